@@ -1,0 +1,1710 @@
+package com.melroza.gc365;
+
+import android.animation.ValueAnimator;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.OvershootInterpolator;
+import android.view.animation.PathInterpolator;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.melroza.gc365.databinding.ActivityMainBinding;
+import com.melroza.gc365.ui.activities.AuthActivity;
+import com.melroza.gc365.ui.activities.ChatActivity;
+import com.melroza.gc365.ui.activities.DonateCoffeeActivity;
+import com.melroza.gc365.ui.activities.PostDetailActivity;
+import com.melroza.gc365.ui.activities.SettingsActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.regex.Pattern;
+
+import unnamed.ActivityResultHandler;
+import unnamed.AppDispatchers;
+import unnamed.AppLockManager;
+import unnamed.ArgbListener;
+import unnamed.ArrayUtils;
+import unnamed.BaseActivity;
+import unnamed.ChatListFragment;
+import unnamed.ChatRepository;
+import unnamed.Checks;
+import unnamed.CollectionUtils;
+import unnamed.ColorResolver;
+import unnamed.CommunityFragment;
+import unnamed.CoroutineDelay;
+import unnamed.CoroutineLauncher;
+import unnamed.EmptyCollections;
+import unnamed.ExpandablePanel;
+import unnamed.FullScreenThemePalette;
+import unnamed.IndicatorUpdateListener;
+import unnamed.IntegerParser;
+import unnamed.LanguagePair;
+import unnamed.LayoutChangeListener;
+import unnamed.LifecycleScopes;
+import unnamed.MainBadgeCoroutine;
+import unnamed.MainMenuClickListener;
+import unnamed.MainPagerAdapter;
+import unnamed.MultiTaskLambda;
+import unnamed.Observer;
+import unnamed.PostLayoutRunnable;
+import unnamed.ProcessUserTurnJob;
+import unnamed.ProfileFragment;
+import unnamed.ProfileIntents;
+import unnamed.PulsesFragment;
+import unnamed.ResultContract;
+import unnamed.ResultLauncher;
+import unnamed.StringUtils;
+import unnamed.TabClickListener;
+import unnamed.TabWeightUpdater;
+import unnamed.TextMatching;
+import unnamed.ThemeColors;
+import unnamed.ToastRunnable;
+import unnamed.ToastType;
+import unnamed.TypefaceCallback;
+import unnamed.VipThemeInfo;
+
+public final class MainActivity extends BaseActivity {
+    public ActivityMainBinding binding;
+    public ValueAnimator indicatorAnimator;
+    public ChatRepository repository;
+    public int selectedTab = -1;
+    public List selectedItems = EmptyCollections.EMPTY_LIST;
+    public Integer headerTintOverride;
+    public long lastActionTime;
+    public ValueAnimator tabWeightAnimator;
+
+    public final ResultLauncher notificationPermissionLauncher = registerForActivityResult(new ResultContract((byte) 3), new ActivityResultHandler(this, (byte) 0));
+
+    {
+        registerForActivityResult(new ResultContract((byte) 2), new ActivityResultHandler(this, (byte) 1));
+    }
+
+    public static final int TAB_CHATS = 0;
+
+    public final ResultLauncher activityResultLauncher = registerForActivityResult(new ResultContract((byte) 4), new ActivityResultHandler(this, (byte) 2));
+
+    public static void selectTab(MainActivity main_activity, int pxTab, boolean pxAnimate) {
+        main_activity.showTab(pxTab, pxAnimate, false);
+    }
+
+    public final void applyTheme() {
+        String xChatTheme;
+
+        ChatRepository repository = this.repository;
+        FullScreenThemePalette xCreateTheme;
+        int xHeaderTextColor;
+
+        GradientDrawable xHeaderBackground;
+        int xHeaderIconTint;
+
+        if (repository == null) {
+            Checks.throwUninitialized("repository");
+            throw null;
+        }
+        xChatTheme = repository.getVipTheme();
+
+        if (StringUtils.isBlank(xChatTheme)) xChatTheme = "classic";
+        List THEMES = ThemeColors.THEMES;
+        VipThemeInfo findTheme = ThemeColors.findTheme(xChatTheme);
+        xCreateTheme = ThemeColors.createTheme(this, xChatTheme);
+        xHeaderTextColor = xCreateTheme.headerTextColor;
+        xHeaderBackground = xCreateTheme.headerBackground;
+        xHeaderIconTint = xCreateTheme.headerIconTint;
+        this.headerTintOverride = Integer.valueOf(xHeaderIconTint);
+        LifecycleScopes.applyHeaderBackground(this, xHeaderBackground, xCreateTheme.statusBarColor);
+        ActivityMainBinding activityMainBinding = this.binding;
+
+        if (activityMainBinding == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        activityMainBinding.getRoot_2().setBackground(xHeaderBackground);
+        ActivityMainBinding activityMainBinding2 = this.binding;
+
+        if (activityMainBinding2 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        activityMainBinding2.topBarContainer.setBackground(xHeaderBackground);
+        ActivityMainBinding activityMainBinding3 = this.binding;
+
+        if (activityMainBinding3 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        activityMainBinding3.topAppBar.setBackground(xHeaderBackground);
+        ActivityMainBinding activityMainBinding4 = this.binding;
+
+        if (activityMainBinding4 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        activityMainBinding4.layoutContextualBar.setBackground(xHeaderBackground);
+        ActivityMainBinding activityMainBinding5 = this.binding;
+
+        if (activityMainBinding5 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        activityMainBinding5.tvAppTitle.setTextColor(xHeaderTextColor);
+        ActivityMainBinding activityMainBinding6 = this.binding;
+
+        if (activityMainBinding6 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        activityMainBinding6.ivHeaderContextIcon.setColorFilter(xHeaderIconTint);
+        ActivityMainBinding activityMainBinding7 = this.binding;
+
+        if (activityMainBinding7 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        activityMainBinding7.ivHeaderCreateGroup.setColorFilter(xHeaderIconTint);
+        ActivityMainBinding activityMainBinding8 = this.binding;
+
+        if (activityMainBinding8 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        activityMainBinding8.ivHeaderCreatePulse.setColorFilter(xHeaderIconTint);
+        ActivityMainBinding activityMainBinding9 = this.binding;
+
+        if (activityMainBinding9 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        activityMainBinding9.ivHeaderCreatePost.setColorFilter(xHeaderIconTint);
+        ActivityMainBinding activityMainBinding10 = this.binding;
+
+        if (activityMainBinding10 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        activityMainBinding10.ivHeaderClearCalls.setColorFilter(xHeaderIconTint);
+        ActivityMainBinding activityMainBinding11 = this.binding;
+
+        if (activityMainBinding11 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        activityMainBinding11.ivHeaderNotifications.setColorFilter(xHeaderIconTint);
+        ActivityMainBinding activityMainBinding12 = this.binding;
+
+        if (activityMainBinding12 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        activityMainBinding12.ivHeaderSettings.setColorFilter(xHeaderIconTint);
+        ActivityMainBinding activityMainBinding13 = this.binding;
+
+        if (activityMainBinding13 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        activityMainBinding13.tvContextualTitle.setTextColor(xHeaderTextColor);
+        ActivityMainBinding activityMainBinding14 = this.binding;
+
+        if (activityMainBinding14 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        activityMainBinding14.ivContextualSelectAll.setColorFilter(xHeaderIconTint);
+        ActivityMainBinding activityMainBinding15 = this.binding;
+
+        if (activityMainBinding15 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        activityMainBinding15.ivContextualPin.setColorFilter(xHeaderIconTint);
+        ActivityMainBinding activityMainBinding16 = this.binding;
+
+        if (activityMainBinding16 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        activityMainBinding16.ivContextualMute.setColorFilter(xHeaderIconTint);
+        ActivityMainBinding activityMainBinding17 = this.binding;
+
+        if (activityMainBinding17 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        activityMainBinding17.ivContextualClear.setColorFilter(xHeaderIconTint);
+        ActivityMainBinding activityMainBinding18 = this.binding;
+
+        if (activityMainBinding18 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        activityMainBinding18.ivContextualDelete.setColorFilter(xHeaderIconTint);
+        float density = getResources().getDisplayMetrics().density;
+        GradientDrawable gradientDrawable2 = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, findTheme.colors);
+        gradientDrawable2.setCornerRadius(density * 24.0f);
+        ActivityMainBinding activityMainBinding19 = this.binding;
+
+        if (activityMainBinding19 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        activityMainBinding19.viewSlidingIndicator.setBackground(gradientDrawable2);
+        GradientDrawable gradientDrawable3 = new GradientDrawable();
+        gradientDrawable3.setShape(1);
+        gradientDrawable3.setColor(xCreateTheme.buttonTextColor);
+        ActivityMainBinding activityMainBinding20 = this.binding;
+
+        if (activityMainBinding20 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        activityMainBinding20.viewActiveDot.setBackground(gradientDrawable3);
+        int sTab = this.selectedTab;
+
+        if (sTab != -1) showTab(sTab, false, true);
+    }
+
+    public final void bindHeaderActions() {
+        ActivityMainBinding activityMainBinding = this.binding;
+
+        if (activityMainBinding == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+
+        activityMainBinding.btnHeaderCreateGroup.setOnClickListener(new MainMenuClickListener(this, (byte) 0));
+        ActivityMainBinding activityMainBinding2 = this.binding;
+
+        if (activityMainBinding2 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+
+        activityMainBinding2.btnHeaderNotifications.setOnClickListener(new MainMenuClickListener(this, (byte) 1));
+        ActivityMainBinding activityMainBinding3 = this.binding;
+
+        if (activityMainBinding3 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+
+        activityMainBinding3.btnHeaderSettings.setOnClickListener(new MainMenuClickListener(this, (byte) 2));
+        ActivityMainBinding activityMainBinding4 = this.binding;
+
+        if (activityMainBinding4 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+
+        activityMainBinding4.btnHeaderClearCalls.setOnClickListener(new MainMenuClickListener(this, (byte) 3));
+        ActivityMainBinding activityMainBinding5 = this.binding;
+
+        if (activityMainBinding5 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+
+        activityMainBinding5.btnHeaderCreatePulse.setOnClickListener(new MainMenuClickListener(this, (byte) 4));
+        ActivityMainBinding activityMainBinding6 = this.binding;
+
+        if (activityMainBinding6 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+
+        activityMainBinding6.btnHeaderCreatePost.setOnClickListener(new MainMenuClickListener(this, (byte) 5));
+    }
+
+    public final void handleDeepLink(Intent kxIntent) {
+        if (kxIntent == null) return;
+        Uri xQn4 = kxIntent.getData();
+
+        if (xQn4 == null) return;
+        String xScheme = xQn4.getScheme();
+
+        if (xScheme == null) return;
+        String xLowercase = xScheme.toLowerCase(Locale.ROOT);
+        String xHost;
+
+        // Only http and https links are handled; any other scheme, or a URI with no host, is
+        // ignored and leaves the intent data untouched.
+        if (!Checks.areEqual(xLowercase, "http") && !Checks.areEqual(xLowercase, "https") || (xHost = xQn4.getHost()) == null) return;
+        String xLowercase2 = xHost.toLowerCase(Locale.ROOT);
+
+        if (!Checks.areEqual(xLowercase2, "linkhub.example") && !Checks.areEqual(xLowercase2, "www.linkhub.example")) return;
+        List<String> xPathSegments = xQn4.getPathSegments();
+
+        if (xPathSegments == null) xPathSegments = EmptyCollections.EMPTY_LIST;
+        // The profile name comes from "u", with "user" as fallback; the chat target comes from
+        // "recipient", also falling back to "user". So ?user=x opens a profile when no path is
+        // given.
+        String xQueryParameter = xQn4.getQueryParameter("u");
+
+        if (xQueryParameter == null) xQueryParameter = xQn4.getQueryParameter("user");
+        String xQueryParameter2 = xQn4.getQueryParameter("recipient");
+
+        if (xQueryParameter2 == null) xQueryParameter2 = xQn4.getQueryParameter("user");
+        // Reserved first path segments that open the chats tab instead of a profile
+        Set xSet = Checks.setOf(new String[] {"chat", "calls", "call", "pulses", "pulse", "community", "settings", "profile", "auth", "login", "register", "admin", "administrator", "api", "uploads", "vip", "donate", "terms", "privacy", "delete-account", "legal", "about", "contact", "refund", "notifications", "offline", "404", "signup", "support", "verify", "sync", "assets", "static", "root", "bot", "assistant"});
+
+        try {
+            // A link with no path segments only looks at query parameters, and a profile parameter
+            // takes priority over a chat recipient.
+            if (xPathSegments.isEmpty()) {
+                // A profile name that fails the 3 to 30 character pattern is dropped without any
+                // notice, unlike the chat branch below.
+                if (xQueryParameter != null && !StringUtils.isBlank(xQueryParameter)) {
+                    String xW2 = StringUtils.trim(StringUtils.removePrefix(xQueryParameter, "@")).toString();
+                    ChatRepository rkRepository3 = this.repository;
+
+                    if (rkRepository3 == null) {
+                        Checks.throwUninitialized("repository");
+                        throw null;
+                    }
+
+                    if (TextMatching.textEquals(xW2, rkRepository3.getUsername(), true)) {
+                        selectTab(this, 4, true);
+                        return;
+                    }
+
+                    // Names must be 3 to 30 characters from letters, digits, underscore, dot and
+                    // hyphen; "@ab" trims to "ab" and is rejected.
+                    if (Pattern.compile("^[a-zA-Z0-9_.-]{3,30}$").matcher(xW2).matches()) {
+                        startActivity(ProfileIntents.createProfileIntent(this, xW2, null, null, null, null, null, null, null, 16380));
+                    }
+
+                    return;
+                }
+
+                if (xQueryParameter2 == null || StringUtils.isBlank(xQueryParameter2)) return;
+                String xW3 = StringUtils.trim(StringUtils.removePrefix(xQueryParameter2, "@")).toString();
+                ChatRepository rkRepository4 = this.repository;
+
+                if (rkRepository4 == null) {
+                    Checks.throwUninitialized("repository");
+                    throw null;
+                }
+
+                if (!TextMatching.textEquals(xW3, rkRepository4.getUsername(), true)) {
+                    // "ai" is let through even though it is shorter than the 3 character minimum.
+                    if (Pattern.compile("^[a-zA-Z0-9_.-]{3,30}$").matcher(xW3).matches() || TextMatching.textEquals(xW3, "ai", true)) {
+                        Intent xIntent = new Intent(this, ChatActivity.class);
+                        xIntent.putExtra("extra_target_user", xW3);
+                        xIntent.putExtra("extra_target_name", xW3);
+                        startActivity(xIntent);
+                    }
+
+                    return;
+                }
+
+                // When the activity is finishing or destroyed, a plain Toast on the application
+                // context is used instead of the in-app notice.
+                if (!isFinishing() && !isDestroyed()) {
+                    runOnUiThread(new ToastRunnable(this, "You cannot chat with yourself", ToastType.INFO, 2400L, (byte) 0));
+                    return;
+                }
+
+                try {
+                    Toast.makeText(getApplicationContext(), "You cannot chat with yourself", 0).show();
+                } catch (Exception ignored) {
+                    // The fallback notice is best-effort
+                }
+
+                return;
+            }
+
+            // Only the first segment chooses the route. A leading "@" is removed, and then ".html"
+            // and ".php" are stripped before the lowercase match, so "/Chat.php" counts as "chat".
+            String xFirst = xPathSegments.get(0);
+            boolean xStartsWithAt = TextMatching.startsWith(xFirst, "@");
+            String xName = StringUtils.trim(StringUtils.removePrefix(xFirst, "@")).toString();
+            String xSegment = StringUtils.removeSuffix(StringUtils.removeSuffix(xName, ".html"), ".php").toLowerCase(Locale.ROOT);
+            boolean xIsChat = Checks.areEqual(xSegment, "chat");
+
+            if (xIsChat) {
+                String xTarget;
+
+                // A second path segment outranks the recipient query parameter, so
+                // "/chat/bob?recipient=amy" opens bob.
+                if (xPathSegments.size() >= 2) {
+                    xTarget = StringUtils.trim(StringUtils.removePrefix(xPathSegments.get(1), "@")).toString();
+                } else if (xQueryParameter2 != null) {
+                    xTarget = StringUtils.trim(StringUtils.removePrefix(xQueryParameter2, "@")).toString();
+                } else {
+                    xTarget = null;
+                }
+
+                if (xTarget == null || StringUtils.isBlank(xTarget)) {
+                    selectTab(this, 0, true);
+                    return;
+                }
+
+                // The assistant aliases skip the name pattern check but still go through the
+                // self-chat check below.
+                if (!TextMatching.textEquals(xTarget, "ai", true) && !TextMatching.textEquals(xTarget, "globalai", true) && !TextMatching.textEquals(xTarget, "assistant", true)) {
+                    if (!Pattern.compile("^[a-zA-Z0-9_.-]{3,30}$").matcher(xTarget).matches()) {
+                        if (!isFinishing() && !isDestroyed()) {
+                            runOnUiThread(new ToastRunnable(this, "Invalid chat link format", ToastType.WARNING, 2400L, (byte) 0));
+                            return;
+                        }
+
+                        try {
+                            Toast.makeText(getApplicationContext(), "Invalid chat link format", 0).show();
+                        } catch (Exception ignored) {
+                            // The fallback notice is best-effort
+                        }
+
+                        return;
+                    }
+                }
+
+                ChatRepository rkRepository5 = this.repository;
+
+                if (rkRepository5 == null) {
+                    Checks.throwUninitialized("repository");
+                    throw null;
+                }
+
+                if (TextMatching.textEquals(xTarget, rkRepository5.getUsername(), true)) {
+                    if (!isFinishing() && !isDestroyed()) {
+                        runOnUiThread(new ToastRunnable(this, "You cannot chat with yourself", ToastType.INFO, 2400L, (byte) 0));
+                        return;
+                    }
+
+                    try {
+                        Toast.makeText(getApplicationContext(), "You cannot chat with yourself", 0).show();
+                    } catch (Exception ignored) {
+                        // The fallback notice is best-effort
+                    }
+
+                    return;
+                }
+
+                Intent xIntent = new Intent(this, ChatActivity.class);
+                xIntent.putExtra("extra_target_user", xTarget);
+                xIntent.putExtra("extra_target_name", xTarget);
+                startActivity(xIntent);
+                return;
+            }
+
+            // On the "u" route the second path segment overrides the "u"/"user" query value, while
+            // the "profile" route below prefers the query value and only falls back to the path.
+            if (Checks.areEqual(xSegment, "u")) {
+                String xSecond = (String) CollectionUtils.getOrNull(1, xPathSegments);
+
+                if (xSecond != null) xQueryParameter = xSecond;
+                String xProfileName = xQueryParameter != null ? StringUtils.trim(StringUtils.removePrefix(xQueryParameter, "@")).toString() : null;
+
+                if (xProfileName != null && !StringUtils.isBlank(xProfileName) && Pattern.compile("^[a-zA-Z0-9_.-]{3,30}$").matcher(xProfileName).matches()) {
+                    ChatRepository rkRepository6 = this.repository;
+
+                    if (rkRepository6 == null) {
+                        Checks.throwUninitialized("repository");
+                        throw null;
+                    }
+
+                    if (TextMatching.textEquals(xProfileName, rkRepository6.getUsername(), true)) {
+                        selectTab(this, 4, true);
+                        return;
+                    }
+
+                    startActivity(ProfileIntents.createProfileIntent(this, xProfileName, null, null, null, null, null, null, null, 16380));
+                    return;
+                }
+
+                if (!isFinishing() && !isDestroyed()) {
+                    runOnUiThread(new ToastRunnable(this, "Invalid profile link", ToastType.WARNING, 2400L, (byte) 0));
+                    return;
+                }
+
+                try {
+                    Toast.makeText(getApplicationContext(), "Invalid profile link", 0).show();
+                } catch (Exception ignored) {
+                    // The fallback notice is best-effort
+                }
+
+                return;
+            }
+
+            if (Checks.areEqual(xSegment, "profile")) {
+                if (xQueryParameter == null) xQueryParameter = (String) CollectionUtils.getOrNull(1, xPathSegments);
+                String xProfileName = xQueryParameter != null ? StringUtils.trim(StringUtils.removePrefix(xQueryParameter, "@")).toString() : null;
+
+                if (xProfileName != null && !StringUtils.isBlank(xProfileName) && Pattern.compile("^[a-zA-Z0-9_.-]{3,30}$").matcher(xProfileName).matches()) {
+                    ChatRepository rkRepository7 = this.repository;
+
+                    if (rkRepository7 == null) {
+                        Checks.throwUninitialized("repository");
+                        throw null;
+                    }
+
+                    if (TextMatching.textEquals(xProfileName, rkRepository7.getUsername(), true)) {
+                        selectTab(this, 4, true);
+                        return;
+                    }
+
+                    startActivity(ProfileIntents.createProfileIntent(this, xProfileName, null, null, null, null, null, null, null, 16380));
+                    return;
+                }
+
+                // A missing or invalid name on "profile" opens the own profile tab without showing
+                // an error.
+                selectTab(this, 4, true);
+                return;
+            }
+
+            if (Checks.areEqual(xSegment, "community")) {
+                // Only "/community/p/<id>" with a positive numeric id opens a post; "0", negative
+                // or non-numeric ids fall through to the community tab.
+                if (xPathSegments.size() >= 3 && TextMatching.textEquals(xPathSegments.get(1), "p", true)) {
+                    Long xPostId = IntegerParser.toLongOrNull(xPathSegments.get(2));
+                    long xId = xPostId != null ? xPostId : 0L;
+
+                    if (xId > 0L) {
+                        Intent xIntent = new Intent(this, PostDetailActivity.class);
+                        xIntent.putExtra("EXTRA_POST_ID", xId);
+                        startActivity(xIntent);
+                        return;
+                    }
+                }
+
+                selectTab(this, 3, true);
+                return;
+            }
+
+            if (Checks.areEqual(xSegment, "pulses") || Checks.areEqual(xSegment, "pulse")) {
+                selectTab(this, 2, true);
+                return;
+            }
+
+            if (Checks.areEqual(xSegment, "calls") || Checks.areEqual(xSegment, "call")) {
+                selectTab(this, 1, true);
+                return;
+            }
+
+            if (Checks.areEqual(xSegment, "settings") || Checks.areEqual(xSegment, "delete-account")) {
+                Intent xIntent = new Intent(this, SettingsActivity.class);
+
+                // "delete-account" opens settings with the delete option highlighted.
+                if (Checks.areEqual(xSegment, "delete-account")) xIntent.putExtra("EXTRA_HIGHLIGHT_DELETE", true);
+                startActivity(xIntent);
+                return;
+            }
+
+            if (Checks.areEqual(xSegment, "donate") || Checks.areEqual(xSegment, "vip")) {
+                startActivity(new Intent(this, DonateCoffeeActivity.class));
+                return;
+            }
+
+            // A reserved word written with a leading "@" is treated as a username, so "/@support"
+            // opens that profile instead of the chats tab.
+            if (!xStartsWithAt && xSet.contains(xSegment)) {
+                selectTab(this, 0, true);
+                return;
+            }
+
+            ChatRepository rkRepository8 = this.repository;
+
+            if (rkRepository8 == null) {
+                Checks.throwUninitialized("repository");
+                throw null;
+            }
+
+            // The self check uses the untrimmed, unlowercased name, but textEquals is called with
+            // ignore-case set.
+            if (TextMatching.textEquals(xName, rkRepository8.getUsername(), true)) {
+                selectTab(this, 4, true);
+                return;
+            }
+
+            // Unlike the other routes, this uses the name before ".html"/".php" is stripped, so
+            // "/bob.html" becomes the profile "bob.html".
+            if (Pattern.compile("^[a-zA-Z0-9_.-]{3,30}$").matcher(xName).matches()) {
+                startActivity(ProfileIntents.createProfileIntent(this, xName, null, null, null, null, null, null, null, 16380));
+                return;
+            }
+
+            if (!isFinishing() && !isDestroyed()) {
+                runOnUiThread(new ToastRunnable(this, "Link not recognized", ToastType.WARNING, 2400L, (byte) 0));
+                return;
+            }
+
+            try {
+                Toast.makeText(getApplicationContext(), "Link not recognized", 0).show();
+            } catch (Exception ignored) {
+                // The fallback notice is best-effort
+            }
+        } catch (Exception e2) {
+            Log.e("MainActivity", "Deep link handling failed", e2);
+        } finally {
+            // The data is cleared even on early returns inside the try, so the same link is not
+            // handled again when the intent is re-read.
+            kxIntent.setData(null);
+        }
+    }
+
+    public final void hideContextualBar() {
+        // If nothing is selected and the bar is already hidden, this does nothing; otherwise the
+        // selection is reset and the normal top bar is shown again.
+        if (this.selectedItems.isEmpty()) {
+            ActivityMainBinding activityMainBinding = this.binding;
+
+            if (activityMainBinding == null) {
+                Checks.throwUninitialized("binding");
+                throw null;
+            }
+
+            if (activityMainBinding.layoutContextualBar.getVisibility() != 0) {
+                return;
+            }
+        }
+
+        this.selectedItems = EmptyCollections.EMPTY_LIST;
+        ActivityMainBinding activityMainBinding2 = this.binding;
+
+        if (activityMainBinding2 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+
+        activityMainBinding2.layoutContextualBar.setVisibility(8);
+        ActivityMainBinding activityMainBinding3 = this.binding;
+
+        if (activityMainBinding3 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+
+        activityMainBinding3.topAppBar.setVisibility(0);
+    }
+
+    /**
+     * Positions the sliding pill under bottom-nav child pxIndex, inset 3.5dp on each side and at
+     * least 60dp wide. For example, at density 2, a child 200px wide at left 400 gives width 200 -
+     * 14 = 186 and x 407.
+     */
+    public final void moveIndicatorTo(int pxIndex, boolean pxAnimate) {
+        float xTargetWidth;
+        View xChildAt;
+        ActivityMainBinding activityMainBinding = this.binding;
+
+        if (activityMainBinding != null) {
+            xChildAt = activityMainBinding.bottomNavBar.getChildAt(pxIndex);
+
+            if (xChildAt != null) {
+                // Width 0 means the child has not been laid out yet, so the move is retried after
+                // layout instead of sizing the pill to zero.
+                if (xChildAt.getWidth() == 0) {
+                    xChildAt.post(new PostLayoutRunnable(this, pxIndex, pxAnimate));
+                    return;
+                }
+
+                float fWidth = xChildAt.getWidth();
+                float fLeft = xChildAt.getLeft();
+                float xF = getResources().getDisplayMetrics().density * 3.5f;
+                float xF2 = fWidth - (xF * 2.0f);
+                float xF3 = 60.0f * getResources().getDisplayMetrics().density;
+
+                if (xF2 < xF3) xF2 = xF3;
+                xTargetWidth = xF2;
+                xF2 = fLeft + xF;
+                ValueAnimator xOfFloat;
+
+                if (pxAnimate) {
+                    ActivityMainBinding activityMainBinding2 = this.binding;
+
+                    if (activityMainBinding2 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    // The animation starts from the current position and width, so an interrupted
+                    // move continues smoothly. A pill that has never been measured starts at the
+                    // target width.
+                    float fTranslationX = activityMainBinding2.viewSlidingIndicator.getTranslationX();
+                    ActivityMainBinding activityMainBinding3 = this.binding;
+
+                    if (activityMainBinding3 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    float fWidth2 = activityMainBinding3.viewSlidingIndicator.getWidth();
+
+                    if (fWidth2 <= 0.0f) fWidth2 = xTargetWidth;
+                    float fWidth3 = fWidth2;
+
+                    ValueAnimator animator = this.indicatorAnimator;
+
+                    // The running animation is cancelled before starting a new one so two
+                    // animators do not fight over the same view.
+                    if (animator != null) animator.cancel();
+                    xOfFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
+
+                    xOfFloat.setDuration(320L);
+                    xOfFloat.setInterpolator(new PathInterpolator(0.25f, 1.0f, 0.5f, 1.0f));
+                    xOfFloat.addUpdateListener(new IndicatorUpdateListener(fTranslationX, xF2, fWidth3, xTargetWidth, this));
+
+                    xOfFloat.start();
+                    this.indicatorAnimator = xOfFloat;
+                    return;
+                }
+
+                ValueAnimator animator2 = this.indicatorAnimator;
+
+                if (animator2 != null) animator2.cancel();
+                ActivityMainBinding activityMainBinding4 = this.binding;
+
+                if (activityMainBinding4 == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+
+                activityMainBinding4.viewSlidingIndicator.setTranslationX(xF2);
+                ActivityMainBinding activityMainBinding5 = this.binding;
+
+                if (activityMainBinding5 == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+
+                ViewGroup.LayoutParams layoutParams = activityMainBinding5.viewSlidingIndicator.getLayoutParams();
+                layoutParams.width = (int) xTargetWidth;
+                ActivityMainBinding activityMainBinding6 = this.binding;
+
+                if (activityMainBinding6 == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+
+                activityMainBinding6.viewSlidingIndicator.setLayoutParams(layoutParams);
+            }
+        } else {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+    }
+
+    /**
+     * Switches to tab pxIndex (0 chats, 1 calls, 2 pulses, 3 community, 4 profile). pxForce
+     * re-applies styling to the current tab, for example after a theme change. The first call,
+     * with selectedTab at -1, never animates.
+     */
+    public final void showTab(int pxIndex, boolean pxAnimate, boolean pxForce) {
+        // Leaving the chats tab while the selection bar is up clears both the bar and the chat
+        // list's selection, so no hidden selection is left behind.
+        if (pxIndex != 0) {
+            ActivityMainBinding activityMainBinding = this.binding;
+
+            if (activityMainBinding == null) {
+                Checks.throwUninitialized("binding");
+                throw null;
+            }
+
+            if (activityMainBinding.layoutContextualBar.getVisibility() == 0) {
+                hideContextualBar();
+                List xFragments = getSupportFragmentManager().c.f();
+                Iterator rni = ((Iterable) xFragments).iterator();
+                Object xObject;
+
+                do {
+                    if (!rni.hasNext()) {
+                        xObject = null;
+                        break;
+                    }
+                    xObject = rni.next();
+                } while (!(xObject instanceof ChatListFragment));
+
+                ChatListFragment xChatList = xObject instanceof ChatListFragment ? (ChatListFragment) xObject : null;
+                if (xChatList != null) xChatList.clearSelection();
+            }
+        }
+
+        int sTab = this.selectedTab;
+
+        // Selecting the already active tab does nothing unless pxForce is set.
+        if (pxIndex != sTab || sTab == -1 || pxForce) {
+            this.selectedTab = pxIndex;
+            ChatRepository repo = this.repository;
+            int xButtonTextColor;
+
+            if (repo != null) {
+                String xChatTheme = repo.getVipTheme();
+                List xTHEMES = ThemeColors.THEMES;
+                FullScreenThemePalette xCreateTheme = ThemeColors.createTheme(this, xChatTheme);
+                xButtonTextColor = xCreateTheme.buttonTextColor;
+            } else {
+                Checks.throwUninitialized("repository");
+                throw null;
+            }
+
+            int xColor = ColorResolver.getColor(this, R.color.nothing_dock_tab_inactive_tint);
+            int xColor2 = ColorResolver.getColor(this, R.color.nothing_text_primary);
+            GradientDrawable gradientDrawable = new GradientDrawable();
+            gradientDrawable.setShape(1);
+            gradientDrawable.setColor(xButtonTextColor);
+            ActivityMainBinding activityMainBinding2 = this.binding;
+
+            if (activityMainBinding2 == null) {
+                Checks.throwUninitialized("binding");
+                throw null;
+            }
+
+            activityMainBinding2.viewActiveDot.setBackground(gradientDrawable);
+            ActivityMainBinding activityMainBinding3 = this.binding;
+
+            if (activityMainBinding3 != null) {
+                List fList = ArrayUtils.listOf(new LinearLayout[] {
+                    activityMainBinding3.tabChats,
+                    activityMainBinding3.tabCalls,
+                    activityMainBinding3.tabPulses,
+                    activityMainBinding3.tabGlobal,
+                    activityMainBinding3.tabProfile
+                });
+                int xSize = fList.size();
+                float[] fArr = new float[xSize];
+
+                // The selected tab is widened, the others shrink
+                for (int i = 0; i < xSize; i++) {
+                    fArr[i] = i == pxIndex ? 1.85f : 0.7875f;
+                }
+
+                ValueAnimator animator3 = this.tabWeightAnimator;
+
+                if (animator3 != null) {
+                    animator3.cancel();
+                }
+
+                if (pxAnimate && sTab != -1) {
+                    int xSize2 = fList.size();
+                    float[] fArr2 = new float[xSize2];
+
+                    for (int i2 = 0; i2 < xSize2; i2++) {
+                        ViewGroup.LayoutParams layoutParams = ((LinearLayout) fList.get(i2)).getLayoutParams();
+                        float f2 = ((LinearLayout.LayoutParams) layoutParams).weight;
+                        // A weight of 0 or less is read as 1 so the animation has a real starting
+                        // value.
+                        fArr2[i2] = f2 > 0.0f ? f2 : 1.0f;
+                    }
+
+                    ValueAnimator xOfFloat3 = ValueAnimator.ofFloat(0.0f, 1.0f);
+                    xOfFloat3.setDuration(320L);
+                    xOfFloat3.setInterpolator(new PathInterpolator(0.25f, 1.0f, 0.5f, 1.0f));
+
+                    xOfFloat3.addUpdateListener(new TabWeightUpdater(fList, this, fArr2, fArr));
+
+                    xOfFloat3.start();
+                    this.tabWeightAnimator = xOfFloat3;
+                } else {
+                    int i3 = 0;
+                    for (Object obj4 : fList) {
+                        int i6 = i3 + 1;
+                        if (i3 >= 0) {
+                            View view = (View) obj4;
+                            ViewGroup.LayoutParams layoutParams2 = view.getLayoutParams();
+                            LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) layoutParams2;
+                            layoutParams3.weight = fArr[i3];
+                            view.setLayoutParams(layoutParams3);
+                            i3 = i6;
+                        } else {
+                            ArrayUtils.throwIndexOverflow();
+                            throw null;
+                        }
+                    }
+
+                    ActivityMainBinding activityMainBinding4 = this.binding;
+
+                    if (activityMainBinding4 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding4.bottomNavBar.requestLayout();
+                }
+
+                ActivityMainBinding activityMainBinding5 = this.binding;
+
+                if (activityMainBinding5 == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+
+                List fZ = ArrayUtils.listOf(new LanguagePair[] {
+                    new LanguagePair(activityMainBinding5.ivTabChats, activityMainBinding5.tvTabChats),
+                    new LanguagePair(activityMainBinding5.ivTabCalls, activityMainBinding5.tvTabCalls),
+                    new LanguagePair(activityMainBinding5.ivTabPulses, activityMainBinding5.tvTabPulses),
+                    new LanguagePair(activityMainBinding5.ivTabGlobal, activityMainBinding5.tvTabGlobal),
+                    new LanguagePair(activityMainBinding5.ivTabProfile, activityMainBinding5.tvTabProfile)
+                });
+                moveIndicatorTo(pxIndex, pxAnimate && sTab != -1);
+                // 250ms scale and colour animations only run for a user-driven change; otherwise
+                // the final values are set at once.
+                long j2 = (pxAnimate && sTab != -1) ? 250L : 0L;
+                Float xValueOf = Float.valueOf(1.25f);
+                OvershootInterpolator overshootInterpolator = new OvershootInterpolator(xValueOf.floatValue());
+                DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
+                int i7 = 0;
+
+                for (Object obj5 : fZ) {
+                    int i8 = i7 + 1;
+                    if (i7 >= 0) {
+                        LanguagePair pair = (LanguagePair) obj5;
+                        Object obj6 = pair.icon;
+                        ImageView imageView = (ImageView) obj6;
+                        Object obj7 = pair.label;
+                        TextView textView = (TextView) obj7;
+                        boolean z = i7 == pxIndex;
+
+                        float xFloatValue = z ? 1.25f : 0.94f;
+                        float xFloatValue2 = z ? 1.18f : 0.94f;
+                        int i9 = z ? xButtonTextColor : xColor;
+                        int i10 = z ? xButtonTextColor : xColor;
+
+                        if (j2 > 0) {
+                            imageView.animate().scaleX(xFloatValue).scaleY(xFloatValue).setDuration(j2).setInterpolator(z ? overshootInterpolator : decelerateInterpolator).start();
+                            textView.animate().scaleX(xFloatValue2).scaleY(xFloatValue2).setDuration(j2).setInterpolator(z ? overshootInterpolator : decelerateInterpolator).start();
+                            // The animation starts from the opposite state colour, since the real
+                            // previous colour of each tab is not read.
+                            ValueAnimator xOfArgb = ValueAnimator.ofArgb(z ? xColor : xButtonTextColor, i9);
+                            xOfArgb.setDuration(j2);
+
+                            xOfArgb.addUpdateListener(new ArgbListener(imageView, (byte) 7));
+
+                            xOfArgb.start();
+                            ValueAnimator xOfArgb2 = ValueAnimator.ofArgb(z ? xColor : xButtonTextColor, i10);
+                            xOfArgb2.setDuration(j2);
+
+                            xOfArgb2.addUpdateListener(new ArgbListener(textView, (byte) 8));
+
+                            xOfArgb2.start();
+                        } else {
+                            imageView.setScaleX(xFloatValue);
+                            imageView.setScaleY(xFloatValue);
+                            imageView.setColorFilter(i9);
+                            textView.setScaleX(xFloatValue2);
+                            textView.setScaleY(xFloatValue2);
+                            textView.setTextColor(i10);
+                        }
+
+                        // The selected label is bold and the others are normal.
+                        textView.setTypeface(null, z ? 1 : 0);
+                        i7 = i8;
+                    } else {
+                        ArrayUtils.throwIndexOverflow();
+                        throw null;
+                    }
+                }
+
+                Integer xNum2 = this.headerTintOverride;
+                // The header icon uses the theme's icon tint when applyTheme has set one, and the
+                // primary text colour otherwise.
+                int sTab2 = xNum2 != null ? xNum2.intValue() : xColor2;
+
+                if (pxIndex == 0) {
+                    ActivityMainBinding activityMainBinding6 = this.binding;
+
+                    if (activityMainBinding6 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding6.tvAppTitle.setText("CHATS");
+                    ActivityMainBinding activityMainBinding7 = this.binding;
+
+                    if (activityMainBinding7 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding7.tvAppTitle.setLetterSpacing(0.08f);
+                    ActivityMainBinding activityMainBinding8 = this.binding;
+
+                    if (activityMainBinding8 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding8.ivHeaderContextIcon.setVisibility(0);
+                    ActivityMainBinding activityMainBinding9 = this.binding;
+
+                    if (activityMainBinding9 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding9.ivHeaderContextIcon.setImageResource(R.drawable.ic_nav_chats);
+                    ActivityMainBinding activityMainBinding10 = this.binding;
+                    if (activityMainBinding10 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding10.ivHeaderContextIcon.setColorFilter(sTab2);
+                    ActivityMainBinding activityMainBinding11 = this.binding;
+                    if (activityMainBinding11 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding11.btnHeaderCreateGroup.setVisibility(0);
+                    ActivityMainBinding activityMainBinding12 = this.binding;
+                    if (activityMainBinding12 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding12.btnHeaderSettings.setVisibility(0);
+                    ActivityMainBinding activityMainBinding13 = this.binding;
+                    if (activityMainBinding13 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding13.btnHeaderClearCalls.setVisibility(8);
+                    ActivityMainBinding activityMainBinding14 = this.binding;
+                    if (activityMainBinding14 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding14.btnHeaderCreatePulse.setVisibility(8);
+                    ActivityMainBinding activityMainBinding15 = this.binding;
+                    if (activityMainBinding15 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding15.btnHeaderCreatePost.setVisibility(8);
+                    // 8192 is FLAG_SECURE; clearing it on every tab lets screenshots be taken on
+                    // the main screen.
+                    getWindow().clearFlags(8192);
+                    return;
+                }
+
+                if (pxIndex == 1) {
+                    ActivityMainBinding activityMainBinding16 = this.binding;
+                    if (activityMainBinding16 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding16.tvAppTitle.setText("CALLS");
+                    ActivityMainBinding activityMainBinding17 = this.binding;
+
+                    if (activityMainBinding17 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding17.tvAppTitle.setLetterSpacing(0.08f);
+                    ActivityMainBinding activityMainBinding18 = this.binding;
+                    if (activityMainBinding18 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding18.ivHeaderContextIcon.setVisibility(0);
+                    ActivityMainBinding activityMainBinding19 = this.binding;
+
+                    if (activityMainBinding19 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding19.ivHeaderContextIcon.setImageResource(R.drawable.ic_nav_calls);
+                    ActivityMainBinding activityMainBinding20 = this.binding;
+                    if (activityMainBinding20 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding20.ivHeaderContextIcon.setColorFilter(sTab2);
+                    ActivityMainBinding activityMainBinding21 = this.binding;
+                    if (activityMainBinding21 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding21.btnHeaderCreateGroup.setVisibility(8);
+                    ActivityMainBinding activityMainBinding22 = this.binding;
+                    if (activityMainBinding22 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding22.btnHeaderSettings.setVisibility(0);
+                    ActivityMainBinding activityMainBinding23 = this.binding;
+
+                    if (activityMainBinding23 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding23.btnHeaderClearCalls.setVisibility(0);
+                    ActivityMainBinding activityMainBinding24 = this.binding;
+
+                    if (activityMainBinding24 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding24.btnHeaderCreatePulse.setVisibility(8);
+                    ActivityMainBinding activityMainBinding25 = this.binding;
+
+                    if (activityMainBinding25 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding25.btnHeaderCreatePost.setVisibility(8);
+                    getWindow().clearFlags(8192);
+                    return;
+                }
+
+                if (pxIndex == 2) {
+                    ActivityMainBinding activityMainBinding26 = this.binding;
+
+                    if (activityMainBinding26 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding26.tvAppTitle.setText("PULSE");
+                    ActivityMainBinding activityMainBinding27 = this.binding;
+
+                    if (activityMainBinding27 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding27.tvAppTitle.setLetterSpacing(0.08f);
+                    ActivityMainBinding activityMainBinding28 = this.binding;
+
+                    if (activityMainBinding28 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding28.ivHeaderContextIcon.setVisibility(0);
+                    ActivityMainBinding activityMainBinding29 = this.binding;
+
+                    if (activityMainBinding29 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding29.ivHeaderContextIcon.setImageResource(R.drawable.ic_nav_pulse);
+                    ActivityMainBinding activityMainBinding30 = this.binding;
+
+                    if (activityMainBinding30 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding30.ivHeaderContextIcon.setColorFilter(sTab2);
+                    ActivityMainBinding activityMainBinding31 = this.binding;
+
+                    if (activityMainBinding31 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding31.btnHeaderCreateGroup.setVisibility(8);
+                    ActivityMainBinding activityMainBinding32 = this.binding;
+                    if (activityMainBinding32 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding32.btnHeaderSettings.setVisibility(0);
+                    ActivityMainBinding activityMainBinding33 = this.binding;
+
+                    if (activityMainBinding33 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding33.btnHeaderClearCalls.setVisibility(8);
+                    ActivityMainBinding activityMainBinding34 = this.binding;
+
+                    if (activityMainBinding34 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding34.btnHeaderCreatePulse.setVisibility(0);
+                    ActivityMainBinding activityMainBinding35 = this.binding;
+
+                    if (activityMainBinding35 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding35.btnHeaderCreatePost.setVisibility(8);
+                    getWindow().clearFlags(8192);
+                    List fList2 = getSupportFragmentManager().c.f();
+                    ArrayList destination2 = new ArrayList();
+
+                    for (Object element : (Iterable) fList2) {
+                        if (element instanceof PulsesFragment) {
+                            destination2.add(element);
+                        }
+                    }
+
+                    PulsesFragment xPulses = (PulsesFragment) CollectionUtils.firstOrNull(destination2);
+
+                    // Each switch to the pulses tab reloads pulses through the first
+                    // PulsesFragment the fragment manager holds, if there is one.
+                    if (xPulses != null) xPulses.loadPulses(false);
+                    return;
+                }
+
+                if (pxIndex == 3) {
+                    ActivityMainBinding activityMainBinding36 = this.binding;
+
+                    if (activityMainBinding36 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding36.tvAppTitle.setText("COMMUNITY");
+                    ActivityMainBinding activityMainBinding37 = this.binding;
+
+                    if (activityMainBinding37 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding37.tvAppTitle.setLetterSpacing(0.08f);
+                    ActivityMainBinding activityMainBinding38 = this.binding;
+
+                    if (activityMainBinding38 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding38.ivHeaderContextIcon.setVisibility(0);
+                    ActivityMainBinding activityMainBinding39 = this.binding;
+
+                    if (activityMainBinding39 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding39.ivHeaderContextIcon.setImageResource(R.drawable.ic_nav_global);
+                    ActivityMainBinding activityMainBinding40 = this.binding;
+
+                    if (activityMainBinding40 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding40.ivHeaderContextIcon.setColorFilter(sTab2);
+                    ActivityMainBinding activityMainBinding41 = this.binding;
+
+                    if (activityMainBinding41 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding41.btnHeaderCreateGroup.setVisibility(8);
+                    ActivityMainBinding activityMainBinding42 = this.binding;
+
+                    if (activityMainBinding42 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding42.btnHeaderSettings.setVisibility(0);
+                    ActivityMainBinding activityMainBinding43 = this.binding;
+                    if (activityMainBinding43 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding43.btnHeaderClearCalls.setVisibility(8);
+                    ActivityMainBinding activityMainBinding44 = this.binding;
+
+                    if (activityMainBinding44 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding44.btnHeaderCreatePulse.setVisibility(8);
+                    ActivityMainBinding activityMainBinding45 = this.binding;
+
+                    if (activityMainBinding45 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding45.btnHeaderCreatePost.setVisibility(8);
+                    getWindow().clearFlags(8192);
+                    return;
+                }
+
+                if (pxIndex == 4) {
+                    ChatRepository kkRepository5 = this.repository;
+                    if (kkRepository5 == null) {
+                        Checks.throwUninitialized("repository");
+                        throw null;
+                    }
+
+                    updateProfileTitle(kkRepository5.getUsername());
+                    ActivityMainBinding activityMainBinding46 = this.binding;
+                    if (activityMainBinding46 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding46.btnHeaderCreateGroup.setVisibility(8);
+                    ActivityMainBinding activityMainBinding47 = this.binding;
+                    if (activityMainBinding47 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding47.btnHeaderSettings.setVisibility(0);
+                    ActivityMainBinding activityMainBinding48 = this.binding;
+
+                    if (activityMainBinding48 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding48.btnHeaderClearCalls.setVisibility(8);
+                    ActivityMainBinding activityMainBinding49 = this.binding;
+
+                    if (activityMainBinding49 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding49.btnHeaderCreatePulse.setVisibility(8);
+                    ActivityMainBinding activityMainBinding50 = this.binding;
+
+                    if (activityMainBinding50 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    activityMainBinding50.btnHeaderCreatePost.setVisibility(0);
+                    getWindow().clearFlags(8192);
+                }
+            } else {
+                Checks.throwUninitialized("binding");
+                throw null;
+            }
+        }
+    }
+
+    public final void updateProfileTitle(final String username) {
+        if (this.selectedTab == 4) {
+            ActivityMainBinding binding;
+            if (!StringUtils.isBlank(username)) {
+                binding = this.binding;
+
+                if (binding == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+
+                binding.tvAppTitle.setText("@" + username);
+            } else {
+                binding = this.binding;
+
+                if (binding == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+
+                binding.tvAppTitle.setText("PROFILE");
+            }
+
+            binding = this.binding;
+
+            if (binding != null) {
+                binding.tvAppTitle.setLetterSpacing(0.02f);
+                binding = this.binding;
+
+                if (binding != null) {
+                    binding.ivHeaderContextIcon.setVisibility(8);
+                } else {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+            } else {
+                Checks.throwUninitialized("binding");
+                throw null;
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        SharedPreferences prefs = getSharedPreferences("GlobalChatPrefs", 0);
+        // The theme mode is applied before super.onCreate so the first frame is drawn in the right
+        // mode.
+        int xGetInt = prefs.getInt("theme_mode", 0);
+        GlobalChatApp xInstance = GlobalChatApp.instance;
+
+        TypefaceCallback.applyThemeMode(xGetInt);
+        super.onCreate(savedInstanceState);
+        this.repository = new ChatRepository(this);
+        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), AppDispatchers.IO, new MultiTaskLambda(this, null, (byte) 4), 2);
+        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), null, new MainBadgeCoroutine(this, null, (byte) 0), 3);
+        LifecycleScopes.setStatusBarColor(this, ColorResolver.getColor(this, R.color.chat_header_bg));
+        ChatRepository kkRepository2 = this.repository;
+
+        if (kkRepository2 == null) {
+            Checks.throwUninitialized("repository");
+            throw null;
+        }
+
+        String xAuthToken = kkRepository2.getAuthToken();
+        // Without a non-blank auth token the user is sent to sign-in and this activity closes
+        // before any layout is inflated.
+        if (xAuthToken == null || StringUtils.isBlank(xAuthToken)) {
+            startActivity(new Intent(this, AuthActivity.class));
+            finish();
+            return;
+        }
+
+        ActivityMainBinding activityMainBinding = ActivityMainBinding.inflate(getLayoutInflater());
+
+        this.binding = activityMainBinding;
+
+        setContentView(activityMainBinding.getRoot_2());
+        applyTheme();
+        bindHeaderActions();
+        // The order of fragments must match the tab indices that showTab and the deep links use.
+        List xZ = ArrayUtils.listOf(new Fragment[] { new ChatListFragment(), new ExpandablePanel(), new PulsesFragment(), new CommunityFragment(), new ProfileFragment() });
+        ActivityMainBinding activityMainBinding2 = this.binding;
+
+        if (activityMainBinding2 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+
+        activityMainBinding2.viewPager.setAdapter(new MainPagerAdapter(this, xZ));
+        ActivityMainBinding activityMainBinding3 = this.binding;
+
+        if (activityMainBinding3 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+
+        // A limit of 4 keeps all five pages alive, and swiping is turned off so only the tab bar
+        // changes pages.
+        activityMainBinding3.viewPager.setOffscreenPageLimit(4);
+        ActivityMainBinding activityMainBinding4 = this.binding;
+
+        if (activityMainBinding4 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+
+        activityMainBinding4.viewPager.setUserInputEnabled(false);
+        ActivityMainBinding activityMainBinding5 = this.binding;
+
+        if (activityMainBinding5 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+
+        // Re-laying out the bar or a tab has to move the indicator again, because its position
+        // comes from the children's measured bounds.
+        activityMainBinding5.bottomNavBar.addOnLayoutChangeListener(new LayoutChangeListener(this, (byte) 0));
+        ActivityMainBinding activityMainBinding6 = this.binding;
+
+        if (activityMainBinding6 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+
+        for (Object object : ArrayUtils.listOf(new LinearLayout[] {
+            activityMainBinding6.tabChats,
+            activityMainBinding6.tabCalls,
+            activityMainBinding6.tabPulses,
+            activityMainBinding6.tabGlobal,
+            activityMainBinding6.tabProfile
+        })) {
+            ((LinearLayout) object).addOnLayoutChangeListener(new LayoutChangeListener(this, (byte) 1));
+        }
+
+        ActivityMainBinding activityMainBinding7 = this.binding;
+
+        if (activityMainBinding7 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+
+        AppLockManager.setOnClick(activityMainBinding7.tabChats, new TabClickListener(this, (byte) 4), 6);
+        ActivityMainBinding activityMainBinding8 = this.binding;
+
+        if (activityMainBinding8 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+
+        AppLockManager.setOnClick(activityMainBinding8.tabCalls, new TabClickListener(this, (byte) 5), 6);
+        ActivityMainBinding activityMainBinding9 = this.binding;
+
+        if (activityMainBinding9 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+
+        AppLockManager.setOnClick(activityMainBinding9.tabPulses, new TabClickListener(this, (byte) 6), 6);
+        ActivityMainBinding activityMainBinding10 = this.binding;
+
+        if (activityMainBinding10 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+
+        AppLockManager.setOnClick(activityMainBinding10.tabGlobal, new TabClickListener(this, (byte) 0), 6);
+        ActivityMainBinding activityMainBinding11 = this.binding;
+
+        if (activityMainBinding11 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+
+        AppLockManager.setOnClick(activityMainBinding11.tabProfile, new TabClickListener(this, (byte) 1), 6);
+        Intent xGetIntent = getIntent();
+        int xSelectedTab;
+
+        if (xGetIntent != null) xSelectedTab = xGetIntent.getIntExtra("SELECTED_TAB", 0);
+        else xSelectedTab = 0;
+
+        // SELECTED_TAB values outside 0 to 4 fall back to the chats tab.
+        showTab(xSelectedTab < 0 || xSelectedTab >= 5 ? 0 : xSelectedTab, false, false);
+        ActivityMainBinding activityMainBinding12 = this.binding;
+
+        if (activityMainBinding12 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+
+        View xRoot_2 = activityMainBinding12.stripConnectivity.getRoot_2();
+        ActivityMainBinding activityMainBinding13 = this.binding;
+
+        if (activityMainBinding13 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+
+        TextView xTvStripMessage = activityMainBinding13.stripConnectivity.tvStripMessage;
+        ActivityMainBinding activityMainBinding14 = this.binding;
+
+        if (activityMainBinding14 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+
+        View xStripDot = activityMainBinding14.stripConnectivity.stripDot;
+        xRoot_2.setOnClickListener(new MainMenuClickListener(this, (byte) 6));
+        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), null, new ProcessUserTurnJob(this, xRoot_2, xStripDot, xTvStripMessage, null, (byte) 12), 3);
+        getOnBackPressedDispatcher().addCallback(this, new Observer(this, (byte) 7));
+        AppLockManager xD = AppLockManager.INSTANCE;
+
+        // Carries the old biometric flag over to the lock manager, then drops it
+        if (!xD.hasLock(this) && prefs.getBoolean("biometric_lock_enabled", false)) xD.setLock(this, "biometric", "");
+        if (prefs.contains("biometric_lock_enabled")) prefs.edit().remove("biometric_lock_enabled").apply();
+        if (Build.VERSION.SDK_INT >= 33 && ColorResolver.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+        Checks.refreshPushToken(this);
+        LifecycleScopes.startBackgroundService(this);
+        CoroutineDelay.scheduleAlarm(this);
+        // The launch intent's link is handled last, after the tabs exist, because routing may call
+        // showTab.
+        handleDeepLink(getIntent());
+    }
+
+    @Override
+    public final void onDestroy() {
+        ValueAnimator animator = this.indicatorAnimator;
+
+        if (animator != null) {
+            animator.cancel();
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        // Tab and link are both honoured, so a link applied afterwards can override the tab from
+        // the extra.
+        int intExtra = intent.getIntExtra("SELECTED_TAB", -1);
+
+        if (intExtra >= 0 && intExtra < 5) showTab(intExtra, true, false);
+        handleDeepLink(intent);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        ChatRepository repository = this.repository;
+
+        if (repository != null) {
+            String xAuthToken = repository.getAuthToken();
+
+            // The token is checked again on every resume, so signing out elsewhere returns the
+            // user to sign-in.
+            if (xAuthToken == null || StringUtils.isBlank(xAuthToken)) {
+                startActivity(new Intent(this, AuthActivity.class));
+                finish();
+                return;
+            }
+
+            // The theme is re-applied on every resume so a theme change made in settings shows up
+            // when the user returns.
+            applyTheme();
+            bindHeaderActions();
+            CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), null, new MainBadgeCoroutine(this, null, (byte) 2), 3);
+
+            if (this.selectedTab == 4) {
+                ChatRepository repository2 = this.repository;
+
+                if (repository2 == null) {
+                    Checks.throwUninitialized("repository");
+                    throw null;
+                }
+
+                updateProfileTitle(repository2.getUsername());
+            }
+
+            CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), AppDispatchers.IO, new MainBadgeCoroutine(this, null, (byte) 1), 2);
+        } else {
+            Checks.throwUninitialized("repository");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        if (Build.VERSION.SDK_INT >= 33 && ColorResolver.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+            notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+        }
+
+        Checks.refreshPushToken(this);
+    }
+}

@@ -1,0 +1,14 @@
+package com.melroza.gc365.api
+
+import unnamed.SerializedName
+
+/**
+ * Both fields are required and serialize under the same snake_case names.
+ */
+data class CountryChangeRequest(
+    @SerializedName("requested_country")
+    val requested_country: String,
+
+    @SerializedName("reason")
+    val reason: String
+)

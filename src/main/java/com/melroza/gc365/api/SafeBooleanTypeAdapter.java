@@ -1,0 +1,95 @@
+package com.melroza.gc365.api;
+
+import java.io.IOException;
+
+import unnamed.JsonWriter;
+import unnamed.TypeAdapter;
+import unnamed.JsonReader2;
+import unnamed.StringsKt;
+import unnamed.StringFormatter3;
+
+/**
+ * Lenient Gson TypeAdapter that accepts Boolean fields sent by the server as
+ * Boolean, Number (non-zero is true), or String ("1"/"true" are true).
+ *
+ * Registered in ApiClient's GsonBuilder so every model benefits automatically.
+ */
+public final class SafeBooleanTypeAdapter extends TypeAdapter {
+    @Override
+    public Boolean read(JsonReader2 reader) {
+        // The token kind is mapped to a small case number: 1 boolean, 2 number, 3 string, 4 null;
+        // anything else is skipped and read as false.
+        int token = reader.peek();
+        int mapped;
+        if (token == 0) {
+            mapped = -1;
+        } else {
+            mapped = WhenMappings.$EnumSwitchMapping$0[StringFormatter3.ordinal(token)];
+        }
+        boolean result = true;
+        if (mapped != 1) {
+            if (mapped != 2) {
+                if (mapped != 3) {
+                    if (mapped != 4) {
+                        // Arrays or objects in a boolean slot are skipped rather than thrown on,
+                        // so one odd field cannot fail the whole model.
+                        reader.skipValue();
+                    } else {
+                        reader.nextNull();
+                    }
+                    result = false;
+                } else {
+                    String value = reader.nextString();
+                    // Strings compare case-insensitively, so "TRUE" and "1" are true and "0" or
+                    // "yes" are false.
+                    if (!StringsKt.equals(value, "1", true) && !StringsKt.equals(value, "true", true)) {
+                        result = false;
+                    }
+                }
+            } else if (reader.nextInt() == 0) {
+                result = false;
+            }
+        } else {
+            result = reader.nextBoolean();
+        }
+        return result;
+    }
+
+    /**
+     * Null is written as JSON null, keeping write symmetric with read for missing values.
+     */
+    public void write(JsonWriter writer, Boolean value) throws IOException {
+        if (value == null) {
+            writer.O();
+            return;
+        }
+        writer.l0(value);
+    }
+
+    @Override
+    public void write(JsonWriter writer, Object value) throws IOException {
+        write(writer, (Boolean) value);
+    }
+
+    public static final class WhenMappings {
+        public static final int[] $EnumSwitchMapping$0;
+
+        static {
+            // Unset slots stay zero, which read treats as the skip-and-false branch.
+            int[] mapping = new int[StringFormatter3.values(10).length];
+            try {
+                mapping[7] = 1;
+            } catch (NoSuchFieldError ignored) {}
+            try {
+                mapping[6] = 2;
+            } catch (NoSuchFieldError ignored) {}
+            try {
+                mapping[5] = 3;
+            } catch (NoSuchFieldError ignored) {}
+            try {
+                mapping[8] = 4;
+            } catch (NoSuchFieldError ignored) {}
+            $EnumSwitchMapping$0 = mapping;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.melroza.gc365.api
+
+import unnamed.SerializedName
+
+/**
+ * A reply without a users key leaves users null, so callers must treat null as no results.
+ */
+data class SearchUsersResponse(
+    @SerializedName("status") val status: String? = null,
+    @SerializedName("users") val users: List<UserSearchResult>? = null
+)

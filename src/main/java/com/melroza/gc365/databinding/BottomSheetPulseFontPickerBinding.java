@@ -1,0 +1,76 @@
+package com.melroza.gc365.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.melroza.gc365.R;
+
+import unnamed.BindingErrorReporter;
+import unnamed.ViewLookup;
+
+/**
+ * Holds the root and the single RecyclerView of the bottom_sheet_pulse_font_picker layout.
+ */
+public final class BottomSheetPulseFontPickerBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvFonts;
+
+  private BottomSheetPulseFontPickerBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView rvFonts) {
+    this.rootView = rootView;
+    this.rvFonts = rvFonts;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static BottomSheetPulseFontPickerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static BottomSheetPulseFontPickerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflated unattached; attaching, if asked, happens explicitly below.
+    View root = inflater.inflate(R.layout.bottom_sheet_pulse_font_picker, parent, false);
+    // A null parent with attachToParent true throws in addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Only rvFonts is required; if absent the ID is reported and null returned, and the root must be
+   * a LinearLayout.
+   */
+  public static BottomSheetPulseFontPickerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rvFonts;
+      RecyclerView rvFonts = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      if (rvFonts == null) {
+        break missingId;
+      }
+
+      return new BottomSheetPulseFontPickerBinding((LinearLayout) rootView, rvFonts);
+    }
+    // Runs only when rvFonts was not found; resolves its ID to a resource name.
+    String missingId = rootView.getResources().getResourceName(id);
+    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    // Callers must handle this null result.
+    return null;
+  }
+}

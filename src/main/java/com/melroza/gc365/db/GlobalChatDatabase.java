@@ -1,0 +1,9 @@
+package com.melroza.gc365.db;
+
+import unnamed.RoomDatabase;
+
+/**
+ * Abstract database type whose concrete implementation is the generated subclass below.
+ */
+public abstract class GlobalChatDatabase extends RoomDatabase {
+}

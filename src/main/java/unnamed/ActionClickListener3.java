@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melroza.gc365.ui.activities.UserProfileActivity;
+
+/**
+ * Click listener that invokes the action on click.
+ */
+public final class ActionClickListener3 implements View.OnClickListener {
+    public final ProfileAction action;
+    public final byte kind;
+
+    public ActionClickListener3(ProfileAction action, byte kind) {
+        this.kind = kind;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Both kinds run the same code, so kind does not change the outcome.
+        switch (kind) {
+            case 0 -> {
+                int timeout = UserProfileActivity.ZERO_VALUE;
+                action.invoke();
+            }
+
+
+            default -> {
+                int timeout = UserProfileActivity.ZERO_VALUE;
+                action.invoke();
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ActionInvoker implements Callback3 {
+
+    public final byte kind;
+    public final ProfileFragment target;
+
+    public ActionInvoker(ProfileFragment target, byte kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Both kinds call refreshPosts, so kind does not change the behaviour. Unit is returned for
+     * the callback contract.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                target.refreshPosts();
+                return Unit.INSTANCE;
+            default:
+                target.refreshPosts();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,499 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import com.bumptech.glide.Glide
+import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.api.ChatMessage
+import com.melroza.gc365.api.isTruthy
+import com.melroza.gc365.ui.activities.CallActivity
+import com.melroza.gc365.ui.activities.ChatActivity
+import com.melroza.gc365.ui.activities.DualCameraCaptureActivity
+import com.melroza.gc365.ui.activities.PulseViewerActivity
+import com.melroza.gc365.webrtc.CallSignalingHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+import java.util.Locale
+import java.util.concurrent.CancellationException
+
+class ActivityTaskContinuation {
+    suspend fun sendSignalingMessage(activity: CallActivity, message: String) {
+        try {
+            val payload = CallSignalingHelper.parsePayload(message)
+            // A message that can't be parsed is typed "unknown". It is therefore still sent as an
+            // ordinary message below.
+            val type = payload?.type ?: "unknown"
+            // Use the call id from the payload first, then the activity's id. The call signal is
+            // sent only when one of them is non-blank.
+            val callId = payload?.callId ?: activity.callId
+            if (!callId.isBlank()) {
+                activity.repository.sendCallSignal(callId, activity.remoteUsername, type, message)
+            }
+            // ICE candidates only travel through the call signal channel
+            if (type == "candidate") return
+            // Every type except "candidate" is also delivered as a chat message to the remote
+            // user.
+            activity.repository.sendMessage(activity.remoteUsername, message)
+        } catch (e: Exception) {
+            // Send failures are logged only. They are never rethrown to the caller.
+            Log.e("CallActivity", "Error sending signaling message: " + e.message)
+        }
+    }
+
+    suspend fun pollSignaling(activity: CallActivity) {
+        // A callee that has no offer yet checks the newest stored message first, so an offer that
+        // arrived before this poller started is not missed.
+        if (!activity.isCaller && activity.remoteOffer == null) {
+            try {
+                val lastMessage = LocalMessageStore.getInstance(activity).getLastMessage(activity.remoteUsername)
+                val text = lastMessage?.optString("message", "") ?: ""
+                if (CallSignalingHelper.isCallSignal(text)) {
+                    val payload = CallSignalingHelper.parsePayload(text)
+                    if (payload != null && payload.type == "offer") {
+                        val sdp = payload.sdp
+                        if (sdp != null && !sdp.isBlank()) {
+                            withContext(Dispatchers.Main) { activity.handleRemoteOffer(payload) }
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                Log.w("CallActivity", "Error inspecting local message for call offer: " + e.message)
+            }
+        }
+
+        // Seed only on the first run, when no poll position exists yet. For example, a last stored
+        // id of 42 seeds 42, and a callee still waiting for an offer gets 37. If no stored message
+        // has an id above zero, the position stays at 0.
+        if (activity.lastPolledMsgId == 0L) {
+            try {
+                val lastMessage = LocalMessageStore.getInstance(activity).getLastMessage(activity.remoteUsername)
+                var seedId = lastMessage?.optLong("id", 0L) ?: 0L
+                if (seedId > 0L) {
+                    // Step back a few ids so a pending offer is picked up again
+                    if (activity.remoteOffer == null && !activity.isCaller) {
+                        // The result is clamped at zero, so a stored id of 3 seeds 0 rather than
+                        // -2.
+                        val backedOff = seedId - 5L
+                        seedId = if (backedOff >= 0L) backedOff else 0L
+                    }
+                    activity.lastPolledMsgId = seedId
+                    Log.d("CallActivity", "Signaling poller seeded lastPolledMsgId to $seedId")
+                }
+            } catch (e: Exception) {
+            }
+        }
+
+        // The loop ends when the coroutine is cancelled or the call is marked ended. Every other
+        // exit path simply continues to the next round.
+        while (currentCoroutineContext().isActive && !activity.callEnded) {
+            var checkMessages = true
+            try {
+                if (!activity.callId.isBlank()) {
+                    // Fetch only the signals after lastSignalId, so each signal is handled once as
+                    // long as the position keeps advancing.
+                    val signals = activity.repository.fetchCallSignals(activity.callId, activity.lastSignalId)
+                    if (signals.isSuccess) {
+                        val items = signals.getOrNull() ?: emptyList()
+                        for (item in items) {
+                            // Track the highest id seen rather than the last one in the list, so
+                            // that out-of-order items cannot move the position backwards.
+                            if (item.id > activity.lastSignalId) {
+                                activity.lastSignalId = item.id
+                            }
+                            val payload = CallSignalingHelper.parsePayload(item.data)
+                            if (payload != null) {
+                                val me = activity.repository.getUsername()
+                                // Signals whose caller is the local user are skipped. The name is
+                                // compared ignoring case.
+                                if (!payload.caller.equals(me, ignoreCase = true)) {
+                                    withContext(Dispatchers.Main) { activity.handleSignal(payload) }
+                                }
+                            }
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                // When the signal fetch throws, the message check is skipped for this round and
+                // retried after the delay.
+                checkMessages = false
+            }
+
+            if (checkMessages) {
+                try {
+                    val fetched = activity.repository.fetchMessages(
+                        activity.remoteUsername, activity.remoteUsername, activity.lastPolledMsgId, 0
+                    )
+                    if (fetched.isSuccess) {
+                        val messages = fetched.getOrNull()?.messages ?: emptyList()
+                        for (message in messages) {
+                            if (message.id > activity.lastPolledMsgId) {
+                                activity.lastPolledMsgId = message.id
+                            }
+                            val text = message.message ?: ""
+                            if (CallSignalingHelper.isCallSignal(text)) {
+                                val payload = CallSignalingHelper.parsePayload(text)
+                                if (payload != null) {
+                                    val me = activity.repository.getUsername()
+                                    // A payload whose caller is the local user is a response to a
+                                    // call this side placed. Any other caller means a new incoming
+                                    // signal.
+                                    if (payload.caller.equals(me, ignoreCase = true)) {
+                                        // Only react to recent responses that belong to the current call
+                                        val isRecent = payload.timestamp >= activity.callStartedAt - 10000L
+                                        if (!activity.callId.isBlank() && !payload.callId.isBlank() &&
+                                            payload.callId == activity.callId && isRecent
+                                        ) {
+                                            // Only these response types are passed on, and only
+                                            // when both call ids are non-blank and equal.
+                                            if (listOf(
+                                                    "answer", "reject", "declined", "end", "completed",
+                                                    "answered_elsewhere"
+                                                ).contains(payload.type)
+                                            ) {
+                                                withContext(Dispatchers.Main) { activity.handleCallResponse(payload) }
+                                            }
+                                        }
+                                    } else {
+                                        withContext(Dispatchers.Main) { activity.handleIncomingSignal(payload) }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                }
+            }
+
+            // Poll every 500 ms while connecting and every 2.5 s once connected.
+            delay(if (activity.isConnected) 2500L else 500L)
+        }
+    }
+
+    suspend fun loadChatHeader(activity: ChatActivity) {
+        val response = activity.repository.getUserProfile(activity.chatType).getOrElse { return }
+        // The profile request may finish after the screen has closed, so stop before touching any
+        // views.
+        if (activity.isFinishing || activity.isDestroyed) return
+
+        val profile = response.profile
+        val isAi = activity.chatType.equals("ai", ignoreCase = true) ||
+            activity.chatType.equals("globalai", ignoreCase = true)
+        val isGlobal = activity.chatType.equals("global", ignoreCase = true)
+
+        val fullName = profile?.fullName ?: response.fullName
+        val name = fullName?.trim() ?: ""
+        if (!name.isBlank()) {
+            activity.displayName = name
+        }
+
+        // The initial is set only while the letter placeholder is showing and the chat is not an
+        // AI chat. It uses the first letter or digit of the display name, then of the chat type,
+        // and finally "U".
+        if (activity.binding.tvChatHeaderAvatarInitial.visibility == View.VISIBLE && !isAi) {
+            val firstChar = activity.displayName.firstOrNull { it.isLetterOrDigit() }
+            val initial = if (firstChar == null) {
+                val fallbackChar = activity.chatType.firstOrNull { it.isLetterOrDigit() }
+                if (fallbackChar != null) fallbackChar.toString().uppercase(Locale.ROOT) else "U"
+            } else {
+                firstChar.toString().uppercase(Locale.ROOT)
+            }
+            activity.binding.tvChatHeaderAvatarInitial.text = initial
+        }
+
+        val profilePic = profile?.profilePic ?: response.profilePic
+        // Reload only when the picture URL changes. avatarUrl is stored before resolving, so a URL
+        // that resolves to nothing is not tried again on the next load.
+        if (profilePic != null && !profilePic.isBlank() && profilePic != activity.avatarUrl) {
+            activity.avatarUrl = profilePic
+            val fullMediaUrl = ApiClient.getFullMediaUrl(profilePic)
+            if (fullMediaUrl != null && !fullMediaUrl.isBlank()) {
+                activity.binding.tvChatHeaderAvatarInitial.visibility = View.GONE
+                activity.binding.ivChatHeaderAvatar.visibility = View.VISIBLE
+                Glide.with(activity).load(fullMediaUrl).circleCrop().into(activity.binding.ivChatHeaderAvatar)
+            }
+        }
+
+        // The server's online flag may arrive as a boolean, 1, "1" or another truthy value, so
+        // every one of these forms counts as online.
+        val isOnline = (profile != null && profile.isOnline) || response.isOnline == true ||
+            response.isOnline == 1 || response.isOnline == "1" || isTruthy(response.isOnline)
+
+        var lastSeen = profile?.lastSeen?.takeIf { !it.isBlank() }
+        val lastActive = response.lastActiveFormatted?.takeIf { !it.isBlank() } ?: profile?.lastActiveFormatted
+        // Fall back to the formatted value when the raw timestamp can't be parsed
+        if (lastSeen == null || lastSeen.isBlank() || DateTimeUtils.parseTimestamp(lastSeen) == null) {
+            if (lastActive != null) {
+                lastSeen = lastActive
+            }
+        }
+        activity.isPeerOnline = isOnline
+        // A missing value leaves the previously known peerLastSeen in place.
+        if (lastSeen != null && !lastSeen.isBlank()) {
+            activity.peerLastSeen = lastSeen
+        }
+
+        val statusText = response.statusText ?: profile?.statusText
+        activity.peerStatusText = statusText?.trim()
+        val statusEmoji = response.statusEmoji ?: profile?.statusEmoji
+        activity.peerStatusEmoji = statusEmoji?.trim()
+        val statusColor = response.statusColor ?: profile?.statusColor
+        statusColor?.trim()
+
+        val isVip = if (response.isVipUser) {
+            true
+        } else {
+            val vip = profile?.isVip
+            vip != null && isTruthy(vip)
+        }
+        if (isVip) {
+            val vipTheme = profile?.vipTheme ?: response.vipTheme ?: ""
+            vipTheme.isBlank()
+        }
+        activity.isPeerVip = isVip
+        val showBadge = isVip || isAi
+
+        val badgeKey = (response.vipBadgeEmoji ?: response.profile?.vipBadgeEmoji)?.lowercase(Locale.ROOT)
+        // A missing or unknown badge key falls back to the crown. Only "none" gives no badge.
+        var badge = when (badgeKey) {
+            "diamond" -> " \ud83d\udc8e"
+            "none" -> ""
+            else -> " \ud83d\udc51"
+        }
+        // The badge is shown only for VIP or AI chats, and never in the global chat.
+        if (!showBadge || isGlobal) {
+            badge = ""
+        }
+
+        val customTitle = response.vipCustomTitle ?: response.profile?.vipCustomTitle
+        // Titles not listed here add no suffix.
+        val titleSuffix = when (customTitle) {
+            "moderator" -> " [MOD]"
+            "legend" -> " [LEGEND]"
+            "tester" -> " [TESTER]"
+            "og_supporter" -> " [OG]"
+            "pro" -> " [PRO]"
+            "elite" -> " [ELITE]"
+            "creator" -> " [CREATOR]"
+            "vip_member" -> " [VIP]"
+            else -> ""
+        }
+
+        // Use the display name unless it is blank or just repeats the chat type. In that case the
+        // global and AI chats get fixed names, and all others fall back to the chat type.
+        val headerName = if (!activity.displayName.isBlank() &&
+            !activity.displayName.equals(activity.chatType, ignoreCase = true)
+        ) {
+            activity.displayName
+        } else if (isGlobal) {
+            "Global Lounge"
+        } else if (isAi) {
+            "GlobalAI Assistant"
+        } else {
+            if (activity.displayName.isBlank()) activity.chatType else activity.displayName
+        }
+        activity.binding.tvChatHeaderName.text = headerName + badge + titleSuffix
+
+        val subtitle = activity.buildHeaderSubtitle()
+        // The subtitle is set only when it changes.
+        if (subtitle != activity.headerSubtitle) {
+            activity.setHeaderSubtitle(subtitle)
+        }
+
+        // Location precedence is top-level location, then city, then the profile's location, then
+        // the profile's city. Blank values are skipped.
+        val location = response.location?.trim()?.takeIf { !it.isBlank() }
+            ?: response.city?.trim()?.takeIf { !it.isBlank() }
+            ?: response.profile?.location?.trim()?.takeIf { !it.isBlank() }
+            ?: response.profile?.city?.trim()?.takeIf { !it.isBlank() }
+        val countryCode = response.countryCode?.trim()?.takeIf { !it.isBlank() }
+            ?: response.profile?.countryCode?.trim()?.takeIf { !it.isBlank() }
+
+        // Without a location, update the status text without resolving a location.
+        if (location == null || location.isBlank()) {
+            activity.updateHeaderStatus()
+            return
+        }
+        // Resolving the location runs on the IO dispatcher, off the main thread.
+        val locationInfo = withContext(Dispatchers.IO) {
+            LocationInfoCache.resolve(location, activity.chatType, countryCode)
+        }
+        if (locationInfo != null) {
+            activity.peerLocation = locationInfo
+        }
+        activity.updateHeaderStatus()
+    }
+
+    suspend fun retryUnsentMessages(messages: List<ChatMessage>, activity: ChatActivity) {
+        // The messages are dropped from the local cache before the retry calls are made.
+        withContext(Dispatchers.IO) { ChatCache.removeMessages(activity, messages) }
+        messages.forEach { msg -> activity.repository.retryMessage(msg.id) }
+                
+                val count = messages.size
+                // For example, a count of 1 gives "Message unsent", and a count of 3 gives "3
+                // messages unsent".
+                val toastMsg = if (count == 1) "Message unsent 🗑️" else "$count messages unsent 🗑️"
+                
+                // A closing activity can't host the styled toast, so fall back to a plain toast on
+                // the application context.
+                if (!activity.isFinishing && !activity.isDestroyed) {
+                    AppUtils.showToast(activity, toastMsg, ToastType.SUCCESS, 2400L)
+                } else {
+                    try {
+                        Toast.makeText(activity.applicationContext, toastMsg, Toast.LENGTH_SHORT).show()
+                    } catch (e: Exception) {
+                    }
+                }
+                
+                // Brief pause before refreshing the UI
+                delay(300)
+                activity.refreshOnUi()
+    }
+
+    suspend fun joinChatRoom(context: Context, messages: ArrayList<ChatMessage>, activity: ChatActivity) {
+        // The cache removal runs on IO before the toast is shown and the chat is fetched.
+        withContext(Dispatchers.IO) { ChatCache.removeMessages(context, messages) }
+        ArrayUtils.showChatToast(context, activity.chatType, false)
+                activity.repository.fetchChatSuspend(activity.chatType)
+    }
+
+    suspend fun captureFrame(activity: DualCameraCaptureActivity, cameraId: String?) {
+        try {
+                        // A null camera id is raised as an exception, so it goes through the same
+                        // error path as any other capture failure.
+                        val id = cameraId ?: throw IllegalStateException("Camera ID is null")
+                        // Prefer a fresh camera bitmap and fall back to the current preview frame,
+                        // which is read on the main thread.
+                        val live = withContext(Dispatchers.IO) { activity.openCameraBitmap(id) }
+                            ?: withContext(Dispatchers.Main) { activity.binding.textureViewTop.bitmap }
+                        
+                        if (live != null) {
+                            // The crop target is never smaller than 1080x960. For example, a
+                            // 720x640 view is cropped as 1080x960.
+                            val vWidth = activity.binding.textureViewTop.width.takeIf { it >= 1080 } ?: 1080
+                            val vHeight = activity.binding.textureViewTop.height.takeIf { it >= 960 } ?: 960
+                            val rect = DualCameraCaptureActivity.computeCenterCropRect(
+                                live.width, live.height, vWidth, vHeight
+                            )
+                            val cropped = Bitmap.createBitmap(live, rect.left, rect.top, rect.width(), rect.height())
+                            // createBitmap can return the source itself when the rect covers it
+                            // entirely, so recycle the source only when a separate copy was made.
+                            if (cropped != live) live.recycle()
+                            activity.frozenTopBitmap = cropped
+                            withContext(Dispatchers.Main) { activity.onTopFrameCaptured() }
+                        } else {
+                            withContext(Dispatchers.Main) { activity.onTopFrameUnavailable() }
+                        }
+        } catch (e: Exception) {
+                        Log.e(activity.logTag, "captureStep1 error: ${e.message}", e)
+                        withContext(Dispatchers.Main) { activity.onCaptureError(e) }
+        }
+    }
+
+    suspend fun loadProfileData(activity: ProfileFragmentHost, username: String, token: String) {
+        try {
+                        val res = withContext(Dispatchers.IO) { ApiClient.fetchProfile(username, token) }
+                        if (res.isSuccessful && res.body()?.status == "success") {
+                            val p = res.body()?.resolvedProfile
+                            if (p != null) {
+                                // The posts count set here is overwritten by the loaded list size
+                                // when the posts request succeeds.
+                                activity.binding().tvStatPostsCount.text      = ProfileFragmentHost.formatCount(p.posts_count)
+                                activity.binding().tvStatFollowersCount.text  = ProfileFragmentHost.formatCount(p.followers_count)
+                                activity.binding().tvStatFollowingCount.text  = ProfileFragmentHost.formatCount(p.following_count)
+                                if (!p.full_name.isNullOrBlank()) activity.binding().tvProfileFullName.text = p.full_name
+                                if (!p.bio.isNullOrBlank()) {
+                                    activity.binding().tvProfileBio.visibility = View.VISIBLE
+                                    activity.binding().tvProfileBio.text = p.bio
+                                }
+
+                                // VIP details
+                                if (p.is_vip || activity.repository.isPremium()) {
+                                    val badge = p.vip_badge_emoji ?: activity.repository.getVipBadgeEmoji()
+                                    val formattedBadge = ProfileFragmentHost.formatBadge(badge)
+                                    if (formattedBadge.isNotEmpty()) {
+                                        activity.binding().tvProfileVipBadge.visibility = View.VISIBLE
+                                        activity.binding().tvProfileVipBadge.text = formattedBadge
+                                    } else {
+                                        activity.binding().tvProfileVipBadge.visibility = View.GONE
+                                    }
+
+                                    if (!p.vip_custom_title.isNullOrBlank()) {
+                                        activity.binding().tvProfileVipTitle.visibility = View.VISIBLE
+                                        activity.binding().tvProfileVipTitle.text = p.vip_custom_title
+                                    }
+                                }
+
+                                val logicPicUrl = p.profile_pic ?: activity.repository.getProfilePic()
+                                activity.loadAvatar(logicPicUrl, token)
+                            }
+                        }
+                        // Posts are fetched even when the profile request fails.
+                        val postsRes = withContext(Dispatchers.IO) { ApiClient.fetchCommunityPosts(username, token) }
+                        if (postsRes.isSuccessful && postsRes.body()?.status == "success") {
+                            val posts = postsRes.body()?.posts ?: emptyList()
+                            // The list is replaced, not appended, and the adapter receives a
+                            // snapshot copy of it.
+                            activity.postsList.clear()
+                            activity.postsList.addAll(posts)
+                            activity.postsAdapter.submit(activity.postsList.toList())
+                            activity.binding().tvStatPostsCount.text = ProfileFragmentHost.formatCount(activity.postsList.size)
+                        }
+                        // The binding may already be gone, so it is accessed null-safely here and
+                        // below.
+                        activity._binding?.layoutEmptyPosts?.visibility =
+                            if (activity.postsList.isEmpty()) View.VISIBLE else View.GONE
+        } catch (e: Exception) {
+                                    // Cancellation is rethrown so the coroutine stops rather than
+                                    // treating it as a load failure.
+                                    if (e is CancellationException) throw e
+                                    activity._binding?.layoutEmptyPosts?.visibility =
+                            if (activity.postsList.isEmpty()) View.VISIBLE else View.GONE
+                        } finally {
+                                    // Always stop the refresh spinner, whether the load succeeded,
+                                    // failed or was cancelled.
+                                    activity._binding?.swipeRefreshProfile?.isRefreshing = false
+        }
+    }
+
+    suspend fun sendPulseReaction(activity: PulseViewerActivity, message: String, emoji: String) {
+        try {
+            activity.repository.sendMessage(activity.ownerUsername, message)
+            val text = "Reacted $emoji"
+            if (!activity.isFinishing && !activity.isDestroyed) {
+                activity.runOnUiThread { AppUtils.showToast(activity, text, ToastType.SUCCESS, 2400L) }
+            } else {
+                try {
+                    Toast.makeText(activity.applicationContext, text, Toast.LENGTH_SHORT).show()
+                } catch (e: Exception) {
+                }
+            }
+            // Wait briefly so the reaction toast is seen before the next pulse is shown.
+            delay(600)
+            // Advance only while the viewer is still open and not paused.
+            if (!activity.isFinishing && !activity.isClosing) {
+                if (!activity.isPaused) {
+                    activity.showNextPulse()
+                }
+            }
+        } catch (e: Exception) {
+            // Send failures are reported through a toast, using the application context when the
+            // activity is finishing or destroyed.
+            if (!activity.isFinishing && !activity.isDestroyed) {
+                activity.runOnUiThread {
+                    AppUtils.showToast(activity, "Failed to send reaction", ToastType.ERROR, 2400L)
+                }
+            } else {
+                try {
+                    Toast.makeText(activity.applicationContext, "Failed to send reaction", Toast.LENGTH_SHORT).show()
+                } catch (ignored: Exception) {
+                }
+            }
+        }
+    }
+}

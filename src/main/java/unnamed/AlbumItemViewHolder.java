@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.melroza.gc365.databinding.ItemAlbumSingleColumnBinding;
+
+/**
+ * RecyclerView holder that keeps the single-column album binding; the binding's root is the item
+ * view.
+ */
+public final class AlbumItemViewHolder extends androidx.recyclerview.widget.g {
+    public final ItemAlbumSingleColumnBinding binding;
+
+    public AlbumItemViewHolder(ItemAlbumSingleColumnBinding itemAlbumSingleColumnBinding) {
+        super(itemAlbumSingleColumnBinding.getRoot_2());
+        this.binding = itemAlbumSingleColumnBinding;
+    }
+}

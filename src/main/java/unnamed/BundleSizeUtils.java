@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.util.Size;
+import android.util.SizeF;
+
+/**
+ * Forwards straight to Bundle's Size and SizeF puts; a null bundle throws.
+ */
+public abstract class BundleSizeUtils {
+    public static final void putSize(Bundle bundle, String key, Size value) {
+        bundle.putSize(key, value);
+    }
+
+    public static final void putSizeF(Bundle bundle, String key, SizeF value) {
+        bundle.putSizeF(key, value);
+    }
+}

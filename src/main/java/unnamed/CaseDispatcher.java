@@ -1,0 +1,475 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.text.Editable;
+
+import com.melroza.gc365.api.ApiClient;
+import com.melroza.gc365.api.BlockedUser;
+import com.melroza.gc365.api.CommunityLikeUser;
+import com.melroza.gc365.api.CommunityPost;
+import com.melroza.gc365.api.FollowUserItem;
+import com.melroza.gc365.api.HiddenPostItem;
+import com.melroza.gc365.api.MutedUser;
+import com.melroza.gc365.api.PulseMusicTrack;
+import com.melroza.gc365.api.StarredMessage;
+import com.melroza.gc365.databinding.ActivityMediaViewerBinding;
+import com.melroza.gc365.databinding.ActivityPulseStudioBinding;
+import com.melroza.gc365.databinding.DialogDocumentStagerBinding;
+import com.melroza.gc365.databinding.DialogImageEditorBinding;
+import com.melroza.gc365.ui.activities.BlockedUsersActivity;
+import com.melroza.gc365.ui.activities.ChatActivity;
+import com.melroza.gc365.ui.activities.MediaViewerActivity;
+import com.melroza.gc365.ui.activities.MutedUsersActivity;
+import com.melroza.gc365.ui.activities.PostDetailActivity;
+import com.melroza.gc365.ui.activities.PulseStudioActivity;
+import com.melroza.gc365.ui.activities.StarredMessagesActivity;
+import com.melroza.gc365.ui.activities.UserProfileActivity;
+import com.melroza.gc365.ui.views.AnimatedDownloadButton;
+import com.melroza.gc365.ui.views.ImageEditorView;
+import com.melroza.gc365.ui.views.WaveformView;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One Function1 that serves many unrelated callbacks; kind picks the handler and target is cast to
+ * whatever that handler expects, so a kind paired with the wrong target type fails with
+ * ClassCastException.
+ */
+public final class CaseDispatcher implements Function1 {
+
+	public final byte kind;
+	public final Object target;
+
+	public CaseDispatcher(Object target, byte kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      // Any kind from 20 upward falls to the default and treats target as a PendingAction.
+      switch (this.kind) {
+	      case 0:
+	         return formatElement((Object) value);
+	      case 1:
+	         return confirmUnblock((Object) value);
+	      case 2:
+	         return pushWaveformSample((Object) value);
+	      case 3:
+	         return openChatWithLiker((Object) value);
+	      case 4:
+	         return selectCountry((Object) value);
+	      case 5:
+	         return insertIntoCaption((Object) value);
+	      case 6:
+	         return forgetActivity((Object) value);
+	      case 7:
+	         return unhidePost((Object) value);
+	      case 8:
+	         return loadCroppedImage((Object) value);
+	      case 9:
+	         return updateUploadProgress((Object) value);
+	      case 10:
+	         return updateDownloadState((Object) value);
+	      case 11:
+	         return confirmUnmute((Object) value);
+	      case 12:
+	         return collectMediaUrl((Object) value);
+	      case 13:
+	         return openPostDetail((Object) value);
+	      case 14:
+	         return selectComposerOption((Object) value);
+	      case 15:
+	         return selectFont((Object) value);
+	      case 16:
+	         return selectMusic((Object) value);
+	      case 17:
+	         return setPreferredLanguage((Object) value);
+	      case 18:
+	         return handleStarredMessage((Object) value);
+	      case 19:
+	         return openFollowerProfile((Object) value);
+         default:
+         	return runProfileAction((Object) value);
+      }
+   }
+   
+   private Object formatElement(Object obj) {
+      Object element = obj;
+	  // Compares by identity so a collection that holds itself prints a marker instead of
+	  // recursing forever.
+	  return element == (i0)this.target ? "(this Collection)" : String.valueOf(element);
+   }
+   
+   private Object confirmUnblock(Object obj) {
+      BlockedUser user = (BlockedUser)obj;
+      int i = BlockedUsersActivity.DEFAULT_VALUE;
+      
+	  user.getClass();
+	  // Falls back to the username when there is no full name, so the title never shows "null".
+	  String displayName = user.getFullName() != null ? user.getFullName() : user.getBlockedUsername();
+      String title = "Unblock " + displayName + "?";
+      String message = "@" + user.getBlockedUsername() + " will be able to send you direct messages again.";
+      BlockedUsersActivity activity = (BlockedUsersActivity)this.target;
+      // The Callback2 with kind 1 runs the actual unblock once the dialog is confirmed.
+      MultiFactory.showConfirmationDialog(activity, title, message, "Unblock", null, 0, false, new Callback2(activity, user, (byte)1), 304);
+      return zr2.a;
+   }
+   
+   private Object pushWaveformSample(Object value) {
+      int amplitude = (Integer) value;
+		int i = ChatActivity.DEFAULT_VALUE;
+		if (this.target != null) {
+            // Scales a 16-bit amplitude into 0..1 and clamps it to at least 0.14, so silence still
+            // draws a visible bar.
+            float newSample = st.i((float) amplitude / 32767f, 0.14f, 1.0f);
+            float[] oldSamples = ((WaveformView)this.target).samples;
+            int size = oldSamples.length;
+            // The history is at least 38 samples wide; if the array is shorter, the copy below
+            // reads past its end.
+            int histWidth = (38 > size) ? 38 : size;
+            float[] newSamples = new float[histWidth];
+            int copyLength = histWidth - 1;
+            // Drop the oldest sample and append the new one at the end
+            System.arraycopy(oldSamples, 1, newSamples, 0, copyLength);
+            newSamples[copyLength] = newSample;
+            ((WaveformView)this.target).samples = newSamples;
+            ((WaveformView)this.target).postInvalidate();
+        }
+        return zr2.a;
+   }
+   
+   private Object openChatWithLiker(Object obj) {
+        CommunityLikeUser userLike = (CommunityLikeUser) obj;
+		userLike.getClass();
+		BottomSheetDialog2 sheet = (BottomSheetDialog2)this.target;
+		// The sheet is dismissed before the chat opens, so it is not left over the new screen.
+		sheet.dismiss();
+          
+		Intent intent = new Intent(sheet.requireContext(), ChatActivity.class);
+		intent.putExtra("recipient", userLike.getUsername());
+		intent.putExtra("recipient_name", userLike.getDisplayName());
+		sheet.startActivity(intent);
+        return zr2.a;
+          
+   }
+   
+   private Object selectCountry(Object obj) {
+        CountryItem country = (CountryItem)obj;
+        country.getClass();
+		CountryFilterSheet countryFilterSheet = (CountryFilterSheet)this.target;
+        CountryFilterListener countryFilterListener = countryFilterSheet.listener;
+        if (countryFilterListener != null) {
+            String code = country.code;
+            // The name is passed only when a code exists, so a null code means "no country filter"
+            // with no leftover name.
+            String name = code != null ? country.name : null;
+            countryFilterListener.invoke(name, code);
+        }
+        countryFilterSheet.dismiss();
+        return zr2.a;
+   }
+   
+   private Object insertIntoCaption(Object obj) {
+       String emoji = (String)obj;
+       emoji.getClass();
+	   DocumentStagerDialog dialog = (DocumentStagerDialog)this.target;
+       DialogDocumentStagerBinding binding = dialog.binding;
+       if (binding == null) {
+          p41.d0("binding");
+          throw null;
+       } 
+       
+       int start = binding.etCaption.getSelectionStart();
+       // Selection indexes are -1 when there is no cursor, and clamping to 0 makes the emoji go at
+       // the start.
+       int actualStart = Math.max(start, 0);
+       
+       binding = dialog.binding;
+       if (binding == null) {
+          p41.d0("binding");
+          throw null;
+       } 
+       
+       int end = binding.etCaption.getSelectionEnd();
+       int actualEnd = Math.max(end, 0);
+       
+       binding = dialog.binding;
+       if (binding == null) {
+          p41.d0("binding");
+          throw null;
+       } 
+       
+       Editable editable = binding.etCaption.getText();
+       if (editable != null) {
+          // min and max keep the range ordered even when the selection was made backwards, and any
+          // selected text is replaced.
+          editable.replace(Math.min(actualStart, actualEnd), Math.max(actualStart, actualEnd), (CharSequence) emoji);
+       }
+       
+       return zr2.a;  
+   }
+   
+   private Object forgetActivity(Object obj) {
+       AnimatedView animatedView = (AnimatedView)obj;
+       animatedView.getClass();
+       // Drops the activity's banner entry so the map does not hold on to a finished activity.
+       BannerUtils.bannerViews.remove((Activity)this.target);
+       return zr2.a;
+   }
+   
+  private Object unhidePost(Object obj) {
+        ConfirmDialog dialog = (ConfirmDialog)this.target;
+        HiddenPostItem item = (HiddenPostItem) obj;
+		item.getClass();
+		gh1.F(ul.L(dialog), null, new UnhideItemCoroutine(dialog, item, null, (byte)1), 3);
+        return zr2.a;
+   }
+   
+   private Object loadCroppedImage(Object obj) {
+      Uri imageUri = (Uri) obj;
+	  imageUri.getClass();
+	  ImageEditorDialog editorDialog = (ImageEditorDialog) this.target;
+	  InputStream inputStream = null;
+      try {
+		  // A failure to open or decode is shown in a toast and never thrown.
+		  inputStream = editorDialog.getContext().getContentResolver().openInputStream(imageUri);
+		  Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+		  // The stream is closed before the bitmap is used; it is not closed if decoding throws.
+		  if (inputStream != null) {
+			inputStream.close();
+		  }
+          
+          if (bitmap != null) {
+             DialogImageEditorBinding binding = editorDialog.binding;
+             if (binding == null) {
+                p41.d0("binding");
+                throw null;
+             } 
+             binding.editorView.setImageBitmap(bitmap);
+             binding = editorDialog.binding;
+             if (binding == null) {
+                p41.d0("binding");
+                throw null;
+             } 
+             ImageEditorView imageEditorView = binding.editorView;
+             // Strokes drawn on the old image are cleared because they no longer line up with the
+             // cropped bitmap.
+             imageEditorView.strokes.clear();
+             imageEditorView.currentPath.reset();
+             imageEditorView.invalidate();
+             Context context = editorDialog.getContext();
+             context.getClass();
+             MultiFactory.showToast(context, "Image cropped ✂️", ToastType.SUCCESS);
+          }
+      } catch (Exception e) {
+	     Context context = editorDialog.getContext();
+		 context.getClass();
+         MultiFactory.showToast(context, StringFormatter.concat("Failed to load cropped image: ", e.getMessage()), ToastType.ERROR);
+      }
+	  return zr2.a;
+   }
+   
+   private Object updateUploadProgress(Object obj) {
+		UploadTask uploadTask = (UploadTask) this.target;
+		int newProgress = (Integer) obj;
+		// Repeated equal values are ignored, so the flow and the notification update only on real
+		// change.
+		if (uploadTask.progress != newProgress) {
+			uploadTask.progress = newProgress;
+			ChatListener chatListener = ChatFlows.listener;
+			ChatFlows.uploadProgress.m(new UploadProgressEvent(uploadTask.messageId, newProgress));
+			e80 scope = MediaUploadManager.scope;
+			MediaUploadManager.updateNotification(false);
+		}
+        return zr2.a;
+   }
+   
+   
+ 	private Object updateDownloadState(Object obj) {
+		DownloadProgress status = (DownloadProgress) obj;
+		int i = MediaViewerActivity.DEFAULT_VALUE;
+		status.getClass();
+		// Statuses other than these three leave the button as it is.
+		if (status.status == DownloadStatus.DOWNLOADING) {
+		   MediaViewerActivity mediaViewerActivity = (MediaViewerActivity) this.target;
+		   ActivityMediaViewerBinding binding = mediaViewerActivity.binding;
+		   if (binding == null) {
+			  p41.d0("binding");
+			  throw null;
+		   } 
+		   AnimatedDownloadButton animatedDownloadButton = binding.btnDownload;
+		   animatedDownloadButton.setProgress(status.progress);
+		} else if (status.status == DownloadStatus.COMPLETED) {
+		   MediaViewerActivity mediaViewerActivity = (MediaViewerActivity) this.target;
+		   ActivityMediaViewerBinding binding = mediaViewerActivity.binding;
+		   if (binding == null) {
+			  p41.d0("binding");
+			  throw null;
+		   } 
+		   AnimatedDownloadButton animatedDownloadButton = binding.btnDownload;
+		   AnimatedDownloadButton.showSuccess(animatedDownloadButton);
+		} else if (status.status == DownloadStatus.FAILED) {
+		   MediaViewerActivity mediaViewerActivity = (MediaViewerActivity) this.target;
+		   ActivityMediaViewerBinding binding = mediaViewerActivity.binding;
+		   if (binding == null) {
+			  p41.d0("binding");
+			  throw null;
+		   } 
+		   binding.btnDownload.resetState();
+		}
+		return zr2.a;
+	}
+   
+   private Object confirmUnmute(Object obj) {
+      MutedUser user = (MutedUser) obj;
+      int i = MutedUsersActivity.DEFAULT_VALUE;
+	  user.getClass();
+	  String displayName = user.getFullName() != null ? user.getFullName() : user.getMutedUsername();
+      String title = "Unmute " + displayName + "?";
+      String message = "Posts from @" + user.getMutedUsername() + " will appear in your Community feed again.";
+      MutedUsersActivity activity = (MutedUsersActivity)this.target;
+      MultiFactory.showConfirmationDialog(activity, title, message, "Unmute", null, 0, false, new Callback2(activity, user, (byte)12), 304);
+      return zr2.a;
+   }
+   
+   private Object collectMediaUrl(Object obj) {
+       String url = (String) obj;
+       // Null, blank and already cached URLs are skipped; a relative URL becomes absolute, or
+       // stays raw if it cannot be resolved.
+       if (url != null) {
+            if (!oj2.l0(url)) {
+                String resolved = ApiClient.INSTANCE.getFullMediaUrl(url);
+                if (resolved == null) resolved = url;
+                if (!oj2.l0(resolved) && !NotificationHelper.bitmapCache.containsKey(resolved)) {
+                    ((ArrayList)this.target).add(resolved);
+                }
+            }
+       }
+       return zr2.a;
+   }
+   
+   private Object openPostDetail(Object obj) {
+        CommunityPost post = (CommunityPost) obj;
+		post.getClass();
+	    int i = PostDetailActivity.DEFAULT_FLAG;
+		PostListFragment fragment = (PostListFragment)this.target;
+		Context context = fragment.requireContext();
+		context.getClass();
+		Intent intent = new Intent(context, PostDetailActivity.class);
+		intent.putExtra("EXTRA_POST_ID", post.getId());
+		// The whole post goes along as JSON next to its id, so the detail screen can draw it at
+		// once.
+		intent.putExtra("EXTRA_POST_JSON", new gy0().j(post));
+		fragment.postDetailLauncher.a(intent);
+        return zr2.a;
+   }
+ 
+   private Object selectComposerOption(Object obj) {
+   		ComposerOption fontItem = (ComposerOption) obj;
+		fontItem.getClass();
+		ComposerOptionSheet sheet = (ComposerOptionSheet)this.target;
+		TextPulseComposerCallback textPulseComposerCallback = sheet.callback;
+		if (textPulseComposerCallback != null) {
+			textPulseComposerCallback.invoke(fontItem);
+		}
+		sheet.dismiss();
+        return zr2.a;
+   }
+   
+   private Object selectFont(Object obj) {
+   		FontChoice colorItem = (FontChoice) obj;
+		colorItem.getClass();
+		FontPickerSheet fontPickerSheet = (FontPickerSheet)this.target;
+		TextPulseComposerCallback textPulseComposerCallback = fontPickerSheet.fontSelection;
+		if (textPulseComposerCallback != null) {
+			textPulseComposerCallback.invoke(colorItem);
+		}
+		fontPickerSheet.dismiss();
+        return zr2.a;
+   }
+   
+   private Object selectMusic(Object obj) {
+        PulseMusicTrack music = (PulseMusicTrack) obj;
+		int i = PulseStudioActivity.ZERO_VALUE;
+		music.getClass();
+		PulseStudioActivity pulseStudioActivity = (PulseStudioActivity)this.target;
+		pulseStudioActivity.selectedMusic = music;
+		ActivityPulseStudioBinding binding = pulseStudioActivity.binding;
+		if (binding == null) {
+		   p41.d0("binding");
+		   throw null;
+		} 
+
+		// 0 is View.VISIBLE.
+		binding.layoutSelectedMusic.setVisibility(0);
+		binding = pulseStudioActivity.binding;
+		if (binding == null) {
+		   p41.d0("binding");
+		   throw null;
+		} 
+
+		binding.tvSelectedMusicName.setText(music.getName() + " • " + music.getArtist());
+        return zr2.a;
+   }
+   
+    private Object setPreferredLanguage(Object obj) {
+       LanguageOption language = (LanguageOption) obj;
+	   language.getClass();
+	   SettingsFragment settingsFragment = (SettingsFragment)this.target;
+	   ChatRepository chatRepository = settingsFragment.repository;
+	   if (chatRepository == null) {
+		  p41.d0("repository");
+		  throw null;
+	   } 
+       
+	   // apply() writes in the background; the label below is updated right away.
+	   chatRepository.prefs.edit().putString("preferred_language", language.code).apply();
+	   settingsFragment.updateLanguageLabel();
+	   Context context = settingsFragment.requireContext();
+	   context.getClass();
+	   String message = "Preferred language set to " + language.name + " " + language.flag;
+	   MultiFactory.showToast(context, message, ToastType.SUCCESS);
+       return zr2.a;
+   }
+   
+    private Object handleStarredMessage(Object obj) {
+        StarredMessagesActivity activity = (StarredMessagesActivity) this.target;
+        StarredMessage message = (StarredMessage) obj;
+        int i = StarredMessagesActivity.DEFAULT_VALUE;
+		message.getClass();
+		gh1.F(ul.L(activity), null, new ActionCoroutine(activity, message, null, (byte)27), 3);
+        return zr2.a;
+   }
+   
+   private Object openFollowerProfile(Object obj) {
+	    AudienceSheetFragment audienceSheetFragment = (AudienceSheetFragment)this.target;
+        FollowUserItem item = (FollowUserItem) obj;
+		item.getClass();
+		int i = UserProfileActivity.ZERO_VALUE;
+		Context context = audienceSheetFragment.requireContext();
+		context.getClass();
+		audienceSheetFragment.startActivity(ProfileIntents.buildIntent(context, item.getUsername(), item.getDisplayName(), item.getProfile_pic(),
+				null, null, null, null, null, false,
+				Boolean.valueOf(audienceSheetFragment.listType == 0 ? item.is_following_back() : true), 64496));
+        return zr2.a;
+   }
+
+   private Object runProfileAction(Object obj) {
+        ProfileEvent trigger = (ProfileEvent) obj;
+		int i = UserProfileActivity.ZERO_VALUE;
+		trigger.getClass();
+        PendingAction action = (PendingAction)this.target;
+        action.invoke();
+        return zr2.a;
+   }
+   
+}

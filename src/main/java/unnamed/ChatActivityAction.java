@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.melroza.gc365.ui.activities.ChatActivity;
+
+/**
+ * One callback class serves several chat actions, chosen by actionId.
+ */
+public final class ChatActivityAction implements Callback3 {
+    public final byte actionId;
+    public final ChatActivity activity;
+
+    public ChatActivityAction(ChatActivity activity, byte actionId) {
+        this.actionId = actionId;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte id = this.actionId;
+        zr2 unit = zr2.a;
+        ChatActivity activity = this.activity;
+        // Ids 1 to 4 all scroll to the bottom; any id outside 0 to 4 launches ChatActivityTask in
+        // the activity's lifecycle scope.
+        switch (id) {
+            case 0:
+                int defaultValue = ChatActivity.DEFAULT_VALUE;
+                TimeCapsuleSheet tcSheet = new TimeCapsuleSheet();
+                tcSheet.presenter = new ChatCallbacks(activity, (byte) 0);
+                // The tag registers the sheet under that name in the fragment manager, where it
+                // can be looked up later.
+                tcSheet.show(activity.getSupportFragmentManager(), "TimeCapsuleBottomSheetDialog");
+                return unit;
+            case 1:
+                int defaultValue2 = ChatActivity.DEFAULT_VALUE;
+                activity.scrollToBottom();
+                return unit;
+            case 2:
+                int defaultValue3 = ChatActivity.DEFAULT_VALUE;
+                activity.scrollToBottom();
+                return unit;
+            case 3:
+                int defaultValue4 = ChatActivity.DEFAULT_VALUE;
+                activity.scrollToBottom();
+                return unit;
+            case 4:
+                int defaultValue5 = ChatActivity.DEFAULT_VALUE;
+                activity.scrollToBottom();
+                return unit;
+            default:
+                gh1.F(LifecycleScopes.lifecycleScope(activity), null, new ChatActivityTask(activity, null, (byte) 12), 3);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package unnamed;
+
+import com.melroza.gc365.ui.activities.EditProfileActivity;
+
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Класс ChatCompletionRequester: Функция от трёх строковых аргументов.
+ * Тип 0 обновляет экран редактирования профиля, тип 1 выполняет запрос chat completion
+ * и возвращает текст ответа, остальные типы обновляют {@link ProfileForm}.
+ */
+public final class ChatCompletionRequester implements Function3 {
+    public final byte kind;
+    public final Object receiver;
+
+    /**
+     * Конструктор для создания функции обратного вызова.
+     *
+     * @param receiver Целевой объект (EditProfileActivity, список сообщений или ProfileForm).
+     * @param kind     Тип обработчика: 0 - EditProfileActivity, 1 - запрос к API, иначе - ProfileForm.
+     */
+    public ChatCompletionRequester(Object receiver, byte kind) {
+        this.kind = kind;
+        this.receiver = receiver;
+    }
+
+    /**
+     * Основная точка входа.
+     *
+     * @param arg1 Аргумент 1 (для типа 1 — URL запроса).
+     * @param arg2 Аргумент 2 (для типа 1 — API-ключ).
+     * @param arg3 Аргумент 3 (для типа 1 — имя модели).
+     * @return Для типа 1 — текст ответа или null, иначе {@link UnitValue#INSTANCE}.
+     */
+    public final Object invoke(Object arg1, Object arg2, Object arg3) {
+        byte kind = this.kind;
+        UnitValue result = UnitValue.INSTANCE;
+        Object receiver = this.receiver;
+
+        switch (kind) {
+            // The three strings are only null-checked. A null throws NullPointerException before
+            // updateStatusDisplay runs.
+            case 0:
+                // Логика для экрана профиля
+                EditProfileActivity activity = (EditProfileActivity) receiver;
+                String first = (String) arg1;
+                String second = (String) arg2;
+                String third = (String) arg3;
+                
+                // Проверки на null
+                int DEFAULT_FLAG = EditProfileActivity.DEFAULT_VALUE; 
+                first.getClass();
+                second.getClass();
+                third.getClass();
+                
+                activity.updateStatusDisplay();
+                return result;
+
+            case 1:
+                // Запрос к API с переданным списком сообщений
+                JsonList messages = (JsonList) receiver;
+                String url = (String) arg1;
+                String apiKey = (String) arg2;
+                String model = (String) arg3;
+
+                String reply = null;
+
+                try {
+                    // Построение тела запроса
+                    JsonObjectResponse body = new JsonObjectResponse();
+                    body.addString("model", model);
+                    body.members.put("messages", messages);
+                    body.addNumber("temperature", 0.1);
+                    body.addNumber("top_p", 0.9);
+                    // Sampling settings are fixed here, and max_tokens caps the reply at 2048
+                    // tokens.
+                    body.addNumber("max_tokens", 2048);
+
+                    // Формирование запроса
+                    RequestBuilder2 builder = new RequestBuilder2();
+                    builder.url(url);
+                    // apiKey is sent as a bearer token in the Authorization header.
+                    builder.headers.add("Authorization", "Bearer " + apiKey);
+                    builder.headers.add("Content-Type", "application/json");
+                    builder.headers.add("Accept", "application/json");
+                    builder.headers.add("User-Agent", "Mozilla/5.0 (Linux; Android 14; Mobile; GlobalChat365) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/125.0.0.0 Mobile Safari/537.36");
+                    
+                    // Подготовка MIME-типа и тела
+                    RequestBodyFactory bodyFactory = RequestPayload.Companion;
+                    String bodyJson = body.toString();
+                    bodyJson.getClass(); // Null Check
+                    Pattern pattern = ContentType.typePattern;
+                    ContentType contentType = HelperBase.parseContentType("application/json; charset=utf-8");
+                    bodyFactory.getClass();
+                    builder.method("POST", RequestBodyFactory.create(bodyJson, contentType));
+                    
+                    // Клиент с таймаутами по 10 секунд
+                    ApiRequest finalRequest = builder.build();
+                    MlTranslator translator = MlTranslator.INSTANCE;
+                    HttpClientBuilder client = ((HttpClient) MlTranslator.httpClient.value()).toBuilder();
+                    TimeUnit unit = TimeUnit.SECONDS;
+                    unit.getClass(); // Null Check
+                    // The 10 s call and read timeouts are set on the builder, so they apply to the
+                    // client built from it below.
+                    client.callTimeoutMillis = Util2.toMillis(10L, unit);
+                    client.readTimeout = Util2.toMillis(10L, unit);
+                    
+                    // Выполнение
+                    HttpClient okClient = new HttpClient(client);
+                    // Runs synchronously and blocks until a response arrives or a timeout fires,
+                    // so invoke must be called off the main thread.
+                    DownloadResponse response = new CancellableJob(okClient, finalRequest, false).execute();
+                    
+                    // Извлечение ответа
+                    ResponseContent responseBody = response.body;
+                    String resStr = null;
+                    if (responseBody != null) {
+                        resStr = responseBody.string();
+                    }
+                    
+                    // A missing body becomes an empty string, which then counts as blank and
+                    // yields null.
+                    if (resStr == null) {
+                        resStr = "";
+                    }
+
+                    // A non-success status or a blank body returns null without parsing.
+                    if (response.isSuccessful() && !StringTools.isBlank(resStr)) {
+                        // Парсинг JSON и извлечение контента
+                        JsonList choices = JsonText.parse(resStr).asObject().getArray("choices");
+                        if (choices != null) {
+                            int size = choices.elements.size();
+                            if (size > 0) {
+                                JsonItem element = choices.get(0);
+                                JsonObjectResponse obj = element.asObject();
+                                JsonObjectResponse messageObj = obj.getObject("message");
+                                if (messageObj != null) {
+                                    JsonItem contentElement = messageObj.get("content");
+                                    if (contentElement != null) {
+                                        String content = contentElement.asString();
+                                        if (content != null) {
+                                            // Surrounding whitespace is trimmed from the reply.
+                                            reply = StringTools.trim(content).toString();
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } catch (Exception o) {
+                    // Ошибки запроса подавляются, результат остается null
+                }
+                return reply;
+
+            default:
+                ProfileForm profile = (ProfileForm) receiver;
+                String value1 = (String) arg1;
+                String value2 = (String) arg2;
+                String value3 = (String) arg3;
+                // Same contract as kind 0: non-null strings are required, but only refresh uses
+                // the receiver.
+                value1.getClass();
+                value2.getClass();
+                value3.getClass();
+                
+                profile.refresh();
+                return result;
+        }
+    }
+}

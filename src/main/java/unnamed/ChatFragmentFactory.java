@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Carries the fragment and a message through the base exception unchanged.
+ */
+public final class ChatFragmentFactory extends FragmentStateException {
+    public ChatFragmentFactory(androidx.fragment.app.l impl, String formatStrData) {
+        super(impl, formatStrData);
+    }
+}

@@ -1,0 +1,543 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melroza.gc365.R;
+import com.melroza.gc365.api.ApiClient;
+import com.melroza.gc365.api.ChatMessage;
+import com.melroza.gc365.databinding.ActivityChatBinding;
+import com.melroza.gc365.ui.activities.ChatActivity;
+import com.melroza.gc365.ui.activities.MediaPickerActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class ChatMenuClickListener implements View.OnClickListener {
+    public final byte actionId;
+    public final ChatActivity activity;
+
+    public ChatMenuClickListener(ChatActivity activity, byte actionId) {
+        this.actionId = actionId;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        byte action = this.actionId;
+
+        switch (action) {
+            case 0: {
+                this.activity.onMenuButtonClicked();
+                return;
+            }
+            case 1: {
+                this.activity.onProfileClicked();
+                return;
+            }
+            case 2: {
+                if (!this.activity.pendingMessages.isEmpty()) {
+                    ChatActivity chatActivity = this.activity;
+                    int index = chatActivity.currentSearchIndex - 1;
+                    chatActivity.currentSearchIndex = index;
+                    if (index < 0) {
+                        index = chatActivity.pendingMessages.size() - 1;
+                        chatActivity.currentSearchIndex = index;
+                    }
+
+                    chatActivity.scrollToSearchResult(index);
+                }
+
+                return;
+            }
+            case 3: {
+                if (!this.activity.pendingMessages.isEmpty()) {
+                    ChatActivity chatActivity = this.activity;
+                    chatActivity.currentSearchIndex = chatActivity.currentSearchIndex + 1;
+                    if (chatActivity.currentSearchIndex >= this.activity.pendingMessages.size()) {
+                        this.activity.currentSearchIndex = 0;
+                    }
+
+                    this.activity.scrollToSearchResult(this.activity.currentSearchIndex);
+                }
+
+                return;
+            }
+            case 4: {
+                ChatMessage pinned = this.activity.pinnedMessage;
+                if (pinned != null) {
+                    long pinnedId = pinned.getId();
+
+                    DiffListAdapter adapter = this.activity.adapter;
+                    if (adapter == null) {
+                        PropertyChecks.throwUninitialized("adapter");
+                        throw null;
+                    }
+
+                    List items = adapter.differ.currentList;
+
+                    int index = 0;
+                    Iterator iterator = items.iterator();
+
+                    while (true) {
+                        if (!iterator.hasNext()) {
+                            index = -1;
+                            break;
+                        }
+
+                        if (((ChatMessage) iterator.next()).getId() == pinnedId) {
+                            break;
+                        }
+
+                        ++index;
+                    }
+
+                    if (index != -1) {
+                        ActivityChatBinding binding = this.activity.binding;
+                        if (binding == null) {
+                            PropertyChecks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        binding.rvMessages.k0(index);
+                        binding.rvMessages.postDelayed(new MessageHighlighter(this.activity, index, (byte) 0), 250L);
+                    } else {
+                        String label = pinned.getMessage();
+                        if (label == null) {
+                            label = "Attachment";
+                        }
+
+                        label = "Pinned message: " + label;
+
+                        if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
+                            StringFormatter3.showStyledToast(this.activity, label, ToastType.INFO, 2400L);
+                        } else {
+                            try {
+                                Toast.makeText(this.activity.getApplicationContext(), label, Toast.LENGTH_SHORT).show();
+                            } catch (Exception e) {
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            case 5: {
+                ChatMessage pinned = this.activity.pinnedMessage;
+                if (pinned != null) {
+                    CoroutineLauncher.launch(LifecycleScopes.getScope(this.activity), null, new UnpinMessageCoroutine(this.activity, pinned, null, (byte) 2), 3);
+                }
+                return;
+            }
+            case 6: {
+                ChatMenuAction documentsAction = new ChatMenuAction(this.activity, (byte) 25);
+                SheetOption documentsOption = new SheetOption("Documents & Files", "", null,
+                        "", false, false, documentsAction, 52);
+                ChatMenuAction drawAction = new ChatMenuAction(this.activity, (byte) 26);
+                SheetOption drawOption = new SheetOption("Draw & Doodle (Stager)", "Draw & paint on live interactive canvas", null,
+                        "", false, false, drawAction, 52);
+
+                UserRepository repository = this.activity.repository;
+                if (repository == null) {
+                    PropertyChecks.throwUninitialized("repository");
+                    throw null;
+                }
+                Object limit;
+                if (repository.isVip()) {
+                    limit = "unlimited";
+                } else {
+                    limit = repository.getMaxBatchMedia();
+                }
+                String gallerySubtitle = "Select up to " + limit + " photos, videos, or trim";
+
+                ChatMenuAction galleryAction = new ChatMenuAction(this.activity, (byte) 27);
+                SheetOption galleryOption = new SheetOption("Gallery (Photos & Videos)", gallerySubtitle, null,
+                        "", false, false, galleryAction, 52);
+                ChatMenuAction dualCameraAction = new ChatMenuAction(this.activity, (byte) 28);
+                SheetOption dualCameraOption = new SheetOption("Dual Camera (50/50 Shot)", "Snap 50/50 dual photo with front & rear cameras", null,
+                        "", false, false, dualCameraAction, 52);
+                ChatMenuAction memoriesAction = new ChatMenuAction(this.activity, (byte) 29);
+                SheetOption memoriesOption = new SheetOption("Shared Memories & Timeline", "Milestones, call hours & friendship stats", null,
+                        "", false, false, memoriesAction, 52);
+
+                SheetOption[] options = new SheetOption[6];
+                options[0] = documentsOption;
+                options[1] = drawOption;
+                options[2] = galleryOption;
+                options[3] = dualCameraOption;
+                options[4] = memoriesOption;
+                ChatSheetAction timeCapsuleAction = new ChatSheetAction(this.activity, (byte) 0);
+                options[5] = new SheetOption("Time Capsule Message", "Seal message or media until a future moment", null,
+                        "", false, false, timeCapsuleAction, 52);
+
+                ActionSheetHelper.show(this.activity, "Share Attachment", ArrayHelpers.listOf(options));
+                return;
+            }
+            case 7: {
+                this.activity.clearSelection();
+                return;
+            }
+            case 8:
+            case 9:
+            case 10: {
+                ChatMessagesAdapter adapter = this.activity.adapter;
+                if (adapter == null) {
+                    PropertyChecks.throwUninitialized("adapter");
+                    throw null;
+                }
+                ArrayList<ChatMessage> selected = adapter.getSelectedMessages();
+
+                if (action == 8) {
+                    ChatMessage selectedMessage = (ChatMessage) CollectionHelpers.firstOrNull(selected);
+
+                    this.activity.clearSelection();
+
+                    if (selectedMessage != null) {
+                        this.activity.startReplying(selectedMessage);
+                    }
+
+                } else if (action == 9) {
+                    ChatMessage selectedMessage = (ChatMessage) CollectionHelpers.firstOrNull(selected);
+
+                    this.activity.clearSelection();
+
+                    if (selectedMessage != null) {
+                        this.activity.startEditing(selectedMessage);
+                    }
+
+                } else {
+
+                    if (!selected.isEmpty()) {
+
+                        ArrayList textResults = new ArrayList<>();
+
+                        for (ChatMessage msg : selected) {
+                            String displayText = msg.getMessage();
+
+                            if (displayText == null || StringHelpers.isBlank(displayText)) {
+                                String path = msg.getImagePath();
+                                if (path == null) {
+                                    path = msg.getFilePath();
+                                    if (path == null) {
+                                        path = msg.getAudioPath();
+                                    }
+                                }
+                                displayText = ApiClient.INSTANCE.getFullMediaUrl(path);
+                            }
+
+                            if (displayText != null) {
+                                textResults.add(displayText);
+                            }
+                        }
+
+                        this.activity.clearSelection();
+
+                        if (!textResults.isEmpty()) {
+                            String finalString = CollectionHelpers.joinToString(textResults, "\n\n", null, 62);
+
+                            Object systemService = this.activity.getSystemService("clipboard");
+
+                            ClipboardManager clipboard = (ClipboardManager) systemService;
+                            clipboard.setPrimaryClip(ClipData.newPlainText("Messages", finalString));
+
+                            ActivityChatBinding binding = this.activity.binding;
+                            if (binding == null) {
+                                PropertyChecks.throwUninitialized("binding");
+                                throw null;
+                            }
+                            binding.chatHeaderBar.post(new TaskDispatcher(this.activity, textResults, (byte) 10));
+                        }
+                    }
+                }
+                return;
+            }
+            case 11: {
+                ChatMessagesAdapter adapter = this.activity.adapter;
+                if (adapter == null) {
+                    PropertyChecks.throwUninitialized("adapter");
+                    throw null;
+                }
+                ArrayList<ChatMessage> selected = adapter.getSelectedMessages();
+
+                if (!selected.isEmpty()) {
+
+                    boolean allAlreadyStarred = !selected.isEmpty();
+
+                    if (allAlreadyStarred) {
+                        Iterator<ChatMessage> iterator = selected.iterator();
+                        while (iterator.hasNext()) {
+                            if (!iterator.next().isMessageStarred()) {
+                                allAlreadyStarred = false;
+                                break;
+                            }
+                        }
+                    }
+
+                    this.activity.clearSelection();
+
+                    CoroutineLauncher.launch(
+                            LifecycleScopes.getScope(this.activity),
+                            null,
+                            new ToggleStateCoroutine(selected, this.activity, !allAlreadyStarred, null),
+                            3
+                    );
+                }
+                return;
+            }
+            case 12: {
+                ChatMessagesAdapter adapter = this.activity.adapter;
+                if (adapter == null) {
+                    PropertyChecks.throwUninitialized("adapter");
+                    throw null;
+                }
+                ArrayList<ChatMessage> selected = adapter.getSelectedMessages();
+
+                if (!selected.isEmpty()) {
+
+                    ArrayList<Long> messageIds = new ArrayList<>(IterableHelpers.capacityFor(selected));
+                    Iterator iterator = selected.iterator();
+
+                    while (iterator.hasNext()) {
+                        Object obj = iterator.next();
+                        messageIds.add(((ChatMessage) obj).getId());
+                    }
+
+                    boolean hasMessages = false;
+
+                    if (!selected.isEmpty()) {
+                        for (ChatMessage msg : selected) {
+                            if (msg.isMediaOrAttachment()) {
+                                hasMessages = true;
+                                break;
+                            }
+                        }
+                    }
+
+                    this.activity.clearSelection();
+
+                    ChatMenuAction onTargetSelected = new ChatMenuAction(this.activity, (byte) 3);
+
+                    SelectionHolder bottomSheet = new SelectionHolder(0L, hasMessages, messageIds, onTargetSelected, 1);
+
+                    bottomSheet.show(this.activity.getSupportFragmentManager(), "ForwardBottomSheetDialog");
+                }
+                return;
+            }
+            case 13: {
+                ChatMessagesAdapter adapter = this.activity.adapter;
+                if (adapter == null) {
+                    PropertyChecks.throwUninitialized("adapter");
+                    throw null;
+                }
+                ArrayList<ChatMessage> selected = adapter.getSelectedMessages();
+                if (!selected.isEmpty()) {
+                    this.activity.confirmDeleteMessages(selected, new ChatMenuAction(this.activity, (byte) 6));
+                }
+                return;
+            }
+            case 14: {
+                this.activity.draftText = null;
+                this.activity.lastMessageId = null;
+                ActivityChatBinding binding = this.activity.binding;
+                if (binding == null) {
+                    PropertyChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                binding.layoutTimeCapsuleStaging.setVisibility(8);
+                return;
+            }
+            case 15: {
+                Intent intent = new Intent(this.activity, MediaPickerActivity.class);
+                UserRepository repository = this.activity.repository;
+                if (repository == null) {
+                    PropertyChecks.throwUninitialized("repository");
+                    throw null;
+                }
+                intent.putExtra("EXTRA_IS_VIP", repository.isVip());
+                intent.putExtra("EXTRA_MAX_BATCH_MEDIA", repository.getMaxBatchMedia());
+                String displayName = this.activity.recipientDisplayName;
+                intent.putExtra("EXTRA_RECIPIENT_NAME", StringHelpers.isBlank(displayName) ? this.activity.recipientUsername : displayName);
+                this.activity.mediaPickerLauncher.launch(intent);
+                return;
+            }
+            case 16: {
+                EmojiKeyboardController emojiController = this.activity.chatCoordinator;
+
+                if (emojiController == null) {
+                    PropertyChecks.throwUninitialized("emojiKeyboardController");
+                    throw null;
+                }
+
+                View inputView = emojiController.inputView;
+                ImageView toggleIcon = emojiController.toggleIcon;
+                View panel = emojiController.panel;
+
+                if (emojiController.isPanelShowing()) {
+                    panel.setVisibility(View.GONE);
+                    toggleIcon.setImageResource(R.drawable.ic_chat_emoji);
+
+                    inputView.requestFocus();
+
+                    InputMethodManager imm = null;
+
+                    Object service = emojiController.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    if (service instanceof InputMethodManager) {
+                        imm = (InputMethodManager) service;
+                    }
+
+                    if (imm != null) {
+                        imm.showSoftInput(inputView, 1);
+                    }
+
+                } else {
+                    RecyclerView recyclerView = emojiController.emojiList;
+
+                    DisplayMetrics dm = emojiController.activity.getResources().getDisplayMetrics();
+                    float density = dm.density;
+
+                    int defaultHeightPx = (int) (300.0f * density);
+                    int minThresholdPx = (int) (160.0f * density);
+
+                    int cachedHeight = emojiController.prefs.getInt("cached_keyboard_height_px", defaultHeightPx);
+
+                    int finalHeight = defaultHeightPx;
+                    if (cachedHeight > minThresholdPx) {
+                        finalHeight = cachedHeight;
+                    }
+
+                    // Size the emoji panel to the cached keyboard height
+                    ViewGroup.LayoutParams lp = panel.getLayoutParams();
+                    lp.height = finalHeight;
+                    panel.setLayoutParams(lp);
+
+                    panel.setVisibility(View.VISIBLE);
+                    toggleIcon.setImageResource(R.drawable.ic_keyboard);
+
+                    InputMethodManager imm = null;
+                    Object service = emojiController.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    if (service instanceof InputMethodManager) {
+                        imm = (InputMethodManager) service;
+                    }
+
+                    if (imm != null) {
+                        IBinder windowToken = inputView.getWindowToken();
+                        imm.hideSoftInputFromWindow(windowToken, 0);
+                    }
+
+                    RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+
+                    int itemCount = (adapter != null) ? adapter.getItemCount() : 0;
+
+                    if (itemCount > 0) {
+                        recyclerView.postDelayed(new DeferredTask(emojiController, (byte) 22), 60L);
+                    }
+                }
+
+                return;
+            }
+            case 17: {
+                this.activity.openFeature("multilingual");
+                return;
+            }
+            case 18: {
+                this.activity.onVoiceCallClicked();
+                return;
+            }
+            case 19: {
+                this.activity.onVideoCallClicked();
+                return;
+            }
+            case 20: {
+                ActivityChatBinding binding = this.activity.binding;
+                if (binding == null) {
+                    PropertyChecks.throwUninitialized("binding");
+                    throw null;
+                }
+
+                String draft = StringHelpers.trim(binding.etMessageInput.getText() != null ? binding.etMessageInput.getText().toString() : "").toString();
+
+                if (draft.length() > 0 == true) {
+                    binding.layoutHoldForAiHint.setVisibility(View.GONE);
+
+                    this.activity.showTonePicker(draft);
+                }
+                return;
+            }
+            case 21: {
+                ActivityChatBinding binding = this.activity.binding;
+                if (binding == null) {
+                    PropertyChecks.throwUninitialized("binding");
+                    throw null;
+                }
+
+                String draft = StringHelpers.trim(binding.etMessageInput.getText() != null ? binding.etMessageInput.getText().toString() : "").toString();
+
+                if (draft.length() > 0 == true) {
+                    binding.layoutHoldForAiHint.setVisibility(View.GONE);
+
+                    this.activity.showTonePicker(draft);
+                }
+                return;
+            }
+            case 22: {
+                ArrayList<?> messages = this.activity.messages;
+                if (!messages.isEmpty()) {
+                    ActivityChatBinding binding = this.activity.binding;
+                    if (binding == null) {
+                        PropertyChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    binding.rvMessages.k0(messages.size() - 1);
+                }
+                ActivityChatBinding scrollBinding = this.activity.binding;
+                if (scrollBinding == null) {
+                    PropertyChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                scrollBinding.layoutScrollToBottom.setVisibility(View.GONE);
+                scrollBinding.tvScrollUnreadBadge.setVisibility(View.GONE);
+                this.activity.unreadScrollCount = 0;
+                return;
+            }
+            case 23: {
+                this.activity.finish();
+                return;
+            }
+            case 24: {
+                this.activity.finish();
+                return;
+            }
+            case 25: {
+                this.activity.openChatDetails();
+                return;
+            }
+            case 26: {
+                this.activity.openChatDetails();
+                return;
+            }
+            case 27: {
+                this.activity.openChatDetails();
+                return;
+            }
+            case 28: {
+                this.activity.openChatDetails();
+                return;
+            }
+            case 29:
+            default: {
+                this.activity.openChatDetails();
+                return;
+            }
+        }
+    }
+}

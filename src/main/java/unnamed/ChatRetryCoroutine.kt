@@ -1,0 +1,36 @@
+package unnamed
+
+import android.widget.Toast
+import com.melroza.gc365.R
+import com.melroza.gc365.ui.activities.ChatActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+/**
+ * The lookup runs in the caller's context; only the result handling is moved to the main thread.
+ */
+fun ChatActivity.fetchChatIdAndStart(): suspend CoroutineScope.() -> Unit = {
+    val result = repository.fetchIdSuspend(groupId.toInt())
+    withContext(Dispatchers.Main) {
+        // The presence heartbeat starts only after the id lookup succeeds; a failure shows the
+        // geo-lock message.
+        if (result.isSuccess) {
+            startPresenceHeartbeat()
+        } else {
+            Toast.makeText(this@fetchChatIdAndStart, getString(R.string.error_geo_lock), Toast.LENGTH_SHORT).show()
+        }
+    }
+}
+
+/**
+ * After a 3-second pause the typing timestamp is reset, a not-typing status is sent, and the block
+ * flag is cleared, in that order.
+ */
+fun ChatActivity.resetGroupAndReconnect(): suspend CoroutineScope.() -> Unit = {
+    delay(3000L)
+    lastTypingSentAt = 0L
+    RealtimeWebSocketManager.sendTypingStatus(chatType, false)
+    repository.setUserBlockedSuspend(chatType, false)
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.melroza.gc365.BackgroundChatService;
+
+public final class ChatServiceContinuation extends InterceptingContinuation {
+    public Object result;
+    public String pendingText;
+    public boolean savedFlag;
+    public int state;
+    public final BackgroundChatService service;
+
+    public ChatServiceContinuation(BackgroundChatService backgroundChatService, InterceptingContinuation continuation) {
+        super(continuation);
+        this.service = backgroundChatService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit of state is set before pollRecentChats is re-entered with this
+        // continuation. Its direct arguments are passed as null and false here.
+        this.state |= Integer.MIN_VALUE;
+        int i = BackgroundChatService.IDLE_STATE;
+        return this.service.pollRecentChats(null, false, this);
+    }
+}

@@ -1,0 +1,229 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.melroza.gc365.R;
+import com.melroza.gc365.api.CommunityPost;
+import com.melroza.gc365.databinding.ActivityAuthBinding;
+import com.melroza.gc365.databinding.ActivityCallBinding;
+import com.melroza.gc365.databinding.ActivityEditProfileBinding;
+import com.melroza.gc365.ui.activities.AuthActivity;
+import com.melroza.gc365.ui.activities.CallActivity;
+import com.melroza.gc365.ui.activities.ChatActivity;
+import com.melroza.gc365.ui.activities.EditProfileActivity;
+import com.melroza.gc365.ui.activities.GroupCallActivity;
+import com.melroza.gc365.ui.activities.PostDetailActivity;
+import com.melroza.gc365.webrtc.GroupCallSignalingHelper;
+import com.melroza.gc365.webrtc.VideoQualityPreset;
+import com.melroza.gc365.webrtc.WebRtcManager;
+
+import java.io.File;
+
+import kotlin.jvm.functions.Function1;
+
+import org.webrtc.SessionDescription;
+
+/**
+ * One Function1 that serves many click and result callbacks; mode chooses how target, extra and
+ * the argument are cast, so each mode needs its matching types.
+ */
+public final class ClickActionHandler implements Function1 {
+
+    public final byte mode;
+    public final Object target;
+    public final Object extra;
+
+    public ClickActionHandler(Object target, Object extra, byte mode) {
+        this.mode = mode;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        byte b = this.mode;
+        // Empty string used as the auth token when the repository returns null in modes 4 and 8.
+        String str = "";
+        zr2 unit = zr2.a;
+        Object obj2 = this.extra;
+        Object obj3 = this.target;
+        switch (b) {
+            case 0:
+                AuthActivity authActivity = (AuthActivity) obj3;
+                BaseDialog baseDialog = (rl) obj2;
+                CountryItem countryItem = (CountryItem) obj;
+                int i = AuthActivity.defaultRequestCode;
+                countryItem.getClass();
+                authActivity.dialCode = countryItem.code;
+                String str2 = countryItem.flag;
+                ActivityAuthBinding activityAuthBinding = authActivity.binding;
+                if (activityAuthBinding != null) {
+                    // Label is flag, dial code and a dropdown arrow, separated by spaces.
+                    activityAuthBinding.tvAuthPhoneDialCode.setText(str2 + " " + authActivity.dialCode + " ▾");
+                    // The picker dialog closes only after the label updates; a null binding throws
+                    // before the dismiss.
+                    baseDialog.dismiss();
+                    return unit;
+                } else {
+                    // Reports the unset binding; this call is expected to throw, so the throw null
+                    // after it should never be reached.
+                    p41.d0("binding");
+                    throw null;
+                }
+            case 1:
+                CallActivity callActivity = (CallActivity) obj3;
+                String str3 = (String) obj2;
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                boolean z = CallActivity.callInProgress;
+                // The callback can arrive off the main thread, so the UI update is posted to it.
+                callActivity.runOnUiThread(new CallUiUpdateTask(booleanValue, callActivity, str3));
+                return unit;
+            case 2:
+                SharedPreferences sharedPreferences = (SharedPreferences) obj3;
+                CallActivity callActivity2 = (CallActivity) obj2;
+                VideoQualityPreset videoQualityPreset = (VideoQualityPreset) obj;
+                boolean z2 = CallActivity.callInProgress;
+                videoQualityPreset.getClass();
+                // Saved before the live call changes, so the choice persists even if webRtcManager
+                // is null.
+                sharedPreferences.edit().putString("pref_video_quality", videoQualityPreset.getId()).apply();
+                WebRtcManager webRtcManager = callActivity2.webRtcManager;
+                if (webRtcManager != null) {
+                    webRtcManager.setVideoQualityPreset(videoQualityPreset);
+                }
+                ActivityCallBinding activityCallBinding = callActivity2.binding;
+                if (activityCallBinding == null) {
+                    p41.d0("binding");
+                    throw null;
+                }
+                // Shows the title when the badge text is blank.
+                activityCallBinding.tvCallQualityBadge.setText(StringUtils.isBlank(videoQualityPreset.getBadgeText()) ? videoQualityPreset.getTitle() : videoQualityPreset.getBadgeText());
+                String x = StringFormatter.concat("Video quality set to ", videoQualityPreset.getTitle());
+                // A finishing or destroyed activity cannot host the custom toast, so a plain
+                // application toast is used and any failure is ignored.
+                if (callActivity2.isFinishing() || callActivity2.isDestroyed()) {
+                    try {
+                        // The 0 duration is Toast.LENGTH_SHORT.
+                        Toast.makeText(callActivity2.getApplicationContext(), x, 0).show();
+                    } catch (Exception unused) {
+                    }
+                } else {
+                    // The custom toast stays for 2400 ms.
+                    StringFormatter3.showToast(callActivity2, x, ToastType.INFO, 2400L);
+                }
+                return unit;
+            case 3:
+                ChatActivity chatActivity = (ChatActivity) obj3;
+                Uri uri = (Uri) obj2;
+                String str4 = (String) obj;
+                int i2 = ChatActivity.DEFAULT_VALUE;
+                str4.getClass();
+                // Launches the upload in the activity lifecycle scope, so it is cancelled when the
+                // activity is destroyed.
+                gh1.F(LifecycleScopes.scopeOf(chatActivity), null, new DocumentUploadCoroutine(chatActivity, uri, str4, null), 3);
+                return unit;
+            case 4:
+                CommunityFragment communityFragment = (CommunityFragment) obj3;
+                CommunityPost communityPost = (CommunityPost) obj2;
+                String str5 = (String) obj;
+                str5.getClass();
+                ChatRepository chatRepository = communityFragment.repository;
+                if (chatRepository == null) {
+                    p41.d0("repository");
+                    throw null;
+                }
+                String authToken = chatRepository.getAuthToken();
+                if (authToken != null) {
+                    str = authToken;
+                }
+                // Uses the view lifecycle, not the fragment's, so the job ends when the fragment
+                // view is destroyed.
+                la1 viewLifecycleOwner = communityFragment.getViewLifecycleOwner();
+                viewLifecycleOwner.getClass();
+                // Mode byte 7 chooses what this shared job class does; case 8 uses 14 with a
+                // different argument order.
+                gh1.F(LifecycleScopes.scopeOf(viewLifecycleOwner), null, new ResetPasswordJob(communityFragment, str, communityPost, str5, null, (byte) 7), 3);
+                return unit;
+            case 5:
+                EditProfileActivity editProfileActivity = (EditProfileActivity) obj3;
+                BaseDialog baseDialog2 = (rl) obj2;
+                CountryItem countryItem2 = (CountryItem) obj;
+                int i3 = EditProfileActivity.DEFAULT_FLAG;
+                countryItem2.getClass();
+                editProfileActivity.countryCode = countryItem2.code;
+                String str6 = countryItem2.flag;
+                ActivityEditProfileBinding activityEditProfileBinding = editProfileActivity.binding;
+                if (activityEditProfileBinding == null) {
+                    p41.d0("binding");
+                    throw null;
+                }
+                activityEditProfileBinding.tvSelectedCountryCode.setText(str6 + " " + editProfileActivity.countryCode + " ▾");
+                ActivityEditProfileBinding activityEditProfileBinding2 = editProfileActivity.binding;
+                if (activityEditProfileBinding2 != null) {
+                    // The text colour is set too, since an unselected country presumably shows a
+                    // different colour.
+                    activityEditProfileBinding2.tvSelectedCountryCode.setTextColor(ContextColors.getColor(editProfileActivity, R.color.chat_text_primary));
+                    baseDialog2.dismiss();
+                    return unit;
+                } else {
+                    p41.d0("binding");
+                    throw null;
+                }
+            case 6:
+                GroupCallActivity groupCallActivity = (GroupCallActivity) obj3;
+                String str7 = (String) obj2;
+                SessionDescription sessionDescription = (SessionDescription) obj;
+                int i4 = GroupCallActivity.NONE;
+                sessionDescription.getClass();
+                GroupCallSignalingHelper groupCallSignalingHelper = GroupCallSignalingHelper.INSTANCE;
+                String str8 = groupCallActivity.callId;
+                String str9 = sessionDescription.description;
+                str9.getClass();
+                // The offer SDP is wrapped with the call id and sent to the peer named by extra.
+                groupCallActivity.sendSignal(groupCallSignalingHelper.createOfferSignal(str8, str9), str7);
+                return unit;
+            case 7:
+                ReceivedMessageViewHolder receivedMessageViewHolder = (ReceivedMessageViewHolder) obj3;
+                MessageAdapter messageAdapter = (MessageAdapter) obj2;
+                ((File) obj).getClass();
+                // The downloaded file itself is unused; the view holder refresh is posted to the
+                // view's message queue.
+                receivedMessageViewHolder.binding.getRoot().post(new ViewHolderUpdateTask(receivedMessageViewHolder, messageAdapter, (byte) 0));
+                return unit;
+            case 8:
+                PostDetailActivity postDetailActivity = (PostDetailActivity) obj3;
+                CommunityPost communityPost2 = (CommunityPost) obj2;
+                String str10 = (String) obj;
+                int i5 = PostDetailActivity.DEFAULT_FLAG;
+                str10.getClass();
+                ChatRepository chatRepository2 = postDetailActivity.repository;
+                if (chatRepository2 == null) {
+                    p41.d0("repository");
+                    throw null;
+                }
+                String authToken2 = chatRepository2.getAuthToken();
+                if (authToken2 != null) {
+                    str = authToken2;
+                }
+                gh1.F(LifecycleScopes.scopeOf(postDetailActivity), null, new ResetPasswordJob(communityPost2, str10, postDetailActivity, str, null, (byte) 14), 3);
+                return unit;
+            // Every mode above 8 lands here and saves the default quality from settings.
+            default:
+                SharedPreferences sharedPreferences2 = (SharedPreferences) obj3;
+                SettingsFragment settingsFragment = (SettingsFragment) obj2;
+                VideoQualityPreset videoQualityPreset2 = (VideoQualityPreset) obj;
+                videoQualityPreset2.getClass();
+                sharedPreferences2.edit().putString("pref_video_quality", videoQualityPreset2.getId()).apply();
+                // The label is refreshed after the preference is written, so it reads the new
+                // value.
+                SettingsFragment.updateVideoQualityLabel(sharedPreferences2, settingsFragment);
+                Context requireContext = settingsFragment.requireContext();
+                requireContext.getClass();
+                MultiFactory.showToast(requireContext, StringFormatter.concat("Default Video Quality set to ", videoQualityPreset2.getTitle()), ToastType.SUCCESS);
+                return unit;
+        }
+    }
+}

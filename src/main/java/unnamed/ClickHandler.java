@@ -1,0 +1,318 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.media3.ui.PlayerControlView;
+
+import com.melroza.gc365.MainActivity;
+import com.melroza.gc365.R;
+import com.melroza.gc365.databinding.DialogPrioritySupportBinding;
+import com.melroza.gc365.ui.activities.BlockedUsersActivity;
+import com.melroza.gc365.ui.activities.MediaLinksDocsActivity;
+import com.melroza.gc365.ui.activities.MutedUsersActivity;
+import com.melroza.gc365.ui.activities.PostDetailActivity;
+import com.melroza.gc365.ui.activities.SavedPostsActivity;
+import com.melroza.gc365.ui.activities.SettingsActivity;
+import com.melroza.gc365.ui.activities.ShareMediaPreviewActivity;
+import com.melroza.gc365.ui.activities.StarredMessagesActivity;
+import com.melroza.gc365.ui.views.AnimatedDownloadButton;
+import com.melroza.gc365.ui.views.DoodleDrawingView;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.regex.Pattern;
+
+// Shared click listener; the kind selects which action runs on the target.
+public final class ClickHandler implements View.OnClickListener
+{
+    /**
+     * Selects the branch in onClick; the target must have the class that branch casts to, or the
+     * click throws ClassCastException.
+     */
+    public final byte kind;
+    public final Object target;
+
+    /**
+     * Arguments come target first and kind second; any kind outside 0 to 24 takes the default
+     * branch.
+     */
+    public ClickHandler(Object o, byte b)
+    {
+        this.kind = b;
+        this.target = o;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        byte kind = this.kind;
+        Object t = this.target;
+        switch (kind)
+        {
+            case 0:
+                AnimatedDownloadButton button = (AnimatedDownloadButton) t;
+                AnimationState state = button.state;
+                AnimationState idle = AnimationState.IDLE;
+                // Only an idle button runs its action, so clicks during an animation are ignored.
+                if (state != idle)
+                {
+                    return;
+                }
+
+                // The listener may be unset; a click then does nothing.
+                Callback3 clickListener = button.actionClickListener;
+                if (clickListener != null)
+                {
+                    clickListener.invoke();
+                }
+                return;
+
+            case 1:
+                BlockedUsersActivity blockedUsersActivity = (BlockedUsersActivity) t;
+                int blockedFlags = BlockedUsersActivity.DEFAULT_FLAG;
+                blockedUsersActivity.finish();
+                return;
+
+            case 2:
+                SearchBar searchBar = (SearchBar) t;
+                // With no edit text the click is a no-op and the state is not refreshed.
+                EditText editText = searchBar.editText;
+                if (editText != null)
+                {
+                    Editable editable = editText.getText();
+                    if (editable != null)
+                    {
+                        // The text is cleared in place, so the same field and its watchers stay
+                        // attached.
+                        editable.clear();
+                    }
+                    searchBar.refreshState();
+                    return;
+                }
+                return;
+
+            case 3:
+                ((BottomSheetDialog2) t).dismiss();
+                return;
+
+            case 4:
+                DoodleDrawingView doodleDrawingView = (DoodleDrawingView) t;
+                int doodleFlags = DoodleDrawingView.INITIAL_FLAG;
+                // Haptic feedback is sent before the sketch starts so the touch is felt when the
+                // click lands.
+                doodleDrawingView.performHapticFeedback(16);
+                doodleDrawingView.playSketch(2200L);
+                return;
+
+            case 5:
+                ((ClickTarget) t).handleClick();
+                return;
+
+            case 6:
+                SelectionHolder selectionHolder = (SelectionHolder) t;
+                Collection collection = selectionHolder.selectedItems;
+                // An empty selection is not applied; a non-empty one is passed as a copy, so later
+                // changes to the held set don't reach it.
+                if (!collection.isEmpty())
+                {
+                    selectionHolder.applySelection(CollectionUtils.copyOf(collection));
+                    return;
+                }
+                return;
+
+            case 7:
+                ((GroupJoinRequestsDialog) t).dismiss();
+                return;
+
+            case 8:
+                ((ConfirmDialog) t).dismiss();
+                return;
+
+            case 9:
+                Action action = (Action) t;
+                int tabChats = MainActivity.TAB_CHATS;
+                action.invoke();
+                return;
+
+            case 10:
+                MediaLinksDocsActivity mediaLinksDocsActivity = (MediaLinksDocsActivity) t;
+                Pattern pattern = MediaLinksDocsActivity.urlPattern;
+                mediaLinksDocsActivity.finish();
+                return;
+
+            case 11:
+                ((InfoDialog) t).dismiss();
+                return;
+
+            case 12:
+                MutedUsersActivity mutedUsersActivity = (MutedUsersActivity) t;
+                int mutedFlags = MutedUsersActivity.INITIAL_FLAGS;
+                mutedUsersActivity.finish();
+                return;
+
+            case 13:
+                // The holder's dialog may be null when none was created; the click then does
+                // nothing.
+                Dialog dialog = (Dialog) ((DialogHolder) t).dialog;
+                if (dialog != null)
+                {
+                    dialog.dismiss();
+                    return;
+                }
+                return;
+
+            case 14:
+                PasswordField passwordField = (PasswordField) t;
+                TextView textView = passwordField.textView;
+                if (textView != null)
+                {
+                    // The caret position is saved first because changing the transformation method
+                    // can move the selection.
+                    int start = textView.getSelectionEnd();
+                    TextView textView2 = passwordField.textView;
+                    // A missing transformation or any other kind counts as visible text, so the
+                    // click turns masking on.
+                    boolean passwordMode = (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) ? false : true;
+                    TextView textView3 = passwordField.textView;
+                    if (passwordMode)
+                    {
+                        textView3.setTransformationMethod(null);
+                    }
+                    else
+                    {
+                        textView3.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    // getSelectionEnd returns -1 when there is no selection; only a real position
+                    // is restored.
+                    if (start >= 0)
+                    {
+                        passwordField.textView.setSelection(start);
+                    }
+                    passwordField.refreshState();
+                    return;
+                }
+                return;
+
+            case 15:
+                PlayerControlView.b((PlayerControlView) t, v);
+                return;
+
+            case 16:
+                PostDetailActivity postDetailActivity = (PostDetailActivity) t;
+                int postFlags = PostDetailActivity.DEFAULT_FLAG;
+                // Back goes through the dispatcher so registered back callbacks run before the
+                // activity closes.
+                postDetailActivity.getOnBackPressedDispatcher().b();
+                return;
+
+            case 17:
+                DialogPrioritySupportBinding dialogPrioritySupportBinding = ((SupportDialogFragment) t).binding;
+                Editable text = dialogPrioritySupportBinding.etSupportTitle.getText();
+                // Null text becomes an empty string, so the checks below treat a missing title
+                // like a blank one.
+                String trimmedTitle = text != null ? StringExtensions.trim(text.toString()).toString() : null;
+                String title = trimmedTitle == null ? "" : trimmedTitle;
+
+                DialogPrioritySupportBinding dialogPrioritySupportBinding2 = ((SupportDialogFragment) t).binding;
+                Editable text2 = dialogPrioritySupportBinding2.etSupportDescription.getText();
+                String trimmedDescription = text2 != null ? StringExtensions.trim(text2.toString()).toString() : null;
+                String description = trimmedDescription == null ? "" : trimmedDescription;
+                // The title is checked before the description, so at most one warning toast
+                // appears per click.
+                if (title.length() == 0) 
+                {
+                    Context requireContext = ((SupportDialogFragment) t).requireContext();
+                    MultiFactory.showToast(requireContext, "Please enter a title", ToastType.WARNING);
+
+                } 
+                else if (description.length() == 0) 
+                {
+                    Context requireContext2 = ((SupportDialogFragment) t).requireContext();
+                    MultiFactory.showToast(requireContext2, "Please provide description details", ToastType.WARNING);
+
+                } 
+                else 
+                {
+                    DialogPrioritySupportBinding dialogPrioritySupportBinding3 = ((SupportDialogFragment) t).binding;
+
+                    // Any choice other than the bug-report button is sent as a feature suggestion.
+                    String category = dialogPrioritySupportBinding3.rbBugReport.isChecked() ? "Priority Bug" : "Feature Suggestion";
+                    DialogPrioritySupportBinding dialogPrioritySupportBinding4 = ((SupportDialogFragment) t).binding;
+                    // The button is disabled before launch so repeated taps can't submit the same
+                    // request twice.
+                    dialogPrioritySupportBinding4.btnSubmitSupport.setEnabled(false);
+
+                    DialogPrioritySupportBinding dialogPrioritySupportBinding5 = ((SupportDialogFragment) t).binding;
+                    dialogPrioritySupportBinding5.btnSubmitSupport.setText("Submitting to Admin...");
+
+                    // The job is launched in the fragment's lifecycle scope and ends when the
+                    // fragment is destroyed.
+                    CoroutineLauncher.launch(LifecycleScopes.scopeOf(((SupportDialogFragment) t)), null, new ResetPasswordJob((SupportDialogFragment) t, category, title, description, null, (byte) 15), 3);
+                }
+
+                return;
+
+            case 18:
+                ((ChatDialog) t).dismiss();
+                return;
+
+            case 19:
+                MusicPickerSheet musicPickerSheet = (MusicPickerSheet) t;
+                List genres = MusicPickerSheet.genres;
+                musicPickerSheet.dismiss();
+                return;
+
+            case 20:
+                ChatDialog chatDialog = (ChatDialog) t;
+                chatDialog.dismiss();
+                return;
+
+            case 21:
+                SavedPostsActivity savedPostsActivity = (SavedPostsActivity) t;
+                int savedFlags = SavedPostsActivity.defaultFlags;
+                savedPostsActivity.finish();
+                return;
+
+            case 22:
+                SettingsActivity settingsActivity = (SettingsActivity) t;
+                int settingsFlags = SettingsActivity.DEFAULT_FLAG;
+                Fragment fragment = settingsActivity.getSupportFragmentManager().findFragmentById(R.id.settingsContainer);
+                SettingsFragment settingsFragment = fragment instanceof SettingsFragment ? (SettingsFragment) fragment : null;
+                // The settings fragment can go back to its main page first; the activity closes
+                // only when it can't, or when no such fragment is shown.
+                if (settingsFragment == null || !settingsFragment.navigateBackToMain())
+                {
+                    settingsActivity.finish();
+                    return;
+                }
+                return;
+
+            case 23:
+                Context context = (Context) t;
+                // Only confirming runs the reset handler; Cancel just closes the dialog.
+                new AlertDialogBuilder(context).setTitle("Reset Conversation Context?").setMessage("This will clear the 100-message rolling memory context for GlobalAI. Your chat messages will remain saved.").setPositiveButton("Reset", new DialogClickHandler(context, (byte) 2)).setNegativeButton("Cancel", null).show();
+                return;
+
+            case 24:
+                ShareMediaPreviewActivity shareMediaPreviewActivity = (ShareMediaPreviewActivity) t;
+                int shareFlags = ShareMediaPreviewActivity.DEFAULT_FLAG;
+                shareMediaPreviewActivity.finish();
+                return;
+
+            // Kind 25 and any unknown kind land here and are cast to the starred-messages
+            // activity.
+            default:
+                StarredMessagesActivity starredMessagesActivity = (StarredMessagesActivity) t;
+                int starredFlags = StarredMessagesActivity.DEFAULT_FLAG;
+                starredMessagesActivity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package unnamed;
+
+import android.view.MenuItem;
+import android.view.View;
+
+import com.melroza.gc365.databinding.ActivityCommunityImagePickerBinding;
+import com.melroza.gc365.ui.activities.CommunityImagePickerActivity;
+
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * One object serves three callback interfaces. callbackType only affects onActivityResult; the
+ * menu and insets handlers ignore it.
+ */
+public final class CommunityImagePickerCallbacks implements w3, tw1, WindowInsetsListener3 {
+    // 0 handles a Boolean camera result, any other value a Map result
+    public final byte callbackType;
+    public final CommunityImagePickerActivity activity;
+
+    public CommunityImagePickerCallbacks(CommunityImagePickerActivity activity, byte callbackType) {
+        this.callbackType = callbackType;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onActivityResult(final Object obj) {
+        final CommunityImagePickerActivity communityImagePickerActivity = this.activity;
+        switch (this.callbackType) {
+            case 0: {
+                final Boolean success = (Boolean)obj;
+                // Unboxing throws NullPointerException if obj is null. A false result or a missing
+                // cameraImageUri adds nothing and skips the reload.
+                if (success && communityImagePickerActivity.cameraImageUri != null) {
+                    // currentTimeMillis is read three times, so the values can differ by a few
+                    // milliseconds. The fifth argument is in seconds, e.g. 5123 ms gives 5.
+                    communityImagePickerActivity.addMediaEntry(new MediaEntry(System.currentTimeMillis(),
+                            Objects.requireNonNull(communityImagePickerActivity.cameraImageUri),
+                            StringConcat.build(System.currentTimeMillis(), "Camera_", ".jpg"), "image/jpeg",
+                            System.currentTimeMillis() / 1000L, 0L, "Camera", false));
+                    communityImagePickerActivity.loadMedia();
+                }
+                return;
+            }
+            default: {
+                // The map's contents are unused; any result just reloads the media.
+                final Map it = (Map)obj;
+                communityImagePickerActivity.loadMedia();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final boolean onMenuItemClick(final MenuItem item) {
+        final CommunityImagePickerActivity activity = this.activity;
+        final CharSequence title = item.getTitle();
+        String titleText;
+        // A missing title falls back to the empty string.
+        if (title == null || (titleText = title.toString()) == null) {
+            titleText = "";
+        }
+        final String currentAlbum = oj2.H0(oj2.E0(titleText, " (")).toString();
+        activity.currentAlbum = currentAlbum;
+        final ActivityCommunityImagePickerBinding binding = activity.binding;
+        if (binding != null) {
+            binding.tvCurrentAlbumName.setText((CharSequence)currentAlbum);
+            activity.filterByAlbum(currentAlbum);
+            return true;
+        }
+        // throw null throws NullPointerException and is reached only if p41.d0 returns.
+        p41.d0("binding");
+        throw null;
+    }
+
+    @Override
+    public final InsetsHolder onApplyWindowInsets(final View view, final InsetsHolder insetsHolder) {
+        final InsetsImpl impl = insetsHolder.impl;
+        // b is used as the top inset and d as the bottom inset
+        final t31 value = impl.getValue(1);
+        final t31 value2 = impl.getValue(2);
+        final CommunityImagePickerActivity activity = this.activity;
+        final ActivityCommunityImagePickerBinding binding = activity.binding;
+        if (binding != null) {
+            final View layoutHeader = binding.layoutHeader;
+            final int paddingLeft = layoutHeader.getPaddingLeft();
+            final int top = value.b;
+            // 8 dp in pixels, truncated by the cast: density 1.5 gives 12.
+            final int extra = (int)(activity.getResources().getDisplayMetrics().density * 8.0f);
+            final ActivityCommunityImagePickerBinding binding2 = activity.binding;
+            if (binding2 != null) {
+                // Top padding is rebuilt from the inset rather than added to the current padding,
+                // so repeated inset passes do not make it grow. Bottom is set to a fixed 8 dp.
+                layoutHeader.setPadding(paddingLeft, top + extra, binding2.layoutHeader.getPaddingRight(), (int) (activity.getResources().getDisplayMetrics().density * 8.0f));
+                final ActivityCommunityImagePickerBinding binding3 = activity.binding;
+                if (binding3 != null) {
+                    final View rvMediaGrid = binding3.rvMediaGrid;
+                    final int paddingLeft2 = rvMediaGrid.getPaddingLeft();
+                    final ActivityCommunityImagePickerBinding binding4 = activity.binding;
+                    if (binding4 != null) {
+                        final int paddingTop = binding4.rvMediaGrid.getPaddingTop();
+                        final ActivityCommunityImagePickerBinding binding5 = activity.binding;
+                        if (binding5 != null) {
+                            // Only the bottom padding changes: bottom inset plus 8 dp, recomputed
+                            // on every pass.
+                            rvMediaGrid.setPadding(paddingLeft2, paddingTop, binding5.rvMediaGrid.getPaddingRight(), value2.d + (int) (8.0f * activity.getResources().getDisplayMetrics().density));
+                            return insetsHolder;
+                        }
+                    }
+                }
+            }
+            p41.d0("binding");
+            throw null;
+        }
+        p41.d0("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+
+/**
+ * Counts down the tasks that have not yet completed, starting at the array length.
+ */
+public final class CompletionCounter {
+    // Name is looked up by the field updater below.
+    private volatile int notCompletedCount$volatile;
+    public final CompletableTask[] tasks;
+    public static final AtomicIntegerFieldUpdater notCompletedCountUpdater = AtomicIntegerFieldUpdater.newUpdater(CompletionCounter.class, "notCompletedCount$volatile");
+
+    public CompletionCounter(CompletableTask[] completableTaskArr) {
+        this.tasks = completableTaskArr;
+        // An empty array starts the count at zero.
+        this.notCompletedCount$volatile = completableTaskArr.length;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Always returns the same object; kind plays no part in create.
+ */
+public final class ConstantFactory implements ComponentFactory {
+    public final byte kind;
+    public final Object value;
+
+    public ConstantFactory(Object obj, byte b) {
+        this.kind = b;
+        this.value = obj;
+    }
+
+    @Override
+    public final Object create(ComponentContainer componentContainer) {
+        return this.value;
+    }
+}

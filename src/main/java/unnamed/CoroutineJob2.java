@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A disposable handle bound to a parent job.
+ */
+public interface CoroutineJob2 extends DisposableHandle {
+    Job getParent();
+
+    boolean cancelChild(Throwable th);
+}

@@ -1,0 +1,305 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.util.Log;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.audio.DefaultAudioSink;
+import androidx.media3.exoplayer.offline.DownloadHelper;
+import androidx.media3.exoplayer.video.CompositingVideoSinkProvider;
+import androidx.media3.ui.DefaultTimeBar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.CoroutineWorker;
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.melroza.gc365.BackgroundChatService;
+import com.melroza.gc365.ChatAlarmReceiver;
+import com.melroza.gc365.GlobalChatApp;
+import com.melroza.gc365.databinding.DialogImageEditorBinding;
+import com.melroza.gc365.ui.activities.AuthActivity;
+import com.melroza.gc365.ui.activities.CallActivity;
+import com.melroza.gc365.ui.activities.SplashActivity;
+import com.melroza.gc365.ui.views.AmbientParticlesView;
+import com.melroza.gc365.ui.views.AnimatedDownloadButton;
+import com.melroza.gc365.webrtc.Ar3dSurfaceView;
+import com.melroza.gc365.webrtc.CallSpeechTranslator;
+
+import java.io.InputStream;
+import java.lang.ref.Reference;
+import java.nio.MappedByteBuffer;
+
+import org.webrtc.EglBase;
+import org.webrtc.EglBase10Impl;
+import org.webrtc.EglBase14Impl;
+import org.webrtc.EglRenderer;
+import org.webrtc.VideoFrame;
+
+/**
+ * Single Runnable type that runs one of many deferred actions, picked by kind, against a target
+ * whose real type depends on that kind.
+ */
+public final class DeferredTask implements Runnable {
+    public final byte kind;
+    public final Object target;
+
+    public DeferredTask(Object obj, byte b) {
+        this.kind = b;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        int itemCount;
+        Activity activity = null;
+        byte b = this.kind;
+        Object obj = this.target;
+        switch (b) {
+            case 0:
+                AmbientParticlesView ambientParticlesView = (AmbientParticlesView) obj;
+                int particlesDefault = AmbientParticlesView.DEFAULT_ZERO;
+                if (ambientParticlesView.isParticlesEnabled()) {
+                    ambientParticlesView.setVisibility(0);
+                    ambientParticlesView.resume();
+                    return;
+                } else {
+                    ambientParticlesView.stopParticles();
+                    // Particles are stopped before the view is hidden, so nothing keeps running
+                    // while it is gone.
+                    ambientParticlesView.setVisibility(8);
+                    return;
+                }
+            case 1:
+                AnimatedDownloadButton animatedDownloadButton = (AnimatedDownloadButton) obj;
+                int buttonDefault = AnimatedDownloadButton.DEFAULT_ZERO;
+                // A 280 ms fade-out; the listener finishes the work once the animation ends.
+                animatedDownloadButton.animate().alpha(0.0f).setDuration(280L).setListener(new ViewAnimatorListener(animatedDownloadButton, (byte) 1)).start();
+                return;
+            case 2:
+                Ar3dSurfaceView.clearEffect((Ar3dSurfaceView) obj);
+                return;
+            case 3:
+                LinearLayout linearLayout = (LinearLayout) obj;
+                boolean z = CallActivity.callInProgress;
+                // Turns off the layer type once it is no longer needed.
+                linearLayout.setLayerType(0, null);
+                return;
+            case 4:
+                CallSpeechTranslator.recreateRecognizerAndListen((CallSpeechTranslator) obj);
+                return;
+            case 5:
+                ((ToggleDelegate) obj).applyState(true);
+                return;
+            case 6:
+                ((ComponentHost) obj).invalidateMenu();
+                return;
+            case 7:
+                PendingActionHolder pendingActionHolder = (PendingActionHolder) obj;
+                Runnable runnable = pendingActionHolder.pendingAction;
+                if (runnable != null) {
+                    runnable.run();
+                    // Cleared after running, so the same action never runs twice.
+                    pendingActionHolder.pendingAction = null;
+                    return;
+                }
+                return;
+            case 8:
+                CallbackTarget.dispatch((CallbackTarget) obj);
+                return;
+            case 9:
+                CompositingVideoSinkProvider.a((CompositingVideoSinkProvider) obj);
+                return;
+            case 10:
+                ConstraintTrackingWorker.b((ConstraintTrackingWorker) obj);
+                return;
+            case 11:
+                ConstraintTrackingWorker.a((CancellableJob) obj);
+                return;
+            case 12:
+                CoroutineWorker.a((CoroutineWorker) obj);
+                return;
+            case 13:
+                DefaultAnalyticsCollector.Q((DefaultAnalyticsCollector) obj);
+                return;
+            case 14:
+                DefaultAudioSink.c((DefaultAudioSink) obj);
+                return;
+            case 15:
+                DefaultTimeBar.b((DefaultTimeBar) obj);
+                return;
+            case 16:
+                DownloadHelper.g((DownloadHelper) obj);
+                return;
+            case 17:
+                DropdownIconDelegate dropdownIconDelegate = (DropdownIconDelegate) obj;
+                boolean isPopupShowing = dropdownIconDelegate.autoCompleteView.isPopupShowing();
+                dropdownIconDelegate.updateDropdownState(isPopupShowing);
+                // The popup state is stored after the icon is updated, keeping the two in step.
+                dropdownIconDelegate.dropdownShowing = isPopupShowing;
+                return;
+            case 18:
+                EglBase10Impl.EglConnection.b((EglBase10Impl.EglConnection) obj);
+                return;
+            case 19:
+                EglBase14Impl.EglConnection.a((EglBase14Impl.EglConnection) obj);
+                return;
+            case 20:
+                EglRenderer.c((EglRenderer) obj);
+                return;
+            case 21:
+                ((EglBase.EglConnection) obj).release();
+                return;
+            case 22:
+                EmojiPanelController emojiPanelController = (EmojiPanelController) obj;
+                RecyclerView.Adapter adapter = emojiPanelController.recyclerView.getAdapter();
+                if (adapter != null) {
+                    itemCount = adapter.getItemCount();
+                } else {
+                    itemCount = 0;
+                }
+                // Scrolls to the last item only when there is one; an empty or missing adapter
+                // does nothing.
+                if (itemCount > 0) {
+                    emojiPanelController.recyclerView.h0(itemCount - 1);
+                    return;
+                }
+                return;
+            case 23:
+                ((ChatListener) obj).invoke(0.0f);
+                return;
+            case 24:
+                FontMetadataLoader fontMetadataLoader = (FontMetadataLoader) obj;
+                Object lock = fontMetadataLoader.lock;
+                synchronized (lock) {
+                    // Returns early if the callback was already cleared. The lock is held only for
+                    // this check, not while fonts are fetched.
+                    if (fontMetadataLoader.callback == null) {
+                        return;
+                    }
+                }
+                try {
+                    FontResult fontResult = fontMetadataLoader.retrieveFontInfo();
+                    int resultCode = fontResult.resultCode;
+                    // Result code 2 only enters and leaves the lock; any nonzero code then throws
+                    // and goes to the failure path.
+                    if (resultCode == 2) {
+                        Object pendingLock = fontMetadataLoader.lock;
+                        synchronized (pendingLock) {
+                        }
+                    }
+                    if (resultCode != 0) {
+                        throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
+                    }
+                    AnalyticsHolder analyticsHolder;
+                    try {
+                        TraceSection.begin("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                        Typeface typeface = TypefaceFactory.create(fontMetadataLoader.context, new FontResult[]{fontResult}, 0);
+                        MappedByteBuffer buffer = FontFileUtils.mapFile(fontMetadataLoader.context, fontResult.uri);
+                        // Both the typeface and the mapped file are needed to build the metadata;
+                        // if either is missing, that counts as a failure.
+                        if (buffer == null || typeface == null) {
+                            throw new RuntimeException("Unable to open file.");
+                        }
+                        try {
+                            TraceSection.begin("EmojiCompat.MetadataRepo.create");
+                            analyticsHolder = new AnalyticsHolder(typeface, FontFileUtils.readMetadata(buffer));
+                        } finally {
+                            TraceSection.end();
+                        }
+                    } finally {
+                        TraceSection.end();
+                    }
+                    // The callback is read again under the lock, because it may have been cleared
+                    // while the font was loading.
+                    synchronized (fontMetadataLoader.lock) {
+                        AsyncBridge asyncBridge = fontMetadataLoader.callback;
+                        if (asyncBridge != null) {
+                            asyncBridge.complete(analyticsHolder);
+                        }
+                    }
+                    // Cleanup runs on both the success and the failure path.
+                    fontMetadataLoader.cleanUp();
+                } catch (Throwable throwable) {
+                    synchronized (fontMetadataLoader.lock) {
+                        AsyncBridge asyncBridge2 = fontMetadataLoader.callback;
+                        if (asyncBridge2 != null) {
+                            asyncBridge2.fail(throwable);
+                        }
+                    }
+                    fontMetadataLoader.cleanUp();
+                }
+                return;
+            case 25:
+                GlobalChatApp globalChatApp = (GlobalChatApp) obj;
+                GlobalChatApp appInstance = GlobalChatApp.instance;
+                try {
+                    new ChatRepository(globalChatApp).clearSession();
+                    int serviceState = BackgroundChatService.defaultState;
+                    LifecycleScopes.stopChatService(globalChatApp);
+                    int receiverValue = ChatAlarmReceiver.defaultValue;
+                    ChatAlarmScheduler.cancel(globalChatApp);
+                    Reference reference = GlobalChatApp.currentActivity;
+                    if (reference != null) {
+                        activity = (Activity) reference.get();
+                    }
+                    // A visible started activity gets an in-app notice; otherwise a system
+                    // notification is shown.
+                    if (globalChatApp.startedActivityCount > 0 && activity != null) {
+                        ToastType toastType = ToastType.WARNING;
+                        // An activity that is finishing or destroyed cannot show the notice, so a
+                        // plain toast from the application context is used, and its errors are
+                        // ignored.
+                        if (!activity.isFinishing() && !activity.isDestroyed()) {
+                            activity.runOnUiThread(new NoticeTask(activity, "Session expired. Please log in again.", toastType, 2400L, (byte) 0));
+                        } else {
+                            try {
+                                Toast.makeText(activity.getApplicationContext(), "Session expired. Please log in again.", 0).show();
+                            } catch (Exception unused) {
+                            }
+                        }
+                        // Auth and Splash screens are not sent back to login again.
+                        if (!(activity instanceof AuthActivity) && !(activity instanceof SplashActivity)) {
+                            Intent intent = new Intent(globalChatApp, AuthActivity.class);
+                            // Starts login as a new task and clears the existing back stack.
+                            intent.setFlags(268468224);
+                            globalChatApp.startActivity(intent);
+                            return;
+                        }
+                        return;
+                    }
+                    globalChatApp.showSessionExpiredNotification();
+                    return;
+                } catch (Exception e) {
+                    Log.e("GlobalChatApp", "Error during session expiry handling", e);
+                    return;
+                } finally {
+                    // Runs on every path, including early returns and exceptions.
+                    globalChatApp.ready = false;
+                }
+            case 26:
+                DialogImageEditorBinding dialogImageEditorBinding = ((ImageEditorDialog) obj).binding;
+                if (dialogImageEditorBinding != null) {
+                    dialogImageEditorBinding.layoutColorPalette.setVisibility(8);
+                    return;
+                } else {
+                    // A null binding throws here; the throw null after it is never reached.
+                    LateinitChecks.throwUninitialized("binding");
+                    throw null;
+                }
+            case 27:
+                ((VideoFrame.I420Buffer) obj).release();
+                return;
+            case 28:
+                LottieCompositionFactory.j((JsonReader) obj);
+                return;
+            default:
+                LottieCompositionFactory.i((InputStream) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class DelayedContinuation2 extends ContinuationBase {
+    public final ChatRepository repository;
+    public int label;
+    public Object result;
+
+    public DelayedContinuation2(ChatRepository repository, ContinuationBase continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label before re-entering purgeOlderMessages with this continuation.
+        this.label |= Integer.MIN_VALUE;
+        Object objPurgeOlderMessages = this.repository.purgeOlderMessages(0L, this, null);
+        // A suspended marker is returned unwrapped; any other value is wrapped in Result.
+        return objPurgeOlderMessages == CoroutineState.COROUTINE_SUSPENDED ? objPurgeOlderMessages : new Result(objPurgeOlderMessages);
+    }
+}

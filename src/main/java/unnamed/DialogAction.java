@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Callback on a group-details dialog: 0 reloads details, 1 dismisses, any other value launches a
+ * squad action.
+ */
+public final class DialogAction implements Callback3<Unit> {
+    public final GroupDetailsDialogFragment dialog;
+
+    public DialogAction(GroupDetailsDialogFragment dialogFragment, byte b) {
+        this.action = b;
+        this.dialog = dialogFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.action) {
+            case 0:
+                this.dialog.loadGroupDetails();
+                break;
+            case 1:
+                this.dialog.dismiss();
+                break;
+            default:
+                // The job runs in the dialog's lifecycle scope and is cancelled with it.
+                BuildersKt.launch(LifecycleScopes.lifecycleScope(this.dialog), null, new SquadActionContinuation(this.dialog, null, (byte) 0), 3);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+    public final byte action;
+}

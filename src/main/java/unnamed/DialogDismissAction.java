@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Either kind dismisses the dialog and returns Unit.INSTANCE.
+ */
+public final class DialogDismissAction implements Callback3 {
+    public final AppDialogFragment dialog;
+    public final byte kind;
+
+    public DialogDismissAction(AppDialogFragment dialog, byte kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        Unit unit = Unit.INSTANCE;
+        androidx.fragment.app.g dialog = this.dialog;
+
+        return switch (kind) {
+            case 0 -> {
+                dialog.dismiss();
+                yield unit;
+            }
+
+
+            default -> {
+                dialog.dismiss();
+                yield unit;
+            }
+        };
+    }
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.melroza.gc365.ui.activities.ChatActivity;
+import com.melroza.gc365.webrtc.Ar3dSurfaceView;
+import com.melroza.gc365.webrtc.CallSpeechTranslator;
+import com.melroza.gc365.webrtc.GroupWebRtcManager$switchCamera$1;
+
+import java.io.InputStream;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One Runnable for several posted actions. kind picks the action, and target is cast to the type
+ * that case expects, so a mismatched target throws ClassCastException. param is passed through.
+ */
+public final class DispatchRunnable implements Runnable {
+
+    public final byte kind;
+    public final Object target;
+    public final boolean param;
+
+    /**
+     * Both constructors fill the same fields; they differ only in argument order.
+     */
+    public DispatchRunnable(boolean bl, Object object, byte b) {
+        this.kind = b;
+        this.param = bl;
+        this.target = object;
+    }
+
+    public DispatchRunnable(Object obj, boolean z, byte b) {
+        this.kind = b;
+        this.target = obj;
+        this.param = z;
+    }
+
+    @Override
+    public final void run() {
+        byte kind = this.kind;
+        boolean param = this.param;
+        Object target = this.target;
+        switch (kind) {
+            case 0: {
+                Ar3dSurfaceView.applyFrontCamera((Ar3dSurfaceView) target, param);
+                return;
+            }
+            case 1: {
+                AudioRendererEventListener.EventDispatcher.a((AudioRendererEventListener.EventDispatcher) target, param);
+                return;
+            }
+            case 2: {
+                CallSpeechTranslator.restartListeningIfActive((CallSpeechTranslator) target, param);
+                return;
+            }
+            case 3: {
+                CommunityFragment communityFragment = (CommunityFragment) target;
+                // h0(0) is called only when param is set and posts is not empty.
+                if (param && !communityFragment.posts.isEmpty()) {
+                    communityFragment.requireBinding().rvCommunityFeed.h0(0);
+                    return;
+                }
+                return;
+            }
+            case 4: {
+                Function1 onDone = (Function1) target;
+                GroupWebRtcManager$switchCamera$1.notifyCameraSwitchDone(onDone, param);
+                return;
+            }
+            case 5: {
+                InputStream inputStream = (InputStream) target;
+                LottieCompositionFactory.e(param, inputStream);
+                return;
+            }
+            // Acts only while a listener is registered and the call type matches the chat's
+            // chatType, ignoring case.
+            default: {
+                String callType = (String) target;
+                ActivityRef listenerRef = RealtimeWebSocketManager.listener;
+                if (listenerRef != null) {
+                    ChatActivity activity = (ChatActivity) listenerRef.target;
+                    if (callType.equalsIgnoreCase(activity.chatType)) {
+                        // The previous emojiPanel job is cancelled before a new one may be
+                        // launched, so this path leaves at most one running.
+                        CoroutineJob chatSubscriptionJob = activity.emojiPanel;
+                        if (chatSubscriptionJob != null) {
+                            chatSubscriptionJob.cancel(null);
+                        }
+                        // param goes into hasMore. true also sets isOnline, but false leaves
+                        // isOnline as it was.
+                        activity.hasMore = param;
+                        if (param) {
+                            activity.isOnline = true;
+                        }
+                        activity.updateHeaderStatus();
+                        activity.updateTypingIndicator();
+                        // The job is launched only after the header and typing indicator are
+                        // refreshed.
+                        if (param) {
+                            activity.emojiPanel = CoroutineBuilders.launch(LifecycleScopes.lifecycleScope(activity), null, new ChatActivityTask(activity, null, (byte) 8), 3);
+                        }
+                        return;
+                    }
+                    return;
+                }
+            }
+        }
+    }
+}

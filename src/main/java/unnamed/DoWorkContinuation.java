@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import com.melroza.gc365.work.ChatSyncWorker;
+
+public final class DoWorkContinuation extends InterceptingContinuation {
+   public final ChatSyncWorker worker;
+   public Object result;
+   public int resumeLabel;
+   public SharedPreferences preferences;
+
+   public DoWorkContinuation(ChatSyncWorker worker, SuspendContinuation completion) {
+      this.worker = worker;
+      super(completion);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks this continuation as resumed; doWork's result, suspended marker
+      // included, returns unwrapped.
+      this.resumeLabel |= Integer.MIN_VALUE;
+      return this.worker.doWork(this);
+   }
+}

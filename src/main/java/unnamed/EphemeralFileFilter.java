@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+public final class EphemeralFileFilter implements FilenameFilter {
+    public final long sessionId;
+
+    public EphemeralFileFilter(final long sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    /**
+     * Prefix match on ".vo_ephemeral_" plus the id, so id 4 also accepts files made for ids 42 or
+     * 400.
+     */
+    @Override
+    public final boolean accept(final File dir, final String name) {
+        return StringMatching.startsWith(name, ".vo_ephemeral_" + sessionId, false);
+    }
+}

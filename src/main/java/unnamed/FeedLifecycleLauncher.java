@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Starts a BulkChatActionCoroutine on the fragment's view lifecycle scope. An actionId of 0 passes
+ * mode 0, and any other value passes mode 1.
+ */
+public final class FeedLifecycleLauncher implements vu0 {
+    public final byte actionId;
+    public final ChatListFragment fragment;
+    public final List posts;
+    public final int position;
+
+    public FeedLifecycleLauncher(ChatListFragment chatListFragment, List list, int i, byte b) {
+        this.actionId = b;
+        this.fragment = chatListFragment;
+        this.posts = list;
+        this.position = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        zr2 unit = zr2.a;
+        switch (this.actionId) {
+            case 0:
+                ChatListFragment chatListFragment = this.fragment;
+                la1 viewLifecycleOwner = chatListFragment.getViewLifecycleOwner();
+                // Throws NullPointerException here if the owner is null, before any coroutine is
+                // started.
+                viewLifecycleOwner.getClass();
+                gh1.F(LifecycleScopes.lifecycleScope(viewLifecycleOwner), null, new BulkChatActionCoroutine(this.posts, chatListFragment, this.position, null, (byte) 0), 3);
+                return unit;
+            default:
+                ChatListFragment chatListFragment2 = this.fragment;
+                la1 viewLifecycleOwner2 = chatListFragment2.getViewLifecycleOwner();
+                viewLifecycleOwner2.getClass();
+                gh1.F(LifecycleScopes.lifecycleScope(viewLifecycleOwner2), null, new BulkChatActionCoroutine(this.posts, chatListFragment2, this.position, null, (byte) 1), 3);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class FlowHolder implements FlowSource, FlowOperator, MapFunction {
+   public final FlowDelegate flow;
+
+   public FlowHolder(FlowDelegate flow) {
+      this.flow = flow;
+   }
+
+   @Override
+   public final FlowOperator withContext(ContextElementBase ctx, BufferPolicy overflow) {
+      // Fusing with a context and buffer policy is left to ImageLoader.fuse.
+      return ImageLoader.fuse(this, ctx, overflow);
+   }
+
+   @Override
+   public final Object collect(ValueCollector collector, SuspendCallback continuation) {
+      this.flow.collect(collector, continuation);
+      // Returns the suspended marker whatever the delegate's collect returned.
+      return Normalizer.COROUTINE_SUSPENDED;
+   }
+}

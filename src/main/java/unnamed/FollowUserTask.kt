@@ -1,0 +1,72 @@
+package unnamed
+
+import android.widget.Toast
+import com.melroza.gc365.ui.activities.NotificationsActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Flips the follow state of one user on the server, then mirrors the result into the adapter and
+ * local database; any failure reverts the row to the opposite of wasFollowing.
+ */
+private suspend fun followUserTask(
+    activity: NotificationsActivity,
+    userId: String,
+    username: String,
+    wasFollowing: Boolean
+) {
+    try {
+        val response = withContext(Dispatchers.IO) {
+            RetrofitClient.apiService.toggleFollow(username, userId)
+        }
+
+        if (response.isSuccessful && response.body()?.status == "success") {
+            // If the server omits is_following, the row keeps wasFollowing rather than guessing
+            // the toggled value.
+            val newFollowState = response.body()?.is_following ?: wasFollowing
+            activity.adapter.setFollowingState(userId, newFollowState)
+            // The database write runs on IO after the adapter update, so the list reflects the
+            // server state even if this write is slow.
+            withContext(Dispatchers.IO) {
+                activity.dbHelper.updateFollowState(userId, newFollowState)
+            }
+        } else {
+            activity.adapter.setFollowingState(userId, !wasFollowing)
+            if (!activity.isFinishing && !activity.isDestroyed) {
+                activity.runOnUiThread(
+                    ToastRunnable(
+                        activity,
+                        "Failed to update follow status",
+                        ToastType.ERROR,
+                        2400L
+                    )
+                )
+            } else {
+                // A finishing activity cannot host the custom toast, so a plain
+                // application-context toast is tried and any error from it is dropped.
+                try {
+                    Toast.makeText(
+                        activity.applicationContext,
+                        "Failed to update follow status",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                } catch (ignored: Exception) {
+                }
+            }
+        }
+    } catch (e: Exception) {
+        activity.adapter.setFollowingState(userId, !wasFollowing)
+        if (!activity.isFinishing && !activity.isDestroyed) {
+            activity.runOnUiThread(ToastRunnable(activity, "Network error", ToastType.ERROR, 2400L))
+        } else {
+            try {
+                Toast.makeText(
+                    activity.applicationContext,
+                    "Network error",
+                    Toast.LENGTH_SHORT
+                ).show()
+            } catch (ignored: Exception) {
+            }
+        }
+    }
+}

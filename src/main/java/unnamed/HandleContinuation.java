@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class HandleContinuation extends InterceptingContinuation {
+   public Object result;
+   public int label;
+   public final ChatRepository repository;
+
+   public HandleContinuation(ChatRepository repository, InterceptingContinuation completion) {
+      super(completion);
+      this.repository = repository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      this.result = $result;
+      // The sign bit marks this call as a resume, so the suspend function continues from its saved
+      // label.
+      this.label |= Integer.MIN_VALUE;
+      Object outcome = this.repository.fetchLinkPreviewSuspend(null, this);
+      // The suspension marker is passed through as is; any other outcome is wrapped in Result.
+      return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+   }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.melroza.gc365.R;
+import com.melroza.gc365.api.ApiModelsKt;
+import com.melroza.gc365.api.GroupMember;
+import com.melroza.gc365.api.PulseItem;
+import com.melroza.gc365.ui.activities.PulseViewerActivity;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Fields change role with actionType. For 0, target is the option labels, member the fragment,
+ * payload the member. Otherwise they are the input field, activity and pulse.
+ */
+public final class HighlightSaveListener implements DialogInterface.OnClickListener {
+    public final Object target;
+    public final Object member;
+    public final Object payload;
+    public final byte actionType;
+
+    public HighlightSaveListener(Object target, Object member, Object payload, byte actionType) {
+        this.actionType = actionType;
+        this.target = target;
+        this.member = member;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        byte b = this.actionType;
+        Object payload = this.payload;
+        Object member = this.member;
+        Object target = this.target;
+        switch (b) {
+            case 0:
+                GroupDetailsDialogFragment fragment = (GroupDetailsDialogFragment) member;
+                GroupMember groupMember = (GroupMember) payload;
+                final ArrayList arrayList = (ArrayList) target;
+                // Which indexes into the option labels, so the list must match the shown items.
+                String str = (String) arrayList.get(which);
+                // Promote and edit open the same dialog, filled with the member's current
+                // permissions.
+                if (TextMatcher.matches(str, "Promote to Squad Admin", false) || TextMatcher.matches(str, "Edit Squad Admin", false)) {
+                    PromoteAdminDialog promoteAdminDialog = new PromoteAdminDialog(
+                            Objects.requireNonNull(fragment.requireContext()), groupMember.getUsername(),
+                            groupMember.getDisplayName(), ApiModelsKt.isTruthy(groupMember.getCanEditInfo()),
+                            ApiModelsKt.isTruthy(groupMember.getCanInviteMembers()),
+                            ApiModelsKt.isTruthy(groupMember.getCanApproveRequests()), new GroupMemberActionHandler(fragment, groupMember));
+                    promoteAdminDialog.show();
+                    return;
+                }
+                if (TextMatcher.matches(str, "Demote from Squad Admin", false)) {
+                    BuildersKt.launch(LifecycleScopes.getLifecycleScope(fragment), null,
+                            new MemberActionTask(fragment, groupMember, null, (byte) 0), 3);
+                    return;
+                }
+                // A label that matches none of the actions does nothing.
+                if (!TextMatcher.matches(str, "Remove from Squad", false)) {
+                    return;
+                }
+
+                Context context = fragment.requireContext();
+                MultiFactory.showConfirmDialog(context, "Remove Member?", StringFormatter3.concat("Remove @", groupMember.getUsername(), " from this squad?"),
+                        "Remove", "Cancel", R.drawable.ic_delete, true,
+                        new Callback2(fragment, groupMember, (byte) 10), 256);
+                break;
+            default:
+                EditText editText = (EditText) target;
+                PulseViewerActivity pulseViewerActivity = (PulseViewerActivity) member;
+                PulseItem pulse = (PulseItem) payload;
+                int defaultValue = PulseViewerActivity.DEFAULT_VALUE;
+
+                String input = StringFormatter3.textOf(editText);
+                // A blank name falls back to "Highlights".
+                if (StringUtils.isBlank(input)) {
+                    input = "Highlights";
+                }
+                String finalInput = input;
+
+                BuildersKt.launch(LifecycleScopes.getLifecycleScope(pulseViewerActivity), null, new PulseSuspendTask(pulseViewerActivity, pulse, finalInput, null, (byte) 16), 3);
+
+        }
+    }
+}

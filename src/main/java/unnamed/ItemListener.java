@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing beyond AiClient; it serves only as a separate type.
+ */
+public interface ItemListener extends AiClient {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Runtime retention keeps the annotation readable by reflection.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface LookupAlias {
+    String value();
+    /**
+     * Defaults to an empty array, never null.
+     */
+    String[] alternate() default {};
+}

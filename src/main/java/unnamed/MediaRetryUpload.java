@@ -1,0 +1,244 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
+
+import com.melroza.gc365.api.ChatMessage;
+import com.melroza.gc365.service.MediaUploadService;
+
+import java.io.File;
+
+import org.json.JSONObject;
+
+/**
+ * One coroutine body class serving two unrelated jobs, picked by variant; this$0 holds a
+ * ChatRepository for variant 0 and a ChatMessage for variant 1, so every cast must match the
+ * variant set by the constructor used.
+ */
+public final class MediaRetryUpload extends SuspendLambda2 implements SuspendFunction2 {
+    // 0: repository work on the message id, 1: retry of a media upload
+    public final byte variant;
+    public final long $messageId;
+    public final Object this$0;
+
+    public MediaRetryUpload(long j, ChatRepository chatRepository, Continuation continuation) {
+        super(2, continuation);
+        this.variant = 0;
+        this.this$0 = chatRepository;
+        this.$messageId = j;
+    }
+
+    /**
+     * Rebuilds a fresh instance of the same variant with the new continuation; the default branch
+     * covers every non-zero variant.
+     */
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        byte b = this.variant;
+        Object obj2 = this.this$0;
+        switch (b) {
+            case 0:
+                return new MediaRetryUpload(this.$messageId, (ChatRepository) obj2, continuation);
+            default:
+                return new MediaRetryUpload(this.$messageId, (ChatMessage) obj2, continuation);
+        }
+    }
+
+    /**
+     * Variant 0 hands back whatever invokeSuspend returns, while variant 1 discards it and always
+     * returns the INSTANCE unit value.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        byte b = this.variant;
+        InputChipKt inputChipKt = InputChipKt.INSTANCE;
+        switch (b) {
+            case 0:
+                return ((MediaRetryUpload) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(inputChipKt);
+            default:
+                ((MediaRetryUpload) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(inputChipKt);
+                return inputChipKt;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        byte b = this.variant;
+        long j = this.$messageId;
+        Object obj2 = this.this$0;
+        switch (b) {
+            case 0:
+                // Rethrows if the resumed value carries a failure, before any database work
+                // happens.
+                ResultKt.throwOnFailure(obj);
+                ((ChatRepository) obj2).dbHelper.deleteMessage(j);
+                // Success is reported as TRUE whatever deleteMessage did.
+                Boolean bool = Boolean.TRUE;
+                return new Result(bool);
+            default:
+                ChatMessage chatMessage = (ChatMessage) obj2;
+                ResultKt.throwOnFailure(obj);
+                MediaUploadManagerCompanion companion = MediaUploadManager.Companion;
+                SQLiteOpenHelper helper = MediaUploadManager.getDatabase();
+                JSONObject jSONObject = null;
+                // Ids of zero or below skip the lookup entirely, leaving jSONObject null so only
+                // the passed ChatMessage can supply fields.
+                if (j > 0) {
+                    String str = "SELECT raw_json, local_uri, status, client_id FROM messages WHERE id = ? LIMIT 1";
+                    try {
+                        SQLiteDatabase readableDatabase = helper.getReadableDatabase();
+                        Cursor rawQuery = readableDatabase.rawQuery(str, new String[]{String.valueOf(j)});
+                        try {
+                            if (rawQuery.moveToFirst()) {
+                                String string = rawQuery.getString(0);
+                                String storedUri = null;
+                                // Each extra column is read separately so a failure on one leaves
+                                // just that value null instead of dropping the whole row.
+                                try {
+                                    storedUri = rawQuery.getString(1);
+                                } catch (Exception unused) {
+                                }
+                                String str2 = null;
+                                try {
+                                    str2 = rawQuery.getString(2);
+                                } catch (Exception unused2) {
+                                }
+                                String str3 = null;
+                                try {
+                                    str3 = rawQuery.getString(3);
+                                } catch (Exception unused3) {
+                                }
+                                // A blank raw_json yields no object even when the other columns
+                                // are present; the non-blank columns then override the matching
+                                // JSON keys.
+                                if (string != null && !StringUtils.isBlank(string)) {
+                                    JSONObject jSONObject2 = new JSONObject(string);
+                                    if (storedUri != null && !StringUtils.isBlank(storedUri)) {
+                                        jSONObject2.put("local_uri", storedUri);
+                                    }
+                                    if (str2 != null && !StringUtils.isBlank(str2)) {
+                                        jSONObject2.put("sendStatus", str2);
+                                    }
+                                    if (str3 != null && !StringUtils.isBlank(str3)) {
+                                        jSONObject2.put("client_id", str3);
+                                    }
+                                    jSONObject = jSONObject2;
+                                }
+                            }
+                        } catch (Throwable th) {
+                            // Closes the cursor without masking the original error, then rethrows
+                            // it to the outer handler, which logs and clears jSONObject.
+                            CloseableHelper.closeAfterError(rawQuery, th);
+                            throw th;
+                        }
+                        rawQuery.close();
+                    } catch (Exception e) {
+                        TextHelpers.logJoined("getMessageById error: ", e.getMessage(), "LocalChatDB");
+                        jSONObject = null;
+                    }
+                }
+                // Each field prefers the ChatMessage, then the stored JSON, then a default;
+                // optString returns an empty string rather than null for absent keys, so once
+                // jSONObject exists the defaults below are rarely reached.
+                String optString = chatMessage != null ? chatMessage.getLocalUri() : null;
+                if (optString == null && jSONObject != null) {
+                    optString = jSONObject.optString("local_uri");
+                }
+                if (optString == null) {
+                    optString = "";
+                }
+                String recipient = chatMessage != null ? chatMessage.getRecipient() : null;
+                if (recipient == null && jSONObject != null) {
+                    recipient = jSONObject.optString("room");
+                }
+                if (recipient == null) {
+                    recipient = "";
+                }
+                String clientId = chatMessage != null ? chatMessage.getClientId() : null;
+                if (clientId == null && jSONObject != null) {
+                    clientId = jSONObject.optString("client_id");
+                }
+                if (clientId == null) {
+                    // A missing client id is synthesised from the id, for example 42 gives a value
+                    // built with the "chk_" prefix.
+                    clientId = TextHelpers.withPrefix(j, "chk_");
+                }
+                File file = StringUtils.isBlank(optString) ? null : new File(optString);
+                // A blank path, a missing file or a blank recipient all mark the message failed
+                // and notify listeners; no upload task is created.
+                if (file == null || !file.exists() || StringUtils.isBlank(recipient)) {
+                    Log.w("MediaUploadManager", StringBuilders.of(j, "Cannot retry upload: file not found for msgId=", " (path=", optString).append(")").toString());
+                    MediaUploadManagerCompanion companion2 = MediaUploadManager.Companion;
+                    MediaUploadManager.getDatabase().updateMessageStatus(j, "failed");
+                    UploadStatusNotifier.post(j, "failed");
+                } else {
+                    String str;
+                    // Type is chosen in fixed priority order: video, then audio, then image, else
+                    // a generic binary type; each kind checks the ChatMessage before the JSON
+                    // path.
+                    if (chatMessage != null && chatMessage.isVideoMessage()) {
+                        str = "video/mp4";
+                    } else if (jSONObject != null && (str = jSONObject.optString("video_path")) != null && !StringUtils.isBlank(str)) {
+                        str = "video/mp4";
+                    } else {
+                        String audioPath = chatMessage != null ? chatMessage.getAudioPath() : null;
+                        if (audioPath == null || StringUtils.isBlank(audioPath)) {
+                            if (jSONObject == null || (str = jSONObject.optString("audio_path")) == null || StringUtils.isBlank(str)) {
+                                String imagePath = chatMessage != null ? chatMessage.getImagePath() : null;
+                                if (imagePath != null && !StringUtils.isBlank(imagePath)) {
+                                    str = "image/jpeg";
+                                } else {
+                                    if (jSONObject != null && (str = jSONObject.optString("image_path")) != null && !StringUtils.isBlank(str)) {
+                                        str = "image/jpeg";
+                                    } else {
+                                        str = "application/octet-stream";
+                                    }
+                                }
+                            } else {
+                                str = "audio/wav";
+                            }
+                        } else {
+                            str = "audio/wav";
+                        }
+                    }
+                    String str4 = str;
+                    String aiMode;
+                    // Only the "ai" and "globalai" recipients, in any case, carry a chat mode,
+                    // defaulting to "multilingual" when the preference is unset.
+                    if (recipient.equalsIgnoreCase("ai") || recipient.equalsIgnoreCase("globalai")) {
+                        MediaUploadManagerCompanion companion3 = MediaUploadManager.Companion;
+                        aiMode = MediaUploadManager.getContext().getSharedPreferences("GlobalChatPrefs", 0).getString("ai_chat_mode", "multilingual");
+                    } else {
+                        aiMode = null;
+                    }
+                    String message = chatMessage != null ? chatMessage.getMessage() : null;
+                    if (message == null && jSONObject != null) {
+                        message = jSONObject.optString("message");
+                    }
+                    UploadTask uploadTask = new UploadTask(j, clientId, recipient, file, str4, message, null, chatMessage != null ? chatMessage.isViewOnceMessage() : false, null, aiMode, 1344);
+                    // The task is registered under the message id before the status change and
+                    // upload start, so a repeated retry for the same id replaces the earlier
+                    // entry.
+                    MediaUploadManager.tasks.put(new Long(j), uploadTask);
+                    MediaUploadManagerCompanion companion4 = MediaUploadManager.Companion;
+                    MediaUploadManager.getDatabase().updateMessageStatus(j, "uploading");
+                    UploadStatusNotifier.post(j, "uploading");
+                    // static read makes sure MediaUploadService is initialised before it is started
+                    int initFlag = MediaUploadService.initFlag;
+                    // The service is started before the upload begins.
+                    ServiceLauncher.startUploadService(MediaUploadManager.getContext());
+                    MediaUploadManager.startUpload(uploadTask);
+                }
+                return InputChipKt.INSTANCE;
+        }
+    }
+
+    public MediaRetryUpload(long j, ChatMessage chatMessage, Continuation continuation) {
+        super(2, continuation);
+        this.variant = 1;
+        this.$messageId = j;
+        this.this$0 = chatMessage;
+    }
+}

@@ -1,0 +1,206 @@
+package unnamed
+
+import android.content.Context
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import com.android.billingclient.api.Purchase
+import com.melroza.gc365.MainActivity
+import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.api.ChatMessage
+import com.melroza.gc365.ui.activities.ChatActivity
+import com.melroza.gc365.ui.activities.GroupedAlbumActivity
+import com.melroza.gc365.ui.activities.SocialProfileActivity
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+import retrofit2.Response
+
+class MultiTaskLambda {
+    suspend fun verifyPurchase(manager: BillingManager, purchase: Purchase) {
+        try {
+            val repo = ChatRepository(manager.context)
+            repo.getAuthToken()
+            val sku = purchase.products.first()
+            repo.prefs.edit()
+                .putBoolean("is_vip", true)
+                .apply()
+            withContext(Dispatchers.Main) { manager.listener?.onSubscribed() }
+        } catch (e: Exception) {
+            Log.e("BillingManager", "verifyPurchaseOnServer error: ${e.message}")
+            withContext(Dispatchers.Main) { manager.listener?.onError() }
+        }
+    }
+
+    suspend fun refreshChatLoop(scope: CoroutineScope, activity: ChatActivity) {
+        while (scope.isActive) {
+            delay(30_000)
+            try {
+                activity.repository.refreshSuspend()
+            } catch (_: Exception) {
+            }
+        }
+    }
+
+    suspend fun refreshTimesLoop(scope: CoroutineScope, fragment: CommunityFragment) {
+        while (scope.isActive) {
+            delay(30_000)
+            if (fragment.isAdded && !fragment.isDetached) {
+                if (fragment.adapter.itemCount > 0) {
+                    fragment.adapter.notifyItemRangeChanged(0, fragment.adapter.itemCount, "PAYLOAD_TIME_UPDATE")
+                }
+                fragment.syncLikeCounts()
+            }
+        }
+    }
+
+    suspend fun saveMedia(message: ChatMessage, activity: GroupedAlbumActivity) {
+        try {
+            val isVideo = message.isVideoMessage
+            var displayPath = if (isVideo) (message.videoPath ?: message.filePath) else message.imagePath
+
+            val sourcePath = activity.resolveLocalMediaPath(message)
+            val sourceFile = if (!sourcePath.isNullOrBlank() && !sourcePath.startsWith("content://")) {
+                File(sourcePath).takeIf { it.exists() }
+            } else null
+
+            if (sourceFile != null) {
+                activity.saveToMediaStore(sourceFile, isVideo)
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(activity, "Saved to Gallery ✅", Toast.LENGTH_SHORT).show()
+                }
+                return
+            }
+
+            val finalUrl = com.melroza.gc365.api.ApiClient.getFullMediaUrl(displayPath) ?: displayPath
+            if (finalUrl.isNullOrBlank()) return
+
+            val ext = if (isVideo) "mp4" else "jpg"
+            val filename = "AppMedia_${System.currentTimeMillis()}.$ext"
+
+            withContext(Dispatchers.Main) {
+                activity.downloadAndSaveFile(finalUrl, filename)
+            }
+        } catch (e: Exception) {
+            withContext(Dispatchers.Main) {
+                Toast.makeText(activity, "Save Error: ${e.message}", Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    suspend fun refreshMainLoop(scope: CoroutineScope, activity: com.melroza.gc365.MainActivity) {
+        while (scope.isActive) {
+            try {
+                activity.repository.refreshSuspend()
+            } catch (_: Exception) {
+            }
+            delay(5 * 60 * 1000L)
+        }
+    }
+
+    fun announcePulseUpload(context: Context, pulses: List<*>, hours: Int) {
+        val count = pulses.size
+        val message = if (count > 1) "All $count pulses uploaded! Expires in ${hours}h ⚡" else "Pulse uploaded! Expires in ${hours}h ⚡"
+        context.showToast(message, ToastType.SUCCESS)
+    }
+
+    suspend fun downloadPiperModel(
+        context: Context,
+        onProgress: (Int) -> Unit
+    ): Result<File> = withContext(Dispatchers.IO) {
+        if (isModelReady(context)) {
+            withContext(Dispatchers.Main) { onProgress(100) }
+            return@withContext Result.success(getModelDir(context))
+        }
+        val requiredBytes = 50L * 1024 * 1024 // 50 MB
+        val available = context.filesDir.usableSpace
+        if (available < requiredBytes) {
+            val err = "Insufficient internal storage: ${available / (1024 * 1024)}MB available, 50MB required."
+            Log.e("SherpaModelManager", err)
+            return@withContext Result.failure(IllegalStateException(err))
+        }
+
+        val modelsDir = getModelsDir(context)
+        val tempZip = File(context.cacheDir, "piper_model_download.tmp")
+
+        val result = ZipDownloader.downloadAndExtractZip(
+            apiUrl = "https://downloads.example/download_addon.php?addon=piper_model",
+            directUrl = "https://downloads.example/piper_model.zip",
+            extractionTarget = modelsDir,
+            tempZipFile = tempZip,
+            onProgress = onProgress
+        )
+        if (result.isSuccess && isModelReady(context)) {
+            Log.d("SherpaModelManager", "Piper voice model successfully downloaded and verified!")
+            Result.success(getModelDir(context))
+        } else {
+            val err = result.exceptionOrNull() ?: IllegalStateException("Piper model extraction verification failed")
+            Log.e("SherpaModelManager", "Piper model download failed: ${err.message}")
+            Result.failure(err)
+        }
+    }
+
+    suspend fun loadSocialProfile(username: String, activity: SocialProfileActivity) {
+        try {
+            // Fetch profile metadata (follower count, following status)
+            val res = withContext(Dispatchers.IO) {
+                ApiClient.service.getProfile(username)
+            }
+            if (res.isSuccessful) {
+                val profile = res.body()?.resolvedProfile
+                if (profile != null) {
+                    activity.followersCount = profile.followers_count
+                    activity.isFollowing = profile.is_following
+                    activity.binding.tvStatPostsCount.text = SocialProfileActivity.formatCount(profile.posts_count)
+                    activity.binding.tvStatFollowersCount.text = SocialProfileActivity.formatCount(profile.followers_count)
+                    activity.binding.tvStatFollowingCount.text = SocialProfileActivity.formatCount(profile.following_count)
+                    activity.updateFollowButton(activity.isFollowing)
+                }
+            }
+
+            // Fetch user posts feed
+            val postsRes = withContext(Dispatchers.IO) {
+                ApiClient.service.getUserPosts(username)
+            }
+            activity.binding.pbUserPostsLoading.visibility = View.GONE
+            if (postsRes.isSuccessful && postsRes.body()?.status == "success") {
+                val posts = postsRes.body()?.posts ?: emptyList()
+                activity.postsAdapter.submit(posts)
+                activity.binding.tvStatPostsCount.text = SocialProfileActivity.formatCount(posts.size)
+                activity.binding.rvUserPosts.visibility = if (posts.isNotEmpty()) View.VISIBLE else View.GONE
+                activity.binding.tvNoUserPosts.visibility = if (posts.isEmpty()) View.VISIBLE else View.GONE
+
+                val currentFollowingCount = activity.binding.tvStatFollowingCount.text.toString().toIntOrNull() ?: 0
+                ProfileCache.save(
+                    activity,
+                    ProfileData(
+                        profileName = activity.profileName,
+                        postsCount = posts.size,
+                        followersCount = activity.followersCount,
+                        followingCount = currentFollowingCount,
+                        isFollowing = activity.isFollowing,
+                        postsJson = ApiClient.gson.j(posts),
+                        timestamp = System.currentTimeMillis()
+                    )
+                )
+            } else {
+                if (activity.postsAdapter.currentList.isEmpty()) {
+                    activity.binding.tvNoUserPosts.visibility = View.VISIBLE
+                }
+            }
+        } catch (e: Exception) {
+            activity.binding.pbUserPostsLoading.visibility = View.GONE
+        }
+    }
+
+    suspend fun fetchAudienceList(username: String, fragment: AudienceSheetFragment): retrofit2.Response<*> {
+        return if (fragment.initialTab == 0) {
+            ApiClient.service.getFollowers(username, fragment.viewerUsername)
+        } else {
+            ApiClient.service.getFollowing(username, fragment.viewerUsername)
+        }
+    }
+}

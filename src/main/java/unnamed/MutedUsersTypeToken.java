@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.melroza.gc365.api.MutedUser;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps the List<MutedUser> element type available at runtime for deserialization.
+ */
+public final class MutedUsersTypeToken extends TypeToken<List<? extends MutedUser>> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own, so it relies entirely on what Callback already provides.
+ */
+public final class NoOpCallback implements Callback {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Holds a handler and a listener together as plain mutable fields.
+ */
+public final class ObserverHandle {
+    public Intrinsics handler;
+    public Listener observer;
+}

@@ -1,0 +1,179 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.melroza.gc365.R;
+import com.melroza.gc365.api.CommunityPost;
+import com.melroza.gc365.databinding.ActivityPostDetailBinding;
+import com.melroza.gc365.ui.activities.PostDetailActivity;
+
+/**
+ * Runs one post action per invoke, chosen by actionId, and always returns the unit value. The two
+ * constructors differ only in argument order.
+ */
+public final class OnActionCallback implements vu0 {
+    public final PostDetailActivity activity;
+    public final byte actionId;
+    public final CommunityPost post;
+
+    public OnActionCallback(CommunityPost communityPost, PostDetailActivity postDetailActivity, byte b) {
+        this.actionId = b;
+        this.post = communityPost;
+        this.activity = postDetailActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte actionId = this.actionId;
+        zr2 unit = zr2.a;
+        PostDetailActivity postDetailActivity = this.activity;
+        CommunityPost communityPost = this.post;
+        switch (actionId) {
+            case 0:
+                int i = PostDetailActivity.DEFAULT_FLAG;
+                String caption = communityPost.getCaption();
+                // A post with no caption opens the edit dialog with an empty field instead of
+                // passing null.
+                if (caption == null) {
+                    caption = "";
+                }
+                MultiFactory.showEditCaptionDialog(postDetailActivity, caption, R.drawable.ic_nav_global, new ClickActionHandler(postDetailActivity, communityPost, (byte) 8));
+                return unit;
+            case 1:
+                int i2 = PostDetailActivity.DEFAULT_FLAG;
+                // Confirming the dialog runs a new callback with actionId 7, which performs the
+                // delete.
+                MultiFactory.showConfirmationDialog(postDetailActivity, "Delete Post?", "Are you sure you want to permanently delete this post? This action cannot be undone.", "Delete", "Cancel", R.drawable.ic_delete, true, new OnActionCallback(postDetailActivity, communityPost, (byte) 7), 256);
+                return unit;
+            case 2:
+                int i3 = PostDetailActivity.DEFAULT_FLAG;
+                postDetailActivity.sharePostChooser(communityPost);
+                return unit;
+            case 3:
+                int i4 = PostDetailActivity.DEFAULT_FLAG;
+                postDetailActivity.shareToApp(communityPost);
+                return unit;
+            case 4:
+                int i5 = PostDetailActivity.DEFAULT_FLAG;
+                String username = communityPost.getUsername();
+                String full_name = communityPost.getFull_name();
+                String profile_pic = communityPost.getProfile_pic();
+                boolean isVip = communityPost.is_vip();
+                // Throws NullPointerException when the post has no username, before any sheet is
+                // created.
+                username.getClass();
+                UserInfoSheetFragment userInfoSheetFragment = new UserInfoSheetFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("username", username);
+                // Only full_name is defaulted to an empty string; profile_pic is stored as it is,
+                // null included.
+                if (full_name == null) {
+                    full_name = "";
+                }
+                bundle.putString("full_name", full_name);
+                bundle.putString("profile_pic", profile_pic);
+                bundle.putBoolean("is_vip", isVip);
+                userInfoSheetFragment.setArguments(bundle);
+                userInfoSheetFragment.show(postDetailActivity.getSupportFragmentManager(), "UserInfoSheet");
+                return unit;
+            case 5:
+                int i6 = PostDetailActivity.DEFAULT_FLAG;
+                // The five report reasons map to actionIds 8 to 12 in list order. The last one is
+                // handled by the default case.
+                MultiFactory.showOptionsBottomSheet(postDetailActivity, "Report Post", ArrayUtil.asList(new QualityOption[]{new QualityOption("Spam or Scams", null, null, "⚠️", false, false, new OnActionCallback(postDetailActivity, communityPost, (byte) 8), 54), new QualityOption("Nudity or Sexual Content", null, null, "🔞", false, false, new OnActionCallback(postDetailActivity, communityPost, (byte) 9), 54), new QualityOption("Harassment or Hate Speech", null, null, "🚫", false, false, new OnActionCallback(postDetailActivity, communityPost, (byte) 10), 54), new QualityOption("Violence or Dangerous Content", null, null, "⚔️", false, false, new OnActionCallback(postDetailActivity, communityPost, (byte) 11), 54), new QualityOption("Other Policy Violation", null, null, "📝", false, false, new OnActionCallback(postDetailActivity, communityPost, (byte) 12), 54)}));
+                return unit;
+            case 6:
+                int i7 = PostDetailActivity.DEFAULT_FLAG;
+                // The count is raised locally first, and each label below reads the new value.
+                communityPost.setComments_count(communityPost.getComments_count() + 1);
+                ActivityPostDetailBinding activityPostDetailBinding = postDetailActivity.binding;
+                // A null binding ends in p41.d0 and throw null, so none of the views below are
+                // touched.
+                if (activityPostDetailBinding == null) {
+                    p41.d0("binding");
+                    throw null;
+                }
+                activityPostDetailBinding.layoutPostItem.tvCommentsCount.setText(String.valueOf(communityPost.getComments_count()));
+                ActivityPostDetailBinding activityPostDetailBinding2 = postDetailActivity.binding;
+                if (activityPostDetailBinding2 == null) {
+                    p41.d0("binding");
+                    throw null;
+                }
+                activityPostDetailBinding2.layoutPostItem.tvViewAllComments.setVisibility(0);
+                ActivityPostDetailBinding activityPostDetailBinding3 = postDetailActivity.binding;
+                if (activityPostDetailBinding3 != null) {
+                    // Exactly one comment gets the singular text, "View 1 comment". Any other
+                    // count is combined with "View all " and " comments", e.g. 5 gives "View all 5
+                    // comments".
+                    activityPostDetailBinding3.layoutPostItem.tvViewAllComments.setText(communityPost.getComments_count() == 1 ? "View 1 comment" : StringFormatter.concatWithInt(communityPost.getComments_count(), "View all ", " comments"));
+                    // Called only after all three views show the new count.
+                    postDetailActivity.returnUpdatedPost();
+                    return unit;
+                }
+                p41.d0("binding");
+                throw null;
+            case 7:
+                ChatRepository chatRepository = postDetailActivity.repository;
+                if (chatRepository != null) {
+                    // The token is read before the activity finishes, and a null token becomes "".
+                    String authToken = chatRepository.getAuthToken();
+                    if (authToken == null) {
+                        authToken = "";
+                    }
+                    // If the activity is already finishing or destroyed, a plain Toast on the
+                    // application context is used and any exception from it is swallowed.
+                    // Otherwise NoticeTask shows the notice on the UI thread.
+                    if (postDetailActivity.isFinishing() || postDetailActivity.isDestroyed()) {
+                        try {
+                            Toast.makeText(postDetailActivity.getApplicationContext(), "Post deleted 🗑️", 0).show();
+                        } catch (Exception unused) {
+                        }
+                    } else {
+                        postDetailActivity.runOnUiThread(new NoticeTask(postDetailActivity, "Post deleted 🗑️", ToastType.SUCCESS, 2400L, (byte) 0));
+                    }
+                    // The caller receives RESULT_OK (-1) with DELETED_POST_ID.
+                    Intent intent = new Intent();
+                    intent.putExtra("DELETED_POST_ID", communityPost.getId());
+                    postDetailActivity.setResult(-1, intent);
+                    postDetailActivity.finish();
+                    // The delete request is launched only after setResult and finish, so the user
+                    // sees "Post deleted" before the request is sent.
+                    gh1.F(LifecycleScopes.scopeFor(tf0.b), null, new PostActionContinuation(authToken, communityPost, null, (byte) 5), 3);
+                    return unit;
+                } else {
+                    p41.d0("repository");
+                    throw null;
+                }
+            case 8:
+                int i8 = PostDetailActivity.DEFAULT_FLAG;
+                // Cases 8 to 11 and the default pass a fixed reason code to followUser along with
+                // the post id. Any actionId above 11 falls through to "other".
+                postDetailActivity.followUser(communityPost.getId(), "spam");
+                return unit;
+            case 9:
+                int i9 = PostDetailActivity.DEFAULT_FLAG;
+                postDetailActivity.followUser(communityPost.getId(), "nudity");
+                return unit;
+            case 10:
+                int i10 = PostDetailActivity.DEFAULT_FLAG;
+                postDetailActivity.followUser(communityPost.getId(), "hate");
+                return unit;
+            case 11:
+                int i11 = PostDetailActivity.DEFAULT_FLAG;
+                postDetailActivity.followUser(communityPost.getId(), "violence");
+                return unit;
+            default:
+                int i12 = PostDetailActivity.DEFAULT_FLAG;
+                postDetailActivity.followUser(communityPost.getId(), "other");
+                return unit;
+        }
+    }
+
+    public OnActionCallback(PostDetailActivity postDetailActivity, CommunityPost communityPost, byte b) {
+        this.actionId = b;
+        this.activity = postDetailActivity;
+        this.post = communityPost;
+    }
+}

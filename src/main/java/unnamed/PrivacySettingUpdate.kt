@@ -1,0 +1,77 @@
+package unnamed
+
+import androidx.appcompat.widget.SwitchCompat
+import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.api.UpdateProfileRequest
+import java.util.concurrent.CancellationException
+
+/**
+ * v picks the setting: 0 hide last seen, 1 date of birth, 2 phone, anything else city. up is sent
+ * to the server and up2 is the new switch state.
+ */
+suspend fun privacySettingUpdate(activity: SettingsFragment, v: Int, up: Int, up2: Boolean) {
+            val key = when (v) {
+                0 -> "hide_last_seen"
+                1 -> "show_dob"
+                2 -> "show_phone"
+                else -> "show_city"
+            }
+            val successMsg = when (v) {
+                0 -> if (up2) "Last seen is now hidden (Reciprocal privacy enabled)" else "Last seen is now visible"
+                1 -> if (up2) "Date of Birth is now visible on profile" else "Date of Birth is now hidden"
+                2 -> if (up2) "Mobile number is now visible on profile" else "Mobile number is now hidden"
+                else -> if (up2) "City is now visible on profile" else "City is now hidden"
+            }
+            try {
+                val token = activity.repository.getAuthToken() ?: ""
+                val localName = activity.repository.getFullName()
+                val request = when (v) {
+                    0 -> UpdateProfileRequest(localName, hideLastSeen = up)
+                    1 -> UpdateProfileRequest(localName, showDob = up)
+                    2 -> UpdateProfileRequest(localName, showPhone = up)
+                    else -> UpdateProfileRequest(localName, showCity = up)
+                }
+                val res = ApiClient.service.updateProfile(token, request)
+                if (res.isSuccessful && res.body()?.status == "success") {
+                    MultiFactory.showToast(activity.requireContext(), successMsg, ToastType.SUCCESS)
+                } else {
+                    // revert on failure
+                    activity.repository.prefs.edit().putBoolean(key, !up2).apply()
+                    // Set while the switch is reverted so the change listener can skip this
+                    // programmatic change; finally clears it even if the binding is gone.
+                    activity.updatingProfile = true
+                    try {
+                        val swRef: SwitchCompat = when (v) {
+                            // requireBinding is used here, while the catch path uses nullable
+                            // binding because the view may already be destroyed.
+                            0 -> activity.requireBinding().switchHideLastSeen
+                            1 -> activity.requireBinding().switchShowDobSettings
+                            2 -> activity.requireBinding().switchShowPhoneSettings
+                            else -> activity.requireBinding().switchShowCitySettings
+                        }
+                        swRef.isChecked = !up2
+                    } finally { activity.updatingProfile = false }
+                    MultiFactory.showToast(activity.requireContext(), "Failed to update privacy setting", ToastType.ERROR)
+                }
+            } catch (e: Exception) {
+                // Cancellation must propagate so the coroutine stops; treating it as a network
+                // error would revert a setting that never failed.
+                if (e is CancellationException) throw e
+                activity.repository.prefs.edit().putBoolean(key, !up2).apply()
+                activity.updatingProfile = true
+                try {
+                    val swRef: SwitchCompat? = when (v) {
+                        0 -> activity.binding?.switchHideLastSeen
+                        1 -> activity.binding?.switchShowDobSettings
+                        2 -> activity.binding?.switchShowPhoneSettings
+                        else -> activity.binding?.switchShowCitySettings
+                    }
+                    swRef?.isChecked = !up2
+                } finally { activity.updatingProfile = false }
+                // context is null once the fragment is detached, so the toast is skipped then.
+                val context = activity.context
+                if (context != null) {
+                    MultiFactory.showToast(context, "Network error: ${e.localizedMessage}", ToastType.ERROR)
+                }
+            }
+        }

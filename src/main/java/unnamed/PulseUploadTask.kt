@@ -1,0 +1,56 @@
+package unnamed
+
+import android.content.Context
+import com.melroza.gc365.api.PulseItem
+import com.melroza.gc365.api.PulseMusicTrack
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class PulseUploadTask(
+    private val repository: ChatRepository,
+    private val title: String,
+    private val body: String,
+    private val sender: String,
+    private val receiver: String,
+    private val track: PulseMusicTrack?,
+    private val privacy: Byte,
+    private val item: PulseItem,
+    private val context: Context,
+) {
+    suspend operator fun invoke() {
+        try {
+            val result = repository.uploadPulseSuspend(
+                title = title,
+                body = body,
+                username = sender,
+                receiver = receiver,
+                musicTrackId = track?.id,
+                viewSetting = 7,
+                pulseType = privacy,
+            )
+            if (result.isFailure) {
+                // A failed Result is rethrown so returned failures and thrown exceptions both
+                // reach the same catch block.
+                throw result.exceptionOrNull() ?: Exception("Text pulse upload failed")
+            }
+
+            PulseCache.pendingItems.remove(item)
+            ThreadGuard.notifyChanged()
+
+            // The follow-up takes a Context and runs on the main dispatcher, after the cache
+            // change is announced.
+            withContext(Dispatchers.Main) {
+                PiperTtsSetup(context, privacy)()
+            }
+        } catch (e: Exception) {
+            // The pending item is dropped on failure too, so a failed upload never stays listed as
+            // pending; no retry happens here.
+            PulseCache.pendingItems.remove(item)
+            ThreadGuard.notifyChanged()
+
+            withContext(Dispatchers.Main) {
+                ErrorToastLambda(context, e)()
+            }
+        }
+    }
+}

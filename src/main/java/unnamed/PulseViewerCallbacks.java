@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.melroza.gc365.ui.activities.PulseViewerActivity;
+
+public final class PulseViewerCallbacks extends FragmentLifecycleListener {
+    // 0: emoji picker sheet, otherwise: viewers sheet.
+    public final byte kind;
+    public final PulseViewerActivity activity;
+
+    public PulseViewerCallbacks(PulseViewerActivity pulseViewerActivity, byte kind) {
+        this.kind = kind;
+        this.activity = pulseViewerActivity;
+    }
+
+    @Override
+    public final void onFragmentRemoved(androidx.fragment.app.t manager, androidx.fragment.app.l fragment) {
+        switch (this.kind) {
+            case 0:
+                PulseViewerActivity pulseViewerActivity = this.activity;
+                if (fragment instanceof EmojiPickerSheet) {
+                    // Playback resumes only when reply focus, a long press or a multi-touch is not
+                    // still holding it paused.
+                    if (!pulseViewerActivity.isReplyFocused && !pulseViewerActivity.isLongPressing && !pulseViewerActivity.isMultiTouch) {
+                        pulseViewerActivity.resumePlayback();
+                    }
+                    // The listener unregisters itself once the matching sheet is removed, so it
+                    // fires at most once. Removals of other fragments leave it registered.
+                    pulseViewerActivity.getSupportFragmentManager().e0(this);
+                    return;
+                }
+                return;
+            default:
+                PulseViewerActivity pulseViewerActivity2 = this.activity;
+                if (fragment instanceof ViewersBottomSheet) {
+                    int version = PulseViewerActivity.stateVersion;
+                    // Closing the viewers sheet resumes playback without checking the other pause
+                    // conditions.
+                    pulseViewerActivity2.resumePlayback();
+                    pulseViewerActivity2.getSupportFragmentManager().e0(this);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.melroza.gc365.ui.activities.ChatActivity;
+
+/**
+ * One class carries four coroutine bodies picked by variant: 0 to 2 refresh the chat, and any
+ * other value shows the report-submitted notice and offers blocking.
+ */
+public final class ReportSubmissionCoroutine extends SuspendLambda2 implements SuspendFunction2 {
+   public final byte variant;
+   public final ChatActivity chatActivity;
+
+   public ReportSubmissionCoroutine(ChatActivity activity, SuspendContinuation continuation, byte variant) {
+      this.variant = variant;
+      this.chatActivity = activity;
+      super(2, continuation);
+   }
+
+   @Override
+   public final SuspendContinuation create(Object value, SuspendContinuation continuation) {
+      byte variant = this.variant;
+      ChatActivity activity = this.chatActivity;
+      switch (variant) {
+         case 0:
+            return new ReportSubmissionCoroutine(activity, continuation, (byte) 0);
+         case 1:
+            return new ReportSubmissionCoroutine(activity, continuation, (byte) 1);
+         case 2:
+            return new ReportSubmissionCoroutine(activity, continuation, (byte) 2);
+         default:
+            return new ReportSubmissionCoroutine(activity, continuation, (byte) 3);
+      }
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      byte variant = this.variant;
+      UnitValue unit = UnitValue.INSTANCE;
+      CoroutineScope2 coroutineScope = (CoroutineScope2) scope;
+      SuspendContinuation completion = (SuspendContinuation) continuation;
+      switch (variant) {
+         case 0:
+            ((ReportSubmissionCoroutine) this.create(coroutineScope, completion)).invokeSuspend(unit);
+            break;
+         case 1:
+            ((ReportSubmissionCoroutine) this.create(coroutineScope, completion)).invokeSuspend(unit);
+            break;
+         case 2:
+            ((ReportSubmissionCoroutine) this.create(coroutineScope, completion)).invokeSuspend(unit);
+            break;
+         default:
+            ((ReportSubmissionCoroutine) this.create(coroutineScope, completion)).invokeSuspend(unit);
+      }
+
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      byte variant = this.variant;
+      ChatActivity activity = this.chatActivity;
+      UnitValue unit = UnitValue.INSTANCE;
+      switch (variant) {
+         case 0:
+            // Rethrows a failed resume result before the chat is touched.
+            ResultChecks.throwOnFailure(result);
+            ChatActivity.refreshChat(activity);
+            return unit;
+         case 1:
+            ResultChecks.throwOnFailure(result);
+            ChatActivity.refreshChat(activity);
+            return unit;
+         case 2:
+            ResultChecks.throwOnFailure(result);
+            ChatActivity.refreshChat(activity);
+            return unit;
+         default:
+            ChatActivity reportActivity = this.chatActivity;
+            ResultChecks.throwOnFailure(result);
+
+            try {
+               ToastType successType = ToastType.SUCCESS;
+               // A finishing or destroyed activity cannot show its own notice, so a plain toast on
+               // the application context is used instead.
+               if (!reportActivity.isFinishing() && !reportActivity.isDestroyed()) {
+                  reportActivity.runOnUiThread(new NoticeTask(reportActivity, "Report submitted for review. Thank you for keeping GlobalChat safe.", successType, 2400L, (byte) 0));
+               } else {
+                  try {
+                     // Length 0 is Toast.LENGTH_SHORT; any exception here is swallowed so the
+                     // dialog step still runs.
+                     Toast.makeText(reportActivity.getApplicationContext(), "Report submitted for review. Thank you for keeping GlobalChat safe.", 0).show();
+                  } catch (Exception ignored) {
+                  }
+               }
+
+               // The block dialog is requested even when the notice fell back to a toast.
+               MultiFactory.showConfirmationDialog(reportActivity, "Block User?", "Would you also like to block " + reportActivity.chatName + " so they can no longer contact you?", "Block", null, 0, true, new ChatActivityAction(reportActivity, (byte) 5), 304);
+            } catch (Exception e) {
+               // Any exception from the notice or the dialog is reported as a failed submission,
+               // with the same activity-state fallback.
+               if (!reportActivity.isFinishing() && !reportActivity.isDestroyed()) {
+                  StringFormatter3.showToast(reportActivity, "Failed to submit report", ToastType.ERROR, 2400L);
+               } else {
+                  try {
+                     Toast.makeText(reportActivity.getApplicationContext(), "Failed to submit report", 0).show();
+                  } catch (Exception ignored) {
+                  }
+               }
+            }
+
+            return unit;
+      }
+   }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.melroza.gc365.R;
+
+public final class ReportSubmitListener implements View.OnClickListener {
+    public final RadioGroup reasonGroup;
+    public final EditText detailsInput;
+    public final AppCompatButton submitButton;
+    public final LifecycleEntry scope;
+    public final Dialog dialog;
+    public final ChatRepository session;
+    public final String targetId;
+    public final long postId;
+    public final Context context;
+    public final Callback3 repository;
+
+    public ReportSubmitListener(RadioGroup reasonGroup, EditText detailsInput, AppCompatButton submitButton, LifecycleEntry scope, Dialog dialog, ChatRepository session, String targetId, long postId, Context context, Callback3 repository) {
+        this.reasonGroup = reasonGroup;
+        this.detailsInput = detailsInput;
+        this.submitButton = submitButton;
+        this.scope = scope;
+        this.dialog = dialog;
+        this.session = session;
+        this.targetId = targetId;
+        this.postId = postId;
+        this.context = context;
+        this.repository = repository;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String reason;
+        int checkedId = reasonGroup.getCheckedRadioButtonId();
+        if (checkedId == R.id.rbHarassment) {
+            reason = "harassment";
+        } else if (checkedId == R.id.rbNudity) {
+            reason = "nudity";
+        } else if (checkedId == R.id.rbViolence) {
+            reason = "violence";
+        } else if (checkedId == R.id.rbScam) {
+            reason = "scam";
+        } else if (checkedId == R.id.rbOther) {
+            reason = "other";
+        } else {
+            reason = "spam";
+        }
+        Editable details = detailsInput.getText();
+        String detailsStr = details != null ? StringUtils.trim(details.toString()).toString() : null;
+        AppCompatButton submitButton = this.submitButton;
+        submitButton.setEnabled(false);
+        submitButton.setText("Submitting...");
+        CoroutineLauncher.launch(scope, null, new SubmitReportLambda(submitButton, dialog, session,
+                targetId, postId, reason, detailsStr == null ? "" : detailsStr, context, repository, null), 3);
+    }
+}

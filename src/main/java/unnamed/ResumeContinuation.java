@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ResumeContinuation extends i80 {
+    public Object result;
+    public int label;
+    public final ChatRepository repository;
+
+    public ResumeContinuation(ChatRepository chatRepository, i80 continuation) {
+        super(continuation);
+        this.repository = chatRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this continuation as resumed, so the callee continues from
+        // its stored label instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        Object muteSuspend = this.repository.setMutedSuspend(null, false, this);
+        // A suspension marker is passed up unchanged; any other result is wrapped.
+        return muteSuspend == l90.COROUTINE_SUSPENDED ? muteSuspend : new z72(muteSuspend);
+    }
+}

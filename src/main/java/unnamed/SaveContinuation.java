@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class SaveContinuation extends InterceptingContinuation {
+    public final ChatRepository owner;
+    public Object result;
+    public int label;
+
+    public SaveContinuation(ChatRepository owner, InterceptingContinuation completion) {
+        this.owner = owner;
+        super(completion);
+    }
+
+    @Override 
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= 0x80000000;
+        Object deleteOldSuspend = this.owner.deleteOldSuspend(0L, this);
+        // COROUTINE_SUSPENDED passes through unchanged. Any other value is wrapped in Result.
+        if (deleteOldSuspend == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return deleteOldSuspend;
+        }
+        return new Result(deleteOldSuspend);
+    }
+}

@@ -1,0 +1,152 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.melroza.gc365.databinding.FragmentSettingsBinding;
+import com.melroza.gc365.util.AiAssistantConfig;
+import com.melroza.gc365.util.AiCallHelper;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One click listener shared by several settings buttons; kind picks the branch in onClick and
+ * fixes what each Object field must hold, so a constructor and its branch have to agree on the
+ * casts.
+ */
+public final class SettingsClickHandler implements View.OnClickListener {
+    public final byte kind;
+    public final Object payload;
+    public final Object holderC;
+    public final Object holderA;
+    public final Object holderB;
+    public final Object context;
+
+    public SettingsClickHandler(DialogHolder holderA, DialogHolder holderB, Context context, FragmentSettingsBinding holderC,
+                                AiAssistantConfig.CallLanguageOption payload) {
+        this.kind = 3;
+        this.payload = payload;
+        this.holderC = holderC;
+        this.holderA = holderA;
+        this.holderB = holderB;
+        this.context = context;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        byte kind = this.kind;
+        String query = "";
+        Object ctx = this.context;
+        Object hB = this.holderB;
+        Object hA = this.holderA;
+        Object hC = this.holderC;
+        Object pl = this.payload;
+        switch (kind) {
+            default:
+                AiAssistantConfig.CallLanguageOption option = (AiAssistantConfig.CallLanguageOption) pl;
+                FragmentSettingsBinding binding = (FragmentSettingsBinding) hC;
+                DialogHolder i = (DialogHolder) hA;
+                // Selecting a language changes the grid's selection state, so the grid is redrawn
+                // afterwards with the current search text to keep the filter applied.
+                SettingsFragment.selectCallLanguage((DialogHolder) hB, (Context) ctx, binding, option.getCode(), option.getName(), option.getFlagEmoji());
+                Editable text = binding.etSearchCallLang.getText();
+                if (text != null) {
+                    String s1 = text.toString();
+                    if (s1 != null) {
+                        query = s1;
+                    }
+                }
+                Object populate = i.value;
+                // The grid-populating callback is filled in later; reaching here before it is set
+                // fails rather than skipping the redraw.
+                if (populate == null) {
+                    p41.d0("populateLanguagesGridRef");
+                    throw null;
+                }
+                ((Function1) populate).invoke(query);
+                return;
+            case 1:
+                EditText text2 = (EditText) ctx;
+                TextView textView = (TextView) hA;
+                AppCompatButton button = (AppCompatButton) hB;
+                SettingsFragment settings = (SettingsFragment) pl;
+                Dialog dialog = (Dialog) hC;
+                Editable text1 = text2.getText();
+                String s;
+                // A missing text yields an empty code, which then fails the six-character check
+                // below.
+                String confirmationCode = (text1 == null || (s = text1.toString()) == null || (s = StringUtils.trim(s).toString()) == null) ? "" : s;
+                // Only the length is checked here, so six non-digit characters still pass on to
+                // the erase request.
+                if (confirmationCode.length() != 6) {
+                    textView.setText("Please enter 6-digit code");
+                    textView.setVisibility(View.VISIBLE);
+                } else {
+                    // The button is disabled before the coroutine starts so a second tap cannot
+                    // send the erase request twice.
+                    button.setEnabled(false);
+                    button.setText("Erasing data...");
+                    textView.setVisibility(View.GONE);
+                    gh1.F(LifecycleScopes.lifecycleScopeOf(settings), null, new ChatActionCoroutine(settings, confirmationCode, dialog, button, textView, null, (byte)6), 3);
+                }
+                return;
+            case 2:
+                String searchText;
+                FragmentSettingsBinding binding2 = (FragmentSettingsBinding) pl;
+                DialogHolder i2 = (DialogHolder) hA;
+                Context context = (Context) ctx;
+                List languages = (List) hC;
+                DialogHolder i1 = (DialogHolder) hB;
+                // The fixed code "ask_every_time" is stored like any language code, so it must not
+                // clash with a real one.
+                SettingsFragment.selectCallLanguage(i2, context, binding2, "ask_every_time", "Ask Every Time", "\u2753");
+                Editable text3 = binding2.etSearchCallLang.getText();
+                String query2 = (text3 == null || (searchText = text3.toString()) == null) ? "" : searchText;
+                SettingsFragment.renderCallLanguageGrid(binding2, context, languages, i2, i1, query2);
+                return;
+            case 0:
+                // Both the language and the voice gender are saved before the dialog closes and
+                // the callback receives the chosen option and the other holder's value.
+                AiCallHelper.saveCallLanguage((Context) ctx, (String) ((DialogHolder) hA).value, ((AiAssistantConfig.CallLanguageOption) ((DialogHolder) hB).value).getCode());
+                AiCallHelper.setCallVoiceGender((Context) ctx, ((AiAssistantConfig.CallLanguageOption) ((DialogHolder) hB).value).getCode(), ((AiAssistantConfig.CallLanguageOption) ((DialogHolder) hB).value).getName());
+                ((BaseDialog) pl).dismiss();
+                ((SuspendFunction2) hC).invoke(((DialogHolder) hB).value, ((DialogHolder) hA).value);
+                return;
+        }
+    }
+
+    /**
+     * Built for the "Ask Every Time" entry; the list is kept so the grid can be rebuilt after
+     * selection.
+     */
+    public SettingsClickHandler(DialogHolder holderA, DialogHolder holderB, Context context, FragmentSettingsBinding payload,
+                                List holderC) {
+        this.kind = 2;
+        this.payload = payload;
+        this.holderA = holderA;
+        this.context = context;
+        this.holderC = holderC;
+        this.holderB = holderB;
+    }
+
+    /**
+     * General form for kinds 0 and 1; the caller must pass objects matching the casts of that
+     * branch.
+     */
+    public SettingsClickHandler(Object context, Object holderA, Object holderB, Object payload, Object holderC, byte kind) {
+        this.kind = kind;
+        this.context = context;
+        this.holderA = holderA;
+        this.holderB = holderB;
+        this.payload = payload;
+        this.holderC = holderC;
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+/**
+ * Value type: equals, hashCode and toString all cover the same five fields.
+ */
+public final class SharedMediaItem {
+
+    public final long id;
+
+    public final String rawUrl;
+
+    public final String senderName;
+
+    public final String dateStr;
+
+    public final boolean isVideo;
+
+    public SharedMediaItem(long id, String rawUrl, String senderName, String dateStr, boolean isVideo) {
+        super();
+        this.id = id;
+        this.rawUrl = rawUrl;
+        this.senderName = senderName;
+        this.dateStr = dateStr;
+        this.isVideo = isVideo;
+    }
+
+    @Override public boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof SharedMediaItem)) return false;
+        SharedMediaItem sharedMediaItem = (SharedMediaItem) obj;
+        if (this.id != sharedMediaItem.id) return false;
+        if (!Checks.areEqual(this.rawUrl, sharedMediaItem.rawUrl)) return false;
+        if (!Checks.areEqual(this.senderName, sharedMediaItem.senderName)) return false;
+        if (!Checks.areEqual(this.dateStr, sharedMediaItem.dateStr)) return false;
+        return this.isVideo == sharedMediaItem.isVideo;
+    }
+
+    @Override public int hashCode() {
+        // Folds id, rawUrl, senderName and dateStr in that order with multiplier 31, then adds
+        // isVideo. Keep this in step with equals when adding fields.
+        int partial = ObjectHelpers.hashStep(ObjectHelpers.hashStep(ObjectHelpers.hashStep(
+                Long.hashCode(this.id) * 31, 31, this.rawUrl), 31, this.senderName), 31, this.dateStr);
+        return Boolean.hashCode(this.isVideo) + partial;
+    }
+
+    /**
+     * Produces "SharedMediaItem(id=…, rawUrl=…, senderName=…, dateStr=…, isVideo=…)".
+     */
+    @Override public String toString() {
+        StringBuilder sb0 = MlKitEventUtils.builderOf(this.id, "SharedMediaItem(id=", ", rawUrl=", this.rawUrl);
+        StringBuilderHelpers.appendPairs(sb0, ", senderName=", this.senderName, ", dateStr=", this.dateStr);
+        sb0.append(", isVideo=");
+        sb0.append(this.isVideo);
+        sb0.append(")");
+        return sb0.toString();
+    }
+
+
+}

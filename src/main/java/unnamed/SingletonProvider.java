@@ -1,0 +1,165 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.style.BackgroundColorSpan;
+import android.text.style.StrikethroughSpan;
+import android.text.style.StyleSpan;
+import android.text.style.TypefaceSpan;
+
+import com.melroza.gc365.GlobalChatApp;
+import com.melroza.gc365.api.ApiClient;
+import com.melroza.gc365.ui.activities.AppLockSetupActivity;
+import com.melroza.gc365.ui.activities.NotificationsActivity;
+import com.melroza.gc365.ui.activities.PulseViewerActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
+
+/**
+ * One lazy factory selected by kind; each case builds or fetches a single object.
+ */
+public final class SingletonProvider implements Callback3 {
+    public final byte kind;
+
+    public SingletonProvider(byte b) {
+        this.kind = b;
+    }
+
+    @Override // unnamed.Callback3
+    public final Object invoke() {
+        Context context = null;
+        TimeUnit timeUnit = TimeUnit.SECONDS;
+        Unit unit = Unit.INSTANCE;
+        switch (kind) {
+            case 0:
+                HttpClientBuilder builder = new HttpClientBuilder();
+                // Connect timeout is 15 s; the 180 s read timeout allows slow streaming responses.
+                builder.connectTimeout(15L, timeUnit);
+                builder.readTimeout = Util2.checkDuration(180L, timeUnit);
+                builder.writeTimeout = Util2.checkDuration(30L, timeUnit);
+                builder.retryOnConnectionFailure = true;
+                ClientInterceptor interceptor = new ClientInterceptor((byte) 1);
+                builder.interceptors.add(interceptor);
+                return new HttpClient(builder);
+            case 1:
+                HttpClientBuilder builder2 = new HttpClientBuilder();
+                TimeUnit timeUnit2 = TimeUnit.MILLISECONDS;
+                // Millisecond-scale timeouts give a quick-fail client of about 3.5 to 4 s.
+                builder2.connectTimeout(3500L, timeUnit2);
+                builder2.readTimeout = Util2.checkDuration(4000L, timeUnit2);
+                builder2.writeTimeout = Util2.checkDuration(3000L, timeUnit2);
+                builder2.retryOnConnectionFailure = true;
+                return new HttpClient(builder2);
+            case 2:
+                return ApiClient.gsonInstance();
+            case 3:
+                return ApiClient.okHttpClientInstance();
+            case 4:
+                return ApiClient.retrofitInstance();
+            case 5:
+                return ApiClient.serviceInstance();
+            case 6:
+                int i = AppLockSetupActivity.initialIndex;
+                return unit;
+            case 7:
+                // "All Countries" comes first with a null code, so picking it means no country
+                // filter.
+                ArrayList arrayList = ArrayUtil.arrayListOf(new CountryOption[]{new CountryOption("All Countries", null, "🌍")});
+                for (Country country : (List<Country>) Countries.ALL) {
+                    arrayList.add(new CountryOption(country.name, country.code, country.flag));
+                }
+                return arrayList;
+            case 8:
+                HttpClientBuilder builder3 = new HttpClientBuilder();
+                builder3.connectTimeout(25L, timeUnit);
+                builder3.readTimeout = Util2.checkDuration(60L, timeUnit);
+                builder3.followRedirects = true;
+                builder3.followSslRedirects = true;
+                builder3.retryOnConnectionFailure = true;
+                return new HttpClient(builder3);
+            case 9:
+                HttpClientBuilder builder4 = new HttpClientBuilder();
+                builder4.connectTimeout(30L, timeUnit);
+                builder4.readTimeout = Util2.checkDuration(60L, timeUnit);
+                builder4.componentBridge = new ComponentBridge(8);
+                builder4.retryOnConnectionFailure = true;
+                return new HttpClient(builder4);
+            case 10:
+                // Returns null, and logs, when the application instance is not yet set.
+                Context context2 = GlobalChatApp.instance;
+                if (context2 != null) {
+                    Context applicationContext = context2.getApplicationContext();
+                    if (applicationContext != null) {
+                        return applicationContext;
+                    }
+                }
+                Logger3.log("GlobalChatApp instance is null");
+                return context;
+            case 11:
+                Object lock = ChatRepository.LOCK;
+                CoroutineScope coroutineScope = MediaUploadManager.scope;
+                return new ChatRepository(MediaUploadManager.getContext());
+            case 12:
+                Analytics analytics = LocalChatDatabase.lock;
+                CoroutineScope coroutineScope2 = MediaUploadManager.scope;
+                return analytics.getInstance(MediaUploadManager.getContext());
+            case 13:
+                HttpClientBuilder builder5 = new HttpClientBuilder();
+                builder5.connectTimeout(30L, timeUnit);
+                builder5.readTimeout = Util2.checkDuration(90L, timeUnit);
+                builder5.writeTimeout = Util2.checkDuration(30L, timeUnit);
+                builder5.retryOnConnectionFailure = true;
+                return new HttpClient(builder5);
+            case 14:
+                int i2 = NotificationsActivity.INITIAL_FLAGS;
+                return unit;
+            case 15:
+                int i3 = NotificationsActivity.INITIAL_FLAGS;
+                return unit;
+            case 16:
+                int i4 = PulseViewerActivity.ZERO_INDEX;
+                return unit;
+            case 17:
+                return unit;
+            case 18:
+                return unit;
+            case 19:
+                Iterable iterable = (Iterable) MarkdownFormatter.profanityWords;
+                int capacity = Collections2.sizeOrDefault(iterable);
+                ArrayList arrayList2 = new ArrayList(capacity);
+                Iterator it = iterable.iterator();
+                while (it.hasNext()) {
+                    // Each word is quoted literally and matched case-insensitively only as a whole
+                    // word: the neighbours must be string edges or non-letter, non-digit
+                    // characters, so "ass" does not match inside "class".
+                    arrayList2.add(Pattern.compile("(?i)(?<=^|[^\\p{L}\\p{N}])(" + Pattern.quote((String) it.next()) + ")(?=[^\\p{L}\\p{N}]|$)"));
+                }
+                return arrayList2;
+            case 20:
+                return ResultKt.listOf(new StyleSpan(1));
+            case 21:
+                return ResultKt.listOf(new StyleSpan(1));
+            case 22:
+                return ResultKt.listOf(new StyleSpan(2));
+            case 23:
+                return ResultKt.listOf(new StrikethroughSpan());
+            case 24:
+                // Monospace text on a translucent background, used for code styling.
+                return ArrayUtil.listOf(new TypefaceSpan("monospace"), new BackgroundColorSpan(528515200));
+            case 25:
+                return ResultKt.listOf(new StrikethroughSpan());
+            case 26:
+                return ArrayUtil.listOf(new TypefaceSpan("monospace"), new BackgroundColorSpan(528515200));
+            case 27:
+                return ResultKt.listOf(new StyleSpan(1));
+            case 28:
+                return ResultKt.listOf(new StyleSpan(2));
+            default:
+                // Style 3 is bold italic.
+                return ResultKt.listOf(new StyleSpan(3));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Sign bit marks a resumed frame; the suspend marker returns as is, other values come wrapped in
+ * Result.
+ */
+public final class SuspendCallContinuation extends InterceptingContinuation {
+
+    public final ChatRepository host;
+
+    public Object result;
+
+    public int label;
+
+    public SuspendCallContinuation(ChatRepository host, InterceptingContinuation interceptingContinuation) {
+        super(interceptingContinuation);
+        this.host = host;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit flags a resumption, while the low bits keep the state label.
+        this.label |= Integer.MIN_VALUE;
+        Object obj2 = host.fetchConversationSuspend(null, this);
+        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : new Result(obj2);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class SuspendContinuation extends InterceptingContinuation {
+    public DialogHolder owner;
+    public Object result;
+    public int label;
+
+    public SuspendContinuation(CoroutineFrame frame) {
+        super(frame);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit on label so the resumed call sees it is being re-entered.
+        this.label |= Integer.MIN_VALUE;
+        return staticProperty.runSuspended(0L, null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class SuspendResumeContinuation extends InterceptingContinuation {
+    public Object result;
+    public int label;
+    public final ChatRepository owner;
+
+    public SuspendResumeContinuation(ChatRepository owner, InterceptingContinuation interceptingContinuation) {
+        super(interceptingContinuation);
+        this.owner = owner;
+    }
+
+    /**
+     * Re-enters refreshConversationSuspend with this continuation after setting the top bit of
+     * label. A COROUTINE_SUSPENDED marker is returned unwrapped; any other result is wrapped in
+     * Result.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        Object refresh = this.owner.refreshConversationSuspend(null, this);
+        return refresh == CoroutineSingletons.COROUTINE_SUSPENDED ? refresh : new Result(refresh);
+    }
+}

@@ -1,0 +1,433 @@
+package unnamed;
+
+import android.os.StrictMode;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+import androidx.media3.exoplayer.audio.AudioSink;
+import androidx.media3.exoplayer.audio.DefaultAudioSink;
+import androidx.media3.exoplayer.offline.DownloadHelper;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.preload.BasePreloadManager;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.melroza.gc365.api.ChatMessage;
+import com.melroza.gc365.databinding.ActivityCallBinding;
+import com.melroza.gc365.databinding.BottomSheetCommunityCommentsBinding;
+import com.melroza.gc365.ui.activities.CallActivity;
+import com.melroza.gc365.ui.activities.ChatActivity;
+import com.melroza.gc365.ui.activities.GroupCallActivity;
+import com.melroza.gc365.webrtc.Ar3dSurfaceView;
+import com.melroza.gc365.webrtc.ArEffect;
+import com.melroza.gc365.webrtc.ArOverlayHelper;
+import com.melroza.gc365.webrtc.DualCameraCapturer;
+import com.melroza.gc365.webrtc.FaceMeshData;
+import com.melroza.gc365.webrtc.FaceMeshOverlayView;
+import com.melroza.gc365.webrtc.SubtitleEntry;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+
+import kotlin.jvm.functions.Function1;
+
+import org.json.JSONObject;
+import org.webrtc.EglRenderer;
+import org.webrtc.PeerConnection;
+
+/**
+ * Runnable that performs one of several deferred actions, selected by {@code kind},
+ * on the given target and payload.
+ */
+public final class TaskDispatcher implements Runnable {
+    /**
+     * Selects which branch of run() executes; target and payload must be the types that branch
+     * casts them to, or run() throws ClassCastException.
+     */
+    public final byte kind;
+    public final Object target;
+    public final Object payload;
+
+    public TaskDispatcher(Object target, Object payload, byte kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                // The lock is released in finally, so it is freed even when the wrapped runnable
+                // throws; the exception still propagates.
+                ReleasableLock releasableLock = (ReleasableLock) this.target;
+                Runnable runnable = (Runnable) this.payload;
+                try {
+                    runnable.run();
+                    return;
+                } finally {
+                    releasableLock.release();
+                }
+            case 1:
+                Ar3dSurfaceView.applyActiveEffect((Ar3dSurfaceView) this.target, (String) this.payload);
+                return;
+            case 2:
+                Ar3dSurfaceView.updateFaceMesh((Ar3dSurfaceView) this.target, (FaceMeshData) this.payload);
+                return;
+            case 3:
+                AudioRendererEventListener.EventDispatcher.l((AudioRendererEventListener.EventDispatcher) this.target, (String) this.payload);
+                return;
+            case 4:
+                BasePreloadManager.a((BasePreloadManager) this.target, (MediaSource) this.payload);
+                return;
+            case 5:
+                CallActivity callActivity = (CallActivity) this.target;
+                SubtitleEntry subtitleEntry = (SubtitleEntry) this.payload;
+                boolean callInProgress = CallActivity.callInProgress;
+                // A finishing or destroyed activity is skipped entirely: no subtitles shown and
+                // nothing sent to the channel.
+                if (!callActivity.isFinishing() && !callActivity.isDestroyed()) {
+                    if (callActivity.subtitlesEnabled) {
+                        // Local subtitles are optional, but the JSON below is sent regardless of
+                        // subtitlesEnabled.
+                        callActivity.showSubtitles("You", subtitleEntry.getOriginalText(), subtitleEntry.getTranslatedText(), subtitleEntry.isPartial());
+                    }
+                    try {
+                        JSONObject json = new JSONObject();
+                        json.put("type", "subtitle");
+                        ChatRepository chatRepository = callActivity.repository;
+                        if (chatRepository == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("repository");
+                            throw null;
+                        }
+                        // The speaker falls back to the username when the full name is null or
+                        // empty.
+                        String fullName = chatRepository.getFullName();
+                        if (StringUtils.isNullOrEmpty(fullName)) {
+                            ChatRepository chatRepository2 = callActivity.repository;
+                            if (chatRepository2 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("repository");
+                                throw null;
+                            }
+                            fullName = chatRepository2.getUsername();
+                        }
+                        json.put("speaker", fullName);
+                        json.put("text", subtitleEntry.getOriginalText());
+                        json.put("isPartial", subtitleEntry.isPartial());
+                        String message = json.toString();
+                        callActivity.sendChannelMessage(message);
+                        return;
+                    } catch (Exception ignored) {
+                        return;
+                    }
+                }
+                return;
+            case 6:
+                LinearLayout linearLayout = (LinearLayout) this.target;
+                CompletionCallback onHidden = (CompletionCallback) this.payload;
+                boolean inProgressOnHide = CallActivity.callInProgress;
+                // Layer type 0 is LAYER_TYPE_NONE and visibility 8 is GONE; the callback runs only
+                // after the view is hidden.
+                linearLayout.setLayerType(0, null);
+                linearLayout.setVisibility(8);
+                if (onHidden != null) {
+                    onHidden.invoke();
+                    return;
+                }
+                return;
+            case 7:
+                CallActivity callActivity2 = (CallActivity) this.target;
+                PeerConnection.PeerConnectionState peerConnectionState = (PeerConnection.PeerConnectionState) this.payload;
+                boolean inProgressOnStateChange = CallActivity.callInProgress;
+                if (!callActivity2.isFinishing() && !callActivity2.isDestroyed()) {
+                    // The ordinal is mapped through a lookup table, so only states mapped to 1, 2
+                    // or 3 act; all others are ignored.
+                    switch (CallStateMappings.PEER_CONNECTION_STATE[peerConnectionState.ordinal()]) {
+                        case 1:
+                            callActivity2.onCallConnected();
+                            break;
+                        case 2:
+                            ActivityCallBinding activityCallBinding5 = callActivity2.binding;
+                            if (activityCallBinding5 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            activityCallBinding5.tvCallStatus.setText("Reconnecting...");
+                            break;
+                        case 3:
+                            // A state mapped to 3 ends the call with reason "canceled".
+                            callActivity2.endCall("canceled");
+                            break;
+                        default:
+                            break;
+                    }
+                }
+                return;
+            case 8:
+                CallActivity callActivity3 = (CallActivity) this.target;
+                ArEffect arEffect = (ArEffect) this.payload;
+                ArOverlayHelper arOverlayHelper = callActivity3.arOverlayHelper;
+                // Without an overlay helper the remote effect is dropped silently.
+                if (arOverlayHelper != null) {
+                    // The helper receives whether controls are hidden, the inverse of
+                    // isControlsVisible.
+                    boolean controlsHidden = !callActivity3.isControlsVisible;
+                    ActivityCallBinding activityCallBinding6 = callActivity3.binding;
+                    if (activityCallBinding6 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ImageView ivArFilterLocal = activityCallBinding6.ivArFilterLocal;
+                    ActivityCallBinding activityCallBinding7 = callActivity3.binding;
+                    if (activityCallBinding7 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ImageView ivArPropLocal = activityCallBinding7.ivArPropLocal;
+                    ActivityCallBinding activityCallBinding8 = callActivity3.binding;
+                    if (activityCallBinding8 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    FaceMeshOverlayView meshOverlayLocal = activityCallBinding8.meshOverlayLocal;
+                    ActivityCallBinding activityCallBinding9 = callActivity3.binding;
+                    if (activityCallBinding9 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    Ar3dSurfaceView ar3dSurfaceLocal = activityCallBinding9.ar3dSurfaceLocal;
+                    ActivityCallBinding activityCallBinding10 = callActivity3.binding;
+                    if (activityCallBinding10 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ImageView ivArFilterFullscreen = activityCallBinding10.ivArFilterFullscreen;
+                    ActivityCallBinding activityCallBinding11 = callActivity3.binding;
+                    if (activityCallBinding11 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ImageView ivArPropFullscreen = activityCallBinding11.ivArPropFullscreen;
+                    ActivityCallBinding activityCallBinding12 = callActivity3.binding;
+                    if (activityCallBinding12 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    FaceMeshOverlayView meshOverlayFullscreen = activityCallBinding12.meshOverlayFullscreen;
+                    ActivityCallBinding activityCallBinding13 = callActivity3.binding;
+                    if (activityCallBinding13 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    Ar3dSurfaceView ar3dSurfaceFullscreen = activityCallBinding13.ar3dSurfaceFullscreen;
+                    // Both the local and fullscreen view sets are passed so the effect is applied
+                    // to whichever is shown.
+                    arOverlayHelper.applyRemoteEffect(arEffect, controlsHidden, ivArFilterLocal, ivArPropLocal, meshOverlayLocal, ar3dSurfaceLocal, ivArFilterFullscreen, ivArPropFullscreen, meshOverlayFullscreen, ar3dSurfaceFullscreen);
+                    return;
+                }
+                return;
+            case 9:
+                View view = (View) this.target;
+                CallActivity callActivity4 = (CallActivity) this.payload;
+                boolean inProgressOnPulse = CallActivity.callInProgress;
+                // Scale and alpha are reset before each new pulse so the ring restarts from the
+                // same state.
+                view.setScaleX(1.0f);
+                view.setScaleY(1.0f);
+                view.setAlpha(0.6f);
+                // The pulse repeats only while the call is not active and the default speaker is
+                // off, which stops the loop.
+                if (!callActivity4.callActive && !callActivity4.defaultSpeakerOn) {
+                    callActivity4.animatePulseRing();
+                    return;
+                }
+                return;
+            case 10:
+                ChatActivity chatActivity = (ChatActivity) this.target;
+                ArrayList arrayList = (ArrayList) this.payload;
+                int defaultValue = ChatActivity.DEFAULT_VALUE;
+                String copiedMessage = UiUtils.format(arrayList.size(), " message(s) copied 📋");
+                ToastType toastType = ToastType.SUCCESS;
+                // A styled toast needs a live activity; otherwise a plain toast on the application
+                // context is tried, and any failure is ignored.
+                if (!chatActivity.isFinishing() && !chatActivity.isDestroyed()) {
+                    // The styled toast is shown for 2400 ms.
+                    UiUtils.showToast(chatActivity, copiedMessage, toastType, 2400L);
+                    return;
+                }
+                try {
+                    Toast.makeText(chatActivity.getApplicationContext(), copiedMessage, 0).show();
+                    return;
+                } catch (Exception ignored2) {
+                    return;
+                }
+            case 11:
+                ChatActivity chatActivity2 = (ChatActivity) this.target;
+                CompletionCallback onUpdated = (CompletionCallback) this.payload;
+                MessageAdapter messageAdapter = chatActivity2.adapter;
+                if (messageAdapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                    throw null;
+                }
+                messageAdapter.scheduleCountdownTick();
+                // The callback runs after the countdown tick is scheduled; it is not null-checked
+                // and must be non-null.
+                onUpdated.invoke();
+                return;
+            case 12:
+                ChatActivity chatActivity3 = (ChatActivity) this.target;
+                ChatMessage chatMessage = (ChatMessage) this.payload;
+                ChatActivity.updateMessageList(chatActivity3, new ChatMessageTask(chatActivity3, chatMessage, (byte) 3), 1);
+                return;
+            case 13:
+                CommentsBottomSheet commentsBottomSheet = (CommentsBottomSheet) this.target;
+                ArrayList arrayList2 = (ArrayList) this.payload;
+                BottomSheetCommunityCommentsBinding bottomSheetCommunityCommentsBinding = commentsBottomSheet.binding;
+                // Scrolls to the last comment; with an empty list the position is -1.
+                bottomSheetCommunityCommentsBinding.rvComments.k0(arrayList2.size() - 1);
+                return;
+            case 14:
+                DeferredProvider deferredProvider = (DeferredProvider) this.target;
+                ValueProvider valueProvider = (ValueProvider) this.payload;
+                // Only the first provide() takes effect; later calls log a warning and leave the
+                // resolved value unchanged.
+                if (deferredProvider.resolved == DeferredProvider.UNSET) {
+                    PendingCallback pendingCallback;
+                    // Pending callback and resolved value are swapped under the lock so a
+                    // concurrent reader sees one state or the other.
+                    synchronized (deferredProvider) {
+                        pendingCallback = deferredProvider.pending;
+                        deferredProvider.pending = null;
+                        deferredProvider.resolved = valueProvider;
+                    }
+                    // Throws NullPointerException if no callback was pending.
+                    pendingCallback.getClass();
+                    return;
+                }
+                Logger.warn("provide() can be called only once.");
+                return;
+            case 15:
+                LazySetProvider lazySetProvider = (LazySetProvider) this.target;
+                ValueProvider provider = (ValueProvider) this.payload;
+                synchronized (lazySetProvider) {
+                    // Until the set is resolved providers are queued; afterwards each provider's
+                    // value is added straight away.
+                    if (lazySetProvider.resolvedSet == null) {
+                        lazySetProvider.pendingSets.add(provider);
+                    } else {
+                        lazySetProvider.resolvedSet.add(provider.get());
+                    }
+                }
+                return;
+            case 16:
+                ConstraintTracker.a((List) this.target, (ConstraintTracker) this.payload);
+                return;
+            case 17:
+                ConstraintTrackingWorker.c((ConstraintTrackingWorker) this.target, (WorkFuture) this.payload);
+                return;
+            case 18:
+                ThreadConfig threadConfig = (ThreadConfig) this.target;
+                Runnable runnable2 = (Runnable) this.payload;
+                // Priority and StrictMode policy are applied on the running thread before the
+                // task, so the task runs under them.
+                android.os.Process.setThreadPriority(threadConfig.priority);
+                StrictMode.ThreadPolicy threadPolicy = threadConfig.threadPolicy;
+                if (threadPolicy != null) {
+                    StrictMode.setThreadPolicy(threadPolicy);
+                }
+                runnable2.run();
+                return;
+            case 19:
+                DefaultAudioSink.b((AudioSink.Listener) this.target, (AudioSink.AudioTrackConfig) this.payload);
+                return;
+            case 20:
+                Callable callable = (Callable) this.target;
+                // The payload's target must be a ResultHolder; the callable's result or exception
+                // is forwarded to it.
+                ResultCallback resultCallback = (ResultHolder) ((ComponentBridge) this.payload).target;
+                try {
+                    resultCallback.onSuccess(callable.call());
+                    return;
+                } catch (Exception e) {
+                    resultCallback.onFailure(e);
+                    return;
+                }
+            case 21:
+                DownloadHelper.c((DownloadHelper) this.target, (IOException) this.payload);
+                return;
+            case 22:
+                DownloadHelper.e((DownloadHelper) this.target, (DownloadHelper.Callback) this.payload);
+                return;
+            case 23:
+                DualCameraCapturer.applyLayoutMode((DualCameraCapturer) this.target, (DualCameraCapturer.DualCamLayout) this.payload);
+                return;
+            case 24:
+                DualCameraCapturer.stopCaptureSessions((DualCameraCapturer) this.target, (CountDownLatch) this.payload);
+                return;
+            case 25:
+                EglRenderer.g((EglRenderer) this.target, (Runnable) this.payload);
+                return;
+            case 26:
+                EglRenderer.e((EglRenderer) this.target, (CountDownLatch) this.payload);
+                return;
+            case 27:
+                ((Function1) this.target).invoke((DownloadProgress) this.payload);
+                return;
+            case 28:
+                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.payload;
+                try {
+                    // The token task is always completed, with a result or with the thrown
+                    // exception.
+                    taskCompletionSource.setResult(firebaseMessaging.a());
+                    return;
+                } catch (Exception e2) {
+                    taskCompletionSource.setException(e2);
+                    return;
+                }
+            default:
+                // Every kind not listed above lands here, so it must be given a GroupCallActivity
+                // and a participant id.
+                GroupCallActivity groupCallActivity = (GroupCallActivity) this.target;
+                String participantId = (String) this.payload;
+                ArrayList participants = groupCallActivity.participants;
+                int size = participants.size();
+                int index = 0;
+                Object found;
+                // Find the tile whose id matches the participant
+                do {
+                    // Reaching the end without a match leaves found null and nothing changes.
+                    if (index >= size) {
+                        found = null;
+                        break;
+                    }
+                    found = participants.get(index);
+                    index++;
+                } while (!Intrinsics.areEqual(((GroupCallTile) found).id, participantId));
+                GroupCallTile groupCallTile = (GroupCallTile) found;
+                if (groupCallTile != null) {
+                    // The matched tile loses its renderer and video flag; the whole grid is then
+                    // rebound.
+                    groupCallTile.renderer = null;
+                    groupCallTile.hasVideo = false;
+                    androidx.recyclerview.widget.c gridAdapter = groupCallActivity.gridAdapter;
+                    if (gridAdapter != null) {
+                        gridAdapter.notifyDataSetChanged();
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("gridAdapter");
+                        throw null;
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import com.melroza.gc365.GlobalChatApp;
+
+/**
+ * Click action for one theme option, chosen by variant. Variants 0 and 1 store theme_mode 0 and 1;
+ * any other value stores 2 and uses the dark-mode label.
+ */
+public final class ThemeModeClickHandler implements ThunkFunction {
+    public final byte variant;
+    public final SettingsFragment host;
+    public final SharedPreferences preferences;
+
+    public ThemeModeClickHandler(SharedPreferences sharedPreferences, SettingsFragment settingsFragment, byte b) {
+        this.variant = b;
+        this.preferences = sharedPreferences;
+        this.host = settingsFragment;
+    }
+
+    /**
+     * The choice is saved with apply(), which writes in the background, before the label, night
+     * mode and toast are updated. Always returns UnitValue.INSTANCE.
+     */
+    @Override // unnamed.ThunkFunction
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0: {
+                this.preferences.edit().putInt("theme_mode", 0).apply();
+                this.host.getBinding().tvActiveThemeMode.setText("System Default →");
+                GlobalChatApp app = GlobalChatApp.instance;
+                NightModeSwitcher.setNightMode(1);
+                MultiFactory.showToastForFragment(this.host, "Theme set to System Default", ToastType.SUCCESS);
+                return UnitValue.INSTANCE;
+            }
+            case 1: {
+                this.preferences.edit().putInt("theme_mode", 1).apply();
+                this.host.getBinding().tvActiveThemeMode.setText("Light Mode →");
+                GlobalChatApp app = GlobalChatApp.instance;
+                NightModeSwitcher.setNightMode(1);
+                MultiFactory.showToastForFragment(this.host, "Theme set to Light Mode", ToastType.SUCCESS);
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                this.preferences.edit().putInt("theme_mode", 2).apply();
+                this.host.getBinding().tvActiveThemeMode.setText("Dark Mode →");
+                GlobalChatApp app = GlobalChatApp.instance;
+                NightModeSwitcher.setNightMode(2);
+                MultiFactory.showToastForFragment(this.host, "Theme set to Dark Mode", ToastType.SUCCESS);
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class TimestampedValue extends BaseValue {
+    public long timestamp;
+}

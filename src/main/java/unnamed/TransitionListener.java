@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+public interface TransitionListener {
+    boolean onMenuItemSelected(wi1 menu, MenuItem menuItem);
+
+    void onMenuClosed(wi1 menu);
+}

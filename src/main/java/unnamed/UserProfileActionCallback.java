@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.melroza.gc365.databinding.ActivityUserProfileBinding;
+import com.melroza.gc365.ui.activities.MediaLinksDocsActivity;
+import com.melroza.gc365.ui.activities.UserProfileActivity;
+
+/**
+ * Profile screen actions; any action other than 0 opens the media, links and docs screen.
+ */
+public final class UserProfileActionCallback implements Callback3 {
+  public final byte action;
+  public final UserProfileActivity activity;
+
+  public UserProfileActionCallback(UserProfileActivity activity, byte action) {
+    this.action = action;
+    this.activity = activity;
+  }
+
+  @Override
+  public final Object invoke() {
+    Unit unit = Unit.INSTANCE;
+    UserProfileActivity activity = this.activity;
+    // Action 0 starts a coroutine; every other value opens media, links and docs.
+    switch (action) {
+      case 0:
+        int zeroValue = UserProfileActivity.ZERO_VALUE;
+        BuildersKt.launch(LifecycleScopes.getLifecycleScope(activity), null, new MediaUploadCoroutine(activity, null, (byte) 27), 3);
+        return unit;
+      default:
+        int zeroValue0 = UserProfileActivity.ZERO_VALUE;
+        Intent intent = new Intent(activity, MediaLinksDocsActivity.class);
+        intent.putExtra("extra_target_user", activity.username);
+        ActivityUserProfileBinding binding = activity.binding;
+        if (binding == null) {
+          // Throws if the activity binding is not set yet.
+          throw null;
+        }
+        String fullName = binding.tvUserProfileFullName.getText().toString();
+        // A blank full-name label falls back to the username for the extra.
+        if (StringUtils.isBlank(fullName)) {
+          fullName = activity.username;
+        }
+
+        intent.putExtra("extra_full_name", fullName);
+        activity.startActivity(intent);
+        return unit;
+    }
+  }
+}
