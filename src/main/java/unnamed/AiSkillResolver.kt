@@ -195,7 +195,7 @@ class AiSkillResolver(
                     "🌐 Deep Thinking & Searching Web...",
                     true
                 )
-                val defInfo = AiSkillsEngine.getDefinition(resolvedSkill, context)
+                val defInfo = AiSkillsEngine.buildDefinitionReply(resolvedSkill, context)
                 if (defInfo != null) {
                     liveData = Pair("Dictionary, Regional Lexicon & Live Web Meaning", defInfo)
                 }

@@ -3,7 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
-import com.melroza.gc365.util.AiAssistantConfig;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melroza.gc365.util.AiCallHelper;
+import com.melroza.gc365.util.DetectedLangProfile;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -22,6 +28,33 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
@@ -36,7 +69,7 @@ public abstract class AiSkillsEngine {
      * One client provider is shared by every fetcher here, so all requests reuse the same client
      * instead of building one per call.
      */
-    public static final AppServices clientProvider = new AppServices(new SingletonProvider((byte) 1));
+    public static final Lazy clientProvider = LazyKt.lazy(new SingletonProvider((byte) 1));
     /**
      * These three fields hold the last good forecast, its location and the time it was stored.
      * They are volatile so a forecast written on an IO thread is seen by later calls. They are
@@ -52,10 +85,10 @@ public abstract class AiSkillsEngine {
     public static volatile String cachedLocation = "";
 
     /**
-     * The cast depends on the provider having been built to supply an HttpClient.
+     * The cast depends on the provider having been built to supply an OkHttpClient.
      */
-    public static HttpClient getHttpClient() {
-        return (HttpClient) clientProvider.get();
+    public static OkHttpClient getHttpClient() {
+        return (OkHttpClient) clientProvider.getValue();
     }
 
 
@@ -65,11 +98,20 @@ public abstract class AiSkillsEngine {
      */
     public static Object handleAsync(final Context context, final String text,
                                      final SkillData skillData,
-                                     final DispatchingFunction dispatcher,
-                                     final ChatReplyCoroutine coroutine) {
-        // The trailing null is passed straight into AiSkillResolver. The result is whatever the
-        // coroutine machinery returns for a suspending call.
-        return CoroutineBuilders.withContext(CoroutineDispatchers.io, new AiSkillResolver(text, skillData, context, dispatcher, null), coroutine);
+                                     final Function2<? super String, ? super Boolean, Unit> dispatcher,
+                                     final Continuation<? super String> coroutine) {
+        // The result is whatever the coroutine machinery returns for a suspending call.
+        return new AiSkillResolver(text, skillData, context, dispatcher).resolveQuery(coroutine);
+    }
+
+    /**
+     * Builds the skill input for a raw query when the caller has none: the lowercased text, the
+     * detected language, and the query itself as regional text when it is in a non-Latin script.
+     * The entity is left blank, so resolution targets the whole query.
+     */
+    public static SkillData extractSkill(final String query) {
+        DetectedLangProfile profile = AiCallHelper.detectLanguage(query);
+        return new SkillData(query.toLowerCase(Locale.ENGLISH), query, profile.isNonLatin() ? query : "", profile, "", query);
     }
 
     /**
@@ -78,55 +120,55 @@ public abstract class AiSkillsEngine {
      * case-insensitive here just as it is everywhere else in this class.
      */
     public static boolean isWeatherQuery(final String text) {
-        return StringUtils.startsWith(text, "weather", false) ||
-                StringUtils.startsWith(text, "temperature", false) ||
-                StringUtils.startsWith(text, "forecast", false) ||
-                StringUtils.startsWith(text, "rain", false) ||
-                StringUtils.startsWith(text, "humidity", false) ||
-                StringUtils.startsWith(text, "degrees celsius", false) ||
-                StringUtils.startsWith(text, "degrees fahrenheit", false) ||
-                StringUtils.startsWith(text, "hot outside", false) ||
-                StringUtils.startsWith(text, "cold outside", false) ||
-                StringUtils.startsWith(text, "warm outside", false) ||
-                StringUtils.startsWith(text, "how hot", false) ||
-                StringUtils.startsWith(text, "how cold", false) ||
-                StringUtils.startsWith(text, "is it cold", false) ||
-                StringUtils.startsWith(text, "is it hot", false) ||
-                StringUtils.startsWith(text, "is it warm", false) ||
-                StringUtils.startsWith(text, "is it raining", false) ||
-                StringUtils.startsWith(text, "will it rain", false) ||
-                StringUtils.startsWith(text, "umbrella", false) ||
-                StringUtils.startsWith(text, "sunny", false) ||
-                StringUtils.startsWith(text, "cloudy", false) ||
-                StringUtils.startsWith(text, "foggy", false) ||
-                StringUtils.startsWith(text, "storm", false) ||
-                StringUtils.startsWith(text, "thunderstorm", false) ||
-                StringUtils.startsWith(text, "snow", false) ||
-                StringUtils.startsWith(text, "drizzle", false) ||
-                StringUtils.startsWith(text, "wind speed", false) ||
-                StringUtils.startsWith(text, "climate", false) ||
-                StringUtils.startsWith(text, "mausam", false) ||
-                StringUtils.startsWith(text, "mosam", false) ||
-                StringUtils.startsWith(text, "tapman", false) ||
-                StringUtils.startsWith(text, "taapman", false) ||
-                StringUtils.startsWith(text, "barish", false) ||
-                StringUtils.startsWith(text, "baarish", false) ||
-                StringUtils.startsWith(text, "barsat", false) ||
-                StringUtils.startsWith(text, "barsaat", false) ||
-                StringUtils.startsWith(text, "garmi", false) ||
-                StringUtils.startsWith(text, "thand", false) ||
-                StringUtils.startsWith(text, "thandi", false) ||
-                StringUtils.startsWith(text, "હવામાન", false) ||
-                StringUtils.startsWith(text, "તાપમાન", false) ||
-                StringUtils.startsWith(text, "વરસાદ", false) ||
-                StringUtils.startsWith(text, "ગરમી", false) ||
-                StringUtils.startsWith(text, "ઠંડી", false) ||
-                StringUtils.startsWith(text, "मौसम", false) ||
-                StringUtils.startsWith(text, "तापमान", false) ||
-                StringUtils.startsWith(text, "बारिश", false) ||
-                StringUtils.startsWith(text, "बरसात", false) ||
-                StringUtils.startsWith(text, "गर्मी", false) ||
-                StringUtils.startsWith(text, "ठंडी", false);
+        return StringsKt.contains(text, "weather", false) ||
+                StringsKt.contains(text, "temperature", false) ||
+                StringsKt.contains(text, "forecast", false) ||
+                StringsKt.contains(text, "rain", false) ||
+                StringsKt.contains(text, "humidity", false) ||
+                StringsKt.contains(text, "degrees celsius", false) ||
+                StringsKt.contains(text, "degrees fahrenheit", false) ||
+                StringsKt.contains(text, "hot outside", false) ||
+                StringsKt.contains(text, "cold outside", false) ||
+                StringsKt.contains(text, "warm outside", false) ||
+                StringsKt.contains(text, "how hot", false) ||
+                StringsKt.contains(text, "how cold", false) ||
+                StringsKt.contains(text, "is it cold", false) ||
+                StringsKt.contains(text, "is it hot", false) ||
+                StringsKt.contains(text, "is it warm", false) ||
+                StringsKt.contains(text, "is it raining", false) ||
+                StringsKt.contains(text, "will it rain", false) ||
+                StringsKt.contains(text, "umbrella", false) ||
+                StringsKt.contains(text, "sunny", false) ||
+                StringsKt.contains(text, "cloudy", false) ||
+                StringsKt.contains(text, "foggy", false) ||
+                StringsKt.contains(text, "storm", false) ||
+                StringsKt.contains(text, "thunderstorm", false) ||
+                StringsKt.contains(text, "snow", false) ||
+                StringsKt.contains(text, "drizzle", false) ||
+                StringsKt.contains(text, "wind speed", false) ||
+                StringsKt.contains(text, "climate", false) ||
+                StringsKt.contains(text, "mausam", false) ||
+                StringsKt.contains(text, "mosam", false) ||
+                StringsKt.contains(text, "tapman", false) ||
+                StringsKt.contains(text, "taapman", false) ||
+                StringsKt.contains(text, "barish", false) ||
+                StringsKt.contains(text, "baarish", false) ||
+                StringsKt.contains(text, "barsat", false) ||
+                StringsKt.contains(text, "barsaat", false) ||
+                StringsKt.contains(text, "garmi", false) ||
+                StringsKt.contains(text, "thand", false) ||
+                StringsKt.contains(text, "thandi", false) ||
+                StringsKt.contains(text, "હવામાન", false) ||
+                StringsKt.contains(text, "તાપમાન", false) ||
+                StringsKt.contains(text, "વરસાદ", false) ||
+                StringsKt.contains(text, "ગરમી", false) ||
+                StringsKt.contains(text, "ઠંડી", false) ||
+                StringsKt.contains(text, "मौसम", false) ||
+                StringsKt.contains(text, "तापमान", false) ||
+                StringsKt.contains(text, "बारिश", false) ||
+                StringsKt.contains(text, "बरसात", false) ||
+                StringsKt.contains(text, "गर्मी", false) ||
+                StringsKt.contains(text, "ठंडी", false);
     }
 
     /**
@@ -136,10 +178,10 @@ public abstract class AiSkillsEngine {
      */
     public static boolean isTimeQuery(final String text) {
         return !isWeatherQuery(text) &&
-                ((StringUtils.startsWith(text, "time", false) &&
-                (StringUtils.startsWith(text, "what", false) || StringUtils.startsWith(text, "current", false) || StringUtils.startsWith(text, "in", false) || StringUtils.startsWith(text, "now", false))) ||
-                StringUtils.startsWith(text, "time is it", false) ||
-                StringUtils.startsWith(text, "timezone", false));
+                ((StringsKt.contains(text, "time", false) &&
+                (StringsKt.contains(text, "what", false) || StringsKt.contains(text, "current", false) || StringsKt.contains(text, "in", false) || StringsKt.contains(text, "now", false))) ||
+                StringsKt.contains(text, "time is it", false) ||
+                StringsKt.contains(text, "timezone", false));
     }
 
     /**
@@ -147,14 +189,14 @@ public abstract class AiSkillsEngine {
      * list.
      */
     public static boolean isNewsQuery(final String text) {
-        return StringUtils.startsWith(text, "news", false) ||
-                StringUtils.startsWith(text, "headline", false) ||
-                StringUtils.startsWith(text, "breaking", false) ||
-                StringUtils.startsWith(text, "current affairs", false) ||
-                StringUtils.startsWith(text, "what happened today", false) ||
-                StringUtils.startsWith(text, "latest updates", false) ||
-                StringUtils.startsWith(text, "khabar", false) ||
-                StringUtils.startsWith(text, "samachar", false);
+        return StringsKt.contains(text, "news", false) ||
+                StringsKt.contains(text, "headline", false) ||
+                StringsKt.contains(text, "breaking", false) ||
+                StringsKt.contains(text, "current affairs", false) ||
+                StringsKt.contains(text, "what happened today", false) ||
+                StringsKt.contains(text, "latest updates", false) ||
+                StringsKt.contains(text, "khabar", false) ||
+                StringsKt.contains(text, "samachar", false);
     }
 
     /**
@@ -165,19 +207,19 @@ public abstract class AiSkillsEngine {
     public static boolean isDefinitionQuery(final Context context, final String text,
                                             final String regionalText) {
         // The two texts are joined with a space so a phrase can match whichever one it appears in.
-        String combined = StringFormatter3.concat3(text, " ", regionalText);
+        String combined = String.join("", text, " ", regionalText);
         // The entries list is read here but never used afterwards in this method.
         List oracle = LocaleHelper.entries;
         // Table lookups come first, so a known regional word counts as a definition even without
         // any phrasing around it.
         return LocaleHelper.lookup(context, text) != null ||
                 LocaleHelper.lookup(context, regionalText) != null ||
-                StringUtils.startsWith(combined, "define ", false) ||
-                StringUtils.startsWith(combined, "definition of", false) ||
-                StringUtils.startsWith(combined, "meaning of", false) ||
-                StringUtils.startsWith(combined, "what does ", false) && StringUtils.startsWith(combined, "mean", false) ||
-                StringUtils.startsWith(combined, "synonym", false) ||
-                StringUtils.startsWith(combined, "antonym", false) ||
+                StringsKt.contains(combined, "define ", false) ||
+                StringsKt.contains(combined, "definition of", false) ||
+                StringsKt.contains(combined, "meaning of", false) ||
+                StringsKt.contains(combined, "what does ", false) && StringsKt.contains(combined, "mean", false) ||
+                StringsKt.contains(combined, "synonym", false) ||
+                StringsKt.contains(combined, "antonym", false) ||
                 Pattern.compile("\\b(etle|arth|matlab|mhanje|porul|artham|mane|meaning)\\b").matcher(text).find() ||
                 Pattern.compile("(એટલે|અર્થ|मतलब|अर्थ|म्हणजे|মানে|பொருள்|అర్థం|ਮਤਲਬ)").matcher(text).find();
     }
@@ -187,27 +229,27 @@ public abstract class AiSkillsEngine {
      * "bse" and "nse" are matched the same way as longer phrases.
      */
     public static boolean isFinanceQuery(final String text) {
-        return StringUtils.startsWith(text, "gold price", false) ||
-                StringUtils.startsWith(text, "gold rate", false) ||
-                StringUtils.startsWith(text, "24k gold", false) ||
-                StringUtils.startsWith(text, "22k gold", false) ||
-                StringUtils.startsWith(text, "silver price", false) ||
-                StringUtils.startsWith(text, "silver rate", false) ||
-                StringUtils.startsWith(text, "crude oil price", false) ||
-                StringUtils.startsWith(text, "nifty", false) ||
-                StringUtils.startsWith(text, "sensex", false) ||
-                StringUtils.startsWith(text, "share market", false) ||
-                StringUtils.startsWith(text, "stock market", false) ||
-                StringUtils.startsWith(text, "stock price", false) ||
-                StringUtils.startsWith(text, "share price", false) ||
-                StringUtils.startsWith(text, "bse", false) ||
-                StringUtils.startsWith(text, "nse", false) ||
-                StringUtils.startsWith(text, "reliance share", false) ||
-                StringUtils.startsWith(text, "tcs share", false) ||
-                StringUtils.startsWith(text, "hdfc", false) ||
-                StringUtils.startsWith(text, "infosys", false) ||
-                StringUtils.startsWith(text, "tata motors", false) ||
-                StringUtils.startsWith(text, "sbi share", false);
+        return StringsKt.contains(text, "gold price", false) ||
+                StringsKt.contains(text, "gold rate", false) ||
+                StringsKt.contains(text, "24k gold", false) ||
+                StringsKt.contains(text, "22k gold", false) ||
+                StringsKt.contains(text, "silver price", false) ||
+                StringsKt.contains(text, "silver rate", false) ||
+                StringsKt.contains(text, "crude oil price", false) ||
+                StringsKt.contains(text, "nifty", false) ||
+                StringsKt.contains(text, "sensex", false) ||
+                StringsKt.contains(text, "share market", false) ||
+                StringsKt.contains(text, "stock market", false) ||
+                StringsKt.contains(text, "stock price", false) ||
+                StringsKt.contains(text, "share price", false) ||
+                StringsKt.contains(text, "bse", false) ||
+                StringsKt.contains(text, "nse", false) ||
+                StringsKt.contains(text, "reliance share", false) ||
+                StringsKt.contains(text, "tcs share", false) ||
+                StringsKt.contains(text, "hdfc", false) ||
+                StringsKt.contains(text, "infosys", false) ||
+                StringsKt.contains(text, "tata motors", false) ||
+                StringsKt.contains(text, "sbi share", false);
     }
 
     /**
@@ -215,15 +257,15 @@ public abstract class AiSkillsEngine {
      * they fire.
      */
     public static boolean isCryptoQuery(final String text) {
-        return StringUtils.startsWith(text, "crypto", false) ||
-                StringUtils.startsWith(text, "bitcoin", false) ||
-                StringUtils.startsWith(text, "btc", false) ||
-                StringUtils.startsWith(text, "ethereum", false) ||
-                StringUtils.startsWith(text, "eth", false) ||
-                StringUtils.startsWith(text, "solana", false) ||
-                StringUtils.startsWith(text, "dogecoin", false) ||
-                StringUtils.startsWith(text, "doge", false) ||
-                StringUtils.startsWith(text, "coin price", false);
+        return StringsKt.contains(text, "crypto", false) ||
+                StringsKt.contains(text, "bitcoin", false) ||
+                StringsKt.contains(text, "btc", false) ||
+                StringsKt.contains(text, "ethereum", false) ||
+                StringsKt.contains(text, "eth", false) ||
+                StringsKt.contains(text, "solana", false) ||
+                StringsKt.contains(text, "dogecoin", false) ||
+                StringsKt.contains(text, "doge", false) ||
+                StringsKt.contains(text, "coin price", false);
     }
 
     /**
@@ -231,17 +273,17 @@ public abstract class AiSkillsEngine {
      * currency from the same text.
      */
     public static boolean isCurrencyQuery(final String text) {
-        return StringUtils.startsWith(text, "usd to inr", false) ||
-                StringUtils.startsWith(text, "dollar to inr", false) ||
-                StringUtils.startsWith(text, "inr to usd", false) ||
-                StringUtils.startsWith(text, "eur to inr", false) ||
-                StringUtils.startsWith(text, "euro to inr", false) ||
-                StringUtils.startsWith(text, "exchange rate", false) ||
-                StringUtils.startsWith(text, "currency rate", false) ||
-                StringUtils.startsWith(text, "dollar rate", false) ||
-                StringUtils.startsWith(text, "gbp to inr", false) ||
-                StringUtils.startsWith(text, "aed to inr", false) ||
-                StringUtils.startsWith(text, "cad to inr", false);
+        return StringsKt.contains(text, "usd to inr", false) ||
+                StringsKt.contains(text, "dollar to inr", false) ||
+                StringsKt.contains(text, "inr to usd", false) ||
+                StringsKt.contains(text, "eur to inr", false) ||
+                StringsKt.contains(text, "euro to inr", false) ||
+                StringsKt.contains(text, "exchange rate", false) ||
+                StringsKt.contains(text, "currency rate", false) ||
+                StringsKt.contains(text, "dollar rate", false) ||
+                StringsKt.contains(text, "gbp to inr", false) ||
+                StringsKt.contains(text, "aed to inr", false) ||
+                StringsKt.contains(text, "cad to inr", false);
     }
 
     /**
@@ -249,31 +291,31 @@ public abstract class AiSkillsEngine {
      * and topic terms qualify by themselves.
      */
     public static boolean isTechNewsQuery(final String text) {
-        return StringUtils.startsWith(text, "tech", false) && (StringUtils.startsWith(text, "news", false) || StringUtils.startsWith(text, "update", false) || StringUtils.startsWith(text, "latest", false)) ||
-                StringUtils.startsWith(text, "artificial intelligence", false) ||
-                StringUtils.startsWith(text, "ai news", false) ||
-                StringUtils.startsWith(text, "openai", false) ||
-                StringUtils.startsWith(text, "nvidia", false) ||
-                StringUtils.startsWith(text, "gadgets", false) ||
-                StringUtils.startsWith(text, "silicon valley", false) ||
-                StringUtils.startsWith(text, "smartphone launches", false);
+        return StringsKt.contains(text, "tech", false) && (StringsKt.contains(text, "news", false) || StringsKt.contains(text, "update", false) || StringsKt.contains(text, "latest", false)) ||
+                StringsKt.contains(text, "artificial intelligence", false) ||
+                StringsKt.contains(text, "ai news", false) ||
+                StringsKt.contains(text, "openai", false) ||
+                StringsKt.contains(text, "nvidia", false) ||
+                StringsKt.contains(text, "gadgets", false) ||
+                StringsKt.contains(text, "silicon valley", false) ||
+                StringsKt.contains(text, "smartphone launches", false);
     }
 
     /**
      * "who won" is a general phrase, so it sends any such question to sports.
      */
     public static boolean isSportsQuery(final String text) {
-        return StringUtils.startsWith(text, "cricket", false) ||
-                StringUtils.startsWith(text, "ipl", false) ||
-                StringUtils.startsWith(text, "match score", false) ||
-                StringUtils.startsWith(text, "who won", false) ||
-                StringUtils.startsWith(text, "world cup", false) ||
-                StringUtils.startsWith(text, "football", false) ||
-                StringUtils.startsWith(text, "soccer", false) ||
-                StringUtils.startsWith(text, "premier league", false) ||
-                StringUtils.startsWith(text, "champions league", false) ||
-                StringUtils.startsWith(text, "sports news", false) ||
-                StringUtils.startsWith(text, "olympics", false);
+        return StringsKt.contains(text, "cricket", false) ||
+                StringsKt.contains(text, "ipl", false) ||
+                StringsKt.contains(text, "match score", false) ||
+                StringsKt.contains(text, "who won", false) ||
+                StringsKt.contains(text, "world cup", false) ||
+                StringsKt.contains(text, "football", false) ||
+                StringsKt.contains(text, "soccer", false) ||
+                StringsKt.contains(text, "premier league", false) ||
+                StringsKt.contains(text, "champions league", false) ||
+                StringsKt.contains(text, "sports news", false) ||
+                StringsKt.contains(text, "olympics", false);
     }
 
     /**
@@ -281,14 +323,14 @@ public abstract class AiSkillsEngine {
      * terms, although getPrayerTimes still reports it.
      */
     public static boolean isPrayerQuery(final String text) {
-        return StringUtils.startsWith(text, "prayer time", false) ||
-                StringUtils.startsWith(text, "namaz time", false) ||
-                StringUtils.startsWith(text, "fajr", false) ||
-                StringUtils.startsWith(text, "maghrib", false) ||
-                StringUtils.startsWith(text, "adhan time", false) ||
-                StringUtils.startsWith(text, "azan time", false) ||
-                StringUtils.startsWith(text, "isha time", false) ||
-                StringUtils.startsWith(text, "dhuhr time", false);
+        return StringsKt.contains(text, "prayer time", false) ||
+                StringsKt.contains(text, "namaz time", false) ||
+                StringsKt.contains(text, "fajr", false) ||
+                StringsKt.contains(text, "maghrib", false) ||
+                StringsKt.contains(text, "adhan time", false) ||
+                StringsKt.contains(text, "azan time", false) ||
+                StringsKt.contains(text, "isha time", false) ||
+                StringsKt.contains(text, "dhuhr time", false);
     }
 
     /**
@@ -296,16 +338,16 @@ public abstract class AiSkillsEngine {
      * searchWebSummary strips the same phrases before building its Wikipedia topic.
      */
     public static boolean isBiographyQuery(final String text) {
-        return StringUtils.startsWith(text, "who is ", false) ||
-                StringUtils.startsWith(text, "who was ", false) ||
-                StringUtils.startsWith(text, "what is ", false) ||
-                StringUtils.startsWith(text, "what are ", false) ||
-                StringUtils.startsWith(text, "tell me about ", false) ||
-                StringUtils.startsWith(text, "explain ", false) ||
-                StringUtils.startsWith(text, "history of ", false) ||
-                StringUtils.startsWith(text, "biography of ", false) ||
-                StringUtils.startsWith(text, "where is ", false) ||
-                StringUtils.startsWith(text, "when was ", false);
+        return StringsKt.contains(text, "who is ", false) ||
+                StringsKt.contains(text, "who was ", false) ||
+                StringsKt.contains(text, "what is ", false) ||
+                StringsKt.contains(text, "what are ", false) ||
+                StringsKt.contains(text, "tell me about ", false) ||
+                StringsKt.contains(text, "explain ", false) ||
+                StringsKt.contains(text, "history of ", false) ||
+                StringsKt.contains(text, "biography of ", false) ||
+                StringsKt.contains(text, "where is ", false) ||
+                StringsKt.contains(text, "when was ", false);
     }
 
     /**
@@ -314,16 +356,16 @@ public abstract class AiSkillsEngine {
      * then to/in and a unit, for example "5 km to miles".
      */
     public static boolean isUnitConversionQuery(final String text) {
-        return StringUtils.startsWith(text, "convert ", false) ||
-                StringUtils.startsWith(text, " in km", false) ||
-                StringUtils.startsWith(text, " in miles", false) ||
-                StringUtils.startsWith(text, " in kg", false) ||
-                StringUtils.startsWith(text, " in lbs", false) ||
-                StringUtils.startsWith(text, " in pounds", false) ||
-                StringUtils.startsWith(text, "celsius to fahrenheit", false) ||
-                StringUtils.startsWith(text, "fahrenheit to celsius", false) ||
-                StringUtils.startsWith(text, "km to miles", false) ||
-                StringUtils.startsWith(text, "miles to km", false) ||
+        return StringsKt.contains(text, "convert ", false) ||
+                StringsKt.contains(text, " in km", false) ||
+                StringsKt.contains(text, " in miles", false) ||
+                StringsKt.contains(text, " in kg", false) ||
+                StringsKt.contains(text, " in lbs", false) ||
+                StringsKt.contains(text, " in pounds", false) ||
+                StringsKt.contains(text, "celsius to fahrenheit", false) ||
+                StringsKt.contains(text, "fahrenheit to celsius", false) ||
+                StringsKt.contains(text, "km to miles", false) ||
+                StringsKt.contains(text, "miles to km", false) ||
                 Pattern.compile(".*\\b\\d+(\\.\\d+)?\\s*(km|miles|kg|lbs|pounds|c|f)\\s+(to|in)\\s+(km|miles|kg|lbs|pounds|c|f)\\b.*").matcher(text).matches();
     }
 
@@ -335,7 +377,7 @@ public abstract class AiSkillsEngine {
         // Filler words that are trimmed from both ends of a candidate, and a candidate made only
         // of one such word is rejected. The list mixes English, romanised Hindi/Gujarati and
         // weather vocabulary, so "aaj mausam" style phrasing does not survive as a place.
-        Set<String> stopWords = CoreUtils.setOf(new String[]{
+        Set<String> stopWords = SetsKt.setOf(new String[]{
                 "what", "how", "who", "where", "when", "why", "which",
                 "tell", "check", "show", "give", "can", "could", "would",
                 "do", "does", "will", "is", "are", "was", "were",
@@ -353,32 +395,32 @@ public abstract class AiSkillsEngine {
         // "weather in X", then "in X weather", then the looser "X weather". The character class
         // allows Latin, Gujarati (U+0A80–U+0AFF) and Devanagari (U+0900–U+097F) letters, spaces,
         // commas and hyphens.
-        for (TextRegex pattern : (List<TextRegex>) ArrayUtil.asList(new TextRegex[]{
-                new TextRegex("(?:weather|temperature|forecast|climate|mausam)\\s+(?:in|for|at|of|like in)\\s+([a-zA-Z\\u0A80-\\u0AFF\\u0900-\\u097F\\s,-]+)", RegexFlag.IGNORE_CASE),
-                new TextRegex("(?:in|at|for|around|of)\\s+([a-zA-Z\\u0A80-\\u0AFF\\u0900-\\u097F\\s,-]+)\\s+(?:weather|forecast|climate|temperature|mausam)", RegexFlag.IGNORE_CASE),
-                new TextRegex("\\b([a-zA-Z\\u0A80-\\u0AFF\\u0900-\\u097F]{2,25}(?:\\s+[a-zA-Z\\u0A80-\\u0AFF\\u0900-\\u097F]{2,25})?)\\s+(?:weather|forecast|climate|temperature|mausam)\\b", RegexFlag.IGNORE_CASE)
+        for (Regex pattern : (List<Regex>) ArraysKt.asList(new Regex[]{
+                new Regex("(?:weather|temperature|forecast|climate|mausam)\\s+(?:in|for|at|of|like in)\\s+([a-zA-Z\\u0A80-\\u0AFF\\u0900-\\u097F\\s,-]+)", RegexOption.IGNORE_CASE),
+                new Regex("(?:in|at|for|around|of)\\s+([a-zA-Z\\u0A80-\\u0AFF\\u0900-\\u097F\\s,-]+)\\s+(?:weather|forecast|climate|temperature|mausam)", RegexOption.IGNORE_CASE),
+                new Regex("\\b([a-zA-Z\\u0A80-\\u0AFF\\u0900-\\u097F]{2,25}(?:\\s+[a-zA-Z\\u0A80-\\u0AFF\\u0900-\\u097F]{2,25})?)\\s+(?:weather|forecast|climate|temperature|mausam)\\b", RegexOption.IGNORE_CASE)
         })) {
-            Matcher matcher = pattern.nativePattern.matcher(text);
-            RegexMatch match = CoreUtils.findMatch(matcher, 0, text);
+            Matcher matcher = pattern.toPattern().matcher(text);
+            MatchResult match = pattern.find(text, 0);
             // A size above 1 means group 1 exists. Group 0 is the whole match.
-            if (match != null && ((CountedCollection) match.getGroupValues()).getSize() > 1) {
-                String candidate = StringUtils.trim((String) ((GroupValueList) match.getGroupValues()).get(1)).toString();
+            if (match != null && match.getGroupValues().size() > 1) {
+                String candidate = StringsKt.trim((CharSequence) (String) match.getGroupValues().get(1)).toString();
                 // Punctuation is removed after the trim, so the text is trimmed a second time
                 // below.
                 candidate = Pattern.compile("[?!.,'\"]").matcher(candidate).replaceAll("");
-                String cleaned = StringUtils.trim(candidate).toString();
-                List<String> words = new ArrayList<>((Collection<String>) new TextRegex("\\s+").split(0, cleaned));
+                String cleaned = StringsKt.trim((CharSequence) candidate).toString();
+                List<String> words = new ArrayList<>((Collection<String>) new Regex("\\s+").split(cleaned, 0));
                 // Leading filler is dropped word by word, for example "the" in "the Mumbai". The
                 // comparison uses Locale.ENGLISH so that case folding does not change with the
                 // device locale.
-                while (!words.isEmpty() && stopWords.contains(((String) CollectionUtils.first(words)).toLowerCase(Locale.ENGLISH))) {
+                while (!words.isEmpty() && stopWords.contains(((String) CollectionsKt.first(words)).toLowerCase(Locale.ENGLISH))) {
                     words.remove(0);
                 }
                 // Trailing filler such as "today" or "now" is dropped the same way.
-                while (!words.isEmpty() && stopWords.contains(((String) CollectionUtils.last(words)).toLowerCase(Locale.ENGLISH))) {
+                while (!words.isEmpty() && stopWords.contains(((String) CollectionsKt.last(words)).toLowerCase(Locale.ENGLISH))) {
                     words.remove(words.size() - 1);
                 }
-                String result = StringUtils.trim(CollectionUtils.joinToString(words, " ", null, 62)).toString();
+                String result = StringsKt.trim((CharSequence) CollectionsKt.joinToString(words, " ", "", "", -1, "...", null)).toString();
                 // The accepted length is 2 to 40 characters. A leftover that is itself a filler
                 // word is rejected so that the next pattern gets a chance.
                 if (result.length() >= 2 && result.length() < 41 && !stopWords.contains(result.toLowerCase(Locale.ENGLISH))) {
@@ -395,37 +437,37 @@ public abstract class AiSkillsEngine {
      * exception.
      */
     public static String searchDuckDuckGo(int maxResults, final String query) {
-        if (!StringUtils.isBlank(query)) {
+        if (!StringsKt.isBlank(query)) {
             try {
                 // The query is URL-encoded as UTF-8 so native-script text survives in the query
                 // string.
                 String searchUrl = "https://html.duckduckgo.com/html/?q=" + URLEncoder.encode(query, "UTF-8");
-                RequestBuilder2 builder = new RequestBuilder2();
+                Request.Builder builder = new Request.Builder();
                 builder.url(searchUrl);
                 // A desktop browser User-Agent and an Indian English/Gujarati/Hindi
                 // Accept-Language are sent with the request, so the result markup depends on these
                 // headers.
                 builder.header("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/122.0.0.0 Safari/537.36");
                 builder.header("Accept-Language", "en-IN,en;q=0.9,gu;q=0.8,hi;q=0.8");
-                HttpRequest req = builder.build();
+                Request req = builder.build();
 
-                HttpClient client = getHttpClient();
-                HttpCall call = new HttpCall(client, req, false);
-                HttpResponse response = call.execute();
-                HttpResponseBody responseBody = response.body;
+                OkHttpClient client = getHttpClient();
+                Call call = client.newCall(req);
+                Response response = call.execute();
+                ResponseBody responseBody = response.body();
                 // A missing body becomes "", which the blank check then treats as no result.
                 String body = responseBody != null ? responseBody.string() : null;
                 if (body == null) {
                     body = "";
                 }
 
-                if (response.isSuccessful() && !StringUtils.isBlank(body)) {
+                if (response.isSuccessful() && !StringsKt.isBlank(body)) {
                     // These patterns depend on the page's result__a and result__snippet class
                     // names. DOT_MATCHES_ALL lets the lazy group span line breaks inside a result.
-                    TextRegex titleRegex = new TextRegex("class=\"result__a\"[^>]*>(.*?)</a>", RegexFlag.DOT_MATCHES_ALL);
-                    List titles = SequenceUtil.toList(new MappedSequence(TextRegex.findAll(titleRegex, body), new ResultTextMapper((byte) 0), (byte) 2));
-                    TextRegex snippetRegex = new TextRegex("class=\"result__snippet\"[^>]*>(.*?)</a>", RegexFlag.DOT_MATCHES_ALL);
-                    List snippets = SequenceUtil.toList(new MappedSequence(TextRegex.findAll(snippetRegex, body), new ResultTextMapper((byte) 1), (byte) 2));
+                    Regex titleRegex = new Regex("class=\"result__a\"[^>]*>(.*?)</a>", RegexOption.DOT_MATCHES_ALL);
+                    List titles = SequencesKt.toList(SequencesKt.map(titleRegex.findAll(body, 0), new ResultTextMapper((byte) 0)));
+                    Regex snippetRegex = new Regex("class=\"result__snippet\"[^>]*>(.*?)</a>", RegexOption.DOT_MATCHES_ALL);
+                    List snippets = SequencesKt.toList(SequencesKt.map(snippetRegex.findAll(body, 0), new ResultTextMapper((byte) 1)));
                     List<String> results = new ArrayList<>();
                     // Titles and snippets are paired by index, so the count is capped by the
                     // shorter list as well as by maxResults. For example, 5 titles, 4 snippets and
@@ -436,12 +478,12 @@ public abstract class AiSkillsEngine {
                         String s = (String) snippets.get(k);
                         // Pairs with a blank side are skipped, as are titles about Google
                         // Translate, so fewer than count lines can come back.
-                        if (!StringUtils.isBlank(t) && !StringUtils.isBlank(s) && !StringUtils.startsWith(t, "Google Translate", true)) {
+                        if (!StringsKt.isBlank(t) && !StringsKt.isBlank(s) && !StringsKt.contains(t, "Google Translate", true)) {
                             results.add("• " + t + ": " + s);
                         }
                     }
                     if (!results.isEmpty()) {
-                        return CollectionUtils.joinToString(results, "\n", null, 62);
+                        return CollectionsKt.joinToString(results, "\n", "", "", -1, "...", null);
                     }
                 }
             } catch (Exception e) {
@@ -458,19 +500,19 @@ public abstract class AiSkillsEngine {
      * errors are not caught here and reach the caller.
      */
     public static String fetchRssItems(int maxItems, final String url) throws IOException, XmlPullParserException {
-        RequestBuilder2 builder = new RequestBuilder2();
+        Request.Builder builder = new Request.Builder();
         builder.url(url);
-        HttpRequest req = builder.build();
-        HttpClient client = getHttpClient();
-        HttpCall call = new HttpCall(client, req, false);
-        HttpResponse response = call.execute();
-        HttpResponseBody responseBody = response.body;
+        Request req = builder.build();
+        OkHttpClient client = getHttpClient();
+        Call call = client.newCall(req);
+        Response response = call.execute();
+        ResponseBody responseBody = response.body();
         String xml = responseBody != null ? responseBody.string() : null;
         if (xml == null) {
             xml = "";
         }
 
-        if (response.isSuccessful() && !StringUtils.isBlank(xml)) {
+        if (response.isSuccessful() && !StringsKt.isBlank(xml)) {
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             // Namespace handling is off, so tag names are compared as written, including any
             // prefix.
@@ -510,10 +552,10 @@ public abstract class AiSkillsEngine {
                         curDate = parser.nextText();
                     }
                 } else if (eventType == 3 && tagName.equalsIgnoreCase("item")) {
-                    if (!StringUtils.isBlank(curTitle)) {
+                    if (!StringsKt.isBlank(curTitle)) {
                         items.add("• " + curTitle +
-                                (StringUtils.isBlank(curSource) ? "" : " (" + curSource + ")") +
-                                (StringUtils.isBlank(curDate) ? "" : " [" + StringUtils.take(16, curDate) + "]"));
+                                (StringsKt.isBlank(curSource) ? "" : " (" + curSource + ")") +
+                                (StringsKt.isBlank(curDate) ? "" : " [" + StringsKt.take(curDate, 16) + "]"));
                     }
                     inItem = false;
                 }
@@ -522,7 +564,7 @@ public abstract class AiSkillsEngine {
             }
 
             if (!items.isEmpty()) {
-                return CollectionUtils.joinToString(items, "\n", null, 62);
+                return CollectionsKt.joinToString(items, "\n", "", "", -1, "...", null);
             }
         }
 
@@ -535,8 +577,8 @@ public abstract class AiSkillsEngine {
      * drives the routing.
      */
     public static String getNewsHeadlines(final String query, final String text) throws IOException, XmlPullParserException {
-        boolean isGlobal = StringUtils.startsWith(text, "world", false) || StringUtils.startsWith(text, "international", false) || StringUtils.startsWith(text, "global", false);
-        boolean isIndia = StringUtils.startsWith(text, "india", false) || StringUtils.startsWith(text, "bharat", false) || StringUtils.startsWith(text, "national", false);
+        boolean isGlobal = StringsKt.contains(text, "world", false) || StringsKt.contains(text, "international", false) || StringsKt.contains(text, "global", false);
+        boolean isIndia = StringsKt.contains(text, "india", false) || StringsKt.contains(text, "bharat", false) || StringsKt.contains(text, "national", false);
         String rssUrl;
         // World is checked before India, so a query that names both gets the world feed.
         if (isGlobal) {
@@ -546,13 +588,13 @@ public abstract class AiSkillsEngine {
         } else {
             // A topic search is built only when the text says "about" or "regarding". Otherwise
             // the general top-stories feed is used.
-            if (!StringUtils.startsWith(text, "about", false) && !StringUtils.startsWith(text, "regarding", false)) {
+            if (!StringsKt.contains(text, "about", false) && !StringsKt.contains(text, "regarding", false)) {
                 rssUrl = "https://news.google.com/rss?hl=en-IN&gl=IN&ceid=IN:en";
             } else {
                 // Filler words are removed to leave the topic, for example "tell me news about
                 // ISRO" gives "ISRO" once trimmed.
                 String topic = Pattern.compile("(?i)(news|headlines|updates|breaking|about|what's|tell me)").matcher(query).replaceAll("");
-                topic = StringUtils.trim(topic).toString();
+                topic = StringsKt.trim((CharSequence) topic).toString();
                 // A topic of two characters or fewer falls back to top stories instead of making a
                 // near-empty search.
                 if (topic.length() > 2) {
@@ -572,14 +614,14 @@ public abstract class AiSkillsEngine {
      */
     public static String getSportsScores(final String text) throws IOException, XmlPullParserException {
         String query = "";
-        if (StringUtils.startsWith(text, "cricket", true) || StringUtils.startsWith(text, "ipl", true)) {
+        if (StringsKt.contains(text, "cricket", true) || StringsKt.contains(text, "ipl", true)) {
             query = "cricket live match score update";
-        } else if (StringUtils.startsWith(text, "football", true) || StringUtils.startsWith(text, "soccer", true)) {
+        } else if (StringsKt.contains(text, "football", true) || StringsKt.contains(text, "soccer", true)) {
             query = "football soccer match scores";
         }
 
         String rssUrl;
-        if (!StringUtils.isBlank(query)) {
+        if (!StringsKt.isBlank(query)) {
             rssUrl = "https://news.google.com/rss/search?q=" + URLEncoder.encode(query, "UTF-8") + "&hl=en-IN&gl=IN&ceid=IN:en";
         } else {
             rssUrl = "https://news.google.com/rss/headlines/section/topic/SPORTS?hl=en-IN&gl=IN&ceid=IN:en";
@@ -593,34 +635,34 @@ public abstract class AiSkillsEngine {
      * fall back to Asia/Kolkata with an IST label.
      */
     public static String getCurrentTimeIn(final String text) {
-        GradientColors[] zonePairs = new GradientColors[]{
-                new GradientColors("new york", "America/New_York"),
-                new GradientColors("nyc", "America/New_York"),
-                new GradientColors("london", "Europe/London"),
-                new GradientColors("uk", "Europe/London"),
-                new GradientColors("paris", "Europe/Paris"),
-                new GradientColors("france", "Europe/Paris"),
-                new GradientColors("tokyo", "Asia/Tokyo"),
-                new GradientColors("japan", "Asia/Tokyo"),
-                new GradientColors("dubai", "Asia/Dubai"),
-                new GradientColors("uae", "Asia/Dubai"),
-                new GradientColors("singapore", "Asia/Singapore"),
-                new GradientColors("sydney", "Australia/Sydney"),
-                new GradientColors("australia", "Australia/Sydney"),
-                new GradientColors("toronto", "America/Toronto"),
-                new GradientColors("canada", "America/Toronto"),
-                new GradientColors("berlin", "Europe/Berlin"),
-                new GradientColors("germany", "Europe/Berlin"),
-                new GradientColors("los angeles", "America/Los_Angeles"),
-                new GradientColors("california", "America/Los_Angeles"),
-                new GradientColors("india", "Asia/Kolkata"),
-                new GradientColors("delhi", "Asia/Kolkata"),
-                new GradientColors("mumbai", "Asia/Kolkata"),
-                new GradientColors("gandhidham", "Asia/Kolkata")
+        Pair[] zonePairs = new Pair[]{
+                new Pair("new york", "America/New_York"),
+                new Pair("nyc", "America/New_York"),
+                new Pair("london", "Europe/London"),
+                new Pair("uk", "Europe/London"),
+                new Pair("paris", "Europe/Paris"),
+                new Pair("france", "Europe/Paris"),
+                new Pair("tokyo", "Asia/Tokyo"),
+                new Pair("japan", "Asia/Tokyo"),
+                new Pair("dubai", "Asia/Dubai"),
+                new Pair("uae", "Asia/Dubai"),
+                new Pair("singapore", "Asia/Singapore"),
+                new Pair("sydney", "Australia/Sydney"),
+                new Pair("australia", "Australia/Sydney"),
+                new Pair("toronto", "America/Toronto"),
+                new Pair("canada", "America/Toronto"),
+                new Pair("berlin", "Europe/Berlin"),
+                new Pair("germany", "Europe/Berlin"),
+                new Pair("los angeles", "America/Los_Angeles"),
+                new Pair("california", "America/Los_Angeles"),
+                new Pair("india", "Asia/Kolkata"),
+                new Pair("delhi", "Asia/Kolkata"),
+                new Pair("mumbai", "Asia/Kolkata"),
+                new Pair("gandhidham", "Asia/Kolkata")
         };
         // The first entry in iteration order whose key appears in the text wins. Because of that,
         // how MapUtil.mapOf orders entries decides between overlapping keys.
-        Map<String, String> zoneMap = MapUtil.mapOf(zonePairs);
+        Map<String, String> zoneMap = MapsKt.mapOf(zonePairs);
         String cityName = null;
         String zoneId = null;
 
@@ -628,7 +670,7 @@ public abstract class AiSkillsEngine {
         for (Map.Entry<String, String> entry : zoneMap.entrySet()) {
             String city = entry.getKey();
             String zone = entry.getValue();
-            if (StringUtils.startsWith(text, city, false)) {
+            if (StringsKt.contains(text, city, false)) {
                 cityName = city;
                 zoneId = zone;
                 break;
@@ -656,7 +698,7 @@ public abstract class AiSkillsEngine {
         // example "Monday, March 3, 2025 - 04:05:06 PM (IST)".
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy - hh:mm:ss a (zzz)", Locale.ENGLISH);
         String formattedTime = now.format(formatter);
-        return StringFormatter3.concat("Current Date & Time in ", displayName, ":\n", formattedTime);
+        return String.join("", "Current Date & Time in ", displayName, ":\n", formattedTime);
     }
 
     /**
@@ -668,9 +710,9 @@ public abstract class AiSkillsEngine {
             // The pattern is case-sensitive, so "5 KM to miles" does not match here.
             Pattern distPattern1 = Pattern.compile("(\\d+(?:\\.\\d+)?)\\s*(?:km|kilometers?)\\s+(?:to|in)\\s*(?:miles?)");
             Matcher distMatcher1 = distPattern1.matcher(text);
-            final RegexMatch distMatch1 = CoreUtils.findMatch(distMatcher1, 0, text);
+            final MatchResult distMatch1 = new Regex(distPattern1).find(text, 0);
             if (distMatch1 != null) {
-                double kilometers = Double.parseDouble((String) ((GroupValueList) distMatch1.getGroupValues()).get(1));
+                double kilometers = Double.parseDouble((String) distMatch1.getGroupValues().get(1));
                 // For example, 10 km gives 6.21 miles. The input is echoed as a double, so "10"
                 // shows as "10.0".
                 return kilometers + " km = " + String.format(Locale.US, "%.2f", 0.621371 * kilometers) + " miles";
@@ -678,27 +720,27 @@ public abstract class AiSkillsEngine {
 
             Pattern distPattern2 = Pattern.compile("(\\d+(?:\\.\\d+)?)\\s*(?:miles?|mi)\\s+(?:to|in)\\s*(?:km|kilometers?)");
             Matcher distMatcher2 = distPattern2.matcher(text);
-            final RegexMatch distMatch2 = CoreUtils.findMatch(distMatcher2, 0, text);
+            final MatchResult distMatch2 = new Regex(distPattern2).find(text, 0);
             if (distMatch2 != null) {
-                double miles = Double.parseDouble((String) ((GroupValueList) distMatch2.getGroupValues()).get(1));
+                double miles = Double.parseDouble((String) distMatch2.getGroupValues().get(1));
                 // For example, 10 miles gives 16.09 km.
                 return miles + " miles = " + String.format(Locale.US, "%.2f", 1.60934 * miles) + " km";
             }
 
             Pattern weightPattern1 = Pattern.compile("(\\d+(?:\\.\\d+)?)\\s*(?:kg|kilograms?)\\s+(?:to|in)\\s*(?:lbs|pounds?)");
             Matcher weightMatcher1 = weightPattern1.matcher(text);
-            final RegexMatch weightMatch1 = CoreUtils.findMatch(weightMatcher1, 0, text);
+            final MatchResult weightMatch1 = new Regex(weightPattern1).find(text, 0);
             if (weightMatch1 != null) {
-                double kilograms = Double.parseDouble((String) ((GroupValueList) weightMatch1.getGroupValues()).get(1));
+                double kilograms = Double.parseDouble((String) weightMatch1.getGroupValues().get(1));
                 // For example, 5 kg gives 11.02 lbs.
                 return kilograms + " kg = " + String.format(Locale.US, "%.2f", 2.20462 * kilograms) + " lbs";
             }
 
             Pattern weightPattern2 = Pattern.compile("(\\d+(?:\\.\\d+)?)\\s*(?:lbs|pounds?)\\s+(?:to|in)\\s*(?:kg|kilograms?)");
             Matcher weightMatcher2 = weightPattern2.matcher(text);
-            final RegexMatch weightMatch2 = CoreUtils.findMatch(weightMatcher2, 0, text);
+            final MatchResult weightMatch2 = new Regex(weightPattern2).find(text, 0);
             if (weightMatch2 != null) {
-                double pounds = Double.parseDouble((String) ((GroupValueList) weightMatch2.getGroupValues()).get(1));
+                double pounds = Double.parseDouble((String) weightMatch2.getGroupValues().get(1));
                 // For example, 10 lbs gives 4.54 kg.
                 return pounds + " lbs = " + String.format(Locale.US, "%.2f", 0.453592 * pounds) + " kg";
             }
@@ -707,18 +749,18 @@ public abstract class AiSkillsEngine {
             // negative distances do not match.
             Pattern tempPattern1 = Pattern.compile("(-?\\d+(?:\\.\\d+)?)\\s*(?:c|celsius)\\s+(?:to|in)\\s*(?:f|fahrenheit)");
             Matcher tempMatcher1 = tempPattern1.matcher(text);
-            final RegexMatch tempMatch1 = CoreUtils.findMatch(tempMatcher1, 0, text);
+            final MatchResult tempMatch1 = new Regex(tempPattern1).find(text, 0);
             if (tempMatch1 != null) {
-                double celsius = Double.parseDouble((String) ((GroupValueList) tempMatch1.getGroupValues()).get(1));
+                double celsius = Double.parseDouble((String) tempMatch1.getGroupValues().get(1));
                 // For example, 100°C gives 9×100/5+32 = 212.0°F, rounded to one decimal place.
                 return celsius + "°C = " + String.format(Locale.US, "%.1f", 9.0 * celsius / 5.0 + 32.0) + "°F";
             }
 
             Pattern tempPattern2 = Pattern.compile("(-?\\d+(?:\\.\\d+)?)\\s*(?:f|fahrenheit)\\s+(?:to|in)\\s*(?:c|celsius)");
             Matcher tempMatcher2 = tempPattern2.matcher(text);
-            final RegexMatch tempMatch2 = CoreUtils.findMatch(tempMatcher2, 0, text);
+            final MatchResult tempMatch2 = new Regex(tempPattern2).find(text, 0);
             if (tempMatch2 != null) {
-                double fahrenheit = Double.parseDouble((String) ((GroupValueList) tempMatch2.getGroupValues()).get(1));
+                double fahrenheit = Double.parseDouble((String) tempMatch2.getGroupValues().get(1));
                 // For example, 98.6°F gives (98.6−32)×5/9 = 37.0°C.
                 return fahrenheit + "°F = " + String.format(Locale.US, "%.1f", (fahrenheit - 32.0) * 5.0 / 9.0) + "°C";
             }
@@ -740,18 +782,18 @@ public abstract class AiSkillsEngine {
         // Tags are removed before entities are decoded, so an escaped "&lt;b&gt;" becomes a
         // literal "<b>" and is kept as text.
         text = tagPattern.matcher(html).replaceAll("");
-        text = StringCompat.replace(text, "&quot;", "\"");
-        text = StringCompat.replace(text, "&#x27;", "'");
+        text = StringsKt.replace(text, "&quot;", "\"", false);
+        text = StringsKt.replace(text, "&#x27;", "'", false);
         // &amp; is decoded before &lt; and &gt;, so "&amp;lt;" ends up as "<".
-        text = StringCompat.replace(text, "&amp;", "&");
-        text = StringCompat.replace(text, "&lt;", "<");
-        text = StringCompat.replace(text, "&gt;", ">");
+        text = StringsKt.replace(text, "&amp;", "&", false);
+        text = StringsKt.replace(text, "&lt;", "<", false);
+        text = StringsKt.replace(text, "&gt;", ">", false);
         // Em and en dashes become ", ", which can leave doubled spaces that the next step
         // collapses.
-        text = FipsMode.replaceRegex("[\\u2014\\u2013]", text, ", ");
+        text = new Regex("[\\u2014\\u2013]").replace(text, ", ");
 
         text = Pattern.compile("\\s+").matcher(text).replaceAll(" ");
-        text = StringUtils.trim(text).toString();
+        text = StringsKt.trim((CharSequence) text).toString();
 
         return text;
     }
@@ -768,20 +810,20 @@ public abstract class AiSkillsEngine {
             ChatRepository repo = new ChatRepository(context);
             // A failure to read the saved city is ignored and leaves userCity blank, which falls
             // back to the default location.
-            userCity = StringUtils.trim(repo.getCity()).toString();
+            userCity = StringsKt.trim((CharSequence) repo.getCity()).toString();
         } catch (Exception cityEx) {
         }
 
-        String targetLocation = !StringUtils.isBlank(userCity) ? userCity : "Gandhidham, Gujarat";
+        String targetLocation = !StringsKt.isBlank(userCity) ? userCity : "Gandhidham, Gujarat";
         String extractedPlace = extractPlaceName(text);
-        if (!StringUtils.isBlank(extractedPlace)) {
+        if (!StringsKt.isBlank(extractedPlace)) {
             targetLocation = extractedPlace;
         }
 
         long now = System.currentTimeMillis();
         // 600000 ms is 10 minutes. The location check ignores case, so "mumbai" and "Mumbai" share
         // one cache entry.
-        if (cachedForecast != null && now - cachedForecastTime < 600000L && StringCompat.equals(cachedLocation, targetLocation, true)) {
+        if (cachedForecast != null && now - cachedForecastTime < 600000L && StringsKt.equals(cachedLocation, targetLocation, true)) {
             return cachedForecast;
         } else {
             // The default coordinates and locName are used when the place is the default, the
@@ -796,55 +838,55 @@ public abstract class AiSkillsEngine {
                     String encodedPlace = URLEncoder.encode(targetLocation, "UTF-8");
                     // count=1 asks for the single best match only.
                     String geoUrl = "https://geocoding-api.open-meteo.com/v1/search?name=" + encodedPlace + "&count=1&language=en&format=json";
-                    RequestBuilder2 geoBuilder = new RequestBuilder2();
+                    Request.Builder geoBuilder = new Request.Builder();
                     geoBuilder.url(geoUrl);
-                    HttpRequest geoReq = geoBuilder.build();
-                    HttpClient client = getHttpClient();
+                    Request geoReq = geoBuilder.build();
+                    OkHttpClient client = getHttpClient();
 
-                    HttpCall call1 = new HttpCall(client, geoReq, false);
-                    HttpResponse resp1 = call1.execute();
-                    HttpResponseBody geoBody = resp1.body;
+                    Call call1 = client.newCall(geoReq);
+                    Response resp1 = call1.execute();
+                    ResponseBody geoBody = resp1.body();
                     String geoJson = null;
                     if (geoBody != null) {
                         geoJson = geoBody.string();
                     }
 
                     geoJson = geoJson != null ? geoJson : "";
-                    if (resp1.isSuccessful() && !StringUtils.isBlank(geoJson)) {
-                        ChatMessageJson geoObj = JsonParsing.parse(geoJson).asObject();
-                        JsonArrayValue results = geoObj.getArray("results");
+                    if (resp1.isSuccessful() && !StringsKt.isBlank(geoJson)) {
+                        JsonObject geoObj = JsonParser.parseString(geoJson).getAsJsonObject();
+                        JsonArray results = geoObj.getAsJsonArray("results");
 
-                        if (results != null && results.values.size() > 0) {
-                            ChatMessageJson first = results.get(0).asObject();
-                            lat = first.getElement("latitude").asDouble();
-                            lon = first.getElement("longitude").asDouble();
-                            String name = first.getElement("name").asString();
-                            JsonValue adminValue = first.getElement("admin1");
+                        if (results != null && results.size() > 0) {
+                            JsonObject first = results.get(0).getAsJsonObject();
+                            lat = first.get("latitude").getAsDouble();
+                            lon = first.get("longitude").getAsDouble();
+                            String name = first.get("name").getAsString();
+                            JsonElement adminValue = first.get("admin1");
                             String admin;
                             // admin1 and country may be absent, and blank parts are dropped when
                             // the name is joined below.
-                            if (adminValue == null || (admin = adminValue.asString()) == null) {
+                            if (adminValue == null || (admin = adminValue.getAsString()) == null) {
                                 admin = "";
                             }
 
-                            JsonValue countryValue = first.getElement("country");
+                            JsonElement countryValue = first.get("country");
                             String country;
-                            if (countryValue == null || (country = countryValue.asString()) == null) {
+                            if (countryValue == null || (country = countryValue.getAsString()) == null) {
                                 country = "";
                             }
 
-                            Iterable parts = (Iterable) ArrayUtil.asList(new String[]{name, admin, country});
+                            Iterable parts = (Iterable) ArraysKt.asList(new String[]{name, admin, country});
                             List<String> nonBlankParts = new ArrayList<>();
                             for (Object part : parts) {
                                 String partText = (String) part;
-                                if (!StringUtils.isBlank(partText)) {
+                                if (!StringsKt.isBlank(partText)) {
                                     nonBlankParts.add(partText);
                                 }
                             }
 
                             // For example, "Pune", "Maharashtra", "India" gives "Pune,
                             // Maharashtra, India".
-                            locName = CollectionUtils.joinToString(nonBlankParts, ", ", null, 62);
+                            locName = CollectionsKt.joinToString(nonBlankParts, ", ", "", "", -1, "...", null);
                         }
                     }
                 } catch (Exception geoEx) {
@@ -860,35 +902,35 @@ public abstract class AiSkillsEngine {
                 String forecastUrl = "https://api.open-meteo.com/v1/forecast?latitude=" + lat + "&longitude=" + lon +
                         "&current=temperature_2m,relative_humidity_2m,apparent_temperature,precipitation,weather_code,wind_speed_10m" +
                         "&daily=weather_code,temperature_2m_max,temperature_2m_min,sunrise,sunset&timezone=auto";
-                RequestBuilder2 forecastBuilder = new RequestBuilder2();
+                Request.Builder forecastBuilder = new Request.Builder();
                 forecastBuilder.url(forecastUrl);
-                HttpRequest forecastReq = forecastBuilder.build();
-                HttpClient client = getHttpClient();
+                Request forecastReq = forecastBuilder.build();
+                OkHttpClient client = getHttpClient();
 
-                HttpCall call2 = new HttpCall(client, forecastReq, false);
-                HttpResponse resp2 = call2.execute();
-                HttpResponseBody forecastBody = resp2.body;
+                Call call2 = client.newCall(forecastReq);
+                Response resp2 = call2.execute();
+                ResponseBody forecastBody = resp2.body();
                 String forecastJson = null;
                 if (forecastBody != null) {
                     forecastJson = forecastBody.string();
                 }
 
                 forecastJson = forecastJson != null ? forecastJson : "";
-                if (resp2.isSuccessful() && !StringUtils.isBlank(forecastJson)) {
-                    ChatMessageJson root = JsonParsing.parse(forecastJson).asObject();
-                    ChatMessageJson current = root.getObject("current");
+                if (resp2.isSuccessful() && !StringsKt.isBlank(forecastJson)) {
+                    JsonObject root = JsonParser.parseString(forecastJson).getAsJsonObject();
+                    JsonObject current = root.getAsJsonObject("current");
                     if (current != null) {
                         // These fields are read without null checks, so a response missing any of
                         // them throws and is handled by the catch below.
-                        double currTemp = current.getElement("temperature_2m").asDouble();
-                        double feelsLike = current.getElement("apparent_temperature").asDouble();
-                        int humidity = current.getElement("relative_humidity_2m").asInt();
-                        double windSpd = current.getElement("wind_speed_10m").asDouble();
-                        JsonValue precipitationValue = current.getElement("precipitation");
+                        double currTemp = current.get("temperature_2m").getAsDouble();
+                        double feelsLike = current.get("apparent_temperature").getAsDouble();
+                        int humidity = current.get("relative_humidity_2m").getAsInt();
+                        double windSpd = current.get("wind_speed_10m").getAsDouble();
+                        JsonElement precipitationValue = current.get("precipitation");
                         // Precipitation is the only current field that is allowed to be missing,
                         // and it defaults to 0.0.
-                        double precipitation = precipitationValue != null ? precipitationValue.asDouble() : 0.0;
-                        int wCode = current.getElement("weather_code").asInt();
+                        double precipitation = precipitationValue != null ? precipitationValue.getAsDouble() : 0.0;
+                        int wCode = current.get("weather_code").getAsInt();
                         // Codes follow the WMO weather-code scheme that Open-Meteo uses. Codes not
                         // mapped below keep this default.
                         String condition = "Partly cloudy \u26c5";
@@ -1023,49 +1065,49 @@ public abstract class AiSkillsEngine {
 
                         // Index 0 of each daily array is today. Missing arrays leave "--" for the
                         // temperatures and an empty string for the sunrise and sunset times.
-                        ChatMessageJson daily = root.getObject("daily");
+                        JsonObject daily = root.getAsJsonObject("daily");
                         Double maxT = null;
                         Double minT = null;
                         String sunriseTime = "";
                         String sunsetTime = "";
                         if (daily != null) {
-                            JsonArrayValue dailyArr = daily.getArray("temperature_2m_max");
-                            JsonValue dailyCell;
+                            JsonArray dailyArr = daily.getAsJsonArray("temperature_2m_max");
+                            JsonElement dailyCell;
                             if (dailyArr != null) {
                                 dailyCell = dailyArr.get(0);
                                 if (dailyCell != null) {
-                                    maxT = dailyCell.asDouble();
+                                    maxT = dailyCell.getAsDouble();
                                 }
                             }
 
-                            dailyArr = daily.getArray("temperature_2m_min");
+                            dailyArr = daily.getAsJsonArray("temperature_2m_min");
                             if (dailyArr != null) {
                                 dailyCell = dailyArr.get(0);
                                 if (dailyCell != null) {
-                                    minT = dailyCell.asDouble();
+                                    minT = dailyCell.getAsDouble();
                                 }
                             }
 
-                            dailyArr = daily.getArray("sunrise");
+                            dailyArr = daily.getAsJsonArray("sunrise");
                             if (dailyArr != null) {
                                 dailyCell = dailyArr.get(0);
                                 if (dailyCell != null) {
-                                    String sunriseRaw = dailyCell.asString();
+                                    String sunriseRaw = dailyCell.getAsString();
                                     if (sunriseRaw != null) {
                                         // Keeps only the part after "T", so "2025-03-03T06:58"
                                         // gives "06:58".
-                                        sunriseTime = StringUtils.substringAfter(sunriseRaw, "T");
+                                        sunriseTime = StringsKt.substringAfter(sunriseRaw, "T", sunriseRaw);
                                     }
                                 }
                             }
 
-                            dailyArr = daily.getArray("sunset");
+                            dailyArr = daily.getAsJsonArray("sunset");
                             if (dailyArr != null) {
                                 dailyCell = dailyArr.get(0);
                                 if (dailyCell != null) {
-                                    String sunsetRaw = dailyCell.asString();
+                                    String sunsetRaw = dailyCell.getAsString();
                                     if (sunsetRaw != null) {
-                                        sunsetTime = StringUtils.substringAfter(sunsetRaw, "T");
+                                        sunsetTime = StringsKt.substringAfter(sunsetRaw, "T", sunsetRaw);
                                     }
                                 }
                             }
@@ -1078,7 +1120,7 @@ public abstract class AiSkillsEngine {
                                 + minStr + "°C / High " + maxStr
                                 + "°C\nPrecipitation: " + precipitation + " mm\nHumidity: " + humidity + "%\nWind Speed: " + windSpd
                                 + " km/h\nSunrise: " + sunriseTime + " | Sunset: " + sunsetTime + "\n";
-                        forecastText = StringUtils.trim(forecastText).toString();
+                        forecastText = StringsKt.trim((CharSequence) forecastText).toString();
                         // The cache is filled only after a successful parse, so failures never
                         // overwrite a good forecast.
                         cachedForecast = forecastText;
@@ -1094,7 +1136,7 @@ public abstract class AiSkillsEngine {
             // On failure the last cached forecast is returned, even if it is for another place or
             // older than 10 minutes. With no cache, a fixed text with locName is returned.
             String lastForecast = cachedForecast;
-            return lastForecast != null ? lastForecast : StringUtils.trim("\nLocation: " + locName + "\nCondition: Partly cloudy \u26c5\nCurrent Temperature: 32°C (Feels like 34°C)\nToday's Forecast Range: Low 26°C / High 34°C\nHumidity: 55%\nWind Speed: 20 km/h\n").toString();
+            return lastForecast != null ? lastForecast : StringsKt.trim((CharSequence) "\nLocation: " + locName + "\nCondition: Partly cloudy \u26c5\nCurrent Temperature: 32°C (Feels like 34°C)\nToday's Forecast Range: Low 26°C / High 34°C\nHumidity: 55%\nWind Speed: 20 km/h\n").toString();
         }
     }
 
@@ -1108,62 +1150,62 @@ public abstract class AiSkillsEngine {
 
         // Nifty, Sensex, gold and silver are always requested. Named stocks mentioned in the text
         // are added after them, one request per symbol.
-        List<GradientColors> symbolMap = ArrayUtil.toMutableList(new GradientColors[]{new GradientColors("^NSEI", "Nifty 50 Index (NSE)"), new GradientColors("^BSESN", "BSE Sensex Index"), new GradientColors("GC=F", "Gold Futures (USD/oz)"), new GradientColors("SI=F", "Silver Futures (USD/oz)")});
+        List<Pair> symbolMap = ArraysKt.toMutableList(new Pair[]{new Pair("^NSEI", "Nifty 50 Index (NSE)"), new Pair("^BSESN", "BSE Sensex Index"), new Pair("GC=F", "Gold Futures (USD/oz)"), new Pair("SI=F", "Silver Futures (USD/oz)")});
 
-        if (StringUtils.startsWith(queryText, "reliance", false)) symbolMap.add(new GradientColors("RELIANCE.NS", "Reliance Industries (NSE)"));
-        if (StringUtils.startsWith(queryText, "tcs", false) || StringUtils.startsWith(queryText, "tata consultancy", false)) symbolMap.add(new GradientColors("TCS.NS", "TCS (NSE)"));
-        if (StringUtils.startsWith(queryText, "infosys", false) || StringUtils.startsWith(queryText, "infy", false)) symbolMap.add(new GradientColors("INFY.NS", "Infosys (NSE)"));
-        if (StringUtils.startsWith(queryText, "hdfc", false)) symbolMap.add(new GradientColors("HDFCBANK.NS", "HDFC Bank (NSE)"));
-        if (StringUtils.startsWith(queryText, "tata motors", false)) symbolMap.add(new GradientColors("TATAMOTORS.NS", "Tata Motors (NSE)"));
-        if (StringUtils.startsWith(queryText, "sbi", false) || StringUtils.startsWith(queryText, "state bank", false)) symbolMap.add(new GradientColors("SBIN.NS", "State Bank of India (NSE)"));
-        if (StringUtils.startsWith(queryText, "apple", false) || StringUtils.startsWith(queryText, "aapl", false)) symbolMap.add(new GradientColors("AAPL", "Apple Inc. (NASDAQ)"));
-        if (StringUtils.startsWith(queryText, "tesla", false) || StringUtils.startsWith(queryText, "tsla", false)) symbolMap.add(new GradientColors("TSLA", "Tesla Inc. (NASDAQ)"));
-        if (StringUtils.startsWith(queryText, "nvidia", false) || StringUtils.startsWith(queryText, "nvda", false)) symbolMap.add(new GradientColors("NVDA", "NVIDIA Corp. (NASDAQ)"));
+        if (StringsKt.contains(queryText, "reliance", false)) symbolMap.add(new Pair("RELIANCE.NS", "Reliance Industries (NSE)"));
+        if (StringsKt.contains(queryText, "tcs", false) || StringsKt.contains(queryText, "tata consultancy", false)) symbolMap.add(new Pair("TCS.NS", "TCS (NSE)"));
+        if (StringsKt.contains(queryText, "infosys", false) || StringsKt.contains(queryText, "infy", false)) symbolMap.add(new Pair("INFY.NS", "Infosys (NSE)"));
+        if (StringsKt.contains(queryText, "hdfc", false)) symbolMap.add(new Pair("HDFCBANK.NS", "HDFC Bank (NSE)"));
+        if (StringsKt.contains(queryText, "tata motors", false)) symbolMap.add(new Pair("TATAMOTORS.NS", "Tata Motors (NSE)"));
+        if (StringsKt.contains(queryText, "sbi", false) || StringsKt.contains(queryText, "state bank", false)) symbolMap.add(new Pair("SBIN.NS", "State Bank of India (NSE)"));
+        if (StringsKt.contains(queryText, "apple", false) || StringsKt.contains(queryText, "aapl", false)) symbolMap.add(new Pair("AAPL", "Apple Inc. (NASDAQ)"));
+        if (StringsKt.contains(queryText, "tesla", false) || StringsKt.contains(queryText, "tsla", false)) symbolMap.add(new Pair("TSLA", "Tesla Inc. (NASDAQ)"));
+        if (StringsKt.contains(queryText, "nvidia", false) || StringsKt.contains(queryText, "nvda", false)) symbolMap.add(new Pair("NVDA", "NVIDIA Corp. (NASDAQ)"));
 
         List<String> marketData = new ArrayList<>();
 
-        for (GradientColors pair : symbolMap) {
-            String symbol = (String) pair.key;
-            String label = (String) pair.label;
+        for (Pair pair : symbolMap) {
+            String symbol = (String) pair.getFirst();
+            String label = (String) pair.getSecond();
 
             try {
                 // Symbols such as "^NSEI" and "GC=F" must be encoded to be used in the path.
                 String encodedSymbol = URLEncoder.encode(symbol, "UTF-8");
                 String yahooUrl = "https://query1.finance.yahoo.com/v8/finance/chart/" + encodedSymbol + "?interval=1d&range=1d";
-                RequestBuilder2 builder = new RequestBuilder2();
+                Request.Builder builder = new Request.Builder();
                 builder.url(yahooUrl);
                 builder.header("User-Agent", "Mozilla/5.0");
-                HttpRequest req = builder.build();
-                HttpClient client = getHttpClient();
-                HttpCall call = new HttpCall(client, req, false);
-                HttpResponse resp = call.execute();
-                HttpResponseBody responseBody = resp.body;
+                Request req = builder.build();
+                OkHttpClient client = getHttpClient();
+                Call call = client.newCall(req);
+                Response resp = call.execute();
+                ResponseBody responseBody = resp.body();
                 String rawBody = null;
                 if (responseBody != null) {
                     rawBody = responseBody.string();
                 }
 
                 String body = rawBody != null ? rawBody : "";
-                if (resp.isSuccessful() && !StringUtils.isBlank(body)) {
-                    ChatMessageJson root = JsonParsing.parse(body).asObject();
-                    ChatMessageJson chart = root.getObject("chart");
-                    ChatMessageJson meta = null;
+                if (resp.isSuccessful() && !StringsKt.isBlank(body)) {
+                    JsonObject root = JsonParser.parseString(body).getAsJsonObject();
+                    JsonObject chart = root.getAsJsonObject("chart");
+                    JsonObject meta = null;
                     if (chart != null) {
-                        JsonArrayValue resultArr = chart.getArray("result");
+                        JsonArray resultArr = chart.getAsJsonArray("result");
                         if (resultArr != null) {
-                            JsonValue firstResult = resultArr.get(0);
+                            JsonElement firstResult = resultArr.get(0);
                             if (firstResult != null) {
-                                ChatMessageJson firstRes = firstResult.asObject();
-                                meta = firstRes.getObject("meta");
+                                JsonObject firstRes = firstResult.getAsJsonObject();
+                                meta = firstRes.getAsJsonObject("meta");
                             }
                         }
                     }
 
                     Double price = null;
                     if (meta != null) {
-                        JsonValue priceValue = meta.getElement("regularMarketPrice");
+                        JsonElement priceValue = meta.get("regularMarketPrice");
                         if (priceValue != null) {
-                            price = priceValue.asDouble();
+                            price = priceValue.getAsDouble();
                         }
                     }
 
@@ -1171,17 +1213,17 @@ public abstract class AiSkillsEngine {
                     // change of 0.00.
                     Double prevClose = price;
                     if (meta != null) {
-                        JsonValue prevCloseValue = meta.getElement("chartPreviousClose");
+                        JsonElement prevCloseValue = meta.get("chartPreviousClose");
                         if (prevCloseValue != null) {
-                            prevClose = prevCloseValue.asDouble();
+                            prevClose = prevCloseValue.getAsDouble();
                         }
                     }
 
                     String currency = "";
                     if (meta != null) {
-                        JsonValue currencyValue = meta.getElement("currency");
+                        JsonElement currencyValue = meta.get("currency");
                         if (currencyValue != null) {
-                            currency = currencyValue.asString();
+                            currency = currencyValue.getAsString();
                             if (currency == null) {
                                 currency = "";
                             }
@@ -1207,18 +1249,18 @@ public abstract class AiSkillsEngine {
 
         if (!marketData.isEmpty()) {
             financeInfo.append("Live Market & Commodity Index Data (Yahoo Finance):\n");
-            financeInfo.append(CollectionUtils.joinToString(marketData, "\n", null, 62));
+            financeInfo.append(CollectionsKt.joinToString(marketData, "\n", "", "", -1, "...", null));
             financeInfo.append("\n\n");
         }
 
         String search;
         // Chooses a headline search. Silver comes first, then crude. Gold is the default when no
         // index or stock word is present.
-        if (StringUtils.startsWith(queryText, "silver", false)) {
+        if (StringsKt.contains(queryText, "silver", false)) {
             search = "silver price rate today India";
-        } else if (StringUtils.startsWith(queryText, "crude", false)) {
+        } else if (StringsKt.contains(queryText, "crude", false)) {
             search = "crude oil barrel price today";
-        } else if (!StringUtils.startsWith(queryText, "nifty", false) && !StringUtils.startsWith(queryText, "sensex", false) && !StringUtils.startsWith(queryText, "share", false) && !StringUtils.startsWith(queryText, "stock", false)) {
+        } else if (!StringsKt.contains(queryText, "nifty", false) && !StringsKt.contains(queryText, "sensex", false) && !StringsKt.contains(queryText, "share", false) && !StringsKt.contains(queryText, "stock", false)) {
             search = "gold price 24k 22k rate today India";
         } else {
             search = "Indian stock market Nifty Sensex today";
@@ -1226,12 +1268,12 @@ public abstract class AiSkillsEngine {
 
         String rssUrl = "https://news.google.com/rss/search?q=" + URLEncoder.encode(search, "UTF-8") + "&hl=en-IN&gl=IN&ceid=IN:en";
         String news = fetchRssItems(3, rssUrl);
-        if (news != null && !StringUtils.isBlank(news)) {
+        if (news != null && !StringsKt.isBlank(news)) {
             financeInfo.append("Latest Financial Headlines:\n" + news);
             financeInfo.append('\n');
         }
 
-        return financeInfo.length() > 0 ? StringUtils.trim(financeInfo.toString()).toString() : null;
+        return financeInfo.length() > 0 ? StringsKt.trim((CharSequence) financeInfo.toString()).toString() : null;
     }
 
     /**
@@ -1242,96 +1284,96 @@ public abstract class AiSkillsEngine {
         // The leading .* is greedy, so the text up to the last cue phrase is removed, for example
         // "what is the capital of Japan?" gives "Japan?".
         String stripped = Pattern.compile("(?i).*(capital of|population of|currency of|languages in|languages of)\\s+").matcher(text).replaceAll("");
-        String countryName = StringUtils.trim(StringCompat.replace(StringCompat.replace(stripped, "?", ""), ".", "")).toString();
+        String countryName = StringsKt.trim((CharSequence) StringsKt.replace(StringsKt.replace(stripped, "?", "", false), ".", "", false)).toString();
         if (countryName.length() >= 2) {
-            String url = StringFormatter3.concat3("https://restcountries.com/v3.1/name/", URLEncoder.encode(countryName, "UTF-8"),
+            String url = String.join("", "https://restcountries.com/v3.1/name/", URLEncoder.encode(countryName, "UTF-8"),
                     "?fields=name,capital,population,currencies,region,languages");
-            RequestBuilder2 builder = new RequestBuilder2();
+            Request.Builder builder = new Request.Builder();
             builder.url(url);
-            HttpRequest req = builder.build();
-            HttpClient client = getHttpClient();
-            HttpCall call = new HttpCall(client, req, false);
-            HttpResponse resp = call.execute();
-            HttpResponseBody responseBody = resp.body;
+            Request req = builder.build();
+            OkHttpClient client = getHttpClient();
+            Call call = client.newCall(req);
+            Response resp = call.execute();
+            ResponseBody responseBody = resp.body();
             String body = responseBody != null ? responseBody.string() : null;
             if (body == null) {
                 body = "";
             }
 
-            if (resp.isSuccessful() && !StringUtils.isBlank(body)) {
-                JsonArrayValue countries = JsonParsing.parse(body).asArray();
+            if (resp.isSuccessful() && !StringsKt.isBlank(body)) {
+                JsonArray countries = JsonParser.parseString(body).getAsJsonArray();
                 // The first match is used. A name search can return several countries.
-                if (countries.values.size() != 0) {
-                    ChatMessageJson country = countries.get(0).asObject();
-                    ChatMessageJson nameObj = country.getObject("name");
+                if (countries.size() != 0) {
+                    JsonObject country = countries.get(0).getAsJsonObject();
+                    JsonObject nameObj = country.getAsJsonObject("name");
                     if (nameObj != null) {
-                        JsonValue commonValue = nameObj.getElement("common");
+                        JsonElement commonValue = nameObj.get("common");
                         if (commonValue != null) {
-                            String commonName = commonValue.asString();
+                            String commonName = commonValue.getAsString();
                             if (commonName != null) {
                                 countryName = commonName;
                             }
                         }
                     }
 
-                    JsonArrayValue capitalArr = country.getArray("capital");
+                    JsonArray capitalArr = country.getAsJsonArray("capital");
                     String region = "N/A";
                     String capital;
-                    if (capitalArr != null && capitalArr.values.size() > 0) {
-                        List<String> capitals = new ArrayList<>(CollectionSizes.sizeOrDefault(capitalArr));
-                        for (Object element : capitalArr.values) {
-                            capitals.add(((JsonValue) element).asString());
+                    if (capitalArr != null && capitalArr.size() > 0) {
+                        List<String> capitals = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(capitalArr, 10));
+                        for (Object element : capitalArr) {
+                            capitals.add(((JsonElement) element).getAsString());
                         }
-                        capital = CollectionUtils.joinToString(capitals, ", ", null, 62);
+                        capital = CollectionsKt.joinToString(capitals, ", ", "", "", -1, "...", null);
                     } else {
                         capital = "N/A";
                     }
 
-                    JsonValue populationValue = country.getElement("population");
-                    long population = populationValue != null ? populationValue.asLong() : 0L;
-                    JsonValue regionValue = country.getElement("region");
+                    JsonElement populationValue = country.get("population");
+                    long population = populationValue != null ? populationValue.getAsLong() : 0L;
+                    JsonElement regionValue = country.get("region");
                     if (regionValue != null) {
-                        String regionName = regionValue.asString();
+                        String regionName = regionValue.getAsString();
                         if (regionName != null) {
                             region = regionName;
                         }
                     }
 
-                    ChatMessageJson currencies = country.getObject("currencies");
+                    JsonObject currencies = country.getAsJsonObject("currencies");
                     List<String> currencyList = new ArrayList<>();
                     if (currencies != null) {
                         // Currencies are keyed by code, and each entry shows its name, symbol and
                         // code. A missing name falls back to the code.
-                        for (String code : (Iterable<String>) currencies.members.keySet()) {
-                            ChatMessageJson currencyObj = currencies.getObject(code);
-                            JsonValue currencyNameValue = currencyObj.getElement("name");
+                        for (String code : (Iterable<String>) currencies.keySet()) {
+                            JsonObject currencyObj = currencies.getAsJsonObject(code);
+                            JsonElement currencyNameValue = currencyObj.get("name");
                             String currencyName;
-                            if (currencyNameValue == null || (currencyName = currencyNameValue.asString()) == null) {
+                            if (currencyNameValue == null || (currencyName = currencyNameValue.getAsString()) == null) {
                                 currencyName = code;
                             }
-                            JsonValue symbolValue = currencyObj.getElement("symbol");
+                            JsonElement symbolValue = currencyObj.get("symbol");
                             String symbol;
-                            if (symbolValue == null || (symbol = symbolValue.asString()) == null) {
+                            if (symbolValue == null || (symbol = symbolValue.getAsString()) == null) {
                                 symbol = "";
                             }
                             currencyList.add(currencyName + " (" + symbol + " " + code + ")");
                         }
                     }
 
-                    ChatMessageJson languages = country.getObject("languages");
+                    JsonObject languages = country.getAsJsonObject("languages");
                     List<String> languageList = new ArrayList<>();
                     if (languages != null) {
-                        for (String code : (Iterable<String>) languages.members.keySet()) {
-                            languageList.add(languages.getElement(code).asString());
+                        for (String code : (Iterable<String>) languages.keySet()) {
+                            languageList.add(languages.get(code).getAsString());
                         }
                     }
 
                     // For example, 1400000000 is shown as "1,400,000,000". A missing population
                     // shows as 0.
                     String populationStr = String.format(Locale.US, "%,d", population);
-                    String currencyStr = CollectionUtils.joinToString(currencyList, ", ", null, 62);
-                    String languageStr = CollectionUtils.joinToString(languageList, ", ", null, 62);
-                    return StringUtils.trim("\nCountry: " + countryName + "\n• Capital: " + capital + "\n• Population: "
+                    String currencyStr = CollectionsKt.joinToString(currencyList, ", ", "", "", -1, "...", null);
+                    String languageStr = CollectionsKt.joinToString(languageList, ", ", "", "", -1, "...", null);
+                    return StringsKt.trim((CharSequence) "\nCountry: " + countryName + "\n• Capital: " + capital + "\n• Population: "
                             + populationStr + "\n• Region: " + region + "\n• Official Currency: " + currencyStr
                             + "\n• Languages: " + languageStr + "\n").toString();
                 }
@@ -1345,40 +1387,40 @@ public abstract class AiSkillsEngine {
      * are skipped. Returns null when no coin is reported.
      */
     public static String getCryptoPrices() {
-        RequestBuilder2 builder = new RequestBuilder2();
+        Request.Builder builder = new Request.Builder();
         builder.url("https://api.coingecko.com/api/v3/simple/price?ids=bitcoin,ethereum,solana,binancecoin,ripple,dogecoin&vs_currencies=usd,inr&include_24hr_change=true");
-        HttpRequest req = builder.build();
-        HttpClient client = getHttpClient();
-        HttpCall call = new HttpCall(client, req, false);
-        HttpResponse resp = call.execute();
-        HttpResponseBody responseBody = resp.body;
+        Request req = builder.build();
+        OkHttpClient client = getHttpClient();
+        Call call = client.newCall(req);
+        Response resp = call.execute();
+        ResponseBody responseBody = resp.body();
         String rawBody = null;
         if (responseBody != null) {
             rawBody = responseBody.string();
         }
 
         String body = rawBody != null ? rawBody : "";
-        if (resp.isSuccessful() && !StringUtils.isBlank(body)) {
-            ChatMessageJson root = JsonParsing.parse(body).asObject();
+        if (resp.isSuccessful() && !StringsKt.isBlank(body)) {
+            JsonObject root = JsonParser.parseString(body).getAsJsonObject();
             StringBuilder cryptoData = new StringBuilder();
-            List<GradientColors> coins = (List<GradientColors>) ArrayUtil.asList(new GradientColors[]{new GradientColors("bitcoin", "Bitcoin (BTC)"), new GradientColors("ethereum", "Ethereum (ETH)"), new GradientColors("solana", "Solana (SOL)"), new GradientColors("binancecoin", "BNB"), new GradientColors("dogecoin", "Dogecoin (DOGE)"), new GradientColors("ripple", "XRP")});
+            List<Pair> coins = (List<Pair>) ArraysKt.asList(new Pair[]{new Pair("bitcoin", "Bitcoin (BTC)"), new Pair("ethereum", "Ethereum (ETH)"), new Pair("solana", "Solana (SOL)"), new Pair("binancecoin", "BNB"), new Pair("dogecoin", "Dogecoin (DOGE)"), new Pair("ripple", "XRP")});
 
-            for (GradientColors pair : coins) {
-                String id = (String) pair.key;
-                String label = (String) pair.label;
-                ChatMessageJson coinObj = root.getObject(id);
+            for (Pair pair : coins) {
+                String id = (String) pair.getFirst();
+                String label = (String) pair.getSecond();
+                JsonObject coinObj = root.getAsJsonObject(id);
                 if (coinObj == null) {
                     continue;
                 }
 
-                JsonValue usdValue = coinObj.getElement("usd");
+                JsonElement usdValue = coinObj.get("usd");
                 if (usdValue != null) {
-                    double usd = usdValue.asDouble();
-                    JsonValue inrValue = coinObj.getElement("inr");
+                    double usd = usdValue.getAsDouble();
+                    JsonElement inrValue = coinObj.get("inr");
                     if (inrValue != null) {
-                        double inr = inrValue.asDouble();
-                        JsonValue changeValue = coinObj.getElement("usd_24h_change");
-                        double changePercent = changeValue != null ? changeValue.asDouble() : 0.0;
+                        double inr = inrValue.getAsDouble();
+                        JsonElement changeValue = coinObj.get("usd_24h_change");
+                        double changePercent = changeValue != null ? changeValue.getAsDouble() : 0.0;
                         String directionSym = changePercent >= 0.0 ? "+" : "";
                         String usdStr = String.format(Locale.US, "%,.2f", usd);
                         String inrStr = String.format(Locale.US, "%,.2f", inr);
@@ -1391,7 +1433,7 @@ public abstract class AiSkillsEngine {
             }
 
             if (cryptoData.length() > 0) {
-                return StringUtils.trim(cryptoData.toString()).toString();
+                return StringsKt.trim((CharSequence) cryptoData.toString()).toString();
             }
         }
         return null;
@@ -1403,48 +1445,48 @@ public abstract class AiSkillsEngine {
      */
     public static String getCurrencyRates(final String text) {
         String base = "USD";
-        if (StringUtils.startsWith(text, "eur", false)) {
+        if (StringsKt.contains(text, "eur", false)) {
             base = "EUR";
-        } else if (StringUtils.startsWith(text, "gbp", false)) {
+        } else if (StringsKt.contains(text, "gbp", false)) {
             base = "GBP";
-        } else if (StringUtils.startsWith(text, "aed", false)) {
+        } else if (StringsKt.contains(text, "aed", false)) {
             base = "AED";
-        } else if (StringUtils.startsWith(text, "cad", false)) {
+        } else if (StringsKt.contains(text, "cad", false)) {
             base = "CAD";
-        } else if (StringUtils.startsWith(text, "inr to", false)) {
+        } else if (StringsKt.contains(text, "inr to", false)) {
             base = "INR";
         }
 
         String url = "https://open.er-api.com/v6/latest/" + base;
-        RequestBuilder2 builder = new RequestBuilder2();
+        Request.Builder builder = new Request.Builder();
         builder.url(url);
-        HttpRequest req = builder.build();
-        HttpClient client = getHttpClient();
-        HttpCall call = new HttpCall(client, req, false);
-        HttpResponse resp = call.execute();
-        HttpResponseBody responseBody = resp.body;
+        Request req = builder.build();
+        OkHttpClient client = getHttpClient();
+        Call call = client.newCall(req);
+        Response resp = call.execute();
+        ResponseBody responseBody = resp.body();
         String rawBody = null;
         if (responseBody != null) {
             rawBody = responseBody.string();
         }
 
         String body = rawBody != null ? rawBody : "";
-        if (resp.isSuccessful() && !StringUtils.isBlank(body)) {
-            ChatMessageJson root = JsonParsing.parse(body).asObject();
-            ChatMessageJson rates = root.getObject("rates");
+        if (resp.isSuccessful() && !StringsKt.isBlank(body)) {
+            JsonObject root = JsonParser.parseString(body).getAsJsonObject();
+            JsonObject rates = root.getAsJsonObject("rates");
             if (rates != null) {
-                JsonValue rateValue = rates.getElement("INR");
-                Double inr = rateValue != null ? rateValue.asDouble() : null;
-                rateValue = rates.getElement("EUR");
-                Double eur = rateValue != null ? rateValue.asDouble() : null;
-                rateValue = rates.getElement("GBP");
-                Double gbp = rateValue != null ? rateValue.asDouble() : null;
-                rateValue = rates.getElement("AED");
-                Double aed = rateValue != null ? rateValue.asDouble() : null;
-                rateValue = rates.getElement("JPY");
-                Double jpy = rateValue != null ? rateValue.asDouble() : null;
-                rateValue = rates.getElement("USD");
-                Double usd = rateValue != null ? rateValue.asDouble() : null;
+                JsonElement rateValue = rates.get("INR");
+                Double inr = rateValue != null ? rateValue.getAsDouble() : null;
+                rateValue = rates.get("EUR");
+                Double eur = rateValue != null ? rateValue.getAsDouble() : null;
+                rateValue = rates.get("GBP");
+                Double gbp = rateValue != null ? rateValue.getAsDouble() : null;
+                rateValue = rates.get("AED");
+                Double aed = rateValue != null ? rateValue.getAsDouble() : null;
+                rateValue = rates.get("JPY");
+                Double jpy = rateValue != null ? rateValue.getAsDouble() : null;
+                rateValue = rates.get("USD");
+                Double usd = rateValue != null ? rateValue.getAsDouble() : null;
                 String inrStr = "N/A";
                 // USD defaults to "1.00" rather than N/A, because for a USD base the rate is 1 by
                 // definition.
@@ -1482,7 +1524,7 @@ public abstract class AiSkillsEngine {
                 cryptoData.append("\nBase Currency: 1 " + base + "\n• Indian Rupee (INR): ₹" + inrStr + "\n• US Dollar (USD): $" + usdStr + "\n• Euro (EUR): €" + eurStr + "\n• British Pound (GBP): £" + gbpStr + "\n• UAE Dirham (AED): " + aedStr + " AED\n• Japanese Yen (JPY): ¥" + jpyStr + "\n");
 
 
-                return StringUtils.trim(cryptoData.toString()).toString();
+                return StringsKt.trim((CharSequence) cryptoData.toString()).toString();
             } else {
                 return null;
             }
@@ -1496,74 +1538,74 @@ public abstract class AiSkillsEngine {
      * null when the API gives nothing usable.
      */
     public static String getJokeOrFact(final String text) {
-        boolean isFact = StringUtils.startsWith(text, "fact", false) || StringUtils.startsWith(text, "did you know", false);
-        RequestBuilder2 builder;
-        HttpRequest req;
-        HttpResponse resp;
-        HttpResponseBody responseBody;
+        boolean isFact = StringsKt.contains(text, "fact", false) || StringsKt.contains(text, "did you know", false);
+        Request.Builder builder;
+        Request req;
+        Response resp;
+        ResponseBody responseBody;
         String body;
         String json;
-        ChatMessageJson root;
-        JsonValue field;
+        JsonObject root;
+        JsonElement field;
         if (isFact) {
-            builder = new RequestBuilder2();
+            builder = new Request.Builder();
             builder.url("https://uselessfacts.jsph.pl/api/v2/facts/random?language=en");
             req = builder.build();
-            HttpClient client = getHttpClient();
+            OkHttpClient client = getHttpClient();
 
-            HttpCall call = new HttpCall(client, req, false);
+            Call call = client.newCall(req);
             resp = call.execute();
-            responseBody = resp.body;
+            responseBody = resp.body();
             body = null;
             if (responseBody != null) {
                 body = responseBody.string();
             }
 
             json = body != null ? body : "";
-            if (resp.isSuccessful() && !StringUtils.isBlank(json)) {
-                root = JsonParsing.parse(json).asObject();
-                field = root.getElement("text");
+            if (resp.isSuccessful() && !StringsKt.isBlank(json)) {
+                root = JsonParser.parseString(json).getAsJsonObject();
+                field = root.get("text");
                 String factText = null;
                 if (field != null) {
-                    factText = field.asString();
+                    factText = field.getAsString();
                 }
 
-                if (factText != null && !StringUtils.isBlank(factText)) {
+                if (factText != null && !StringsKt.isBlank(factText)) {
                     return "Random Fact: " + factText;
                 }
             }
         } else {
-            builder = new RequestBuilder2();
+            builder = new Request.Builder();
             builder.url("https://official-joke-api.appspot.com/random_joke");
             req = builder.build();
-            HttpClient client = getHttpClient();
+            OkHttpClient client = getHttpClient();
 
-            HttpCall call = new HttpCall(client, req, false);
+            Call call = client.newCall(req);
             resp = call.execute();
-            responseBody = resp.body;
+            responseBody = resp.body();
             body = null;
             if (responseBody != null) {
                 body = responseBody.string();
             }
 
             json = body != null ? body : "";
-            if (resp.isSuccessful() && !StringUtils.isBlank(json)) {
-                root = JsonParsing.parse(json).asObject();
-                field = root.getElement("setup");
+            if (resp.isSuccessful() && !StringsKt.isBlank(json)) {
+                root = JsonParser.parseString(json).getAsJsonObject();
+                field = root.get("setup");
                 String setup = null;
                 if (field != null) {
-                    setup = field.asString();
+                    setup = field.getAsString();
                 }
 
-                field = root.getElement("punchline");
+                field = root.get("punchline");
                 String punchline = null;
                 if (field != null) {
-                    punchline = field.asString();
+                    punchline = field.getAsString();
                 }
 
                 // A joke is returned only when both the setup and the punchline are present.
-                if (setup != null && !StringUtils.isBlank(setup) && punchline != null && !StringUtils.isBlank(punchline)) {
-                    return StringFormatter3.concat("Joke Setup: ", setup,
+                if (setup != null && !StringsKt.isBlank(setup) && punchline != null && !StringsKt.isBlank(punchline)) {
+                    return String.join("", "Joke Setup: ", setup,
                             "\nPunchline: ", punchline);
                 }
             }
@@ -1582,27 +1624,27 @@ public abstract class AiSkillsEngine {
 
         try {
             ChatRepository repo = new ChatRepository(context);
-            savedCity = StringUtils.trim(repo.getCity()).toString();
+            savedCity = StringsKt.trim((CharSequence) repo.getCity()).toString();
         } catch (Exception cityEx) {
         }
 
-        if (StringUtils.isBlank(cityName)) {
-            cityName = !StringUtils.isBlank(savedCity) ? savedCity : "Gandhidham";
+        if (StringsKt.isBlank(cityName)) {
+            cityName = !StringsKt.isBlank(savedCity) ? savedCity : "Gandhidham";
         }
 
         String url = "https://api.aladhan.com/v1/timingsByCity?city=" +
                 URLEncoder.encode(cityName, "UTF-8") +
                 "&country=India&method=2";
 
-        RequestBuilder2 builder = new RequestBuilder2();
+        Request.Builder builder = new Request.Builder();
         builder.url(url);
-        HttpRequest req = builder.build();
-        HttpClient client = getHttpClient();
+        Request req = builder.build();
+        OkHttpClient client = getHttpClient();
 
-        HttpCall call = new HttpCall(client, req, false);
-        HttpResponse resp = call.execute();
+        Call call = client.newCall(req);
+        Response resp = call.execute();
 
-        HttpResponseBody responseBody = resp.body;
+        ResponseBody responseBody = resp.body();
         String rawBody = null;
         if (responseBody != null) {
             rawBody = responseBody.string();
@@ -1610,43 +1652,43 @@ public abstract class AiSkillsEngine {
 
         String body = rawBody != null ? rawBody : "";
 
-        if (resp.isSuccessful() && !StringUtils.isBlank(body)) {
-            ChatMessageJson root = JsonParsing.parse(body).asObject();
-            ChatMessageJson data = root.getObject("data");
+        if (resp.isSuccessful() && !StringsKt.isBlank(body)) {
+            JsonObject root = JsonParser.parseString(body).getAsJsonObject();
+            JsonObject data = root.getAsJsonObject("data");
 
             if (data != null) {
-                ChatMessageJson timings = data.getObject("timings");
+                JsonObject timings = data.getAsJsonObject("timings");
                 if (timings != null) {
-                    JsonValue fajrValue = timings.getElement("Fajr");
+                    JsonElement fajrValue = timings.get("Fajr");
                     String fajr;
                     // Missing timings are shown as empty values rather than failing the reply.
-                    if (fajrValue == null || (fajr = fajrValue.asString()) == null) {
+                    if (fajrValue == null || (fajr = fajrValue.getAsString()) == null) {
                         fajr = "";
                     }
-                    JsonValue sunriseValue = timings.getElement("Sunrise");
+                    JsonElement sunriseValue = timings.get("Sunrise");
                     String sunrise;
-                    if (sunriseValue == null || (sunrise = sunriseValue.asString()) == null) {
+                    if (sunriseValue == null || (sunrise = sunriseValue.getAsString()) == null) {
                         sunrise = "";
                     }
-                    JsonValue dhuhrValue = timings.getElement("Dhuhr");
+                    JsonElement dhuhrValue = timings.get("Dhuhr");
                     String dhuhr;
-                    if (dhuhrValue == null || (dhuhr = dhuhrValue.asString()) == null) {
+                    if (dhuhrValue == null || (dhuhr = dhuhrValue.getAsString()) == null) {
                         dhuhr = "";
                     }
-                    JsonValue asrValue = timings.getElement("Asr");
+                    JsonElement asrValue = timings.get("Asr");
                     String asr;
-                    if (asrValue == null || (asr = asrValue.asString()) == null) {
+                    if (asrValue == null || (asr = asrValue.getAsString()) == null) {
                         asr = "";
                     }
-                    JsonValue maghribValue = timings.getElement("Maghrib");
+                    JsonElement maghribValue = timings.get("Maghrib");
                     String maghrib;
-                    if (maghribValue == null || (maghrib = maghribValue.asString()) == null) {
+                    if (maghribValue == null || (maghrib = maghribValue.getAsString()) == null) {
                         maghrib = "";
                     }
-                    JsonValue ishaValue = timings.getElement("Isha");
+                    JsonElement ishaValue = timings.get("Isha");
                     String isha = "";
                     if (ishaValue != null) {
-                        String ishaStr = ishaValue.asString();
+                        String ishaStr = ishaValue.getAsString();
                         if (ishaStr != null) {
                             isha = ishaStr;
                         }
@@ -1661,7 +1703,7 @@ public abstract class AiSkillsEngine {
                     info.append("• Maghrib: " + maghrib + "\n");
                     info.append("• Isha: " + isha + "\n");
 
-                    return StringUtils.trim(info.toString()).toString();
+                    return StringsKt.trim((CharSequence) info.toString()).toString();
                 }
             }
         }
@@ -1677,100 +1719,100 @@ public abstract class AiSkillsEngine {
         StringBuilder summaryParts = new StringBuilder();
         String text = skill.query;
         String regionalText = skill.regionalText;
-        AiAssistantConfig.DetectedLangProfile langProfile = skill.langProfile;
+        DetectedLangProfile langProfile = skill.langProfile;
 
         // Leading question phrases are stripped, for example "who is Sachin Tendulkar?" gives
         // "Sachin Tendulkar" after the next line removes the trailing "?".
         String topic = Pattern.compile("(?i)^(who is|who was|what is|what are|tell me about|explain|history of|biography of|where is|when was|search for|look up|google)\\s+").matcher(text).replaceAll("");
         topic = Pattern.compile("[?.,!]+$").matcher(topic).replaceAll("");
-        topic = StringUtils.trim(topic).toString();
+        topic = StringsKt.trim((CharSequence) topic).toString();
 
         // Topics under two characters skip both Wikipedia lookups. The web searches below still
         // run on the full text.
         if (topic.length() >= 2) {
-            JsonArrayValue sr;
+            JsonArray sr;
             String searchUrl;
-            RequestBuilder2 builder;
-            HttpRequest req;
-            HttpClient client;
-            HttpCall call;
-            HttpResponse resp;
-            HttpResponseBody responseBody;
+            Request.Builder builder;
+            Request req;
+            OkHttpClient client;
+            Call call;
+            Response resp;
+            ResponseBody responseBody;
             String searchJson;
-            ChatMessageJson searchObj;
-            ChatMessageJson query;
+            JsonObject searchObj;
+            JsonObject query;
 
             // Native Wikipedia is tried only for Indic profiles with a non-English code. The
             // subdomain is the language part before any "-", for example "hi-IN" gives "hi".
-            if (langProfile.isIndic() && !CoreUtils.areEqual(langProfile.getLangCode(), "en")) {
+            if (langProfile.isIndic() && !Intrinsics.areEqual(langProfile.getLangCode(), "en")) {
                 try {
-                    String langPrefix = StringUtils.substringBefore(langProfile.getLangCode(), "-");
+                    String langPrefix = StringsKt.substringBefore(langProfile.getLangCode(), "-", langProfile.getLangCode());
                     // The regional-script text is preferred because it matches native article
                     // titles better. The topic is the fallback.
-                    String searchTerm = StringUtils.isBlank(regionalText) ? topic : regionalText;
+                    String searchTerm = StringsKt.isBlank(regionalText) ? topic : regionalText;
                     String encodedSearch = URLEncoder.encode(searchTerm, "UTF-8");
                     // srlimit=1 returns only the top hit, and its title is then used to fetch the
                     // summary.
                     searchUrl = "https://" + langPrefix + ".wikipedia.org/w/api.php?action=query&list=search&srsearch=" + encodedSearch + "&srlimit=1&format=json&utf8=1";
-                    builder = new RequestBuilder2();
+                    builder = new Request.Builder();
                     builder.url(searchUrl);
                     builder.header("User-Agent", "GlobalChat365/2.0");
                     req = builder.build();
                     client = getHttpClient();
 
-                    call = new HttpCall(client, req, false);
+                    call = client.newCall(req);
                     resp = call.execute();
-                    responseBody = resp.body;
+                    responseBody = resp.body();
                     searchJson = null;
                     if (responseBody != null) {
                         searchJson = responseBody.string();
                     }
 
                     searchJson = searchJson != null ? searchJson : "";
-                    if (resp.isSuccessful() && !StringUtils.isBlank(searchJson)) {
-                        searchObj = JsonParsing.parse(searchJson).asObject();
-                        query = searchObj.getObject("query");
+                    if (resp.isSuccessful() && !StringsKt.isBlank(searchJson)) {
+                        searchObj = JsonParser.parseString(searchJson).getAsJsonObject();
+                        query = searchObj.getAsJsonObject("query");
                         sr = null;
                         if (query != null) {
-                            sr = query.getArray("search");
+                            sr = query.getAsJsonArray("search");
                         }
 
-                        if (sr != null && sr.values.size() > 0) {
-                            JsonValue titleValue = sr.get(0).asObject().getElement("title");
+                        if (sr != null && sr.size() > 0) {
+                            JsonElement titleValue = sr.get(0).getAsJsonObject().get("title");
                             String actualTitle = null;
                             if (titleValue != null) {
-                                actualTitle = titleValue.asString();
+                                actualTitle = titleValue.getAsString();
                             }
 
-                            if (actualTitle != null && !StringUtils.isBlank(actualTitle)) {
+                            if (actualTitle != null && !StringsKt.isBlank(actualTitle)) {
                                 // Article paths use underscores for spaces before the title is
                                 // encoded.
-                                String encodedTitle = URLEncoder.encode(StringCompat.replace(actualTitle, " ", "_"), "UTF-8");
+                                String encodedTitle = URLEncoder.encode(StringsKt.replace(actualTitle, " ", "_", false), "UTF-8");
                                 searchUrl = "https://" + langPrefix + ".wikipedia.org/api/rest_v1/page/summary/" + encodedTitle;
-                                HttpClient summaryClient = getHttpClient();
-                                builder = new RequestBuilder2();
+                                OkHttpClient summaryClient = getHttpClient();
+                                builder = new Request.Builder();
                                 builder.url(searchUrl);
                                 builder.header("User-Agent", "GlobalChat365/2.0");
                                 req = builder.build();
                                 client = summaryClient;
-                                call = new HttpCall(client, req, false);
+                                call = client.newCall(req);
                                 resp = call.execute();
-                                responseBody = resp.body;
+                                responseBody = resp.body();
                                 searchJson = null;
                                 if (responseBody != null) {
                                     searchJson = responseBody.string();
                                 }
 
                                 searchJson = searchJson != null ? searchJson : "";
-                                if (resp.isSuccessful() && !StringUtils.isBlank(searchJson)) {
-                                    searchObj = JsonParsing.parse(searchJson).asObject();
-                                    JsonValue extractValue = searchObj.getElement("extract");
+                                if (resp.isSuccessful() && !StringsKt.isBlank(searchJson)) {
+                                    searchObj = JsonParser.parseString(searchJson).getAsJsonObject();
+                                    JsonElement extractValue = searchObj.get("extract");
                                     String extract = null;
                                     if (extractValue != null) {
-                                        extract = extractValue.asString();
+                                        extract = extractValue.getAsString();
                                     }
 
-                                    if (extract != null && !StringUtils.isBlank(extract)) {
+                                    if (extract != null && !StringsKt.isBlank(extract)) {
                                         String langName = langProfile.getLangName();
                                         summaryParts.append(langName + " Wikipedia (" + actualTitle + "):\n" + extract + "\n");
                                         summaryParts.append('\n');
@@ -1786,15 +1828,15 @@ public abstract class AiSkillsEngine {
             try {
                 searchUrl = "https://en.wikipedia.org/w/api.php?action=query&list=search&srsearch=" +
                         URLEncoder.encode(topic, "UTF-8") + "&srlimit=1&format=json&utf8=1";
-                builder = new RequestBuilder2();
+                builder = new Request.Builder();
                 builder.url(searchUrl);
                 builder.header("User-Agent", "GlobalChat365/2.0");
                 req = builder.build();
                 client = getHttpClient();
 
-                call = new HttpCall(client, req, false);
+                call = client.newCall(req);
                 resp = call.execute();
-                responseBody = resp.body;
+                responseBody = resp.body();
                 searchJson = null;
                 if (responseBody != null) {
                     searchJson = responseBody.string();
@@ -1804,18 +1846,18 @@ public abstract class AiSkillsEngine {
                 // If the search finds nothing, the raw topic is used as the title, so an exact
                 // article name still resolves.
                 String enTitle = topic;
-                if (resp.isSuccessful() && !StringUtils.isBlank(searchJson)) {
-                    searchObj = JsonParsing.parse(searchJson).asObject();
-                    query = searchObj.getObject("query");
+                if (resp.isSuccessful() && !StringsKt.isBlank(searchJson)) {
+                    searchObj = JsonParser.parseString(searchJson).getAsJsonObject();
+                    query = searchObj.getAsJsonObject("query");
                     sr = null;
                     if (query != null) {
-                        sr = query.getArray("search");
+                        sr = query.getAsJsonArray("search");
                     }
 
-                    if (sr != null && sr.values.size() > 0) {
-                        JsonValue titleValue = sr.get(0).asObject().getElement("title");
+                    if (sr != null && sr.size() > 0) {
+                        JsonElement titleValue = sr.get(0).getAsJsonObject().get("title");
                         if (titleValue != null) {
-                            String foundTitle = titleValue.asString();
+                            String foundTitle = titleValue.getAsString();
                             if (foundTitle != null) {
                                 enTitle = foundTitle;
                             }
@@ -1823,48 +1865,48 @@ public abstract class AiSkillsEngine {
                     }
                 }
 
-                String encodedEnTitle = URLEncoder.encode(StringCompat.replace(enTitle, " ", "_"), "UTF-8");
+                String encodedEnTitle = URLEncoder.encode(StringsKt.replace(enTitle, " ", "_", false), "UTF-8");
                 String enSumUrl = "https://en.wikipedia.org/api/rest_v1/page/summary/" + encodedEnTitle;
-                RequestBuilder2 enBuilder = new RequestBuilder2();
+                Request.Builder enBuilder = new Request.Builder();
                 enBuilder.url(enSumUrl);
                 enBuilder.header("User-Agent", "GlobalChat365/2.0");
-                HttpRequest enReq = enBuilder.build();
-                HttpClient enClient = getHttpClient();
-                HttpCall enCall = new HttpCall(enClient, enReq, false);
-                HttpResponse enResp = enCall.execute();
-                HttpResponseBody enBody = enResp.body;
+                Request enReq = enBuilder.build();
+                OkHttpClient enClient = getHttpClient();
+                Call enCall = enClient.newCall(enReq);
+                Response enResp = enCall.execute();
+                ResponseBody enBody = enResp.body();
                 String enRaw = null;
                 if (enBody != null) {
                     enRaw = enBody.string();
                 }
 
                 String enJson = enRaw != null ? enRaw : "";
-                if (enResp.isSuccessful() && !StringUtils.isBlank(enJson)) {
-                    ChatMessageJson enSum = JsonParsing.parse(enJson).asObject();
+                if (enResp.isSuccessful() && !StringsKt.isBlank(enJson)) {
+                    JsonObject enSum = JsonParser.parseString(enJson).getAsJsonObject();
                     // The summary's own title replaces the search title, so the header shows the
                     // canonical article name.
-                    JsonValue summaryField = enSum.getElement("title");
+                    JsonElement summaryField = enSum.get("title");
                     if (summaryField != null) {
-                        String summaryTitle = summaryField.asString();
+                        String summaryTitle = summaryField.getAsString();
                         if (summaryTitle != null) {
                             enTitle = summaryTitle;
                         }
                     }
 
-                    summaryField = enSum.getElement("description");
+                    summaryField = enSum.get("description");
                     String description = null;
                     if (summaryField != null) {
-                        description = summaryField.asString();
+                        description = summaryField.getAsString();
                     }
 
-                    summaryField = enSum.getElement("extract");
+                    summaryField = enSum.get("extract");
                     String extract = null;
                     if (summaryField != null) {
-                        extract = summaryField.asString();
+                        extract = summaryField.getAsString();
                     }
 
-                    if (extract != null && !StringUtils.isBlank(extract)) {
-                        String descriptionPart = description != null && !StringUtils.isBlank(description) ? " (" + description + ")" : "";
+                    if (extract != null && !StringsKt.isBlank(extract)) {
+                        String descriptionPart = description != null && !StringsKt.isBlank(description) ? " (" + description + ")" : "";
                         summaryParts.append("English Wikipedia (" + enTitle + descriptionPart + "):\n" + extract + "\n");
                         summaryParts.append('\n');
                     }
@@ -1874,21 +1916,21 @@ public abstract class AiSkillsEngine {
         }
 
         // Regional web results are added only for Indic profiles that have regional text.
-        if (langProfile.isIndic() && !StringUtils.isBlank(regionalText)) {
+        if (langProfile.isIndic() && !StringsKt.isBlank(regionalText)) {
             String regionalResults = searchDuckDuckGo(3, regionalText);
-            if (regionalResults != null && !StringUtils.isBlank(regionalResults)) {
-                summaryParts.append(StringFormatter.concatAll("Live Regional Web Results (", regionalText, "):\n", regionalResults, "\n"));
+            if (regionalResults != null && !StringsKt.isBlank(regionalResults)) {
+                summaryParts.append(StringFormatter.concatFive("Live Regional Web Results (", regionalText, "):\n", regionalResults, "\n"));
                 summaryParts.append('\n');
             }
         }
 
         String searchResults = searchDuckDuckGo(3, text);
-        if (searchResults != null && !StringUtils.isBlank(searchResults)) {
+        if (searchResults != null && !StringsKt.isBlank(searchResults)) {
             summaryParts.append("Live Web Results (" + text + "):\n" + searchResults);
             summaryParts.append('\n');
         }
 
-        return summaryParts.length() > 0 ? StringUtils.trim(summaryParts.toString()).toString() : null;
+        return summaryParts.length() > 0 ? StringsKt.trim((CharSequence) summaryParts.toString()).toString() : null;
     }
 
     /**
@@ -1898,20 +1940,20 @@ public abstract class AiSkillsEngine {
     public static String buildDefinitionReply(final SkillData skill, final Context context) {
         StringBuilder combined = new StringBuilder();
         String text = skill.text;
-        AiAssistantConfig.DetectedLangProfile langProfile = skill.langProfile;
+        DetectedLangProfile langProfile = skill.langProfile;
         // Question and "meaning" words in English and romanised Indian languages are replaced with
         // spaces. For example, "what does serendipity mean" becomes "serendipity" after the
         // cleanup below.
         String cleanedEng = Pattern.compile("(?i)\\b(define|definition of|meaning of|what does|what is|mean|means|synonym of|synonyms for|etle|su|shu|chhe|che|arth|matlab|kya|hai|mhanje|kay|ahe|porul|enna|artham|enti|mane|ki)\\b").matcher(text).replaceAll(" ");
-        cleanedEng = FipsMode.replaceRegex("[?.,!\"'()]", cleanedEng, " ");
+        cleanedEng = new Regex("[?.,!\"'()]").replace(cleanedEng, " ");
         cleanedEng = Pattern.compile("\\s+").matcher(cleanedEng).replaceAll(" ");
-        cleanedEng = StringUtils.trim(cleanedEng).toString();
+        cleanedEng = StringsKt.trim((CharSequence) cleanedEng).toString();
         String regionalText = skill.regionalText;
         // The same is done for native-script cue words and punctuation, without \b for the same
         // script reasons as in isDefinitionQuery.
         String cleanedNative = Pattern.compile("(એટલે|શું|શુ|છે|અર્થ|मतलब|क्या|है|अर्थ|म्हणजे|काय|आहे|মানে|কী|কি|பொருள்|என்ன|అర్థం|ఏమిటి|ਮਤਲਬ|ਕੀ|\\?|\\.|,)").matcher(regionalText).replaceAll(" ");
         cleanedNative = Pattern.compile("\\s+").matcher(cleanedNative).replaceAll(" ");
-        cleanedNative = StringUtils.trim(cleanedNative).toString();
+        cleanedNative = StringsKt.trim((CharSequence) cleanedNative).toString();
         List oracle = LocaleHelper.entries;
         // Lookups go from the most cleaned to the raw texts, and the first hit wins.
         RegionalWordEntry localHit = LocaleHelper.lookup(context, cleanedEng);
@@ -1933,90 +1975,90 @@ public abstract class AiSkillsEngine {
             combined.append('\n');
             combined.append("  - Native Definition: " + localHit.meaningNative);
             combined.append('\n');
-            if (culturalNote != null && !StringUtils.isBlank(culturalNote)) {
+            if (culturalNote != null && !StringsKt.isBlank(culturalNote)) {
                 String noteStr = "  - Cultural Context: " + culturalNote;
                 combined.append(noteStr);
                 combined.append('\n');
             }
 
-            return StringUtils.trim(combined.toString()).toString();
+            return StringsKt.trim((CharSequence) combined.toString()).toString();
         } else {
             // Native text is preferred for translation. The English text is used only when no
             // native text is left.
-            String searchTerm = !StringUtils.isBlank(cleanedNative) ? cleanedNative : cleanedEng;
+            String searchTerm = !StringsKt.isBlank(cleanedNative) ? cleanedNative : cleanedEng;
 
-            if (!StringUtils.isBlank(searchTerm)) {
+            if (!StringsKt.isBlank(searchTerm)) {
                 try {
                     // Indic profiles send their language code as the source. Others use
                     // auto-detection. The dt flags request the sentence translation along with
                     // dictionary data.
                     String translateUrl = "https://translate.googleapis.com/translate_a/single?client=gtx&sl=" + (langProfile.isIndic() ? langProfile.getLangCode() : "auto") + "&tl=en&dt=t&dt=bd&dt=md&dt=ss&q=" + URLEncoder.encode(searchTerm, "UTF-8");
-                    RequestBuilder2 translateBuilder = new RequestBuilder2();
+                    Request.Builder translateBuilder = new Request.Builder();
                     translateBuilder.url(translateUrl);
                     translateBuilder.header("User-Agent", "GoogleTranslate/6.29.59279 (Linux; U; Android 13; Pixel 7)");
-                    HttpRequest translateReq = translateBuilder.build();
-                    HttpClient client = getHttpClient();
-                    HttpCall call = new HttpCall(client, translateReq, false);
-                    HttpResponse resp = call.execute();
-                    HttpResponseBody responseBody = resp.body;
+                    Request translateReq = translateBuilder.build();
+                    OkHttpClient client = getHttpClient();
+                    Call call = client.newCall(translateReq);
+                    Response resp = call.execute();
+                    ResponseBody responseBody = resp.body();
                     String translateBody = null;
                     if (responseBody != null) {
                         translateBody = responseBody.string();
                     }
 
                     translateBody = translateBody != null ? translateBody : "";
-                    if (resp.isSuccessful() && !StringUtils.isBlank(translateBody)) {
-                        JsonArrayValue root = JsonParsing.parse(translateBody).asArray();
+                    if (resp.isSuccessful() && !StringsKt.isBlank(translateBody)) {
+                        JsonArray root = JsonParser.parseString(translateBody).getAsJsonArray();
                         // root[0] holds the translated sentence segments, and the first cell of
                         // the first segment is the translation.
-                        JsonArrayValue sentences = root.get(0).asArray();
-                        if (sentences.values.size() > 0) {
-                            JsonValue translationCell = sentences.get(0).asArray().get(0);
+                        JsonArray sentences = root.get(0).getAsJsonArray();
+                        if (sentences.size() > 0) {
+                            JsonElement translationCell = sentences.get(0).getAsJsonArray().get(0);
                             String engTrans;
-                            if (translationCell == null || (engTrans = translationCell.asString()) == null) {
+                            if (translationCell == null || (engTrans = translationCell.getAsString()) == null) {
                                 engTrans = "";
                             }
 
                             // A translation that equals the input, ignoring case, adds nothing and
                             // is skipped.
-                            if (!StringUtils.isBlank(engTrans) && !engTrans.equalsIgnoreCase(searchTerm)) {
+                            if (!StringsKt.isBlank(engTrans) && !engTrans.equalsIgnoreCase(searchTerm)) {
                                 combined.append("• Direct Translation (" + searchTerm + "): " + engTrans);
                                 combined.append('\n');
                             }
                         }
 
                         // root[1] holds per-part-of-speech dictionary entries, or JSON null when absent
-                        if (root.values.size() > 1 && !(root.get(1) instanceof EmptyMarker)) {
-                            JsonArrayValue dictArr = root.get(1).asArray();
+                        if (root.size() > 1 && !(root.get(1) instanceof JsonNull)) {
+                            JsonArray dictArr = root.get(1).getAsJsonArray();
                             // At most two parts of speech are shown, each with at most five
                             // entries.
-                            int limit = Math.min(2, dictArr.values.size());
+                            int limit = Math.min(2, dictArr.size());
 
                             for (int k = 0; k < limit; ++k) {
-                                JsonArrayValue entry = dictArr.get(k).asArray();
-                                JsonValue posCell = entry.get(0);
+                                JsonArray entry = dictArr.get(k).getAsJsonArray();
+                                JsonElement posCell = entry.get(0);
                                 String posName;
-                                if (posCell == null || (posName = posCell.asString()) == null) {
+                                if (posCell == null || (posName = posCell.getAsString()) == null) {
                                     posName = "";
                                 }
 
-                                JsonValue synsCell = entry.get(1);
-                                JsonArrayValue synsArr = null;
+                                JsonElement synsCell = entry.get(1);
+                                JsonArray synsArr = null;
                                 if (synsCell != null) {
-                                    synsArr = synsCell.asArray();
+                                    synsArr = synsCell.getAsJsonArray();
                                 }
 
-                                if (synsArr != null && synsArr.values.size() > 0) {
-                                    IntSpan synRange = IntRanges.until(0, Math.min(5, synsArr.values.size()));
-                                    List<String> synList = new ArrayList<>(CollectionSizes.sizeOrDefault(synRange));
+                                if (synsArr != null && synsArr.size() > 0) {
+                                    IntRange synRange = RangesKt.until(0, Math.min(5, synsArr.size()));
+                                    List<String> synList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(synRange, 10));
 
                                     Iterator synIterator = synRange.iterator();
 
-                                    while (((IntSpanIterator) synIterator).hasMore) {
-                                        synList.add(synsArr.get(((IntSpanIterator) synIterator).nextInt()).asString());
+                                    while (synIterator.hasNext()) {
+                                        synList.add(synsArr.get(((IntIterator) synIterator).nextInt()).getAsString());
                                     }
 
-                                    combined.append("• Dictionary (" + posName + "): " + CollectionUtils.joinToString(synList, ", ", null, 62));
+                                    combined.append("• Dictionary (" + posName + "): " + CollectionsKt.joinToString(synList, ", ", "", "", -1, "...", null));
                                     combined.append('\n');
                                 }
                             }
@@ -2027,7 +2069,7 @@ public abstract class AiSkillsEngine {
             }
 
             // Only the first word of the cleaned English text goes to the English dictionaries.
-            String firstWord = (String) CollectionUtils.firstOrNull(StringUtils.split(cleanedEng, new String[]{" "}, 0, 6));
+            String firstWord = (String) CollectionsKt.firstOrNull(StringsKt.split((CharSequence) cleanedEng, new String[]{" "}, false, 0));
             if (firstWord != null) {
                 firstWord = firstWord.toLowerCase(Locale.ENGLISH);
             } else {
@@ -2055,50 +2097,50 @@ public abstract class AiSkillsEngine {
                     // The word is placed in the path unencoded, which relies on the a–z check
                     // above.
                     String mUrl = "https://api.dictionaryapi.dev/api/v2/entries/en/" + englishWord;
-                    RequestBuilder2 mBuilder = new RequestBuilder2();
+                    Request.Builder mBuilder = new Request.Builder();
                     mBuilder.url(mUrl);
-                    HttpRequest mReq = mBuilder.build();
-                    HttpClient mClient = getHttpClient();
-                    HttpCall mCall = new HttpCall(mClient, mReq, false);
-                    HttpResponse mResp = mCall.execute();
-                    HttpResponseBody mBody = mResp.body;
+                    Request mReq = mBuilder.build();
+                    OkHttpClient mClient = getHttpClient();
+                    Call mCall = mClient.newCall(mReq);
+                    Response mResp = mCall.execute();
+                    ResponseBody mBody = mResp.body();
                     String mJson = null;
                     if (mBody != null) {
                         mJson = mBody.string();
                     }
 
                     mJson = mJson != null ? mJson : "";
-                    if (mResp.isSuccessful() && !StringUtils.isBlank(mJson)) {
-                        JsonArrayValue mArr = JsonParsing.parse(mJson).asArray();
-                        if (mArr.values.size() > 0) {
-                            ChatMessageJson firstMeaningObj = mArr.get(0).asObject();
-                            JsonValue phoneticValue = firstMeaningObj.getElement("phonetic");
+                    if (mResp.isSuccessful() && !StringsKt.isBlank(mJson)) {
+                        JsonArray mArr = JsonParser.parseString(mJson).getAsJsonArray();
+                        if (mArr.size() > 0) {
+                            JsonObject firstMeaningObj = mArr.get(0).getAsJsonObject();
+                            JsonElement phoneticValue = firstMeaningObj.get("phonetic");
                             String phonetic;
-                            if (phoneticValue == null || (phonetic = phoneticValue.asString()) == null) {
+                            if (phoneticValue == null || (phonetic = phoneticValue.getAsString()) == null) {
                                 phonetic = "";
                             }
 
-                            JsonArrayValue meanings = firstMeaningObj.getArray("meanings");
+                            JsonArray meanings = firstMeaningObj.getAsJsonArray("meanings");
 
-                            combined.append("English Dictionary (" + englishWord + " " + (StringUtils.isBlank(phonetic) ? "" : "[" + phonetic + "]") + "):");
+                            combined.append("English Dictionary (" + englishWord + " " + (StringsKt.isBlank(phonetic) ? "" : "[" + phonetic + "]") + "):");
                             combined.append('\n');
                             if (meanings != null) {
                                 // At most two meanings are listed, each with its first definition.
-                                int limit = Math.min(2, meanings.values.size());
+                                int limit = Math.min(2, meanings.size());
 
                                 for (int k = 0; k < limit; ++k) {
-                                    ChatMessageJson m = meanings.get(k).asObject();
-                                    JsonValue posValue = m.getElement("partOfSpeech");
+                                    JsonObject m = meanings.get(k).getAsJsonObject();
+                                    JsonElement posValue = m.get("partOfSpeech");
                                     String pos;
-                                    if (posValue == null || (pos = posValue.asString()) == null) {
+                                    if (posValue == null || (pos = posValue.getAsString()) == null) {
                                         pos = "";
                                     }
 
-                                    JsonArrayValue defsArr = m.getArray("definitions");
-                                    if (defsArr != null && defsArr.values.size() > 0) {
-                                        JsonValue definitionValue = defsArr.get(0).asObject().getElement("definition");
+                                    JsonArray defsArr = m.getAsJsonArray("definitions");
+                                    if (defsArr != null && defsArr.size() > 0) {
+                                        JsonElement definitionValue = defsArr.get(0).getAsJsonObject().get("definition");
                                         String definition;
-                                        if (definitionValue == null || (definition = definitionValue.asString()) == null) {
+                                        if (definitionValue == null || (definition = definitionValue.getAsString()) == null) {
                                             definition = "";
                                         }
 
@@ -2115,31 +2157,31 @@ public abstract class AiSkillsEngine {
                 try {
                     // ml= asks Datamuse for words with a similar meaning, and max=5 caps the list.
                     String dmUrl = "https://api.datamuse.com/words?ml=" + URLEncoder.encode(englishWord, "UTF-8") + "&max=5";
-                    HttpClient dmClient = getHttpClient();
-                    RequestBuilder2 dmBuilder = new RequestBuilder2();
+                    OkHttpClient dmClient = getHttpClient();
+                    Request.Builder dmBuilder = new Request.Builder();
                     dmBuilder.url(dmUrl);
-                    HttpRequest dmReq = dmBuilder.build();
-                    HttpCall dmCall = new HttpCall(dmClient, dmReq, false);
-                    HttpResponse dmResp = dmCall.execute();
-                    HttpResponseBody dmBody = dmResp.body;
+                    Request dmReq = dmBuilder.build();
+                    Call dmCall = dmClient.newCall(dmReq);
+                    Response dmResp = dmCall.execute();
+                    ResponseBody dmBody = dmResp.body();
                     String dmJson = null;
                     if (dmBody != null) {
                         dmJson = dmBody.string();
                     }
 
                     dmJson = dmJson != null ? dmJson : "";
-                    if (dmResp.isSuccessful() && !StringUtils.isBlank(dmJson)) {
-                        JsonArrayValue words = JsonParsing.parse(dmJson).asArray();
-                        if (words.values.size() > 0) {
-                            IntSpan wordRange = IntRanges.until(0, Math.min(5, words.values.size()));
+                    if (dmResp.isSuccessful() && !StringsKt.isBlank(dmJson)) {
+                        JsonArray words = JsonParser.parseString(dmJson).getAsJsonArray();
+                        if (words.size() > 0) {
+                            IntRange wordRange = RangesKt.until(0, Math.min(5, words.size()));
                             List<String> synonymList = new ArrayList<>();
                             Iterator wordIterator = wordRange.iterator();
 
-                            while (((IntSpanIterator) wordIterator).hasMore) {
-                                JsonValue wordValue = words.get(((IntSpanIterator) wordIterator).nextInt()).asObject().getElement("word");
+                            while (wordIterator.hasNext()) {
+                                JsonElement wordValue = words.get(((IntIterator) wordIterator).nextInt()).getAsJsonObject().get("word");
                                 String word = null;
                                 if (wordValue != null) {
-                                    word = wordValue.asString();
+                                    word = wordValue.getAsString();
                                 }
 
                                 if (word != null) {
@@ -2147,8 +2189,8 @@ public abstract class AiSkillsEngine {
                                 }
                             }
 
-                            String synonyms = CollectionUtils.joinToString(synonymList, ", ", null, 62);
-                            if (!StringUtils.isBlank(synonyms)) {
+                            String synonyms = CollectionsKt.joinToString(synonymList, ", ", "", "", -1, "...", null);
+                            if (!StringsKt.isBlank(synonyms)) {
                                 combined.append("• Related / Synonyms (Datamuse): " + synonyms);
                                 combined.append('\n');
                             }
@@ -2161,8 +2203,8 @@ public abstract class AiSkillsEngine {
             // Adds a native "meaning" phrase for the regional web search. The case values are
             // String.hashCode of the two-letter keys, and the equals check guards against hash
             // collisions. Languages not listed use an English "meaning in <language>" suffix.
-            if (!StringUtils.isBlank(regionalText)) {
-                String langKey = StringUtils.substringBefore(langProfile.getLangCode(), "-");
+            if (!StringsKt.isBlank(regionalText)) {
+                String langKey = StringsKt.substringBefore(langProfile.getLangCode(), "-", langProfile.getLangCode());
                 String suffix;
                 switch (langKey.hashCode()) {
                     case 3148:
@@ -2234,27 +2276,27 @@ public abstract class AiSkillsEngine {
 
                 // With no cleaned native text left, the raw regional text is searched without a
                 // suffix.
-                String regionalWebQuery = !StringUtils.isBlank(cleanedNative) ? StringFormatter3.concat3(cleanedNative, " ", suffix) : regionalText;
+                String regionalWebQuery = !StringsKt.isBlank(cleanedNative) ? String.join("", cleanedNative, " ", suffix) : regionalText;
                 String regWebRes = searchDuckDuckGo(4, regionalWebQuery);
-                if (regWebRes != null && !StringUtils.isBlank(regWebRes)) {
+                if (regWebRes != null && !StringsKt.isBlank(regWebRes)) {
                     combined.append("Live Regional Web Context (" + regionalWebQuery + "):\n" + regWebRes);
                     combined.append('\n');
                 }
             }
 
-            if (!StringUtils.isBlank(cleanedEng)) {
+            if (!StringsKt.isBlank(cleanedEng)) {
                 // For Indic profiles the language name is added, so the search leans toward pages
                 // that explain the word in that language.
                 String webQuery = cleanedEng + " meaning " + (langProfile.isIndic() ? langProfile.getLangName() : "");
-                webQuery = StringUtils.trim(webQuery).toString();
+                webQuery = StringsKt.trim((CharSequence) webQuery).toString();
                 String webRes = searchDuckDuckGo(3, webQuery);
-                if (webRes != null && !StringUtils.isBlank(webRes)) {
+                if (webRes != null && !StringsKt.isBlank(webRes)) {
                     combined.append("Live Web Context (" + cleanedEng + "):\n" + webRes);
                     combined.append('\n');
                 }
             }
 
-            return combined.length() > 0 ? StringUtils.trim(combined.toString()).toString() : null;
+            return combined.length() > 0 ? StringsKt.trim((CharSequence) combined.toString()).toString() : null;
         }
     }
 }

@@ -18,6 +18,12 @@ import com.melroza.gc365.databinding.BottomSheetUserAudienceBinding;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import kotlinx.coroutines.BuildersKt;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
  * Bottom sheet listing the followers (tab 0) or followed users (any other tab) of one username,
@@ -48,7 +54,7 @@ public final class AudienceSheetFragment extends SheetDialogFragment {
      * full name; an empty query shows every user.
      */
     public final void filterUsers(String str) {
-        String query = StringUtils.trim(str).toString().toLowerCase(Locale.ROOT);
+        String query = StringsKt.trim(str).toString().toLowerCase(Locale.ROOT);
         ArrayList<FollowUserItem> filtered = this.filteredUsers;
         filtered.clear();
         ArrayList<FollowUserItem> all = this.allUsers;
@@ -61,7 +67,7 @@ public final class AudienceSheetFragment extends SheetDialogFragment {
                 FollowUserItem followUserItem = (FollowUserItem)obj;
                 String itemUsername = followUserItem.getUsername().toLowerCase(Locale.ROOT);
                 itemUsername.getClass();
-                if (StringUtils.contains(itemUsername, query, false)) {
+                if (StringsKt.contains(itemUsername, query, false)) {
                     // A username match is enough, so the full name is only checked when the
                     // username misses.
                     matches.add(obj);
@@ -71,7 +77,7 @@ public final class AudienceSheetFragment extends SheetDialogFragment {
                     if (full_name != null) {
                         String lowerCase = full_name.toLowerCase(Locale.ROOT);
                         lowerCase.getClass();
-                        if (StringUtils.contains(lowerCase, query, false)) {
+                        if (StringsKt.contains(lowerCase, query, false)) {
                             matches.add(obj);
                         }
                     }
@@ -81,7 +87,7 @@ public final class AudienceSheetFragment extends SheetDialogFragment {
         }
         androidx.recyclerview.widget.c currentAdapter = this.adapter;
         if (currentAdapter == null) {
-            Intrinsics.throwUninitializedProperty("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // The adapter was built around filteredUsers, so a refresh is enough after the in-place
@@ -114,9 +120,9 @@ public final class AudienceSheetFragment extends SheetDialogFragment {
      */
     public final void selectTab(int i) {
         this.selectedTab = i;
-        Drawable drawable = ColorResolver.getDrawable(requireContext(),R.drawable.bg_audience_tab_selected);
-        int color = ColorResolver.getColor(requireContext(),R.color.dock_tab_selected_tint);
-        int color2 = ColorResolver.getColor(requireContext(),R.color.nothing_text_secondary);
+        Drawable drawable = ContextCompat.getDrawable(requireContext(),R.drawable.bg_audience_tab_selected);
+        int color = ContextCompat.getColor(requireContext(),R.color.dock_tab_selected_tint);
+        int color2 = ContextCompat.getColor(requireContext(),R.color.nothing_text_secondary);
         if (i == 0) {
             binding.getClass();
             binding.tabAudienceFollowers.setBackground(drawable);
@@ -138,7 +144,7 @@ public final class AudienceSheetFragment extends SheetDialogFragment {
         }
         ChatRepository chatRepository = this.repository;
         if (chatRepository == null) {
-            Intrinsics.throwUninitializedProperty("repository");
+            Intrinsics.throwUninitializedPropertyAccessException("repository");
             throw null;
         }
         String token = chatRepository.getAuthToken();
@@ -148,7 +154,7 @@ public final class AudienceSheetFragment extends SheetDialogFragment {
         String str = token;
         // Without a token no request is made and the spinner and empty state are left as they
         // were.
-        if (StringUtils.isBlank(str)) {
+        if (StringsKt.isBlank(str)) {
             return;
         }
         binding.getClass();
@@ -158,7 +164,7 @@ public final class AudienceSheetFragment extends SheetDialogFragment {
         binding.getClass();
         binding.layoutEmptyAudience.setVisibility(8);
         // The job is tied to the view lifecycle, so it is cancelled when the view is destroyed.
-        BuildersKt.launch(LifecycleScopes.lifecycleScope(getViewLifecycleOwner()), null, new ActionCoroutine(this, str, null, (byte) 29), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new ActionCoroutine(this, str, null, (byte) 29), 3, null);
     }
 
     @Override 
@@ -176,10 +182,10 @@ public final class AudienceSheetFragment extends SheetDialogFragment {
         }
         // A missing or blank username argument falls back to the signed-in user's name from the
         // repository.
-        if (StringUtils.isBlank(string)) {
+        if (StringsKt.isBlank(string)) {
             ChatRepository chatRepository = this.repository;
             if (chatRepository == null) {
-                Intrinsics.throwUninitializedProperty("repository");
+                Intrinsics.throwUninitializedPropertyAccessException("repository");
                 throw null;
             }
             string = chatRepository.getUsername();
@@ -237,7 +243,7 @@ public final class AudienceSheetFragment extends SheetDialogFragment {
         RecyclerView recyclerView = binding.rvAudienceUsers;
         MultiTypeAdapter multiTypeAdapter = this.adapter;
         if (multiTypeAdapter == null) {
-            Intrinsics.throwUninitializedProperty("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         recyclerView.setAdapter(multiTypeAdapter);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Cached profile snapshot. Equality covers all seven fields, including updatedAt, so two snapshots
  * that differ only in time are not equal.

@@ -10,6 +10,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
  * Kind 0 toggles notification muting and any other kind toggles pinning for every chat in the
@@ -56,7 +60,7 @@ public final class ChatMuteToggleAction implements Callback3 {
                         // Copied because the set returned by getStringSet must not be modified in
                         // place.
                         Set setS1 = new HashSet(stringSet != null ? stringSet : EmptyCollections.EMPTY_SET);
-                        String strH = StringUtils.trim(username).toString();
+                        String strH = StringsKt.trim(username).toString();
                         Locale locale = Locale.ROOT;
                         // Names are stored trimmed and lowercased in Locale.ROOT, so matching
                         // ignores case and outer spaces whatever the device locale.
@@ -73,7 +77,7 @@ public final class ChatMuteToggleAction implements Callback3 {
                         sharedPreferences.edit().putStringSet("muted_usernames_set", setS1).apply();
                         LifecycleOwner viewLifecycleOwner = chatListFragment.getViewLifecycleOwner();
                         viewLifecycleOwner.getClass();
-                        BuildersKt.launch(LifecycleScopes.lifecycleScope(viewLifecycleOwner), null, new RecentChatSync(chatListFragment, recentChat, z3, null, (byte) 0), 3);
+                        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new RecentChatSync(chatListFragment, recentChat, z3, null, (byte) 0), 3, null);
                     } else {
                         // After the loop, the selection is cleared and the list redrawn before the
                         // summary toast.

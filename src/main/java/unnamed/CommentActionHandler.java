@@ -4,6 +4,7 @@ import com.melroza.gc365.api.CommunityComment;
 import com.melroza.gc365.databinding.BottomSheetCommunityCommentsBinding;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Adapter actions: reply to a comment, and "more" on a comment/reply.
@@ -28,7 +29,7 @@ public final class CommentActionHandler implements Function1 {
                 // getClass() throws NullPointerException on a null comment before any state
                 // changes.
                 comment.getClass();
-                UnitValue result = UnitValue.INSTANCE;
+                UnitValue result = Unit.INSTANCE;
                 CommentsBottomSheet sheet = owner;
                 // The target is stored before the banner is shown, so a later send can see which
                 // comment is being answered.
@@ -47,7 +48,7 @@ public final class CommentActionHandler implements Function1 {
             default:
                 comment = (CommunityComment) p1;
                 comment.getClass();
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 sheet = owner;
                 // Only the text and id are handed over, not the comment object.
                 sheet.showCommentActions(comment.getComment_text(), comment.getId());

@@ -18,6 +18,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.text.StringsKt;
 
 /**
  * Bottom sheet listing the comments of one post. Sending shows the new comment at once as a local
@@ -75,7 +78,7 @@ public final class CommentsBottomSheet extends SheetDialogFragment {
         b = this.binding;
         b.btnSendComment.setOnClickListener(new SheetButtonListener(this,(byte)2));
 
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(this), null, new CommentsLoader(this,null,(byte)1) ,3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new CommentsLoader(this,null,(byte)1) ,3, null);
 
     }
 
@@ -86,7 +89,7 @@ public final class CommentsBottomSheet extends SheetDialogFragment {
         String username = ((ChatRepository)session.get()).getUsername();
 
         // A blank username is shown as "User" on the local entry.
-        String myName = StringUtils.isBlank(username) ? "User" : username;
+        String myName = StringsKt.isBlank(username) ? "User" : username;
         String myFull = ((ChatRepository)session.get()).getFullName();
         String myPic = ((ChatRepository)session.get()).getProfilePic();
         boolean amIVip = ((ChatRepository)session.get()).isPremium();
@@ -144,7 +147,7 @@ public final class CommentsBottomSheet extends SheetDialogFragment {
 
         // Runs after the UI update. It gets the temporary id, the parent id and the text of this
         // comment.
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(this), null, new PostActionSuspendLambda(myTempId,this,parentIdActual,content,null), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new PostActionSuspendLambda(myTempId,this,parentIdActual,content,null), 3, null);
 
     }
 

@@ -15,6 +15,8 @@ import com.melroza.gc365.databinding.ItemCommunityCommentBinding;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
 
 /**
  * Binds comments in three states, failed, pending and posted, and sets the time text, alpha, reply
@@ -50,7 +52,7 @@ public final class CommunityCommentAdapter extends BaseListAdapter {
         itemCommunityCommentBinding.tvCommentVipBadge.setVisibility(communityComment.is_vip() ? 0 : 8);
         String fullMediaUrl = ApiClient.INSTANCE.getFullMediaUrl(communityComment.getProfile_pic());
         // A blank or missing avatar url falls back to a letter avatar.
-        if (fullMediaUrl != null && !StringUtils.isBlank(fullMediaUrl)) {
+        if (fullMediaUrl != null && !StringsKt.isBlank(fullMediaUrl)) {
             itemCommunityCommentBinding.tvCommentAvatarInitial.setVisibility(8);
             itemCommunityCommentBinding.ivCommentAvatar.setVisibility(0);
             ((RequestBuilder) StringFormatter.applyAvatarOptions(Glide.with(itemCommunityCommentBinding.getRoot().getContext()).load(fullMediaUrl))).into(itemCommunityCommentBinding.ivCommentAvatar);
@@ -90,7 +92,7 @@ public final class CommunityCommentAdapter extends BaseListAdapter {
         Context context = itemCommunityCommentBinding.getRoot().getContext();
         if (communityComment.isFailed()) {
             itemCommunityCommentBinding.tvCommentTime.setText("Failed to post \u2022 Tap to retry");
-            itemCommunityCommentBinding.tvCommentTime.setTextColor(ColorResolver.getColor(context, R.color.nothing_red));
+            itemCommunityCommentBinding.tvCommentTime.setTextColor(ContextCompat.getColor(context, R.color.nothing_red));
             // Failed rows are dimmed less than pending ones (0.85 against 0.65), and only failed
             // rows retry on a tap.
             itemCommunityCommentBinding.getRoot().setAlpha(0.85f);
@@ -98,7 +100,7 @@ public final class CommunityCommentAdapter extends BaseListAdapter {
             itemCommunityCommentBinding.getRoot().setOnClickListener(new CommentClickListener(communityCommentAdapter, communityComment, (byte) 0));
         } else if (communityComment.isPending()) {
             itemCommunityCommentBinding.tvCommentTime.setText("Posting...");
-            itemCommunityCommentBinding.tvCommentTime.setTextColor(ColorResolver.getColor(context, R.color.nothing_text_secondary));
+            itemCommunityCommentBinding.tvCommentTime.setTextColor(ContextCompat.getColor(context, R.color.nothing_text_secondary));
             itemCommunityCommentBinding.getRoot().setAlpha(0.65f);
             itemCommunityCommentBinding.btnReply.setVisibility(8);
             // The listener is cleared because recycled views may still carry the retry listener of
@@ -107,10 +109,10 @@ public final class CommunityCommentAdapter extends BaseListAdapter {
         } else {
             itemCommunityCommentBinding.getRoot().setAlpha(1.0f);
             itemCommunityCommentBinding.btnReply.setVisibility(0);
-            itemCommunityCommentBinding.tvCommentTime.setTextColor(ColorResolver.getColor(context, R.color.nothing_text_secondary));
+            itemCommunityCommentBinding.tvCommentTime.setTextColor(ContextCompat.getColor(context, R.color.nothing_text_secondary));
             TextView tvCommentTime = itemCommunityCommentBinding.tvCommentTime;
             String created_at = communityComment.getCreated_at();
-            if (created_at == null || StringUtils.isBlank(created_at)) {
+            if (created_at == null || StringsKt.isBlank(created_at)) {
                 created_at = "";
             } else {
                 try {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.melroza.gc365.ui.activities.CommunityImagePickerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommunityFeedClickListener implements View.OnClickListener {
     public final byte action;
@@ -37,7 +38,7 @@ public final class CommunityFeedClickListener implements View.OnClickListener {
             case 2:
                 // Switching tabs reloads from scratch only when the mode actually changes; tapping
                 // the current tab does nothing.
-                if (!Checks.areEqual(communityFragment.feedMode, "following")) {
+                if (!Intrinsics.areEqual(communityFragment.feedMode, "following")) {
                     communityFragment.feedMode = "following";
                     communityFragment.updateFeedTabs();
                     communityFragment.loadPosts(true);
@@ -45,7 +46,7 @@ public final class CommunityFeedClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                if (!Checks.areEqual(communityFragment.feedMode, "global")) {
+                if (!Intrinsics.areEqual(communityFragment.feedMode, "global")) {
                     communityFragment.feedMode = "global";
                     communityFragment.updateFeedTabs();
                     communityFragment.loadPosts(true);
@@ -55,7 +56,7 @@ public final class CommunityFeedClickListener implements View.OnClickListener {
             default:
                 // The country filter applies only to the global feed, so the following feed gets a
                 // hint toast instead.
-                if (Checks.areEqual(communityFragment.feedMode, "following")) {
+                if (Intrinsics.areEqual(communityFragment.feedMode, "following")) {
                     Context requireContext2 = communityFragment.requireContext();
                     requireContext2.getClass();
                     MultiFactory.showToast(requireContext2, "Switch to Global tab to filter by country \ud83c\udf0d", ToastType.INFO);

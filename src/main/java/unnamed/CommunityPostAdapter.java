@@ -22,6 +22,9 @@ import java.util.Locale;
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import androidx.core.math.MathUtils;
+import kotlin.text.StringsKt;
 
 public final class CommunityPostAdapter extends BaseListAdapter {
     public final String currentUsername;
@@ -126,7 +129,7 @@ public final class CommunityPostAdapter extends BaseListAdapter {
         binding.tvPostVipBadge.setVisibility(post.is_vip() && icon.length() > 0 ? 0 : 8);
         binding.tvPostTime.setText(CommunityPostViewHolder.formatTimeAgo(post));
         String profilePic = ApiClient.INSTANCE.getFullMediaUrl(post.getProfile_pic());
-        if (profilePic == null || StringUtils.isBlank(profilePic)) {
+        if (profilePic == null || StringsKt.isBlank(profilePic)) {
             binding.ivPostAvatar.setVisibility(8);
             binding.tvPostAvatarInitial.setVisibility(0);
             // first letter or digit of the display name
@@ -157,7 +160,7 @@ public final class CommunityPostAdapter extends BaseListAdapter {
         if (!collection.isEmpty()) {
             binding.cardMediaContainer.setVisibility(0);
             int width = context.getResources().getDisplayMetrics().widthPixels;
-            CommunityMedia media = (CommunityMedia) CollectionUtils.first(collection);
+            CommunityMedia media = (CommunityMedia) CollectionsKt.first(collection);
             float aspectVal = 1.0f;
             if (media.getAspect_ratio() > 0.1f) {
                 aspectVal = MathUtils.clamp(media.getAspect_ratio(), 0.8f, 1.91f);
@@ -171,7 +174,7 @@ public final class CommunityPostAdapter extends BaseListAdapter {
                 width2 = 100;
             }
             ViewGroup.LayoutParams layoutParams = binding.cardMediaContainer.getLayoutParams();
-            layoutParams.height = MathUtils.clampInt((int) (width2 / aspectVal), i2, i);
+            layoutParams.height = MathUtils.clamp((int) (width2 / aspectVal), i2, i);
             binding.cardMediaContainer.setLayoutParams(layoutParams);
             boolean isContentShielded = post.isContentShielded();
             binding.layoutShieldOverlay.setVisibility(isContentShielded ? 0 : 8);
@@ -252,7 +255,7 @@ public final class CommunityPostAdapter extends BaseListAdapter {
             binding.tvPostCaption.setText(HtmlFormatter.fromHtml("<b>" + htmlEncodeUsername(post.getUsername()) + "</b> <font color='#ef4444'>🔒 [Content under review for community guidelines]</font>", 0));
         } else {
             String caption = post.getCaption();
-            if (caption != null && !StringUtils.isBlank(caption)) {
+            if (caption != null && !StringsKt.isBlank(caption)) {
                 binding.tvPostCaption.setVisibility(0);
                 binding.tvPostCaption.setText(HtmlFormatter.fromHtml("<b>" + htmlEncodeUsername(post.getUsername()) + "</b> " + post.getCaption(), 0));
             } else {

@@ -3,6 +3,7 @@ package unnamed;
 import com.melroza.gc365.api.CommunityPost;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Matches posts whose username equals the given one ignoring case; every mode behaves the same.
@@ -23,13 +24,13 @@ public final class CommunityPostUsernameFilter implements Function1 {
       CommunityPost post = (CommunityPost)item;
       switch(mode) {
          case 0:
-            return StringsKt.equalsText(post.getUsername(), username, true);
+            return StringsKt.equals(post.getUsername(), username, true);
          case 1:
-            return StringsKt.equalsText(post.getUsername(), username, true);
+            return StringsKt.equals(post.getUsername(), username, true);
          case 2:
-            return StringsKt.equalsText(post.getUsername(), username, true);
+            return StringsKt.equals(post.getUsername(), username, true);
          default:
-            return StringsKt.equalsText(post.getUsername(), username, true);
+            return StringsKt.equals(post.getUsername(), username, true);
       }
    }
 }

@@ -17,6 +17,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds one community post row and owns its like animation; likeListener is the adapter whose
@@ -232,12 +233,12 @@ public final class CommunityPostViewHolder extends RecyclerView.ViewHolder {
         Context context = binding.getRoot().getContext();
         if (post.is_liked()) {
             binding.ivLikeIcon.setImageResource(R.drawable.ic_community_heart_filled);
-            binding.ivLikeIcon.setImageTintList(ContextColors.getColorStateList(context, R.color.nothing_red));
-            binding.tvLikesCount.setTextColor(ContextColors.getColor(context, R.color.nothing_red));
+            binding.ivLikeIcon.setImageTintList(ContextCompat.getColorStateList(context, R.color.nothing_red));
+            binding.tvLikesCount.setTextColor(ContextCompat.getColor(context, R.color.nothing_red));
         } else {
             binding.ivLikeIcon.setImageResource(R.drawable.ic_community_heart);
-            binding.ivLikeIcon.setImageTintList(ContextColors.getColorStateList(context, R.color.nothing_text_primary));
-            binding.tvLikesCount.setTextColor(ContextColors.getColor(context, R.color.nothing_text_primary));
+            binding.ivLikeIcon.setImageTintList(ContextCompat.getColorStateList(context, R.color.nothing_text_primary));
+            binding.tvLikesCount.setTextColor(ContextCompat.getColor(context, R.color.nothing_text_primary));
         }
         binding.tvLikesCount.setText(String.valueOf(post.getLikes_count()));
     }
@@ -249,10 +250,10 @@ public final class CommunityPostViewHolder extends RecyclerView.ViewHolder {
         Context context = binding.getRoot().getContext();
         if (post.is_saved()) {
             binding.ivSaveIcon.setImageResource(R.drawable.ic_community_bookmark_filled);
-            binding.ivSaveIcon.setImageTintList(ContextColors.getColorStateList(context, R.color.nothing_text_primary));
+            binding.ivSaveIcon.setImageTintList(ContextCompat.getColorStateList(context, R.color.nothing_text_primary));
         } else {
             binding.ivSaveIcon.setImageResource(R.drawable.ic_community_bookmark);
-            binding.ivSaveIcon.setImageTintList(ContextColors.getColorStateList(context, R.color.nothing_text_primary));
+            binding.ivSaveIcon.setImageTintList(ContextCompat.getColorStateList(context, R.color.nothing_text_primary));
         }
         binding.tvSavesCount.setText(String.valueOf(post.getSaves_count()));
     }

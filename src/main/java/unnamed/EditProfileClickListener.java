@@ -15,6 +15,11 @@ import com.melroza.gc365.ui.activities.EditProfileActivity;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One listener for the edit-profile screen. kind 0 saves, 1 opens the mood sheet, 2 and 3 open the
@@ -40,19 +45,19 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 // Binding and repository are re-read and null-checked before every use. An
                 // uninitialized one always ends in an exception, never a silent return.
                 if (activityEditProfileBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String fullName = StringFormatter3.textOf(activityEditProfileBinding.etEditFullName);
                 ActivityEditProfileBinding activityEditProfileBinding2 = activity.binding;
                 if (activityEditProfileBinding2 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String bio = StringFormatter3.textOf(activityEditProfileBinding2.etEditBio);
                 ChatRepository repository = activity.repository;
                 if (repository == null) {
-                    NullChecks.throwUninitialized("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 SharedPreferences prefs = repository.prefs;
@@ -63,17 +68,17 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 if (phone == null) {
                     phone = "";
                 }
-                if (StringUtils.isBlank(phone)) {
+                if (StringsKt.isBlank(phone)) {
                     ActivityEditProfileBinding activityEditProfileBinding3 = activity.binding;
                     if (activityEditProfileBinding3 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     phone = StringFormatter3.textOf(activityEditProfileBinding3.etEditPhone);
-                    if (!StringUtils.isBlank(phone)) {
+                    if (!StringsKt.isBlank(phone)) {
                         // A number typed without a leading plus gets activity.countryCode
                         // prefixed. A blank field stays empty.
-                        if (!StringChecks.startsWith(phone, "+", false)) {
+                        if (!StringsKt.startsWith(phone, "+", false)) {
                             phone = StringFormatter.concat(activity.countryCode, phone);
                         }
                     } else {
@@ -82,22 +87,22 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 }
                 ActivityEditProfileBinding activityEditProfileBinding4 = activity.binding;
                 if (activityEditProfileBinding4 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String location = StringFormatter3.textOf(activityEditProfileBinding4.etEditLocation);
                 ActivityEditProfileBinding activityEditProfileBinding5 = activity.binding;
                 if (activityEditProfileBinding5 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Trimmed twice. Blank input is sent as null.
-                String dob = StringUtils.trim(StringUtils.trim(activityEditProfileBinding5.etEditDob.getText().toString()).toString()).toString();
-                if (StringUtils.isBlank(dob)) {
+                String dob = StringsKt.trim(StringsKt.trim(activityEditProfileBinding5.etEditDob.getText().toString()).toString()).toString();
+                if (StringsKt.isBlank(dob)) {
                     dob = null;
                 } else {
                     // dd-MM-yyyy is reordered to yyyy-MM-dd
-                    List parts = StringUtils.split(dob, new String[]{"-"}, 0, 6);
+                    List parts = StringsKt.split$default(dob, new String[]{"-"}, false, 0, 6, null);
                     // Only three parts with a 2-character first part and 4-character last part are
                     // reordered, so 05-03-1990 becomes 1990-03-05. Anything else passes through
                     // unchanged.
@@ -111,7 +116,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
 
                 // Full name is the only required field. The check runs after the fields are read
                 // but before anything is saved.
-                if (StringUtils.isBlank(fullName)) {
+                if (StringsKt.isBlank(fullName)) {
                     // A finishing or destroyed activity gets a plain application toast instead of
                     // the in-activity notice. Any exception from the toast is ignored.
                     if (activity.isFinishing() || activity.isDestroyed()) {
@@ -130,7 +135,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 String[] stringArray = activity.getResources().getStringArray(R.array.country_codes_array);
                 ActivityEditProfileBinding activityEditProfileBinding6 = activity.binding;
                 if (activityEditProfileBinding6 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int selectedItemPosition = activityEditProfileBinding6.spinnerEditCountry.getSelectedItemPosition();
@@ -140,14 +145,14 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 String[] stringArray2 = activity.getResources().getStringArray(R.array.language_codes_array);
                 ActivityEditProfileBinding activityEditProfileBinding7 = activity.binding;
                 if (activityEditProfileBinding7 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int selectedItemPosition2 = activityEditProfileBinding7.spinnerEditLanguage.getSelectedItemPosition();
                 String language = (selectedItemPosition2 < 0 || selectedItemPosition2 >= stringArray2.length) ? "en" : stringArray2[selectedItemPosition2];
                 ActivityEditProfileBinding activityEditProfileBinding8 = activity.binding;
                 if (activityEditProfileBinding8 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int selectedItemPosition3 = activityEditProfileBinding8.spinnerEditGender.getSelectedItemPosition();
@@ -165,26 +170,26 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 activity.hasChanges = false;
                 ChatRepository repository2 = activity.repository;
                 if (repository2 == null) {
-                    NullChecks.throwUninitialized("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 // Each value is written with its own apply.
                 repository2.prefs.edit().putString("bio", bio).apply();
                 ChatRepository repository3 = activity.repository;
                 if (repository3 == null) {
-                    NullChecks.throwUninitialized("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 repository3.prefs.edit().putString("gender", gender).apply();
                 ChatRepository repository4 = activity.repository;
                 if (repository4 == null) {
-                    NullChecks.throwUninitialized("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 repository4.prefs.edit().putString("preferred_language", language).apply();
                 ChatRepository repository5 = activity.repository;
                 if (repository5 == null) {
-                    NullChecks.throwUninitialized("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 String countryCode = activity.countryCode;
@@ -192,13 +197,13 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 editor.putString("country", country);
                 // country_code is written only when non-blank, so a blank code keeps the stored
                 // value.
-                if (countryCode != null && !StringUtils.isBlank(countryCode)) {
+                if (countryCode != null && !StringsKt.isBlank(countryCode)) {
                     editor.putString("country_code", countryCode);
                 }
                 editor.apply();
                 ChatRepository repository6 = activity.repository;
                 if (repository6 == null) {
-                    NullChecks.throwUninitialized("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 String authToken = repository6.getAuthToken();
@@ -207,32 +212,32 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 }
                 ChatRepository repository7 = activity.repository;
                 if (repository7 == null) {
-                    NullChecks.throwUninitialized("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 String username = repository7.getUsername();
                 ChatRepository repository8 = activity.repository;
                 if (repository8 == null) {
-                    NullChecks.throwUninitialized("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 boolean isPremium = repository8.isPremium();
                 ChatRepository repository9 = activity.repository;
                 if (repository9 == null) {
-                    NullChecks.throwUninitialized("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 boolean isAdmin = repository9.isAdmin();
                 ChatRepository repository10 = activity.repository;
                 if (repository10 == null) {
-                    NullChecks.throwUninitialized("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 String vipTheme = repository10.getVipTheme();
                 String avatarPath = activity.avatarPath;
                 ChatRepository repository11 = activity.repository;
                 if (repository11 == null) {
-                    NullChecks.throwUninitialized("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 // Bio and phone are not passed here. Bio was stored separately above, and both go
@@ -246,7 +251,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 activity.finish();
                 // Launched in a scope built from the background dispatcher, not the activity
                 // lifecycle. It is given the values gathered above.
-                CoroutineLauncher.launch(LifecycleScopes.forContext(AppDispatchers.background), null, new ProfileUpdateCoroutine(fullName, dob, bio, gender, country, location, phone, activity, avatarPath, language, token, null), 3);
+                BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new ProfileUpdateCoroutine(fullName, dob, bio, gender, country, location, phone, activity, avatarPath, language, token, null), 3, null);
                 return;
             }
             case 1: {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Starts a BulkChatActionCoroutine on the fragment's view lifecycle scope. An actionId of 0 passes
@@ -29,13 +31,13 @@ public final class FeedLifecycleLauncher implements vu0 {
                 // Throws NullPointerException here if the owner is null, before any coroutine is
                 // started.
                 viewLifecycleOwner.getClass();
-                gh1.F(LifecycleScopes.lifecycleScope(viewLifecycleOwner), null, new BulkChatActionCoroutine(this.posts, chatListFragment, this.position, null, (byte) 0), 3);
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new BulkChatActionCoroutine(this.posts, chatListFragment, this.position, null, (byte) 0), 3, null);
                 return unit;
             default:
                 ChatListFragment chatListFragment2 = this.fragment;
                 la1 viewLifecycleOwner2 = chatListFragment2.getViewLifecycleOwner();
                 viewLifecycleOwner2.getClass();
-                gh1.F(LifecycleScopes.lifecycleScope(viewLifecycleOwner2), null, new BulkChatActionCoroutine(this.posts, chatListFragment2, this.position, null, (byte) 1), 3);
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), null, null, new BulkChatActionCoroutine(this.posts, chatListFragment2, this.position, null, (byte) 1), 3, null);
                 return unit;
         }
     }

@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import com.melroza.gc365.R;
 import com.melroza.gc365.api.FollowUserItem;
+import androidx.core.content.ContextCompat;
 
 public final class FollowButtonUpdater implements Callback3 {
     public final TextView button;
@@ -36,16 +37,16 @@ public final class FollowButtonUpdater implements Callback3 {
                 textView.setBackgroundResource(R.drawable.bg_nothing_pill);
                 // requireContext throws IllegalStateException if the fragment is no longer
                 // attached.
-                textView.setTextColor(ColorResolver.getColor(fragment.requireContext(), R.color.nothing_text_secondary));
+                textView.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.nothing_text_secondary));
             } else {
                 textView.setText("Follow Back");
                 textView.setBackgroundResource(R.drawable.bg_call_btn_active_blue);
-                textView.setTextColor(ColorResolver.getColor(fragment.requireContext(), R.color.white));
+                textView.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
             }
         } else {
             textView.setText("+ Follow");
             textView.setBackgroundResource(R.drawable.bg_call_btn_active_blue);
-            textView.setTextColor(ColorResolver.getColor(fragment.requireContext(), R.color.white));
+            textView.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
         }
         return zr2.a;
     }

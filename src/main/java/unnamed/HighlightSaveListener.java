@@ -12,6 +12,9 @@ import com.melroza.gc365.ui.activities.PulseViewerActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.text.StringsKt;
 
 /**
  * Fields change role with actionType. For 0, target is the option labels, member the fragment,
@@ -55,8 +58,8 @@ public final class HighlightSaveListener implements DialogInterface.OnClickListe
                     return;
                 }
                 if (TextMatcher.matches(str, "Demote from Squad Admin", false)) {
-                    BuildersKt.launch(LifecycleScopes.getLifecycleScope(fragment), null,
-                            new MemberActionTask(fragment, groupMember, null, (byte) 0), 3);
+                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
+                            new MemberActionTask(fragment, groupMember, null, (byte) 0), 3, null);
                     return;
                 }
                 // A label that matches none of the actions does nothing.
@@ -77,12 +80,12 @@ public final class HighlightSaveListener implements DialogInterface.OnClickListe
 
                 String input = StringFormatter3.textOf(editText);
                 // A blank name falls back to "Highlights".
-                if (StringUtils.isBlank(input)) {
+                if (StringsKt.isBlank(input)) {
                     input = "Highlights";
                 }
                 String finalInput = input;
 
-                BuildersKt.launch(LifecycleScopes.getLifecycleScope(pulseViewerActivity), null, new PulseSuspendTask(pulseViewerActivity, pulse, finalInput, null, (byte) 16), 3);
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(pulseViewerActivity), null, null, new PulseSuspendTask(pulseViewerActivity, pulse, finalInput, null, (byte) 16), 3, null);
 
         }
     }

@@ -23,6 +23,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Notification feed adapter holding a mix of section headers and notification rows.
@@ -54,7 +57,7 @@ public final class InstagramNotificationAdapter extends androidx.recyclerview.wi
         String lowerCase = str.toLowerCase(Locale.ROOT);
         // A blank name would match nothing useful, so the method returns without changing
         // anything.
-        if (StringUtils.isBlank(lowerCase)) {
+        if (StringsKt.isBlank(lowerCase)) {
             return;
         }
         ArrayList arrayList = this.notifications;
@@ -71,7 +74,7 @@ public final class InstagramNotificationAdapter extends androidx.recyclerview.wi
             if (item instanceof NotificationItem) {
                 SocialNotification socialNotification = ((NotificationItem) item).notification;
                 String lowerCase2 = socialNotification.getSender_username().toLowerCase(Locale.ROOT);
-                if (EqualityUtils.areEqual(StringUtils.trim(lowerCase2).toString(), lowerCase)) {
+                if (Intrinsics.areEqual(StringsKt.trim(lowerCase2).toString(), lowerCase)) {
                     socialNotification.set_following_sender(z);
                     notifyItemChanged(i);
                 }
@@ -125,7 +128,7 @@ public final class InstagramNotificationAdapter extends androidx.recyclerview.wi
         Context context = itemInstagramNotificationBinding.getRoot().getContext();
         String created_at = socialNotification.getCreated_at();
         String string2 = "";
-        if (created_at != null && !StringUtils.isBlank(created_at)) {
+        if (created_at != null && !StringsKt.isBlank(created_at)) {
             // The raw timestamp is shown when it cannot be turned into a relative age
             string2 = created_at;
             try {
@@ -154,9 +157,9 @@ public final class InstagramNotificationAdapter extends androidx.recyclerview.wi
         }
         String sender_username;
         // The display name is the username, then the full name, then "Someone".
-        if (!StringUtils.isBlank(socialNotification.getSender_username())) {
+        if (!StringsKt.isBlank(socialNotification.getSender_username())) {
             sender_username = socialNotification.getSender_username();
-        } else if (socialNotification.getFull_name() != null && !StringUtils.isBlank(socialNotification.getFull_name())) {
+        } else if (socialNotification.getFull_name() != null && !StringsKt.isBlank(socialNotification.getFull_name())) {
             sender_username = socialNotification.getFull_name();
         } else {
             sender_username = "Someone";
@@ -169,7 +172,7 @@ public final class InstagramNotificationAdapter extends androidx.recyclerview.wi
                 body = StringFormatter.joinStrings("<b>", senderHtml, "</b> liked your post. <font color=\"#8E8E93\">", string2, "</font>");
                 break;
             case "comment":
-                if (socialNotification.getMessage() == null || StringUtils.isBlank(socialNotification.getMessage())) {
+                if (socialNotification.getMessage() == null || StringsKt.isBlank(socialNotification.getMessage())) {
                     body = StringFormatter.joinStrings("<b>", senderHtml, "</b> commented on your post. <font color=\"#8E8E93\">", string2, "</font>");
                 } else {
                     // Comments longer than 50 characters are cut to 47 plus "...", so the result
@@ -201,7 +204,7 @@ public final class InstagramNotificationAdapter extends androidx.recyclerview.wi
         }
         itemInstagramNotificationBinding.tvNotificationBody.setText(HtmlParser.fromHtml(body, 0));
         String fullMediaUrl = ApiClient.INSTANCE.getFullMediaUrl(socialNotification.getProfile_pic());
-        if (fullMediaUrl == null || StringUtils.isBlank(fullMediaUrl)) {
+        if (fullMediaUrl == null || StringsKt.isBlank(fullMediaUrl)) {
             itemInstagramNotificationBinding.ivAvatar.setVisibility(8);
             itemInstagramNotificationBinding.tvAvatarInitial.setVisibility(0);
             // The initial is the first letter or digit of the name, or "U" when it has none, shown
@@ -269,7 +272,7 @@ public final class InstagramNotificationAdapter extends androidx.recyclerview.wi
                 if (socialNotification.is_following_sender()) {
                     itemInstagramNotificationBinding.btnFollowAction.setText("Following");
                     itemInstagramNotificationBinding.btnFollowAction.setBackgroundResource(R.drawable.bg_social_btn_following);
-                    itemInstagramNotificationBinding.btnFollowAction.setTextColor(ContextColors.getColor(context, R.color.nothing_text_primary));
+                    itemInstagramNotificationBinding.btnFollowAction.setTextColor(ContextCompat.getColor(context, R.color.nothing_text_primary));
                 } else {
                     itemInstagramNotificationBinding.btnFollowAction.setText("+ Follow");
                     itemInstagramNotificationBinding.btnFollowAction.setBackgroundResource(R.drawable.bg_social_btn_follow);
@@ -295,7 +298,7 @@ public final class InstagramNotificationAdapter extends androidx.recyclerview.wi
                 // icon stands in.
                 if (postId != null && postId > 0L) {
                     itemInstagramNotificationBinding.cardPostThumbnail.setVisibility(0);
-                    if (fullMediaUrl2 != null && !StringUtils.isBlank(fullMediaUrl2)) {
+                    if (fullMediaUrl2 != null && !StringsKt.isBlank(fullMediaUrl2)) {
                         ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(fullMediaUrl2).transform(new Transformation[]{new CenterCrop(), new RoundedCorners(12)})).placeholder(R.drawable.bg_avatar_circle)).into(itemInstagramNotificationBinding.ivPostThumbnail);
                     } else {
                         itemInstagramNotificationBinding.ivPostThumbnail.setImageResource(R.drawable.ic_chat_camera);

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melroza.gc365.databinding.ActivityChatBinding;
 import com.melroza.gc365.ui.activities.ChatActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dims one message row to 0.35 alpha over 120 ms, then passes the view to a ViewAnimatorEndAction.
@@ -43,7 +44,7 @@ public final class MessageHighlighter implements Runnable {
                     return;
                 } else {
                     // A null binding throws instead of skipping the highlight.
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             // This branch matches case 0 except for the end-action kind. Keep both in step when
@@ -60,7 +61,7 @@ public final class MessageHighlighter implements Runnable {
                     }
                     return;
                 } else {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

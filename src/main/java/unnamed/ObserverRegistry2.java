@@ -1,9 +1,6 @@
 package unnamed;
 
-import android.os.Build;
-import android.os.Handler;
-import android.window.OnBackInvokedCallback;
-import android.window.OnBackInvokedDispatcher;
+import androidx.activity.OnBackPressedCallback;
 
 import com.melroza.gc365.MainActivity;
 import com.melroza.gc365.databinding.ActivityCallBinding;
@@ -22,78 +19,28 @@ import com.melroza.gc365.ui.activities.TextPulseComposerActivity;
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.ListIterator;
 
-public final class ObserverRegistry2 {
-    public final Runnable fallback;
-    public final ObserverSet callbacks;
-    public boolean enabled;
-    public Observer pendingCallback;
-    public OnBackInvokedDispatcher dispatcher;
-    public OnBackInvokedCallback platformCallback;
-    public boolean registered;
+import kotlin.jvm.internal.Intrinsics;
 
-    /**
-     * Below API 33 platformCallback stays null, so updatePlatformCallback never registers
-     * anything.
-     */
-    public ObserverRegistry2(Runnable dispatcher) {
-        this.fallback = dispatcher;
-        this.callbacks = new ObserverSet();
-        if (Build.VERSION.SDK_INT >= 33) {
-            OnBackInvokedCallback t;
-            // API 34 and up gets an animation callback with start, progress, cancel and invoke
-            // hooks. API 33 gets only the invoke hook.
-            if (Build.VERSION.SDK_INT >= 34) {
-                PredictiveBackCallback res = new PredictiveBackCallback(this, (byte) 0);
-                PredictiveBackCallback started = new PredictiveBackCallback(this, (byte) 1);
-                ActionLambda cancelled = new ActionLambda(this, (byte) 0);
-                ActionLambda backProgressed = new ActionLambda(this, (byte) 1);
-                t = BackCallbackApi34.INSTANCE.createOnBackAnimationCallback(res, started, cancelled, backProgressed);
-            } else {
-                ActionLambda invoke = new ActionLambda(this, (byte) 2);
-                t = BackCallbackApi33.INSTANCE.createOnBackInvokedCallback(invoke);
-            }
-            this.platformCallback = t;
-        }
+/**
+ * Back press handling of the app's screens; kind selects the owner's screen type.
+ */
+public final class ObserverRegistry2 extends OnBackPressedCallback {
+    public final Object owner;
+    public final byte kind;
+
+    public ObserverRegistry2(Object owner, byte kind) {
+        super(true);
+        this.owner = owner;
+        this.kind = kind;
     }
 
-    public final void addCallback(LifecycleOwner owner, Observer onBackPressedCallback) {
-        Lifecycle lifecycle = owner.getLifecycle();
-        // An owner that is already destroyed is ignored, and no observer is added.
-        if (((LifecycleRegistry) lifecycle).state == LifecycleState.DESTROYED) {
-            return;
-        }
-        LifecycleObserverAdapter cancellable = new LifecycleObserverAdapter(this, lifecycle, onBackPressedCallback);
-        onBackPressedCallback.cancellables.add(cancellable);
-        // The enabled state is recomputed before the change hook is installed, so adding does not
-        // go through the hook.
-        updateEnabledCallbacks2();
-        onBackPressedCallback.enabledChangedCallback = new ReflectCallback(0, this, ObserverRegistry2.class, "updateEnabledCallbacks", "updateEnabledCallbacks()V", 0, (byte) 0);
-    }
-
-    public final void handleBackPressed() {
-        ObserverSet callbacks = this.callbacks;
-        Observer result;
-        // The list is walked from the end, so the most recently added enabled observer handles
-        // back. If none is enabled, fallback runs.
-        ListIterator iterator = callbacks.listIterator(callbacks.getSize());
-        while (true) {
-            if (!iterator.hasPrevious()) {
-                result = null;
-                break;
-            }
-            Observer candidate = (Observer) iterator.previous();
-            if (candidate.enabled) {
-                result = candidate;
-                break;
-            }
-        }
-        Observer observer = result;
-        pendingCallback = null;
-        if (observer != null) {
+    @Override
+    public final void handleOnBackPressed() {
+        ObserverRegistry2 observer = this;
+        {
             byte kind = observer.kind;
-            DismissCallback infoType = DismissCallback.INFO;
+            ToastType infoType = ToastType.INFO;
             // Kind selects the owner type, and the cast must match it. Any kind above 11 is
             // treated as TextPulseComposerActivity.
             switch (kind) {
@@ -103,7 +50,6 @@ public final class ObserverRegistry2 {
                 }
                 case 1: {
                     AppLockSetupActivity e = (AppLockSetupActivity) observer.owner;
-                    int defaultValue = AppLockSetupActivity.DEFAULT_VALUE;
                     e.handleBack();
                     break;
                 }
@@ -128,8 +74,7 @@ public final class ObserverRegistry2 {
                         break;
                     } else {
                         e.lastActionTime = currentTimeMillis;
-                        Handler mainHandler = ViewHelper.MAIN_HANDLER;
-                        ViewHelper.showToast(e, "Press back again to exit", infoType);
+                        ErrorNotifier.showToast(e, "Press back again to exit", infoType);
                         break;
                     }
                 }
@@ -201,18 +146,6 @@ public final class ObserverRegistry2 {
                     }
                     break;
                 }
-                case 5: {
-                    androidx.fragment.app.FragmentManager e = (androidx.fragment.app.FragmentManager) observer.owner;
-                    // Pending transactions are executed first, so the enabled check reflects the
-                    // current back stack.
-                    e.execPendingActions(true);
-                    if (e.mOnBackPressedCallback.enabled) {
-                        e.popBackStackImmediate();
-                    } else {
-                        e.mOnBackPressedDispatcher.handleBackPressed();
-                    }
-                    break;
-                }
                 case 6: {
                     GroupedAlbumActivity e = (GroupedAlbumActivity) observer.owner;
                     if (e.selectionMode) {
@@ -234,7 +167,7 @@ public final class ObserverRegistry2 {
                         // ChatListFragment found, if there is one.
                         e.hideContextualBar();
                         androidx.fragment.app.FragmentManager fragmentManager = e.getSupportFragmentManager();
-                        List fragments = fragmentManager.mFragmentStore.getFragments();
+                        List fragments = fragmentManager.getFragments();
                         Iterator iterator2 = fragments.iterator();
                         Object object;
                         while (true) {
@@ -265,8 +198,7 @@ public final class ObserverRegistry2 {
                             e.finish();
                         } else {
                             e.lastActionTime = currentTimeMillis;
-                            Handler mainHandler = ViewHelper.MAIN_HANDLER;
-                            ViewHelper.showToast(e, "Press back again to exit", infoType);
+                                ErrorNotifier.showToast(e, "Press back again to exit", infoType);
                         }
                     }
                     break;
@@ -280,7 +212,6 @@ public final class ObserverRegistry2 {
                 case 9: {
                     PulseStudioActivity e = (PulseStudioActivity) observer.owner;
                     Callback2 discardAction = new Callback2(observer, e, (byte) 13);
-                    int zeroValue = PulseStudioActivity.ZERO_VALUE;
                     e.confirmDiscard(discardAction);
                     break;
                 }
@@ -296,7 +227,6 @@ public final class ObserverRegistry2 {
                 }
                 case 11: {
                     ShareTargetActivity e = (ShareTargetActivity) observer.owner;
-                    int defaultValue = ShareTargetActivity.DEFAULT_VALUE;
                     e.clearSelectionOrFinish();
                     break;
                 }
@@ -308,58 +238,6 @@ public final class ObserverRegistry2 {
                     return;
                 }
             }
-        } else {
-            fallback.run();
-        }
-    }
-
-    /**
-     * This does nothing without a dispatcher or a platform callback. Registered tracks state, so
-     * register and unregister each run only once per change.
-     */
-    public final void updatePlatformCallback(boolean z) {
-        OnBackInvokedDispatcher e = dispatcher;
-        if (e == null) {
-            return;
-        }
-        OnBackInvokedCallback d = platformCallback;
-        if (d == null) {
-            return;
-        }
-        if (z && !registered) {
-            // Registers with priority 0, the platform default.
-            BackCallbackApi33.INSTANCE.registerOnBackInvokedCallback(e, 0, d);
-            registered = true;
-        } else {
-            if (z || !registered) {
-                return;
-            }
-            BackCallbackApi33.INSTANCE.unregisterOnBackInvokedCallback(e, d);
-            registered = false;
-        }
-    }
-
-    public final void updateEnabledCallbacks2() {
-        boolean g = enabled;
-        boolean z = false;
-        ObserverSet callbacks = this.callbacks;
-        Iterator iterator = callbacks.iterator();
-        while (true) {
-            if (!iterator.hasNext()) {
-                break;
-            }
-            Object object = iterator.next();
-            Observer observer = (Observer) object;
-            if (observer.enabled) {
-                z = true;
-                break;
-            }
-        }
-        // Enabled is true when any observer is enabled. The platform callback is touched only when
-        // that value flips, on API 33 and up.
-        enabled = z;
-        if (z != g && Build.VERSION.SDK_INT >= 33) {
-            updatePlatformCallback(z);
         }
     }
 }

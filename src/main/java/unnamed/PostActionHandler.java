@@ -7,6 +7,9 @@ import android.os.Bundle;
 import com.melroza.gc365.api.CommunityPost;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
 
 // Runs the community post action selected by the action code.
 public final class PostActionHandler implements Function1 {
@@ -24,7 +27,7 @@ public final class PostActionHandler implements Function1 {
 
     /**
      * Every branch casts obj to CommunityPost, so any other type fails, and the getClass call
-     * throws on a null post. Always returns UnitValue.INSTANCE.
+     * throws on a null post. Always returns Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object obj) {
@@ -32,7 +35,7 @@ public final class PostActionHandler implements Function1 {
         Analytics analytics = AnalyticsHolder.instance;
         String str = "";
         CommunityFragment fragment = this.fragment;
-        UnitValue unit = UnitValue.INSTANCE;
+        UnitValue unit = Unit.INSTANCE;
         switch (b) {
             case 0:
                 CommunityPost post = (CommunityPost) obj;
@@ -68,7 +71,7 @@ public final class PostActionHandler implements Function1 {
                 // throwUninitialized is expected to throw; the throw null after it stops the
                 // branch from ever falling through with a null repository.
                 if (chatRepository == null) {
-                    NullChecks.throwUninitialized("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 String authToken2 = chatRepository.getAuthToken();
@@ -76,14 +79,14 @@ public final class PostActionHandler implements Function1 {
                 String authToken = authToken2 == null ? "" : authToken2;
                 // Work is tied to the view's lifecycle owner, not the fragment's. Byte 1 here and
                 // byte 0 in the burst case select the two toggle kinds.
-                LoadCallback.launch(LifecycleScopes.scopeOf(fragment.getViewLifecycleOwner()), null, new PostToggleCoroutine(post2, fragment, authToken, null, (byte) 1), 3);
+                LoadCallback.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, new PostToggleCoroutine(post2, fragment, authToken, null, (byte) 1), 3);
                 return unit;
             case 2:
                 CommunityPost post3 = (CommunityPost) obj;
                 post3.getClass();
                 ChatRepository chatRepository2 = fragment.repository;
                 if (chatRepository2 == null) {
-                    NullChecks.throwUninitialized("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 String currentUsernameStr = chatRepository2.getUsername();
@@ -93,7 +96,7 @@ public final class PostActionHandler implements Function1 {
                 if (!isMyPost) {
                     ChatRepository chatRepository3 = fragment.repository;
                     if (chatRepository3 == null) {
-                        NullChecks.throwUninitialized("repository");
+                        Intrinsics.throwUninitializedPropertyAccessException("repository");
                         throw null;
                     }
                     isMyPost = chatRepository3.isAdmin();
@@ -119,19 +122,19 @@ public final class PostActionHandler implements Function1 {
                 analytics.forContext(requireContext).record("burst", false);
                 ChatRepository chatRepository4 = fragment.repository;
                 if (chatRepository4 == null) {
-                    NullChecks.throwUninitialized("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 String authToken3 = chatRepository4.getAuthToken();
                 String burstToken = authToken3 == null ? "" : authToken3;
-                LoadCallback.launch(LifecycleScopes.scopeOf(fragment.getViewLifecycleOwner()), null, new PostToggleCoroutine(post4, fragment, burstToken, null, (byte) 0), 3);
+                LoadCallback.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, new PostToggleCoroutine(post4, fragment, burstToken, null, (byte) 0), 3);
                 return unit;
             case 4:
                 CommunityPost post5 = (CommunityPost) obj;
                 post5.getClass();
                 ChatRepository chatRepository5 = fragment.repository;
                 if (chatRepository5 == null) {
-                    NullChecks.throwUninitialized("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 String authToken4 = chatRepository5.getAuthToken();
@@ -153,7 +156,7 @@ public final class PostActionHandler implements Function1 {
                 analytics.forContext(requireContext2).record("tap", false);
                 ChatRepository chatRepository6 = fragment.repository;
                 if (chatRepository6 == null) {
-                    NullChecks.throwUninitialized("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 String authToken5 = chatRepository6.getAuthToken();

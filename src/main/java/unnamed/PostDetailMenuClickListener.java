@@ -8,6 +8,10 @@ import com.melroza.gc365.api.CommunityPost;
 import com.melroza.gc365.databinding.ActivityPostDetailBinding;
 import com.melroza.gc365.ui.activities.PostDetailActivity;
 import com.melroza.gc365.ui.activities.UserProfileActivity;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.text.StringsKt;
 
 public final class PostDetailMenuClickListener implements View.OnClickListener {
     public final byte action;
@@ -32,7 +36,7 @@ public final class PostDetailMenuClickListener implements View.OnClickListener {
                 PostDetailActivity postDetailActivity = this.activity;
                 ChatRepository chatRepository = postDetailActivity.repository;
                 if (chatRepository == null) {
-                    Checks.throwUninitialized("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 String authToken = chatRepository.getAuthToken();
@@ -46,7 +50,7 @@ public final class PostDetailMenuClickListener implements View.OnClickListener {
                 communityPost.set_following(z2);
                 ActivityPostDetailBinding activityPostDetailBinding = postDetailActivity.binding;
                 if (activityPostDetailBinding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The follow button is hidden (8) once following and shown (0) after unfollowing.
@@ -66,7 +70,7 @@ public final class PostDetailMenuClickListener implements View.OnClickListener {
                 Analytics2.record();
                 // The request runs in the activity's lifecycle scope, so it is cancelled when the
                 // activity is destroyed.
-                BuildersKt.launch(LifecycleScopes.lifecycleScope(postDetailActivity), null, new ToggleStateCoroutine(communityPost, postDetailActivity, z, str, null), 3);
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(postDetailActivity), null, null, new ToggleStateCoroutine(communityPost, postDetailActivity, z, str, null), 3, null);
                 break;
             case 1:
                 int defaultFlag2 = PostDetailActivity.DEFAULT_FLAG;
@@ -77,18 +81,18 @@ public final class PostDetailMenuClickListener implements View.OnClickListener {
                 PostDetailActivity postDetailActivity2 = this.activity;
                 ChatRepository chatRepository2 = postDetailActivity2.repository;
                 if (chatRepository2 == null) {
-                    Checks.throwUninitialized("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 String username = chatRepository2.getUsername();
                 CommunityPost communityPost2 = this.post;
                 // The post can be managed when its author matches the current username ignoring
                 // case, or when the user is an admin.
-                boolean z3 = StringsKt.equalsCase(communityPost2.getUsername(), username, true);
+                boolean z3 = StringsKt.equals(communityPost2.getUsername(), username, true);
                 if (!z3) {
                     ChatRepository chatRepository3 = postDetailActivity2.repository;
                     if (chatRepository3 == null) {
-                        Checks.throwUninitialized("repository");
+                        Intrinsics.throwUninitializedPropertyAccessException("repository");
                         throw null;
                     }
                     if (chatRepository3.isAdmin()) {

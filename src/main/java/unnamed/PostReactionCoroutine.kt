@@ -41,7 +41,7 @@ internal class PostReactionCoroutine(
                     // plain system Toast on the application context is used instead, and its
                     // failure is ignored.
                     if (!activity.isFinishing && !activity.isDestroyed) {
-                        activity.runOnUiThread { AppToast.notice(activity, msg, ToastType.WARNING, 2400L) }
+                        activity.runOnUiThread { ErrorNotifier.showToastOnActivity(activity, msg, ToastType.WARNING) }
                     } else {
                         try { Toast.makeText(activity.applicationContext, msg, Toast.LENGTH_SHORT).show() } catch (_: Exception) {}
                     }
@@ -57,7 +57,7 @@ internal class PostReactionCoroutine(
                 activity.returnUpdatedPost()
                 val msg = "Network error. Like reverted."
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    activity.runOnUiThread { AppToast.notice(activity, msg, ToastType.WARNING, 2400L) }
+                    activity.runOnUiThread { ErrorNotifier.showToastOnActivity(activity, msg, ToastType.WARNING) }
                 } else {
                     try { Toast.makeText(activity.applicationContext, msg, Toast.LENGTH_SHORT).show() } catch (_: Exception) {}
                 }
@@ -75,7 +75,7 @@ internal class PostReactionCoroutine(
                     val isSaved = response.body()?.is_saved ?: post.is_saved
                     val message = if (isSaved) "Post saved to bookmarks" else "Removed from bookmarks"
                     if (!activity.isFinishing && !activity.isDestroyed) {
-                        activity.runOnUiThread { AppToast.notice(activity, message, ToastType.SUCCESS, 2400L) }
+                        activity.runOnUiThread { ErrorNotifier.showToastOnActivity(activity, message, ToastType.SUCCESS) }
                     } else {
                         try { Toast.makeText(activity.applicationContext, message, Toast.LENGTH_SHORT).show() } catch (_: Exception) {}
                     }
@@ -88,7 +88,7 @@ internal class PostReactionCoroutine(
                     activity.returnUpdatedPost()
                     val msg = "Failed to update bookmark. Reverted."
                     if (!activity.isFinishing && !activity.isDestroyed) {
-                        activity.runOnUiThread { AppToast.notice(activity, msg, ToastType.ERROR, 2400L) }
+                        activity.runOnUiThread { ErrorNotifier.showToastOnActivity(activity, msg, ToastType.ERROR) }
                     } else {
                         try { Toast.makeText(activity.applicationContext, msg, Toast.LENGTH_SHORT).show() } catch (_: Exception) {}
                     }
@@ -102,7 +102,7 @@ internal class PostReactionCoroutine(
                 activity.returnUpdatedPost()
                 val msg = "Network error. Bookmark reverted."
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    activity.runOnUiThread { AppToast.notice(activity, msg, ToastType.ERROR, 2400L) }
+                    activity.runOnUiThread { ErrorNotifier.showToastOnActivity(activity, msg, ToastType.ERROR) }
                 } else {
                     try { Toast.makeText(activity.applicationContext, msg, Toast.LENGTH_SHORT).show() } catch (_: Exception) {}
                 }

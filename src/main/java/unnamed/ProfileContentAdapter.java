@@ -25,6 +25,10 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One adapter for three lists; the constructor picks the kind and the matching diff callback.
@@ -72,12 +76,12 @@ public final class ProfileContentAdapter extends BaseListAdapter {
                 Context context = itemCallLogBinding.getRoot().getContext();
                 String targetName = callLogEntry.getDisplayName();
                 // A null or blank display name falls back to the username.
-                if (targetName == null || StringUtils.isBlank(targetName)) {
+                if (targetName == null || StringsKt.isBlank(targetName)) {
                     targetName = callLogEntry.getTargetUsername();
                 }
                 // Any of these usernames, ignoring case, or a name containing "GlobalAI" or "AI
                 // Assistant" marks an assistant entry; it gets a fixed name and emoji avatar.
-                boolean backgroundFlag = StringCompare.textEquals(callLogEntry.getTargetUsername(), "ai", true) || StringCompare.textEquals(callLogEntry.getTargetUsername(), "globalai", true) || StringCompare.textEquals(callLogEntry.getTargetUsername(), "assistant", true) || StringUtils.containsText(targetName, "GlobalAI", true) || StringUtils.containsText(targetName, "AI Assistant", true);
+                boolean backgroundFlag = StringsKt.equals(callLogEntry.getTargetUsername(), "ai", true) || StringsKt.equals(callLogEntry.getTargetUsername(), "globalai", true) || StringsKt.equals(callLogEntry.getTargetUsername(), "assistant", true) || StringUtils.containsText(targetName, "GlobalAI", true) || StringUtils.containsText(targetName, "AI Assistant", true);
                 String displayText = targetName;
                 if (backgroundFlag) {
                     displayText = "GlobalAI Assistant 👑";
@@ -101,7 +105,7 @@ public final class ProfileContentAdapter extends BaseListAdapter {
                     String profilePic = callLogEntry.getProfilePic();
                     String fullMediaUrl = ApiClient.INSTANCE.getFullMediaUrl(profilePic);
                     // Without a usable picture URL, a text initial is shown instead of the image.
-                    if (fullMediaUrl == null || StringUtils.isBlank(fullMediaUrl)) {
+                    if (fullMediaUrl == null || StringsKt.isBlank(fullMediaUrl)) {
                         holder.clearAvatar();
                         itemCallLogBinding.ivAvatar.setVisibility(8);
                         itemCallLogBinding.tvAvatarInitial.setVisibility(0);
@@ -147,21 +151,21 @@ public final class ProfileContentAdapter extends BaseListAdapter {
                 itemCallLogBinding.ivAvatar.setOnClickListener(new InvokeClickListener(startChatInvoker, (byte) 0));
                 itemCallLogBinding.tvAvatarInitial.setOnClickListener(new InvokeClickListener(startChatInvoker, (byte) 1));
                 boolean missed = callLogEntry.isMissed();
-                boolean isIncoming = KotlinChecks.areEqual(callLogEntry.getDirection(), "incoming");
+                boolean isIncoming = Intrinsics.areEqual(callLogEntry.getDirection(), "incoming");
                 // Missed calls are checked first, so a missed incoming call shows the missed icon
                 // and a red name.
                 if (missed) {
                     itemCallLogBinding.ivCallDirection.setImageResource(R.drawable.ic_call_missed);
-                    itemCallLogBinding.ivCallDirection.setColorFilter(ContextColors.getColor(context, R.color.ink_primary_dark));
-                    itemCallLogBinding.tvCallerName.setTextColor(ContextColors.getColor(context, android.R.color.holo_red_light));
+                    itemCallLogBinding.ivCallDirection.setColorFilter(ContextCompat.getColor(context, R.color.ink_primary_dark));
+                    itemCallLogBinding.tvCallerName.setTextColor(ContextCompat.getColor(context, android.R.color.holo_red_light));
                 } else if (isIncoming) {
                     itemCallLogBinding.ivCallDirection.setImageResource(R.drawable.ic_call_incoming);
-                    itemCallLogBinding.ivCallDirection.setColorFilter(ContextColors.getColor(context, R.color.chat_green));
-                    itemCallLogBinding.tvCallerName.setTextColor(ContextColors.getColor(context, R.color.ink_primary_dark));
+                    itemCallLogBinding.ivCallDirection.setColorFilter(ContextCompat.getColor(context, R.color.chat_green));
+                    itemCallLogBinding.tvCallerName.setTextColor(ContextCompat.getColor(context, R.color.ink_primary_dark));
                 } else {
                     itemCallLogBinding.ivCallDirection.setImageResource(R.drawable.ic_call_outgoing);
-                    itemCallLogBinding.ivCallDirection.setColorFilter(ContextColors.getColor(context, R.color.chat_green));
-                    itemCallLogBinding.tvCallerName.setTextColor(ContextColors.getColor(context, R.color.ink_primary_dark));
+                    itemCallLogBinding.ivCallDirection.setColorFilter(ContextCompat.getColor(context, R.color.chat_green));
+                    itemCallLogBinding.tvCallerName.setTextColor(ContextCompat.getColor(context, R.color.ink_primary_dark));
                 }
                 TextView textView = itemCallLogBinding.tvCallTime;
                 Date timestamp = new Date(callLogEntry.getTimestamp());
@@ -204,7 +208,7 @@ public final class ProfileContentAdapter extends BaseListAdapter {
                 String title = displayTitle;
                 if (displayTitle != null) {
                     title = displayTitle;
-                    if (StringUtils.isBlank(displayTitle)) {
+                    if (StringsKt.isBlank(displayTitle)) {
                         title = null;
                     }
                 }
@@ -217,7 +221,7 @@ public final class ProfileContentAdapter extends BaseListAdapter {
                 String mediaUrl = profileCoverUrl;
                 if (profileCoverUrl != null) {
                     mediaUrl = profileCoverUrl;
-                    if (StringUtils.isBlank(profileCoverUrl)) {
+                    if (StringsKt.isBlank(profileCoverUrl)) {
                         mediaUrl = null;
                     }
                 }
@@ -231,7 +235,7 @@ public final class ProfileContentAdapter extends BaseListAdapter {
                 // Only a non-blank full URL loads a cover; otherwise the title's first character,
                 // upper-cased, is shown, or "★" if there is none.
                 String fullMediaUrl = ApiClient.INSTANCE.getFullMediaUrl(mediaUrl);
-                if (fullMediaUrl != null && !StringUtils.isBlank(fullMediaUrl)) {
+                if (fullMediaUrl != null && !StringsKt.isBlank(fullMediaUrl)) {
                     itemProfileHighlightBinding.ivHighlightCover.setVisibility(0);
                     itemProfileHighlightBinding.tvHighlightInitial.setVisibility(8);
                     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ImageRequests.decorate(Glide.with(itemProfileHighlightBinding.getRoot().getContext()).load(fullMediaUrl))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).placeholder(R.drawable.bg_avatar_circle)).into(itemProfileHighlightBinding.ivHighlightCover);
@@ -239,7 +243,7 @@ public final class ProfileContentAdapter extends BaseListAdapter {
                     itemProfileHighlightBinding.ivHighlightCover.setVisibility(8);
                     itemProfileHighlightBinding.tvHighlightInitial.setVisibility(0);
                     TextView textView2 = itemProfileHighlightBinding.tvHighlightInitial;
-                    Character fChar = StringUtils.firstCharOrNull(title2);
+                    Character fChar = StringsKt.firstOrNull(title2);
                     String fWord = "★";
                     if (fChar != null) {
                         fWord = fChar.toString().toUpperCase(Locale.ROOT);
@@ -257,14 +261,14 @@ public final class ProfileContentAdapter extends BaseListAdapter {
                 // Only the first media item supplies the thumbnail and the type.
                 CommunityMedia media = null;
                 if (post != null) {
-                    media = (CommunityMedia) CollectionUtils.firstOrNull(post);
+                    media = (CommunityMedia) CollectionsKt.firstOrNull(post);
                 }
                 // Prefer the thumbnail, else the media itself
                 String thumbUrl = null;
                 if (media != null) {
                     thumbUrl = media.getThumb_url();
                     // A blank thumbnail counts as missing, so the media URL is used instead.
-                    if (thumbUrl != null && StringUtils.isBlank(thumbUrl)) {
+                    if (thumbUrl != null && StringsKt.isBlank(thumbUrl)) {
                         thumbUrl = null;
                     }
                     if (thumbUrl == null) {
@@ -272,7 +276,7 @@ public final class ProfileContentAdapter extends BaseListAdapter {
                     }
                 }
                 String fullMediaUrl = ApiClient.INSTANCE.getFullMediaUrl(thumbUrl);
-                if (fullMediaUrl != null && !StringUtils.isBlank(fullMediaUrl)) {
+                if (fullMediaUrl != null && !StringsKt.isBlank(fullMediaUrl)) {
                     Glide.with(itemUserPostGridBinding.getRoot().getContext()).load(fullMediaUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(itemUserPostGridBinding.ivPostThumbnail);
                 } else {
                     // Without a URL a placeholder is set; this also clears any image left from a
@@ -283,7 +287,7 @@ public final class ProfileContentAdapter extends BaseListAdapter {
                 if (media != null) {
                     type = media.getMedia_type();
                 }
-                boolean isVideo = KotlinChecks.areEqual(type, "video");
+                boolean isVideo = Intrinsics.areEqual(type, "video");
                 List<CommunityMedia> allMedia = communityPost.getMedia();
                 boolean hasMultiple = (allMedia != null ? allMedia.size() : 0) > 1;
                 // Video takes priority: a video post with several items still shows the video

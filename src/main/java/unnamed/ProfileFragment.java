@@ -21,6 +21,9 @@ import com.melroza.gc365.databinding.FragmentProfileBinding;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.text.StringsKt;
 
 /**
  * Profile screen for the signed-in user. binding is non-null only between onCreateView and
@@ -156,14 +159,14 @@ public final class ProfileFragment extends androidx.fragment.app.Fragment {
         if (token == null) token = "";
         String username = repository.getUsername();
 
-        if (StringUtils.isBlank(token) || StringUtils.isBlank(username)) {
+        if (StringsKt.isBlank(token) || StringsKt.isBlank(username)) {
             getBinding().swipeRefreshProfile.setRefreshing(false);
             return;
         }
 
         // Launched in the view lifecycle scope, so the load is cancelled when the view is
         // destroyed.
-        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(getViewLifecycleOwner()), null, new ActivityTaskContinuation(this, token, username, null, (byte) 6), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new ActivityTaskContinuation(this, token, username, null, (byte) 6), 3, null);
     }
 
     public void bindProfile() {
@@ -181,7 +184,7 @@ public final class ProfileFragment extends androidx.fragment.app.Fragment {
         avatarPath = repository.getProfilePic();
 
         getBinding().tvProfileUsername.setText("@".concat(username));
-        getBinding().tvProfileFullName.setText(!StringUtils.isBlank(fullName) ? fullName : username);
+        getBinding().tvProfileFullName.setText(!StringsKt.isBlank(fullName) ? fullName : username);
 
         androidx.fragment.app.FragmentActivity activity = getActivity();
         MainActivity mainActivity;
@@ -197,19 +200,19 @@ public final class ProfileFragment extends androidx.fragment.app.Fragment {
         // Counts are set to "0" only when the field is empty, so values from an earlier load are
         // kept.
         postsStr = getBinding().tvStatPostsCount.getText();
-        if (postsStr == null || StringUtils.isBlank(postsStr)) {
+        if (postsStr == null || StringsKt.isBlank(postsStr)) {
             getBinding().tvStatPostsCount.setText("0");
         }
         followersStr = getBinding().tvStatFollowersCount.getText();
-        if (followersStr == null || StringUtils.isBlank(followersStr)) {
+        if (followersStr == null || StringsKt.isBlank(followersStr)) {
             getBinding().tvStatFollowersCount.setText("0");
         }
         followingStr = getBinding().tvStatFollowingCount.getText();
-        if (followingStr == null || StringUtils.isBlank(followingStr)) {
+        if (followingStr == null || StringsKt.isBlank(followingStr)) {
             getBinding().tvStatFollowingCount.setText("0");
         }
 
-        if (!StringUtils.isBlank(bio)) {
+        if (!StringsKt.isBlank(bio)) {
             getBinding().tvProfileBio.setVisibility(View.VISIBLE);
             getBinding().tvProfileBio.setText(bio);
         } else {
@@ -239,7 +242,7 @@ public final class ProfileFragment extends androidx.fragment.app.Fragment {
     public void loadAvatar(String profilePic, String username) {
         String avatarUrl = ApiClient.INSTANCE.getFullMediaUrl(profilePic);
 
-        if (avatarUrl != null && !StringUtils.isBlank(avatarUrl)) {
+        if (avatarUrl != null && !StringsKt.isBlank(avatarUrl)) {
             getBinding().ivProfileAvatar.setVisibility(View.VISIBLE);
             getBinding().tvProfileAvatarInitial.setVisibility(View.GONE);
             ((RequestBuilder) ((RequestBuilder) CommonUtils.applyDefaultOptions(Glide.with(this).load(avatarUrl)))
@@ -248,7 +251,7 @@ public final class ProfileFragment extends androidx.fragment.app.Fragment {
         } else {
             getBinding().ivProfileAvatar.setVisibility(View.GONE);
             getBinding().tvProfileAvatarInitial.setVisibility(View.VISIBLE);
-            Character initChar = StringUtils.firstCharacter(username);
+            Character initChar = StringsKt.firstOrNull(username);
             // Falls back to "U" when no first character is available.
             String displayInitial = initChar != null
                     ? StringFormatter.characterToString(initChar).toUpperCase(Locale.ROOT)
@@ -276,7 +279,7 @@ public final class ProfileFragment extends androidx.fragment.app.Fragment {
                     return "";
             }
         }
-        return !StringUtils.isBlank(raw) ? raw : "👑";
+        return !StringsKt.isBlank(raw) ? raw : "👑";
     }
 
     public void updateMood() {
@@ -295,7 +298,7 @@ public final class ProfileFragment extends androidx.fragment.app.Fragment {
         moodColorHex = color_null_check == null ? "" : color_null_check;
 
         // Default green when no color is stored.
-        safeColorHex = StringUtils.isBlank(moodColorHex) ? "#00E676" : moodColorHex;
+        safeColorHex = StringsKt.isBlank(moodColorHex) ? "#00E676" : moodColorHex;
 
         String displayEmoji;
         String displayText;
@@ -303,13 +306,13 @@ public final class ProfileFragment extends androidx.fragment.app.Fragment {
 
         // With neither status nor emoji, a prompt is shown and the stored color is ignored in
         // favor of the default green.
-        if (StringUtils.isBlank(moodStatus) && StringUtils.isBlank(moodEmoji)) {
+        if (StringsKt.isBlank(moodStatus) && StringsKt.isBlank(moodEmoji)) {
             displayEmoji = "⚡";
             displayText = "Set dynamic status";
             safeColorHex = "#00E676";
         } else {
-            displayEmoji = StringUtils.isBlank(moodEmoji) ? "⚡" : moodEmoji;
-            displayText = StringUtils.isBlank(moodStatus) ? "Active" : moodStatus;
+            displayEmoji = StringsKt.isBlank(moodEmoji) ? "⚡" : moodEmoji;
+            displayText = StringsKt.isBlank(moodStatus) ? "Active" : moodStatus;
         }
 
         getBinding().tvProfileMoodEmoji.setText(displayEmoji);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.melroza.gc365.ui.activities.EditProfileActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileMenuClickListener implements View.OnClickListener {
     public final byte action;
@@ -57,7 +58,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                     profileFragment.startActivity(Intent.createChooser(shareIntent, "Share Profile"));
                     return;
                 } else {
-                    KotlinChecks.throwUninitialized("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
             case 0x03:
@@ -77,7 +78,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                     bottomSheetFragment2.show(profileFragment.getParentFragmentManager(), "UserAudienceBottomSheetDialog");
                     return;
                 } else {
-                    KotlinChecks.throwUninitialized("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
             default:
@@ -94,7 +95,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                     bottomSheetFragment.show(profileFragment.getParentFragmentManager(), "UserAudienceBottomSheetDialog");
                     return;
                 } else {
-                    KotlinChecks.throwUninitialized("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
         }

@@ -15,6 +15,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import kotlin.text.StringsKt;
 
 /**
  * Activity result handler for the edit profile screen. Type 0 handles the crop result; any other
@@ -47,7 +48,7 @@ public final class ProfilePicResultHandler implements ResultCallback {
                     File file2 = null;
                     // A non-blank cropped path takes priority. Otherwise the returned URI is used:
                     // file URIs directly, other schemes copied into the cache.
-                    if (stringExtra == null || StringChecks.isBlank(stringExtra)) {
+                    if (stringExtra == null || StringsKt.isBlank(stringExtra)) {
                         if (data != null) {
                             File file;
                             if (Equality.areEqual(data.getScheme(), "file")) {

@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.functions.Function1;
+import androidx.core.math.MathUtils;
 
 /**
  * Per-part progress callback: records this part's byte count, then reports the overall percent to

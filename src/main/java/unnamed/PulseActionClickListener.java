@@ -11,6 +11,9 @@ import com.melroza.gc365.api.PulseItem;
 import com.melroza.gc365.databinding.ActivityPulseViewerBinding;
 import com.melroza.gc365.ui.activities.DonateCoffeeActivity;
 import com.melroza.gc365.ui.activities.PulseViewerActivity;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One listener class serves several viewer buttons; actionId picks the branch, and any value other
@@ -65,7 +68,7 @@ public final class PulseActionClickListener implements View.OnClickListener {
                 PulseViewerActivity viewer = this.activity;
                 // getOrNull yields null for an out-of-range pulseIndex, and then the click does
                 // nothing.
-                PulseItem item = (PulseItem) CollectionUtils.getOrNull(viewer.pulseIndex, viewer.pulses);
+                PulseItem item = (PulseItem) CollectionsKt.getOrNull(viewer.pulses, viewer.pulseIndex);
                 if (item != null) {
                     ChatRepository chatRepository = viewer.repository;
                     if (chatRepository == null) {
@@ -109,13 +112,13 @@ public final class PulseActionClickListener implements View.OnClickListener {
             // Any actionId outside 0 to 4 opens the content actions for the current pulse.
             default:
                 PulseViewerActivity viewer2 = this.activity;
-                PulseItem item2 = (PulseItem) CollectionUtils.getOrNull(viewer2.pulseIndex, viewer2.pulses);
+                PulseItem item2 = (PulseItem) CollectionsKt.getOrNull(viewer2.pulses, viewer2.pulseIndex);
                 if (item2 != null) {
                     viewer2.pausePlayback();
                     long pulseId = item2.getId();
                     ChatRepository chatRepository2 = viewer2.repository;
                     if (chatRepository2 != null) {
-                        ContentActions.open(viewer2, "pulse", pulseId, chatRepository2, LifecycleScopes.getLifecycleScope(viewer2), new PulseDeleteListener(viewer2, (byte) 0));
+                        ContentActions.open(viewer2, "pulse", pulseId, chatRepository2, LifecycleOwnerKt.getLifecycleScope(viewer2), new PulseDeleteListener(viewer2, (byte) 0));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("repository");

@@ -16,6 +16,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One listener serves every composer button, and mode picks the action. Modes 0, 1, 2, 4 and 10
@@ -66,13 +69,13 @@ public final class PulseComposerClickListener implements View.OnClickListener {
                 }
                 Editable text = binding.etTextPulse.getText();
                 String textValue;
-                String trim = (text == null || (textValue = text.toString()) == null) ? null : StringUtils.trim(textValue).toString();
+                String trim = (text == null || (textValue = text.toString()) == null) ? null : StringsKt.trim(textValue).toString();
                 // Null text and a null string both become empty, so one blank check covers every
                 // case.
                 if (trim == null) {
                     trim = "";
                 }
-                if (StringUtils.isBlank(trim)) {
+                if (StringsKt.isBlank(trim)) {
                     // A finishing or destroyed activity cannot show the in-app notice, so a plain
                     // toast is used instead. Any failure while showing it is ignored.
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
@@ -123,7 +126,7 @@ public final class PulseComposerClickListener implements View.OnClickListener {
                 // activity's.
                 PulseStore.items.add(pulseItem);
                 ThreadGuard.notifyChanged();
-                BuildersKt.launch(PulseStore.scope, null, new PulseUploadTask(chatRepository, trim, str, str2, format, pulseMusicTrack, b, pulseItem, applicationContext2, null), 3);
+                BuildersKt.launch$default(PulseStore.scope, null, null, new PulseUploadTask(chatRepository, trim, str, str2, format, pulseMusicTrack, b, pulseItem, applicationContext2, null), 3, null);
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     activity.runOnUiThread(new NoticeTask(activity, "Posting pulse in background... \u26a1", ToastType.INFO, 2400L, (byte) 0));
                 } else {

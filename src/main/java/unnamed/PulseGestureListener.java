@@ -12,6 +12,7 @@ import com.melroza.gc365.ui.activities.PulseViewerActivity;
 import com.melroza.gc365.ui.views.TransientZoomImageView;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 targets a PulseViewerActivity and mode 1 a TransientZoomImageView. Each method casts

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import com.melroza.gc365.ui.activities.PulseStudioActivity;
+import kotlin.Unit;
 
 /**
  * Coroutine body that announces a background publish and then closes the studio with an OK result,

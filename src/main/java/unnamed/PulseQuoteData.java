@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for a quoted pulse. Equality and hashing cover all six fields, so two quotes of the
  * same pulse with different captions are not equal.

@@ -25,6 +25,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.io.CloseableKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One listener class serves every button in the studio screen; the action byte picked at
@@ -125,7 +130,7 @@ public final class PulseStudioClickListener implements View.OnClickListener {
                         // The list is copied, but the items are the same objects, so later edits
                         // to an item are still seen by the task.
                         ArrayList itemsCopy = new ArrayList(studio.mediaItems);
-                        gh1.F(ul.L(studio), tf0.b, new PulsePublishTask(itemsCopy, studio, caption, quality, expiryHours, pulseMusicTrack, muted, totalMedias, null), 2);
+                        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(studio), Dispatchers.getIO(), null, new PulsePublishTask(itemsCopy, studio, caption, quality, expiryHours, pulseMusicTrack, muted, totalMedias, null), 2, null);
 
                     }
                 }
@@ -135,7 +140,7 @@ public final class PulseStudioClickListener implements View.OnClickListener {
             case 2: {
                 final PulseStudioActivity studio = this.activity;
                 // When the lookup gives null, the click does nothing.
-                PulseStudioItem pulseStudioItem = (PulseStudioItem) g10.l0(studio.selectedIndex, studio.mediaItems);
+                PulseStudioItem pulseStudioItem = (PulseStudioItem) CollectionsKt.getOrNull(studio.mediaItems, studio.selectedIndex);
                 if (pulseStudioItem != null) {
                     Uri uri = pulseStudioItem.uri;
                     ImageCropperFragment imageCropperFragment = new ImageCropperFragment();
@@ -154,7 +159,7 @@ public final class PulseStudioClickListener implements View.OnClickListener {
             }
             case 3: {
                 PulseStudioActivity studio = this.activity;
-                PulseStudioItem pulseStudioItem3 = (PulseStudioItem) g10.l0(studio.selectedIndex, studio.mediaItems);
+                PulseStudioItem pulseStudioItem3 = (PulseStudioItem) CollectionsKt.getOrNull(studio.mediaItems, studio.selectedIndex);
                 if (pulseStudioItem3 != null) {
                     try {
                         // A null stream, or a stream that does not decode to a bitmap, ends the
@@ -192,7 +197,7 @@ public final class PulseStudioClickListener implements View.OnClickListener {
                                             throw error;
                                         } catch (Throwable rethrown) {
                                             // Close the output stream, keeping the original failure
-                                            gh1.k(fileOutputStream, error);
+                                            CloseableKt.closeFinally(fileOutputStream, error);
                                             throw rethrown;
                                         }
                                     }
@@ -243,7 +248,7 @@ public final class PulseStudioClickListener implements View.OnClickListener {
                                     throw error;
                                 } catch (Throwable rethrown) {
                                     try {
-                                        gh1.k(openInputStream, error);
+                                        CloseableKt.closeFinally(openInputStream, error);
                                         throw rethrown;
                                     } catch (Exception e) {
                                         String concatPair = StringFormatter.concatPair("Failed to rotate: ", e.getMessage());
@@ -290,7 +295,7 @@ public final class PulseStudioClickListener implements View.OnClickListener {
             }
             case 5: {
                 PulseStudioActivity studio = this.activity;
-                PulseStudioItem pulseStudioItem4 = (PulseStudioItem) g10.l0(studio.selectedIndex, studio.mediaItems);
+                PulseStudioItem pulseStudioItem4 = (PulseStudioItem) CollectionsKt.getOrNull(studio.mediaItems, studio.selectedIndex);
                 if (pulseStudioItem4 != null) {
                     try {
                         InputStream openInputStream2 = studio.getContentResolver().openInputStream(pulseStudioItem4.uri);
@@ -311,7 +316,7 @@ public final class PulseStudioClickListener implements View.OnClickListener {
                                     throw error;
                                 } catch (Throwable rethrown) {
                                     try {
-                                        gh1.k(openInputStream2, error);
+                                        CloseableKt.closeFinally(openInputStream2, error);
                                         throw rethrown;
                                     } catch (Exception e) {
                                         String concatPair3 = StringFormatter.concatPair("Failed to open drawing tool: ", e.getMessage());

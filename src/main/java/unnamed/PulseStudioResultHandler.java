@@ -16,6 +16,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Callback with two behaviours chosen by mode. Mode 0 takes a drawn Bitmap and writes it to a

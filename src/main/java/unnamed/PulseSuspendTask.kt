@@ -462,7 +462,7 @@ class PulseSuspendTask : suspend (CoroutineScope) -> Any? {
             withContext(Dispatchers.IO, UserRequestTask(token, username, 0))
             users.removeAll(UsernameFilter(username, 0))
             fragment.adapter.submitList(users.toList())
-            ToastHelper.show(fragment.requireContext(), "@$username has been blocked", ToastType.SUCCESS)
+            ErrorNotifier.showToast(fragment.requireContext(), "@$username has been blocked", ToastType.SUCCESS)
         } catch (e: Exception) {
             // Same rule as the badge refresh: cancellation propagates, while other errors skip the
             // list update and the toast without telling the user.
@@ -483,7 +483,7 @@ class PulseSuspendTask : suspend (CoroutineScope) -> Any? {
                     groupId = id
                 }
             }
-            ToastHelper.show(dialog.requireContext(), "Squad \"$name\" created! \uD83D\uDC65", ToastType.SUCCESS)
+            ErrorNotifier.showToast(dialog.requireContext(), "Squad \"$name\" created! \uD83D\uDC65", ToastType.SUCCESS)
             dialog.dismiss()
             if (groupId > 0) {
                 val intent = Intent(dialog.requireContext(), ChatActivity::class.java)
@@ -497,12 +497,12 @@ class PulseSuspendTask : suspend (CoroutineScope) -> Any? {
         if (error != null) {
             dialog.binding.btnCreateGroup.isEnabled = true
             dialog.binding.btnCreateGroup.text = "Create Squad"
-            ToastHelper.show(dialog.requireContext(), error.message ?: "Failed to create squad", ToastType.ERROR)
+            ErrorNotifier.showToast(dialog.requireContext(), error.message ?: "Failed to create squad", ToastType.ERROR)
         }
     }
 
     private fun showSavedToast(mimeType: String, context: Context, savedUri: Ref.ObjectRef<*>): Unit {
-        ToastHelper.show(
+        ErrorNotifier.showToast(
             context,
             if (!mimeType.startsWith("image") && !mimeType.startsWith("video")) {
                 if (mimeType.startsWith("audio")) "Saved to Music! \u2713" else "Saved to Downloads! \u2713"
@@ -530,12 +530,12 @@ class PulseSuspendTask : suspend (CoroutineScope) -> Any? {
         // The button is enabled again on both outcomes, so a failed forward can be retried.
         picker.binding.fabForward.isEnabled = true
         if (result.isSuccess) {
-            ToastHelper.show(picker.requireContext(), "Forwarded to $targetNames! \uD83D\uDE80", ToastType.SUCCESS)
+            ErrorNotifier.showToast(picker.requireContext(), "Forwarded to $targetNames! \uD83D\uDE80", ToastType.SUCCESS)
             picker.onForwarded?.invoke()
             picker.dismiss()
         } else {
             val message = result.exceptionOrNull()?.message ?: "Forward failed"
-            ToastHelper.show(picker.requireContext(), message, ToastType.ERROR)
+            ErrorNotifier.showToast(picker.requireContext(), message, ToastType.ERROR)
         }
     }
 
@@ -551,7 +551,7 @@ class PulseSuspendTask : suspend (CoroutineScope) -> Any? {
         val result = dialog.repository.respondToJoinRequest(request.id, action)
         if (result.isSuccess) {
             val requests = dialog.requests
-            ToastHelper.show(
+            ErrorNotifier.showToast(
                 dialog.requireContext(),
                 if (action == "approved") "Request approved! Member added to squad." else "Request rejected",
                 ToastType.SUCCESS
@@ -564,7 +564,7 @@ class PulseSuspendTask : suspend (CoroutineScope) -> Any? {
         }
         val error = result.exceptionOrNull()
         if (error != null) {
-            ToastHelper.show(dialog.requireContext(), error.message ?: "Failed to process request", ToastType.ERROR)
+            ErrorNotifier.showToast(dialog.requireContext(), error.message ?: "Failed to process request", ToastType.ERROR)
         }
     }
 

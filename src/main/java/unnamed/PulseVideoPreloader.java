@@ -15,6 +15,7 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds the shared background scope for preloading and the on-disk video cache that lives under
@@ -33,7 +34,7 @@ public abstract class PulseVideoPreloader {
     static {
         // All preload work runs under one parent job, so every launched task shares that job's
         // lifetime.
-        scope = ScopeFactory.createScope(CoroutineContexts.plus(AppDispatchers.background, new ParentJob()));
+        scope = ScopeFactory.createScope(CoroutineContexts.plus(Dispatchers.getIO(), new ParentJob()));
         downloadDispatcher = new ValueState(CoroutineHelpers.EMPTY_STATE);
     }
 

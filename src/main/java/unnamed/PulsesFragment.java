@@ -34,6 +34,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Shows the user's own pulses plus a feed of followed users' pulse groups; all view access goes
@@ -194,7 +196,7 @@ public final class PulsesFragment extends androidx.fragment.app.l {
             }
             la1 viewLifecycleOwner = getViewLifecycleOwner();
             viewLifecycleOwner.getClass();
-            gh1.F(ul.L(viewLifecycleOwner), null, new RefreshDataContinuation(this, z, null, (byte) 2), 3);
+            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new RefreshDataContinuation(this, z, null, (byte) 2), 3, null);
             return;
         }
     }
@@ -467,12 +469,12 @@ public final class PulsesFragment extends androidx.fragment.app.l {
         la1 lifecycleOwnerUpload = getViewLifecycleOwner();
         lifecycleOwnerUpload.getClass();
 
-        gh1.F(ul.L(lifecycleOwnerUpload), null, uploadCoroutine, 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerUpload), null, null, uploadCoroutine, 3, null);
 
         la1 lifecycleOwnerAction = getViewLifecycleOwner();
         lifecycleOwnerAction.getClass();
 
-        gh1.F(ul.L(lifecycleOwnerAction), null, viewLifecycleTask, 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerAction), null, null, viewLifecycleTask, 3, null);
 
         // Loads here and again in onResume, which follows; on a fresh view the feed is requested
         // twice.

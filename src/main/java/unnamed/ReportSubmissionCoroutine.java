@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import com.melroza.gc365.ui.activities.ChatActivity;
+import kotlin.Unit;
 
 /**
  * One class carries four coroutine bodies picked by variant: 0 to 2 refresh the chat, and any
@@ -37,7 +38,7 @@ public final class ReportSubmissionCoroutine extends SuspendLambda2 implements S
    @Override
    public final Object invoke(Object scope, Object continuation) {
       byte variant = this.variant;
-      UnitValue unit = UnitValue.INSTANCE;
+      UnitValue unit = Unit.INSTANCE;
       CoroutineScope2 coroutineScope = (CoroutineScope2) scope;
       SuspendContinuation completion = (SuspendContinuation) continuation;
       switch (variant) {
@@ -61,7 +62,7 @@ public final class ReportSubmissionCoroutine extends SuspendLambda2 implements S
    public final Object invokeSuspend(Object result) {
       byte variant = this.variant;
       ChatActivity activity = this.chatActivity;
-      UnitValue unit = UnitValue.INSTANCE;
+      UnitValue unit = Unit.INSTANCE;
       switch (variant) {
          case 0:
             // Rethrows a failed resume result before the chat is touched.

@@ -10,6 +10,8 @@ import android.widget.RadioGroup;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.melroza.gc365.R;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.text.StringsKt;
 
 public final class ReportSubmitListener implements View.OnClickListener {
     public final RadioGroup reasonGroup;
@@ -54,11 +56,11 @@ public final class ReportSubmitListener implements View.OnClickListener {
             reason = "spam";
         }
         Editable details = detailsInput.getText();
-        String detailsStr = details != null ? StringUtils.trim(details.toString()).toString() : null;
+        String detailsStr = details != null ? StringsKt.trim(details.toString()).toString() : null;
         AppCompatButton submitButton = this.submitButton;
         submitButton.setEnabled(false);
         submitButton.setText("Submitting...");
-        CoroutineLauncher.launch(scope, null, new SubmitReportLambda(submitButton, dialog, session,
-                targetId, postId, reason, detailsStr == null ? "" : detailsStr, context, repository, null), 3);
+        BuildersKt.launch$default(scope, null, null, new SubmitReportLambda(submitButton, dialog, session,
+                targetId, postId, reason, detailsStr == null ? "" : detailsStr, context, repository, null), 3, null);
     }
 }

@@ -8,6 +8,11 @@ import com.melroza.gc365.api.CommunityPost;
 import com.melroza.gc365.ui.activities.SavedPostsActivity;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
  * Handlers for saved-post actions, chosen by kind: 0 runs a background task, 1 opens likes, 2
@@ -41,7 +46,7 @@ public final class SavedPostActions implements Function1 {
                     }
                     // The task is launched in the activity lifecycle scope, so it is cancelled
                     // when the activity is destroyed.
-                    BuildersKt.launch(LifecycleScopes.lifecycleScope(savedPostsActivity), null, new PulseSuspendTask(communityPost, savedPostsActivity, authToken, null, (byte) 17), 3);
+                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(savedPostsActivity), null, null, new PulseSuspendTask(communityPost, savedPostsActivity, authToken, null, (byte) 17), 3, null);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("repository");

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.melroza.gc365.databinding.ActivitySocialProfileBinding;
 import com.melroza.gc365.ui.activities.SocialProfileActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class SocialProfileFollowToggle implements NoArgFunction {
     public final byte mode;
@@ -30,7 +32,7 @@ public final class SocialProfileFollowToggle implements NoArgFunction {
                 
                 ActivitySocialProfileBinding binding = activity.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.tvStatFollowersCount.setText(SocialProfileActivity.formatCount(activity.followersCount));
@@ -38,17 +40,17 @@ public final class SocialProfileFollowToggle implements NoArgFunction {
                 // The delta passed is +1 or -1, matching the change just made to the displayed
                 // count.
                 EventTracker.recordFollowChange(activity, activity.username, activity.following, delta);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 SocialProfileActivity activity = this.activity;
                 activity.refreshProfile();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 SocialProfileActivity activity = this.activity;
                 activity.refreshProfile();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -10,6 +10,7 @@ import com.melroza.gc365.api.UserProfileResponse;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
 
 public abstract class UserProfileCache {
 
@@ -27,14 +28,14 @@ public abstract class UserProfileCache {
      */
     public static final String normalizePhoneNumber(String str, String countryCode) {
         str.getClass();
-        String string = StringUtils.trim(str).toString();
-        if (StringUtils.isBlank(string)) {
+        String string = StringsKt.trim(str).toString();
+        if (StringsKt.isBlank(string)) {
             return "";
         }
-        if (!StringChecks.startsWith(string, "+", false) && countryCode != null) {
-            String string2 = StringUtils.trim(countryCode).toString();
-            if (!StringUtils.isBlank(string2)) {
-                if (!StringChecks.startsWith(string2, "+", false)) {
+        if (!StringsKt.startsWith(string, "+", false) && countryCode != null) {
+            String string2 = StringsKt.trim(countryCode).toString();
+            if (!StringsKt.isBlank(string2)) {
+                if (!StringsKt.startsWith(string2, "+", false)) {
                     string2 = "+".concat(string2);
                 }
                 // Non-digits are stripped from both values to test whether the number already
@@ -45,7 +46,7 @@ public abstract class UserProfileCache {
                 pattern.getClass();
                 String replaceAll = pattern.matcher(string2).replaceAll("");
                 replaceAll.getClass();
-                if (StringChecks.startsWith(digits, replaceAll, false)) {
+                if (StringsKt.startsWith(digits, replaceAll, false)) {
                     return "+".concat(digits);
                 }
                 // When the number does not start with the code, the code is only prefixed with a
@@ -59,7 +60,7 @@ public abstract class UserProfileCache {
 
     public static final UserProfileResponse getCachedUserProfile(Context context, String str) {
         str.getClass();
-        if (StringUtils.isBlank(str)) {
+        if (StringsKt.isBlank(str)) {
             return null;
         }
         // The key is normalized so that lookups match the keys cacheUserProfile writes.
@@ -75,7 +76,7 @@ public abstract class UserProfileCache {
                 String string = p.getString("profile_" + key, null);
                 // A blank or unparsable stored value is treated as a miss, and a successful parse
                 // is put back into memory.
-                if (string != null && !StringUtils.isBlank(string) && (userProfileResponse = (UserProfileResponse) ApiClient.INSTANCE.getGson().e(UserProfileResponse.class, string)) != null) {
+                if (string != null && !StringsKt.isBlank(string) && (userProfileResponse = (UserProfileResponse) ApiClient.INSTANCE.getGson().e(UserProfileResponse.class, string)) != null) {
                     profileCache.put(key, userProfileResponse);
                     return userProfileResponse;
                 }
@@ -111,7 +112,7 @@ public abstract class UserProfileCache {
             bio = userProfileResponse.getBio();
         }
         if (bio != null) {
-            return StringUtils.trim(bio).toString();
+            return StringsKt.trim(bio).toString();
         }
         return null;
     }
@@ -147,7 +148,7 @@ public abstract class UserProfileCache {
             }
         }
         if (country != null) {
-            return StringUtils.trim(country).toString();
+            return StringsKt.trim(country).toString();
         }
         return null;
     }
@@ -166,12 +167,12 @@ public abstract class UserProfileCache {
             fullName = userProfileResponse.getFullName();
         }
         if (fullName != null) {
-            fullName = StringUtils.trim(fullName).toString();
+            fullName = StringsKt.trim(fullName).toString();
         }
         if (fullName == null) {
             fullName = "";
         }
-        if (!StringUtils.isBlank(fullName)) {
+        if (!StringsKt.isBlank(fullName)) {
             return fullName;
         }
         return str;
@@ -188,10 +189,10 @@ public abstract class UserProfileCache {
             phoneNumber = userProfileResponse.getPhoneNumber();
         }
         if (phoneNumber != null) {
-            phoneNumber = StringUtils.trim(phoneNumber).toString();
+            phoneNumber = StringsKt.trim(phoneNumber).toString();
         }
         // A missing or blank number gives null before any country code is looked up.
-        if (phoneNumber == null || StringUtils.isBlank(phoneNumber)) {
+        if (phoneNumber == null || StringsKt.isBlank(phoneNumber)) {
             return null;
         }
         if (profile == null || (countryCode = profile.getCountryCode()) == null) {
@@ -199,26 +200,26 @@ public abstract class UserProfileCache {
         }
         String str = countryCode;
         if (str != null) {
-            str = StringUtils.trim(str).toString();
+            str = StringsKt.trim(str).toString();
         }
         return normalizePhoneNumber(phoneNumber, str);
     }
 
     public static final Integer getCountryCallingCode(String str) {
         str.getClass();
-        if (StringUtils.isBlank(str)) {
+        if (StringsKt.isBlank(str)) {
             return null;
         }
         // Lookup uses lowercase then trim, while putCountryCallingCode uses normalizeKey; the two
         // keys agree only if normalizeKey produces the same form.
         String lowerCase = str.toLowerCase(Locale.ROOT);
         lowerCase.getClass();
-        return (Integer) countryCallingCodes.get(StringUtils.trim(lowerCase).toString());
+        return (Integer) countryCallingCodes.get(StringsKt.trim(lowerCase).toString());
     }
 
     public static final void cacheUserProfile(Context context, String str, UserProfileResponse userProfileResponse) {
         str.getClass();
-        if (StringUtils.isBlank(str)) {
+        if (StringsKt.isBlank(str)) {
             return;
         }
         String key = StringFormatter.normalizeKey(str, Locale.ROOT);
@@ -241,7 +242,7 @@ public abstract class UserProfileCache {
 
     public static final void putCountryCallingCode(int i, String str) {
         str.getClass();
-        if (StringUtils.isBlank(str)) {
+        if (StringsKt.isBlank(str)) {
             return;
         }
         String key = StringFormatter.normalizeKey(str, Locale.ROOT);

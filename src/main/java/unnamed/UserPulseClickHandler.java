@@ -10,6 +10,9 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 public final class UserPulseClickHandler implements Function1 {
     public final byte variant;
@@ -49,7 +52,7 @@ public final class UserPulseClickHandler implements Function1 {
                     indexOfFirst = 0;
                 }
                 Iterable<PulseItem> pulses = userPulseGroup.getPulses();
-                ArrayList sortedPulses = new ArrayList<>((Collection) CollectionUtils.sortedWith(new ComparatorByDate((byte) 20), pulses));
+                ArrayList sortedPulses = new ArrayList<>((Collection) CollectionsKt.sortedWith(pulses, new ComparatorByDate((byte) 20)));
                 Context context = pulsesFragment.requireContext();
                 String username = userPulseGroup.getUsername();
                 String fullName = userPulseGroup.getFullName();
@@ -60,7 +63,7 @@ public final class UserPulseClickHandler implements Function1 {
                 return unit;
             }
             default: {
-                String title = (userPulseGroup.getFullName() == null || StringUtils.isBlank(userPulseGroup.getFullName())) ? StringFormatter.concat("@", userPulseGroup.getUsername()) : userPulseGroup.getFullName();
+                String title = (userPulseGroup.getFullName() == null || StringsKt.isBlank(userPulseGroup.getFullName())) ? StringFormatter.concat("@", userPulseGroup.getUsername()) : userPulseGroup.getFullName();
                 String[] items = {StringFormatter3.concat("View @", userPulseGroup.getUsername(), "'s Profile"), "Send Direct Message", StringFormatter.concat("Mute Updates from @", userPulseGroup.getUsername())};
                 Context context = pulsesFragment.requireContext();
                 AlertDialogBuilder2 alertDialogBuilder2 = new AlertDialogBuilder2(context, 0).setTitle(title);

@@ -44,6 +44,8 @@ public final class GlobalChatApp extends Application implements Application.Acti
     public static GlobalChatApp instance;
     public int startedActivityCount;
     public volatile boolean ready;
+    /** Set by ApiClient on the first 401 of a session, so the expiry is handled once. */
+    public volatile boolean sessionExpired;
 
     public final void showSessionExpiredNotification() {
         try {

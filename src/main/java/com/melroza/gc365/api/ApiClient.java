@@ -16,40 +16,34 @@ import java.util.concurrent.TimeUnit;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.Strictness;
+
+import java.io.IOException;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
+
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import unnamed.BitmapCache;
-import unnamed.GsonBuilder;
-import unnamed.FieldNamingStrategy;
-import unnamed.Excluder;
-import unnamed.BuildersKt;
-import unnamed.Gson;
-import unnamed.InterceptorChain;
-import unnamed.Interceptor;
-import unnamed.FeatureFlags;
 import unnamed.DeferredTask;
 import unnamed.StringFormatter;
-import unnamed.Lazy;
-import unnamed.AppServices;
-import unnamed.StringUtils;
-import unnamed.RealInterceptorChain;
-import unnamed.SingletonProvider;
-import unnamed.ResponseBuilder;
-import unnamed.HttpClientBuilder;
-import unnamed.OkioRequestBody;
-import unnamed.HttpResponse;
-import unnamed.HttpClient;
-import unnamed.MediaType;
-import unnamed.Util2;
-import unnamed.ResponseBodyCompanion;
-import unnamed.ResponseBody;
-import unnamed.StringsKt;
-import unnamed.HttpRequest;
 
 /**
  * Process-wide holder for the JSON, HTTP and service objects; each is built lazily on first access
  * and then reused, so every caller shares one client and one connection setup.
  */
 public final class ApiClient {
-    private static final String BASE_URL = "https://api-host.example/";
+    /** The server root; the system property gc365.baseUrl (read once) replaces it, e.g. for tests. */
+    private static final String BASE_URL = System.getProperty("gc365.baseUrl", "https://api-host.example/");
     public static final ApiClient INSTANCE = new ApiClient();
     private static final Lazy gson$delegate;
     private static final Lazy okHttpClient$delegate;
@@ -59,15 +53,15 @@ public final class ApiClient {
     static {
         // Each provider is keyed by a byte tag that picks which of the factory methods below it
         // calls; the tags must stay paired with their delegates.
-        SingletonProvider gsonProvider = new SingletonProvider((byte) 2);
-        gson$delegate = new AppServices(gsonProvider);
-        SingletonProvider okHttpClientProvider = new SingletonProvider((byte) 3);
-        okHttpClient$delegate = new AppServices(okHttpClientProvider);
-        SingletonProvider retrofitProvider = new SingletonProvider((byte) 4);
-        retrofit$delegate = new AppServices(retrofitProvider);
-        SingletonProvider serviceProvider = new SingletonProvider((byte) 5);
-        service$delegate = new AppServices(serviceProvider);
+        gson$delegate = LazyKt.lazy(ApiClient::gsonInstance);
+        okHttpClient$delegate = LazyKt.lazy(ApiClient::okHttpClientInstance);
+        retrofit$delegate = LazyKt.lazy(ApiClient::retrofitInstance);
+        service$delegate = LazyKt.lazy(ApiClient::serviceInstance);
     }
+
+    /** Kotlin callers read these as ApiClient.service and ApiClient.gson. */
+    public static final ApiService service = getService();
+    public static final Gson gson = getGson();
 
     private ApiClient() {}
 
@@ -76,97 +70,66 @@ public final class ApiClient {
      * one.
      */
     public static Retrofit createRetrofit() {
-        return retrofit_delegate$lambda$3();
+        return retrofitInstance();
     }
 
     public static Gson createGson() {
-        return gson_delegate$lambda$0();
+        return gsonInstance();
     }
 
-    public static HttpClient createOkHttpClient() {
-        return okHttpClient_delegate$lambda$2();
+    public static OkHttpClient createOkHttpClient() {
+        return okHttpClientInstance();
     }
 
     public static ApiService createService() {
-        return service_delegate$lambda$4();
+        return serviceInstance();
     }
 
     private final Retrofit getRetrofit() {
-        return (Retrofit) ((AppServices) retrofit$delegate).getValue();
+        return (Retrofit) retrofit$delegate.getValue();
     }
 
     /**
      * Builds the shared Gson; registering SafeBooleanTypeAdapter here makes lenient boolean
      * parsing apply to every model read through Retrofit.
      */
-    private static final Gson gson_delegate$lambda$0() {
+    public static final Gson gsonInstance() {
         GsonBuilder builder = new GsonBuilder();
-        builder.a = 1;
-        builder.b(new SafeBooleanTypeAdapter());
-        builder.b(new SafeBooleanTypeAdapter());
-        ArrayList factories = (ArrayList) builder.f_2;
-        int factoryCount = factories.size();
-        ArrayList hierarchyFactories = (ArrayList) builder.g;
-        // Three spare slots leave room for entries added after the two lists are merged.
-        int capacity = hierarchyFactories.size() + factoryCount + 3;
-        ArrayList allFactories = new ArrayList<>(capacity);
-        allFactories.addAll(factories);
-        // Registered factories are reversed so the most recently registered one is consulted
-        // first; hierarchy factories follow, also newest first.
-        Collections.reverse(allFactories);
-        ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
-        Collections.reverse(reversedHierarchyFactories);
-        allFactories.addAll(reversedHierarchyFactories);
-        boolean flag = FeatureFlags.enabled;
-        Object gsonField = Gson.l;
-        Excluder excluder = (Excluder) builder.d;
-        HashMap instanceCreators = (HashMap) builder.e;
-        // The maps and lists are copied so later changes to the builder cannot alter the built
-        // Gson.
-        HashMap instanceCreatorsCopy = new HashMap<>(instanceCreators);
-        FieldNamingStrategy fieldNamingStrategy = (FieldNamingStrategy) builder.h;
-        int firstSetting = builder.a;
-        ArrayList factoriesCopy = new ArrayList<>(factories);
-        ArrayList hierarchyFactoriesCopy = new ArrayList<>(hierarchyFactories);
-        int secondSetting = builder.b;
-        int thirdSetting = builder.c;
-        ArrayDeque reflectionFilters = (ArrayDeque) builder.i;
-        ArrayList reflectionFiltersCopy = new ArrayList<>(reflectionFilters);
-        return new Gson(excluder, 1, instanceCreatorsCopy, fieldNamingStrategy, firstSetting, factoriesCopy,
-                hierarchyFactoriesCopy, allFactories, secondSetting, thirdSetting, reflectionFiltersCopy);
+        builder.setStrictness(Strictness.LENIENT);
+        builder.registerTypeAdapter(Boolean.class, new SafeBooleanTypeAdapter());
+        builder.registerTypeAdapter(Boolean.TYPE, new SafeBooleanTypeAdapter());
+        return builder.create();
     }
 
     /**
      * Read and write allow 120 seconds each and connect allows 60, to tolerate slow uploads and
      * responses.
      */
-    private static final HttpClient okHttpClient_delegate$lambda$2() {
-        HttpClientBuilder builder = new HttpClientBuilder();
+    public static final OkHttpClient okHttpClientInstance() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
         builder.connectTimeout(60L, unit);
-        builder.readTimeout = Util2.checkDuration(120L, unit);
-        builder.writeTimeout = Util2.checkDuration(120L, unit);
-        builder.retryOnConnectionFailure = true;
-        builder.followRedirects = true;
+        builder.readTimeout(120L, unit);
+        builder.writeTimeout(120L, unit);
+        builder.retryOnConnectionFailure(true);
+        builder.followRedirects(true);
         BomStrippingInterceptor interceptor = new BomStrippingInterceptor();
-        ArrayList interceptors = builder.interceptors;
         // Interceptors run in the order added: the BOM stripper sits outside the 401 check, so the
         // 401 check sees the raw response first and the stripper edits the body last.
-        interceptors.add(interceptor);
-        interceptors.add(new Auth401Interceptor());
-        return new HttpClient(builder);
+        builder.addInterceptor(interceptor);
+        builder.addInterceptor(new Auth401Interceptor());
+        return builder.build();
     }
 
-    private static final Retrofit retrofit_delegate$lambda$3() {
+    public static final Retrofit retrofitInstance() {
         // Relative endpoint paths in service interfaces resolve against BASE_URL, so it must keep
         // its trailing slash.
         Retrofit.Builder builder = new Retrofit.Builder().baseUrl(BASE_URL);
-        ApiClient client = INSTANCE;
-        return builder.client(client.getOkHttpClient())
-                .addConverterFactory(GsonConverterFactory.create(client.getGson())).build();
+        return builder.client(getOkHttpClient())
+                .addConverterFactory(GsonConverterFactory.create(getGson())).build();
     }
 
-    private static final ApiService service_delegate$lambda$4() {
+    public static final ApiService serviceInstance() {
         return INSTANCE.getRetrofit().create(ApiService.class);
     }
 
@@ -175,8 +138,8 @@ public final class ApiClient {
      * device-storage paths pass through, and anything else is joined to BASE_URL. Spaces become
      * %20 in every case. Null or blank input gives null.
      */
-    public final String getFullMediaUrl(String path) {
-        if (path != null && !StringUtils.isBlank(path)) {
+    public static String getFullMediaUrl(String path) {
+        if (path != null && !StringsKt.isBlank(path)) {
             String cached = BitmapCache.INSTANCE.resolveCachedUrl(path);
             if (cached != null) {
                 return cached;
@@ -187,42 +150,42 @@ public final class ApiClient {
                     && !StringsKt.startsWith(path, "file://", false)
                     && !StringsKt.startsWith(path, "/storage/", false)
                     && !StringsKt.startsWith(path, "/data/", false)
-                    ? StringFormatter.concat(BASE_URL, StringUtils.trimStart(path, '/'))
+                    ? BASE_URL + StringsKt.trimStart(path, '/')
                     : path;
-            return StringsKt.Y(resolvedUrl, " ", "%20");
+            return StringsKt.replace(resolvedUrl, " ", "%20", false);
         }
         return null;
     }
 
-    public final Gson getGson() {
-        return (Gson) ((AppServices) gson$delegate).getValue();
+    public static Gson getGson() {
+        return (Gson) gson$delegate.getValue();
     }
 
-    public final HttpClient getOkHttpClient() {
-        return (HttpClient) ((AppServices) okHttpClient$delegate).getValue();
+    public static OkHttpClient getOkHttpClient() {
+        return (OkHttpClient) okHttpClient$delegate.getValue();
     }
 
     /**
      * Unlike getFullMediaUrl this skips the cache, and local paths are returned without encoding
      * spaces.
      */
-    public final String getRemoteMediaUrl(String path) {
-        if (path != null && !StringUtils.isBlank(path)) {
+    public static String getRemoteMediaUrl(String path) {
+        if (path != null && !StringsKt.isBlank(path)) {
             if (!StringsKt.startsWith(path, "http://", false) && !StringsKt.startsWith(path, "https://", false)) {
                 if (!StringsKt.startsWith(path, "content://", false) && !StringsKt.startsWith(path, "file://", false)
                         && !StringsKt.startsWith(path, "/storage/", false)
                         && !StringsKt.startsWith(path, "/data/", false)) {
-                    return StringsKt.Y(BASE_URL + StringUtils.trimStart(path, '/'), " ", "%20");
+                    return StringsKt.replace(BASE_URL + StringsKt.trimStart(path, '/'), " ", "%20", false);
                 }
                 return path;
             }
-            return StringsKt.Y(path, " ", "%20");
+            return StringsKt.replace(path, " ", "%20", false);
         }
         return null;
     }
 
-    public final ApiService getService() {
-        return (ApiService) ((AppServices) service$delegate).getValue();
+    public static ApiService getService() {
+        return (ApiService) service$delegate.getValue();
     }
 
     /**
@@ -231,18 +194,17 @@ public final class ApiClient {
      */
     public static final class Auth401Interceptor implements Interceptor {
         @Override
-        public HttpResponse intercept(InterceptorChain chain) {
-            RealInterceptorChain realChain = (RealInterceptorChain) chain;
-            HttpRequest request = realChain.e;
-            HttpResponse response = realChain.b(request);
-            if (response.code == 401) {
-                String url = request.url.urlString;
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
+            Response response = chain.proceed(request);
+            if (response.code() == 401) {
+                String url = request.url().toString();
                 // A 401 from the authentication endpoints does not mean the session expired
-                if (!StringUtils.contains(url, "action=login", false)
-                        && !StringUtils.contains(url, "action=register", false)
-                        && !StringUtils.contains(url, "action=request_otp", false)
-                        && !StringUtils.contains(url, "action=verify_otp", false)
-                        && !StringUtils.contains(url, "action=reset_password", false)) {
+                if (!StringsKt.contains(url, "action=login", false)
+                        && !StringsKt.contains(url, "action=register", false)
+                        && !StringsKt.contains(url, "action=request_otp", false)
+                        && !StringsKt.contains(url, "action=verify_otp", false)
+                        && !StringsKt.contains(url, "action=reset_password", false)) {
                     try {
                         GlobalChatApp app = GlobalChatApp.instance;
                         // The sessionExpired check makes a burst of parallel 401s raise the expiry
@@ -266,20 +228,19 @@ public final class ApiClient {
      */
     public static final class BomStrippingInterceptor implements Interceptor {
         @Override
-        public HttpResponse intercept(InterceptorChain chain) {
-            RealInterceptorChain realChain = (RealInterceptorChain) chain;
-            HttpResponse response = realChain.b(realChain.e);
-            ResponseBody body = response.body;
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Response response = chain.proceed(chain.request());
+            ResponseBody body = response.body();
             if (body != null) {
                 MediaType mediaType = body.contentType();
                 String type;
                 String contentType;
-                if (mediaType != null && (type = mediaType.a) != null) {
+                if (mediaType != null && (type = mediaType.toString()) != null) {
                     contentType = type.toLowerCase(Locale.ROOT);
                 } else {
                     contentType = "";
                 }
-                if (StringUtils.contains(contentType, "json", false) || StringUtils.contains(contentType, "text", false)) {
+                if (StringsKt.contains(contentType, "json", false) || StringsKt.contains(contentType, "text", false)) {
                     // Reading the bytes consumes the original body, so a new body must always be
                     // attached even when no BOM was found.
                     byte[] bytes = body.bytes();
@@ -287,16 +248,15 @@ public final class ApiClient {
                     if (bytes.length >= 3 && (bytes[0] & 0xff) == 239 && (bytes[1] & 0xff) == 187
                             && (bytes[2] & 0xff) == 191) {
                         int length = bytes.length;
-                        BuildersKt.m(length, bytes.length);
                         // Example: a 10-byte body starting EF BB BF becomes the 7 bytes after it.
                         bytes = Arrays.copyOfRange(bytes, 3, length);
                     }
                     MediaType originalType = body.contentType();
                     // The original content type is kept on the rebuilt body so charset handling
                     // downstream is unchanged.
-                    OkioRequestBody strippedBody = ResponseBodyCompanion.create(bytes, originalType);
-                    ResponseBuilder builder = response.newBuilder();
-                    builder.body = strippedBody;
+                    ResponseBody strippedBody = ResponseBody.create(bytes, originalType);
+                    Response.Builder builder = response.newBuilder();
+                    builder.body(strippedBody);
                     return builder.build();
                 }
             }

@@ -10,10 +10,10 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Query
-import unnamed.ChatMessageJson
-import unnamed.MultipartPart
-import unnamed.RequestBody
-import unnamed.ResponseBody
+import com.google.gson.JsonObject
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 
 /**
  * Retrofit definitions of the app's REST endpoints.
@@ -186,7 +186,7 @@ interface ApiService {
     suspend fun uploadProfilePic(
         @Query("token") token: String,
         @Part("token") tokenPart: RequestBody,
-        @Part file: MultipartPart
+        @Part file: MultipartBody.Part
     ): Response<UploadPicResponse>
 
     @POST("chat.php?action=update_profile")
@@ -204,10 +204,10 @@ interface ApiService {
     suspend fun createCommunityPost(
         @Part("token") token: RequestBody,
         @Part("caption") caption: RequestBody,
-        @Part media: List<MultipartPart>,
+        @Part media: List<MultipartBody.Part>,
         @Part("country") country: RequestBody? = null,
         @Part("country_code") countryCode: RequestBody? = null,
-        @Part file: MultipartPart? = null,
+        @Part file: MultipartBody.Part? = null,
         @Part("video_duration") videoDuration: RequestBody? = null
     ): Response<CommunityCreatePostResponse>
 
@@ -379,7 +379,7 @@ interface ApiService {
         @Field("pulse_id") pulseId: Long? = null,
         @Field("reason_code") reasonCode: String,
         @Field("comment") comment: String
-    ): Response<ChatMessageJson>
+    ): Response<JsonObject>
 
     @FormUrlEncoded
     @POST("community.php?action=unhide_post")
@@ -387,13 +387,13 @@ interface ApiService {
         @Field("token") token: String,
         @Field("item_type") itemType: String,
         @Field("item_id") itemId: Long
-    ): Response<ChatMessageJson>
+    ): Response<JsonObject>
 
     @GET("community.php?action=get_hidden_posts")
     suspend fun getHiddenPosts(
         @Query("token") token: String,
         @Query("_t") timestamp: Long = System.currentTimeMillis()
-    ): Response<ChatMessageJson>
+    ): Response<JsonObject>
 
     @GET("community.php?action=user_profile")
     suspend fun getSocialUserProfile(
@@ -432,8 +432,8 @@ interface ApiService {
         @Part("reply_to_id") replyToId: RequestBody,
         @Part("is_view_once") isViewOnce: RequestBody,
         @Part("destruct_mode") destructMode: RequestBody? = null,
-        @Part file: MultipartPart,
-        @Part thumbnail: MultipartPart? = null,
+        @Part file: MultipartBody.Part,
+        @Part thumbnail: MultipartBody.Part? = null,
         @Part("time_capsule_unlock_at") timeCapsuleUnlockAt: RequestBody? = null,
         @Part("media_width") mediaWidth: RequestBody? = null,
         @Part("media_height") mediaHeight: RequestBody? = null,
@@ -452,7 +452,7 @@ interface ApiService {
         @Field("type") type: String,
         @Field("title") title: String,
         @Field("description") description: String
-    ): Response<ChatMessageJson>
+    ): Response<JsonObject>
 
     @POST("chat.php?action=forward_messages")
     suspend fun forwardMessages(
@@ -502,7 +502,7 @@ interface ApiService {
         @Part("token") token: RequestBody,
         @Part("upload_id") uploadId: RequestBody,
         @Part("chunk_index") chunkIndex: RequestBody,
-        @Part file: MultipartPart
+        @Part file: MultipartBody.Part
     ): Response<ChunkedUploadChunkResponse>
 
     /**
@@ -669,7 +669,7 @@ interface ApiService {
     @GET("country_requests.php?action=status")
     suspend fun getCountryChangeStatus(
         @Query("token") token: String
-    ): Response<ChatMessageJson>
+    ): Response<JsonObject>
 
     @FormUrlEncoded
     @POST("country_requests.php?action=request")
@@ -774,7 +774,7 @@ interface ApiService {
     suspend fun getUnreadNotificationCount(
         @Query("token") token: String,
         @Query("_t") t: Long = System.currentTimeMillis()
-    ): Response<ChatMessageJson>
+    ): Response<JsonObject>
 
     @GET("chat.php?action=get_pinned_global_message")
     suspend fun getPinnedGlobalMessage(
@@ -814,7 +814,7 @@ interface ApiService {
         @Part("description") description: RequestBody,
         @Part("join_mode") joinMode: RequestBody,
         @Part("members") members: RequestBody,
-        @Part file: MultipartPart? = null
+        @Part file: MultipartBody.Part? = null
     ): Response<CreateGroupResponse>
 
     @FormUrlEncoded
@@ -851,7 +851,7 @@ interface ApiService {
         @Part("name") name: RequestBody,
         @Part("description") description: RequestBody,
         @Part("join_mode") joinMode: RequestBody,
-        @Part file: MultipartPart? = null
+        @Part file: MultipartBody.Part? = null
     ): Response<StandardResponse>
 
     @FormUrlEncoded
@@ -1038,7 +1038,7 @@ interface ApiService {
     suspend fun getMusicLibrary(
         @Query("action") action: String = "music_library",
         @Query("token") token: String
-    ): Response<ChatMessageJson>
+    ): Response<JsonObject>
 
     // ================= PULSES =================
 
@@ -1052,7 +1052,7 @@ interface ApiService {
         @Part("quality") quality: RequestBody,
         @Part("expires_hours") expiresHours: RequestBody,
         @Part("caption") caption: RequestBody,
-        @Part file: MultipartPart,
+        @Part file: MultipartBody.Part,
         @Part("bg_music_id") bgMusicId: RequestBody? = null,
         @Part("is_muted") isMuted: RequestBody? = null
     ): Response<PulseUploadResponse>
@@ -1073,7 +1073,7 @@ interface ApiService {
         @Field("bg_music_id") bgMusicId: String,
         @Field("duration_seconds") durationSeconds: Int,
         @Field("duration_hours") durationHours: Int
-    ): Response<ChatMessageJson>
+    ): Response<JsonObject>
 
     @GET("pulses.php?action=feed")
     suspend fun getPulseFeed(
@@ -1110,7 +1110,7 @@ interface ApiService {
     suspend fun getSocialNotifications(
         @Query("token") token: String,
         @Query("_t") timestamp: Long = System.currentTimeMillis()
-    ): Response<ChatMessageJson>
+    ): Response<JsonObject>
 
     /**
      * A null notificationId is left out of the form; what the server then marks read is decided
@@ -1121,7 +1121,7 @@ interface ApiService {
     suspend fun markNotificationsRead(
         @Field("token") token: String,
         @Field("notification_id") notificationId: Long? = null
-    ): Response<ChatMessageJson>
+    ): Response<JsonObject>
 
     @GET("pulses.php?action=get_user_pulses")
     suspend fun getUserPulses(

@@ -1,6 +1,6 @@
 package com.melroza.gc365.api
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents one call record in the call log (incoming, outgoing, or missed).
@@ -9,16 +9,16 @@ import unnamed.JsonKey
  * Direction: OUTGOING, INCOMING, or MISSED
  */
 data class CallLogEntry(
-    @field:JsonKey("id") val id: Long = System.currentTimeMillis(),
-    @field:JsonKey("target_username") val targetUsername: String,     // The other party's username
-    @field:JsonKey("display_name") val displayName: String? = null,   // Display name of other party
-    @field:JsonKey("profile_pic") val profilePic: String? = null,
-    @field:JsonKey("call_type") val callType: String = "audio",      // "audio" or "video"
-    @field:JsonKey("direction") val direction: String = "outgoing",   // "outgoing", "incoming", or "missed"
-    @field:JsonKey("status") val status: String = "completed",        // "completed", "missed", "declined", "canceled"
-    @field:JsonKey("duration_seconds") val durationSeconds: Int = 0,
-    @field:JsonKey("timestamp") val timestamp: Long = System.currentTimeMillis(),
-    @field:JsonKey("time_display") var timeDisplay: String = ""
+    @field:SerializedName("id") val id: Long = System.currentTimeMillis(),
+    @field:SerializedName("target_username") val targetUsername: String,     // The other party's username
+    @field:SerializedName("display_name") val displayName: String? = null,   // Display name of other party
+    @field:SerializedName("profile_pic") val profilePic: String? = null,
+    @field:SerializedName("call_type") val callType: String = "audio",      // "audio" or "video"
+    @field:SerializedName("direction") val direction: String = "outgoing",   // "outgoing", "incoming", or "missed"
+    @field:SerializedName("status") val status: String = "completed",        // "completed", "missed", "declined", "canceled"
+    @field:SerializedName("duration_seconds") val durationSeconds: Int = 0,
+    @field:SerializedName("timestamp") val timestamp: Long = System.currentTimeMillis(),
+    @field:SerializedName("time_display") var timeDisplay: String = ""
 ) {
     /**
      * Whether this call with its direction/status qualifies as a missed call.

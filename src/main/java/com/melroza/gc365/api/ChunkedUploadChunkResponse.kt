@@ -1,24 +1,24 @@
 package com.melroza.gc365.api
 
-import unnamed.ic2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reply to one uploaded chunk. Absent counts default to zero and isComplete to false, so a partial
  * body never reads as finished.
  */
 data class ChunkedUploadChunkResponse(
-    @ic2("status")
+    @SerializedName("status")
     val status: String? = null,
-    @ic2("upload_id")
+    @SerializedName("upload_id")
     val upload_id: String? = null,
-    @ic2("chunk_index")
+    @SerializedName("chunk_index")
     val chunk_index: Int = 0,
-    @ic2("received_chunks")
+    @SerializedName("received_chunks")
     val received_chunks: Int = 0,
-    @ic2("total_chunks")
+    @SerializedName("total_chunks")
     val total_chunks: Int = 0,
-    @ic2("is_complete")
+    @SerializedName("is_complete")
     val is_complete: Boolean = false,
-    @ic2("message")
+    @SerializedName("message")
     val message: String? = null
 )

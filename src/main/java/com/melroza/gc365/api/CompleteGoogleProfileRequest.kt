@@ -1,6 +1,6 @@
 package com.melroza.gc365.api
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Language and country default to "en" and "IN" only when omitted, and an explicit null still

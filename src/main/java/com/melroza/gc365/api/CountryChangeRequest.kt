@@ -1,6 +1,6 @@
 package com.melroza.gc365.api
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required and serialize under the same snake_case names.

@@ -1,6 +1,6 @@
 package com.melroza.gc365.api
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so a reply missing either decodes to null.

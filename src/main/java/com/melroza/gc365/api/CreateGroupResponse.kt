@@ -1,6 +1,6 @@
 package com.melroza.gc365.api
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The alternate names let group_id/squad_id and group/squad fill the same fields.

@@ -1,9 +1,9 @@
 package com.melroza.gc365.api
 
-import unnamed.ic2
+import com.google.gson.annotations.SerializedName
 
 // ─── Request để sửa tin ────────────────────────────────────────────────────────────────
 data class EditMessageRequest(
-    @ic2("id")      val id: Long,
-    @ic2("message") val message: String
+    @SerializedName("id")      val id: Long,
+    @SerializedName("message") val message: String
 )

@@ -1,6 +1,6 @@
 package com.melroza.gc365.api
 
-import unnamed.ic2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a partial response still builds. Both pinnedMessage and pinned may
@@ -8,14 +8,14 @@ import unnamed.ic2
  * from an empty list. isBlocked and targetUserOnline fall back to false when absent.
  */
 data class FetchMessagesResponse(
-    @ic2("status")          val status: String?                  = null,
-    @ic2("messages")        val messages: List<ChatMessage>?     = null,
-    @ic2("message")         val message: String?                 = null,
-    @ic2("pinned_message")  val pinnedMessage: ChatMessage?      = null,
-    @ic2("pinned")          val pinned: ChatMessage?             = null,
-    @ic2("is_blocked")          val isBlocked: Boolean           = false,
+    @SerializedName("status")          val status: String?                  = null,
+    @SerializedName("messages")        val messages: List<ChatMessage>?     = null,
+    @SerializedName("message")         val message: String?                 = null,
+    @SerializedName("pinned_message")  val pinnedMessage: ChatMessage?      = null,
+    @SerializedName("pinned")          val pinned: ChatMessage?             = null,
+    @SerializedName("is_blocked")          val isBlocked: Boolean           = false,
     /** True nếu user target đang online */
-    @ic2("target_user_online")  val targetUserOnline: Boolean    = false,
+    @SerializedName("target_user_online")  val targetUserOnline: Boolean    = false,
     /** Thời điểm user target lần cuối online, hoặc null */
-    @ic2("last_seen")           val lastSeen: String?            = null
+    @SerializedName("last_seen")           val lastSeen: String?            = null
 )

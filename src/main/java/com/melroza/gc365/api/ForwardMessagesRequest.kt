@@ -1,11 +1,11 @@
 package com.melroza.gc365.api
 
-import unnamed.ic2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body that forwards the listed message ids to every recipient named.
  */
 data class ForwardMessagesRequest(
-    @ic2("message_ids") val messageIds: List<Long>,
-    @ic2("recipients") val recipients: List<String>
+    @SerializedName("message_ids") val messageIds: List<Long>,
+    @SerializedName("recipients") val recipients: List<String>
 )

@@ -1,10 +1,10 @@
 package com.melroza.gc365.api
 
-import unnamed.ic2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body carrying only the id_token to exchange for a session.
  */
 data class GoogleLoginRequest(
-    @ic2("id_token") val idToken: String,
+    @SerializedName("id_token") val idToken: String,
 )

@@ -1,11 +1,11 @@
 package com.melroza.gc365.api
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized with the key "id" for messageId, alongside token.
  */
 data class PinGlobalRequest(
-    @JsonName("id") val messageId: Long,
-    @JsonName("token") val token: String
+    @SerializedName("id") val messageId: Long,
+    @SerializedName("token") val token: String
 )

@@ -1,11 +1,11 @@
 package com.melroza.gc365.api
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body pairing a message id with its recipient string.
  */
 data class PinMessageRequest(
-    @JsonName("id") val id: Long,
-    @JsonName("recipient") val recipient: String
+    @SerializedName("id") val id: Long,
+    @SerializedName("recipient") val recipient: String
 )

@@ -1,13 +1,13 @@
 package com.melroza.gc365.api
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 // ═══════════════════════════════════════════════════════════════
 // PULSE RESPONSE MODELS
 // ═══════════════════════════════════════════════════════════════
 
 data class PulseCheckResponse(
-    @JsonName("status") val status: String? = null,
-    @JsonName("users") val users: Map<String, PulseCheckUser>? = null,
-    @JsonName("active_pulses") val activePulses: Map<String, PulseCheckUser>? = null
+    @SerializedName("status") val status: String? = null,
+    @SerializedName("users") val users: Map<String, PulseCheckUser>? = null,
+    @SerializedName("active_pulses") val activePulses: Map<String, PulseCheckUser>? = null
 )

@@ -1,14 +1,14 @@
 package com.melroza.gc365.api
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class PulseCheckUser(
-    @JsonName("has_active") val hasActiveAlt: Boolean = false,
-    @JsonName("has_pulses") val hasPulses: Boolean = false,
-    @JsonName("has_unread") val hasUnreadAlt: Boolean = false,
-    @JsonName("has_unviewed") val hasUnviewed: Boolean = false,
-    @JsonName("count") val countAlt: Int = 0,
-    @JsonName("total_pulses") val totalPulses: Int = 0
+    @SerializedName("has_active") val hasActiveAlt: Boolean = false,
+    @SerializedName("has_pulses") val hasPulses: Boolean = false,
+    @SerializedName("has_unread") val hasUnreadAlt: Boolean = false,
+    @SerializedName("has_unviewed") val hasUnviewed: Boolean = false,
+    @SerializedName("count") val countAlt: Int = 0,
+    @SerializedName("total_pulses") val totalPulses: Int = 0
 ) {
     /**
      * Either JSON flag marks activity; both default to false, so absent keys mean no activity.

@@ -1,13 +1,13 @@
 package com.melroza.gc365.api
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class PulseFeedResponse(
-    @JsonName("status") val status: String? = null,
-    @JsonName("my_pulses") val myPulses: List<PulseItem>? = emptyList(),
-    @JsonName("followings_pulses") val followingsPulsesAlt: List<UserPulseGroup>? = null,
-    @JsonName("following_pulses") val followingPulsesAlt: List<UserPulseGroup>? = null,
-    @JsonName("message") val message: String? = null
+    @SerializedName("status") val status: String? = null,
+    @SerializedName("my_pulses") val myPulses: List<PulseItem>? = emptyList(),
+    @SerializedName("followings_pulses") val followingsPulsesAlt: List<UserPulseGroup>? = null,
+    @SerializedName("following_pulses") val followingPulsesAlt: List<UserPulseGroup>? = null,
+    @SerializedName("message") val message: String? = null
 ) {
     /**
      * The "followings_pulses" key wins over "following_pulses"; if both are absent or null, an

@@ -1,18 +1,18 @@
 package com.melroza.gc365.api
 
 import java.io.Serializable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so absent JSON keys become null or an empty highlights list.
  */
 data class PulseHighlightsResponse(
-    @JsonName("status")
+    @SerializedName("status")
     val status: String? = null,
-    @JsonName("username")
+    @SerializedName("username")
     val username: String? = null,
-    @JsonName("highlights")
+    @SerializedName("highlights")
     val highlights: List<PulseHighlightItem> = emptyList(),
-    @JsonName("message")
+    @SerializedName("message")
     val message: String? = null
 ) : Serializable

@@ -5,60 +5,60 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import unnamed.ic2
+import com.google.gson.annotations.SerializedName
 
 data class RecentChat(
-    @ic2("username") val username:               String,
-    @ic2("full_name") val fullName:              String? = null,
-    @ic2("name") val altName:                    String? = null,
-    @ic2("display_name") val displayNameField:  String? = null,
+    @SerializedName("username") val username:               String,
+    @SerializedName("full_name") val fullName:              String? = null,
+    @SerializedName("name") val altName:                    String? = null,
+    @SerializedName("display_name") val displayNameField:  String? = null,
 
     // Last message fields
-    @ic2("last_message") val lastMessage:        String? = null,
-    @ic2("last_sender") val lastSender:          String? = null,
-    @ic2("last_message_sender") val lastMessageSender: String? = null,
-    @ic2("sender") val sender:                   String? = null,
+    @SerializedName("last_message") val lastMessage:        String? = null,
+    @SerializedName("last_sender") val lastSender:          String? = null,
+    @SerializedName("last_message_sender") val lastMessageSender: String? = null,
+    @SerializedName("sender") val sender:                   String? = null,
 
     // Time fields
-    @ic2("time") val time:                       String? = null,
-    @ic2("last_time") val lastTime:              String? = null,
-    @ic2("formatted_time") val formattedTime:    String? = null,
-    @ic2("msg_time") val msgTime:                String? = null,
-    @ic2("created_at") val createdAt:            String? = null,
-    @ic2("last_timestamp") val lastTimestamp:    Long = 0L,
-    @ic2("timestamp") val timestamp:             Any? = null,
+    @SerializedName("time") val time:                       String? = null,
+    @SerializedName("last_time") val lastTime:              String? = null,
+    @SerializedName("formatted_time") val formattedTime:    String? = null,
+    @SerializedName("msg_time") val msgTime:                String? = null,
+    @SerializedName("created_at") val createdAt:            String? = null,
+    @SerializedName("last_timestamp") val lastTimestamp:    Long = 0L,
+    @SerializedName("timestamp") val timestamp:             Any? = null,
 
     // Counts & flags
-    @ic2("unread_count") val unreadCount:        Int = 0,
-    @ic2("profile_pic") val profilePic:          String? = null,
-    @ic2("is_vip") val isVip:                    Any? = null,
-    @ic2("is_online") val isOnline:              Any? = null,
-    @ic2("typing_to") val typingTo:              String? = null,
-    @ic2("is_read") val isRead:                  Any? = null,
-    @ic2("is_sent_by_me") val isSentByMe:        Any? = null,
-    @ic2("is_pinned") val isPinned:              Any? = null,
-    @ic2("local_uri") val localUri:              String? = null,
-    @ic2("vip_theme") val vipTheme:              String? = null,
-    @ic2("vip_custom_title") val vipCustomTitle: String? = null,
-    @ic2("vip_badge_emoji") val vipBadgeEmoji:   String? = null,
-    @ic2("is_bot") val isBot:                    Any? = null,
+    @SerializedName("unread_count") val unreadCount:        Int = 0,
+    @SerializedName("profile_pic") val profilePic:          String? = null,
+    @SerializedName("is_vip") val isVip:                    Any? = null,
+    @SerializedName("is_online") val isOnline:              Any? = null,
+    @SerializedName("typing_to") val typingTo:              String? = null,
+    @SerializedName("is_read") val isRead:                  Any? = null,
+    @SerializedName("is_sent_by_me") val isSentByMe:        Any? = null,
+    @SerializedName("is_pinned") val isPinned:              Any? = null,
+    @SerializedName("local_uri") val localUri:              String? = null,
+    @SerializedName("vip_theme") val vipTheme:              String? = null,
+    @SerializedName("vip_custom_title") val vipCustomTitle: String? = null,
+    @SerializedName("vip_badge_emoji") val vipBadgeEmoji:   String? = null,
+    @SerializedName("is_bot") val isBot:                    Any? = null,
 
     // Status fields
-    @ic2("status_text") val statusText:          String? = null,
-    @ic2("status_emoji") val statusEmoji:        String? = null,
-    @ic2("status_color") val statusColor:        String? = null,
-    @ic2("last_active_formatted") val lastActiveFormatted: String? = null,
+    @SerializedName("status_text") val statusText:          String? = null,
+    @SerializedName("status_emoji") val statusEmoji:        String? = null,
+    @SerializedName("status_color") val statusColor:        String? = null,
+    @SerializedName("last_active_formatted") val lastActiveFormatted: String? = null,
 
     // Phone & country
-    @ic2(value = "phone_number",
+    @SerializedName(value = "phone_number",
         alternate = ["phone", "mobile", "mobile_number"]) val phoneNumber: String? = null,
-    @ic2(value = "country_code",
+    @SerializedName(value = "country_code",
         alternate = ["countryCode", "dial_code"]) val countryCode: String? = null,
 
     // Group fields
-    @ic2(value = "is_group", alternate = ["is_squad"]) val isGroup: Any? = null,
-    @ic2(value = "group_id", alternate = ["squad_id"]) val groupId: Int? = null,
-    @ic2("member_count") val memberCount: Int? = null,
+    @SerializedName(value = "is_group", alternate = ["is_squad"]) val isGroup: Any? = null,
+    @SerializedName(value = "group_id", alternate = ["squad_id"]) val groupId: Int? = null,
+    @SerializedName("member_count") val memberCount: Int? = null,
 
     // Local overrides and pulse flags (mutable)
     var localIsSentByMe: Boolean? = null,

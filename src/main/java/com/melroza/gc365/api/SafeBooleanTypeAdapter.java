@@ -2,11 +2,12 @@ package com.melroza.gc365.api;
 
 import java.io.IOException;
 
-import unnamed.JsonWriter;
-import unnamed.TypeAdapter;
-import unnamed.JsonReader2;
-import unnamed.StringsKt;
-import unnamed.StringFormatter3;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import kotlin.text.StringsKt;
 
 /**
  * Lenient Gson TypeAdapter that accepts Boolean fields sent by the server as
@@ -16,15 +17,15 @@ import unnamed.StringFormatter3;
  */
 public final class SafeBooleanTypeAdapter extends TypeAdapter {
     @Override
-    public Boolean read(JsonReader2 reader) {
+    public Boolean read(JsonReader reader) throws IOException {
         // The token kind is mapped to a small case number: 1 boolean, 2 number, 3 string, 4 null;
         // anything else is skipped and read as false.
-        int token = reader.peek();
+        JsonToken token = reader.peek();
         int mapped;
-        if (token == 0) {
+        if (token == null) {
             mapped = -1;
         } else {
-            mapped = WhenMappings.$EnumSwitchMapping$0[StringFormatter3.ordinal(token)];
+            mapped = WhenMappings.$EnumSwitchMapping$0[token.ordinal()];
         }
         boolean result = true;
         if (mapped != 1) {
@@ -60,10 +61,10 @@ public final class SafeBooleanTypeAdapter extends TypeAdapter {
      */
     public void write(JsonWriter writer, Boolean value) throws IOException {
         if (value == null) {
-            writer.O();
+            writer.nullValue();
             return;
         }
-        writer.l0(value);
+        writer.value(value);
     }
 
     @Override
@@ -76,7 +77,7 @@ public final class SafeBooleanTypeAdapter extends TypeAdapter {
 
         static {
             // Unset slots stay zero, which read treats as the skip-and-false branch.
-            int[] mapping = new int[StringFormatter3.values(10).length];
+            int[] mapping = new int[JsonToken.values().length];
             try {
                 mapping[7] = 1;
             } catch (NoSuchFieldError ignored) {}

@@ -1,6 +1,6 @@
 package com.melroza.gc365.api
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a reply missing any key still parses; count stays 0 and results

@@ -1,11 +1,11 @@
 package com.melroza.gc365.api
 
-import unnamed.ic2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing starred_messages key gives null, not an empty list.
  */
 data class StarredMessagesResponse(
-    @ic2("status") val status: String? = null,
-    @ic2("starred_messages") val starredMessages: List<StarredMessage>? = null
+    @SerializedName("status") val status: String? = null,
+    @SerializedName("starred_messages") val starredMessages: List<StarredMessage>? = null
 )

@@ -1,10 +1,10 @@
 package com.melroza.gc365.api
 
-import unnamed.ic2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property keeps the snake_case JSON key name; null when the key is absent.
  */
 data class SupportConfig(
-    @ic2("whatsapp_number") val whatsapp_number: String? = null
+    @SerializedName("whatsapp_number") val whatsapp_number: String? = null
 )

@@ -1,17 +1,17 @@
 package com.melroza.gc365.api
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One row of the free versus VIP comparison. Both tier values are kept as display strings, not
  * numbers.
  */
 data class TierComparisonItem(
-    @field:JsonName("category") val category: String? = null,
-    @field:JsonName("icon") val icon: String? = null,
-    @field:JsonName("title") val title: String? = null,
-    @field:JsonName("description") val description: String? = null,
-    @field:JsonName("free_val") val freeVal: String? = null,
-    @field:JsonName("vip_val") val vipVal: String? = null,
-    @field:JsonName("vip_highlight") val vipHighlight: Boolean = false
+    @field:SerializedName("category") val category: String? = null,
+    @field:SerializedName("icon") val icon: String? = null,
+    @field:SerializedName("title") val title: String? = null,
+    @field:SerializedName("description") val description: String? = null,
+    @field:SerializedName("free_val") val freeVal: String? = null,
+    @field:SerializedName("vip_val") val vipVal: String? = null,
+    @field:SerializedName("vip_highlight") val vipHighlight: Boolean = false
 )

@@ -1,19 +1,19 @@
 package com.melroza.gc365.api
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A reply without "tier" falls back to "free", but an explicit null from the server stays null.
  */
 data class TierLimitsResponse(
-    @field:JsonName("status") val status: String? = null,
-    @field:JsonName("is_vip") val is_vip: Boolean = false,
-    @field:JsonName("is_donor") val is_donor: Boolean = false,
-    @field:JsonName("tier") val tier: String? = "free",
-    @field:JsonName("user_limits") val user_limits: UserLimits? = null,
-    @field:JsonName("all_limits") val all_limits: Map<String, Any>? = null,
-    @field:JsonName("comparison") val comparison: List<TierComparisonItem>? = null,
-    @field:JsonName("message") val message: String? = null
+    @field:SerializedName("status") val status: String? = null,
+    @field:SerializedName("is_vip") val is_vip: Boolean = false,
+    @field:SerializedName("is_donor") val is_donor: Boolean = false,
+    @field:SerializedName("tier") val tier: String? = "free",
+    @field:SerializedName("user_limits") val user_limits: UserLimits? = null,
+    @field:SerializedName("all_limits") val all_limits: Map<String, Any>? = null,
+    @field:SerializedName("comparison") val comparison: List<TierComparisonItem>? = null,
+    @field:SerializedName("message") val message: String? = null
 ) {
     /**
      * These camelCase getters only expose the snake_case fields and do not copy them.

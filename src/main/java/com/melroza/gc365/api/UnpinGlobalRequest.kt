@@ -1,8 +1,8 @@
 package com.melroza.gc365.api
 
-import unnamed.ic2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The token is required here, unlike the profile and status requests where it may be null.
  */
-data class UnpinGlobalRequest(@ic2("token") val token: String)
+data class UnpinGlobalRequest(@SerializedName("token") val token: String)

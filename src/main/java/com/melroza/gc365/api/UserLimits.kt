@@ -1,6 +1,6 @@
 package com.melroza.gc365.api
 
-import unnamed.ic2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every limit defaults to null, so a key absent from the payload stays distinguishable from an
@@ -12,65 +12,65 @@ import unnamed.ic2
  * unchanged unless the annotation is edited too.
  */
 data class UserLimits(
-    @ic2("max_batch_media") val max_batch_media: Int? = null,
-    @ic2("photo_res") val photo_res: Int? = null,
-    @ic2("photo_quality") val photo_quality: Int? = null,
-    @ic2("video_res") val video_res: Int? = null,
-    @ic2("video_duration") val video_duration: Int? = null,
-    @ic2("video_max_fps") val video_max_fps: Int? = null,
-    @ic2("doc_size_mb") val doc_size_mb: Int? = null,
-    @ic2("upload_limit_mb") val upload_limit_mb: Int? = null,
-    @ic2("forward_chat_limit") val forward_chat_limit: Int? = null,
-    @ic2("voice_duration") val voice_duration: Int? = null,
-    @ic2("pinned_chats_limit") val pinned_chats_limit: Int? = null,
-    @ic2("chat_cooldown") val chat_cooldown: Int? = null,
+    @SerializedName("max_batch_media") val max_batch_media: Int? = null,
+    @SerializedName("photo_res") val photo_res: Int? = null,
+    @SerializedName("photo_quality") val photo_quality: Int? = null,
+    @SerializedName("video_res") val video_res: Int? = null,
+    @SerializedName("video_duration") val video_duration: Int? = null,
+    @SerializedName("video_max_fps") val video_max_fps: Int? = null,
+    @SerializedName("doc_size_mb") val doc_size_mb: Int? = null,
+    @SerializedName("upload_limit_mb") val upload_limit_mb: Int? = null,
+    @SerializedName("forward_chat_limit") val forward_chat_limit: Int? = null,
+    @SerializedName("voice_duration") val voice_duration: Int? = null,
+    @SerializedName("pinned_chats_limit") val pinned_chats_limit: Int? = null,
+    @SerializedName("chat_cooldown") val chat_cooldown: Int? = null,
 
     // Pulse
-    @ic2("pulse_max_duration") val pulse_max_duration: Int? = null,
-    @ic2("pulse_allowed_expiries") val pulse_allowed_expiries: List<Int>? = null,
-    @ic2("pulse_daily_limit") val pulse_daily_limit: Int? = null,
-    @ic2("pulse_text_max_chars") val pulse_text_max_chars: Int? = null,
-    @ic2("pulse_stealth_view") val pulse_stealth_view: Int? = null,
+    @SerializedName("pulse_max_duration") val pulse_max_duration: Int? = null,
+    @SerializedName("pulse_allowed_expiries") val pulse_allowed_expiries: List<Int>? = null,
+    @SerializedName("pulse_daily_limit") val pulse_daily_limit: Int? = null,
+    @SerializedName("pulse_text_max_chars") val pulse_text_max_chars: Int? = null,
+    @SerializedName("pulse_stealth_view") val pulse_stealth_view: Int? = null,
 
     // AI prompt & call
-    @ic2("ai_prompt_limit") val ai_prompt_limit: Int? = null,
-    @ic2("ai_calls_limit") val ai_calls_limit: Int? = null,
-    @ic2("ai_call_duration") val ai_call_duration: Int? = null,
+    @SerializedName("ai_prompt_limit") val ai_prompt_limit: Int? = null,
+    @SerializedName("ai_calls_limit") val ai_calls_limit: Int? = null,
+    @SerializedName("ai_call_duration") val ai_call_duration: Int? = null,
 
     // Calling
-    @ic2("call_daily_count") val call_daily_count: Int? = null,
-    @ic2("call_max_duration") val call_max_duration: Int? = null,
-    @ic2("video_calling_enabled") val video_calling_enabled: Int? = null,
-    @ic2("screen_sharing_enabled") val screen_sharing_enabled: Int? = null,
+    @SerializedName("call_daily_count") val call_daily_count: Int? = null,
+    @SerializedName("call_max_duration") val call_max_duration: Int? = null,
+    @SerializedName("video_calling_enabled") val video_calling_enabled: Int? = null,
+    @SerializedName("screen_sharing_enabled") val screen_sharing_enabled: Int? = null,
 
     // Voice bitrate
-    @ic2("voice_bitrate") val voice_bitrate: Int? = null,
+    @SerializedName("voice_bitrate") val voice_bitrate: Int? = null,
 
     // Messaging
-    @ic2("msg_delete_window") val msg_delete_window: Int? = null,
-    @ic2("msg_max_chars") val msg_max_chars: Int? = null,
-    @ic2("view_once_enabled") val view_once_enabled: Int? = null,
+    @SerializedName("msg_delete_window") val msg_delete_window: Int? = null,
+    @SerializedName("msg_max_chars") val msg_max_chars: Int? = null,
+    @SerializedName("view_once_enabled") val view_once_enabled: Int? = null,
 
     // Privacy
-    @ic2("stealth_mode") val stealth_mode: Int? = null,
-    @ic2("read_receipts_toggle") val read_receipts_toggle: Int? = null,
+    @SerializedName("stealth_mode") val stealth_mode: Int? = null,
+    @SerializedName("read_receipts_toggle") val read_receipts_toggle: Int? = null,
 
     // UI
-    @ic2("dynamic_theme_icons_enabled") val dynamic_theme_icons_enabled: Int? = null,
+    @SerializedName("dynamic_theme_icons_enabled") val dynamic_theme_icons_enabled: Int? = null,
 
     // Account
-    @ic2("max_active_devices") val max_active_devices: Int? = null,
+    @SerializedName("max_active_devices") val max_active_devices: Int? = null,
 
     // Community / Posts
-    @ic2("community_posts_per_day") val community_posts_per_day: Int? = null,
-    @ic2("community_post_cooldown") val community_post_cooldown: Int? = null,
-    @ic2("community_post_max_chars") val community_post_max_chars: Int? = null,
-    @ic2("community_report_threshold") val community_report_threshold: Int? = null,
+    @SerializedName("community_posts_per_day") val community_posts_per_day: Int? = null,
+    @SerializedName("community_post_cooldown") val community_post_cooldown: Int? = null,
+    @SerializedName("community_post_max_chars") val community_post_max_chars: Int? = null,
+    @SerializedName("community_report_threshold") val community_report_threshold: Int? = null,
 
     // Retention + maintenance
-    @ic2("global_retention_days") val global_retention_days: Int? = null,
-    @ic2("maintenance_mode") val maintenance_mode: Int? = null,
-    @ic2("maintenance_message") val maintenance_message: String? = null,
-    @ic2("is_vip") val is_vip: Boolean = false,
-    @ic2("tier") val tier: String = "free"
+    @SerializedName("global_retention_days") val global_retention_days: Int? = null,
+    @SerializedName("maintenance_mode") val maintenance_mode: Int? = null,
+    @SerializedName("maintenance_message") val maintenance_message: String? = null,
+    @SerializedName("is_vip") val is_vip: Boolean = false,
+    @SerializedName("tier") val tier: String = "free"
 )

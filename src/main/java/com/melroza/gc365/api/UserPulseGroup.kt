@@ -4,7 +4,7 @@ import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /** Pulses (Stories) grouped by user. */
 data class UserPulseGroup(

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melroza.gc365.R;
 import com.melroza.gc365.ui.views.AmbientParticlesView;
 
-import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_blocked_users layout. It can only be created
@@ -79,25 +78,25 @@ public final class ActivityBlockedUsersBinding {
     missingId: {
       id = R.id.ambientBlockedParticlesView;
       // The layout must declare the project's own AmbientParticlesView here, or the cast fails.
-      AmbientParticlesView ambientBlockedParticlesView = (AmbientParticlesView) ViewLookup.findChildById(id, rootView);
+      AmbientParticlesView ambientBlockedParticlesView = (AmbientParticlesView) ViewBindings.findChildViewById(rootView, id);
       if (ambientBlockedParticlesView == null) {
         break missingId;
       }
 
       id = R.id.layoutBlockedEmpty;
-      LinearLayout layoutBlockedEmpty = (LinearLayout) ViewLookup.findChildById(id, rootView);
+      LinearLayout layoutBlockedEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBlockedEmpty == null) {
         break missingId;
       }
 
       id = R.id.rvBlockedUsers;
-      RecyclerView rvBlockedUsers = (RecyclerView) ViewLookup.findChildById(id, rootView);
+      RecyclerView rvBlockedUsers = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvBlockedUsers == null) {
         break missingId;
       }
 
       id = R.id.toolbarBlocked;
-      Toolbar toolbarBlocked = (Toolbar) ViewLookup.findChildById(id, rootView);
+      Toolbar toolbarBlocked = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarBlocked == null) {
         break missingId;
       }
@@ -109,7 +108,6 @@ public final class ActivityBlockedUsersBinding {
     }
     // Reached only through a break from the block above.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -25,7 +25,7 @@ import com.melroza.gc365.webrtc.FaceMeshOverlayView;
 import org.webrtc.SurfaceViewRenderer;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle for every view with an ID in the activity_call layout, plus the layout's root.
@@ -606,13 +606,13 @@ public final class ActivityCallBinding {
       // null path. The cast throws a ClassCastException instead. Changing a tag in the layout
       // without changing the type here fails at bind time with that exception rather than with the
       // missing-view report.
-      Ar3dSurfaceView ar3dSurfaceFullscreen = (Ar3dSurfaceView) ViewLookup.findChildView(id, rootView);
+      Ar3dSurfaceView ar3dSurfaceFullscreen = (Ar3dSurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (ar3dSurfaceFullscreen == null) {
         break missingId;
       }
 
       id = R.id.ar3dSurfaceLocal;
-      Ar3dSurfaceView ar3dSurfaceLocal = (Ar3dSurfaceView) ViewLookup.findChildView(id, rootView);
+      Ar3dSurfaceView ar3dSurfaceLocal = (Ar3dSurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (ar3dSurfaceLocal == null) {
         break missingId;
       }
@@ -620,13 +620,13 @@ public final class ActivityCallBinding {
       // This lookup has no cast, because the field is a plain View. A wrong element type can never
       // fail here, only a missing ID.
       id = R.id.bottomGradientOverlay;
-      View bottomGradientOverlay = ViewLookup.findChildView(id, rootView);
+      View bottomGradientOverlay = ViewBindings.findChildViewById(rootView, id);
       if (bottomGradientOverlay == null) {
         break missingId;
       }
 
       id = R.id.btnAcceptCall;
-      ImageButton btnAcceptCall = (ImageButton) ViewLookup.findChildView(id, rootView);
+      ImageButton btnAcceptCall = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAcceptCall == null) {
         break missingId;
       }
@@ -634,25 +634,25 @@ public final class ActivityCallBinding {
       // Although its name starts with btn, this view is bound as a FrameLayout. The layout must
       // declare it as a FrameLayout or a subclass of it, or the cast fails.
       id = R.id.btnAiCallLanguage;
-      FrameLayout btnAiCallLanguage = (FrameLayout) ViewLookup.findChildView(id, rootView);
+      FrameLayout btnAiCallLanguage = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnAiCallLanguage == null) {
         break missingId;
       }
 
       id = R.id.btnArWardrobe;
-      ImageButton btnArWardrobe = (ImageButton) ViewLookup.findChildView(id, rootView);
+      ImageButton btnArWardrobe = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnArWardrobe == null) {
         break missingId;
       }
 
       id = R.id.btnBottomSubtitles;
-      ImageButton btnBottomSubtitles = (ImageButton) ViewLookup.findChildView(id, rootView);
+      ImageButton btnBottomSubtitles = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBottomSubtitles == null) {
         break missingId;
       }
 
       id = R.id.btnCloseInCallChat;
-      ImageButton btnCloseInCallChat = (ImageButton) ViewLookup.findChildView(id, rootView);
+      ImageButton btnCloseInCallChat = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCloseInCallChat == null) {
         break missingId;
       }
@@ -660,37 +660,37 @@ public final class ActivityCallBinding {
       // This is bound as an ImageView, not an ImageButton, unlike most btn views. The same applies
       // to btnCopySubtitle below.
       id = R.id.btnCloseSubtitle;
-      ImageView btnCloseSubtitle = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView btnCloseSubtitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnCloseSubtitle == null) {
         break missingId;
       }
 
       id = R.id.btnCloseVoiceGenderReveal;
-      ImageButton btnCloseVoiceGenderReveal = (ImageButton) ViewLookup.findChildView(id, rootView);
+      ImageButton btnCloseVoiceGenderReveal = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCloseVoiceGenderReveal == null) {
         break missingId;
       }
 
       id = R.id.btnCopySubtitle;
-      ImageView btnCopySubtitle = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView btnCopySubtitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnCopySubtitle == null) {
         break missingId;
       }
 
       id = R.id.btnDeclineCall;
-      ImageButton btnDeclineCall = (ImageButton) ViewLookup.findChildView(id, rootView);
+      ImageButton btnDeclineCall = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDeclineCall == null) {
         break missingId;
       }
 
       id = R.id.btnDualCam;
-      ImageButton btnDualCam = (ImageButton) ViewLookup.findChildView(id, rootView);
+      ImageButton btnDualCam = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDualCam == null) {
         break missingId;
       }
 
       id = R.id.btnEndCall;
-      ImageButton btnEndCall = (ImageButton) ViewLookup.findChildView(id, rootView);
+      ImageButton btnEndCall = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnEndCall == null) {
         break missingId;
       }
@@ -698,223 +698,223 @@ public final class ActivityCallBinding {
       // This is bound as a LinearLayout, as are the btnOption views below. Click handling on them
       // depends on the container itself, not on a button widget.
       id = R.id.btnHideControls;
-      LinearLayout btnHideControls = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout btnHideControls = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnHideControls == null) {
         break missingId;
       }
 
       id = R.id.btnInCallChat;
-      ImageButton btnInCallChat = (ImageButton) ViewLookup.findChildView(id, rootView);
+      ImageButton btnInCallChat = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnInCallChat == null) {
         break missingId;
       }
 
       id = R.id.btnMinimizeCall;
-      ImageButton btnMinimizeCall = (ImageButton) ViewLookup.findChildView(id, rootView);
+      ImageButton btnMinimizeCall = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnMinimizeCall == null) {
         break missingId;
       }
 
       id = R.id.btnMuteMic;
-      ImageButton btnMuteMic = (ImageButton) ViewLookup.findChildView(id, rootView);
+      ImageButton btnMuteMic = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnMuteMic == null) {
         break missingId;
       }
 
       id = R.id.btnOptionChangeLanguage;
-      LinearLayout btnOptionChangeLanguage = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout btnOptionChangeLanguage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnOptionChangeLanguage == null) {
         break missingId;
       }
 
       id = R.id.btnOptionVoiceFemale;
-      LinearLayout btnOptionVoiceFemale = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout btnOptionVoiceFemale = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnOptionVoiceFemale == null) {
         break missingId;
       }
 
       id = R.id.btnOptionVoiceMale;
-      LinearLayout btnOptionVoiceMale = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout btnOptionVoiceMale = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnOptionVoiceMale == null) {
         break missingId;
       }
 
       id = R.id.btnSendInCallMessage;
-      ImageButton btnSendInCallMessage = (ImageButton) ViewLookup.findChildView(id, rootView);
+      ImageButton btnSendInCallMessage = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSendInCallMessage == null) {
         break missingId;
       }
 
       id = R.id.btnSpeaker;
-      ImageButton btnSpeaker = (ImageButton) ViewLookup.findChildView(id, rootView);
+      ImageButton btnSpeaker = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSpeaker == null) {
         break missingId;
       }
 
       id = R.id.btnSubtitles;
-      ImageButton btnSubtitles = (ImageButton) ViewLookup.findChildView(id, rootView);
+      ImageButton btnSubtitles = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSubtitles == null) {
         break missingId;
       }
 
       id = R.id.btnSwitchCamera;
-      ImageButton btnSwitchCamera = (ImageButton) ViewLookup.findChildView(id, rootView);
+      ImageButton btnSwitchCamera = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSwitchCamera == null) {
         break missingId;
       }
 
       id = R.id.btnToggleVideo;
-      ImageButton btnToggleVideo = (ImageButton) ViewLookup.findChildView(id, rootView);
+      ImageButton btnToggleVideo = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnToggleVideo == null) {
         break missingId;
       }
 
       id = R.id.btnVoiceChanger;
-      ImageButton btnVoiceChanger = (ImageButton) ViewLookup.findChildView(id, rootView);
+      ImageButton btnVoiceChanger = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnVoiceChanger == null) {
         break missingId;
       }
 
       id = R.id.cardLocalVideo;
-      CardView cardLocalVideo = (CardView) ViewLookup.findChildView(id, rootView);
+      CardView cardLocalVideo = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardLocalVideo == null) {
         break missingId;
       }
 
       id = R.id.etInCallMessage;
-      EditText etInCallMessage = (EditText) ViewLookup.findChildView(id, rootView);
+      EditText etInCallMessage = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etInCallMessage == null) {
         break missingId;
       }
 
       id = R.id.ivArFilterFullscreen;
-      ImageView ivArFilterFullscreen = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivArFilterFullscreen = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArFilterFullscreen == null) {
         break missingId;
       }
 
       id = R.id.ivArFilterLocal;
-      ImageView ivArFilterLocal = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivArFilterLocal = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArFilterLocal == null) {
         break missingId;
       }
 
       id = R.id.ivArPropFullscreen;
-      ImageView ivArPropFullscreen = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivArPropFullscreen = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArPropFullscreen == null) {
         break missingId;
       }
 
       id = R.id.ivArPropLocal;
-      ImageView ivArPropLocal = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivArPropLocal = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArPropLocal == null) {
         break missingId;
       }
 
       id = R.id.ivCallerAvatar;
-      ImageView ivCallerAvatar = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivCallerAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCallerAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivHideControlsChevron;
-      ImageView ivHideControlsChevron = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivHideControlsChevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHideControlsChevron == null) {
         break missingId;
       }
 
       id = R.id.ivSecurityCheck;
-      ImageView ivSecurityCheck = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivSecurityCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSecurityCheck == null) {
         break missingId;
       }
 
       id = R.id.layoutAiVoiceGenderReveal;
-      LinearLayout layoutAiVoiceGenderReveal = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutAiVoiceGenderReveal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAiVoiceGenderReveal == null) {
         break missingId;
       }
 
       id = R.id.layoutAudioCallerInfo;
-      LinearLayout layoutAudioCallerInfo = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutAudioCallerInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAudioCallerInfo == null) {
         break missingId;
       }
 
       id = R.id.layoutBottomControls;
-      LinearLayout layoutBottomControls = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutBottomControls = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomControls == null) {
         break missingId;
       }
 
       id = R.id.layoutBtnAiLanguage;
-      LinearLayout layoutBtnAiLanguage = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutBtnAiLanguage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBtnAiLanguage == null) {
         break missingId;
       }
 
       id = R.id.layoutBtnBottomSubtitles;
-      LinearLayout layoutBtnBottomSubtitles = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutBtnBottomSubtitles = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBtnBottomSubtitles == null) {
         break missingId;
       }
 
       id = R.id.layoutBtnDualCam;
-      LinearLayout layoutBtnDualCam = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutBtnDualCam = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBtnDualCam == null) {
         break missingId;
       }
 
       id = R.id.layoutBtnEndCall;
-      LinearLayout layoutBtnEndCall = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutBtnEndCall = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBtnEndCall == null) {
         break missingId;
       }
 
       id = R.id.layoutBtnFilters;
-      LinearLayout layoutBtnFilters = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutBtnFilters = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBtnFilters == null) {
         break missingId;
       }
 
       id = R.id.layoutBtnFlipCam;
-      LinearLayout layoutBtnFlipCam = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutBtnFlipCam = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBtnFlipCam == null) {
         break missingId;
       }
 
       id = R.id.layoutBtnInCallChat;
-      LinearLayout layoutBtnInCallChat = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutBtnInCallChat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBtnInCallChat == null) {
         break missingId;
       }
 
       id = R.id.layoutBtnMute;
-      LinearLayout layoutBtnMute = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutBtnMute = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBtnMute == null) {
         break missingId;
       }
 
       id = R.id.layoutBtnSpeaker;
-      LinearLayout layoutBtnSpeaker = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutBtnSpeaker = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBtnSpeaker == null) {
         break missingId;
       }
 
       id = R.id.layoutBtnSubtitles;
-      LinearLayout layoutBtnSubtitles = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutBtnSubtitles = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBtnSubtitles == null) {
         break missingId;
       }
 
       id = R.id.layoutBtnVideo;
-      LinearLayout layoutBtnVideo = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutBtnVideo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBtnVideo == null) {
         break missingId;
       }
 
       id = R.id.layoutBtnVoiceFx;
-      LinearLayout layoutBtnVoiceFx = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutBtnVoiceFx = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBtnVoiceFx == null) {
         break missingId;
       }
@@ -922,61 +922,61 @@ public final class ActivityCallBinding {
       // The header pill is a FrameLayout, while the other pill containers are LinearLayouts. Each
       // cast has to match its own tag in the layout.
       id = R.id.layoutHeaderPill;
-      FrameLayout layoutHeaderPill = (FrameLayout) ViewLookup.findChildView(id, rootView);
+      FrameLayout layoutHeaderPill = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHeaderPill == null) {
         break missingId;
       }
 
       id = R.id.layoutInCallChatPopup;
-      LinearLayout layoutInCallChatPopup = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutInCallChatPopup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutInCallChatPopup == null) {
         break missingId;
       }
 
       id = R.id.layoutIncomingControls;
-      LinearLayout layoutIncomingControls = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutIncomingControls = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutIncomingControls == null) {
         break missingId;
       }
 
       id = R.id.layoutPillNormalContent;
-      LinearLayout layoutPillNormalContent = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutPillNormalContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPillNormalContent == null) {
         break missingId;
       }
 
       id = R.id.layoutPillNoticeContent;
-      LinearLayout layoutPillNoticeContent = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutPillNoticeContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPillNoticeContent == null) {
         break missingId;
       }
 
       id = R.id.layoutSecurityPill;
-      LinearLayout layoutSecurityPill = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutSecurityPill = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSecurityPill == null) {
         break missingId;
       }
 
       id = R.id.layoutSubtitlePill;
-      LinearLayout layoutSubtitlePill = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutSubtitlePill = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSubtitlePill == null) {
         break missingId;
       }
 
       id = R.id.layoutSuperpowersDock;
-      LinearLayout layoutSuperpowersDock = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutSuperpowersDock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSuperpowersDock == null) {
         break missingId;
       }
 
       id = R.id.meshOverlayFullscreen;
-      FaceMeshOverlayView meshOverlayFullscreen = (FaceMeshOverlayView) ViewLookup.findChildView(id, rootView);
+      FaceMeshOverlayView meshOverlayFullscreen = (FaceMeshOverlayView) ViewBindings.findChildViewById(rootView, id);
       if (meshOverlayFullscreen == null) {
         break missingId;
       }
 
       id = R.id.meshOverlayLocal;
-      FaceMeshOverlayView meshOverlayLocal = (FaceMeshOverlayView) ViewLookup.findChildView(id, rootView);
+      FaceMeshOverlayView meshOverlayLocal = (FaceMeshOverlayView) ViewBindings.findChildViewById(rootView, id);
       if (meshOverlayLocal == null) {
         break missingId;
       }
@@ -984,13 +984,13 @@ public final class ActivityCallBinding {
       // Both renderers are found here, but nothing in bind() initializes them. A
       // SurfaceViewRenderer still needs its own init call before it can draw frames.
       id = R.id.rendererLocalVideo;
-      SurfaceViewRenderer rendererLocalVideo = (SurfaceViewRenderer) ViewLookup.findChildView(id, rootView);
+      SurfaceViewRenderer rendererLocalVideo = (SurfaceViewRenderer) ViewBindings.findChildViewById(rootView, id);
       if (rendererLocalVideo == null) {
         break missingId;
       }
 
       id = R.id.rendererRemoteVideo;
-      SurfaceViewRenderer rendererRemoteVideo = (SurfaceViewRenderer) ViewLookup.findChildView(id, rootView);
+      SurfaceViewRenderer rendererRemoteVideo = (SurfaceViewRenderer) ViewBindings.findChildViewById(rootView, id);
       if (rendererRemoteVideo == null) {
         break missingId;
       }
@@ -998,13 +998,13 @@ public final class ActivityCallBinding {
       // Only the view is bound. The RecyclerView has no adapter or layout manager until other code
       // sets them.
       id = R.id.rvInCallMessages;
-      RecyclerView rvInCallMessages = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      RecyclerView rvInCallMessages = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvInCallMessages == null) {
         break missingId;
       }
 
       id = R.id.thinkingOrbView;
-      RareUiThinkingOrbView thinkingOrbView = (RareUiThinkingOrbView) ViewLookup.findChildView(id, rootView);
+      RareUiThinkingOrbView thinkingOrbView = (RareUiThinkingOrbView) ViewBindings.findChildViewById(rootView, id);
       if (thinkingOrbView == null) {
         break missingId;
       }
@@ -1012,229 +1012,229 @@ public final class ActivityCallBinding {
       // This lookup is uncast, like the other plain View fields: bottomGradientOverlay,
       // viewAvatarBorder, viewInCallChatBadge and viewPulseRing.
       id = R.id.topGradientOverlay;
-      View topGradientOverlay = ViewLookup.findChildView(id, rootView);
+      View topGradientOverlay = ViewBindings.findChildViewById(rootView, id);
       if (topGradientOverlay == null) {
         break missingId;
       }
 
       id = R.id.tvAiCallLanguageEmoji;
-      TextView tvAiCallLanguageEmoji = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvAiCallLanguageEmoji = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAiCallLanguageEmoji == null) {
         break missingId;
       }
 
       id = R.id.tvAiCallLanguageText;
-      TextView tvAiCallLanguageText = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvAiCallLanguageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAiCallLanguageText == null) {
         break missingId;
       }
 
       id = R.id.tvArWardrobeLabel;
-      TextView tvArWardrobeLabel = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvArWardrobeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvArWardrobeLabel == null) {
         break missingId;
       }
 
       id = R.id.tvBottomSubtitlesLabel;
-      TextView tvBottomSubtitlesLabel = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvBottomSubtitlesLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBottomSubtitlesLabel == null) {
         break missingId;
       }
 
       id = R.id.tvCallName;
-      TextView tvCallName = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvCallName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCallName == null) {
         break missingId;
       }
 
       id = R.id.tvCallQualityBadge;
-      TextView tvCallQualityBadge = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvCallQualityBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCallQualityBadge == null) {
         break missingId;
       }
 
       id = R.id.tvCallStatus;
-      TextView tvCallStatus = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvCallStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCallStatus == null) {
         break missingId;
       }
 
       id = R.id.tvCallTimer;
-      TextView tvCallTimer = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvCallTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCallTimer == null) {
         break missingId;
       }
 
       id = R.id.tvCallerAvatarInitial;
-      TextView tvCallerAvatarInitial = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvCallerAvatarInitial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCallerAvatarInitial == null) {
         break missingId;
       }
 
       id = R.id.tvDualCamBadge;
-      TextView tvDualCamBadge = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvDualCamBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDualCamBadge == null) {
         break missingId;
       }
 
       id = R.id.tvDualCamLabel;
-      TextView tvDualCamLabel = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvDualCamLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDualCamLabel == null) {
         break missingId;
       }
 
       id = R.id.tvEncryptedBadge;
-      TextView tvEncryptedBadge = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvEncryptedBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEncryptedBadge == null) {
         break missingId;
       }
 
       id = R.id.tvEndCallLabel;
-      TextView tvEndCallLabel = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvEndCallLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEndCallLabel == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderCallerName;
-      TextView tvHeaderCallerName = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvHeaderCallerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderCallerName == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderQualityDivider;
-      TextView tvHeaderQualityDivider = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvHeaderQualityDivider = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderQualityDivider == null) {
         break missingId;
       }
 
       id = R.id.tvHideControlsText;
-      TextView tvHideControlsText = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvHideControlsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHideControlsText == null) {
         break missingId;
       }
 
       id = R.id.tvInCallChatHeaderTitle;
-      TextView tvInCallChatHeaderTitle = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvInCallChatHeaderTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInCallChatHeaderTitle == null) {
         break missingId;
       }
 
       id = R.id.tvInCallChatLabel;
-      TextView tvInCallChatLabel = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvInCallChatLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInCallChatLabel == null) {
         break missingId;
       }
 
       id = R.id.tvInCallEmptyPlaceholder;
-      TextView tvInCallEmptyPlaceholder = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvInCallEmptyPlaceholder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInCallEmptyPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.tvMuteLabel;
-      TextView tvMuteLabel = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvMuteLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMuteLabel == null) {
         break missingId;
       }
 
       id = R.id.tvOptionVoiceFemaleEmoji;
-      TextView tvOptionVoiceFemaleEmoji = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvOptionVoiceFemaleEmoji = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOptionVoiceFemaleEmoji == null) {
         break missingId;
       }
 
       id = R.id.tvOptionVoiceFemaleText;
-      TextView tvOptionVoiceFemaleText = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvOptionVoiceFemaleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOptionVoiceFemaleText == null) {
         break missingId;
       }
 
       id = R.id.tvOptionVoiceMaleEmoji;
-      TextView tvOptionVoiceMaleEmoji = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvOptionVoiceMaleEmoji = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOptionVoiceMaleEmoji == null) {
         break missingId;
       }
 
       id = R.id.tvOptionVoiceMaleText;
-      TextView tvOptionVoiceMaleText = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvOptionVoiceMaleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOptionVoiceMaleText == null) {
         break missingId;
       }
 
       id = R.id.tvPillNoticeEmoji;
-      TextView tvPillNoticeEmoji = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvPillNoticeEmoji = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPillNoticeEmoji == null) {
         break missingId;
       }
 
       id = R.id.tvPillNoticeText;
-      TextView tvPillNoticeText = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvPillNoticeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPillNoticeText == null) {
         break missingId;
       }
 
       id = R.id.tvSpeakerLabel;
-      TextView tvSpeakerLabel = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvSpeakerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpeakerLabel == null) {
         break missingId;
       }
 
       id = R.id.tvSubtitleOriginal;
-      TextView tvSubtitleOriginal = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvSubtitleOriginal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitleOriginal == null) {
         break missingId;
       }
 
       id = R.id.tvSubtitleSpeaker;
-      TextView tvSubtitleSpeaker = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvSubtitleSpeaker = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitleSpeaker == null) {
         break missingId;
       }
 
       id = R.id.tvSubtitleTranslated;
-      TextView tvSubtitleTranslated = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvSubtitleTranslated = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitleTranslated == null) {
         break missingId;
       }
 
       id = R.id.tvSubtitlesLabel;
-      TextView tvSubtitlesLabel = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvSubtitlesLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitlesLabel == null) {
         break missingId;
       }
 
       id = R.id.tvSwitchCameraLabel;
-      TextView tvSwitchCameraLabel = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvSwitchCameraLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSwitchCameraLabel == null) {
         break missingId;
       }
 
       id = R.id.tvToggleVideoLabel;
-      TextView tvToggleVideoLabel = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvToggleVideoLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToggleVideoLabel == null) {
         break missingId;
       }
 
       id = R.id.tvVoiceChangerLabel;
-      TextView tvVoiceChangerLabel = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvVoiceChangerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoiceChangerLabel == null) {
         break missingId;
       }
 
       id = R.id.viewAvatarBorder;
-      View viewAvatarBorder = ViewLookup.findChildView(id, rootView);
+      View viewAvatarBorder = ViewBindings.findChildViewById(rootView, id);
       if (viewAvatarBorder == null) {
         break missingId;
       }
 
       id = R.id.viewInCallChatBadge;
-      View viewInCallChatBadge = ViewLookup.findChildView(id, rootView);
+      View viewInCallChatBadge = ViewBindings.findChildViewById(rootView, id);
       if (viewInCallChatBadge == null) {
         break missingId;
       }
 
       id = R.id.viewPillWaterRipple;
-      WaterRippleWaveView viewPillWaterRipple = (WaterRippleWaveView) ViewLookup.findChildView(id, rootView);
+      WaterRippleWaveView viewPillWaterRipple = (WaterRippleWaveView) ViewBindings.findChildViewById(rootView, id);
       if (viewPillWaterRipple == null) {
         break missingId;
       }
@@ -1242,7 +1242,7 @@ public final class ActivityCallBinding {
       // This is the last required lookup. Reaching the constructor call below means all of the
       // lookups returned non-null.
       id = R.id.viewPulseRing;
-      View viewPulseRing = ViewLookup.findChildView(id, rootView);
+      View viewPulseRing = ViewBindings.findChildViewById(rootView, id);
       if (viewPulseRing == null) {
         break missingId;
       }
@@ -1283,7 +1283,7 @@ public final class ActivityCallBinding {
     String missingId = rootView.getResources().getResourceName(id);
     // The message is the fixed prefix followed by the resource name, for example "Missing required
     // view with ID: " and then the full name of the view that was not found.
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Any partly found views are discarded and no binding object exists for this root. Callers,
     // including inflate(), receive null and have to handle it before touching any field.
     return null;

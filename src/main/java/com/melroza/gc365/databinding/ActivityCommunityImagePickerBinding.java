@@ -18,7 +18,7 @@ import com.melroza.gc365.R;
 import com.melroza.gc365.ui.views.SquareCropView;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every view with an id in the community image picker layout. The
@@ -201,157 +201,157 @@ public final class ActivityCommunityImagePickerBinding {
        id = R.id.btnAspectToggle;
        // Each cast assumes the layout declares this id with a compatible view type. A view of
        // another class passes the null check but throws ClassCastException at the cast.
-       LinearLayout btnAspectToggle = (LinearLayout) ViewLookup.findChildById(id, rootView);
+       LinearLayout btnAspectToggle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (btnAspectToggle == null) {
          break missingId;
        }
 
        id = R.id.btnCameraShortcut;
-       ImageButton btnCameraShortcut = (ImageButton) ViewLookup.findChildById(id, rootView);
+       ImageButton btnCameraShortcut = (ImageButton) ViewBindings.findChildViewById(rootView, id);
        if (btnCameraShortcut == null) {
          break missingId;
        }
 
        id = R.id.btnClose;
-       ImageButton btnClose = (ImageButton) ViewLookup.findChildById(id, rootView);
+       ImageButton btnClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
        if (btnClose == null) {
          break missingId;
        }
 
        id = R.id.btnMultiSelectToggle;
-       LinearLayout btnMultiSelectToggle = (LinearLayout) ViewLookup.findChildById(id, rootView);
+       LinearLayout btnMultiSelectToggle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (btnMultiSelectToggle == null) {
          break missingId;
        }
 
        id = R.id.btnPublish;
-       TextView btnPublish = (TextView) ViewLookup.findChildById(id, rootView);
+       TextView btnPublish = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (btnPublish == null) {
          break missingId;
        }
 
        id = R.id.cropView;
-       SquareCropView cropView = (SquareCropView) ViewLookup.findChildById(id, rootView);
+       SquareCropView cropView = (SquareCropView) ViewBindings.findChildViewById(rootView, id);
        if (cropView == null) {
          break missingId;
        }
 
        id = R.id.etCaption;
-       EditText etCaption = (EditText) ViewLookup.findChildById(id, rootView);
+       EditText etCaption = (EditText) ViewBindings.findChildViewById(rootView, id);
        if (etCaption == null) {
          break missingId;
        }
 
        id = R.id.ivCreatorAvatar;
-       ImageView ivCreatorAvatar = (ImageView) ViewLookup.findChildById(id, rootView);
+       ImageView ivCreatorAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (ivCreatorAvatar == null) {
          break missingId;
        }
 
        id = R.id.ivMultiSelectIcon;
-       ImageView ivMultiSelectIcon = (ImageView) ViewLookup.findChildById(id, rootView);
+       ImageView ivMultiSelectIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (ivMultiSelectIcon == null) {
          break missingId;
        }
 
        id = R.id.layoutAlbumBar;
-       LinearLayout layoutAlbumBar = (LinearLayout) ViewLookup.findChildById(id, rootView);
+       LinearLayout layoutAlbumBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (layoutAlbumBar == null) {
          break missingId;
        }
 
        id = R.id.layoutAlbumDropdown;
-       LinearLayout layoutAlbumDropdown = (LinearLayout) ViewLookup.findChildById(id, rootView);
+       LinearLayout layoutAlbumDropdown = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (layoutAlbumDropdown == null) {
          break missingId;
        }
 
        id = R.id.layoutCreatorInfo;
-       LinearLayout layoutCreatorInfo = (LinearLayout) ViewLookup.findChildById(id, rootView);
+       LinearLayout layoutCreatorInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (layoutCreatorInfo == null) {
          break missingId;
        }
 
        id = R.id.layoutFilterTabs;
-       LinearLayout layoutFilterTabs = (LinearLayout) ViewLookup.findChildById(id, rootView);
+       LinearLayout layoutFilterTabs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (layoutFilterTabs == null) {
          break missingId;
        }
 
        id = R.id.layoutHeader;
-       ConstraintLayout layoutHeader = (ConstraintLayout) ViewLookup.findChildById(id, rootView);
+       ConstraintLayout layoutHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
        if (layoutHeader == null) {
          break missingId;
        }
 
        id = R.id.layoutPreviewArea;
-       ConstraintLayout layoutPreviewArea = (ConstraintLayout) ViewLookup.findChildById(id, rootView);
+       ConstraintLayout layoutPreviewArea = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
        if (layoutPreviewArea == null) {
          break missingId;
        }
 
        id = R.id.rvMediaGrid;
-       RecyclerView rvMediaGrid = (RecyclerView) ViewLookup.findChildById(id, rootView);
+       RecyclerView rvMediaGrid = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
        if (rvMediaGrid == null) {
          break missingId;
        }
 
        id = R.id.tabAll;
-       TextView tabAll = (TextView) ViewLookup.findChildById(id, rootView);
+       TextView tabAll = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tabAll == null) {
          break missingId;
        }
 
        id = R.id.tabPhotos;
-       TextView tabPhotos = (TextView) ViewLookup.findChildById(id, rootView);
+       TextView tabPhotos = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tabPhotos == null) {
          break missingId;
        }
 
        id = R.id.tabVideos;
-       TextView tabVideos = (TextView) ViewLookup.findChildById(id, rootView);
+       TextView tabVideos = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tabVideos == null) {
          break missingId;
        }
 
        id = R.id.tvAspectLabel;
-       TextView tvAspectLabel = (TextView) ViewLookup.findChildById(id, rootView);
+       TextView tvAspectLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvAspectLabel == null) {
          break missingId;
        }
 
        id = R.id.tvCreatorInitial;
-       TextView tvCreatorInitial = (TextView) ViewLookup.findChildById(id, rootView);
+       TextView tvCreatorInitial = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvCreatorInitial == null) {
          break missingId;
        }
 
        id = R.id.tvCreatorName;
-       TextView tvCreatorName = (TextView) ViewLookup.findChildById(id, rootView);
+       TextView tvCreatorName = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvCreatorName == null) {
          break missingId;
        }
 
        id = R.id.tvCurrentAlbumName;
-       TextView tvCurrentAlbumName = (TextView) ViewLookup.findChildById(id, rootView);
+       TextView tvCurrentAlbumName = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvCurrentAlbumName == null) {
          break missingId;
        }
 
        id = R.id.tvHeaderTitle;
-       TextView tvHeaderTitle = (TextView) ViewLookup.findChildById(id, rootView);
+       TextView tvHeaderTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvHeaderTitle == null) {
          break missingId;
        }
 
        id = R.id.tvMultiSelectLabel;
-       TextView tvMultiSelectLabel = (TextView) ViewLookup.findChildById(id, rootView);
+       TextView tvMultiSelectLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvMultiSelectLabel == null) {
          break missingId;
        }
 
        id = R.id.tvRatioRuleBanner;
-       TextView tvRatioRuleBanner = (TextView) ViewLookup.findChildById(id, rootView);
+       TextView tvRatioRuleBanner = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvRatioRuleBanner == null) {
          break missingId;
        }
@@ -368,7 +368,7 @@ public final class ActivityCommunityImagePickerBinding {
      // getResourceName turns the numeric id into its resource name so the message is readable. It
      // throws Resources.NotFoundException if the id is unknown to these resources.
      String missingId = rootView.getResources().getResourceName(id);
-     BindingErrorReporter.reportError("Missing required view with ID: ".concat(missingId));
+     BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
      // Reached only when a view is missing. If reportError returns normally, the caller gets null
      // instead of a binding.
      return null;

@@ -15,7 +15,7 @@ import com.melroza.gc365.R;
 import com.melroza.gc365.ui.views.SquareCropView;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the crop screen layout. The private constructor means
@@ -99,49 +99,49 @@ public final class ActivityCropImageBinding {
        id = R.id.btnCropApply;
        // A view with this id but a type other than the cast target throws ClassCastException
        // instead of being reported as missing.
-       AppCompatButton btnCropApply = (AppCompatButton) ViewLookup.findChildById(id, rootView);
+       AppCompatButton btnCropApply = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
        if (btnCropApply == null) {
          break missingId;
        }
 
        id = R.id.btnCropBack;
-       ImageButton btnCropBack = (ImageButton) ViewLookup.findChildById(id, rootView);
+       ImageButton btnCropBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
        if (btnCropBack == null) {
          break missingId;
        }
 
        id = R.id.btnCropDoneTop;
-       AppCompatButton btnCropDoneTop = (AppCompatButton) ViewLookup.findChildById(id, rootView);
+       AppCompatButton btnCropDoneTop = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
        if (btnCropDoneTop == null) {
          break missingId;
        }
 
        id = R.id.btnCropReset;
-       LinearLayout btnCropReset = (LinearLayout) ViewLookup.findChildById(id, rootView);
+       LinearLayout btnCropReset = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (btnCropReset == null) {
          break missingId;
        }
 
        id = R.id.btnCropRotate;
-       LinearLayout btnCropRotate = (LinearLayout) ViewLookup.findChildById(id, rootView);
+       LinearLayout btnCropRotate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (btnCropRotate == null) {
          break missingId;
        }
 
        id = R.id.layoutCropBottomBar;
-       LinearLayout layoutCropBottomBar = (LinearLayout) ViewLookup.findChildById(id, rootView);
+       LinearLayout layoutCropBottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (layoutCropBottomBar == null) {
          break missingId;
        }
 
        id = R.id.layoutCropTopBar;
-       LinearLayout layoutCropTopBar = (LinearLayout) ViewLookup.findChildById(id, rootView);
+       LinearLayout layoutCropTopBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (layoutCropTopBar == null) {
          break missingId;
        }
 
        id = R.id.squareCropView;
-       SquareCropView squareCropView = (SquareCropView) ViewLookup.findChildById(id, rootView);
+       SquareCropView squareCropView = (SquareCropView) ViewBindings.findChildViewById(rootView, id);
        if (squareCropView == null) {
          break missingId;
        }
@@ -155,7 +155,7 @@ public final class ActivityCropImageBinding {
      // Converts the failed id to its resource name for the message. An unknown id makes
      // getResourceName throw Resources.NotFoundException.
      String missingId = rootView.getResources().getResourceName(id);
-     BindingErrorReporter.reportError("Missing required view with ID: ".concat(missingId));
+     BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
      // Callers receive null here if reportError returns, so a failed bind yields no binding.
      return null;
    }

@@ -21,8 +21,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.melroza.gc365.R;
 
-import unnamed.ViewLookup;
-import unnamed.BindingErrorReporter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views in the activity_donate_coffee layout. Every field is final
@@ -377,260 +376,260 @@ public final class ActivityDonateCoffeeBinding {
       // A view that exists under this id but has a different class makes this cast throw a
       // ClassCastException rather than yield null. A type change in the XML therefore surfaces as
       // an exception, not as the missing-view report. The same holds for every typed lookup below.
-      AppCompatButton btnApplyVipTheme = (AppCompatButton) ViewLookup.findChildViewById(id, rootView);
+      AppCompatButton btnApplyVipTheme = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnApplyVipTheme == null) {
         break missingId;
       }
 
       id = R.id.btnIconDefault;
-      LinearLayout btnIconDefault = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnIconDefault = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnIconDefault == null) {
         break missingId;
       }
 
       id = R.id.btnIconGold;
-      LinearLayout btnIconGold = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnIconGold = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnIconGold == null) {
         break missingId;
       }
 
       id = R.id.btnIconNeon;
-      LinearLayout btnIconNeon = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnIconNeon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnIconNeon == null) {
         break missingId;
       }
 
       id = R.id.btnIconObsidian;
-      LinearLayout btnIconObsidian = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnIconObsidian = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnIconObsidian == null) {
         break missingId;
       }
 
       id = R.id.btnIconSilver;
-      LinearLayout btnIconSilver = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnIconSilver = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnIconSilver == null) {
         break missingId;
       }
 
       id = R.id.btnOpenPrioritySupport;
-      AppCompatButton btnOpenPrioritySupport = (AppCompatButton) ViewLookup.findChildViewById(id, rootView);
+      AppCompatButton btnOpenPrioritySupport = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnOpenPrioritySupport == null) {
         break missingId;
       }
 
       id = R.id.btnSaveCustomTitle;
-      AppCompatButton btnSaveCustomTitle = (AppCompatButton) ViewLookup.findChildViewById(id, rootView);
+      AppCompatButton btnSaveCustomTitle = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSaveCustomTitle == null) {
         break missingId;
       }
 
       id = R.id.btnSwatchButter;
-      LinearLayout btnSwatchButter = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnSwatchButter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnSwatchButter == null) {
         break missingId;
       }
 
       id = R.id.btnSwatchClassic;
-      LinearLayout btnSwatchClassic = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnSwatchClassic = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnSwatchClassic == null) {
         break missingId;
       }
 
       id = R.id.btnSwatchLavender;
-      LinearLayout btnSwatchLavender = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnSwatchLavender = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnSwatchLavender == null) {
         break missingId;
       }
 
       id = R.id.btnSwatchMint;
-      LinearLayout btnSwatchMint = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnSwatchMint = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnSwatchMint == null) {
         break missingId;
       }
 
       id = R.id.btnSwatchPeriwinkle;
-      LinearLayout btnSwatchPeriwinkle = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnSwatchPeriwinkle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnSwatchPeriwinkle == null) {
         break missingId;
       }
 
       id = R.id.btnSwatchRose;
-      LinearLayout btnSwatchRose = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnSwatchRose = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnSwatchRose == null) {
         break missingId;
       }
 
       id = R.id.cardBadgeSelector;
-      CardView cardBadgeSelector = (CardView) ViewLookup.findChildViewById(id, rootView);
+      CardView cardBadgeSelector = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardBadgeSelector == null) {
         break missingId;
       }
 
       id = R.id.cardCustomTitle;
-      CardView cardCustomTitle = (CardView) ViewLookup.findChildViewById(id, rootView);
+      CardView cardCustomTitle = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardCustomTitle == null) {
         break missingId;
       }
 
       id = R.id.cardLauncherIcons;
-      CardView cardLauncherIcons = (CardView) ViewLookup.findChildViewById(id, rootView);
+      CardView cardLauncherIcons = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardLauncherIcons == null) {
         break missingId;
       }
 
       id = R.id.cardPrioritySupportAction;
-      CardView cardPrioritySupportAction = (CardView) ViewLookup.findChildViewById(id, rootView);
+      CardView cardPrioritySupportAction = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardPrioritySupportAction == null) {
         break missingId;
       }
 
       id = R.id.cardSupporterStatus;
-      CardView cardSupporterStatus = (CardView) ViewLookup.findChildViewById(id, rootView);
+      CardView cardSupporterStatus = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardSupporterStatus == null) {
         break missingId;
       }
 
       id = R.id.cardTier1499;
-      CardView cardTier1499 = (CardView) ViewLookup.findChildViewById(id, rootView);
+      CardView cardTier1499 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTier1499 == null) {
         break missingId;
       }
 
       id = R.id.cardTier199;
-      CardView cardTier199 = (CardView) ViewLookup.findChildViewById(id, rootView);
+      CardView cardTier199 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTier199 == null) {
         break missingId;
       }
 
       id = R.id.cardTier499;
-      CardView cardTier499 = (CardView) ViewLookup.findChildViewById(id, rootView);
+      CardView cardTier499 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTier499 == null) {
         break missingId;
       }
 
       id = R.id.cardTier999;
-      CardView cardTier999 = (CardView) ViewLookup.findChildViewById(id, rootView);
+      CardView cardTier999 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTier999 == null) {
         break missingId;
       }
 
       id = R.id.cardVipThemePreview;
-      CardView cardVipThemePreview = (CardView) ViewLookup.findChildViewById(id, rootView);
+      CardView cardVipThemePreview = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardVipThemePreview == null) {
         break missingId;
       }
 
       id = R.id.dotSwatchButter;
       // The dot views are kept as plain View with no cast, so any view class works for these ids.
-      View dotSwatchButter = ViewLookup.findChildViewById(id, rootView);
+      View dotSwatchButter = ViewBindings.findChildViewById(rootView, id);
       if (dotSwatchButter == null) {
         break missingId;
       }
 
       id = R.id.dotSwatchClassic;
-      View dotSwatchClassic = ViewLookup.findChildViewById(id, rootView);
+      View dotSwatchClassic = ViewBindings.findChildViewById(rootView, id);
       if (dotSwatchClassic == null) {
         break missingId;
       }
 
       id = R.id.dotSwatchLavender;
-      View dotSwatchLavender = ViewLookup.findChildViewById(id, rootView);
+      View dotSwatchLavender = ViewBindings.findChildViewById(rootView, id);
       if (dotSwatchLavender == null) {
         break missingId;
       }
 
       id = R.id.dotSwatchMint;
-      View dotSwatchMint = ViewLookup.findChildViewById(id, rootView);
+      View dotSwatchMint = ViewBindings.findChildViewById(rootView, id);
       if (dotSwatchMint == null) {
         break missingId;
       }
 
       id = R.id.dotSwatchPeriwinkle;
-      View dotSwatchPeriwinkle = ViewLookup.findChildViewById(id, rootView);
+      View dotSwatchPeriwinkle = ViewBindings.findChildViewById(rootView, id);
       if (dotSwatchPeriwinkle == null) {
         break missingId;
       }
 
       id = R.id.dotSwatchRose;
-      View dotSwatchRose = ViewLookup.findChildViewById(id, rootView);
+      View dotSwatchRose = ViewBindings.findChildViewById(rootView, id);
       if (dotSwatchRose == null) {
         break missingId;
       }
 
       id = R.id.etVipCustomTitle;
-      TextInputEditText etVipCustomTitle = (TextInputEditText) ViewLookup.findChildViewById(id, rootView);
+      TextInputEditText etVipCustomTitle = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etVipCustomTitle == null) {
         break missingId;
       }
 
       id = R.id.layoutLauncherIcons;
-      LinearLayout layoutLauncherIcons = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutLauncherIcons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLauncherIcons == null) {
         break missingId;
       }
 
       id = R.id.layoutMockBubble;
-      LinearLayout layoutMockBubble = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutMockBubble = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMockBubble == null) {
         break missingId;
       }
 
       id = R.id.layoutMockBubbleContainer;
-      FrameLayout layoutMockBubbleContainer = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+      FrameLayout layoutMockBubbleContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMockBubbleContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutThemeSwatches;
-      LinearLayout layoutThemeSwatches = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutThemeSwatches = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutThemeSwatches == null) {
         break missingId;
       }
 
       id = R.id.rbBadgeBolt;
-      RadioButton rbBadgeBolt = (RadioButton) ViewLookup.findChildViewById(id, rootView);
+      RadioButton rbBadgeBolt = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbBadgeBolt == null) {
         break missingId;
       }
 
       id = R.id.rbBadgeCrown;
-      RadioButton rbBadgeCrown = (RadioButton) ViewLookup.findChildViewById(id, rootView);
+      RadioButton rbBadgeCrown = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbBadgeCrown == null) {
         break missingId;
       }
 
       id = R.id.rbBadgeDiamond;
-      RadioButton rbBadgeDiamond = (RadioButton) ViewLookup.findChildViewById(id, rootView);
+      RadioButton rbBadgeDiamond = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbBadgeDiamond == null) {
         break missingId;
       }
 
       id = R.id.rbBadgeFire;
-      RadioButton rbBadgeFire = (RadioButton) ViewLookup.findChildViewById(id, rootView);
+      RadioButton rbBadgeFire = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbBadgeFire == null) {
         break missingId;
       }
 
       id = R.id.rbBadgeNone;
-      RadioButton rbBadgeNone = (RadioButton) ViewLookup.findChildViewById(id, rootView);
+      RadioButton rbBadgeNone = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbBadgeNone == null) {
         break missingId;
       }
 
       id = R.id.rbBadgeRocket;
-      RadioButton rbBadgeRocket = (RadioButton) ViewLookup.findChildViewById(id, rootView);
+      RadioButton rbBadgeRocket = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbBadgeRocket == null) {
         break missingId;
       }
 
       id = R.id.rbBadgeShield;
-      RadioButton rbBadgeShield = (RadioButton) ViewLookup.findChildViewById(id, rootView);
+      RadioButton rbBadgeShield = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbBadgeShield == null) {
         break missingId;
       }
 
       id = R.id.rbBadgeStar;
-      RadioButton rbBadgeStar = (RadioButton) ViewLookup.findChildViewById(id, rootView);
+      RadioButton rbBadgeStar = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbBadgeStar == null) {
         break missingId;
       }
@@ -638,121 +637,121 @@ public final class ActivityDonateCoffeeBinding {
       // The RadioGroup is looked up after its radio buttons. The order of lookups only decides
       // which missing id is reported first; it does not affect the binding that is built.
       id = R.id.rgBadgeChoice;
-      RadioGroup rgBadgeChoice = (RadioGroup) ViewLookup.findChildViewById(id, rootView);
+      RadioGroup rgBadgeChoice = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgBadgeChoice == null) {
         break missingId;
       }
 
       id = R.id.scrollDonate;
-      NestedScrollView scrollDonate = (NestedScrollView) ViewLookup.findChildViewById(id, rootView);
+      NestedScrollView scrollDonate = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollDonate == null) {
         break missingId;
       }
 
       id = R.id.tilVipCustomTitle;
-      TextInputLayout tilVipCustomTitle = (TextInputLayout) ViewLookup.findChildViewById(id, rootView);
+      TextInputLayout tilVipCustomTitle = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilVipCustomTitle == null) {
         break missingId;
       }
 
       id = R.id.toolbarDonateCoffee;
-      Toolbar toolbarDonateCoffee = (Toolbar) ViewLookup.findChildViewById(id, rootView);
+      Toolbar toolbarDonateCoffee = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarDonateCoffee == null) {
         break missingId;
       }
 
       id = R.id.tvIconStatusDefault;
-      TextView tvIconStatusDefault = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvIconStatusDefault = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIconStatusDefault == null) {
         break missingId;
       }
 
       id = R.id.tvIconStatusGold;
-      TextView tvIconStatusGold = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvIconStatusGold = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIconStatusGold == null) {
         break missingId;
       }
 
       id = R.id.tvIconStatusNeon;
-      TextView tvIconStatusNeon = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvIconStatusNeon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIconStatusNeon == null) {
         break missingId;
       }
 
       id = R.id.tvIconStatusObsidian;
-      TextView tvIconStatusObsidian = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvIconStatusObsidian = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIconStatusObsidian == null) {
         break missingId;
       }
 
       id = R.id.tvIconStatusSilver;
-      TextView tvIconStatusSilver = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvIconStatusSilver = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIconStatusSilver == null) {
         break missingId;
       }
 
       id = R.id.tvMockBubbleMeta;
-      TextView tvMockBubbleMeta = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvMockBubbleMeta = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMockBubbleMeta == null) {
         break missingId;
       }
 
       id = R.id.tvMockBubbleText;
-      TextView tvMockBubbleText = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvMockBubbleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMockBubbleText == null) {
         break missingId;
       }
 
       id = R.id.tvSupporterDesc;
-      TextView tvSupporterDesc = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvSupporterDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSupporterDesc == null) {
         break missingId;
       }
 
       id = R.id.tvSupporterIcon;
-      TextView tvSupporterIcon = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvSupporterIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSupporterIcon == null) {
         break missingId;
       }
 
       id = R.id.tvSupporterTitle;
-      TextView tvSupporterTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvSupporterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSupporterTitle == null) {
         break missingId;
       }
 
       id = R.id.tvSwatchButter;
-      TextView tvSwatchButter = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvSwatchButter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSwatchButter == null) {
         break missingId;
       }
 
       id = R.id.tvSwatchClassic;
-      TextView tvSwatchClassic = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvSwatchClassic = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSwatchClassic == null) {
         break missingId;
       }
 
       id = R.id.tvSwatchLavender;
-      TextView tvSwatchLavender = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvSwatchLavender = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSwatchLavender == null) {
         break missingId;
       }
 
       id = R.id.tvSwatchMint;
-      TextView tvSwatchMint = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvSwatchMint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSwatchMint == null) {
         break missingId;
       }
 
       id = R.id.tvSwatchPeriwinkle;
-      TextView tvSwatchPeriwinkle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvSwatchPeriwinkle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSwatchPeriwinkle == null) {
         break missingId;
       }
 
       id = R.id.tvSwatchRose;
-      TextView tvSwatchRose = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvSwatchRose = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSwatchRose == null) {
         break missingId;
       }
@@ -780,9 +779,8 @@ public final class ActivityDonateCoffeeBinding {
     // that was not found. For example, if btnIconGold is absent, the message names btnIconGold,
     // even if later views are missing too. The id is turned into its resource name so the message
     // shows the name rather than a raw integer.
-    BindingErrorReporter.report("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     // If the report call returns, callers get null and must check for it. Neither inflate overload
     // checks, so both pass this null straight back to their callers.
-    return null;
   }
 }

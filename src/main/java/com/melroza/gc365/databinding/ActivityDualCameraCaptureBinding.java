@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the dual camera capture screen. Every field is final and non-null: an instance
@@ -258,182 +258,182 @@ public final class ActivityDualCameraCaptureBinding {
     // that view.
     missingId: {
       id = R.id.badgeBottom;
-      LinearLayout badgeBottom = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout badgeBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (badgeBottom == null) {
         break missingId;
       }
 
       id = R.id.badgeTop;
-      LinearLayout badgeTop = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout badgeTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (badgeTop == null) {
         break missingId;
       }
 
       id = R.id.btnCaptureShutter;
-      ImageButton btnCaptureShutter = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      ImageButton btnCaptureShutter = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCaptureShutter == null) {
         break missingId;
       }
 
       id = R.id.btnCloseCapture;
-      ImageButton btnCloseCapture = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      ImageButton btnCloseCapture = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCloseCapture == null) {
         break missingId;
       }
 
       id = R.id.btnDividerSwap;
-      ImageButton btnDividerSwap = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      ImageButton btnDividerSwap = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDividerSwap == null) {
         break missingId;
       }
 
       id = R.id.btnFlashToggleBottom;
-      ImageButton btnFlashToggleBottom = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      ImageButton btnFlashToggleBottom = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnFlashToggleBottom == null) {
         break missingId;
       }
 
       id = R.id.btnFlipActiveCamera;
-      ImageButton btnFlipActiveCamera = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      ImageButton btnFlipActiveCamera = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnFlipActiveCamera == null) {
         break missingId;
       }
 
       id = R.id.btnRetakeStep1;
-      TextView btnRetakeStep1 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView btnRetakeStep1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRetakeStep1 == null) {
         break missingId;
       }
 
       id = R.id.btnReviewBack;
-      ImageButton btnReviewBack = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      ImageButton btnReviewBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnReviewBack == null) {
         break missingId;
       }
 
       id = R.id.btnReviewConfirm;
-      MaterialButton btnReviewConfirm = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      MaterialButton btnReviewConfirm = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnReviewConfirm == null) {
         break missingId;
       }
 
       id = R.id.btnReviewRetake;
-      MaterialButton btnReviewRetake = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      MaterialButton btnReviewRetake = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnReviewRetake == null) {
         break missingId;
       }
 
       id = R.id.btnReviewSwapHalves;
-      TextView btnReviewSwapHalves = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView btnReviewSwapHalves = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnReviewSwapHalves == null) {
         break missingId;
       }
 
       id = R.id.dotBottom;
       // Plain View fields need no cast, so any widget type with this ID is accepted.
-      View dotBottom = ViewLookup.findChildViewById(id, rootView);
+      View dotBottom = ViewBindings.findChildViewById(rootView, id);
       if (dotBottom == null) {
         break missingId;
       }
 
       id = R.id.dotTop;
-      View dotTop = ViewLookup.findChildViewById(id, rootView);
+      View dotTop = ViewBindings.findChildViewById(rootView, id);
       if (dotTop == null) {
         break missingId;
       }
 
       id = R.id.frameBottomCamera;
-      FrameLayout frameBottomCamera = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+      FrameLayout frameBottomCamera = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameBottomCamera == null) {
         break missingId;
       }
 
       id = R.id.frameTopCamera;
-      FrameLayout frameTopCamera = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+      FrameLayout frameTopCamera = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameTopCamera == null) {
         break missingId;
       }
 
       id = R.id.ivFrozenBottom;
-      ImageView ivFrozenBottom = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivFrozenBottom = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFrozenBottom == null) {
         break missingId;
       }
 
       id = R.id.ivFrozenTop;
-      ImageView ivFrozenTop = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivFrozenTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFrozenTop == null) {
         break missingId;
       }
 
       id = R.id.ivReviewComposite;
-      ImageView ivReviewComposite = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivReviewComposite = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReviewComposite == null) {
         break missingId;
       }
 
       id = R.id.ivStandbyIcon;
-      ImageView ivStandbyIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivStandbyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStandbyIcon == null) {
         break missingId;
       }
 
       id = R.id.layout5050Container;
-      LinearLayout layout5050Container = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layout5050Container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout5050Container == null) {
         break missingId;
       }
 
       id = R.id.layoutBottomControls;
-      LinearLayout layoutBottomControls = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutBottomControls = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomControls == null) {
         break missingId;
       }
 
       id = R.id.layoutDivider5050;
-      LinearLayout layoutDivider5050 = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutDivider5050 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDivider5050 == null) {
         break missingId;
       }
 
       id = R.id.layoutReviewBottomControls;
-      LinearLayout layoutReviewBottomControls = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutReviewBottomControls = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutReviewBottomControls == null) {
         break missingId;
       }
 
       id = R.id.layoutReviewOverlay;
-      ConstraintLayout layoutReviewOverlay = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout layoutReviewOverlay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutReviewOverlay == null) {
         break missingId;
       }
 
       id = R.id.layoutReviewTopToolbar;
-      LinearLayout layoutReviewTopToolbar = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutReviewTopToolbar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutReviewTopToolbar == null) {
         break missingId;
       }
 
       id = R.id.layoutStep2Standby;
-      LinearLayout layoutStep2Standby = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutStep2Standby = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutStep2Standby == null) {
         break missingId;
       }
 
       id = R.id.layoutStep2StandbyContainer;
-      FrameLayout layoutStep2StandbyContainer = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+      FrameLayout layoutStep2StandbyContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutStep2StandbyContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutTopToolbar;
-      LinearLayout layoutTopToolbar = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutTopToolbar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTopToolbar == null) {
         break missingId;
       }
 
       id = R.id.progressBarCapturing;
-      ProgressBar progressBarCapturing = (ProgressBar) ViewLookup.findChildViewById(id, rootView);
+      ProgressBar progressBarCapturing = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarCapturing == null) {
         break missingId;
       }
@@ -444,73 +444,73 @@ public final class ActivityDualCameraCaptureBinding {
       ConstraintLayout rootDualCamera = (ConstraintLayout) rootView;
 
       id = R.id.textureViewBottom;
-      TextureView textureViewBottom = (TextureView) ViewLookup.findChildViewById(id, rootView);
+      TextureView textureViewBottom = (TextureView) ViewBindings.findChildViewById(rootView, id);
       if (textureViewBottom == null) {
         break missingId;
       }
 
       id = R.id.textureViewTop;
-      TextureView textureViewTop = (TextureView) ViewLookup.findChildViewById(id, rootView);
+      TextureView textureViewTop = (TextureView) ViewBindings.findChildViewById(rootView, id);
       if (textureViewTop == null) {
         break missingId;
       }
 
       id = R.id.tvCaptureModeTitle;
-      TextView tvCaptureModeTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvCaptureModeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCaptureModeTitle == null) {
         break missingId;
       }
 
       id = R.id.tvCaptureSubtitle;
-      TextView tvCaptureSubtitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvCaptureSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCaptureSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvLabelBottom;
-      TextView tvLabelBottom = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvLabelBottom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelBottom == null) {
         break missingId;
       }
 
       id = R.id.tvLabelTop;
-      TextView tvLabelTop = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvLabelTop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelTop == null) {
         break missingId;
       }
 
       id = R.id.tvReviewTitle;
-      TextView tvReviewTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvReviewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReviewTitle == null) {
         break missingId;
       }
 
       id = R.id.tvShutterHint;
-      TextView tvShutterHint = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvShutterHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShutterHint == null) {
         break missingId;
       }
 
       id = R.id.tvStandbySubtitle;
-      TextView tvStandbySubtitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvStandbySubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStandbySubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvStandbyTitle;
-      TextView tvStandbyTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvStandbyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStandbyTitle == null) {
         break missingId;
       }
 
       id = R.id.viewBottomBarDivider;
-      View viewBottomBarDivider = ViewLookup.findChildViewById(id, rootView);
+      View viewBottomBarDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomBarDivider == null) {
         break missingId;
       }
 
       id = R.id.viewTopBarDivider;
-      View viewTopBarDivider = ViewLookup.findChildViewById(id, rootView);
+      View viewTopBarDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewTopBarDivider == null) {
         break missingId;
       }
@@ -533,7 +533,7 @@ public final class ActivityDualCameraCaptureBinding {
     // absent; later views are never searched. getResourceName turns the numeric ID back into its
     // resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Callers get null instead of a partial binding even though bind is declared to return the
     // type; they must check for null after reporting, because no field of this class is ever left
     // unset.

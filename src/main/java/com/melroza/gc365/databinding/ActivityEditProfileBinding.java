@@ -19,7 +19,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.melroza.gc365.R;
 import com.melroza.gc365.ui.views.AmbientParticlesView;
 
-import unnamed.ResultKt;
+import androidx.viewbinding.ViewBindings;
 import unnamed.BindingErrorReporter;
 
 /**
@@ -206,157 +206,157 @@ public final class ActivityEditProfileBinding {
       id = R.id.ambientEditProfileParticlesView;
       // The cast needs the view with this id to be an AmbientParticlesView. A different view type
       // under this id throws ClassCastException rather than taking the missing-view path.
-      AmbientParticlesView ambientEditProfileParticlesView = (AmbientParticlesView) ResultKt.findChildViewById(id, rootView);
+      AmbientParticlesView ambientEditProfileParticlesView = (AmbientParticlesView) ViewBindings.findChildViewById(rootView, id);
       if (ambientEditProfileParticlesView == null) {
         break missingId;
       }
 
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ResultKt.findChildViewById(id, rootView);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.btnChangeEmail;
-      Button btnChangeEmail = (Button) ResultKt.findChildViewById(id, rootView);
+      Button btnChangeEmail = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnChangeEmail == null) {
         break missingId;
       }
 
       id = R.id.btnChangePhone;
-      Button btnChangePhone = (Button) ResultKt.findChildViewById(id, rootView);
+      Button btnChangePhone = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnChangePhone == null) {
         break missingId;
       }
 
       id = R.id.btnChangePhoto;
-      Button btnChangePhoto = (Button) ResultKt.findChildViewById(id, rootView);
+      Button btnChangePhoto = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnChangePhoto == null) {
         break missingId;
       }
 
       id = R.id.btnEditStatus;
-      LinearLayout btnEditStatus = (LinearLayout) ResultKt.findChildViewById(id, rootView);
+      LinearLayout btnEditStatus = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnEditStatus == null) {
         break missingId;
       }
 
       id = R.id.btnSaveProfile;
-      Button btnSaveProfile = (Button) ResultKt.findChildViewById(id, rootView);
+      Button btnSaveProfile = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSaveProfile == null) {
         break missingId;
       }
 
       id = R.id.btnSelectCountryCode;
-      LinearLayout btnSelectCountryCode = (LinearLayout) ResultKt.findChildViewById(id, rootView);
+      LinearLayout btnSelectCountryCode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnSelectCountryCode == null) {
         break missingId;
       }
 
       id = R.id.etEditBio;
-      EditText etEditBio = (EditText) ResultKt.findChildViewById(id, rootView);
+      EditText etEditBio = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etEditBio == null) {
         break missingId;
       }
 
       id = R.id.etEditDob;
-      EditText etEditDob = (EditText) ResultKt.findChildViewById(id, rootView);
+      EditText etEditDob = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etEditDob == null) {
         break missingId;
       }
 
       id = R.id.etEditEmail;
-      EditText etEditEmail = (EditText) ResultKt.findChildViewById(id, rootView);
+      EditText etEditEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etEditEmail == null) {
         break missingId;
       }
 
       id = R.id.etEditFullName;
-      EditText etEditFullName = (EditText) ResultKt.findChildViewById(id, rootView);
+      EditText etEditFullName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etEditFullName == null) {
         break missingId;
       }
 
       id = R.id.etEditLocation;
-      EditText etEditLocation = (EditText) ResultKt.findChildViewById(id, rootView);
+      EditText etEditLocation = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etEditLocation == null) {
         break missingId;
       }
 
       id = R.id.etEditPhone;
-      EditText etEditPhone = (EditText) ResultKt.findChildViewById(id, rootView);
+      EditText etEditPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etEditPhone == null) {
         break missingId;
       }
 
       id = R.id.ivEditAvatar;
-      ImageView ivEditAvatar = (ImageView) ResultKt.findChildViewById(id, rootView);
+      ImageView ivEditAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEditAvatar == null) {
         break missingId;
       }
 
       id = R.id.spinnerEditCountry;
-      Spinner spinnerEditCountry = (Spinner) ResultKt.findChildViewById(id, rootView);
+      Spinner spinnerEditCountry = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerEditCountry == null) {
         break missingId;
       }
 
       id = R.id.spinnerEditGender;
-      Spinner spinnerEditGender = (Spinner) ResultKt.findChildViewById(id, rootView);
+      Spinner spinnerEditGender = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerEditGender == null) {
         break missingId;
       }
 
       id = R.id.spinnerEditLanguage;
-      Spinner spinnerEditLanguage = (Spinner) ResultKt.findChildViewById(id, rootView);
+      Spinner spinnerEditLanguage = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerEditLanguage == null) {
         break missingId;
       }
 
       id = R.id.toolbarEditProfile;
-      MaterialToolbar toolbarEditProfile = (MaterialToolbar) ResultKt.findChildViewById(id, rootView);
+      MaterialToolbar toolbarEditProfile = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarEditProfile == null) {
         break missingId;
       }
 
       id = R.id.tvEditAvatarInitial;
-      TextView tvEditAvatarInitial = (TextView) ResultKt.findChildViewById(id, rootView);
+      TextView tvEditAvatarInitial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEditAvatarInitial == null) {
         break missingId;
       }
 
       id = R.id.tvEditStatusEmoji;
-      TextView tvEditStatusEmoji = (TextView) ResultKt.findChildViewById(id, rootView);
+      TextView tvEditStatusEmoji = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEditStatusEmoji == null) {
         break missingId;
       }
 
       id = R.id.tvEditStatusText;
-      TextView tvEditStatusText = (TextView) ResultKt.findChildViewById(id, rootView);
+      TextView tvEditStatusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEditStatusText == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderContactBio;
-      TextView tvHeaderContactBio = (TextView) ResultKt.findChildViewById(id, rootView);
+      TextView tvHeaderContactBio = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderContactBio == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderLocation;
-      TextView tvHeaderLocation = (TextView) ResultKt.findChildViewById(id, rootView);
+      TextView tvHeaderLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderLocation == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderPersonalInfo;
-      TextView tvHeaderPersonalInfo = (TextView) ResultKt.findChildViewById(id, rootView);
+      TextView tvHeaderPersonalInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderPersonalInfo == null) {
         break missingId;
       }
 
       id = R.id.tvSelectedCountryCode;
-      TextView tvSelectedCountryCode = (TextView) ResultKt.findChildViewById(id, rootView);
+      TextView tvSelectedCountryCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedCountryCode == null) {
         break missingId;
       }
@@ -376,7 +376,7 @@ public final class ActivityEditProfileBinding {
     String missingId = rootView.getResources().getResourceName(id);
     // The message names only the first missing view. Views after it in the lookup order are never
     // checked.
-    BindingErrorReporter.reportError("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melroza.gc365.R;
 
-import unnamed.ResultKt;
+import androidx.viewbinding.ViewBindings;
 import unnamed.BindingErrorReporter;
 
 /**
@@ -144,91 +144,91 @@ public final class ActivityGroupCallBinding {
       id = R.id.btnBack;
       // If the view with this id is not an ImageView, the cast throws instead of the view being
       // reported as missing.
-      ImageView btnBack = (ImageView) ResultKt.findChildViewById(id, rootView);
+      ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnEndCall;
-      ImageView btnEndCall = (ImageView) ResultKt.findChildViewById(id, rootView);
+      ImageView btnEndCall = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnEndCall == null) {
         break missingId;
       }
 
       id = R.id.btnSwitchCamera;
-      ImageView btnSwitchCamera = (ImageView) ResultKt.findChildViewById(id, rootView);
+      ImageView btnSwitchCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSwitchCamera == null) {
         break missingId;
       }
 
       id = R.id.btnToggleMic;
-      ImageView btnToggleMic = (ImageView) ResultKt.findChildViewById(id, rootView);
+      ImageView btnToggleMic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnToggleMic == null) {
         break missingId;
       }
 
       id = R.id.btnToggleSpeaker;
-      ImageView btnToggleSpeaker = (ImageView) ResultKt.findChildViewById(id, rootView);
+      ImageView btnToggleSpeaker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnToggleSpeaker == null) {
         break missingId;
       }
 
       id = R.id.btnToggleVideo;
-      ImageView btnToggleVideo = (ImageView) ResultKt.findChildViewById(id, rootView);
+      ImageView btnToggleVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnToggleVideo == null) {
         break missingId;
       }
 
       id = R.id.layoutBottomDeck;
-      LinearLayout layoutBottomDeck = (LinearLayout) ResultKt.findChildViewById(id, rootView);
+      LinearLayout layoutBottomDeck = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomDeck == null) {
         break missingId;
       }
 
       id = R.id.layoutParticipantChip;
-      LinearLayout layoutParticipantChip = (LinearLayout) ResultKt.findChildViewById(id, rootView);
+      LinearLayout layoutParticipantChip = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutParticipantChip == null) {
         break missingId;
       }
 
       id = R.id.layoutSwitchCamera;
-      FrameLayout layoutSwitchCamera = (FrameLayout) ResultKt.findChildViewById(id, rootView);
+      FrameLayout layoutSwitchCamera = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSwitchCamera == null) {
         break missingId;
       }
 
       id = R.id.layoutToggleVideo;
-      FrameLayout layoutToggleVideo = (FrameLayout) ResultKt.findChildViewById(id, rootView);
+      FrameLayout layoutToggleVideo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutToggleVideo == null) {
         break missingId;
       }
 
       id = R.id.layoutTopHeader;
-      LinearLayout layoutTopHeader = (LinearLayout) ResultKt.findChildViewById(id, rootView);
+      LinearLayout layoutTopHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTopHeader == null) {
         break missingId;
       }
 
       id = R.id.rvParticipantsGrid;
-      RecyclerView rvParticipantsGrid = (RecyclerView) ResultKt.findChildViewById(id, rootView);
+      RecyclerView rvParticipantsGrid = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvParticipantsGrid == null) {
         break missingId;
       }
 
       id = R.id.tvCallTimer;
-      TextView tvCallTimer = (TextView) ResultKt.findChildViewById(id, rootView);
+      TextView tvCallTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCallTimer == null) {
         break missingId;
       }
 
       id = R.id.tvParticipantCount;
-      TextView tvParticipantCount = (TextView) ResultKt.findChildViewById(id, rootView);
+      TextView tvParticipantCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvParticipantCount == null) {
         break missingId;
       }
 
       id = R.id.tvSquadTitle;
-      TextView tvSquadTitle = (TextView) ResultKt.findChildViewById(id, rootView);
+      TextView tvSquadTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSquadTitle == null) {
         break missingId;
       }
@@ -236,7 +236,7 @@ public final class ActivityGroupCallBinding {
       // viewLiveDot is kept as a plain View, so it needs no cast and any view type with this id is
       // accepted.
       id = R.id.viewLiveDot;
-      View viewLiveDot = ResultKt.findChildViewById(id, rootView);
+      View viewLiveDot = ViewBindings.findChildViewById(rootView, id);
       if (viewLiveDot == null) {
         break missingId;
       }
@@ -249,7 +249,7 @@ public final class ActivityGroupCallBinding {
     }
     // Turns the id left by the failed lookup back into its resource name for the error text.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.reportError("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.melroza.gc365.R;
 import com.melroza.gc365.ui.views.AnimatedDownloadButton;
 
-import unnamed.ResultKt;
+import androidx.viewbinding.ViewBindings;
 import unnamed.BindingErrorReporter;
 
 /**
@@ -131,31 +131,31 @@ public final class ActivityGroupedAlbumBinding {
     // report below.
     missingId: {
       id = R.id.appBar;
-      AppBarLayout appBar = (AppBarLayout) ResultKt.findChildViewById(id, rootView);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.btnActionDelete;
-      ImageView btnActionDelete = (ImageView) ResultKt.findChildViewById(id, rootView);
+      ImageView btnActionDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnActionDelete == null) {
         break missingId;
       }
 
       id = R.id.btnActionForward;
-      ImageView btnActionForward = (ImageView) ResultKt.findChildViewById(id, rootView);
+      ImageView btnActionForward = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnActionForward == null) {
         break missingId;
       }
 
       id = R.id.btnActionSave;
-      ImageView btnActionSave = (ImageView) ResultKt.findChildViewById(id, rootView);
+      ImageView btnActionSave = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnActionSave == null) {
         break missingId;
       }
 
       id = R.id.btnActionShare;
-      ImageView btnActionShare = (ImageView) ResultKt.findChildViewById(id, rootView);
+      ImageView btnActionShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnActionShare == null) {
         break missingId;
       }
@@ -163,26 +163,26 @@ public final class ActivityGroupedAlbumBinding {
       id = R.id.btnDownloadAll;
       // This needs the view with this id to be an AnimatedDownloadButton. Any other type throws
       // ClassCastException.
-      AnimatedDownloadButton btnDownloadAll = (AnimatedDownloadButton) ResultKt.findChildViewById(id, rootView);
+      AnimatedDownloadButton btnDownloadAll = (AnimatedDownloadButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDownloadAll == null) {
         break missingId;
       }
 
       id = R.id.btnSelectionClose;
-      ImageView btnSelectionClose = (ImageView) ResultKt.findChildViewById(id, rootView);
+      ImageView btnSelectionClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSelectionClose == null) {
         break missingId;
       }
 
       id = R.id.headerDivider;
       // headerDivider needs no cast, so any view type with this id is accepted.
-      View headerDivider = ResultKt.findChildViewById(id, rootView);
+      View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
       }
 
       id = R.id.layoutSelectionBar;
-      LinearLayout layoutSelectionBar = (LinearLayout) ResultKt.findChildViewById(id, rootView);
+      LinearLayout layoutSelectionBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSelectionBar == null) {
         break missingId;
       }
@@ -192,19 +192,19 @@ public final class ActivityGroupedAlbumBinding {
       CoordinatorLayout rootGroupedAlbum = (CoordinatorLayout) rootView;
 
       id = R.id.rvAlbum;
-      RecyclerView rvAlbum = (RecyclerView) ResultKt.findChildViewById(id, rootView);
+      RecyclerView rvAlbum = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAlbum == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ResultKt.findChildViewById(id, rootView);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvSelectionCount;
-      TextView tvSelectionCount = (TextView) ResultKt.findChildViewById(id, rootView);
+      TextView tvSelectionCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectionCount == null) {
         break missingId;
       }
@@ -218,7 +218,7 @@ public final class ActivityGroupedAlbumBinding {
     // id still holds the lookup that failed, and it is turned into its resource name for the
     // message.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.reportError("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

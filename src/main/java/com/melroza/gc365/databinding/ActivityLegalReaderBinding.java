@@ -16,8 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.melroza.gc365.R;
 
-import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view with an ID in activity_legal_reader, looked up once so
@@ -147,103 +146,103 @@ public final class ActivityLegalReaderBinding {
       id = R.id.appBarLegal;
       // Each cast to the field's widget type fails with ClassCastException if the layout gives
       // this ID to a different widget class.
-      AppBarLayout appBarLegal = (AppBarLayout) ViewFinder.find(id, rootView);
+      AppBarLayout appBarLegal = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLegal == null) {
         break missingId;
       }
 
       id = R.id.btnCopyLegalAddress;
-      MaterialButton btnCopyLegalAddress = (MaterialButton) ViewFinder.find(id, rootView);
+      MaterialButton btnCopyLegalAddress = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCopyLegalAddress == null) {
         break missingId;
       }
 
       id = R.id.btnCopyLegalEmail;
-      MaterialButton btnCopyLegalEmail = (MaterialButton) ViewFinder.find(id, rootView);
+      MaterialButton btnCopyLegalEmail = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCopyLegalEmail == null) {
         break missingId;
       }
 
       id = R.id.btnCopyLegalPhone;
-      MaterialButton btnCopyLegalPhone = (MaterialButton) ViewFinder.find(id, rootView);
+      MaterialButton btnCopyLegalPhone = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCopyLegalPhone == null) {
         break missingId;
       }
 
       id = R.id.btnCopyLegalWebsite;
-      MaterialButton btnCopyLegalWebsite = (MaterialButton) ViewFinder.find(id, rootView);
+      MaterialButton btnCopyLegalWebsite = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCopyLegalWebsite == null) {
         break missingId;
       }
 
       id = R.id.cardContactAddress;
-      CardView cardContactAddress = (CardView) ViewFinder.find(id, rootView);
+      CardView cardContactAddress = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardContactAddress == null) {
         break missingId;
       }
 
       id = R.id.cardContactEmail;
-      CardView cardContactEmail = (CardView) ViewFinder.find(id, rootView);
+      CardView cardContactEmail = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardContactEmail == null) {
         break missingId;
       }
 
       id = R.id.cardContactPhone;
-      CardView cardContactPhone = (CardView) ViewFinder.find(id, rootView);
+      CardView cardContactPhone = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardContactPhone == null) {
         break missingId;
       }
 
       id = R.id.cardContactWebsite;
-      CardView cardContactWebsite = (CardView) ViewFinder.find(id, rootView);
+      CardView cardContactWebsite = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardContactWebsite == null) {
         break missingId;
       }
 
       id = R.id.layoutContactInteractiveCards;
-      LinearLayout layoutContactInteractiveCards = (LinearLayout) ViewFinder.find(id, rootView);
+      LinearLayout layoutContactInteractiveCards = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContactInteractiveCards == null) {
         break missingId;
       }
 
       id = R.id.toolbarLegal;
-      MaterialToolbar toolbarLegal = (MaterialToolbar) ViewFinder.find(id, rootView);
+      MaterialToolbar toolbarLegal = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLegal == null) {
         break missingId;
       }
 
       id = R.id.tvContactAddressVal;
-      TextView tvContactAddressVal = (TextView) ViewFinder.find(id, rootView);
+      TextView tvContactAddressVal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContactAddressVal == null) {
         break missingId;
       }
 
       id = R.id.tvContactEmailVal;
-      TextView tvContactEmailVal = (TextView) ViewFinder.find(id, rootView);
+      TextView tvContactEmailVal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContactEmailVal == null) {
         break missingId;
       }
 
       id = R.id.tvContactPhoneVal;
-      TextView tvContactPhoneVal = (TextView) ViewFinder.find(id, rootView);
+      TextView tvContactPhoneVal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContactPhoneVal == null) {
         break missingId;
       }
 
       id = R.id.tvContactWebsiteVal;
-      TextView tvContactWebsiteVal = (TextView) ViewFinder.find(id, rootView);
+      TextView tvContactWebsiteVal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContactWebsiteVal == null) {
         break missingId;
       }
 
       id = R.id.tvLegalContent;
-      TextView tvLegalContent = (TextView) ViewFinder.find(id, rootView);
+      TextView tvLegalContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLegalContent == null) {
         break missingId;
       }
 
       id = R.id.tvLegalLastUpdated;
-      TextView tvLegalLastUpdated = (TextView) ViewFinder.find(id, rootView);
+      TextView tvLegalLastUpdated = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLegalLastUpdated == null) {
         break missingId;
       }
@@ -259,9 +258,8 @@ public final class ActivityLegalReaderBinding {
     // Reached only by a break: id still holds the last ID tried, so the message names the first
     // required view that was not found, not every missing one.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.reportError("Missing required view with ID: ".concat(missingId));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     // After the error is reported the caller gets null despite the non-null fields; a reporter
     // that returns normally leaves the caller to handle a null binding.
-    return null;
   }
 }

@@ -16,8 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.melroza.gc365.R;
 
-import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view of R.layout.activity_main that carries an ID, looked up
@@ -285,205 +284,205 @@ public final class ActivityMainBinding {
         // construction; only a full pass reaches the return inside it.
         missingId: {
             id = R.id.badgeNotificationDot;
-            View badgeNotificationDot = ViewLookup.findView(id, rootView);
+            View badgeNotificationDot = ViewBindings.findChildViewById(rootView, id);
             if (badgeNotificationDot == null) {
                 break missingId;
             }
 
             id = R.id.bottomNavBar;
-            LinearLayout bottomNavBar = (LinearLayout) ViewLookup.findView(id, rootView);
+            LinearLayout bottomNavBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomNavBar == null) {
                 break missingId;
             }
 
             id = R.id.btnContextualClear;
-            FrameLayout btnContextualClear = (FrameLayout) ViewLookup.findView(id, rootView);
+            FrameLayout btnContextualClear = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnContextualClear == null) {
                 break missingId;
             }
 
             id = R.id.btnContextualClose;
-            FrameLayout btnContextualClose = (FrameLayout) ViewLookup.findView(id, rootView);
+            FrameLayout btnContextualClose = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnContextualClose == null) {
                 break missingId;
             }
 
             id = R.id.btnContextualDelete;
-            FrameLayout btnContextualDelete = (FrameLayout) ViewLookup.findView(id, rootView);
+            FrameLayout btnContextualDelete = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnContextualDelete == null) {
                 break missingId;
             }
 
             id = R.id.btnContextualMute;
-            FrameLayout btnContextualMute = (FrameLayout) ViewLookup.findView(id, rootView);
+            FrameLayout btnContextualMute = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnContextualMute == null) {
                 break missingId;
             }
 
             id = R.id.btnContextualPin;
-            FrameLayout btnContextualPin = (FrameLayout) ViewLookup.findView(id, rootView);
+            FrameLayout btnContextualPin = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnContextualPin == null) {
                 break missingId;
             }
 
             id = R.id.btnContextualSelectAll;
-            FrameLayout btnContextualSelectAll = (FrameLayout) ViewLookup.findView(id, rootView);
+            FrameLayout btnContextualSelectAll = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnContextualSelectAll == null) {
                 break missingId;
             }
 
             id = R.id.btnHeaderClearCalls;
-            FrameLayout btnHeaderClearCalls = (FrameLayout) ViewLookup.findView(id, rootView);
+            FrameLayout btnHeaderClearCalls = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnHeaderClearCalls == null) {
                 break missingId;
             }
 
             id = R.id.btnHeaderCreateGroup;
-            FrameLayout btnHeaderCreateGroup = (FrameLayout) ViewLookup.findView(id, rootView);
+            FrameLayout btnHeaderCreateGroup = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnHeaderCreateGroup == null) {
                 break missingId;
             }
 
             id = R.id.btnHeaderCreatePost;
-            FrameLayout btnHeaderCreatePost = (FrameLayout) ViewLookup.findView(id, rootView);
+            FrameLayout btnHeaderCreatePost = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnHeaderCreatePost == null) {
                 break missingId;
             }
 
             id = R.id.btnHeaderCreatePulse;
-            FrameLayout btnHeaderCreatePulse = (FrameLayout) ViewLookup.findView(id, rootView);
+            FrameLayout btnHeaderCreatePulse = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnHeaderCreatePulse == null) {
                 break missingId;
             }
 
             id = R.id.btnHeaderNotifications;
-            FrameLayout btnHeaderNotifications = (FrameLayout) ViewLookup.findView(id, rootView);
+            FrameLayout btnHeaderNotifications = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnHeaderNotifications == null) {
                 break missingId;
             }
 
             id = R.id.btnHeaderSettings;
-            FrameLayout btnHeaderSettings = (FrameLayout) ViewLookup.findView(id, rootView);
+            FrameLayout btnHeaderSettings = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnHeaderSettings == null) {
                 break missingId;
             }
 
             id = R.id.cardDock;
-            CardView cardDock = (CardView) ViewLookup.findView(id, rootView);
+            CardView cardDock = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardDock == null) {
                 break missingId;
             }
 
             id = R.id.dockContainer;
-            FrameLayout dockContainer = (FrameLayout) ViewLookup.findView(id, rootView);
+            FrameLayout dockContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (dockContainer == null) {
                 break missingId;
             }
 
             id = R.id.ivContextualClear;
-            ImageView ivContextualClear = (ImageView) ViewLookup.findView(id, rootView);
+            ImageView ivContextualClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivContextualClear == null) {
                 break missingId;
             }
 
             id = R.id.ivContextualDelete;
-            ImageView ivContextualDelete = (ImageView) ViewLookup.findView(id, rootView);
+            ImageView ivContextualDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivContextualDelete == null) {
                 break missingId;
             }
 
             id = R.id.ivContextualMute;
-            ImageView ivContextualMute = (ImageView) ViewLookup.findView(id, rootView);
+            ImageView ivContextualMute = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivContextualMute == null) {
                 break missingId;
             }
 
             id = R.id.ivContextualPin;
-            ImageView ivContextualPin = (ImageView) ViewLookup.findView(id, rootView);
+            ImageView ivContextualPin = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivContextualPin == null) {
                 break missingId;
             }
 
             id = R.id.ivContextualSelectAll;
-            ImageView ivContextualSelectAll = (ImageView) ViewLookup.findView(id, rootView);
+            ImageView ivContextualSelectAll = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivContextualSelectAll == null) {
                 break missingId;
             }
 
             id = R.id.ivHeaderClearCalls;
-            ImageView ivHeaderClearCalls = (ImageView) ViewLookup.findView(id, rootView);
+            ImageView ivHeaderClearCalls = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHeaderClearCalls == null) {
                 break missingId;
             }
 
             id = R.id.ivHeaderContextIcon;
-            ImageView ivHeaderContextIcon = (ImageView) ViewLookup.findView(id, rootView);
+            ImageView ivHeaderContextIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHeaderContextIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivHeaderCreateGroup;
-            ImageView ivHeaderCreateGroup = (ImageView) ViewLookup.findView(id, rootView);
+            ImageView ivHeaderCreateGroup = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHeaderCreateGroup == null) {
                 break missingId;
             }
 
             id = R.id.ivHeaderCreatePost;
-            ImageView ivHeaderCreatePost = (ImageView) ViewLookup.findView(id, rootView);
+            ImageView ivHeaderCreatePost = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHeaderCreatePost == null) {
                 break missingId;
             }
 
             id = R.id.ivHeaderCreatePulse;
-            ImageView ivHeaderCreatePulse = (ImageView) ViewLookup.findView(id, rootView);
+            ImageView ivHeaderCreatePulse = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHeaderCreatePulse == null) {
                 break missingId;
             }
 
             id = R.id.ivHeaderNotifications;
-            ImageView ivHeaderNotifications = (ImageView) ViewLookup.findView(id, rootView);
+            ImageView ivHeaderNotifications = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHeaderNotifications == null) {
                 break missingId;
             }
 
             id = R.id.ivHeaderSettings;
-            ImageView ivHeaderSettings = (ImageView) ViewLookup.findView(id, rootView);
+            ImageView ivHeaderSettings = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHeaderSettings == null) {
                 break missingId;
             }
 
             id = R.id.ivTabCalls;
-            ImageView ivTabCalls = (ImageView) ViewLookup.findView(id, rootView);
+            ImageView ivTabCalls = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTabCalls == null) {
                 break missingId;
             }
 
             id = R.id.ivTabChats;
-            ImageView ivTabChats = (ImageView) ViewLookup.findView(id, rootView);
+            ImageView ivTabChats = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTabChats == null) {
                 break missingId;
             }
 
             id = R.id.ivTabGlobal;
-            ImageView ivTabGlobal = (ImageView) ViewLookup.findView(id, rootView);
+            ImageView ivTabGlobal = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTabGlobal == null) {
                 break missingId;
             }
 
             id = R.id.ivTabProfile;
-            ImageView ivTabProfile = (ImageView) ViewLookup.findView(id, rootView);
+            ImageView ivTabProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTabProfile == null) {
                 break missingId;
             }
 
             id = R.id.ivTabPulses;
-            ImageView ivTabPulses = (ImageView) ViewLookup.findView(id, rootView);
+            ImageView ivTabPulses = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTabPulses == null) {
                 break missingId;
             }
 
             id = R.id.layoutContextualBar;
-            LinearLayout layoutContextualBar = (LinearLayout) ViewLookup.findView(id, rootView);
+            LinearLayout layoutContextualBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutContextualBar == null) {
                 break missingId;
             }
@@ -496,7 +495,7 @@ public final class ActivityMainBinding {
             // This ID marks an included layout. It is checked here like any other view, but the
             // included layout's own child views are checked by the nested bind call below.
             id = R.id.stripConnectivity;
-            View stripConnectivity = ViewLookup.findView(id, rootView);
+            View stripConnectivity = ViewBindings.findChildViewById(rootView, id);
             if (stripConnectivity == null) {
                 break missingId;
             }
@@ -506,109 +505,109 @@ public final class ActivityMainBinding {
             LayoutConnectivityStripBinding binding_stripConnectivity = LayoutConnectivityStripBinding.bind(stripConnectivity);
 
             id = R.id.tabCalls;
-            LinearLayout tabCalls = (LinearLayout) ViewLookup.findView(id, rootView);
+            LinearLayout tabCalls = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabCalls == null) {
                 break missingId;
             }
 
             id = R.id.tabChats;
-            LinearLayout tabChats = (LinearLayout) ViewLookup.findView(id, rootView);
+            LinearLayout tabChats = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabChats == null) {
                 break missingId;
             }
 
             id = R.id.tabGlobal;
-            LinearLayout tabGlobal = (LinearLayout) ViewLookup.findView(id, rootView);
+            LinearLayout tabGlobal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabGlobal == null) {
                 break missingId;
             }
 
             id = R.id.tabProfile;
-            LinearLayout tabProfile = (LinearLayout) ViewLookup.findView(id, rootView);
+            LinearLayout tabProfile = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabProfile == null) {
                 break missingId;
             }
 
             id = R.id.tabPulses;
-            LinearLayout tabPulses = (LinearLayout) ViewLookup.findView(id, rootView);
+            LinearLayout tabPulses = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabPulses == null) {
                 break missingId;
             }
 
             id = R.id.topAppBar;
-            LinearLayout topAppBar = (LinearLayout) ViewLookup.findView(id, rootView);
+            LinearLayout topAppBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (topAppBar == null) {
                 break missingId;
             }
 
             id = R.id.topBarContainer;
-            FrameLayout topBarContainer = (FrameLayout) ViewLookup.findView(id, rootView);
+            FrameLayout topBarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (topBarContainer == null) {
                 break missingId;
             }
 
             id = R.id.tvAppTitle;
-            TextView tvAppTitle = (TextView) ViewLookup.findView(id, rootView);
+            TextView tvAppTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAppTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvContextualTitle;
-            TextView tvContextualTitle = (TextView) ViewLookup.findView(id, rootView);
+            TextView tvContextualTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContextualTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvTabCalls;
-            TextView tvTabCalls = (TextView) ViewLookup.findView(id, rootView);
+            TextView tvTabCalls = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTabCalls == null) {
                 break missingId;
             }
 
             id = R.id.tvTabChats;
-            TextView tvTabChats = (TextView) ViewLookup.findView(id, rootView);
+            TextView tvTabChats = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTabChats == null) {
                 break missingId;
             }
 
             id = R.id.tvTabGlobal;
-            TextView tvTabGlobal = (TextView) ViewLookup.findView(id, rootView);
+            TextView tvTabGlobal = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTabGlobal == null) {
                 break missingId;
             }
 
             id = R.id.tvTabProfile;
-            TextView tvTabProfile = (TextView) ViewLookup.findView(id, rootView);
+            TextView tvTabProfile = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTabProfile == null) {
                 break missingId;
             }
 
             id = R.id.tvTabPulses;
-            TextView tvTabPulses = (TextView) ViewLookup.findView(id, rootView);
+            TextView tvTabPulses = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTabPulses == null) {
                 break missingId;
             }
 
             id = R.id.viewActiveDot;
-            View viewActiveDot = ViewLookup.findView(id, rootView);
+            View viewActiveDot = ViewBindings.findChildViewById(rootView, id);
             if (viewActiveDot == null) {
                 break missingId;
             }
 
             id = R.id.viewHeaderDivider;
-            View viewHeaderDivider = ViewLookup.findView(id, rootView);
+            View viewHeaderDivider = ViewBindings.findChildViewById(rootView, id);
             if (viewHeaderDivider == null) {
                 break missingId;
             }
 
             id = R.id.viewPager;
-            ViewPager2 viewPager = (ViewPager2) ViewLookup.findView(id, rootView);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }
 
             id = R.id.viewSlidingIndicator;
-            FrameLayout viewSlidingIndicator = (FrameLayout) ViewLookup.findView(id, rootView);
+            FrameLayout viewSlidingIndicator = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewSlidingIndicator == null) {
                 break missingId;
             }
@@ -635,10 +634,9 @@ public final class ActivityMainBinding {
         // from R, so the name lookup resolves within this app's resources.
         String missingId = rootView.getResources().getResourceName(id);
         // The message text is fixed; the resource name is appended to it.
-        BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         // Reached only after a report for a missing view. Despite the @NonNull inflate methods,
         // bind() can hand back null here, and inflate passes that result straight on, so callers
         // that keep running must check it.
-        return null;
     }
 }

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the three ID-carrying views of R.layout.activity_media_links_docs,
@@ -76,19 +76,19 @@ public final class ActivityMediaLinksDocsBinding {
         int id;
         missingId: {
             id = R.id.tabLayoutMedia;
-            TabLayout tabLayoutMedia = (TabLayout) ViewLookup.findView(id, rootView);
+            TabLayout tabLayoutMedia = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayoutMedia == null) {
                 break missingId;
             }
 
             id = R.id.toolbarMedia;
-            Toolbar toolbarMedia = (Toolbar) ViewLookup.findView(id, rootView);
+            Toolbar toolbarMedia = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbarMedia == null) {
                 break missingId;
             }
 
             id = R.id.viewPagerMedia;
-            ViewPager2 viewPagerMedia = (ViewPager2) ViewLookup.findView(id, rootView);
+            ViewPager2 viewPagerMedia = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPagerMedia == null) {
                 break missingId;
             }
@@ -97,7 +97,7 @@ public final class ActivityMediaLinksDocsBinding {
                     toolbarMedia, viewPagerMedia);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+        BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         // Reached only after a missing view is reported; callers must handle a null result.
         return null;
     }

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melroza.gc365.R;
 
-import unnamed.ErrorReporter;
-import unnamed.ViewLookup;
+import unnamed.BindingErrorReporter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_media_picker that bind() found by ID, so callers can use
@@ -150,85 +150,85 @@ public final class ActivityMediaPickerBinding {
         // Only the first missing view is reported; later IDs are never checked.
         missingId: {
             id = R.id.btnBackMediaPicker;
-            ImageButton btnBackMediaPicker = (ImageButton) ViewLookup.findChildView(id, rootView);
+            ImageButton btnBackMediaPicker = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnBackMediaPicker == null) {
                 break missingId;
             }
 
             id = R.id.btnDualCameraPicker;
-            ImageView btnDualCameraPicker = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView btnDualCameraPicker = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnDualCameraPicker == null) {
                 break missingId;
             }
 
             id = R.id.chipAllMedia;
-            TextView chipAllMedia = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView chipAllMedia = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (chipAllMedia == null) {
                 break missingId;
             }
 
             id = R.id.chipPhotos;
-            TextView chipPhotos = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView chipPhotos = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (chipPhotos == null) {
                 break missingId;
             }
 
             id = R.id.chipVideos;
-            TextView chipVideos = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView chipVideos = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (chipVideos == null) {
                 break missingId;
             }
 
             id = R.id.fabForwardSelected;
-            LinearLayout fabForwardSelected = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout fabForwardSelected = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (fabForwardSelected == null) {
                 break missingId;
             }
 
             id = R.id.layoutAlbumDropdown;
-            LinearLayout layoutAlbumDropdown = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout layoutAlbumDropdown = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutAlbumDropdown == null) {
                 break missingId;
             }
 
             id = R.id.layoutFilterChips;
-            LinearLayout layoutFilterChips = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout layoutFilterChips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutFilterChips == null) {
                 break missingId;
             }
 
             id = R.id.layoutMediaPickerHeader;
-            LinearLayout layoutMediaPickerHeader = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout layoutMediaPickerHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutMediaPickerHeader == null) {
                 break missingId;
             }
 
             id = R.id.rvMediaGrid;
-            RecyclerView rvMediaGrid = (RecyclerView) ViewLookup.findChildView(id, rootView);
+            RecyclerView rvMediaGrid = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvMediaGrid == null) {
                 break missingId;
             }
 
             id = R.id.tvAlbumName;
-            TextView tvAlbumName = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvAlbumName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAlbumName == null) {
                 break missingId;
             }
 
             id = R.id.tvEmptyMedia;
-            TextView tvEmptyMedia = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvEmptyMedia = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEmptyMedia == null) {
                 break missingId;
             }
 
             id = R.id.tvForwardCount;
-            TextView tvForwardCount = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvForwardCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvForwardCount == null) {
                 break missingId;
             }
 
             id = R.id.tvSelectedCountBadge;
-            TextView tvSelectedCountBadge = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvSelectedCountBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSelectedCountBadge == null) {
                 break missingId;
             }
@@ -242,7 +242,7 @@ public final class ActivityMediaPickerBinding {
         // report. It throws Resources.NotFoundException if the ID does not belong to these
         // resources.
         String missingId = rootView.getResources().getResourceName(id);
-        ErrorReporter.report("Missing required view with ID: ".concat(missingId));
+        BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -17,8 +17,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.melroza.gc365.R;
 
-import unnamed.ErrorReporter;
-import unnamed.ViewLookup;
+import unnamed.BindingErrorReporter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_media_stager, found by ID in bind(). The public
@@ -157,55 +157,55 @@ public final class ActivityMediaStagerBinding {
         // constructor are skipped, and the error path below runs.
         missingId: {
             id = R.id.btnCloseStager;
-            ImageButton btnCloseStager = (ImageButton) ViewLookup.findChildView(id, rootView);
+            ImageButton btnCloseStager = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnCloseStager == null) {
                 break missingId;
             }
 
             id = R.id.btnCropStager;
-            ImageButton btnCropStager = (ImageButton) ViewLookup.findChildView(id, rootView);
+            ImageButton btnCropStager = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnCropStager == null) {
                 break missingId;
             }
 
             id = R.id.btnHdQuality;
-            LinearLayout btnHdQuality = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout btnHdQuality = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnHdQuality == null) {
                 break missingId;
             }
 
             id = R.id.btnRotateStager;
-            ImageButton btnRotateStager = (ImageButton) ViewLookup.findChildView(id, rootView);
+            ImageButton btnRotateStager = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnRotateStager == null) {
                 break missingId;
             }
 
             id = R.id.btnSendStager;
-            ImageButton btnSendStager = (ImageButton) ViewLookup.findChildView(id, rootView);
+            ImageButton btnSendStager = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnSendStager == null) {
                 break missingId;
             }
 
             id = R.id.btnStagerEmoji;
-            ImageButton btnStagerEmoji = (ImageButton) ViewLookup.findChildView(id, rootView);
+            ImageButton btnStagerEmoji = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnStagerEmoji == null) {
                 break missingId;
             }
 
             id = R.id.btnStagerViewOnce;
-            ImageButton btnStagerViewOnce = (ImageButton) ViewLookup.findChildView(id, rootView);
+            ImageButton btnStagerViewOnce = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnStagerViewOnce == null) {
                 break missingId;
             }
 
             id = R.id.etStagerCaption;
-            EditText etStagerCaption = (EditText) ViewLookup.findChildView(id, rootView);
+            EditText etStagerCaption = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etStagerCaption == null) {
                 break missingId;
             }
 
             id = R.id.ivHdIcon;
-            ImageView ivHdIcon = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView ivHdIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHdIcon == null) {
                 break missingId;
             }
@@ -216,37 +216,37 @@ public final class ActivityMediaStagerBinding {
             RelativeLayout rootMediaStager = (RelativeLayout) rootView;
 
             id = R.id.rvStagerThumbs;
-            RecyclerView rvStagerThumbs = (RecyclerView) ViewLookup.findChildView(id, rootView);
+            RecyclerView rvStagerThumbs = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvStagerThumbs == null) {
                 break missingId;
             }
 
             id = R.id.stagerBottomDock;
-            LinearLayout stagerBottomDock = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout stagerBottomDock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (stagerBottomDock == null) {
                 break missingId;
             }
 
             id = R.id.stagerTopBar;
-            LinearLayout stagerTopBar = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout stagerTopBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (stagerTopBar == null) {
                 break missingId;
             }
 
             id = R.id.tvHdBadgeText;
-            TextView tvHdBadgeText = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvHdBadgeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHdBadgeText == null) {
                 break missingId;
             }
 
             id = R.id.tvRecipientTag;
-            TextView tvRecipientTag = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvRecipientTag = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRecipientTag == null) {
                 break missingId;
             }
 
             id = R.id.vpMediaPager;
-            ViewPager2 vpMediaPager = (ViewPager2) ViewLookup.findChildView(id, rootView);
+            ViewPager2 vpMediaPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (vpMediaPager == null) {
                 break missingId;
             }
@@ -259,7 +259,7 @@ public final class ActivityMediaStagerBinding {
         // Turns the failed numeric ID into its "package:type/name" form for the report. This
         // throws Resources.NotFoundException for an ID not found in these resources.
         String missingId = rootView.getResources().getResourceName(id);
-        ErrorReporter.report("Missing required view with ID: ".concat(missingId));
+        BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

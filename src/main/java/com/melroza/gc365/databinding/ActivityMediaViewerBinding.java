@@ -22,8 +22,8 @@ import com.melroza.gc365.ui.views.AnimatedDownloadButton;
 import com.melroza.gc365.ui.views.CircularDownloadProgressView;
 import com.melroza.gc365.ui.views.ForensicWatermarkView;
 
-import unnamed.ErrorReporter;
-import unnamed.ViewLookup;
+import unnamed.BindingErrorReporter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_media_viewer, found in bind(). The fields include library
@@ -218,7 +218,7 @@ public final class ActivityMediaViewerBinding {
         // and goes to the error path. Only the first absent view in this order is reported.
         missingId: {
             id = R.id.btnClose;
-            ImageButton btnClose = (ImageButton) ViewLookup.findChildView(id, rootView);
+            ImageButton btnClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
@@ -226,74 +226,74 @@ public final class ActivityMediaViewerBinding {
             id = R.id.btnDownload;
             // This cast needs the layout element for this ID to be an AnimatedDownloadButton or a
             // subclass of it. A plain view with the same ID throws ClassCastException.
-            AnimatedDownloadButton btnDownload = (AnimatedDownloadButton) ViewLookup.findChildView(id, rootView);
+            AnimatedDownloadButton btnDownload = (AnimatedDownloadButton) ViewBindings.findChildViewById(rootView, id);
             if (btnDownload == null) {
                 break missingId;
             }
 
             id = R.id.btnForward;
-            ImageButton btnForward = (ImageButton) ViewLookup.findChildView(id, rootView);
+            ImageButton btnForward = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnForward == null) {
                 break missingId;
             }
 
             id = R.id.btnMore;
-            ImageButton btnMore = (ImageButton) ViewLookup.findChildView(id, rootView);
+            ImageButton btnMore = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnMore == null) {
                 break missingId;
             }
 
             id = R.id.btnShare;
-            ImageButton btnShare = (ImageButton) ViewLookup.findChildView(id, rootView);
+            ImageButton btnShare = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnShare == null) {
                 break missingId;
             }
 
             id = R.id.btnVideoCenterPlay;
-            ImageView btnVideoCenterPlay = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView btnVideoCenterPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnVideoCenterPlay == null) {
                 break missingId;
             }
 
             id = R.id.forensicWatermarkView;
             // Must be a ForensicWatermarkView instance, or this cast throws ClassCastException.
-            ForensicWatermarkView forensicWatermarkView = (ForensicWatermarkView) ViewLookup.findChildView(id, rootView);
+            ForensicWatermarkView forensicWatermarkView = (ForensicWatermarkView) ViewBindings.findChildViewById(rootView, id);
             if (forensicWatermarkView == null) {
                 break missingId;
             }
 
             id = R.id.layoutBottomCaption;
-            LinearLayout layoutBottomCaption = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout layoutBottomCaption = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutBottomCaption == null) {
                 break missingId;
             }
 
             id = R.id.layoutMediaCardWrapper;
-            FrameLayout layoutMediaCardWrapper = (FrameLayout) ViewLookup.findChildView(id, rootView);
+            FrameLayout layoutMediaCardWrapper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutMediaCardWrapper == null) {
                 break missingId;
             }
 
             id = R.id.layoutTopBar;
-            LinearLayout layoutTopBar = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout layoutTopBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutTopBar == null) {
                 break missingId;
             }
 
             id = R.id.layoutUploadAction;
-            LinearLayout layoutUploadAction = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout layoutUploadAction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutUploadAction == null) {
                 break missingId;
             }
 
             id = R.id.layoutVideoControls;
-            LinearLayout layoutVideoControls = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout layoutVideoControls = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutVideoControls == null) {
                 break missingId;
             }
 
             id = R.id.layoutVideoPlayer;
-            FrameLayout layoutVideoPlayer = (FrameLayout) ViewLookup.findChildView(id, rootView);
+            FrameLayout layoutVideoPlayer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutVideoPlayer == null) {
                 break missingId;
             }
@@ -301,92 +301,92 @@ public final class ActivityMediaViewerBinding {
             id = R.id.pbUploadAction;
             // The field name suggests a ProgressBar, but the cast requires a
             // CircularDownloadProgressView.
-            CircularDownloadProgressView pbUploadAction = (CircularDownloadProgressView) ViewLookup.findChildView(id, rootView);
+            CircularDownloadProgressView pbUploadAction = (CircularDownloadProgressView) ViewBindings.findChildViewById(rootView, id);
             if (pbUploadAction == null) {
                 break missingId;
             }
 
             id = R.id.pbVideoLoading;
-            ProgressBar pbVideoLoading = (ProgressBar) ViewLookup.findChildView(id, rootView);
+            ProgressBar pbVideoLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pbVideoLoading == null) {
                 break missingId;
             }
 
             id = R.id.pbViewOnceTimer;
-            ProgressBar pbViewOnceTimer = (ProgressBar) ViewLookup.findChildView(id, rootView);
+            ProgressBar pbViewOnceTimer = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pbViewOnceTimer == null) {
                 break missingId;
             }
 
             id = R.id.photoView;
-            PhotoView photoView = (PhotoView) ViewLookup.findChildView(id, rootView);
+            PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(rootView, id);
             if (photoView == null) {
                 break missingId;
             }
 
             id = R.id.playerView;
-            PlayerView playerView = (PlayerView) ViewLookup.findChildView(id, rootView);
+            PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
                 break missingId;
             }
 
             id = R.id.seekBarVideo;
-            SeekBar seekBarVideo = (SeekBar) ViewLookup.findChildView(id, rootView);
+            SeekBar seekBarVideo = (SeekBar) ViewBindings.findChildViewById(rootView, id);
             if (seekBarVideo == null) {
                 break missingId;
             }
 
             id = R.id.tvBottomCaption;
-            TextView tvBottomCaption = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvBottomCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBottomCaption == null) {
                 break missingId;
             }
 
             id = R.id.tvCurrentTime;
-            TextView tvCurrentTime = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvCurrentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCurrentTime == null) {
                 break missingId;
             }
 
             id = R.id.tvMediaTitle;
-            TextView tvMediaTitle = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvMediaTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMediaTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvTotalTime;
-            TextView tvTotalTime = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvTotalTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTotalTime == null) {
                 break missingId;
             }
 
             id = R.id.tvUploadActionText;
-            TextView tvUploadActionText = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvUploadActionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUploadActionText == null) {
                 break missingId;
             }
 
             id = R.id.tvVideoCaption;
-            TextView tvVideoCaption = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvVideoCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVideoCaption == null) {
                 break missingId;
             }
 
             id = R.id.tvVoCountdown;
-            TextView tvVoCountdown = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView tvVoCountdown = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVoCountdown == null) {
                 break missingId;
             }
 
             id = R.id.viewBackgroundOverlay;
             // No cast, so any View class with this ID is accepted. Only its presence is checked.
-            View viewBackgroundOverlay = ViewLookup.findChildView(id, rootView);
+            View viewBackgroundOverlay = ViewBindings.findChildViewById(rootView, id);
             if (viewBackgroundOverlay == null) {
                 break missingId;
             }
 
             id = R.id.viewPagerMedia;
-            ViewPager2 viewPagerMedia = (ViewPager2) ViewLookup.findChildView(id, rootView);
+            ViewPager2 viewPagerMedia = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPagerMedia == null) {
                 break missingId;
             }
@@ -402,7 +402,7 @@ public final class ActivityMediaViewerBinding {
         // Turns the numeric ID into "package:type/name" for the report. It throws
         // Resources.NotFoundException if the ID is not found in these resources.
         String missingId = rootView.getResources().getResourceName(id);
-        ErrorReporter.report("Missing required view with ID: ".concat(missingId));
+        BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

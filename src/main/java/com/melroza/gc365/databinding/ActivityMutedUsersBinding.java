@@ -13,7 +13,7 @@ import com.melroza.gc365.R;
 import com.melroza.gc365.ui.views.AmbientParticlesView;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_muted_users; an instance exists only when bind found every required
@@ -60,22 +60,22 @@ public final class ActivityMutedUsersBinding {
         // missing view and the report below points at it.
         missingId: {
             id = R.id.ambientMutedParticlesView;
-            AmbientParticlesView ambientMutedParticlesView = (AmbientParticlesView) ViewLookup.findChildViewById(id, rootView);
+            AmbientParticlesView ambientMutedParticlesView = (AmbientParticlesView) ViewBindings.findChildViewById(rootView, id);
             if (ambientMutedParticlesView == null) {
                 break missingId;
             }
             id = R.id.layoutMutedEmpty;
-            LinearLayout layoutMutedEmpty = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout layoutMutedEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutMutedEmpty == null) {
                 break missingId;
             }
             id = R.id.rvMutedUsers;
-            RecyclerView rvMutedUsers = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+            RecyclerView rvMutedUsers = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvMutedUsers == null) {
                 break missingId;
             }
             id = R.id.toolbarMuted;
-            Toolbar toolbarMuted = (Toolbar) ViewLookup.findChildViewById(id, rootView);
+            Toolbar toolbarMuted = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbarMuted == null) {
                 break missingId;
             }
@@ -87,7 +87,7 @@ public final class ActivityMutedUsersBinding {
         // Reached only on a missing view; reports the resource name and returns null, so callers
         // of bind and inflate must handle null.
         String missingId = rootView.getResources().getResourceName(id);
-        BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+        BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -14,8 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.melroza.gc365.R;
 import com.melroza.gc365.ui.views.AmbientParticlesView;
 
-import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_notifications; built only when all nine children are found, so every
@@ -74,49 +73,49 @@ public final class ActivityNotificationsBinding {
         // always holds that view's ID when the block is left by break.
         missingId: {
             id = R.id.ambientNotificationsParticlesView;
-            AmbientParticlesView ambientNotificationsParticlesView = (AmbientParticlesView) ViewLookup.findChildViewById(id, rootView);
+            AmbientParticlesView ambientNotificationsParticlesView = (AmbientParticlesView) ViewBindings.findChildViewById(rootView, id);
             if (ambientNotificationsParticlesView == null) {
                 break missingId;
             }
             id = R.id.btnBack;
-            ImageButton btnBack = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+            ImageButton btnBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
             id = R.id.btnMarkAllRead;
             // btnMarkAllRead is bound as a TextView, so the layout element must be a TextView or
             // subclass or the cast throws.
-            TextView btnMarkAllRead = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView btnMarkAllRead = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnMarkAllRead == null) {
                 break missingId;
             }
             id = R.id.layoutEmptyState;
-            LinearLayout layoutEmptyState = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout layoutEmptyState = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutEmptyState == null) {
                 break missingId;
             }
             id = R.id.layoutTopBar;
-            LinearLayout layoutTopBar = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout layoutTopBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutTopBar == null) {
                 break missingId;
             }
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(id, rootView);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
             id = R.id.rvNotifications;
-            RecyclerView rvNotifications = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+            RecyclerView rvNotifications = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvNotifications == null) {
                 break missingId;
             }
             id = R.id.swipeRefresh;
-            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewLookup.findChildViewById(id, rootView);
+            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (swipeRefresh == null) {
                 break missingId;
             }
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
@@ -129,7 +128,6 @@ public final class ActivityNotificationsBinding {
         // Turns the numeric ID into its resource name for the report, then returns null instead of
         // a partial binding.
         String missingId = rootView.getResources().getResourceName(id);
-        BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

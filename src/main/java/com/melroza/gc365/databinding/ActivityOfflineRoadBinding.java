@@ -10,8 +10,7 @@ import android.widget.TextView;
 import com.melroza.gc365.R;
 import com.melroza.gc365.ui.views.AutoRickshawRoadView;
 
-import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_offline_road; an instance is created only when all thirteen children
@@ -87,68 +86,68 @@ public final class ActivityOfflineRoadBinding {
         // absent view; reordering the steps changes which ID is reported, not the outcome.
         missingId: {
             id = R.id.btnRefreshPage;
-            LinearLayout btnRefreshPage = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout btnRefreshPage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnRefreshPage == null) {
                 break missingId;
             }
             id = R.id.btnTakeMeHome;
-            LinearLayout btnTakeMeHome = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout btnTakeMeHome = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnTakeMeHome == null) {
                 break missingId;
             }
             id = R.id.ivRefreshIcon;
-            ImageView ivRefreshIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView ivRefreshIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRefreshIcon == null) {
                 break missingId;
             }
             id = R.id.layoutKicker;
-            LinearLayout layoutKicker = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout layoutKicker = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutKicker == null) {
                 break missingId;
             }
             id = R.id.layoutStatusPill;
-            LinearLayout layoutStatusPill = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout layoutStatusPill = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutStatusPill == null) {
                 break missingId;
             }
             id = R.id.rickshawRoadView;
-            AutoRickshawRoadView rickshawRoadView = (AutoRickshawRoadView) ViewLookup.findChildViewById(id, rootView);
+            AutoRickshawRoadView rickshawRoadView = (AutoRickshawRoadView) ViewBindings.findChildViewById(rootView, id);
             if (rickshawRoadView == null) {
                 break missingId;
             }
             id = R.id.tvDescription;
-            TextView tvDescription = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDescription == null) {
                 break missingId;
             }
             id = R.id.tvHeadline;
-            TextView tvHeadline = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHeadline == null) {
                 break missingId;
             }
             id = R.id.tvKickerText;
-            TextView tvKickerText = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvKickerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvKickerText == null) {
                 break missingId;
             }
             id = R.id.tvRefreshBtnText;
-            TextView tvRefreshBtnText = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvRefreshBtnText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRefreshBtnText == null) {
                 break missingId;
             }
             id = R.id.tvStatusMessage;
-            TextView tvStatusMessage = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvStatusMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStatusMessage == null) {
                 break missingId;
             }
             id = R.id.viewKickerDot;
             // No cast here, unlike the typed lookups above.
-            View viewKickerDot = ViewLookup.findChildViewById(id, rootView);
+            View viewKickerDot = ViewBindings.findChildViewById(rootView, id);
             if (viewKickerDot == null) {
                 break missingId;
             }
             id = R.id.viewStatusDot;
-            View viewStatusDot = ViewLookup.findChildViewById(id, rootView);
+            View viewStatusDot = ViewBindings.findChildViewById(rootView, id);
             if (viewStatusDot == null) {
                 break missingId;
             }
@@ -160,7 +159,6 @@ public final class ActivityOfflineRoadBinding {
         }
         // Missing-view path: report the resource name and return null.
         String missingId = rootView.getResources().getResourceName(id);
-        BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_post_detail, including a nested ItemCommunityPostBinding for the
@@ -58,7 +58,7 @@ public final class ActivityPostDetailBinding {
         // id tracks the view being looked up so a break reports the first one missing.
         missingId: {
             id = R.id.layoutPostItem;
-            View layoutPostItem = ViewLookup.findChildViewById(id, rootView);
+            View layoutPostItem = ViewBindings.findChildViewById(rootView, id);
             if (layoutPostItem == null) {
                 break missingId;
             }
@@ -67,17 +67,17 @@ public final class ActivityPostDetailBinding {
             // lookups continue.
             ItemCommunityPostBinding bindingLayoutPostItem = ItemCommunityPostBinding.bind(layoutPostItem);
             id = R.id.pbLoading;
-            ProgressBar pbLoading = (ProgressBar) ViewLookup.findChildViewById(id, rootView);
+            ProgressBar pbLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pbLoading == null) {
                 break missingId;
             }
             id = R.id.swipeRefreshPostDetail;
-            SwipeRefreshLayout swipeRefreshPostDetail = (SwipeRefreshLayout) ViewLookup.findChildViewById(id, rootView);
+            SwipeRefreshLayout swipeRefreshPostDetail = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (swipeRefreshPostDetail == null) {
                 break missingId;
             }
             id = R.id.toolbarPostDetail;
-            Toolbar toolbarPostDetail = (Toolbar) ViewLookup.findChildViewById(id, rootView);
+            Toolbar toolbarPostDetail = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbarPostDetail == null) {
                 break missingId;
             }
@@ -87,7 +87,7 @@ public final class ActivityPostDetailBinding {
         }
         // Reports the missing view by resource name and returns null.
         String missingId = rootView.getResources().getResourceName(id);
-        BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+        BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

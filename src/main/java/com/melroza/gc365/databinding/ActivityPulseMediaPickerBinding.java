@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_pulse_media_picker; created only when all twenty-one children are
@@ -106,113 +106,113 @@ public final class ActivityPulseMediaPickerBinding {
         // each lookup, the report names that view and later ones are not checked.
         missingId: {
             id = R.id.btnAlbumSelector;
-            LinearLayout btnAlbumSelector = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout btnAlbumSelector = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnAlbumSelector == null) {
                 break missingId;
             }
             id = R.id.btnBack;
-            ImageView btnBack = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
             id = R.id.btnCamera;
-            ImageView btnCamera = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView btnCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnCamera == null) {
                 break missingId;
             }
             id = R.id.btnDualCamera;
-            ImageView btnDualCamera = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView btnDualCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnDualCamera == null) {
                 break missingId;
             }
             id = R.id.btnGrantPermission;
             // btnGrantPermission and btnNext are TextViews, so their layout elements must be
             // TextView or a subclass for these casts.
-            TextView btnGrantPermission = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView btnGrantPermission = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnGrantPermission == null) {
                 break missingId;
             }
             id = R.id.btnNext;
-            TextView btnNext = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView btnNext = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnNext == null) {
                 break missingId;
             }
             id = R.id.btnToggleMultiSelect;
             // btnToggleMultiSelect is a LinearLayout container; its icon and label are bound
             // separately as ivMultiSelectIcon and tvMultiSelectLabel.
-            LinearLayout btnToggleMultiSelect = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout btnToggleMultiSelect = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnToggleMultiSelect == null) {
                 break missingId;
             }
             id = R.id.ivMultiSelectIcon;
-            ImageView ivMultiSelectIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView ivMultiSelectIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMultiSelectIcon == null) {
                 break missingId;
             }
             id = R.id.layoutBottomSelectionBar;
-            LinearLayout layoutBottomSelectionBar = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout layoutBottomSelectionBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutBottomSelectionBar == null) {
                 break missingId;
             }
             id = R.id.layoutEmpty;
-            LinearLayout layoutEmpty = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout layoutEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutEmpty == null) {
                 break missingId;
             }
             id = R.id.layoutFilterTabs;
-            LinearLayout layoutFilterTabs = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout layoutFilterTabs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutFilterTabs == null) {
                 break missingId;
             }
             id = R.id.layoutHeader;
-            LinearLayout layoutHeader = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout layoutHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutHeader == null) {
                 break missingId;
             }
             id = R.id.layoutPermission;
-            LinearLayout layoutPermission = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout layoutPermission = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutPermission == null) {
                 break missingId;
             }
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(id, rootView);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
             id = R.id.rvMediaGrid;
-            RecyclerView rvMediaGrid = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+            RecyclerView rvMediaGrid = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvMediaGrid == null) {
                 break missingId;
             }
             // The three filter tabs are separate TextViews, each required; losing one from the
             // layout makes the whole bind fail.
             id = R.id.tabAll;
-            TextView tabAll = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tabAll = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tabAll == null) {
                 break missingId;
             }
             id = R.id.tabPhotos;
-            TextView tabPhotos = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tabPhotos = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tabPhotos == null) {
                 break missingId;
             }
             id = R.id.tabVideos;
-            TextView tabVideos = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tabVideos = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tabVideos == null) {
                 break missingId;
             }
             id = R.id.tvMultiSelectLabel;
-            TextView tvMultiSelectLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvMultiSelectLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMultiSelectLabel == null) {
                 break missingId;
             }
             id = R.id.tvSelectedAlbum;
-            TextView tvSelectedAlbum = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvSelectedAlbum = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSelectedAlbum == null) {
                 break missingId;
             }
             id = R.id.tvSelectedCount;
-            TextView tvSelectedCount = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvSelectedCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSelectedCount == null) {
                 break missingId;
             }
@@ -227,7 +227,7 @@ public final class ActivityPulseMediaPickerBinding {
         // Only reached after a break: the resource name of the missing ID is reported and null
         // returned, which every caller must handle.
         String missingId = rootView.getResources().getResourceName(id);
-        BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+        BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to every view in the pulse studio layout that has an ID, so callers never call
@@ -367,254 +367,254 @@ public final class ActivityPulseStudioBinding {
             // Each cast assumes the widget class declared in the layout. Changing a tag in the XML
             // without changing the cast here throws ClassCastException at bind time, not a null
             // result.
-            LinearLayout bottomControlBar = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout bottomControlBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomControlBar == null) {
                 break missingId;
             }
 
             id = R.id.btnAddMoreMedia;
-            FrameLayout btnAddMoreMedia = (FrameLayout) ViewFinder.findChildView(id, rootView);
+            FrameLayout btnAddMoreMedia = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnAddMoreMedia == null) {
                 break missingId;
             }
 
             id = R.id.btnBack;
-            ImageView btnBack = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
 
             id = R.id.btnCropPhoto;
-            LinearLayout btnCropPhoto = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout btnCropPhoto = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnCropPhoto == null) {
                 break missingId;
             }
 
             id = R.id.btnDrawPhoto;
-            LinearLayout btnDrawPhoto = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout btnDrawPhoto = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnDrawPhoto == null) {
                 break missingId;
             }
 
             id = R.id.btnDualCameraPulse;
-            ImageView btnDualCameraPulse = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView btnDualCameraPulse = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnDualCameraPulse == null) {
                 break missingId;
             }
 
             id = R.id.btnExpiry12h;
-            TextView btnExpiry12h = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView btnExpiry12h = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnExpiry12h == null) {
                 break missingId;
             }
 
             id = R.id.btnExpiry24h;
-            TextView btnExpiry24h = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView btnExpiry24h = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnExpiry24h == null) {
                 break missingId;
             }
 
             id = R.id.btnExpiry36h;
-            TextView btnExpiry36h = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView btnExpiry36h = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnExpiry36h == null) {
                 break missingId;
             }
 
             id = R.id.btnExpiry48h;
-            TextView btnExpiry48h = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView btnExpiry48h = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnExpiry48h == null) {
                 break missingId;
             }
 
             id = R.id.btnExpiry60h;
-            TextView btnExpiry60h = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView btnExpiry60h = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnExpiry60h == null) {
                 break missingId;
             }
 
             id = R.id.btnExpiry72h;
-            TextView btnExpiry72h = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView btnExpiry72h = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnExpiry72h == null) {
                 break missingId;
             }
 
             id = R.id.btnPickMedia;
-            ImageView btnPickMedia = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView btnPickMedia = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnPickMedia == null) {
                 break missingId;
             }
 
             id = R.id.btnPlayPause;
-            ImageView btnPlayPause = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView btnPlayPause = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnPlayPause == null) {
                 break missingId;
             }
 
             id = R.id.btnQuality1080p;
-            TextView btnQuality1080p = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView btnQuality1080p = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnQuality1080p == null) {
                 break missingId;
             }
 
             id = R.id.btnQuality960p;
-            TextView btnQuality960p = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView btnQuality960p = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnQuality960p == null) {
                 break missingId;
             }
 
             id = R.id.btnRemoveMusic;
-            ImageView btnRemoveMusic = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView btnRemoveMusic = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnRemoveMusic == null) {
                 break missingId;
             }
 
             id = R.id.btnRotatePhoto;
-            LinearLayout btnRotatePhoto = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout btnRotatePhoto = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnRotatePhoto == null) {
                 break missingId;
             }
 
             id = R.id.btnSharePulse;
-            FrameLayout btnSharePulse = (FrameLayout) ViewFinder.findChildView(id, rootView);
+            FrameLayout btnSharePulse = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnSharePulse == null) {
                 break missingId;
             }
 
             id = R.id.btnStudioMusic;
-            ImageView btnStudioMusic = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView btnStudioMusic = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnStudioMusic == null) {
                 break missingId;
             }
 
             id = R.id.btnToggleVideoMute;
-            ImageView btnToggleVideoMute = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView btnToggleVideoMute = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnToggleVideoMute == null) {
                 break missingId;
             }
 
             id = R.id.etPulseCaption;
-            EditText etPulseCaption = (EditText) ViewFinder.findChildView(id, rootView);
+            EditText etPulseCaption = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etPulseCaption == null) {
                 break missingId;
             }
 
             id = R.id.filmstripContainer;
-            FrameLayout filmstripContainer = (FrameLayout) ViewFinder.findChildView(id, rootView);
+            FrameLayout filmstripContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (filmstripContainer == null) {
                 break missingId;
             }
 
             id = R.id.ivAddMoreMediaIcon;
-            ImageView ivAddMoreMediaIcon = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView ivAddMoreMediaIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAddMoreMediaIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivPhotoPreview;
-            ImageView ivPhotoPreview = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView ivPhotoPreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPhotoPreview == null) {
                 break missingId;
             }
 
             id = R.id.ivPickPromptIcon;
-            ImageView ivPickPromptIcon = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView ivPickPromptIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPickPromptIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivSelectedMusicIcon;
-            ImageView ivSelectedMusicIcon = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView ivSelectedMusicIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSelectedMusicIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivTrimEnd;
             // No cast here, matching the field's plain View type.
-            View ivTrimEnd = ViewFinder.findChildView(id, rootView);
+            View ivTrimEnd = ViewBindings.findChildViewById(rootView, id);
             if (ivTrimEnd == null) {
                 break missingId;
             }
 
             id = R.id.ivTrimStart;
-            View ivTrimStart = ViewFinder.findChildView(id, rootView);
+            View ivTrimStart = ViewBindings.findChildViewById(rootView, id);
             if (ivTrimStart == null) {
                 break missingId;
             }
 
             id = R.id.layoutBottomContainer;
-            LinearLayout layoutBottomContainer = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout layoutBottomContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutBottomContainer == null) {
                 break missingId;
             }
 
             id = R.id.layoutMediaReelContainer;
-            LinearLayout layoutMediaReelContainer = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout layoutMediaReelContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutMediaReelContainer == null) {
                 break missingId;
             }
 
             id = R.id.layoutPhotoTools;
-            LinearLayout layoutPhotoTools = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout layoutPhotoTools = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutPhotoTools == null) {
                 break missingId;
             }
 
             id = R.id.layoutPickPrompt;
-            LinearLayout layoutPickPrompt = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout layoutPickPrompt = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutPickPrompt == null) {
                 break missingId;
             }
 
             id = R.id.layoutQuality;
-            LinearLayout layoutQuality = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout layoutQuality = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutQuality == null) {
                 break missingId;
             }
 
             id = R.id.layoutSelectedMusic;
-            LinearLayout layoutSelectedMusic = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout layoutSelectedMusic = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutSelectedMusic == null) {
                 break missingId;
             }
 
             id = R.id.layoutThumbnails;
-            LinearLayout layoutThumbnails = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout layoutThumbnails = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutThumbnails == null) {
                 break missingId;
             }
 
             id = R.id.layoutTrimmer;
-            LinearLayout layoutTrimmer = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout layoutTrimmer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutTrimmer == null) {
                 break missingId;
             }
 
             id = R.id.layoutUploadProgress;
-            LinearLayout layoutUploadProgress = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout layoutUploadProgress = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutUploadProgress == null) {
                 break missingId;
             }
 
             id = R.id.mediaContainer;
-            FrameLayout mediaContainer = (FrameLayout) ViewFinder.findChildView(id, rootView);
+            FrameLayout mediaContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (mediaContainer == null) {
                 break missingId;
             }
 
             id = R.id.pbPostingPulse;
-            ProgressBar pbPostingPulse = (ProgressBar) ViewFinder.findChildView(id, rootView);
+            ProgressBar pbPostingPulse = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pbPostingPulse == null) {
                 break missingId;
             }
 
             id = R.id.pbUploadProgress;
-            ProgressBar pbUploadProgress = (ProgressBar) ViewFinder.findChildView(id, rootView);
+            ProgressBar pbUploadProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pbUploadProgress == null) {
                 break missingId;
             }
 
             id = R.id.rvMediaThumbnails;
-            RecyclerView rvMediaThumbnails = (RecyclerView) ViewFinder.findChildView(id, rootView);
+            RecyclerView rvMediaThumbnails = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvMediaThumbnails == null) {
                 break missingId;
             }
@@ -625,79 +625,79 @@ public final class ActivityPulseStudioBinding {
             ConstraintLayout studioRoot = (ConstraintLayout) rootView;
 
             id = R.id.topBar;
-            LinearLayout topBar = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout topBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;
             }
 
             id = R.id.tvHeaderAutoDelete;
-            TextView tvHeaderAutoDelete = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView tvHeaderAutoDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHeaderAutoDelete == null) {
                 break missingId;
             }
 
             id = R.id.tvHeaderStreamQuality;
-            TextView tvHeaderStreamQuality = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView tvHeaderStreamQuality = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHeaderStreamQuality == null) {
                 break missingId;
             }
 
             id = R.id.tvHeaderTrimmer;
-            TextView tvHeaderTrimmer = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView tvHeaderTrimmer = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHeaderTrimmer == null) {
                 break missingId;
             }
 
             id = R.id.tvSelectedMusicName;
-            TextView tvSelectedMusicName = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView tvSelectedMusicName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSelectedMusicName == null) {
                 break missingId;
             }
 
             id = R.id.tvSharePulse;
-            TextView tvSharePulse = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView tvSharePulse = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSharePulse == null) {
                 break missingId;
             }
 
             id = R.id.tvStudioTitle;
-            TextView tvStudioTitle = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView tvStudioTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStudioTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvTrimDuration;
-            TextView tvTrimDuration = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView tvTrimDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTrimDuration == null) {
                 break missingId;
             }
 
             id = R.id.tvUploadBytes;
-            TextView tvUploadBytes = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView tvUploadBytes = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUploadBytes == null) {
                 break missingId;
             }
 
             id = R.id.tvUploadPercent;
-            TextView tvUploadPercent = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView tvUploadPercent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUploadPercent == null) {
                 break missingId;
             }
 
             id = R.id.tvUploadTitle;
-            TextView tvUploadTitle = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView tvUploadTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUploadTitle == null) {
                 break missingId;
             }
 
             id = R.id.videoPreview;
-            VideoView videoPreview = (VideoView) ViewFinder.findChildView(id, rootView);
+            VideoView videoPreview = (VideoView) ViewBindings.findChildViewById(rootView, id);
             if (videoPreview == null) {
                 break missingId;
             }
 
             id = R.id.viewSelectedRange;
-            View viewSelectedRange = ViewFinder.findChildView(id, rootView);
+            View viewSelectedRange = ViewBindings.findChildViewById(rootView, id);
             if (viewSelectedRange == null) {
                 break missingId;
             }
@@ -723,7 +723,7 @@ public final class ActivityPulseStudioBinding {
         String missingId = rootView.getResources().getResourceName(id);
         // Reports only the first missing view found. Fixing it can expose the next missing view on
         // the following run.
-        BindingErrorReporter.reportError("Missing required view with ID: ".concat(missingId));
+        BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         // Reached only after a report. Callers that continue past the reporter get null instead of
         // a binding, so any field access on the result would fail.
         return null;

@@ -17,7 +17,7 @@ import com.melroza.gc365.R;
 import com.melroza.gc365.ui.views.TransientZoomImageView;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the pulse viewer layout, looked up once by bind so callers need not search
@@ -189,49 +189,49 @@ public final class ActivityPulseViewerBinding {
     int id;
     missingId: {
       id = R.id.bottomGradient;
-      View bottomGradient = ViewLookup.requireView(id, rootView);
+      View bottomGradient = ViewBindings.findChildViewById(rootView, id);
       if (bottomGradient == null) {
         break missingId;
       }
 
       id = R.id.btnHighlightPulse;
-      ImageView btnHighlightPulse = (ImageView) ViewLookup.requireView(id, rootView);
+      ImageView btnHighlightPulse = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnHighlightPulse == null) {
         break missingId;
       }
 
       id = R.id.btnPlaybackSpeed;
-      TextView btnPlaybackSpeed = (TextView) ViewLookup.requireView(id, rootView);
+      TextView btnPlaybackSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnPlaybackSpeed == null) {
         break missingId;
       }
 
       id = R.id.btnPulseViewAnyway;
-      AppCompatButton btnPulseViewAnyway = (AppCompatButton) ViewLookup.requireView(id, rootView);
+      AppCompatButton btnPulseViewAnyway = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPulseViewAnyway == null) {
         break missingId;
       }
 
       id = R.id.btnQuickDelete;
-      ImageView btnQuickDelete = (ImageView) ViewLookup.requireView(id, rootView);
+      ImageView btnQuickDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnQuickDelete == null) {
         break missingId;
       }
 
       id = R.id.btnReportPulse;
-      ImageView btnReportPulse = (ImageView) ViewLookup.requireView(id, rootView);
+      ImageView btnReportPulse = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnReportPulse == null) {
         break missingId;
       }
 
       id = R.id.btnViewersAnalytics;
-      LinearLayout btnViewersAnalytics = (LinearLayout) ViewLookup.requireView(id, rootView);
+      LinearLayout btnViewersAnalytics = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnViewersAnalytics == null) {
         break missingId;
       }
 
       id = R.id.headerBar;
-      LinearLayout headerBar = (LinearLayout) ViewLookup.requireView(id, rootView);
+      LinearLayout headerBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerBar == null) {
         break missingId;
       }
@@ -239,7 +239,7 @@ public final class ActivityPulseViewerBinding {
       // The included layout is found by the ID on its include tag. Its children are then bound by
       // that layout's own bind.
       id = R.id.includeReplyBar;
-      View includeReplyBar = ViewLookup.requireView(id, rootView);
+      View includeReplyBar = ViewBindings.findChildViewById(rootView, id);
       if (includeReplyBar == null) {
         break missingId;
       }
@@ -247,121 +247,121 @@ public final class ActivityPulseViewerBinding {
       LayoutPulseReplyBarBinding binding_includeReplyBar = LayoutPulseReplyBarBinding.bind(includeReplyBar);
 
       id = R.id.ivAuthorAvatar;
-      ImageView ivAuthorAvatar = (ImageView) ViewLookup.requireView(id, rootView);
+      ImageView ivAuthorAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAuthorAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivPulsePhoto;
-      TransientZoomImageView ivPulsePhoto = (TransientZoomImageView) ViewLookup.requireView(id, rootView);
+      TransientZoomImageView ivPulsePhoto = (TransientZoomImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPulsePhoto == null) {
         break missingId;
       }
 
       id = R.id.layoutBottomArea;
-      LinearLayout layoutBottomArea = (LinearLayout) ViewLookup.requireView(id, rootView);
+      LinearLayout layoutBottomArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomArea == null) {
         break missingId;
       }
 
       id = R.id.layoutMusicBar;
-      LinearLayout layoutMusicBar = (LinearLayout) ViewLookup.requireView(id, rootView);
+      LinearLayout layoutMusicBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMusicBar == null) {
         break missingId;
       }
 
       id = R.id.layoutPulseShieldOverlay;
-      LinearLayout layoutPulseShieldOverlay = (LinearLayout) ViewLookup.requireView(id, rootView);
+      LinearLayout layoutPulseShieldOverlay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPulseShieldOverlay == null) {
         break missingId;
       }
 
       id = R.id.layoutSegments;
-      LinearLayout layoutSegments = (LinearLayout) ViewLookup.requireView(id, rootView);
+      LinearLayout layoutSegments = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSegments == null) {
         break missingId;
       }
 
       id = R.id.mediaCanvas;
-      FrameLayout mediaCanvas = (FrameLayout) ViewLookup.requireView(id, rootView);
+      FrameLayout mediaCanvas = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mediaCanvas == null) {
         break missingId;
       }
 
       id = R.id.pbMediaLoading;
-      ProgressBar pbMediaLoading = (ProgressBar) ViewLookup.requireView(id, rootView);
+      ProgressBar pbMediaLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbMediaLoading == null) {
         break missingId;
       }
 
       id = R.id.topGradient;
-      View topGradient = ViewLookup.requireView(id, rootView);
+      View topGradient = ViewBindings.findChildViewById(rootView, id);
       if (topGradient == null) {
         break missingId;
       }
 
       id = R.id.tvAuthorInitial;
-      TextView tvAuthorInitial = (TextView) ViewLookup.requireView(id, rootView);
+      TextView tvAuthorInitial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAuthorInitial == null) {
         break missingId;
       }
 
       id = R.id.tvAuthorName;
-      TextView tvAuthorName = (TextView) ViewLookup.requireView(id, rootView);
+      TextView tvAuthorName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAuthorName == null) {
         break missingId;
       }
 
       id = R.id.tvMusicName;
-      TextView tvMusicName = (TextView) ViewLookup.requireView(id, rootView);
+      TextView tvMusicName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMusicName == null) {
         break missingId;
       }
 
       id = R.id.tvPulseCaption;
-      TextView tvPulseCaption = (TextView) ViewLookup.requireView(id, rootView);
+      TextView tvPulseCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPulseCaption == null) {
         break missingId;
       }
 
       id = R.id.tvPulseMeta;
-      TextView tvPulseMeta = (TextView) ViewLookup.requireView(id, rootView);
+      TextView tvPulseMeta = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPulseMeta == null) {
         break missingId;
       }
 
       id = R.id.tvPulseShieldMessage;
-      TextView tvPulseShieldMessage = (TextView) ViewLookup.requireView(id, rootView);
+      TextView tvPulseShieldMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPulseShieldMessage == null) {
         break missingId;
       }
 
       id = R.id.tvSkipFeedbackLeft;
-      TextView tvSkipFeedbackLeft = (TextView) ViewLookup.requireView(id, rootView);
+      TextView tvSkipFeedbackLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSkipFeedbackLeft == null) {
         break missingId;
       }
 
       id = R.id.tvSkipFeedbackRight;
-      TextView tvSkipFeedbackRight = (TextView) ViewLookup.requireView(id, rootView);
+      TextView tvSkipFeedbackRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSkipFeedbackRight == null) {
         break missingId;
       }
 
       id = R.id.tvTextPulseContent;
-      TextView tvTextPulseContent = (TextView) ViewLookup.requireView(id, rootView);
+      TextView tvTextPulseContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTextPulseContent == null) {
         break missingId;
       }
 
       id = R.id.tvViewerCountLabel;
-      TextView tvViewerCountLabel = (TextView) ViewLookup.requireView(id, rootView);
+      TextView tvViewerCountLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewerCountLabel == null) {
         break missingId;
       }
 
       id = R.id.videoPulse;
-      VideoView videoPulse = (VideoView) ViewLookup.requireView(id, rootView);
+      VideoView videoPulse = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (videoPulse == null) {
         break missingId;
       }
@@ -381,7 +381,7 @@ public final class ActivityPulseViewerBinding {
     // id still holds the ID whose lookup failed, because each step assigns it before searching.
     // getResourceName needs that ID to exist in the app's resources.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only through a break, that is, when a required view was not found.
     return null;
   }

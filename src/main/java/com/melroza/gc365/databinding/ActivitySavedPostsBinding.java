@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the saved posts screen, found once under a CoordinatorLayout root.
@@ -77,31 +77,31 @@ public final class ActivitySavedPostsBinding {
     int id;
     missingId: {
       id = R.id.layoutSavedEmpty;
-      LinearLayout layoutSavedEmpty = (LinearLayout) ViewLookup.requireView(id, rootView);
+      LinearLayout layoutSavedEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSavedEmpty == null) {
         break missingId;
       }
 
       id = R.id.pbLoading;
-      ProgressBar pbLoading = (ProgressBar) ViewLookup.requireView(id, rootView);
+      ProgressBar pbLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
       id = R.id.rvSavedPosts;
-      RecyclerView rvSavedPosts = (RecyclerView) ViewLookup.requireView(id, rootView);
+      RecyclerView rvSavedPosts = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSavedPosts == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshSaved;
-      SwipeRefreshLayout swipeRefreshSaved = (SwipeRefreshLayout) ViewLookup.requireView(id, rootView);
+      SwipeRefreshLayout swipeRefreshSaved = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshSaved == null) {
         break missingId;
       }
 
       id = R.id.toolbarSaved;
-      Toolbar toolbarSaved = (Toolbar) ViewLookup.requireView(id, rootView);
+      Toolbar toolbarSaved = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarSaved == null) {
         break missingId;
       }
@@ -112,7 +112,7 @@ public final class ActivitySavedPostsBinding {
     }
     // id is the ID of the lookup that just failed.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

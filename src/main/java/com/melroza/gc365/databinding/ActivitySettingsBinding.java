@@ -9,8 +9,7 @@ import android.widget.LinearLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melroza.gc365.R;
 
-import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the settings screen's toolbar and its FrameLayout container, found under a LinearLayout
@@ -61,13 +60,13 @@ public final class ActivitySettingsBinding {
     int id;
     missingId: {
       id = R.id.settingsContainer;
-      FrameLayout settingsContainer = (FrameLayout) ViewLookup.requireView(id, rootView);
+      FrameLayout settingsContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbarSettings;
-      MaterialToolbar toolbarSettings = (MaterialToolbar) ViewLookup.requireView(id, rootView);
+      MaterialToolbar toolbarSettings = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarSettings == null) {
         break missingId;
       }
@@ -78,7 +77,6 @@ public final class ActivitySettingsBinding {
     }
     // Reached only by a break, with id set to the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

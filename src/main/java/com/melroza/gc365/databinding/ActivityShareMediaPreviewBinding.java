@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the share media preview screen under a ConstraintLayout root. The document
@@ -107,73 +107,73 @@ public final class ActivityShareMediaPreviewBinding {
     int id;
     missingId: {
       id = R.id.btnCancelPreview;
-      ImageButton btnCancelPreview = (ImageButton) ViewLookup.requireView(id, rootView);
+      ImageButton btnCancelPreview = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancelPreview == null) {
         break missingId;
       }
 
       id = R.id.btnSendShare;
-      ImageButton btnSendShare = (ImageButton) ViewLookup.requireView(id, rootView);
+      ImageButton btnSendShare = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSendShare == null) {
         break missingId;
       }
 
       id = R.id.etCaption;
-      EditText etCaption = (EditText) ViewLookup.requireView(id, rootView);
+      EditText etCaption = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etCaption == null) {
         break missingId;
       }
 
       id = R.id.ivPreviewMedia;
-      ImageView ivPreviewMedia = (ImageView) ViewLookup.requireView(id, rootView);
+      ImageView ivPreviewMedia = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPreviewMedia == null) {
         break missingId;
       }
 
       id = R.id.layoutBottomBar;
-      LinearLayout layoutBottomBar = (LinearLayout) ViewLookup.requireView(id, rootView);
+      LinearLayout layoutBottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomBar == null) {
         break missingId;
       }
 
       id = R.id.layoutDocInfo;
-      LinearLayout layoutDocInfo = (LinearLayout) ViewLookup.requireView(id, rootView);
+      LinearLayout layoutDocInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDocInfo == null) {
         break missingId;
       }
 
       id = R.id.layoutProgress;
-      LinearLayout layoutProgress = (LinearLayout) ViewLookup.requireView(id, rootView);
+      LinearLayout layoutProgress = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutProgress == null) {
         break missingId;
       }
 
       id = R.id.layoutTopBar;
-      LinearLayout layoutTopBar = (LinearLayout) ViewLookup.requireView(id, rootView);
+      LinearLayout layoutTopBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTopBar == null) {
         break missingId;
       }
 
       id = R.id.tvDocFileName;
-      TextView tvDocFileName = (TextView) ViewLookup.requireView(id, rootView);
+      TextView tvDocFileName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDocFileName == null) {
         break missingId;
       }
 
       id = R.id.tvDocFileSize;
-      TextView tvDocFileSize = (TextView) ViewLookup.requireView(id, rootView);
+      TextView tvDocFileSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDocFileSize == null) {
         break missingId;
       }
 
       id = R.id.tvProgressText;
-      TextView tvProgressText = (TextView) ViewLookup.requireView(id, rootView);
+      TextView tvProgressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgressText == null) {
         break missingId;
       }
 
       id = R.id.tvRecipientName;
-      TextView tvRecipientName = (TextView) ViewLookup.requireView(id, rootView);
+      TextView tvRecipientName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecipientName == null) {
         break missingId;
       }
@@ -186,7 +186,7 @@ public final class ActivityShareMediaPreviewBinding {
     }
     // id names the lookup that failed, since each step sets it before searching.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.melroza.gc365.R;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import unnamed.BindingErrorReporter;
 
 /**
@@ -108,45 +108,45 @@ public final class ActivityShareTargetBinding {
     public static ActivityShareTargetBinding bind(View rootView2) {
         // Seeded before the first lookup so a missing btnBack is reported under its own ID.
         int id = R.id.btnBack;
-        ImageButton btnBack2 = (ImageButton) ViewLookup.findChildViewById(R.id.btnBack, rootView2);
+        ImageButton btnBack2 = (ImageButton) ViewBindings.findChildViewById(rootView2, R.id.btnBack);
         if (btnBack2 != null) {
             id = R.id.etSearch;
-            EditText etSearch2 = (EditText) ViewLookup.findChildViewById(R.id.etSearch, rootView2);
+            EditText etSearch2 = (EditText) ViewBindings.findChildViewById(rootView2, R.id.etSearch);
             if (etSearch2 != null) {
                 id = R.id.fabSendForward;
-                FloatingActionButton fabSendForward2 = (FloatingActionButton) ViewLookup.findChildViewById(R.id.fabSendForward, rootView2);
+                FloatingActionButton fabSendForward2 = (FloatingActionButton) ViewBindings.findChildViewById(rootView2, R.id.fabSendForward);
                 if (fabSendForward2 != null) {
                     id = R.id.layoutEmpty;
-                    LinearLayout layoutEmpty2 = (LinearLayout) ViewLookup.findChildViewById(R.id.layoutEmpty, rootView2);
+                    LinearLayout layoutEmpty2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.layoutEmpty);
                     if (layoutEmpty2 != null) {
                         id = R.id.layoutHeader;
-                        LinearLayout layoutHeader2 = (LinearLayout) ViewLookup.findChildViewById(R.id.layoutHeader, rootView2);
+                        LinearLayout layoutHeader2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.layoutHeader);
                         if (layoutHeader2 != null) {
                             id = R.id.layoutMainContainer;
-                            LinearLayout layoutMainContainer2 = (LinearLayout) ViewLookup.findChildViewById(R.id.layoutMainContainer, rootView2);
+                            LinearLayout layoutMainContainer2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.layoutMainContainer);
                             if (layoutMainContainer2 != null) {
                                 id = R.id.layoutSearch;
-                                LinearLayout layoutSearch2 = (LinearLayout) ViewLookup.findChildViewById(R.id.layoutSearch, rootView2);
+                                LinearLayout layoutSearch2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.layoutSearch);
                                 if (layoutSearch2 != null) {
                                     // The root view itself is the rootShareTarget layout
                                     CoordinatorLayout rootShareTarget2 = (CoordinatorLayout) rootView2;
                                     id = R.id.rvShareChats;
-                                    RecyclerView rvShareChats2 = (RecyclerView) ViewLookup.findChildViewById(R.id.rvShareChats, rootView2);
+                                    RecyclerView rvShareChats2 = (RecyclerView) ViewBindings.findChildViewById(rootView2, R.id.rvShareChats);
                                     if (rvShareChats2 != null) {
                                         id = R.id.tvEmptyTitle;
-                                        TextView tvEmptyTitle2 = (TextView) ViewLookup.findChildViewById(R.id.tvEmptyTitle, rootView2);
+                                        TextView tvEmptyTitle2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvEmptyTitle);
                                         if (tvEmptyTitle2 != null) {
                                             id = R.id.tvHeaderSubtitle;
-                                            TextView tvHeaderSubtitle2 = (TextView) ViewLookup.findChildViewById(R.id.tvHeaderSubtitle, rootView2);
+                                            TextView tvHeaderSubtitle2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvHeaderSubtitle);
                                             if (tvHeaderSubtitle2 != null) {
                                                 id = R.id.tvHeaderTitle;
-                                                TextView tvHeaderTitle2 = (TextView) ViewLookup.findChildViewById(R.id.tvHeaderTitle, rootView2);
+                                                TextView tvHeaderTitle2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvHeaderTitle);
                                                 if (tvHeaderTitle2 != null) {
                                                     id = R.id.tvRecentLabel;
-                                                    TextView tvRecentLabel2 = (TextView) ViewLookup.findChildViewById(R.id.tvRecentLabel, rootView2);
+                                                    TextView tvRecentLabel2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvRecentLabel);
                                                     if (tvRecentLabel2 != null) {
                                                         id = R.id.tvSelectedBadge;
-                                                        TextView tvSelectedBadge2 = (TextView) ViewLookup.findChildViewById(R.id.tvSelectedBadge, rootView2);
+                                                        TextView tvSelectedBadge2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvSelectedBadge);
                                                         if (tvSelectedBadge2 != null) {
                                                             // rootShareTarget2 is passed twice, once as rootView
                                                             // and once as the rootShareTarget field.
@@ -166,7 +166,7 @@ public final class ActivityShareTargetBinding {
         }
         // Reached only when some lookup returned null. The message uses the full resource name of
         // `id`, for example "com.melroza.gc365:id/etSearch" if etSearch was the first view missing.
-        BindingErrorReporter.report("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+        BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
         // Callers must handle null here, because reaching this line means the binding was not
         // built.
         return null;

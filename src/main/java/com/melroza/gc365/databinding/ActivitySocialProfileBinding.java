@@ -19,7 +19,7 @@ import com.melroza.gc365.R;
 import com.melroza.gc365.ui.views.AmbientParticlesView;
 import com.melroza.gc365.ui.views.ShinyTextView;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import unnamed.BindingErrorReporter;
 
 /**
@@ -183,147 +183,147 @@ public final class ActivitySocialProfileBinding {
         int id = R.id.ambientSocialProfileParticlesView;
         // The cast to the project view type throws ClassCastException if the layout has a
         // different view class under this ID. That failure is not the missing-view path.
-        AmbientParticlesView ambientSocialProfileParticlesView2 = (AmbientParticlesView) ViewLookup.findChildViewById(R.id.ambientSocialProfileParticlesView, rootView2);
+        AmbientParticlesView ambientSocialProfileParticlesView2 = (AmbientParticlesView) ViewBindings.findChildViewById(rootView2, R.id.ambientSocialProfileParticlesView);
         if (ambientSocialProfileParticlesView2 != null) {
             id = R.id.appBarLayout;
-            AppBarLayout appBarLayout2 = (AppBarLayout) ViewLookup.findChildViewById(R.id.appBarLayout, rootView2);
+            AppBarLayout appBarLayout2 = (AppBarLayout) ViewBindings.findChildViewById(rootView2, R.id.appBarLayout);
             if (appBarLayout2 != null) {
                 id = R.id.btnFollowToggle;
-                TextView btnFollowToggle2 = (TextView) ViewLookup.findChildViewById(R.id.btnFollowToggle, rootView2);
+                TextView btnFollowToggle2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.btnFollowToggle);
                 if (btnFollowToggle2 != null) {
                     id = R.id.cardAboutStatus;
-                    CardView cardAboutStatus2 = (CardView) ViewLookup.findChildViewById(R.id.cardAboutStatus, rootView2);
+                    CardView cardAboutStatus2 = (CardView) ViewBindings.findChildViewById(rootView2, R.id.cardAboutStatus);
                     if (cardAboutStatus2 != null) {
                         id = R.id.cardCommunityPosts;
-                        CardView cardCommunityPosts2 = (CardView) ViewLookup.findChildViewById(R.id.cardCommunityPosts, rootView2);
+                        CardView cardCommunityPosts2 = (CardView) ViewBindings.findChildViewById(rootView2, R.id.cardCommunityPosts);
                         if (cardCommunityPosts2 != null) {
                             id = R.id.cardProfileHighlights;
-                            CardView cardProfileHighlights2 = (CardView) ViewLookup.findChildViewById(R.id.cardProfileHighlights, rootView2);
+                            CardView cardProfileHighlights2 = (CardView) ViewBindings.findChildViewById(rootView2, R.id.cardProfileHighlights);
                             if (cardProfileHighlights2 != null) {
                                 id = R.id.ivSocialAvatar;
-                                ImageView ivSocialAvatar2 = (ImageView) ViewLookup.findChildViewById(R.id.ivSocialAvatar, rootView2);
+                                ImageView ivSocialAvatar2 = (ImageView) ViewBindings.findChildViewById(rootView2, R.id.ivSocialAvatar);
                                 if (ivSocialAvatar2 != null) {
                                     id = R.id.layoutAvatarContainer;
-                                    FrameLayout layoutAvatarContainer2 = (FrameLayout) ViewLookup.findChildViewById(R.id.layoutAvatarContainer, rootView2);
+                                    FrameLayout layoutAvatarContainer2 = (FrameLayout) ViewBindings.findChildViewById(rootView2, R.id.layoutAvatarContainer);
                                     if (layoutAvatarContainer2 != null) {
                                         id = R.id.layoutStatFollowers;
-                                        LinearLayout layoutStatFollowers2 = (LinearLayout) ViewLookup.findChildViewById(R.id.layoutStatFollowers, rootView2);
+                                        LinearLayout layoutStatFollowers2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.layoutStatFollowers);
                                         if (layoutStatFollowers2 != null) {
                                             id = R.id.layoutStatFollowing;
-                                            LinearLayout layoutStatFollowing2 = (LinearLayout) ViewLookup.findChildViewById(R.id.layoutStatFollowing, rootView2);
+                                            LinearLayout layoutStatFollowing2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.layoutStatFollowing);
                                             if (layoutStatFollowing2 != null) {
                                                 id = R.id.layoutStatPosts;
-                                                LinearLayout layoutStatPosts2 = (LinearLayout) ViewLookup.findChildViewById(R.id.layoutStatPosts, rootView2);
+                                                LinearLayout layoutStatPosts2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.layoutStatPosts);
                                                 if (layoutStatPosts2 != null) {
                                                     id = R.id.pbUserPostsLoading;
-                                                    ProgressBar pbUserPostsLoading2 = (ProgressBar) ViewLookup.findChildViewById(R.id.pbUserPostsLoading, rootView2);
+                                                    ProgressBar pbUserPostsLoading2 = (ProgressBar) ViewBindings.findChildViewById(rootView2, R.id.pbUserPostsLoading);
                                                     if (pbUserPostsLoading2 != null) {
                                                         id = R.id.rowCity;
-                                                        LinearLayout rowCity2 = (LinearLayout) ViewLookup.findChildViewById(R.id.rowCity, rootView2);
+                                                        LinearLayout rowCity2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.rowCity);
                                                         if (rowCity2 != null) {
                                                             id = R.id.rowCountry;
-                                                            LinearLayout rowCountry2 = (LinearLayout) ViewLookup.findChildViewById(R.id.rowCountry, rootView2);
+                                                            LinearLayout rowCountry2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.rowCountry);
                                                             if (rowCountry2 != null) {
                                                                 id = R.id.rowDob;
-                                                                LinearLayout rowDob2 = (LinearLayout) ViewLookup.findChildViewById(R.id.rowDob, rootView2);
+                                                                LinearLayout rowDob2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.rowDob);
                                                                 if (rowDob2 != null) {
                                                                     id = R.id.rowGender;
-                                                                    LinearLayout rowGender2 = (LinearLayout) ViewLookup.findChildViewById(R.id.rowGender, rootView2);
+                                                                    LinearLayout rowGender2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.rowGender);
                                                                     if (rowGender2 != null) {
                                                                         id = R.id.rowJoined;
-                                                                        LinearLayout rowJoined2 = (LinearLayout) ViewLookup.findChildViewById(R.id.rowJoined, rootView2);
+                                                                        LinearLayout rowJoined2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.rowJoined);
                                                                         if (rowJoined2 != null) {
                                                                             id = R.id.rowLanguage;
-                                                                            LinearLayout rowLanguage2 = (LinearLayout) ViewLookup.findChildViewById(R.id.rowLanguage, rootView2);
+                                                                            LinearLayout rowLanguage2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.rowLanguage);
                                                                             if (rowLanguage2 != null) {
                                                                                 id = R.id.rowLocation;
-                                                                                LinearLayout rowLocation2 = (LinearLayout) ViewLookup.findChildViewById(R.id.rowLocation, rootView2);
+                                                                                LinearLayout rowLocation2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.rowLocation);
                                                                                 if (rowLocation2 != null) {
                                                                                     id = R.id.rowMobile;
-                                                                                    LinearLayout rowMobile2 = (LinearLayout) ViewLookup.findChildViewById(R.id.rowMobile, rootView2);
+                                                                                    LinearLayout rowMobile2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.rowMobile);
                                                                                     if (rowMobile2 != null) {
                                                                                         id = R.id.rvProfileHighlights;
-                                                                                        RecyclerView rvProfileHighlights2 = (RecyclerView) ViewLookup.findChildViewById(R.id.rvProfileHighlights, rootView2);
+                                                                                        RecyclerView rvProfileHighlights2 = (RecyclerView) ViewBindings.findChildViewById(rootView2, R.id.rvProfileHighlights);
                                                                                         if (rvProfileHighlights2 != null) {
                                                                                             id = R.id.rvUserPosts;
-                                                                                            RecyclerView rvUserPosts2 = (RecyclerView) ViewLookup.findChildViewById(R.id.rvUserPosts, rootView2);
+                                                                                            RecyclerView rvUserPosts2 = (RecyclerView) ViewBindings.findChildViewById(rootView2, R.id.rvUserPosts);
                                                                                             if (rvUserPosts2 != null) {
                                                                                                 id = R.id.toolbarSocialProfile;
-                                                                                                MaterialToolbar toolbarSocialProfile2 = (MaterialToolbar) ViewLookup.findChildViewById(R.id.toolbarSocialProfile, rootView2);
+                                                                                                MaterialToolbar toolbarSocialProfile2 = (MaterialToolbar) ViewBindings.findChildViewById(rootView2, R.id.toolbarSocialProfile);
                                                                                                 if (toolbarSocialProfile2 != null) {
                                                                                                     id = R.id.tvCityValue;
-                                                                                                    TextView tvCityValue2 = (TextView) ViewLookup.findChildViewById(R.id.tvCityValue, rootView2);
+                                                                                                    TextView tvCityValue2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvCityValue);
                                                                                                     if (tvCityValue2 != null) {
                                                                                                         id = R.id.tvCountryValue;
-                                                                                                        TextView tvCountryValue2 = (TextView) ViewLookup.findChildViewById(R.id.tvCountryValue, rootView2);
+                                                                                                        TextView tvCountryValue2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvCountryValue);
                                                                                                         if (tvCountryValue2 != null) {
                                                                                                             id = R.id.tvDobValue;
-                                                                                                            TextView tvDobValue2 = (TextView) ViewLookup.findChildViewById(R.id.tvDobValue, rootView2);
+                                                                                                            TextView tvDobValue2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvDobValue);
                                                                                                             if (tvDobValue2 != null) {
                                                                                                                 id = R.id.tvGenderValue;
-                                                                                                                TextView tvGenderValue2 = (TextView) ViewLookup.findChildViewById(R.id.tvGenderValue, rootView2);
+                                                                                                                TextView tvGenderValue2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvGenderValue);
                                                                                                                 if (tvGenderValue2 != null) {
                                                                                                                     id = R.id.tvHighlightsCount;
-                                                                                                                    TextView tvHighlightsCount2 = (TextView) ViewLookup.findChildViewById(R.id.tvHighlightsCount, rootView2);
+                                                                                                                    TextView tvHighlightsCount2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvHighlightsCount);
                                                                                                                     if (tvHighlightsCount2 != null) {
                                                                                                                         id = R.id.tvJoinedValue;
-                                                                                                                        TextView tvJoinedValue2 = (TextView) ViewLookup.findChildViewById(R.id.tvJoinedValue, rootView2);
+                                                                                                                        TextView tvJoinedValue2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvJoinedValue);
                                                                                                                         if (tvJoinedValue2 != null) {
                                                                                                                             id = R.id.tvLanguageValue;
-                                                                                                                            TextView tvLanguageValue2 = (TextView) ViewLookup.findChildViewById(R.id.tvLanguageValue, rootView2);
+                                                                                                                            TextView tvLanguageValue2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvLanguageValue);
                                                                                                                             if (tvLanguageValue2 != null) {
                                                                                                                                 id = R.id.tvLocationValue;
-                                                                                                                                TextView tvLocationValue2 = (TextView) ViewLookup.findChildViewById(R.id.tvLocationValue, rootView2);
+                                                                                                                                TextView tvLocationValue2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvLocationValue);
                                                                                                                                 if (tvLocationValue2 != null) {
                                                                                                                                     id = R.id.tvMobileValue;
-                                                                                                                                    TextView tvMobileValue2 = (TextView) ViewLookup.findChildViewById(R.id.tvMobileValue, rootView2);
+                                                                                                                                    TextView tvMobileValue2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvMobileValue);
                                                                                                                                     if (tvMobileValue2 != null) {
                                                                                                                                         id = R.id.tvNoUserPosts;
-                                                                                                                                        TextView tvNoUserPosts2 = (TextView) ViewLookup.findChildViewById(R.id.tvNoUserPosts, rootView2);
+                                                                                                                                        TextView tvNoUserPosts2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvNoUserPosts);
                                                                                                                                         if (tvNoUserPosts2 != null) {
                                                                                                                                             id = R.id.tvSocialBio;
-                                                                                                                                            TextView tvSocialBio2 = (TextView) ViewLookup.findChildViewById(R.id.tvSocialBio, rootView2);
+                                                                                                                                            TextView tvSocialBio2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvSocialBio);
                                                                                                                                             if (tvSocialBio2 != null) {
                                                                                                                                                 id = R.id.tvSocialCustomTitle;
-                                                                                                                                                TextView tvSocialCustomTitle2 = (TextView) ViewLookup.findChildViewById(R.id.tvSocialCustomTitle, rootView2);
+                                                                                                                                                TextView tvSocialCustomTitle2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvSocialCustomTitle);
                                                                                                                                                 if (tvSocialCustomTitle2 != null) {
                                                                                                                                                     id = R.id.tvSocialFullName;
-                                                                                                                                                    TextView tvSocialFullName2 = (TextView) ViewLookup.findChildViewById(R.id.tvSocialFullName, rootView2);
+                                                                                                                                                    TextView tvSocialFullName2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvSocialFullName);
                                                                                                                                                     if (tvSocialFullName2 != null) {
                                                                                                                                                         id = R.id.tvSocialHandle;
-                                                                                                                                                        TextView tvSocialHandle2 = (TextView) ViewLookup.findChildViewById(R.id.tvSocialHandle, rootView2);
+                                                                                                                                                        TextView tvSocialHandle2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvSocialHandle);
                                                                                                                                                         if (tvSocialHandle2 != null) {
                                                                                                                                                             id = R.id.tvSocialInitial;
-                                                                                                                                                            TextView tvSocialInitial2 = (TextView) ViewLookup.findChildViewById(R.id.tvSocialInitial, rootView2);
+                                                                                                                                                            TextView tvSocialInitial2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvSocialInitial);
                                                                                                                                                             if (tvSocialInitial2 != null) {
                                                                                                                                                                 id = R.id.tvSocialPresence;
-                                                                                                                                                                TextView tvSocialPresence2 = (TextView) ViewLookup.findChildViewById(R.id.tvSocialPresence, rootView2);
+                                                                                                                                                                TextView tvSocialPresence2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvSocialPresence);
                                                                                                                                                                 if (tvSocialPresence2 != null) {
                                                                                                                                                                     id = R.id.tvSocialUsername;
-                                                                                                                                                                    TextView tvSocialUsername2 = (TextView) ViewLookup.findChildViewById(R.id.tvSocialUsername, rootView2);
+                                                                                                                                                                    TextView tvSocialUsername2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvSocialUsername);
                                                                                                                                                                     if (tvSocialUsername2 != null) {
                                                                                                                                                                         id = R.id.tvSocialVipTag;
                                                                                                                                                                         // If tvSocialVipTag is declared in the layout as an
                                                                                                                                                                         // ordinary TextView, this cast fails with
                                                                                                                                                                         // ClassCastException rather than producing a
                                                                                                                                                                         // missing-view report.
-                                                                                                                                                                        ShinyTextView tvSocialVipTag2 = (ShinyTextView) ViewLookup.findChildViewById(R.id.tvSocialVipTag, rootView2);
+                                                                                                                                                                        ShinyTextView tvSocialVipTag2 = (ShinyTextView) ViewBindings.findChildViewById(rootView2, R.id.tvSocialVipTag);
                                                                                                                                                                         if (tvSocialVipTag2 != null) {
                                                                                                                                                                             id = R.id.tvSocialWeather;
-                                                                                                                                                                            TextView tvSocialWeather2 = (TextView) ViewLookup.findChildViewById(R.id.tvSocialWeather, rootView2);
+                                                                                                                                                                            TextView tvSocialWeather2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvSocialWeather);
                                                                                                                                                                             if (tvSocialWeather2 != null) {
                                                                                                                                                                                 id = R.id.tvStatFollowersCount;
-                                                                                                                                                                                TextView tvStatFollowersCount2 = (TextView) ViewLookup.findChildViewById(R.id.tvStatFollowersCount, rootView2);
+                                                                                                                                                                                TextView tvStatFollowersCount2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvStatFollowersCount);
                                                                                                                                                                                 if (tvStatFollowersCount2 != null) {
                                                                                                                                                                                     id = R.id.tvStatFollowingCount;
-                                                                                                                                                                                    TextView tvStatFollowingCount2 = (TextView) ViewLookup.findChildViewById(R.id.tvStatFollowingCount, rootView2);
+                                                                                                                                                                                    TextView tvStatFollowingCount2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvStatFollowingCount);
                                                                                                                                                                                     if (tvStatFollowingCount2 != null) {
                                                                                                                                                                                         id = R.id.tvStatPostsCount;
-                                                                                                                                                                                        TextView tvStatPostsCount2 = (TextView) ViewLookup.findChildViewById(R.id.tvStatPostsCount, rootView2);
+                                                                                                                                                                                        TextView tvStatPostsCount2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvStatPostsCount);
                                                                                                                                                                                         if (tvStatPostsCount2 != null) {
                                                                                                                                                                                             id = R.id.viewOnlineDot;
                                                                                                                                                                                             // No cast, because the field type is View.
-                                                                                                                                                                                            View viewOnlineDot2 = ViewLookup.findChildViewById(R.id.viewOnlineDot, rootView2);
+                                                                                                                                                                                            View viewOnlineDot2 = ViewBindings.findChildViewById(rootView2, R.id.viewOnlineDot);
                                                                                                                                                                                             if (viewOnlineDot2 != null) {
                                                                                                                                                                                                 // The root is cast only after every child lookup
                                                                                                                                                                                                 // succeeded. A layout whose root is not a
@@ -380,7 +380,7 @@ public final class ActivitySocialProfileBinding {
         // Only reached after a null lookup, with `id` naming that view. For example, if rowDob is
         // the first view missing, the message ends in "id/rowDob", even when later views are
         // missing too.
-        BindingErrorReporter.report("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+        BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
         // A null result means no binding exists. Callers must not dereference it.
         return null;
     }

@@ -16,7 +16,7 @@ import com.melroza.gc365.R;
 import com.melroza.gc365.ui.views.AmbientParticlesView;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the starred-messages layout; bind checks all four required ids in field order
@@ -82,25 +82,25 @@ public final class ActivityStarredMessagesBinding implements ViewBinding {
       // sequence wins.
       id = R.id.ambientStarredParticlesView;
       AmbientParticlesView ambientStarredParticlesView =
-          (AmbientParticlesView) ViewLookup.findChildById(id, rootView);
+          (AmbientParticlesView) ViewBindings.findChildViewById(rootView, id);
       if (ambientStarredParticlesView == null) {
         break missingId;
       }
 
       id = R.id.layoutStarredEmpty;
-      LinearLayout layoutStarredEmpty = (LinearLayout) ViewLookup.findChildById(id, rootView);
+      LinearLayout layoutStarredEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutStarredEmpty == null) {
         break missingId;
       }
 
       id = R.id.rvStarredMessages;
-      RecyclerView rvStarredMessages = (RecyclerView) ViewLookup.findChildById(id, rootView);
+      RecyclerView rvStarredMessages = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvStarredMessages == null) {
         break missingId;
       }
 
       id = R.id.toolbarStarred;
-      Toolbar toolbarStarred = (Toolbar) ViewLookup.findChildById(id, rootView);
+      Toolbar toolbarStarred = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarStarred == null) {
         break missingId;
       }
@@ -113,7 +113,7 @@ public final class ActivityStarredMessagesBinding implements ViewBinding {
     // Only the id that ended the block is named, so fixing one missing view may reveal the next on
     // the following run.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Returns null against @NonNull if the report does not throw, so a caller may receive null.
     return null;
   }

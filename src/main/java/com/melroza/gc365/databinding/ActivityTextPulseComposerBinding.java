@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the composer layout's 25 views plus the root; bind checks 24 lookups in a fixed order and
@@ -181,31 +181,31 @@ public final class ActivityTextPulseComposerBinding implements ViewBinding {
     // of the later ones are looked up.
     missingId: {
       id = R.id.bottomControlBar;
-      LinearLayout bottomControlBar = (LinearLayout) ViewLookup.findChildById(id, rootView);
+      LinearLayout bottomControlBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomControlBar == null) {
         break missingId;
       }
 
       id = R.id.btnCloseComposer;
-      ImageView btnCloseComposer = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView btnCloseComposer = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnCloseComposer == null) {
         break missingId;
       }
 
       id = R.id.btnComposerColor;
-      FrameLayout btnComposerColor = (FrameLayout) ViewLookup.findChildById(id, rootView);
+      FrameLayout btnComposerColor = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnComposerColor == null) {
         break missingId;
       }
 
       id = R.id.btnComposerFont;
-      FrameLayout btnComposerFont = (FrameLayout) ViewLookup.findChildById(id, rootView);
+      FrameLayout btnComposerFont = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnComposerFont == null) {
         break missingId;
       }
 
       id = R.id.btnComposerMusic;
-      FrameLayout btnComposerMusic = (FrameLayout) ViewLookup.findChildById(id, rootView);
+      FrameLayout btnComposerMusic = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnComposerMusic == null) {
         break missingId;
       }
@@ -213,49 +213,49 @@ public final class ActivityTextPulseComposerBinding implements ViewBinding {
       // The six expiry buttons are separate required views; dropping any one from the layout makes
       // the whole bind fail.
       id = R.id.btnExpiry12h;
-      TextView btnExpiry12h = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView btnExpiry12h = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnExpiry12h == null) {
         break missingId;
       }
 
       id = R.id.btnExpiry24h;
-      TextView btnExpiry24h = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView btnExpiry24h = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnExpiry24h == null) {
         break missingId;
       }
 
       id = R.id.btnExpiry36h;
-      TextView btnExpiry36h = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView btnExpiry36h = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnExpiry36h == null) {
         break missingId;
       }
 
       id = R.id.btnExpiry48h;
-      TextView btnExpiry48h = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView btnExpiry48h = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnExpiry48h == null) {
         break missingId;
       }
 
       id = R.id.btnExpiry60h;
-      TextView btnExpiry60h = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView btnExpiry60h = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnExpiry60h == null) {
         break missingId;
       }
 
       id = R.id.btnExpiry72h;
-      TextView btnExpiry72h = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView btnExpiry72h = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnExpiry72h == null) {
         break missingId;
       }
 
       id = R.id.btnPostPulse;
-      FrameLayout btnPostPulse = (FrameLayout) ViewLookup.findChildById(id, rootView);
+      FrameLayout btnPostPulse = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnPostPulse == null) {
         break missingId;
       }
 
       id = R.id.btnRemoveComposerMusic;
-      ImageView btnRemoveComposerMusic = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView btnRemoveComposerMusic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnRemoveComposerMusic == null) {
         break missingId;
       }
@@ -265,67 +265,67 @@ public final class ActivityTextPulseComposerBinding implements ViewBinding {
       ConstraintLayout composerRoot = (ConstraintLayout) rootView;
 
       id = R.id.etTextPulse;
-      EditText etTextPulse = (EditText) ViewLookup.findChildById(id, rootView);
+      EditText etTextPulse = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etTextPulse == null) {
         break missingId;
       }
 
       id = R.id.ivColorIcon;
-      ImageView ivColorIcon = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView ivColorIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivColorIcon == null) {
         break missingId;
       }
 
       id = R.id.ivMusicIcon;
-      ImageView ivMusicIcon = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView ivMusicIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMusicIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutComposerMusicChip;
-      LinearLayout layoutComposerMusicChip = (LinearLayout) ViewLookup.findChildById(id, rootView);
+      LinearLayout layoutComposerMusicChip = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutComposerMusicChip == null) {
         break missingId;
       }
 
       id = R.id.pbPostingPulse;
-      ProgressBar pbPostingPulse = (ProgressBar) ViewLookup.findChildById(id, rootView);
+      ProgressBar pbPostingPulse = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbPostingPulse == null) {
         break missingId;
       }
 
       id = R.id.scrollCanvas;
-      ScrollView scrollCanvas = (ScrollView) ViewLookup.findChildById(id, rootView);
+      ScrollView scrollCanvas = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollCanvas == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      LinearLayout topBar = (LinearLayout) ViewLookup.findChildById(id, rootView);
+      LinearLayout topBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tvCharCounter;
-      TextView tvCharCounter = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView tvCharCounter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCharCounter == null) {
         break missingId;
       }
 
       id = R.id.tvComposerMusicName;
-      TextView tvComposerMusicName = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView tvComposerMusicName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComposerMusicName == null) {
         break missingId;
       }
 
       id = R.id.tvFontIcon;
-      TextView tvFontIcon = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView tvFontIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFontIcon == null) {
         break missingId;
       }
 
       id = R.id.tvPostPulse;
-      TextView tvPostPulse = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView tvPostPulse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPostPulse == null) {
         break missingId;
       }
@@ -342,7 +342,7 @@ public final class ActivityTextPulseComposerBinding implements ViewBinding {
     // id still holds the value set just before the failed lookup, which identifies the missing
     // view in the message.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Null is returned despite @NonNull when reporting does not throw.
     return null;
   }

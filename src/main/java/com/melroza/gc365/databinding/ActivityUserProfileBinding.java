@@ -25,7 +25,7 @@ import com.melroza.gc365.ui.views.AmbientParticlesView;
 import com.melroza.gc365.ui.views.ShinyTextView;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view in the user profile layout, looked up once so callers do
@@ -412,67 +412,67 @@ public final class ActivityUserProfileBinding implements ViewBinding {
       id = R.id.ambientUserProfileParticlesView;
       // Each lookup searches the whole tree below rootView, so IDs must be unique within this
       // layout; a duplicate ID would bind whichever match the finder reaches first.
-      AmbientParticlesView ambientUserProfileParticlesView = (AmbientParticlesView) ViewFinder.findChildViewById(id, rootView);
+      AmbientParticlesView ambientUserProfileParticlesView = (AmbientParticlesView) ViewBindings.findChildViewById(rootView, id);
       if (ambientUserProfileParticlesView == null) {
         break missingId;
       }
 
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(id, rootView);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.btnActionChat;
-      LinearLayout btnActionChat = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout btnActionChat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnActionChat == null) {
         break missingId;
       }
 
       id = R.id.btnActionViewProfile;
-      LinearLayout btnActionViewProfile = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout btnActionViewProfile = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnActionViewProfile == null) {
         break missingId;
       }
 
       id = R.id.btnBlockUser;
-      LinearLayout btnBlockUser = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout btnBlockUser = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnBlockUser == null) {
         break missingId;
       }
 
       id = R.id.btnClearChatHistory;
-      LinearLayout btnClearChatHistory = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout btnClearChatHistory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnClearChatHistory == null) {
         break missingId;
       }
 
       id = R.id.btnProfileClose;
-      ImageButton btnProfileClose = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton btnProfileClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnProfileClose == null) {
         break missingId;
       }
 
       id = R.id.cardMediaDocs;
-      CardView cardMediaDocs = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView cardMediaDocs = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardMediaDocs == null) {
         break missingId;
       }
 
       id = R.id.cardOpenAiSettings;
-      CardView cardOpenAiSettings = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView cardOpenAiSettings = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardOpenAiSettings == null) {
         break missingId;
       }
 
       id = R.id.cardRelationshipTimeline;
-      CardView cardRelationshipTimeline = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView cardRelationshipTimeline = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardRelationshipTimeline == null) {
         break missingId;
       }
 
       id = R.id.cardUserProfileAbout;
-      CardView cardUserProfileAbout = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView cardUserProfileAbout = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardUserProfileAbout == null) {
         break missingId;
       }
@@ -480,337 +480,337 @@ public final class ActivityUserProfileBinding implements ViewBinding {
       id = R.id.divBirthday;
       // Divider and dot views are kept as plain View, so no cast is needed and any widget type in
       // the layout is accepted for these IDs.
-      View divBirthday = ViewFinder.findChildViewById(id, rootView);
+      View divBirthday = ViewBindings.findChildViewById(rootView, id);
       if (divBirthday == null) {
         break missingId;
       }
 
       id = R.id.divBlockUser;
-      View divBlockUser = ViewFinder.findChildViewById(id, rootView);
+      View divBlockUser = ViewBindings.findChildViewById(rootView, id);
       if (divBlockUser == null) {
         break missingId;
       }
 
       id = R.id.divCountry;
-      View divCountry = ViewFinder.findChildViewById(id, rootView);
+      View divCountry = ViewBindings.findChildViewById(rootView, id);
       if (divCountry == null) {
         break missingId;
       }
 
       id = R.id.divGender;
-      View divGender = ViewFinder.findChildViewById(id, rootView);
+      View divGender = ViewBindings.findChildViewById(rootView, id);
       if (divGender == null) {
         break missingId;
       }
 
       id = R.id.divLanguage;
-      View divLanguage = ViewFinder.findChildViewById(id, rootView);
+      View divLanguage = ViewBindings.findChildViewById(rootView, id);
       if (divLanguage == null) {
         break missingId;
       }
 
       id = R.id.divLocation;
-      View divLocation = ViewFinder.findChildViewById(id, rootView);
+      View divLocation = ViewBindings.findChildViewById(rootView, id);
       if (divLocation == null) {
         break missingId;
       }
 
       id = R.id.divMobile;
-      View divMobile = ViewFinder.findChildViewById(id, rootView);
+      View divMobile = ViewBindings.findChildViewById(rootView, id);
       if (divMobile == null) {
         break missingId;
       }
 
       id = R.id.divVipStatus;
-      View divVipStatus = ViewFinder.findChildViewById(id, rootView);
+      View divVipStatus = ViewBindings.findChildViewById(rootView, id);
       if (divVipStatus == null) {
         break missingId;
       }
 
       id = R.id.dotUserMoodColor;
-      View dotUserMoodColor = ViewFinder.findChildViewById(id, rootView);
+      View dotUserMoodColor = ViewBindings.findChildViewById(rootView, id);
       if (dotUserMoodColor == null) {
         break missingId;
       }
 
       id = R.id.ivActionChatIcon;
-      ImageView ivActionChatIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivActionChatIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivActionChatIcon == null) {
         break missingId;
       }
 
       id = R.id.ivActionProfileIcon;
-      ImageView ivActionProfileIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivActionProfileIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivActionProfileIcon == null) {
         break missingId;
       }
 
       id = R.id.ivMediaChevron;
-      ImageView ivMediaChevron = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivMediaChevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMediaChevron == null) {
         break missingId;
       }
 
       id = R.id.ivUserProfileAvatar;
-      ImageView ivUserProfileAvatar = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivUserProfileAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserProfileAvatar == null) {
         break missingId;
       }
 
       id = R.id.layoutActionsPrivacyHeader;
-      LinearLayout layoutActionsPrivacyHeader = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutActionsPrivacyHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutActionsPrivacyHeader == null) {
         break missingId;
       }
 
       id = R.id.layoutAiCustomizationSuite;
-      LinearLayout layoutAiCustomizationSuite = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutAiCustomizationSuite = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAiCustomizationSuite == null) {
         break missingId;
       }
 
       id = R.id.layoutAvatarContainer;
-      FrameLayout layoutAvatarContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout layoutAvatarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAvatarContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutHumanProfileSections;
-      LinearLayout layoutHumanProfileSections = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutHumanProfileSections = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHumanProfileSections == null) {
         break missingId;
       }
 
       id = R.id.layoutMediaDocsHeader;
-      RelativeLayout layoutMediaDocsHeader = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout layoutMediaDocsHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMediaDocsHeader == null) {
         break missingId;
       }
 
       id = R.id.layoutQuickActions;
-      LinearLayout layoutQuickActions = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutQuickActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutQuickActions == null) {
         break missingId;
       }
 
       id = R.id.layoutTimelineClick;
-      LinearLayout layoutTimelineClick = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutTimelineClick = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTimelineClick == null) {
         break missingId;
       }
 
       id = R.id.layoutUserProfileMood;
-      LinearLayout layoutUserProfileMood = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutUserProfileMood = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutUserProfileMood == null) {
         break missingId;
       }
 
       id = R.id.rowBirthday;
-      LinearLayout rowBirthday = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout rowBirthday = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowBirthday == null) {
         break missingId;
       }
 
       id = R.id.rowCountry;
-      LinearLayout rowCountry = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout rowCountry = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowCountry == null) {
         break missingId;
       }
 
       id = R.id.rowGender;
-      LinearLayout rowGender = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout rowGender = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowGender == null) {
         break missingId;
       }
 
       id = R.id.rowJoined;
-      LinearLayout rowJoined = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout rowJoined = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowJoined == null) {
         break missingId;
       }
 
       id = R.id.rowLanguage;
-      LinearLayout rowLanguage = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout rowLanguage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowLanguage == null) {
         break missingId;
       }
 
       id = R.id.rowLocation;
-      LinearLayout rowLocation = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout rowLocation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowLocation == null) {
         break missingId;
       }
 
       id = R.id.rowMobile;
-      LinearLayout rowMobile = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout rowMobile = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowMobile == null) {
         break missingId;
       }
 
       id = R.id.rowVipStatus;
-      LinearLayout rowVipStatus = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout rowVipStatus = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowVipStatus == null) {
         break missingId;
       }
 
       id = R.id.rvSharedMediaPreviews;
-      RecyclerView rvSharedMediaPreviews = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvSharedMediaPreviews = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSharedMediaPreviews == null) {
         break missingId;
       }
 
       id = R.id.shimmerBio;
-      ShimmerFrameLayout shimmerBio = (ShimmerFrameLayout) ViewFinder.findChildViewById(id, rootView);
+      ShimmerFrameLayout shimmerBio = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerBio == null) {
         break missingId;
       }
 
       id = R.id.shimmerMediaCount;
-      ShimmerFrameLayout shimmerMediaCount = (ShimmerFrameLayout) ViewFinder.findChildViewById(id, rootView);
+      ShimmerFrameLayout shimmerMediaCount = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerMediaCount == null) {
         break missingId;
       }
 
       id = R.id.shimmerMediaPreviews;
-      ShimmerFrameLayout shimmerMediaPreviews = (ShimmerFrameLayout) ViewFinder.findChildViewById(id, rootView);
+      ShimmerFrameLayout shimmerMediaPreviews = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerMediaPreviews == null) {
         break missingId;
       }
 
       id = R.id.shimmerPersonalDetails;
-      ShimmerFrameLayout shimmerPersonalDetails = (ShimmerFrameLayout) ViewFinder.findChildViewById(id, rootView);
+      ShimmerFrameLayout shimmerPersonalDetails = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerPersonalDetails == null) {
         break missingId;
       }
 
       id = R.id.toolbarContactInfo;
-      MaterialToolbar toolbarContactInfo = (MaterialToolbar) ViewFinder.findChildViewById(id, rootView);
+      MaterialToolbar toolbarContactInfo = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarContactInfo == null) {
         break missingId;
       }
 
       id = R.id.tvActionChatText;
-      TextView tvActionChatText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvActionChatText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActionChatText == null) {
         break missingId;
       }
 
       id = R.id.tvActionProfileText;
-      TextView tvActionProfileText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvActionProfileText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActionProfileText == null) {
         break missingId;
       }
 
       id = R.id.tvBirthdayValue;
-      TextView tvBirthdayValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvBirthdayValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBirthdayValue == null) {
         break missingId;
       }
 
       id = R.id.tvCountryValue;
-      TextView tvCountryValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvCountryValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountryValue == null) {
         break missingId;
       }
 
       id = R.id.tvGenderValue;
-      TextView tvGenderValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvGenderValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGenderValue == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderMedia;
-      TextView tvHeaderMedia = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvHeaderMedia = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderMedia == null) {
         break missingId;
       }
 
       id = R.id.tvJoinedValue;
-      TextView tvJoinedValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvJoinedValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJoinedValue == null) {
         break missingId;
       }
 
       id = R.id.tvLanguageValue;
-      TextView tvLanguageValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvLanguageValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLanguageValue == null) {
         break missingId;
       }
 
       id = R.id.tvLocationValue;
-      TextView tvLocationValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvLocationValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocationValue == null) {
         break missingId;
       }
 
       id = R.id.tvMobileValue;
-      TextView tvMobileValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvMobileValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMobileValue == null) {
         break missingId;
       }
 
       id = R.id.tvNoSharedMedia;
-      TextView tvNoSharedMedia = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvNoSharedMedia = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoSharedMedia == null) {
         break missingId;
       }
 
       id = R.id.tvSharedMediaCount;
-      TextView tvSharedMediaCount = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvSharedMediaCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSharedMediaCount == null) {
         break missingId;
       }
 
       id = R.id.tvTimelineSummaryPreview;
-      TextView tvTimelineSummaryPreview = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvTimelineSummaryPreview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimelineSummaryPreview == null) {
         break missingId;
       }
 
       id = R.id.tvUserProfileBio;
-      TextView tvUserProfileBio = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvUserProfileBio = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserProfileBio == null) {
         break missingId;
       }
 
       id = R.id.tvUserProfileFullName;
-      TextView tvUserProfileFullName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvUserProfileFullName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserProfileFullName == null) {
         break missingId;
       }
 
       id = R.id.tvUserProfileInitial;
-      TextView tvUserProfileInitial = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvUserProfileInitial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserProfileInitial == null) {
         break missingId;
       }
 
       id = R.id.tvUserProfileMoodEmoji;
-      TextView tvUserProfileMoodEmoji = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvUserProfileMoodEmoji = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserProfileMoodEmoji == null) {
         break missingId;
       }
 
       id = R.id.tvUserProfileMoodText;
-      TextView tvUserProfileMoodText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvUserProfileMoodText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserProfileMoodText == null) {
         break missingId;
       }
 
       id = R.id.tvUserProfilePresence;
-      TextView tvUserProfilePresence = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvUserProfilePresence = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserProfilePresence == null) {
         break missingId;
       }
 
       id = R.id.tvUserProfileSocial;
-      TextView tvUserProfileSocial = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvUserProfileSocial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserProfileSocial == null) {
         break missingId;
       }
 
       id = R.id.tvUserProfileUsername;
-      TextView tvUserProfileUsername = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvUserProfileUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserProfileUsername == null) {
         break missingId;
       }
@@ -818,25 +818,25 @@ public final class ActivityUserProfileBinding implements ViewBinding {
       id = R.id.tvUserProfileVipTag;
       // ShinyTextView is a project view; the cast assumes the layout declares this exact class for
       // this ID, and a plain TextView there would throw ClassCastException.
-      ShinyTextView tvUserProfileVipTag = (ShinyTextView) ViewFinder.findChildViewById(id, rootView);
+      ShinyTextView tvUserProfileVipTag = (ShinyTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserProfileVipTag == null) {
         break missingId;
       }
 
       id = R.id.tvUserProfileWeather;
-      TextView tvUserProfileWeather = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvUserProfileWeather = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserProfileWeather == null) {
         break missingId;
       }
 
       id = R.id.tvVipStatusValue;
-      TextView tvVipStatusValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvVipStatusValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVipStatusValue == null) {
         break missingId;
       }
 
       id = R.id.viewOnlineDot;
-      View viewOnlineDot = ViewFinder.findChildViewById(id, rootView);
+      View viewOnlineDot = ViewBindings.findChildViewById(rootView, id);
       if (viewOnlineDot == null) {
         break missingId;
       }
@@ -867,7 +867,7 @@ public final class ActivityUserProfileBinding implements ViewBinding {
     // null. That lets the message name the exact view that was absent, not just report that
     // binding failed. Note that the caller still receives null back from bind afterwards, so every
     // caller must check the result before touching fields.
-    BindingErrorReporter.report("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

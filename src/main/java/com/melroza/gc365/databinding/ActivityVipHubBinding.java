@@ -19,8 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 import com.melroza.gc365.ui.views.ShinyTextView;
 
-import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the VIP hub layout's ten views; bind needs each of them present with the declared type.
@@ -111,55 +110,55 @@ public final class ActivityVipHubBinding implements ViewBinding {
     // Ids are checked in the order below, and only the first missing one reaches the error report.
     missingId: {
       id = R.id.btnSaveVipSettings;
-      Button btnSaveVipSettings = (Button) ViewLookup.findChildById(id, rootView);
+      Button btnSaveVipSettings = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSaveVipSettings == null) {
         break missingId;
       }
 
       id = R.id.btnUpgradeVip;
-      Button btnUpgradeVip = (Button) ViewLookup.findChildById(id, rootView);
+      Button btnUpgradeVip = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnUpgradeVip == null) {
         break missingId;
       }
 
       id = R.id.cardVipStatus;
-      CardView cardVipStatus = (CardView) ViewLookup.findChildById(id, rootView);
+      CardView cardVipStatus = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardVipStatus == null) {
         break missingId;
       }
 
       id = R.id.etVipSocial;
-      EditText etVipSocial = (EditText) ViewLookup.findChildById(id, rootView);
+      EditText etVipSocial = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etVipSocial == null) {
         break missingId;
       }
 
       id = R.id.spinnerVipBadgeEmoji;
-      Spinner spinnerVipBadgeEmoji = (Spinner) ViewLookup.findChildById(id, rootView);
+      Spinner spinnerVipBadgeEmoji = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerVipBadgeEmoji == null) {
         break missingId;
       }
 
       id = R.id.spinnerVipTitle;
-      Spinner spinnerVipTitle = (Spinner) ViewLookup.findChildById(id, rootView);
+      Spinner spinnerVipTitle = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerVipTitle == null) {
         break missingId;
       }
 
       id = R.id.switchStealthMode;
-      SwitchCompat switchStealthMode = (SwitchCompat) ViewLookup.findChildById(id, rootView);
+      SwitchCompat switchStealthMode = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchStealthMode == null) {
         break missingId;
       }
 
       id = R.id.toolbarVipHub;
-      Toolbar toolbarVipHub = (Toolbar) ViewLookup.findChildById(id, rootView);
+      Toolbar toolbarVipHub = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarVipHub == null) {
         break missingId;
       }
 
       id = R.id.tvVipStatusDesc;
-      TextView tvVipStatusDesc = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView tvVipStatusDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVipStatusDesc == null) {
         break missingId;
       }
@@ -167,7 +166,7 @@ public final class ActivityVipHubBinding implements ViewBinding {
       // Cast to the custom ShinyTextView; the layout must declare that class for this id or the
       // cast throws ClassCastException.
       id = R.id.tvVipStatusTitle;
-      ShinyTextView tvVipStatusTitle = (ShinyTextView) ViewLookup.findChildById(id, rootView);
+      ShinyTextView tvVipStatusTitle = (ShinyTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVipStatusTitle == null) {
         break missingId;
       }
@@ -180,8 +179,7 @@ public final class ActivityVipHubBinding implements ViewBinding {
     }
     // Runs only after a break, when id names the view whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     // A null result is possible here despite @NonNull, if the report returns normally.
-    return null;
   }
 }

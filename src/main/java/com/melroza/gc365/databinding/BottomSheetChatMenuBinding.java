@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four menu entries of the chat bottom sheet; all are LinearLayouts, like the root.
@@ -76,25 +76,25 @@ public final class BottomSheetChatMenuBinding implements ViewBinding {
     // The first missing entry ends the block with id naming it; the rest go unchecked.
     missingId: {
       id = R.id.btnMenuBlock;
-      LinearLayout btnMenuBlock = (LinearLayout) ViewLookup.findChildById(id, rootView);
+      LinearLayout btnMenuBlock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnMenuBlock == null) {
         break missingId;
       }
 
       id = R.id.btnMenuClear;
-      LinearLayout btnMenuClear = (LinearLayout) ViewLookup.findChildById(id, rootView);
+      LinearLayout btnMenuClear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnMenuClear == null) {
         break missingId;
       }
 
       id = R.id.btnMenuProfile;
-      LinearLayout btnMenuProfile = (LinearLayout) ViewLookup.findChildById(id, rootView);
+      LinearLayout btnMenuProfile = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnMenuProfile == null) {
         break missingId;
       }
 
       id = R.id.btnMenuSearch;
-      LinearLayout btnMenuSearch = (LinearLayout) ViewLookup.findChildById(id, rootView);
+      LinearLayout btnMenuSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnMenuSearch == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class BottomSheetChatMenuBinding implements ViewBinding {
     }
     // The reported name comes from the id of the lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Returns null against @NonNull if the report call returns.
     return null;
   }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the comments bottom sheet, each looked up once by id in bind so callers need
@@ -103,55 +103,55 @@ public final class BottomSheetCommunityCommentsBinding {
     // id still set to the failed lookup.
     missingId: {
       id = R.id.btnCancelReply;
-      ImageButton btnCancelReply = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      ImageButton btnCancelReply = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancelReply == null) {
         break missingId;
       }
 
       id = R.id.btnCloseSheet;
-      ImageButton btnCloseSheet = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      ImageButton btnCloseSheet = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCloseSheet == null) {
         break missingId;
       }
 
       id = R.id.btnSendComment;
-      ImageButton btnSendComment = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      ImageButton btnSendComment = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSendComment == null) {
         break missingId;
       }
 
       id = R.id.etCommentInput;
-      EditText etCommentInput = (EditText) ViewLookup.findChildViewById(id, rootView);
+      EditText etCommentInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etCommentInput == null) {
         break missingId;
       }
 
       id = R.id.layoutReplyBanner;
-      LinearLayout layoutReplyBanner = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutReplyBanner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutReplyBanner == null) {
         break missingId;
       }
 
       id = R.id.rvComments;
-      RecyclerView rvComments = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView rvComments = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvComments == null) {
         break missingId;
       }
 
       id = R.id.tvEmptyComments;
-      TextView tvEmptyComments = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvEmptyComments = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyComments == null) {
         break missingId;
       }
 
       id = R.id.tvReplyingTo;
-      TextView tvReplyingTo = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvReplyingTo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReplyingTo == null) {
         break missingId;
       }
 
       id = R.id.tvSheetTitle;
-      TextView tvSheetTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvSheetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSheetTitle == null) {
         break missingId;
       }
@@ -165,7 +165,7 @@ public final class BottomSheetCommunityCommentsBinding {
     // Turns the numeric id back into its resource name so the message reads as a view name rather
     // than a number.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

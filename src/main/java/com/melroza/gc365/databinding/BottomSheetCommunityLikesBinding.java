@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the likes bottom sheet, found once by id in bind.
@@ -82,31 +82,31 @@ public final class BottomSheetCommunityLikesBinding {
     // A break leaves id holding the lookup that failed, which the report below names.
     missingId: {
       id = R.id.btnCloseSheet;
-      ImageButton btnCloseSheet = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      ImageButton btnCloseSheet = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCloseSheet == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rvLikes;
-      RecyclerView rvLikes = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView rvLikes = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvLikes == null) {
         break missingId;
       }
 
       id = R.id.tvEmptyLikes;
-      TextView tvEmptyLikes = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvEmptyLikes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyLikes == null) {
         break missingId;
       }
 
       id = R.id.tvSheetTitle;
-      TextView tvSheetTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvSheetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSheetTitle == null) {
         break missingId;
       }
@@ -117,7 +117,7 @@ public final class BottomSheetCommunityLikesBinding {
     }
     // Converts the id to its resource name for a readable message.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

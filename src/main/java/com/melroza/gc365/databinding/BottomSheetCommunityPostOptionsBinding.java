@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the post options sheet: single action rows, the publisher and other-user
@@ -117,49 +117,49 @@ public final class BottomSheetCommunityPostOptionsBinding {
       id = R.id.btnOptionCopyLink;
       // Every option row is cast to LinearLayout, so changing one in the layout to another view
       // type throws here, not a missing view report.
-      LinearLayout btnOptionCopyLink = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnOptionCopyLink = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnOptionCopyLink == null) {
         break missingId;
       }
 
       id = R.id.btnOptionDeletePost;
-      LinearLayout btnOptionDeletePost = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnOptionDeletePost = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnOptionDeletePost == null) {
         break missingId;
       }
 
       id = R.id.btnOptionEditCaption;
-      LinearLayout btnOptionEditCaption = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnOptionEditCaption = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnOptionEditCaption == null) {
         break missingId;
       }
 
       id = R.id.btnOptionForwardPost;
-      LinearLayout btnOptionForwardPost = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnOptionForwardPost = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnOptionForwardPost == null) {
         break missingId;
       }
 
       id = R.id.btnOptionMuteUser;
-      LinearLayout btnOptionMuteUser = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnOptionMuteUser = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnOptionMuteUser == null) {
         break missingId;
       }
 
       id = R.id.btnOptionReportPost;
-      LinearLayout btnOptionReportPost = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnOptionReportPost = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnOptionReportPost == null) {
         break missingId;
       }
 
       id = R.id.btnOptionSharePost;
-      LinearLayout btnOptionSharePost = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnOptionSharePost = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnOptionSharePost == null) {
         break missingId;
       }
 
       id = R.id.btnOptionViewContact;
-      LinearLayout btnOptionViewContact = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnOptionViewContact = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnOptionViewContact == null) {
         break missingId;
       }
@@ -167,31 +167,31 @@ public final class BottomSheetCommunityPostOptionsBinding {
       // Both action groups are required even though only one may be shown at a time; hiding one
       // must use visibility, not removal from the layout.
       id = R.id.layoutOtherUserActions;
-      LinearLayout layoutOtherUserActions = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutOtherUserActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutOtherUserActions == null) {
         break missingId;
       }
 
       id = R.id.layoutPublisherActions;
-      LinearLayout layoutPublisherActions = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutPublisherActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPublisherActions == null) {
         break missingId;
       }
 
       id = R.id.tvOptionMuteUser;
-      TextView tvOptionMuteUser = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvOptionMuteUser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOptionMuteUser == null) {
         break missingId;
       }
 
       id = R.id.tvPostOptionsSubtitle;
-      TextView tvPostOptionsSubtitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvPostOptionsSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPostOptionsSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvPostOptionsTitle;
-      TextView tvPostOptionsTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvPostOptionsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPostOptionsTitle == null) {
         break missingId;
       }
@@ -204,7 +204,7 @@ public final class BottomSheetCommunityPostOptionsBinding {
     }
     // Maps the failed id to its resource name so the report names the view.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

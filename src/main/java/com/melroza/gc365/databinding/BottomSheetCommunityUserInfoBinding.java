@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the user info sheet: avatar image and initial, name texts, badge and the
@@ -99,19 +99,19 @@ public final class BottomSheetCommunityUserInfoBinding {
     // Breaking out keeps id at the failed lookup for the report below.
     missingId: {
       id = R.id.btnBlockUser;
-      LinearLayout btnBlockUser = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnBlockUser = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnBlockUser == null) {
         break missingId;
       }
 
       id = R.id.btnCloseContactSheet;
-      ImageButton btnCloseContactSheet = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      ImageButton btnCloseContactSheet = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCloseContactSheet == null) {
         break missingId;
       }
 
       id = R.id.btnSendMessage;
-      LinearLayout btnSendMessage = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnSendMessage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnSendMessage == null) {
         break missingId;
       }
@@ -119,37 +119,37 @@ public final class BottomSheetCommunityUserInfoBinding {
       id = R.id.ivContactAvatar;
       // Both the avatar image and the initial text are required, even if only one of them is shown
       // at a time.
-      ImageView ivContactAvatar = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivContactAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivContactAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvBlockUserBtnText;
-      TextView tvBlockUserBtnText = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvBlockUserBtnText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBlockUserBtnText == null) {
         break missingId;
       }
 
       id = R.id.tvContactAvatarInitial;
-      TextView tvContactAvatarInitial = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvContactAvatarInitial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContactAvatarInitial == null) {
         break missingId;
       }
 
       id = R.id.tvContactFullName;
-      TextView tvContactFullName = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvContactFullName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContactFullName == null) {
         break missingId;
       }
 
       id = R.id.tvContactUsername;
-      TextView tvContactUsername = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvContactUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContactUsername == null) {
         break missingId;
       }
 
       id = R.id.tvContactVipBadge;
-      TextView tvContactVipBadge = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvContactVipBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContactVipBadge == null) {
         break missingId;
       }
@@ -162,7 +162,7 @@ public final class BottomSheetCommunityUserInfoBinding {
     }
     // Maps the failed id back to a resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two views of the grouped album sheet, the album list and its title.
@@ -64,13 +64,13 @@ public final class BottomSheetGroupedAlbumBinding {
     int id;
     missingId: {
       id = R.id.rvAlbum;
-      RecyclerView rvAlbum = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView rvAlbum = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAlbum == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class BottomSheetGroupedAlbumBinding {
       return new BottomSheetGroupedAlbumBinding((LinearLayout) rootView, rvAlbum, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

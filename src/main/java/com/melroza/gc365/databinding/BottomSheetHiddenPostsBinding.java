@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the hidden posts sheet, including the list, its swipe refresh wrapper, the
@@ -87,25 +87,25 @@ public final class BottomSheetHiddenPostsBinding {
     // A break leaves id at the failed lookup, which the report below names.
     missingId: {
       id = R.id.btnCloseSheet;
-      ImageButton btnCloseSheet = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      ImageButton btnCloseSheet = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCloseSheet == null) {
         break missingId;
       }
 
       id = R.id.layoutEmptyState;
-      LinearLayout layoutEmptyState = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutEmptyState = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyState == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rvHiddenPosts;
-      RecyclerView rvHiddenPosts = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView rvHiddenPosts = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvHiddenPosts == null) {
         break missingId;
       }
@@ -113,13 +113,13 @@ public final class BottomSheetHiddenPostsBinding {
       id = R.id.swipeRefresh;
       // The refresh wrapper and the list are looked up separately by id, so each must keep its own
       // id in the layout.
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewLookup.findChildViewById(id, rootView);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.tvSheetTitle;
-      TextView tvSheetTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvSheetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSheetTitle == null) {
         break missingId;
       }
@@ -130,7 +130,7 @@ public final class BottomSheetHiddenPostsBinding {
     }
     // Converts the failed id to its resource name for a readable message.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

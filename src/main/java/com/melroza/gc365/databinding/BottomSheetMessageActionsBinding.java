@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the bottom_sheet_message_actions layout; every field is
@@ -133,37 +133,37 @@ public final class BottomSheetMessageActionsBinding implements ViewBinding {
       id = R.id.btnActionCopy;
       // The cast assumes the layout declares this ID on a LinearLayout; a different view type
       // throws ClassCastException, not the missing-view report.
-      LinearLayout btnActionCopy = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnActionCopy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnActionCopy == null) {
         break missingId;
       }
 
       id = R.id.btnActionForward;
-      LinearLayout btnActionForward = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnActionForward = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnActionForward == null) {
         break missingId;
       }
 
       id = R.id.btnActionPin;
-      LinearLayout btnActionPin = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnActionPin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnActionPin == null) {
         break missingId;
       }
 
       id = R.id.btnActionReply;
-      LinearLayout btnActionReply = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnActionReply = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnActionReply == null) {
         break missingId;
       }
 
       id = R.id.btnActionStar;
-      LinearLayout btnActionStar = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnActionStar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnActionStar == null) {
         break missingId;
       }
 
       id = R.id.btnActionUnsend;
-      LinearLayout btnActionUnsend = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnActionUnsend = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnActionUnsend == null) {
         break missingId;
       }
@@ -171,61 +171,61 @@ public final class BottomSheetMessageActionsBinding implements ViewBinding {
       id = R.id.ivPinIcon;
       // Although named like an icon, this is bound as a TextView, so the layout must use a
       // TextView here.
-      TextView ivPinIcon = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView ivPinIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ivPinIcon == null) {
         break missingId;
       }
 
       id = R.id.ivStarIcon;
-      TextView ivStarIcon = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView ivStarIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ivStarIcon == null) {
         break missingId;
       }
 
       id = R.id.rxFire;
-      TextView rxFire = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView rxFire = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rxFire == null) {
         break missingId;
       }
 
       id = R.id.rxHeart;
-      TextView rxHeart = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView rxHeart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rxHeart == null) {
         break missingId;
       }
 
       id = R.id.rxLaugh;
-      TextView rxLaugh = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView rxLaugh = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rxLaugh == null) {
         break missingId;
       }
 
       id = R.id.rxSurprise;
-      TextView rxSurprise = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView rxSurprise = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rxSurprise == null) {
         break missingId;
       }
 
       id = R.id.rxThumb;
-      TextView rxThumb = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView rxThumb = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rxThumb == null) {
         break missingId;
       }
 
       id = R.id.tvPinLabel;
-      TextView tvPinLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvPinLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPinLabel == null) {
         break missingId;
       }
 
       id = R.id.tvStarLabel;
-      TextView tvStarLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvStarLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStarLabel == null) {
         break missingId;
       }
 
       id = R.id.tvUnsendLabel;
-      TextView tvUnsendLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvUnsendLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnsendLabel == null) {
         break missingId;
       }
@@ -238,7 +238,7 @@ public final class BottomSheetMessageActionsBinding implements ViewBinding {
     // Reached only after a lookup returned null; getResourceName turns the numeric ID into a
     // readable name for the report.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Callers get null here despite the usual non-null expectation of a binding, so they must
     // check the result when the layout can lack a view.
     return null;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.melroza.gc365.R;
 
-import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the bottom_sheet_mood_status layout; all fields are
@@ -147,13 +146,13 @@ public final class BottomSheetMoodStatusBinding implements ViewBinding {
       id = R.id.btnClearStatus;
       // Bound as a TextView even though named like a button; changing it to another widget type in
       // the layout breaks this cast.
-      TextView btnClearStatus = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView btnClearStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnClearStatus == null) {
         break missingId;
       }
 
       id = R.id.btnSaveStatus;
-      Button btnSaveStatus = (Button) ViewLookup.findChildViewById(id, rootView);
+      Button btnSaveStatus = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSaveStatus == null) {
         break missingId;
       }
@@ -161,37 +160,37 @@ public final class BottomSheetMoodStatusBinding implements ViewBinding {
       id = R.id.dotAmber;
       // The colour dots are kept as plain View with no cast, so any view type with this ID
       // satisfies the lookup.
-      View dotAmber = ViewLookup.findChildViewById(id, rootView);
+      View dotAmber = ViewBindings.findChildViewById(rootView, id);
       if (dotAmber == null) {
         break missingId;
       }
 
       id = R.id.dotCyan;
-      View dotCyan = ViewLookup.findChildViewById(id, rootView);
+      View dotCyan = ViewBindings.findChildViewById(rootView, id);
       if (dotCyan == null) {
         break missingId;
       }
 
       id = R.id.dotGreen;
-      View dotGreen = ViewLookup.findChildViewById(id, rootView);
+      View dotGreen = ViewBindings.findChildViewById(rootView, id);
       if (dotGreen == null) {
         break missingId;
       }
 
       id = R.id.dotOrange;
-      View dotOrange = ViewLookup.findChildViewById(id, rootView);
+      View dotOrange = ViewBindings.findChildViewById(rootView, id);
       if (dotOrange == null) {
         break missingId;
       }
 
       id = R.id.dotPurple;
-      View dotPurple = ViewLookup.findChildViewById(id, rootView);
+      View dotPurple = ViewBindings.findChildViewById(rootView, id);
       if (dotPurple == null) {
         break missingId;
       }
 
       id = R.id.dotRed;
-      View dotRed = ViewLookup.findChildViewById(id, rootView);
+      View dotRed = ViewBindings.findChildViewById(rootView, id);
       if (dotRed == null) {
         break missingId;
       }
@@ -199,67 +198,67 @@ public final class BottomSheetMoodStatusBinding implements ViewBinding {
       id = R.id.etCustomStatus;
       // The cast requires an EditText here; a mismatched type throws ClassCastException instead of
       // reaching the missing-view report.
-      EditText etCustomStatus = (EditText) ViewLookup.findChildViewById(id, rootView);
+      EditText etCustomStatus = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etCustomStatus == null) {
         break missingId;
       }
 
       id = R.id.layoutColorDots;
-      LinearLayout layoutColorDots = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutColorDots = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutColorDots == null) {
         break missingId;
       }
 
       id = R.id.layoutPresetsContainer;
-      LinearLayout layoutPresetsContainer = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutPresetsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPresetsContainer == null) {
         break missingId;
       }
 
       id = R.id.presetAvailable;
-      LinearLayout presetAvailable = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout presetAvailable = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (presetAvailable == null) {
         break missingId;
       }
 
       id = R.id.presetBreak;
-      LinearLayout presetBreak = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout presetBreak = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (presetBreak == null) {
         break missingId;
       }
 
       id = R.id.presetDnd;
-      LinearLayout presetDnd = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout presetDnd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (presetDnd == null) {
         break missingId;
       }
 
       id = R.id.presetFocused;
-      LinearLayout presetFocused = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout presetFocused = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (presetFocused == null) {
         break missingId;
       }
 
       id = R.id.presetListening;
-      LinearLayout presetListening = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout presetListening = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (presetListening == null) {
         break missingId;
       }
 
       id = R.id.presetTraveling;
-      LinearLayout presetTraveling = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout presetTraveling = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (presetTraveling == null) {
         break missingId;
       }
 
       id = R.id.tvCharCounter;
-      TextView tvCharCounter = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvCharCounter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCharCounter == null) {
         break missingId;
       }
 
       id = R.id.tvSelectedEmoji;
-      TextView tvSelectedEmoji = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvSelectedEmoji = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedEmoji == null) {
         break missingId;
       }
@@ -272,8 +271,7 @@ public final class BottomSheetMoodStatusBinding implements ViewBinding {
     // Only reached when a lookup returned null; converts the numeric ID into its resource name for
     // the message.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     // The caller receives null after the report and must handle it before touching any field.
-    return null;
   }
 }

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.melroza.gc365.R;
 
-import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the bottom_sheet_notifications layout; every field is
@@ -94,7 +93,7 @@ public final class BottomSheetNotificationsBinding implements ViewBinding {
     // A break leaves id set to the first missing view, which is the one reported.
     missingId: {
       id = R.id.btnCloseSheet;
-      ImageButton btnCloseSheet = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      ImageButton btnCloseSheet = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCloseSheet == null) {
         break missingId;
       }
@@ -102,37 +101,37 @@ public final class BottomSheetNotificationsBinding implements ViewBinding {
       id = R.id.btnMarkAllRead;
       // Named like a button but bound as a TextView; the layout must supply a TextView for this
       // ID.
-      TextView btnMarkAllRead = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView btnMarkAllRead = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnMarkAllRead == null) {
         break missingId;
       }
 
       id = R.id.layoutEmptyState;
-      LinearLayout layoutEmptyState = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutEmptyState = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyState == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rvNotifications;
-      RecyclerView rvNotifications = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView rvNotifications = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvNotifications == null) {
         break missingId;
       }
 
       id = R.id.swipeRefresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewLookup.findChildViewById(id, rootView);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.tvSheetTitle;
-      TextView tvSheetTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvSheetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSheetTitle == null) {
         break missingId;
       }
@@ -143,8 +142,7 @@ public final class BottomSheetNotificationsBinding implements ViewBinding {
     }
     // Reached only on a failed lookup; getResourceName makes the report readable.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     // Null is returned after reporting, so callers must check before use.
-    return null;
   }
 }

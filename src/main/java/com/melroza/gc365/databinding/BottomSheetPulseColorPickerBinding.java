@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and the single RecyclerView of the bottom_sheet_pulse_color_picker layout.
@@ -60,7 +60,7 @@ public final class BottomSheetPulseColorPickerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rvColors;
-      RecyclerView rvColors = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView rvColors = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvColors == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class BottomSheetPulseColorPickerBinding implements ViewBinding {
     }
     // Runs only when rvColors was not found; resolves its ID to a resource name.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Callers must handle this null result.
     return null;
   }

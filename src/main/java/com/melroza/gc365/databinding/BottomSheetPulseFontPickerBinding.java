@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and the single RecyclerView of the bottom_sheet_pulse_font_picker layout.
@@ -60,7 +60,7 @@ public final class BottomSheetPulseFontPickerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rvFonts;
-      RecyclerView rvFonts = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView rvFonts = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFonts == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class BottomSheetPulseFontPickerBinding implements ViewBinding {
     }
     // Runs only when rvFonts was not found; resolves its ID to a resource name.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Callers must handle this null result.
     return null;
   }

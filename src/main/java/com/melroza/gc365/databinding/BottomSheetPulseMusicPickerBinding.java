@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the bottom_sheet_pulse_music_picker layout; all are
@@ -90,37 +90,37 @@ public final class BottomSheetPulseMusicPickerBinding implements ViewBinding {
       id = R.id.btnCloseMusicPicker;
       // Bound as an ImageView despite the button-like name; the layout must keep an ImageView for
       // this ID.
-      ImageView btnCloseMusicPicker = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView btnCloseMusicPicker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnCloseMusicPicker == null) {
         break missingId;
       }
 
       id = R.id.etSearchMusic;
-      EditText etSearchMusic = (EditText) ViewLookup.findChildViewById(id, rootView);
+      EditText etSearchMusic = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearchMusic == null) {
         break missingId;
       }
 
       id = R.id.pbLoadingMusic;
-      ProgressBar pbLoadingMusic = (ProgressBar) ViewLookup.findChildViewById(id, rootView);
+      ProgressBar pbLoadingMusic = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbLoadingMusic == null) {
         break missingId;
       }
 
       id = R.id.rvMusicTracks;
-      RecyclerView rvMusicTracks = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView rvMusicTracks = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMusicTracks == null) {
         break missingId;
       }
 
       id = R.id.tvMusicSubtitle;
-      TextView tvMusicSubtitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvMusicSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMusicSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvNoMusicFound;
-      TextView tvNoMusicFound = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvNoMusicFound = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoMusicFound == null) {
         break missingId;
       }
@@ -130,7 +130,7 @@ public final class BottomSheetPulseMusicPickerBinding implements ViewBinding {
     }
     // Reached only on a failed lookup; converts the numeric ID for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Null is returned after the report, so callers must check it.
     return null;
   }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the bottom_sheet_pulse_viewers layout; every field is set once in the
@@ -96,43 +96,43 @@ public final class BottomSheetPulseViewersBinding implements ViewBinding {
     // naming exactly that view.
     missingId: {
       id = R.id.btnClearViewerSearch;
-      ImageView btnClearViewerSearch = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView btnClearViewerSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClearViewerSearch == null) {
         break missingId;
       }
 
       id = R.id.btnDeletePulse;
-      ImageView btnDeletePulse = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView btnDeletePulse = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnDeletePulse == null) {
         break missingId;
       }
 
       id = R.id.etSearchViewer;
-      EditText etSearchViewer = (EditText) ViewLookup.findChild(id, rootView);
+      EditText etSearchViewer = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearchViewer == null) {
         break missingId;
       }
 
       id = R.id.pbLoadingViewers;
-      ProgressBar pbLoadingViewers = (ProgressBar) ViewLookup.findChild(id, rootView);
+      ProgressBar pbLoadingViewers = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbLoadingViewers == null) {
         break missingId;
       }
 
       id = R.id.rvViewers;
-      RecyclerView rvViewers = (RecyclerView) ViewLookup.findChild(id, rootView);
+      RecyclerView rvViewers = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvViewers == null) {
         break missingId;
       }
 
       id = R.id.tvEmptyViewers;
-      TextView tvEmptyViewers = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvEmptyViewers = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyViewers == null) {
         break missingId;
       }
 
       id = R.id.tvViewersTitle;
-      TextView tvViewersTitle = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvViewersTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewersTitle == null) {
         break missingId;
       }
@@ -145,7 +145,7 @@ public final class BottomSheetPulseViewersBinding implements ViewBinding {
     }
     // Reached only through a break; id still holds the ID of the first child that was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Null is returned only if the reporter returns normally, despite the @NonNull on this method.
     return null;
   }

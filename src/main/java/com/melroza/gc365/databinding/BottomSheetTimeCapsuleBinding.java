@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.melroza.gc365.R;
 
-import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the twelve views of the bottom_sheet_time_capsule layout; all are required, and the root
@@ -117,13 +116,13 @@ public final class BottomSheetTimeCapsuleBinding implements ViewBinding {
     // unreported until it is restored.
     missingId: {
       id = R.id.btnCancelCapsule;
-      TextView btnCancelCapsule = (TextView) ViewLookup.findChild(id, rootView);
+      TextView btnCancelCapsule = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancelCapsule == null) {
         break missingId;
       }
 
       id = R.id.btnConfirmCapsule;
-      TextView btnConfirmCapsule = (TextView) ViewLookup.findChild(id, rootView);
+      TextView btnConfirmCapsule = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirmCapsule == null) {
         break missingId;
       }
@@ -131,61 +130,61 @@ public final class BottomSheetTimeCapsuleBinding implements ViewBinding {
       id = R.id.btnCustomDateTime;
       // A cast to the wrong widget type throws ClassCastException immediately; only a missing view
       // reaches the error report.
-      LinearLayout btnCustomDateTime = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout btnCustomDateTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnCustomDateTime == null) {
         break missingId;
       }
 
       id = R.id.btnPreset1Hour;
-      TextView btnPreset1Hour = (TextView) ViewLookup.findChild(id, rootView);
+      TextView btnPreset1Hour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnPreset1Hour == null) {
         break missingId;
       }
 
       id = R.id.btnPreset5Mins;
-      TextView btnPreset5Mins = (TextView) ViewLookup.findChild(id, rootView);
+      TextView btnPreset5Mins = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnPreset5Mins == null) {
         break missingId;
       }
 
       id = R.id.btnPreset6Hours;
-      TextView btnPreset6Hours = (TextView) ViewLookup.findChild(id, rootView);
+      TextView btnPreset6Hours = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnPreset6Hours == null) {
         break missingId;
       }
 
       id = R.id.btnPresetTomorrowMorning;
-      TextView btnPresetTomorrowMorning = (TextView) ViewLookup.findChild(id, rootView);
+      TextView btnPresetTomorrowMorning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnPresetTomorrowMorning == null) {
         break missingId;
       }
 
       id = R.id.btnPresetWeekend;
-      TextView btnPresetWeekend = (TextView) ViewLookup.findChild(id, rootView);
+      TextView btnPresetWeekend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnPresetWeekend == null) {
         break missingId;
       }
 
       id = R.id.cardPreviewLock;
-      LinearLayout cardPreviewLock = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout cardPreviewLock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardPreviewLock == null) {
         break missingId;
       }
 
       id = R.id.tvCapsuleCountdownPreview;
-      TextView tvCapsuleCountdownPreview = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvCapsuleCountdownPreview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCapsuleCountdownPreview == null) {
         break missingId;
       }
 
       id = R.id.tvCapsuleFullDatePreview;
-      TextView tvCapsuleFullDatePreview = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvCapsuleFullDatePreview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCapsuleFullDatePreview == null) {
         break missingId;
       }
 
       id = R.id.tvCapsuleTargetPreview;
-      TextView tvCapsuleTargetPreview = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvCapsuleTargetPreview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCapsuleTargetPreview == null) {
         break missingId;
       }
@@ -199,9 +198,8 @@ public final class BottomSheetTimeCapsuleBinding implements ViewBinding {
     }
     // id still holds the last ID tried, which is the one whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     // Reached only if the reporter returns instead of throwing; callers then receive null despite
     // the annotation.
-    return null;
   }
 }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eight views of the bottom_sheet_user_audience layout, including the two tab views and
@@ -102,49 +102,49 @@ public final class BottomSheetUserAudienceBinding implements ViewBinding {
     // the first one found missing is named.
     missingId: {
       id = R.id.etSearchAudience;
-      EditText etSearchAudience = (EditText) ViewLookup.findChild(id, rootView);
+      EditText etSearchAudience = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearchAudience == null) {
         break missingId;
       }
 
       id = R.id.layoutEmptyAudience;
-      LinearLayout layoutEmptyAudience = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout layoutEmptyAudience = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyAudience == null) {
         break missingId;
       }
 
       id = R.id.progressBarAudience;
-      ProgressBar progressBarAudience = (ProgressBar) ViewLookup.findChild(id, rootView);
+      ProgressBar progressBarAudience = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarAudience == null) {
         break missingId;
       }
 
       id = R.id.rvAudienceUsers;
-      RecyclerView rvAudienceUsers = (RecyclerView) ViewLookup.findChild(id, rootView);
+      RecyclerView rvAudienceUsers = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAudienceUsers == null) {
         break missingId;
       }
 
       id = R.id.tabAudienceFollowers;
-      TextView tabAudienceFollowers = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tabAudienceFollowers = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tabAudienceFollowers == null) {
         break missingId;
       }
 
       id = R.id.tabAudienceFollowing;
-      TextView tabAudienceFollowing = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tabAudienceFollowing = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tabAudienceFollowing == null) {
         break missingId;
       }
 
       id = R.id.tvEmptyAudienceSubtitle;
-      TextView tvEmptyAudienceSubtitle = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvEmptyAudienceSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyAudienceSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvEmptyAudienceTitle;
-      TextView tvEmptyAudienceTitle = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvEmptyAudienceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyAudienceTitle == null) {
         break missingId;
       }
@@ -157,7 +157,7 @@ public final class BottomSheetUserAudienceBinding implements ViewBinding {
     }
     // Uses the id left by the failing lookup to build a readable resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Only returned when the reporter does not throw.
     return null;
   }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the progress bar and three labels of dialog_addon_download_progress; all four are
@@ -76,25 +76,25 @@ public final class DialogAddonDownloadProgressBinding implements ViewBinding {
     // Every check stores its ID first so that a break leaves id pointing at the missing view.
     missingId: {
       id = R.id.pbDownloadProgress;
-      ProgressBar pbDownloadProgress = (ProgressBar) ViewLookup.findChild(id, rootView);
+      ProgressBar pbDownloadProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbDownloadProgress == null) {
         break missingId;
       }
 
       id = R.id.tvDownloadPercent;
-      TextView tvDownloadPercent = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvDownloadPercent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadPercent == null) {
         break missingId;
       }
 
       id = R.id.tvDownloadSubtitle;
-      TextView tvDownloadSubtitle = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvDownloadSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvDownloadTitle;
-      TextView tvDownloadTitle = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvDownloadTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadTitle == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class DialogAddonDownloadProgressBinding implements ViewBinding {
     }
     // id names the first child that was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

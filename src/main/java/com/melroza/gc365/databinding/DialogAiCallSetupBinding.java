@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the fifteen views of dialog_ai_call_setup; every one must be present or binding stops at
@@ -139,19 +139,19 @@ public final class DialogAiCallSetupBinding implements ViewBinding {
     // in the report.
     missingId: {
       id = R.id.btnCloseAiCallSetup;
-      ImageButton btnCloseAiCallSetup = (ImageButton) ViewLookup.findChild(id, rootView);
+      ImageButton btnCloseAiCallSetup = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCloseAiCallSetup == null) {
         break missingId;
       }
 
       id = R.id.btnSetupVoiceFemale;
-      LinearLayout btnSetupVoiceFemale = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout btnSetupVoiceFemale = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnSetupVoiceFemale == null) {
         break missingId;
       }
 
       id = R.id.btnSetupVoiceMale;
-      LinearLayout btnSetupVoiceMale = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout btnSetupVoiceMale = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnSetupVoiceMale == null) {
         break missingId;
       }
@@ -159,75 +159,75 @@ public final class DialogAiCallSetupBinding implements ViewBinding {
       id = R.id.btnStartAiCall;
       // The element must be an AppCompatButton or a subclass; a plain Button throws
       // ClassCastException here.
-      AppCompatButton btnStartAiCall = (AppCompatButton) ViewLookup.findChild(id, rootView);
+      AppCompatButton btnStartAiCall = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnStartAiCall == null) {
         break missingId;
       }
 
       id = R.id.ivFemaleCheck;
-      ImageView ivFemaleCheck = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView ivFemaleCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFemaleCheck == null) {
         break missingId;
       }
 
       id = R.id.ivMaleCheck;
-      ImageView ivMaleCheck = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView ivMaleCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMaleCheck == null) {
         break missingId;
       }
 
       id = R.id.layoutBottomActionAiCall;
-      LinearLayout layoutBottomActionAiCall = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout layoutBottomActionAiCall = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomActionAiCall == null) {
         break missingId;
       }
 
       id = R.id.layoutDragHandleAiCallSetup;
-      LinearLayout layoutDragHandleAiCallSetup = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout layoutDragHandleAiCallSetup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDragHandleAiCallSetup == null) {
         break missingId;
       }
 
       id = R.id.layoutLanguagesList;
-      LinearLayout layoutLanguagesList = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout layoutLanguagesList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLanguagesList == null) {
         break missingId;
       }
 
       id = R.id.scrollLanguagesAiCall;
       // The element must be a NestedScrollView; any other scroll container fails this cast.
-      NestedScrollView scrollLanguagesAiCall = (NestedScrollView) ViewLookup.findChild(id, rootView);
+      NestedScrollView scrollLanguagesAiCall = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollLanguagesAiCall == null) {
         break missingId;
       }
 
       id = R.id.tvFemaleSubtitle;
-      TextView tvFemaleSubtitle = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvFemaleSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFemaleSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvFemaleTitle;
-      TextView tvFemaleTitle = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvFemaleTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFemaleTitle == null) {
         break missingId;
       }
 
       id = R.id.tvMaleSubtitle;
-      TextView tvMaleSubtitle = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvMaleSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMaleSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvMaleTitle;
-      TextView tvMaleTitle = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvMaleTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMaleTitle == null) {
         break missingId;
       }
 
       id = R.id.viewDragHandlePill;
       // No cast is applied, so only a missing view can stop binding at this step.
-      View viewDragHandlePill = ViewLookup.findChild(id, rootView);
+      View viewDragHandlePill = ViewBindings.findChildViewById(rootView, id);
       if (viewDragHandlePill == null) {
         break missingId;
       }
@@ -242,7 +242,7 @@ public final class DialogAiCallSetupBinding implements ViewBinding {
     }
     // id holds the ID of the lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Returned only if the reporter returns normally, even though the method is marked @NonNull.
     return null;
   }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the clear-chat confirmation dialog layout; every field is a view found under
@@ -69,13 +69,13 @@ public final class DialogClearChatConfirmBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnCancelClear;
-      Button btnCancelClear = (Button) ViewLookup.findChildView(id, rootView);
+      Button btnCancelClear = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancelClear == null) {
         break missingId;
       }
 
       id = R.id.btnConfirmClear;
-      Button btnConfirmClear = (Button) ViewLookup.findChildView(id, rootView);
+      Button btnConfirmClear = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirmClear == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class DialogClearChatConfirmBinding implements ViewBinding {
     }
     // id still holds the lookup that failed, so the resource name matches the missing view.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

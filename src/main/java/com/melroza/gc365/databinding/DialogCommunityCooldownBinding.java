@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the community cooldown dialog; the root is a FrameLayout holding two buttons
@@ -89,31 +89,31 @@ public final class DialogCommunityCooldownBinding implements ViewBinding {
       // Each cast needs the view under that id to be of the declared type, here ImageButton; a
       // different widget in the layout throws ClassCastException rather than taking the
       // missing-view path.
-      ImageButton btnCloseCooldown = (ImageButton) ViewLookup.findChildView(id, rootView);
+      ImageButton btnCloseCooldown = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCloseCooldown == null) {
         break missingId;
       }
 
       id = R.id.btnUpgradeVip;
-      MaterialButton btnUpgradeVip = (MaterialButton) ViewLookup.findChildView(id, rootView);
+      MaterialButton btnUpgradeVip = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnUpgradeVip == null) {
         break missingId;
       }
 
       id = R.id.btnWaitCooldown;
-      MaterialButton btnWaitCooldown = (MaterialButton) ViewLookup.findChildView(id, rootView);
+      MaterialButton btnWaitCooldown = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnWaitCooldown == null) {
         break missingId;
       }
 
       id = R.id.tvCooldownMessage;
-      TextView tvCooldownMessage = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvCooldownMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCooldownMessage == null) {
         break missingId;
       }
 
       id = R.id.tvCooldownTimer;
-      TextView tvCooldownTimer = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvCooldownTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCooldownTimer == null) {
         break missingId;
       }
@@ -124,7 +124,7 @@ public final class DialogCommunityCooldownBinding implements ViewBinding {
     }
     // id is the last one assigned, which is always the lookup that came back null.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

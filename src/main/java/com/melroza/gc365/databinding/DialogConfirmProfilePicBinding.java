@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the profile picture confirmation dialog. It holds the crop preview, cancel and
@@ -94,19 +94,19 @@ public final class DialogConfirmProfilePicBinding implements ViewBinding {
       // Each cast needs the widget under that id to be the declared class, such as
       // AppCompatButton; a mismatch throws ClassCastException instead of being reported as
       // missing.
-      AppCompatButton btnCancelCrop = (AppCompatButton) ViewLookup.findChildView(id, rootView);
+      AppCompatButton btnCancelCrop = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancelCrop == null) {
         break missingId;
       }
 
       id = R.id.btnConfirmUpload;
-      AppCompatButton btnConfirmUpload = (AppCompatButton) ViewLookup.findChildView(id, rootView);
+      AppCompatButton btnConfirmUpload = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirmUpload == null) {
         break missingId;
       }
 
       id = R.id.ivCropPreview;
-      ImageView ivCropPreview = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivCropPreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCropPreview == null) {
         break missingId;
       }
@@ -114,19 +114,19 @@ public final class DialogConfirmProfilePicBinding implements ViewBinding {
       id = R.id.layoutUploadProgress;
       // layoutUploadProgress is looked up on its own, separately from pbUpload and tvUploadStatus,
       // so the progress group and its children can each be reached directly.
-      LinearLayout layoutUploadProgress = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutUploadProgress = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutUploadProgress == null) {
         break missingId;
       }
 
       id = R.id.pbUpload;
-      ProgressBar pbUpload = (ProgressBar) ViewLookup.findChildView(id, rootView);
+      ProgressBar pbUpload = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbUpload == null) {
         break missingId;
       }
 
       id = R.id.tvUploadStatus;
-      TextView tvUploadStatus = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvUploadStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUploadStatus == null) {
         break missingId;
       }
@@ -137,7 +137,7 @@ public final class DialogConfirmProfilePicBinding implements ViewBinding {
     }
     // id still holds the failing lookup, so the reported name is the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the create-post dialog, holding 19 views. Several "btn" fields are plain
@@ -162,19 +162,19 @@ public final class DialogCreateCommunityPostBinding implements ViewBinding {
       id = R.id.btnAddPhotos;
       // Each cast needs the widget under that id to be the declared class; a type mismatch throws
       // ClassCastException rather than being reported as missing.
-      LinearLayout btnAddPhotos = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout btnAddPhotos = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnAddPhotos == null) {
         break missingId;
       }
 
       id = R.id.btnClose;
-      ImageButton btnClose = (ImageButton) ViewLookup.findChildView(id, rootView);
+      ImageButton btnClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btnHdToggle;
-      TextView btnHdToggle = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView btnHdToggle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnHdToggle == null) {
         break missingId;
       }
@@ -182,55 +182,55 @@ public final class DialogCreateCommunityPostBinding implements ViewBinding {
       id = R.id.btnPublish;
       // btnPublish is the only AppCompatButton here; changing it to a plain Button in the layout
       // would break this cast.
-      AppCompatButton btnPublish = (AppCompatButton) ViewLookup.findChildView(id, rootView);
+      AppCompatButton btnPublish = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPublish == null) {
         break missingId;
       }
 
       id = R.id.btnRatio11;
-      TextView btnRatio11 = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView btnRatio11 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRatio11 == null) {
         break missingId;
       }
 
       id = R.id.btnRatio169;
-      TextView btnRatio169 = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView btnRatio169 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRatio169 == null) {
         break missingId;
       }
 
       id = R.id.btnRatio45;
-      TextView btnRatio45 = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView btnRatio45 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRatio45 == null) {
         break missingId;
       }
 
       id = R.id.btnRatioOrig;
-      TextView btnRatioOrig = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView btnRatioOrig = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRatioOrig == null) {
         break missingId;
       }
 
       id = R.id.etCaption;
-      EditText etCaption = (EditText) ViewLookup.findChildView(id, rootView);
+      EditText etCaption = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etCaption == null) {
         break missingId;
       }
 
       id = R.id.ivCreatorAvatar;
-      ImageView ivCreatorAvatar = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivCreatorAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCreatorAvatar == null) {
         break missingId;
       }
 
       id = R.id.layoutAspectRatioBar;
-      LinearLayout layoutAspectRatioBar = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutAspectRatioBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAspectRatioBar == null) {
         break missingId;
       }
 
       id = R.id.layoutCreatePostHeader;
-      LinearLayout layoutCreatePostHeader = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutCreatePostHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCreatePostHeader == null) {
         break missingId;
       }
@@ -238,43 +238,43 @@ public final class DialogCreateCommunityPostBinding implements ViewBinding {
       id = R.id.layoutPublishLoading;
       // layoutPublishLoading is a FrameLayout, unlike the other LinearLayout groups; the declared
       // type must match the layout.
-      FrameLayout layoutPublishLoading = (FrameLayout) ViewLookup.findChildView(id, rootView);
+      FrameLayout layoutPublishLoading = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPublishLoading == null) {
         break missingId;
       }
 
       id = R.id.rvSelectedMedia;
-      RecyclerView rvSelectedMedia = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      RecyclerView rvSelectedMedia = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSelectedMedia == null) {
         break missingId;
       }
 
       id = R.id.tvActiveRatioDescription;
-      TextView tvActiveRatioDescription = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvActiveRatioDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActiveRatioDescription == null) {
         break missingId;
       }
 
       id = R.id.tvCreatorInitial;
-      TextView tvCreatorInitial = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvCreatorInitial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreatorInitial == null) {
         break missingId;
       }
 
       id = R.id.tvCreatorName;
-      TextView tvCreatorName = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvCreatorName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreatorName == null) {
         break missingId;
       }
 
       id = R.id.tvPhotosCountLabel;
-      TextView tvPhotosCountLabel = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvPhotosCountLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhotosCountLabel == null) {
         break missingId;
       }
 
       id = R.id.tvPublishStatusText;
-      TextView tvPublishStatusText = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvPublishStatusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPublishStatusText == null) {
         break missingId;
       }
@@ -290,7 +290,7 @@ public final class DialogCreateCommunityPostBinding implements ViewBinding {
     }
     // id holds the lookup that failed, so the reported name is the missing view.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the dialog_create_group layout so callers avoid repeated
@@ -152,91 +152,91 @@ public final class DialogCreateGroupBinding {
             // Assign id before each lookup. Reordering these two lines would make the report name
             // the previous view.
             id = R.id.btnClose;
-            ImageView btnClose = (ImageView) ViewLookup.findRequiredChildView(id, rootView);
+            ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
 
             id = R.id.btnCreateGroup;
-            Button btnCreateGroup = (Button) ViewLookup.findRequiredChildView(id, rootView);
+            Button btnCreateGroup = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnCreateGroup == null) {
                 break missingId;
             }
 
             id = R.id.btnModeApproval;
-            LinearLayout btnModeApproval = (LinearLayout) ViewLookup.findRequiredChildView(id, rootView);
+            LinearLayout btnModeApproval = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnModeApproval == null) {
                 break missingId;
             }
 
             id = R.id.btnModeOpen;
-            LinearLayout btnModeOpen = (LinearLayout) ViewLookup.findRequiredChildView(id, rootView);
+            LinearLayout btnModeOpen = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnModeOpen == null) {
                 break missingId;
             }
 
             id = R.id.etGroupDesc;
-            EditText etGroupDesc = (EditText) ViewLookup.findRequiredChildView(id, rootView);
+            EditText etGroupDesc = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etGroupDesc == null) {
                 break missingId;
             }
 
             id = R.id.etGroupName;
-            EditText etGroupName = (EditText) ViewLookup.findRequiredChildView(id, rootView);
+            EditText etGroupName = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etGroupName == null) {
                 break missingId;
             }
 
             id = R.id.etSearchContacts;
-            EditText etSearchContacts = (EditText) ViewLookup.findRequiredChildView(id, rootView);
+            EditText etSearchContacts = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etSearchContacts == null) {
                 break missingId;
             }
 
             id = R.id.rvMembersList;
-            RecyclerView rvMembersList = (RecyclerView) ViewLookup.findRequiredChildView(id, rootView);
+            RecyclerView rvMembersList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvMembersList == null) {
                 break missingId;
             }
 
             id = R.id.tvDescCounter;
-            TextView tvDescCounter = (TextView) ViewLookup.findRequiredChildView(id, rootView);
+            TextView tvDescCounter = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDescCounter == null) {
                 break missingId;
             }
 
             id = R.id.tvModeApprovalSub;
-            TextView tvModeApprovalSub = (TextView) ViewLookup.findRequiredChildView(id, rootView);
+            TextView tvModeApprovalSub = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvModeApprovalSub == null) {
                 break missingId;
             }
 
             id = R.id.tvModeApprovalTitle;
-            TextView tvModeApprovalTitle = (TextView) ViewLookup.findRequiredChildView(id, rootView);
+            TextView tvModeApprovalTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvModeApprovalTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvModeOpenSub;
-            TextView tvModeOpenSub = (TextView) ViewLookup.findRequiredChildView(id, rootView);
+            TextView tvModeOpenSub = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvModeOpenSub == null) {
                 break missingId;
             }
 
             id = R.id.tvModeOpenTitle;
-            TextView tvModeOpenTitle = (TextView) ViewLookup.findRequiredChildView(id, rootView);
+            TextView tvModeOpenTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvModeOpenTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvNameCounter;
-            TextView tvNameCounter = (TextView) ViewLookup.findRequiredChildView(id, rootView);
+            TextView tvNameCounter = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNameCounter == null) {
                 break missingId;
             }
 
             id = R.id.tvSelectedMembersCount;
-            TextView tvSelectedMembersCount = (TextView) ViewLookup.findRequiredChildView(id, rootView);
+            TextView tvSelectedMembersCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSelectedMembersCount == null) {
                 break missingId;
             }
@@ -255,7 +255,7 @@ public final class DialogCreateGroupBinding {
         // The report is handed to BindingErrorReporter, and the method then returns null despite
         // its annotation. Callers cannot rely on a non-null result when the layout lacks one of
         // these IDs.
-        BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+        BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -16,7 +16,7 @@ import com.melroza.gc365.R;
 import com.melroza.gc365.ui.views.SquareCropView;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the dialog_crop_post_photo layout, including the custom
@@ -136,13 +136,13 @@ public final class DialogCropPostPhotoBinding {
         // inside the block.
         missingId: {
             id = R.id.btnApplyPostCrop;
-            AppCompatButton btnApplyPostCrop = (AppCompatButton) ViewLookup.findRequiredChildView(id, rootView);
+            AppCompatButton btnApplyPostCrop = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnApplyPostCrop == null) {
                 break missingId;
             }
 
             id = R.id.btnClosePostCrop;
-            ImageButton btnClosePostCrop = (ImageButton) ViewLookup.findRequiredChildView(id, rootView);
+            ImageButton btnClosePostCrop = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnClosePostCrop == null) {
                 break missingId;
             }
@@ -150,61 +150,61 @@ public final class DialogCropPostPhotoBinding {
             // All six ratio options are bound as TextView. Changing one in the layout to an
             // unrelated view class would make this cast fail at bind time.
             id = R.id.btnCropRatio16x9;
-            TextView btnCropRatio16x9 = (TextView) ViewLookup.findRequiredChildView(id, rootView);
+            TextView btnCropRatio16x9 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnCropRatio16x9 == null) {
                 break missingId;
             }
 
             id = R.id.btnCropRatio1x1;
-            TextView btnCropRatio1x1 = (TextView) ViewLookup.findRequiredChildView(id, rootView);
+            TextView btnCropRatio1x1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnCropRatio1x1 == null) {
                 break missingId;
             }
 
             id = R.id.btnCropRatio3x4;
-            TextView btnCropRatio3x4 = (TextView) ViewLookup.findRequiredChildView(id, rootView);
+            TextView btnCropRatio3x4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnCropRatio3x4 == null) {
                 break missingId;
             }
 
             id = R.id.btnCropRatio4x5;
-            TextView btnCropRatio4x5 = (TextView) ViewLookup.findRequiredChildView(id, rootView);
+            TextView btnCropRatio4x5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnCropRatio4x5 == null) {
                 break missingId;
             }
 
             id = R.id.btnCropRatio9x16;
-            TextView btnCropRatio9x16 = (TextView) ViewLookup.findRequiredChildView(id, rootView);
+            TextView btnCropRatio9x16 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnCropRatio9x16 == null) {
                 break missingId;
             }
 
             id = R.id.btnCropRatioOrig;
-            TextView btnCropRatioOrig = (TextView) ViewLookup.findRequiredChildView(id, rootView);
+            TextView btnCropRatioOrig = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnCropRatioOrig == null) {
                 break missingId;
             }
 
             id = R.id.btnResetCrop;
-            LinearLayout btnResetCrop = (LinearLayout) ViewLookup.findRequiredChildView(id, rootView);
+            LinearLayout btnResetCrop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnResetCrop == null) {
                 break missingId;
             }
 
             id = R.id.btnRotateCrop;
-            LinearLayout btnRotateCrop = (LinearLayout) ViewLookup.findRequiredChildView(id, rootView);
+            LinearLayout btnRotateCrop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnRotateCrop == null) {
                 break missingId;
             }
 
             id = R.id.layoutPostCropBottom;
-            LinearLayout layoutPostCropBottom = (LinearLayout) ViewLookup.findRequiredChildView(id, rootView);
+            LinearLayout layoutPostCropBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutPostCropBottom == null) {
                 break missingId;
             }
 
             id = R.id.layoutPostCropTopBar;
-            LinearLayout layoutPostCropTopBar = (LinearLayout) ViewLookup.findRequiredChildView(id, rootView);
+            LinearLayout layoutPostCropTopBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutPostCropTopBar == null) {
                 break missingId;
             }
@@ -212,7 +212,7 @@ public final class DialogCropPostPhotoBinding {
             // SquareCropView comes from the app's own views package. The layout element with this
             // ID must be that class or a subclass.
             id = R.id.postSquareCropView;
-            SquareCropView postSquareCropView = (SquareCropView) ViewLookup.findRequiredChildView(id, rootView);
+            SquareCropView postSquareCropView = (SquareCropView) ViewBindings.findChildViewById(rootView, id);
             if (postSquareCropView == null) {
                 break missingId;
             }
@@ -228,7 +228,7 @@ public final class DialogCropPostPhotoBinding {
         String missingId = rootView.getResources().getResourceName(id);
         // After reporting, null is returned even though bind is annotated @NonNull, so callers get
         // no binding when an ID is absent.
-        BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+        BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.melroza.gc365.R;
 
-import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the dialog_custom_confirm layout. layoutConfirmDialog
@@ -97,13 +96,13 @@ public final class DialogCustomConfirmBinding {
         int id;
         missingId: {
             id = R.id.btnConfirmAction;
-            AppCompatButton btnConfirmAction = (AppCompatButton) ViewLookup.findRequiredChildView(id, rootView);
+            AppCompatButton btnConfirmAction = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnConfirmAction == null) {
                 break missingId;
             }
 
             id = R.id.btnConfirmCancel;
-            Button btnConfirmCancel = (Button) ViewLookup.findRequiredChildView(id, rootView);
+            Button btnConfirmCancel = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnConfirmCancel == null) {
                 break missingId;
             }
@@ -114,19 +113,19 @@ public final class DialogCustomConfirmBinding {
             LinearLayout layoutConfirmDialog = (LinearLayout) rootView;
 
             id = R.id.tvConfirmIcon;
-            TextView tvConfirmIcon = (TextView) ViewLookup.findRequiredChildView(id, rootView);
+            TextView tvConfirmIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvConfirmIcon == null) {
                 break missingId;
             }
 
             id = R.id.tvConfirmMessage;
-            TextView tvConfirmMessage = (TextView) ViewLookup.findRequiredChildView(id, rootView);
+            TextView tvConfirmMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvConfirmMessage == null) {
                 break missingId;
             }
 
             id = R.id.tvConfirmTitle;
-            TextView tvConfirmTitle = (TextView) ViewLookup.findRequiredChildView(id, rootView);
+            TextView tvConfirmTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvConfirmTitle == null) {
                 break missingId;
             }
@@ -139,7 +138,6 @@ public final class DialogCustomConfirmBinding {
         // Converts the failing ID into its resource name for the message.
         String missingId = rootView.getResources().getResourceName(id);
         // After reporting, null is returned despite the @NonNull annotation.
-        BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

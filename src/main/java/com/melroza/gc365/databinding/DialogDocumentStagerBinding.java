@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the dialog_document_stager layout. rootStagerLayout is
@@ -144,19 +144,19 @@ public final class DialogDocumentStagerBinding {
         // inside the block.
         missingId: {
             id = R.id.btnClose;
-            ImageButton btnClose = (ImageButton) ViewLookup.findRequiredChildView(id, rootView);
+            ImageButton btnClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
 
             id = R.id.btnEmoji;
-            ImageButton btnEmoji = (ImageButton) ViewLookup.findRequiredChildView(id, rootView);
+            ImageButton btnEmoji = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnEmoji == null) {
                 break missingId;
             }
 
             id = R.id.btnSendDocument;
-            ImageButton btnSendDocument = (ImageButton) ViewLookup.findRequiredChildView(id, rootView);
+            ImageButton btnSendDocument = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnSendDocument == null) {
                 break missingId;
             }
@@ -164,37 +164,37 @@ public final class DialogDocumentStagerBinding {
             // MaterialCardView comes from the Material Components library. The layout element must
             // be that class or a subclass.
             id = R.id.cardDocumentPreview;
-            MaterialCardView cardDocumentPreview = (MaterialCardView) ViewLookup.findRequiredChildView(id, rootView);
+            MaterialCardView cardDocumentPreview = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (cardDocumentPreview == null) {
                 break missingId;
             }
 
             id = R.id.etCaption;
-            EditText etCaption = (EditText) ViewLookup.findRequiredChildView(id, rootView);
+            EditText etCaption = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etCaption == null) {
                 break missingId;
             }
 
             id = R.id.ivFileBadgeIcon;
-            ImageView ivFileBadgeIcon = (ImageView) ViewLookup.findRequiredChildView(id, rootView);
+            ImageView ivFileBadgeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivFileBadgeIcon == null) {
                 break missingId;
             }
 
             id = R.id.layoutBottomBar;
-            LinearLayout layoutBottomBar = (LinearLayout) ViewLookup.findRequiredChildView(id, rootView);
+            LinearLayout layoutBottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutBottomBar == null) {
                 break missingId;
             }
 
             id = R.id.layoutCenterContent;
-            LinearLayout layoutCenterContent = (LinearLayout) ViewLookup.findRequiredChildView(id, rootView);
+            LinearLayout layoutCenterContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutCenterContent == null) {
                 break missingId;
             }
 
             id = R.id.layoutFileBadge;
-            FrameLayout layoutFileBadge = (FrameLayout) ViewLookup.findRequiredChildView(id, rootView);
+            FrameLayout layoutFileBadge = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutFileBadge == null) {
                 break missingId;
             }
@@ -205,31 +205,31 @@ public final class DialogDocumentStagerBinding {
             ConstraintLayout rootStagerLayout = (ConstraintLayout) rootView;
 
             id = R.id.topBar;
-            LinearLayout topBar = (LinearLayout) ViewLookup.findRequiredChildView(id, rootView);
+            LinearLayout topBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;
             }
 
             id = R.id.tvFileBadgeExt;
-            TextView tvFileBadgeExt = (TextView) ViewLookup.findRequiredChildView(id, rootView);
+            TextView tvFileBadgeExt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFileBadgeExt == null) {
                 break missingId;
             }
 
             id = R.id.tvFileName;
-            TextView tvFileName = (TextView) ViewLookup.findRequiredChildView(id, rootView);
+            TextView tvFileName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFileName == null) {
                 break missingId;
             }
 
             id = R.id.tvFileSize;
-            TextView tvFileSize = (TextView) ViewLookup.findRequiredChildView(id, rootView);
+            TextView tvFileSize = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFileSize == null) {
                 break missingId;
             }
 
             id = R.id.tvRecipientTag;
-            TextView tvRecipientTag = (TextView) ViewLookup.findRequiredChildView(id, rootView);
+            TextView tvRecipientTag = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRecipientTag == null) {
                 break missingId;
             }
@@ -243,7 +243,7 @@ public final class DialogDocumentStagerBinding {
         // Converts the failing numeric ID into its resource name for the message.
         String missingId = rootView.getResources().getResourceName(id);
         // Once reported, null is returned even though the method is annotated @NonNull.
-        BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+        BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

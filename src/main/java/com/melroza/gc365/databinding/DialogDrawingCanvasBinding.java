@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import com.melroza.gc365.R;
 import com.melroza.gc365.ui.views.DrawingView;
 
-import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the drawing-canvas dialog layout. Instances are built only through bind(),
@@ -156,37 +155,37 @@ public final class DialogDrawingCanvasBinding {
         // inside means all required views were found.
         missingId: {
             id = R.id.bottomActionArea;
-            LinearLayout bottomActionArea = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout bottomActionArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomActionArea == null) {
                 break missingId;
             }
 
             id = R.id.btnClearDrawing;
-            FrameLayout btnClearDrawing = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+            FrameLayout btnClearDrawing = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnClearDrawing == null) {
                 break missingId;
             }
 
             id = R.id.btnCloseDrawing;
-            ImageButton btnCloseDrawing = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+            ImageButton btnCloseDrawing = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnCloseDrawing == null) {
                 break missingId;
             }
 
             id = R.id.btnEraserDrawing;
-            ImageButton btnEraserDrawing = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+            ImageButton btnEraserDrawing = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnEraserDrawing == null) {
                 break missingId;
             }
 
             id = R.id.btnSendDrawing;
-            FrameLayout btnSendDrawing = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+            FrameLayout btnSendDrawing = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnSendDrawing == null) {
                 break missingId;
             }
 
             id = R.id.btnUndoDrawing;
-            ImageButton btnUndoDrawing = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+            ImageButton btnUndoDrawing = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnUndoDrawing == null) {
                 break missingId;
             }
@@ -196,7 +195,7 @@ public final class DialogDrawingCanvasBinding {
             LinearLayout drawingRoot = (LinearLayout) rootView;
 
             id = R.id.drawingView;
-            DrawingView drawingView = (DrawingView) ViewLookup.findChildViewById(id, rootView);
+            DrawingView drawingView = (DrawingView) ViewBindings.findChildViewById(rootView, id);
             if (drawingView == null) {
                 break missingId;
             }
@@ -204,61 +203,61 @@ public final class DialogDrawingCanvasBinding {
             id = R.id.swatchBlack;
             // The swatches are kept as plain View, so no cast is made and any view type with this
             // ID is accepted.
-            View swatchBlack = ViewLookup.findChildViewById(id, rootView);
+            View swatchBlack = ViewBindings.findChildViewById(rootView, id);
             if (swatchBlack == null) {
                 break missingId;
             }
 
             id = R.id.swatchBlue;
-            View swatchBlue = ViewLookup.findChildViewById(id, rootView);
+            View swatchBlue = ViewBindings.findChildViewById(rootView, id);
             if (swatchBlue == null) {
                 break missingId;
             }
 
             id = R.id.swatchGreen;
-            View swatchGreen = ViewLookup.findChildViewById(id, rootView);
+            View swatchGreen = ViewBindings.findChildViewById(rootView, id);
             if (swatchGreen == null) {
                 break missingId;
             }
 
             id = R.id.swatchOrange;
-            View swatchOrange = ViewLookup.findChildViewById(id, rootView);
+            View swatchOrange = ViewBindings.findChildViewById(rootView, id);
             if (swatchOrange == null) {
                 break missingId;
             }
 
             id = R.id.swatchPurple;
-            View swatchPurple = ViewLookup.findChildViewById(id, rootView);
+            View swatchPurple = ViewBindings.findChildViewById(rootView, id);
             if (swatchPurple == null) {
                 break missingId;
             }
 
             id = R.id.swatchRed;
-            View swatchRed = ViewLookup.findChildViewById(id, rootView);
+            View swatchRed = ViewBindings.findChildViewById(rootView, id);
             if (swatchRed == null) {
                 break missingId;
             }
 
             id = R.id.swatchYellow;
-            View swatchYellow = ViewLookup.findChildViewById(id, rootView);
+            View swatchYellow = ViewBindings.findChildViewById(rootView, id);
             if (swatchYellow == null) {
                 break missingId;
             }
 
             id = R.id.topToolbar;
-            LinearLayout topToolbar = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout topToolbar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (topToolbar == null) {
                 break missingId;
             }
 
             id = R.id.tvSendDrawingText;
-            TextView tvSendDrawingText = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvSendDrawingText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSendDrawingText == null) {
                 break missingId;
             }
 
             id = R.id.tvTitleDrawing;
-            TextView tvTitleDrawing = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvTitleDrawing = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitleDrawing == null) {
                 break missingId;
             }
@@ -274,7 +273,6 @@ public final class DialogDrawingCanvasBinding {
         // id still holds the ID of the failed lookup, because it is assigned before each search
         // and a break skips every later assignment.
         String missingId = rootView.getResources().getResourceName(id);
-        BindingErrorReporter.report("Missing required view with ID: " + missingId);
-        return null;
+        throw new NullPointerException("Missing required view with ID: " + missingId);
     }
 }

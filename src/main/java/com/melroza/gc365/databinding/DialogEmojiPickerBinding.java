@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the emoji and sticker picker dialog layout. Every field is filled by bind()
@@ -172,91 +172,91 @@ public final class DialogEmojiPickerBinding {
         // constructor call to the error path, and later lookups are skipped.
         missingId: {
             id = R.id.btnClearSearch;
-            ImageButton btnClearSearch = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+            ImageButton btnClearSearch = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnClearSearch == null) {
                 break missingId;
             }
 
             id = R.id.btnClosePicker;
-            ImageButton btnClosePicker = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+            ImageButton btnClosePicker = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnClosePicker == null) {
                 break missingId;
             }
 
             id = R.id.btnEmojiBackspace;
-            ImageButton btnEmojiBackspace = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+            ImageButton btnEmojiBackspace = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnEmojiBackspace == null) {
                 break missingId;
             }
 
             id = R.id.btnModeEmojis;
-            TextView btnModeEmojis = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView btnModeEmojis = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnModeEmojis == null) {
                 break missingId;
             }
 
             id = R.id.btnModeStickers;
-            TextView btnModeStickers = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView btnModeStickers = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnModeStickers == null) {
                 break missingId;
             }
 
             id = R.id.etStickerSearch;
-            EditText etStickerSearch = (EditText) ViewLookup.findChildViewById(id, rootView);
+            EditText etStickerSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etStickerSearch == null) {
                 break missingId;
             }
 
             id = R.id.layoutEmojiContainer;
-            LinearLayout layoutEmojiContainer = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout layoutEmojiContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutEmojiContainer == null) {
                 break missingId;
             }
 
             id = R.id.layoutEmojiTabs;
-            LinearLayout layoutEmojiTabs = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout layoutEmojiTabs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutEmojiTabs == null) {
                 break missingId;
             }
 
             id = R.id.layoutEmptyStickers;
-            LinearLayout layoutEmptyStickers = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout layoutEmptyStickers = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutEmptyStickers == null) {
                 break missingId;
             }
 
             id = R.id.layoutModeSwitcher;
-            LinearLayout layoutModeSwitcher = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout layoutModeSwitcher = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutModeSwitcher == null) {
                 break missingId;
             }
 
             id = R.id.layoutStickerContainer;
-            LinearLayout layoutStickerContainer = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout layoutStickerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutStickerContainer == null) {
                 break missingId;
             }
 
             id = R.id.layoutStickerSearchBar;
-            LinearLayout layoutStickerSearchBar = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout layoutStickerSearchBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutStickerSearchBar == null) {
                 break missingId;
             }
 
             id = R.id.rvCategoryPills;
-            RecyclerView rvCategoryPills = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+            RecyclerView rvCategoryPills = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvCategoryPills == null) {
                 break missingId;
             }
 
             id = R.id.rvEmojiGrid;
-            RecyclerView rvEmojiGrid = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+            RecyclerView rvEmojiGrid = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvEmojiGrid == null) {
                 break missingId;
             }
 
             id = R.id.rvStickerGrid;
-            RecyclerView rvStickerGrid = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+            RecyclerView rvStickerGrid = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvStickerGrid == null) {
                 // The three lists are checked separately even though they share a type. A missing
                 // list reports its own ID.
@@ -264,37 +264,37 @@ public final class DialogEmojiPickerBinding {
             }
 
             id = R.id.tabCelebration;
-            TextView tabCelebration = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tabCelebration = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tabCelebration == null) {
                 break missingId;
             }
 
             id = R.id.tabFood;
-            TextView tabFood = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tabFood = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tabFood == null) {
                 break missingId;
             }
 
             id = R.id.tabHands;
-            TextView tabHands = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tabHands = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tabHands == null) {
                 break missingId;
             }
 
             id = R.id.tabHearts;
-            TextView tabHearts = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tabHearts = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tabHearts == null) {
                 break missingId;
             }
 
             id = R.id.tabSmileys;
-            TextView tabSmileys = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tabSmileys = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tabSmileys == null) {
                 break missingId;
             }
 
             id = R.id.tvEmptyStickerMessage;
-            TextView tvEmptyStickerMessage = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvEmptyStickerMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEmptyStickerMessage == null) {
                 break missingId;
             }
@@ -311,7 +311,7 @@ public final class DialogEmojiPickerBinding {
         // getResourceName turns the numeric ID into its resource name for the message. id holds
         // the value from the lookup that broke out, not the last ID in the list.
         String missingId = rootView.getResources().getResourceName(id);
-        BindingErrorReporter.report("Missing required view with ID: " + missingId);
+        BindingErrorReporter.throwNullPointer("Missing required view with ID: " + missingId);
         return null;
     }
 }

@@ -16,7 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the forward-recipient picker dialog. The root is a CoordinatorLayout, unlike
@@ -90,31 +90,31 @@ public final class DialogForwardPickerBinding {
         // statements after the block then report that ID.
         missingId: {
             id = R.id.etSearch;
-            EditText etSearch = (EditText) ViewLookup.findChildViewById(id, rootView);
+            EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etSearch == null) {
                 break missingId;
             }
 
             id = R.id.fabForward;
-            FloatingActionButton fabForward = (FloatingActionButton) ViewLookup.findChildViewById(id, rootView);
+            FloatingActionButton fabForward = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (fabForward == null) {
                 break missingId;
             }
 
             id = R.id.layoutSearch;
-            LinearLayout layoutSearch = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout layoutSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutSearch == null) {
                 break missingId;
             }
 
             id = R.id.rvForwardRecipients;
-            RecyclerView rvForwardRecipients = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+            RecyclerView rvForwardRecipients = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvForwardRecipients == null) {
                 break missingId;
             }
 
             id = R.id.tvSelectedCount;
-            TextView tvSelectedCount = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvSelectedCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSelectedCount == null) {
                 break missingId;
             }
@@ -126,7 +126,7 @@ public final class DialogForwardPickerBinding {
         // The message uses the resource name of id, which is the first ID in the lookup order that
         // could not be found.
         String missingId = rootView.getResources().getResourceName(id);
-        BindingErrorReporter.report("Missing required view with ID: " + missingId);
+        BindingErrorReporter.throwNullPointer("Missing required view with ID: " + missingId);
         return null;
     }
 }

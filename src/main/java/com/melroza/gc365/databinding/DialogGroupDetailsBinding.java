@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference to each view in the dialog_group_details layout, so callers reach them
@@ -152,91 +152,91 @@ public final class DialogGroupDetailsBinding {
       id = R.id.btnAddMembers;
       // A view that exists under this ID but is not a Button throws ClassCastException here
       // instead of reaching the missing-ID report.
-      Button btnAddMembers = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnAddMembers = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAddMembers == null) {
         break missingId;
       }
 
       id = R.id.btnClose;
-      ImageView btnClose = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btnEditInfo;
-      Button btnEditInfo = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnEditInfo = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnEditInfo == null) {
         break missingId;
       }
 
       id = R.id.btnLeaveGroup;
-      Button btnLeaveGroup = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnLeaveGroup = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnLeaveGroup == null) {
         break missingId;
       }
 
       id = R.id.btnShareLink;
-      Button btnShareLink = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnShareLink = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnShareLink == null) {
         break missingId;
       }
 
       id = R.id.ivGroupAvatar;
-      ImageView ivGroupAvatar = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivGroupAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGroupAvatar == null) {
         break missingId;
       }
 
       id = R.id.layoutJoinRequestsBanner;
-      LinearLayout layoutJoinRequestsBanner = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutJoinRequestsBanner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutJoinRequestsBanner == null) {
         break missingId;
       }
 
       id = R.id.rvGroupMembers;
-      RecyclerView rvGroupMembers = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvGroupMembers = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvGroupMembers == null) {
         break missingId;
       }
 
       id = R.id.tvGroupAvatarInitial;
-      TextView tvGroupAvatarInitial = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvGroupAvatarInitial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGroupAvatarInitial == null) {
         break missingId;
       }
 
       id = R.id.tvGroupDescription;
-      TextView tvGroupDescription = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvGroupDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGroupDescription == null) {
         break missingId;
       }
 
       id = R.id.tvGroupName;
-      TextView tvGroupName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvGroupName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGroupName == null) {
         break missingId;
       }
 
       id = R.id.tvGroupSubtitle;
-      TextView tvGroupSubtitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvGroupSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGroupSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvJoinRequestsSub;
-      TextView tvJoinRequestsSub = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvJoinRequestsSub = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJoinRequestsSub == null) {
         break missingId;
       }
 
       id = R.id.tvJoinRequestsTitle;
-      TextView tvJoinRequestsTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvJoinRequestsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJoinRequestsTitle == null) {
         break missingId;
       }
 
       id = R.id.tvMembersSectionTitle;
-      TextView tvMembersSectionTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvMembersSectionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMembersSectionTitle == null) {
         break missingId;
       }
@@ -249,7 +249,7 @@ public final class DialogGroupDetailsBinding {
     // Gives the full resource name for the failing ID. getResourceName throws
     // Resources.NotFoundException if the ID cannot be resolved.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only after a report, so callers must be ready for null despite the annotated fields.
     return null;
   }

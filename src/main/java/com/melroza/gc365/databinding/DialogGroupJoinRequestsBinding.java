@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the close button, the request list and the empty-state text of dialog_group_join_requests.
@@ -76,19 +76,19 @@ public final class DialogGroupJoinRequestsBinding {
     // The shared id variable carries the failing lookup out of this block to the report below.
     missingId: {
       id = R.id.btnClose;
-      ImageView btnClose = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.rvRequests;
-      RecyclerView rvRequests = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvRequests = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRequests == null) {
         break missingId;
       }
 
       id = R.id.tvEmptyRequests;
-      TextView tvEmptyRequests = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvEmptyRequests = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyRequests == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class DialogGroupJoinRequestsBinding {
     }
     // getResourceName throws if the ID has no resource entry.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -16,8 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.melroza.gc365.R;
 import com.melroza.gc365.ui.views.ImageEditorView;
 
-import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the 26 named views of dialog_image_editor, and also the root itself as rootStagerLayout.
@@ -183,61 +182,61 @@ public final class DialogImageEditorBinding {
     // Breaking out of this block skips construction and leaves id at the lookup that failed.
     missingId: {
       id = R.id.btnClear;
-      ImageButton btnClear = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton btnClear = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
 
       id = R.id.btnClose;
-      ImageButton btnClose = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton btnClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btnCrop;
-      ImageButton btnCrop = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton btnCrop = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCrop == null) {
         break missingId;
       }
 
       id = R.id.btnEraser;
-      ImageButton btnEraser = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton btnEraser = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnEraser == null) {
         break missingId;
       }
 
       id = R.id.btnHdQuality;
-      LinearLayout btnHdQuality = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout btnHdQuality = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnHdQuality == null) {
         break missingId;
       }
 
       id = R.id.btnPen;
-      ImageButton btnPen = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton btnPen = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPen == null) {
         break missingId;
       }
 
       id = R.id.btnRotate;
-      LinearLayout btnRotate = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout btnRotate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnRotate == null) {
         break missingId;
       }
 
       id = R.id.btnSendImage;
-      ImageButton btnSendImage = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton btnSendImage = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSendImage == null) {
         break missingId;
       }
 
       id = R.id.btnUndo;
-      ImageButton btnUndo = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton btnUndo = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnUndo == null) {
         break missingId;
       }
 
       id = R.id.btnViewOnce;
-      ImageButton btnViewOnce = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton btnViewOnce = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnViewOnce == null) {
         break missingId;
       }
@@ -245,37 +244,37 @@ public final class DialogImageEditorBinding {
       id = R.id.editorView;
       // Requires the layout to hold the custom ImageEditorView under this ID. A plain View here
       // fails the cast and is not reported as missing.
-      ImageEditorView editorView = (ImageEditorView) ViewFinder.findChildViewById(id, rootView);
+      ImageEditorView editorView = (ImageEditorView) ViewBindings.findChildViewById(rootView, id);
       if (editorView == null) {
         break missingId;
       }
 
       id = R.id.etCaption;
-      EditText etCaption = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText etCaption = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etCaption == null) {
         break missingId;
       }
 
       id = R.id.ivHdIcon;
-      ImageView ivHdIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivHdIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHdIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutBottomBar;
-      LinearLayout layoutBottomBar = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutBottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomBar == null) {
         break missingId;
       }
 
       id = R.id.layoutColorPalette;
-      LinearLayout layoutColorPalette = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutColorPalette = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutColorPalette == null) {
         break missingId;
       }
 
       id = R.id.layoutToolsGroup;
-      LinearLayout layoutToolsGroup = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutToolsGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutToolsGroup == null) {
         break missingId;
       }
@@ -287,55 +286,55 @@ public final class DialogImageEditorBinding {
       id = R.id.swatchBlack;
       // The swatches are kept as plain View, so any view type under these IDs is accepted. Only a
       // missing ID fails.
-      View swatchBlack = ViewFinder.findChildViewById(id, rootView);
+      View swatchBlack = ViewBindings.findChildViewById(rootView, id);
       if (swatchBlack == null) {
         break missingId;
       }
 
       id = R.id.swatchBlue;
-      View swatchBlue = ViewFinder.findChildViewById(id, rootView);
+      View swatchBlue = ViewBindings.findChildViewById(rootView, id);
       if (swatchBlue == null) {
         break missingId;
       }
 
       id = R.id.swatchGreen;
-      View swatchGreen = ViewFinder.findChildViewById(id, rootView);
+      View swatchGreen = ViewBindings.findChildViewById(rootView, id);
       if (swatchGreen == null) {
         break missingId;
       }
 
       id = R.id.swatchOrange;
-      View swatchOrange = ViewFinder.findChildViewById(id, rootView);
+      View swatchOrange = ViewBindings.findChildViewById(rootView, id);
       if (swatchOrange == null) {
         break missingId;
       }
 
       id = R.id.swatchPurple;
-      View swatchPurple = ViewFinder.findChildViewById(id, rootView);
+      View swatchPurple = ViewBindings.findChildViewById(rootView, id);
       if (swatchPurple == null) {
         break missingId;
       }
 
       id = R.id.swatchRed;
-      View swatchRed = ViewFinder.findChildViewById(id, rootView);
+      View swatchRed = ViewBindings.findChildViewById(rootView, id);
       if (swatchRed == null) {
         break missingId;
       }
 
       id = R.id.swatchWhite;
-      View swatchWhite = ViewFinder.findChildViewById(id, rootView);
+      View swatchWhite = ViewBindings.findChildViewById(rootView, id);
       if (swatchWhite == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      LinearLayout topBar = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout topBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tvHdBadgeText;
-      TextView tvHdBadgeText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvHdBadgeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHdBadgeText == null) {
         break missingId;
       }
@@ -350,8 +349,7 @@ public final class DialogImageEditorBinding {
     // Resolves the failing numeric ID to its resource name for the report. This throws if the ID
     // is unknown to the resources.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     // Callers get null and must check for it, since the report alone does not stop the caller.
-    return null;
   }
 }

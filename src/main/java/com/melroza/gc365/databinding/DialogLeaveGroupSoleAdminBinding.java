@@ -16,7 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the ten child views of dialog_leave_group_sole_admin: the two method buttons, both input
@@ -110,55 +110,55 @@ public final class DialogLeaveGroupSoleAdminBinding {
     // Every break below jumps here with id left on the view that was not found.
     missingId: {
       id = R.id.btnClose;
-      ImageView btnClose = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btnConfirmLeave;
-      Button btnConfirmLeave = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnConfirmLeave = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirmLeave == null) {
         break missingId;
       }
 
       id = R.id.btnMethodOtp;
-      Button btnMethodOtp = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnMethodOtp = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnMethodOtp == null) {
         break missingId;
       }
 
       id = R.id.btnMethodPassword;
-      Button btnMethodPassword = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnMethodPassword = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnMethodPassword == null) {
         break missingId;
       }
 
       id = R.id.btnRequestOtp;
-      Button btnRequestOtp = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnRequestOtp = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnRequestOtp == null) {
         break missingId;
       }
 
       id = R.id.etAccountPassword;
-      EditText etAccountPassword = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText etAccountPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etAccountPassword == null) {
         break missingId;
       }
 
       id = R.id.etEmailOtp;
-      EditText etEmailOtp = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText etEmailOtp = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etEmailOtp == null) {
         break missingId;
       }
 
       id = R.id.layoutOtpInput;
-      LinearLayout layoutOtpInput = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutOtpInput = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutOtpInput == null) {
         break missingId;
       }
 
       id = R.id.layoutPasswordInput;
-      LinearLayout layoutPasswordInput = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutPasswordInput = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPasswordInput == null) {
         break missingId;
       }
@@ -166,7 +166,7 @@ public final class DialogLeaveGroupSoleAdminBinding {
       id = R.id.spinnerSuccessor;
       // Any view under this ID that is not a Spinner throws ClassCastException and is not reported
       // as missing.
-      Spinner spinnerSuccessor = (Spinner) ViewFinder.findChildViewById(id, rootView);
+      Spinner spinnerSuccessor = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerSuccessor == null) {
         break missingId;
       }
@@ -177,7 +177,7 @@ public final class DialogLeaveGroupSoleAdminBinding {
     }
     // getResourceName throws Resources.NotFoundException for an ID without a resource entry.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

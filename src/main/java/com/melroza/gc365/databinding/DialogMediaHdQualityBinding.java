@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.dialog_media_hd_quality, so callers need no
@@ -110,43 +110,43 @@ public final class DialogMediaHdQualityBinding {
         int id;
         missingId: {
             id = R.id.btnDoneHdQuality;
-            AppCompatButton btnDoneHdQuality = (AppCompatButton) ViewLookup.findChildViewById(id, rootView);
+            AppCompatButton btnDoneHdQuality = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnDoneHdQuality == null) {
                 break missingId;
             }
 
             id = R.id.optionHdQuality;
-            LinearLayout optionHdQuality = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout optionHdQuality = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (optionHdQuality == null) {
                 break missingId;
             }
 
             id = R.id.optionStandardQuality;
-            LinearLayout optionStandardQuality = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout optionStandardQuality = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (optionStandardQuality == null) {
                 break missingId;
             }
 
             id = R.id.rbHd;
-            RadioButton rbHd = (RadioButton) ViewLookup.findChildViewById(id, rootView);
+            RadioButton rbHd = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (rbHd == null) {
                 break missingId;
             }
 
             id = R.id.rbStandard;
-            RadioButton rbStandard = (RadioButton) ViewLookup.findChildViewById(id, rootView);
+            RadioButton rbStandard = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (rbStandard == null) {
                 break missingId;
             }
 
             id = R.id.tvHdDesc;
-            TextView tvHdDesc = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvHdDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHdDesc == null) {
                 break missingId;
             }
 
             id = R.id.tvStandardDesc;
-            TextView tvStandardDesc = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvStandardDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStandardDesc == null) {
                 break missingId;
             }
@@ -159,7 +159,7 @@ public final class DialogMediaHdQualityBinding {
         // id still holds the lookup that failed, so the message names the first missing view, not
         // every one.
         String missingId = rootView.getResources().getResourceName(id);
-        BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+        BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.dialog_media_resolution_picker: four option
@@ -182,7 +182,7 @@ public final class DialogMediaResolutionPickerBinding {
         int id;
         missingId: {
             id = R.id.btnDoneResolution;
-            AppCompatButton btnDoneResolution = (AppCompatButton) ViewLookup.findChildViewById(id, rootView);
+            AppCompatButton btnDoneResolution = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnDoneResolution == null) {
                 break missingId;
             }
@@ -190,55 +190,55 @@ public final class DialogMediaResolutionPickerBinding {
             id = R.id.dividerOriginal;
             // No cast is needed here because the field is declared as a plain View, so any view
             // type with this id is accepted.
-            View dividerOriginal = ViewLookup.findChildViewById(id, rootView);
+            View dividerOriginal = ViewBindings.findChildViewById(rootView, id);
             if (dividerOriginal == null) {
                 break missingId;
             }
 
             id = R.id.optionDataSaver;
-            LinearLayout optionDataSaver = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout optionDataSaver = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (optionDataSaver == null) {
                 break missingId;
             }
 
             id = R.id.optionFullHd;
-            LinearLayout optionFullHd = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout optionFullHd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (optionFullHd == null) {
                 break missingId;
             }
 
             id = R.id.optionOriginal;
-            LinearLayout optionOriginal = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout optionOriginal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (optionOriginal == null) {
                 break missingId;
             }
 
             id = R.id.optionStandard;
-            LinearLayout optionStandard = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout optionStandard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (optionStandard == null) {
                 break missingId;
             }
 
             id = R.id.rbDataSaver;
-            RadioButton rbDataSaver = (RadioButton) ViewLookup.findChildViewById(id, rootView);
+            RadioButton rbDataSaver = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (rbDataSaver == null) {
                 break missingId;
             }
 
             id = R.id.rbFullHd;
-            RadioButton rbFullHd = (RadioButton) ViewLookup.findChildViewById(id, rootView);
+            RadioButton rbFullHd = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (rbFullHd == null) {
                 break missingId;
             }
 
             id = R.id.rbOriginal;
-            RadioButton rbOriginal = (RadioButton) ViewLookup.findChildViewById(id, rootView);
+            RadioButton rbOriginal = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (rbOriginal == null) {
                 break missingId;
             }
 
             id = R.id.rbStandard;
-            RadioButton rbStandard = (RadioButton) ViewLookup.findChildViewById(id, rootView);
+            RadioButton rbStandard = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (rbStandard == null) {
                 break missingId;
             }
@@ -246,73 +246,73 @@ public final class DialogMediaResolutionPickerBinding {
             id = R.id.rgResolutionOptions;
             // The radio group is bound separately from the four option rows and radio buttons.
             // Binding does not check whether those buttons are inside it.
-            RadioGroup rgResolutionOptions = (RadioGroup) ViewLookup.findChildViewById(id, rootView);
+            RadioGroup rgResolutionOptions = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (rgResolutionOptions == null) {
                 break missingId;
             }
 
             id = R.id.tvDataSaverDesc;
-            TextView tvDataSaverDesc = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvDataSaverDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDataSaverDesc == null) {
                 break missingId;
             }
 
             id = R.id.tvDataSaverTitle;
-            TextView tvDataSaverTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvDataSaverTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDataSaverTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvFullHdDesc;
-            TextView tvFullHdDesc = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvFullHdDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFullHdDesc == null) {
                 break missingId;
             }
 
             id = R.id.tvFullHdTitle;
-            TextView tvFullHdTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvFullHdTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFullHdTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvOriginalBadge;
-            TextView tvOriginalBadge = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvOriginalBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOriginalBadge == null) {
                 break missingId;
             }
 
             id = R.id.tvOriginalDesc;
-            TextView tvOriginalDesc = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvOriginalDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOriginalDesc == null) {
                 break missingId;
             }
 
             id = R.id.tvOriginalTitle;
-            TextView tvOriginalTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvOriginalTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOriginalTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvResolutionPickerSubtitle;
-            TextView tvResolutionPickerSubtitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvResolutionPickerSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvResolutionPickerSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.tvResolutionPickerTitle;
-            TextView tvResolutionPickerTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvResolutionPickerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvResolutionPickerTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvStandardDesc;
-            TextView tvStandardDesc = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvStandardDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStandardDesc == null) {
                 break missingId;
             }
 
             id = R.id.tvStandardTitle;
-            TextView tvStandardTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvStandardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStandardTitle == null) {
                 break missingId;
             }
@@ -331,7 +331,7 @@ public final class DialogMediaResolutionPickerBinding {
         }
         // id is left at the failed lookup, so only the first missing view is named in the message.
         String missingId = rootView.getResources().getResourceName(id);
-        BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+        BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

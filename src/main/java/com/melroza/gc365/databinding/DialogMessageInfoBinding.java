@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.dialog_message_info: the message preview, a
@@ -146,25 +146,25 @@ public final class DialogMessageInfoBinding {
         int id;
         missingId: {
             id = R.id.btnClose;
-            ImageView btnClose = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
 
             id = R.id.layoutDeliveredToSection;
-            LinearLayout layoutDeliveredToSection = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout layoutDeliveredToSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutDeliveredToSection == null) {
                 break missingId;
             }
 
             id = R.id.layoutReadBySection;
-            LinearLayout layoutReadBySection = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout layoutReadBySection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutReadBySection == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(id, rootView);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
@@ -172,61 +172,61 @@ public final class DialogMessageInfoBinding {
             // Both lists are looked up as RecyclerView. A view with the same id but a different
             // class fails with ClassCastException instead of being reported as missing.
             id = R.id.rvDeliveredTo;
-            RecyclerView rvDeliveredTo = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+            RecyclerView rvDeliveredTo = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvDeliveredTo == null) {
                 break missingId;
             }
 
             id = R.id.rvReadBy;
-            RecyclerView rvReadBy = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+            RecyclerView rvReadBy = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvReadBy == null) {
                 break missingId;
             }
 
             id = R.id.tvDeliveredToCount;
-            TextView tvDeliveredToCount = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvDeliveredToCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDeliveredToCount == null) {
                 break missingId;
             }
 
             id = R.id.tvDeliveredToHeader;
-            TextView tvDeliveredToHeader = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvDeliveredToHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDeliveredToHeader == null) {
                 break missingId;
             }
 
             id = R.id.tvMessageSnippet;
-            TextView tvMessageSnippet = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvMessageSnippet = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMessageSnippet == null) {
                 break missingId;
             }
 
             id = R.id.tvMessageTicks;
-            TextView tvMessageTicks = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvMessageTicks = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMessageTicks == null) {
                 break missingId;
             }
 
             id = R.id.tvMessageTime;
-            TextView tvMessageTime = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvMessageTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMessageTime == null) {
                 break missingId;
             }
 
             id = R.id.tvReadByCount;
-            TextView tvReadByCount = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvReadByCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvReadByCount == null) {
                 break missingId;
             }
 
             id = R.id.tvReadByHeader;
-            TextView tvReadByHeader = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvReadByHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvReadByHeader == null) {
                 break missingId;
             }
 
             id = R.id.tvStatusSummary;
-            TextView tvStatusSummary = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvStatusSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStatusSummary == null) {
                 break missingId;
             }
@@ -240,7 +240,7 @@ public final class DialogMessageInfoBinding {
         }
         // Names only the first view that failed, because the lookups stop there.
         String missingId = rootView.getResources().getResourceName(id);
-        BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+        BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

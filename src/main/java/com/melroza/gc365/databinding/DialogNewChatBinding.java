@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the three required views of R.layout.dialog_new_chat: a close button,
@@ -89,19 +89,19 @@ public final class DialogNewChatBinding {
         int id;
         missingId: {
             id = R.id.btnCloseNewChat;
-            ImageButton btnCloseNewChat = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+            ImageButton btnCloseNewChat = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnCloseNewChat == null) {
                 break missingId;
             }
 
             id = R.id.etSearchNewChat;
-            EditText etSearchNewChat = (EditText) ViewLookup.findChildViewById(id, rootView);
+            EditText etSearchNewChat = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etSearchNewChat == null) {
                 break missingId;
             }
 
             id = R.id.rvNewChatUsers;
-            RecyclerView rvNewChatUsers = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+            RecyclerView rvNewChatUsers = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvNewChatUsers == null) {
                 break missingId;
             }
@@ -112,7 +112,7 @@ public final class DialogNewChatBinding {
         }
         // id holds the failed lookup, so the message names that view.
         String missingId = rootView.getResources().getResourceName(id);
-        BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+        BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

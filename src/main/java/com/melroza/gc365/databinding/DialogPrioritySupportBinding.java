@@ -15,8 +15,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.melroza.gc365.R;
 
-import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.dialog_priority_support: title and description
@@ -111,31 +110,31 @@ public final class DialogPrioritySupportBinding {
         int id;
         missingId: {
             id = R.id.btnSubmitSupport;
-            AppCompatButton btnSubmitSupport = (AppCompatButton) ViewLookup.findChildViewById(id, rootView);
+            AppCompatButton btnSubmitSupport = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnSubmitSupport == null) {
                 break missingId;
             }
 
             id = R.id.etSupportDescription;
-            TextInputEditText etSupportDescription = (TextInputEditText) ViewLookup.findChildViewById(id, rootView);
+            TextInputEditText etSupportDescription = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (etSupportDescription == null) {
                 break missingId;
             }
 
             id = R.id.etSupportTitle;
-            TextInputEditText etSupportTitle = (TextInputEditText) ViewLookup.findChildViewById(id, rootView);
+            TextInputEditText etSupportTitle = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (etSupportTitle == null) {
                 break missingId;
             }
 
             id = R.id.rbBugReport;
-            RadioButton rbBugReport = (RadioButton) ViewLookup.findChildViewById(id, rootView);
+            RadioButton rbBugReport = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (rbBugReport == null) {
                 break missingId;
             }
 
             id = R.id.rbFeatureSuggestion;
-            RadioButton rbFeatureSuggestion = (RadioButton) ViewLookup.findChildViewById(id, rootView);
+            RadioButton rbFeatureSuggestion = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (rbFeatureSuggestion == null) {
                 break missingId;
             }
@@ -143,13 +142,13 @@ public final class DialogPrioritySupportBinding {
             // The group is looked up separately from its two radio buttons. Binding does not check
             // that the buttons are its children.
             id = R.id.rgSupportType;
-            RadioGroup rgSupportType = (RadioGroup) ViewLookup.findChildViewById(id, rootView);
+            RadioGroup rgSupportType = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (rgSupportType == null) {
                 break missingId;
             }
 
             id = R.id.tvPriorityBadge;
-            TextView tvPriorityBadge = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvPriorityBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPriorityBadge == null) {
                 break missingId;
             }
@@ -163,7 +162,6 @@ public final class DialogPrioritySupportBinding {
         }
         // Only the first missing view is named, because the lookups stop at the first failure.
         String missingId = rootView.getResources().getResourceName(id);
-        BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

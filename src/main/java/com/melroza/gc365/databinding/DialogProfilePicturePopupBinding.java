@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the dialog_profile_picture_popup layout. Every public
@@ -105,43 +105,43 @@ public final class DialogProfilePicturePopupBinding {
     // A break from this labeled block skips the constructor and falls through to the error report.
     missingId: {
       id = R.id.btnPopupClose;
-      FrameLayout btnPopupClose = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout btnPopupClose = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnPopupClose == null) {
         break missingId;
       }
 
       id = R.id.cardPopupRoot;
-      MaterialCardView cardPopupRoot = (MaterialCardView) ViewFinder.findChildView(id, rootView);
+      MaterialCardView cardPopupRoot = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardPopupRoot == null) {
         break missingId;
       }
 
       id = R.id.ivPopupAvatar;
-      ImageView ivPopupAvatar = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivPopupAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPopupAvatar == null) {
         break missingId;
       }
 
       id = R.id.layoutPopupHeader;
-      RelativeLayout layoutPopupHeader = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+      RelativeLayout layoutPopupHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPopupHeader == null) {
         break missingId;
       }
 
       id = R.id.pbPopupLoading;
-      ProgressBar pbPopupLoading = (ProgressBar) ViewFinder.findChildView(id, rootView);
+      ProgressBar pbPopupLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbPopupLoading == null) {
         break missingId;
       }
 
       id = R.id.tvPopupInitial;
-      TextView tvPopupInitial = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvPopupInitial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPopupInitial == null) {
         break missingId;
       }
 
       id = R.id.tvPopupName;
-      TextView tvPopupName = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvPopupName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPopupName == null) {
         break missingId;
       }
@@ -155,7 +155,7 @@ public final class DialogProfilePicturePopupBinding {
     // getResourceName throws if the id is unknown to these resources. A valid R.id gives a name
     // like "package:id/btnPopupClose" for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.melroza.gc365.R;
 
-import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the dialog_promote_admin layout. Each checkbox field has
@@ -111,61 +110,61 @@ public final class DialogPromoteAdminBinding {
     // Leaving this block early by break is the only way to reach the failure path below.
     missingId: {
       id = R.id.btnCancel;
-      Button btnCancel = (Button) ViewFinder.findChildView(id, rootView);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnSave;
-      Button btnSave = (Button) ViewFinder.findChildView(id, rootView);
+      Button btnSave = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.cbApproveRequests;
-      MaterialCheckBox cbApproveRequests = (MaterialCheckBox) ViewFinder.findChildView(id, rootView);
+      MaterialCheckBox cbApproveRequests = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbApproveRequests == null) {
         break missingId;
       }
 
       id = R.id.cbEditInfo;
-      MaterialCheckBox cbEditInfo = (MaterialCheckBox) ViewFinder.findChildView(id, rootView);
+      MaterialCheckBox cbEditInfo = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbEditInfo == null) {
         break missingId;
       }
 
       id = R.id.cbInviteMembers;
-      MaterialCheckBox cbInviteMembers = (MaterialCheckBox) ViewFinder.findChildView(id, rootView);
+      MaterialCheckBox cbInviteMembers = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbInviteMembers == null) {
         break missingId;
       }
 
       id = R.id.rowApproveRequests;
-      LinearLayout rowApproveRequests = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout rowApproveRequests = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowApproveRequests == null) {
         break missingId;
       }
 
       id = R.id.rowEditInfo;
-      LinearLayout rowEditInfo = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout rowEditInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowEditInfo == null) {
         break missingId;
       }
 
       id = R.id.rowInviteMembers;
-      LinearLayout rowInviteMembers = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout rowInviteMembers = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowInviteMembers == null) {
         break missingId;
       }
 
       id = R.id.tvPromoteSubtitle;
-      TextView tvPromoteSubtitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvPromoteSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPromoteSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvPromoteTitle;
-      TextView tvPromoteTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvPromoteTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPromoteTitle == null) {
         break missingId;
       }
@@ -178,9 +177,8 @@ public final class DialogPromoteAdminBinding {
     // id still carries the value of the failed lookup, so the message names that view, e.g.
     // "...:id/btnSave" if the save button is absent.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     // The report call is assumed to return. If it does, callers receive null and must check before
     // using any field.
-    return null;
   }
 }

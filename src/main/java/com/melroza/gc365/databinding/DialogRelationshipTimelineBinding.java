@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.melroza.gc365.R;
 
-import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the dialog_relationship_timeline layout. It has twelve
@@ -124,73 +123,73 @@ public final class DialogRelationshipTimelineBinding {
     // Only a break reaches the code after this block. A full pass returns from inside it.
     missingId: {
       id = R.id.btnTimelineClose;
-      ImageButton btnTimelineClose = (ImageButton) ViewFinder.findChildView(id, rootView);
+      ImageButton btnTimelineClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnTimelineClose == null) {
         break missingId;
       }
 
       id = R.id.tvBadgeDesc;
-      TextView tvBadgeDesc = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvBadgeDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBadgeDesc == null) {
         break missingId;
       }
 
       id = R.id.tvBadgeTitle;
-      TextView tvBadgeTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvBadgeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBadgeTitle == null) {
         break missingId;
       }
 
       id = R.id.tvCallCount;
-      TextView tvCallCount = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvCallCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCallCount == null) {
         break missingId;
       }
 
       id = R.id.tvDaysConnected;
-      TextView tvDaysConnected = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvDaysConnected = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDaysConnected == null) {
         break missingId;
       }
 
       id = R.id.tvFirstDate;
-      TextView tvFirstDate = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvFirstDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFirstDate == null) {
         break missingId;
       }
 
       id = R.id.tvMessageMilestone;
-      TextView tvMessageMilestone = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvMessageMilestone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageMilestone == null) {
         break missingId;
       }
 
       id = R.id.tvSharedMedia;
-      TextView tvSharedMedia = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvSharedMedia = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSharedMedia == null) {
         break missingId;
       }
 
       id = R.id.tvTimelineSubtitle;
-      TextView tvTimelineSubtitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvTimelineSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimelineSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvTimelineTitle;
-      TextView tvTimelineTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvTimelineTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimelineTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTotalCallHours;
-      TextView tvTotalCallHours = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvTotalCallHours = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalCallHours == null) {
         break missingId;
       }
 
       id = R.id.tvTotalMessages;
-      TextView tvTotalMessages = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvTotalMessages = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalMessages == null) {
         break missingId;
       }
@@ -204,9 +203,8 @@ public final class DialogRelationshipTimelineBinding {
     // Resolves the numeric id to its resource name for the message, e.g. "...:id/tvTotalMessages"
     // when only that view is missing.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     // A null return here is the only failure signal besides the report, so callers must null-check
     // the binding.
-    return null;
   }
 }

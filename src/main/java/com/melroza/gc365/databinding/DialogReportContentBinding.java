@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the dialog_report_content layout. It has six reason radio
@@ -129,19 +129,19 @@ public final class DialogReportContentBinding {
     // Any break out of this block leads to the error report and a null result.
     missingId: {
       id = R.id.btnCancelReport;
-      Button btnCancelReport = (Button) ViewFinder.findChildView(id, rootView);
+      Button btnCancelReport = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancelReport == null) {
         break missingId;
       }
 
       id = R.id.btnSubmitReport;
-      AppCompatButton btnSubmitReport = (AppCompatButton) ViewFinder.findChildView(id, rootView);
+      AppCompatButton btnSubmitReport = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmitReport == null) {
         break missingId;
       }
 
       id = R.id.etReportComment;
-      EditText etReportComment = (EditText) ViewFinder.findChildView(id, rootView);
+      EditText etReportComment = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etReportComment == null) {
         break missingId;
       }
@@ -152,55 +152,55 @@ public final class DialogReportContentBinding {
       // The order of these checks decides which id is reported when several views are missing. The
       // first absent one in this sequence wins.
       id = R.id.rbHarassment;
-      RadioButton rbHarassment = (RadioButton) ViewFinder.findChildView(id, rootView);
+      RadioButton rbHarassment = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbHarassment == null) {
         break missingId;
       }
 
       id = R.id.rbNudity;
-      RadioButton rbNudity = (RadioButton) ViewFinder.findChildView(id, rootView);
+      RadioButton rbNudity = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbNudity == null) {
         break missingId;
       }
 
       id = R.id.rbOther;
-      RadioButton rbOther = (RadioButton) ViewFinder.findChildView(id, rootView);
+      RadioButton rbOther = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbOther == null) {
         break missingId;
       }
 
       id = R.id.rbScam;
-      RadioButton rbScam = (RadioButton) ViewFinder.findChildView(id, rootView);
+      RadioButton rbScam = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbScam == null) {
         break missingId;
       }
 
       id = R.id.rbSpam;
-      RadioButton rbSpam = (RadioButton) ViewFinder.findChildView(id, rootView);
+      RadioButton rbSpam = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbSpam == null) {
         break missingId;
       }
 
       id = R.id.rbViolence;
-      RadioButton rbViolence = (RadioButton) ViewFinder.findChildView(id, rootView);
+      RadioButton rbViolence = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbViolence == null) {
         break missingId;
       }
 
       id = R.id.rgReportReasons;
-      RadioGroup rgReportReasons = (RadioGroup) ViewFinder.findChildView(id, rootView);
+      RadioGroup rgReportReasons = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgReportReasons == null) {
         break missingId;
       }
 
       id = R.id.tvReportSubtitle;
-      TextView tvReportSubtitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvReportSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReportSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvReportTitle;
-      TextView tvReportTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvReportTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReportTitle == null) {
         break missingId;
       }
@@ -213,7 +213,7 @@ public final class DialogReportContentBinding {
     }
     // id holds the failed lookup's id, never the root's, since the root is not looked up by id.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Callers get null after the report and must check before touching any view field.
     return null;
   }

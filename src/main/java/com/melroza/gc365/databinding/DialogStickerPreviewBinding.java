@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the dialog_sticker_preview layout, whose root is a
@@ -89,31 +89,31 @@ public final class DialogStickerPreviewBinding {
     // Breaking out of this labeled block is how a missing view skips construction.
     missingId: {
       id = R.id.btnPreviewFavorite;
-      TextView btnPreviewFavorite = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView btnPreviewFavorite = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnPreviewFavorite == null) {
         break missingId;
       }
 
       id = R.id.btnPreviewSend;
-      TextView btnPreviewSend = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView btnPreviewSend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnPreviewSend == null) {
         break missingId;
       }
 
       id = R.id.ivPreviewSticker;
-      ImageView ivPreviewSticker = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivPreviewSticker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPreviewSticker == null) {
         break missingId;
       }
 
       id = R.id.tvPreviewName;
-      TextView tvPreviewName = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvPreviewName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreviewName == null) {
         break missingId;
       }
 
       id = R.id.tvPreviewTags;
-      TextView tvPreviewTags = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvPreviewTags = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreviewTags == null) {
         break missingId;
       }
@@ -126,7 +126,7 @@ public final class DialogStickerPreviewBinding {
     // Builds the message from the last id tried, e.g. "...:id/tvPreviewTags" when only the tags
     // view is missing.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

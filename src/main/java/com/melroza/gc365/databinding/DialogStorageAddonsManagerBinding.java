@@ -10,8 +10,7 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.melroza.gc365.R;
 
-import unnamed.ViewLookup;
-import unnamed.BindingErrorReporter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the storage add-ons dialog layout, each located once at
@@ -51,23 +50,23 @@ public final class DialogStorageAddonsManagerBinding {
         // not found.
         int id = R.id.btnCloseStorageSheet;
         ImageButton imageButton =
-                (ImageButton) ViewLookup.findChild(R.id.btnCloseStorageSheet, rootView);
+                (ImageButton) ViewBindings.findChildViewById(rootView, R.id.btnCloseStorageSheet);
         if (imageButton != null) {
             id = R.id.btnStickersAction;
             MaterialButton materialButton =
-                    (MaterialButton) ViewLookup.findChild(R.id.btnStickersAction, rootView);
+                    (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnStickersAction);
             if (materialButton != null) {
                 id = R.id.btnVoiceModelAction;
                 MaterialButton materialButton2 =
-                        (MaterialButton) ViewLookup.findChild(R.id.btnVoiceModelAction, rootView);
+                        (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnVoiceModelAction);
                 if (materialButton2 != null) {
                     id = R.id.tvStickersStatusBadge;
                     TextView textView =
-                            (TextView) ViewLookup.findChild(R.id.tvStickersStatusBadge, rootView);
+                            (TextView) ViewBindings.findChildViewById(rootView, R.id.tvStickersStatusBadge);
                     if (textView != null) {
                         id = R.id.tvVoiceModelStatusBadge;
                         TextView textView2 =
-                                (TextView) ViewLookup.findChild(R.id.tvVoiceModelStatusBadge, rootView);
+                                (TextView) ViewBindings.findChildViewById(rootView, R.id.tvVoiceModelStatusBadge);
                         if (textView2 != null) {
                             return new DialogStorageAddonsManagerBinding((LinearLayout) rootView,
                                     imageButton, materialButton, materialButton2, textView,
@@ -79,11 +78,10 @@ public final class DialogStorageAddonsManagerBinding {
         }
         // Reached only when some lookup returned null; the message uses the resource name of that
         // first missing id.
-        BindingErrorReporter.reportMissingView("Missing required view with ID: "
+        throw new NullPointerException("Missing required view with ID: "
                 .concat(rootView.getResources().getResourceName(id)));
         // Callers get null here, so any use of the result must allow for a layout that lacks one
         // of the views.
-        return null;
     }
 
     /**

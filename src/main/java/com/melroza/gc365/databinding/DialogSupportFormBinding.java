@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.melroza.gc365.R;
 
-import unnamed.ViewLookup;
-import unnamed.BindingErrorReporter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the support form dialog's views, including its category chips, message
@@ -101,51 +100,51 @@ public final class DialogSupportFormBinding {
         // id always holds the view being looked up, which lets the single error path below report
         // exactly which one was absent.
         int id = R.id.btnCancelSupport;
-        Button button = (Button) ViewLookup.findChild(R.id.btnCancelSupport, rootView);
+        Button button = (Button) ViewBindings.findChildViewById(rootView, R.id.btnCancelSupport);
         if (button != null) {
             id = R.id.btnCloseSupport;
-            ImageView imageView = (ImageView) ViewLookup.findChild(R.id.btnCloseSupport, rootView);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btnCloseSupport);
             if (imageView != null) {
                 id = R.id.btnCopySupportNumber;
-                TextView textView = (TextView) ViewLookup.findChild(R.id.btnCopySupportNumber, rootView);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.btnCopySupportNumber);
                 if (textView != null) {
                     id = R.id.btnCopyWebUrlInDialog;
                     TextView textView2 =
-                            (TextView) ViewLookup.findChild(R.id.btnCopyWebUrlInDialog, rootView);
+                            (TextView) ViewBindings.findChildViewById(rootView, R.id.btnCopyWebUrlInDialog);
                     if (textView2 != null) {
                         id = R.id.btnSendSupport;
                         AppCompatButton appCompatButton =
-                                (AppCompatButton) ViewLookup.findChild(R.id.btnSendSupport, rootView);
+                                (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btnSendSupport);
                         if (appCompatButton != null) {
                             id = R.id.btnSupportWebLink;
                             LinearLayout linearLayout =
-                                    (LinearLayout) ViewLookup.findChild(R.id.btnSupportWebLink, rootView);
+                                    (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.btnSupportWebLink);
                             if (linearLayout != null) {
                                 id = R.id.chipBug;
                                 LinearLayout linearLayout2 =
-                                        (LinearLayout) ViewLookup.findChild(R.id.chipBug, rootView);
+                                        (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.chipBug);
                                 if (linearLayout2 != null) {
                                     id = R.id.chipComplaint;
                                     LinearLayout linearLayout3 =
-                                            (LinearLayout) ViewLookup.findChild(R.id.chipComplaint, rootView);
+                                            (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.chipComplaint);
                                     if (linearLayout3 != null) {
                                         id = R.id.chipDeletion;
                                         LinearLayout linearLayout4 =
-                                                (LinearLayout) ViewLookup.findChild(R.id.chipDeletion, rootView);
+                                                (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.chipDeletion);
                                         if (linearLayout4 != null) {
                                             id = R.id.chipSuggestion;
                                             LinearLayout linearLayout5 =
-                                                    (LinearLayout) ViewLookup.findChild(R.id.chipSuggestion,
-                                                            rootView);
+                                                    (LinearLayout) ViewBindings.findChildViewById(rootView,
+                                                            R.id.chipSuggestion);
                                             if (linearLayout5 != null) {
                                                 id = R.id.etSupportMessage;
                                                 EditText editText =
-                                                        (EditText) ViewLookup.findChild(R.id.etSupportMessage, rootView);
+                                                        (EditText) ViewBindings.findChildViewById(rootView, R.id.etSupportMessage);
                                                 if (editText != null) {
                                                     id = R.id.layoutAccountInfo;
                                                     LinearLayout linearLayout6 =
-                                                            (LinearLayout) ViewLookup.findChild(R.id.layoutAccountInfo,
-                                                                    rootView);
+                                                            (LinearLayout) ViewBindings.findChildViewById(rootView,
+                                                                    R.id.layoutAccountInfo);
                                                     if (linearLayout6 != null) {
                                                         // layoutSupportDialog is the root view itself, not a
                                                         // child found by id, so this cast requires the
@@ -155,32 +154,32 @@ public final class DialogSupportFormBinding {
                                                         LinearLayout root = (LinearLayout) rootView;
                                                         id = R.id.tvChipBugText;
                                                         TextView textView3 =
-                                                                (TextView) ViewLookup.findChild(R.id.tvChipBugText, rootView);
+                                                                (TextView) ViewBindings.findChildViewById(rootView, R.id.tvChipBugText);
                                                         if (textView3 != null) {
                                                             id = R.id.tvChipComplaintText;
                                                             TextView textView4 =
-                                                                    (TextView) ViewLookup.findChild(R.id.tvChipComplaintText,
-                                                                            rootView);
+                                                                    (TextView) ViewBindings.findChildViewById(rootView,
+                                                                            R.id.tvChipComplaintText);
                                                             if (textView4 != null) {
                                                                 id = R.id.tvChipDeletionText;
                                                                 TextView textView5 =
-                                                                        (TextView) ViewLookup.findChild(R.id.tvChipDeletionText,
-                                                                                rootView);
+                                                                        (TextView) ViewBindings.findChildViewById(rootView,
+                                                                                R.id.tvChipDeletionText);
                                                                 if (textView5 != null) {
                                                                     id = R.id.tvChipSuggestionText;
                                                                     TextView textView6 =
-                                                                            (TextView) ViewLookup.findChild(R.id.tvChipSuggestionText,
-                                                                                    rootView);
+                                                                            (TextView) ViewBindings.findChildViewById(rootView,
+                                                                                    R.id.tvChipSuggestionText);
                                                                     if (textView6 != null) {
                                                                         id = R.id.tvSupportPhoneText;
                                                                         TextView textView7 =
-                                                                                (TextView) ViewLookup.findChild(R.id.tvSupportPhoneText,
-                                                                                        rootView);
+                                                                                (TextView) ViewBindings.findChildViewById(rootView,
+                                                                                        R.id.tvSupportPhoneText);
                                                                         if (textView7 != null) {
                                                                             id = R.id.tvSupportUsername;
                                                                             TextView textView8 =
-                                                                                    (TextView) ViewLookup.findChild(R.id.tvSupportUsername,
-                                                                                            rootView);
+                                                                                    (TextView) ViewBindings.findChildViewById(rootView,
+                                                                                            R.id.tvSupportUsername);
                                                                             // Only once all seventeen child lookups are non-null
                                                                             // is the binding built; any single null skips
                                                                             // straight to the error report.
@@ -215,11 +214,10 @@ public final class DialogSupportFormBinding {
         }
         // Reached on the first null lookup; getResourceName turns the stored id into its readable
         // name for the message.
-        BindingErrorReporter.reportMissingView("Missing required view with ID: "
+        throw new NullPointerException("Missing required view with ID: "
                 .concat(rootView.getResources().getResourceName(id)));
         // Null is returned after reporting, so callers must check the result before touching any
         // field.
-        return null;
     }
 
     /**

@@ -12,8 +12,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.melroza.gc365.R;
 
-import unnamed.ViewLookup;
-import unnamed.BindingErrorReporter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the tier comparison dialog's buttons, loading indicator, scroll area
@@ -54,26 +53,26 @@ public final class DialogTierComparisonBinding {
     public static DialogTierComparisonBinding bind(View rootView) {
         // id tracks the current lookup so the shared error path can name the view that failed.
         int id = R.id.btnCloseTierDialog;
-        Button button = (Button) ViewLookup.findChild(R.id.btnCloseTierDialog, rootView);
+        Button button = (Button) ViewBindings.findChildViewById(rootView, R.id.btnCloseTierDialog);
         if (button != null) {
             id = R.id.btnUpgradeTier;
-            Button button2 = (Button) ViewLookup.findChild(R.id.btnUpgradeTier, rootView);
+            Button button2 = (Button) ViewBindings.findChildViewById(rootView, R.id.btnUpgradeTier);
             if (button2 != null) {
                 id = R.id.containerComparisonItems;
                 LinearLayout linearLayout =
-                        (LinearLayout) ViewLookup.findChild(R.id.containerComparisonItems, rootView);
+                        (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.containerComparisonItems);
                 if (linearLayout != null) {
                     id = R.id.pbLoadingLimits;
                     ProgressBar progressBar =
-                            (ProgressBar) ViewLookup.findChild(R.id.pbLoadingLimits, rootView);
+                            (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.pbLoadingLimits);
                     if (progressBar != null) {
                         id = R.id.scrollComparison;
                         NestedScrollView nestedScrollView =
-                                (NestedScrollView) ViewLookup.findChild(R.id.scrollComparison, rootView);
+                                (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.scrollComparison);
                         if (nestedScrollView != null) {
                             id = R.id.tvActivePlanBadge;
                             TextView textView =
-                                    (TextView) ViewLookup.findChild(R.id.tvActivePlanBadge, rootView);
+                                    (TextView) ViewBindings.findChildViewById(rootView, R.id.tvActivePlanBadge);
                             if (textView != null) {
                                 return new DialogTierComparisonBinding((LinearLayout) rootView,
                                         button, button2, linearLayout, progressBar,
@@ -86,10 +85,9 @@ public final class DialogTierComparisonBinding {
         }
         // Only reached when a lookup returned null; id still holds that view's resource id at this
         // point.
-        BindingErrorReporter.reportMissingView("Missing required view with ID: "
+        throw new NullPointerException("Missing required view with ID: "
                 .concat(rootView.getResources().getResourceName(id)));
         // Null signals a layout that does not match this binding; callers must handle it.
-        return null;
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.melroza.gc365.R;
 
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import unnamed.BindingErrorReporter;
 
 /**
@@ -88,66 +88,62 @@ public final class DialogTonePickerBottomSheetBinding {
         // when a null came back.
         int id = R.id.btnCloseTonePicker;
         ImageButton imageButton =
-                (ImageButton) ViewLookup.findChild(R.id.btnCloseTonePicker, rootView);
+                (ImageButton) ViewBindings.findChildViewById(rootView, R.id.btnCloseTonePicker);
         if (imageButton != null) {
             id = R.id.btnRetryToneShift;
-            Button button = (Button) ViewLookup.findChild(R.id.btnRetryToneShift, rootView);
+            Button button = (Button) ViewBindings.findChildViewById(rootView, R.id.btnRetryToneShift);
             if (button != null) {
                 id = R.id.cardToneConcise;
                 LinearLayout linearLayout =
-                        (LinearLayout) ViewLookup.findChild(R.id.cardToneConcise, rootView);
+                        (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.cardToneConcise);
                 if (linearLayout != null) {
                     id = R.id.cardToneEmpathetic;
                     LinearLayout linearLayout2 =
-                            (LinearLayout) ViewLookup.findChild(R.id.cardToneEmpathetic, rootView);
+                            (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.cardToneEmpathetic);
                     if (linearLayout2 != null) {
                         id = R.id.cardToneProfessional;
                         LinearLayout linearLayout3 =
-                                (LinearLayout) ViewLookup.findChild(R.id.cardToneProfessional, rootView);
+                                (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.cardToneProfessional);
                         if (linearLayout3 != null) {
                             id = R.id.cardToneWitty;
                             LinearLayout linearLayout4 =
-                                    (LinearLayout) ViewLookup.findChild(R.id.cardToneWitty, rootView);
+                                    (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.cardToneWitty);
                             if (linearLayout4 != null) {
                                 id = R.id.layoutToneError;
                                 LinearLayout linearLayout5 =
-                                        (LinearLayout) ViewLookup.findChild(R.id.layoutToneError, rootView);
+                                        (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutToneError);
                                 if (linearLayout5 != null) {
                                     id = R.id.layoutToneLoading;
                                     LinearLayout linearLayout6 =
-                                            (LinearLayout) ViewLookup.findChild(R.id.layoutToneLoading, rootView);
+                                            (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutToneLoading);
                                     if (linearLayout6 != null) {
                                         id = R.id.scrollToneOptions;
                                         NestedScrollView nestedScrollView =
-                                                (NestedScrollView) ViewLookup.findChild(R.id.scrollToneOptions,
-                                                        rootView);
+                                                (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.scrollToneOptions);
                                         if (nestedScrollView != null) {
                                             id = R.id.tvOriginalDraft;
                                             TextView textView =
-                                                    (TextView) ViewLookup.findChild(R.id.tvOriginalDraft, rootView);
+                                                    (TextView) ViewBindings.findChildViewById(rootView, R.id.tvOriginalDraft);
                                             if (textView != null) {
                                                 id = R.id.tvToneConciseText;
                                                 TextView textView2 =
-                                                        (TextView) ViewLookup.findChild(R.id.tvToneConciseText, rootView);
+                                                        (TextView) ViewBindings.findChildViewById(rootView, R.id.tvToneConciseText);
                                                 if (textView2 != null) {
                                                     id = R.id.tvToneEmpatheticText;
                                                     TextView textView3 =
-                                                            (TextView) ViewLookup.findChild(R.id.tvToneEmpatheticText,
-                                                                    rootView);
+                                                            (TextView) ViewBindings.findChildViewById(rootView, R.id.tvToneEmpatheticText);
                                                     if (textView3 != null) {
                                                         id = R.id.tvToneErrorMessage;
                                                         TextView textView4 =
-                                                                (TextView) ViewLookup.findChild(R.id.tvToneErrorMessage,
-                                                                        rootView);
+                                                                (TextView) ViewBindings.findChildViewById(rootView, R.id.tvToneErrorMessage);
                                                         if (textView4 != null) {
                                                             id = R.id.tvToneProfessionalText;
                                                             TextView textView5 =
-                                                                    (TextView) ViewLookup.findChild(R.id.tvToneProfessionalText,
-                                                                            rootView);
+                                                                    (TextView) ViewBindings.findChildViewById(rootView, R.id.tvToneProfessionalText);
                                                             if (textView5 != null) {
                                                                 id = R.id.tvToneWittyText;
                                                                 TextView textView6 =
-                                                                        (TextView) ViewLookup.findChild(R.id.tvToneWittyText, rootView);
+                                                                        (TextView) ViewBindings.findChildViewById(rootView, R.id.tvToneWittyText);
                                                                 // Only when all lookups have succeeded is the
                                                                 // binding built.
                                                                 if (textView6 != null) {
@@ -178,7 +174,7 @@ public final class DialogTonePickerBottomSheetBinding {
         }
         // Single failure path for every nested check; getResourceName turns the numeric id into a
         // readable name for the message.
-        BindingErrorReporter.reportMissingView("Missing required view with ID: "
+        BindingErrorReporter.throwNullPointer("Missing required view with ID: "
                 .concat(rootView.getResources().getResourceName(id)));
         // Callers must null-check the result before using any field.
         return null;

@@ -10,8 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import com.melroza.gc365.R;
 
-import unnamed.ViewLookup;
-import unnamed.BindingErrorReporter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the verification-sent dialog, whose root is a CardView rather than a
@@ -49,20 +48,20 @@ public final class DialogVerificationSentBinding {
         // id follows each lookup so the error path can report the first view that was not found.
         int id = R.id.btnProceedToSignIn;
         AppCompatButton appCompatButton =
-                (AppCompatButton) ViewLookup.findChild(R.id.btnProceedToSignIn, rootView);
+                (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btnProceedToSignIn);
         if (appCompatButton != null) {
             id = R.id.tvVerifyDesc;
-            TextView textView = (TextView) ViewLookup.findChild(R.id.tvVerifyDesc, rootView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvVerifyDesc);
             if (textView != null) {
                 id = R.id.tvVerifyEmailChip;
-                TextView textView2 = (TextView) ViewLookup.findChild(R.id.tvVerifyEmailChip, rootView);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvVerifyEmailChip);
                 if (textView2 != null) {
                     id = R.id.tvVerifyInstructions;
                     TextView textView3 =
-                            (TextView) ViewLookup.findChild(R.id.tvVerifyInstructions, rootView);
+                            (TextView) ViewBindings.findChildViewById(rootView, R.id.tvVerifyInstructions);
                     if (textView3 != null) {
                         id = R.id.tvVerifyTitle;
-                        TextView textView4 = (TextView) ViewLookup.findChild(R.id.tvVerifyTitle, rootView);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvVerifyTitle);
                         if (textView4 != null) {
                             return new DialogVerificationSentBinding((CardView) rootView,
                                     appCompatButton, textView, textView2, textView3, textView4);
@@ -72,10 +71,9 @@ public final class DialogVerificationSentBinding {
             }
         }
         // Reached only after a null lookup; the message names that view's resource.
-        BindingErrorReporter.reportMissingView("Missing required view with ID: "
+        throw new NullPointerException("Missing required view with ID: "
                 .concat(rootView.getResources().getResourceName(id)));
         // Null is returned on a layout mismatch, so callers must check it.
-        return null;
     }
 
     /**

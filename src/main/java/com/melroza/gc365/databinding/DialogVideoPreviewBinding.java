@@ -18,8 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 import com.melroza.gc365.ui.views.RangeTrimView;
 
-import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the dialog_video_preview layout, built only through
@@ -156,79 +155,79 @@ public final class DialogVideoPreviewBinding implements ViewBinding {
     // view that was not found.
     missingId: {
       id = R.id.btnCancelPreview;
-      ImageButton btnCancelPreview = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      ImageButton btnCancelPreview = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancelPreview == null) {
         break missingId;
       }
 
       id = R.id.btnCenterPlayPause;
-      ImageButton btnCenterPlayPause = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      ImageButton btnCenterPlayPause = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCenterPlayPause == null) {
         break missingId;
       }
 
       id = R.id.btnHdToggle;
-      TextView btnHdToggle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView btnHdToggle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnHdToggle == null) {
         break missingId;
       }
 
       id = R.id.btnSendVideo;
-      ImageButton btnSendVideo = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      ImageButton btnSendVideo = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSendVideo == null) {
         break missingId;
       }
 
       id = R.id.btnViewOnceVideo;
-      ImageButton btnViewOnceVideo = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      ImageButton btnViewOnceVideo = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnViewOnceVideo == null) {
         break missingId;
       }
 
       id = R.id.etVideoCaption;
-      EditText etVideoCaption = (EditText) ViewLookup.findChildViewById(id, rootView);
+      EditText etVideoCaption = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etVideoCaption == null) {
         break missingId;
       }
 
       id = R.id.layoutBottomControls;
-      LinearLayout layoutBottomControls = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutBottomControls = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomControls == null) {
         break missingId;
       }
 
       id = R.id.layoutBottomInput;
-      LinearLayout layoutBottomInput = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutBottomInput = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomInput == null) {
         break missingId;
       }
 
       id = R.id.layoutFilmstripFrames;
-      LinearLayout layoutFilmstripFrames = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutFilmstripFrames = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutFilmstripFrames == null) {
         break missingId;
       }
 
       id = R.id.layoutTopBar;
-      LinearLayout layoutTopBar = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutTopBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTopBar == null) {
         break missingId;
       }
 
       id = R.id.layoutTrimmerContainer;
-      LinearLayout layoutTrimmerContainer = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutTrimmerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTrimmerContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutTrimmingLoading;
-      FrameLayout layoutTrimmingLoading = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+      FrameLayout layoutTrimmingLoading = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTrimmingLoading == null) {
         break missingId;
       }
 
       id = R.id.rangeTrimView;
-      RangeTrimView rangeTrimView = (RangeTrimView) ViewLookup.findChildViewById(id, rootView);
+      RangeTrimView rangeTrimView = (RangeTrimView) ViewBindings.findChildViewById(rootView, id);
       if (rangeTrimView == null) {
         break missingId;
       }
@@ -239,31 +238,31 @@ public final class DialogVideoPreviewBinding implements ViewBinding {
       ConstraintLayout rootVideoPreview = (ConstraintLayout) rootView;
 
       id = R.id.tvTrimDurationLabel;
-      TextView tvTrimDurationLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvTrimDurationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTrimDurationLabel == null) {
         break missingId;
       }
 
       id = R.id.tvTrimEnd;
-      TextView tvTrimEnd = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvTrimEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTrimEnd == null) {
         break missingId;
       }
 
       id = R.id.tvTrimSelectedLength;
-      TextView tvTrimSelectedLength = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvTrimSelectedLength = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTrimSelectedLength == null) {
         break missingId;
       }
 
       id = R.id.tvTrimStart;
-      TextView tvTrimStart = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvTrimStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTrimStart == null) {
         break missingId;
       }
 
       id = R.id.videoPreviewView;
-      VideoView videoPreviewView = (VideoView) ViewLookup.findChildViewById(id, rootView);
+      VideoView videoPreviewView = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (videoPreviewView == null) {
         break missingId;
       }
@@ -271,7 +270,7 @@ public final class DialogVideoPreviewBinding implements ViewBinding {
       id = R.id.viewVideoTouchOverlay;
       // No cast is needed because the overlay is bound as a plain View; any view type with this ID
       // is accepted.
-      View viewVideoTouchOverlay = ViewLookup.findChildViewById(id, rootView);
+      View viewVideoTouchOverlay = ViewBindings.findChildViewById(rootView, id);
       if (viewVideoTouchOverlay == null) {
         break missingId;
       }
@@ -288,9 +287,8 @@ public final class DialogVideoPreviewBinding implements ViewBinding {
     // getResourceName turns the numeric ID into its package:type/name form for the message, and
     // throws if the ID does not resolve.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     // Returns null despite the NonNull annotation if report returns normally, so callers relying
     // on the annotation get no object in that case.
-    return null;
   }
 }

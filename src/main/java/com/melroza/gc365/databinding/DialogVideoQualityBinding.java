@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.melroza.gc365.R;
 
-import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the close button and card container of dialog_video_quality; both are required, so a
@@ -68,13 +67,13 @@ public final class DialogVideoQualityBinding implements ViewBinding {
     // view's ID.
     missingId: {
       id = R.id.btnCloseQualityDialog;
-      ImageButton btnCloseQualityDialog = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      ImageButton btnCloseQualityDialog = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCloseQualityDialog == null) {
         break missingId;
       }
 
       id = R.id.layoutQualityCardsContainer;
-      LinearLayout layoutQualityCardsContainer = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutQualityCardsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutQualityCardsContainer == null) {
         break missingId;
       }
@@ -84,7 +83,6 @@ public final class DialogVideoQualityBinding implements ViewBinding {
     }
     // Only reached after a break; the resource name of the failing ID goes into the report.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the close button, sound reactions grid and title of dialog_voice_fx_bottom_sheet. The grid
@@ -75,19 +75,19 @@ public final class DialogVoiceFxBottomSheetBinding implements ViewBinding {
     // are not checked once one is missing.
     missingId: {
       id = R.id.btnCloseVoiceFx;
-      ImageButton btnCloseVoiceFx = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      ImageButton btnCloseVoiceFx = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCloseVoiceFx == null) {
         break missingId;
       }
 
       id = R.id.layoutSoundReactionsGrid;
-      GridLayout layoutSoundReactionsGrid = (GridLayout) ViewLookup.findChildViewById(id, rootView);
+      GridLayout layoutSoundReactionsGrid = (GridLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSoundReactionsGrid == null) {
         break missingId;
       }
 
       id = R.id.tvVoiceFxTitle;
-      TextView tvVoiceFxTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvVoiceFxTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoiceFxTitle == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class DialogVoiceFxBottomSheetBinding implements ViewBinding {
     // An ID unknown to the root's resources makes getResourceName throw, replacing the
     // missing-view report.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Returned only after reporting; a caller receiving null from an annotated NonNull method must
     // not use it.
     return null;

@@ -15,7 +15,7 @@ import com.melroza.gc365.R;
 import com.melroza.gc365.ui.views.WaveformView;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_voice_record: cancel and send buttons, a timer label and a live WaveformView. Each
@@ -78,19 +78,19 @@ public final class DialogVoiceRecordBinding implements ViewBinding {
     // name appears in the report.
     missingId: {
       id = R.id.btnCancelRecord;
-      AppCompatButton btnCancelRecord = (AppCompatButton) ViewLookup.findChildViewById(id, rootView);
+      AppCompatButton btnCancelRecord = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancelRecord == null) {
         break missingId;
       }
 
       id = R.id.btnSendRecord;
-      AppCompatButton btnSendRecord = (AppCompatButton) ViewLookup.findChildViewById(id, rootView);
+      AppCompatButton btnSendRecord = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSendRecord == null) {
         break missingId;
       }
 
       id = R.id.tvRecordTimer;
-      TextView tvRecordTimer = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvRecordTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecordTimer == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class DialogVoiceRecordBinding implements ViewBinding {
       id = R.id.waveformRecordLive;
       // The cast needs the view under this ID to be a WaveformView; a plain View in the layout
       // throws ClassCastException here.
-      WaveformView waveformRecordLive = (WaveformView) ViewLookup.findChildViewById(id, rootView);
+      WaveformView waveformRecordLive = (WaveformView) ViewBindings.findChildViewById(rootView, id);
       if (waveformRecordLive == null) {
         break missingId;
       }
@@ -111,7 +111,7 @@ public final class DialogVoiceRecordBinding implements ViewBinding {
     // Only reached on a break; missingId here is the resolved resource name, distinct from the
     // block label of the same name.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_voice_summary. It keeps separate loading and bullets containers plus three bullet
@@ -96,43 +96,43 @@ public final class DialogVoiceSummaryBinding implements ViewBinding {
     // break reports exactly that view.
     missingId: {
       id = R.id.btnVoiceSummaryClose;
-      ImageButton btnVoiceSummaryClose = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      ImageButton btnVoiceSummaryClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnVoiceSummaryClose == null) {
         break missingId;
       }
 
       id = R.id.btnVoiceSummaryCloseAction;
-      Button btnVoiceSummaryCloseAction = (Button) ViewLookup.findChildViewById(id, rootView);
+      Button btnVoiceSummaryCloseAction = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnVoiceSummaryCloseAction == null) {
         break missingId;
       }
 
       id = R.id.layoutVoiceSummaryBullets;
-      LinearLayout layoutVoiceSummaryBullets = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutVoiceSummaryBullets = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVoiceSummaryBullets == null) {
         break missingId;
       }
 
       id = R.id.layoutVoiceSummaryLoading;
-      LinearLayout layoutVoiceSummaryLoading = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutVoiceSummaryLoading = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVoiceSummaryLoading == null) {
         break missingId;
       }
 
       id = R.id.tvBulletActions;
-      TextView tvBulletActions = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvBulletActions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBulletActions == null) {
         break missingId;
       }
 
       id = R.id.tvBulletContext;
-      TextView tvBulletContext = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvBulletContext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBulletContext == null) {
         break missingId;
       }
 
       id = R.id.tvBulletDecisions;
-      TextView tvBulletDecisions = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvBulletDecisions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBulletDecisions == null) {
         break missingId;
       }
@@ -146,7 +146,7 @@ public final class DialogVoiceSummaryBinding implements ViewBinding {
     // Builds the message from the unresolved ID's resource name; getResourceName throws if that ID
     // is unknown to these resources.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

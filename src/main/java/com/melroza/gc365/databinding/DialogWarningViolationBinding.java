@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.melroza.gc365.R;
 
-import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_warning_violation. layoutWarningDialog is the root itself, so getRoot() and that
@@ -91,13 +90,13 @@ public final class DialogWarningViolationBinding implements ViewBinding {
     // trigger the missing-view path.
     missingId: {
       id = R.id.boxReason;
-      LinearLayout boxReason = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout boxReason = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxReason == null) {
         break missingId;
       }
 
       id = R.id.btnWarningAcknowledge;
-      AppCompatButton btnWarningAcknowledge = (AppCompatButton) ViewLookup.findChildViewById(id, rootView);
+      AppCompatButton btnWarningAcknowledge = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnWarningAcknowledge == null) {
         break missingId;
       }
@@ -107,25 +106,25 @@ public final class DialogWarningViolationBinding implements ViewBinding {
       LinearLayout layoutWarningDialog = (LinearLayout) rootView;
 
       id = R.id.tvViolationType;
-      TextView tvViolationType = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvViolationType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViolationType == null) {
         break missingId;
       }
 
       id = R.id.tvWarningBadgeIcon;
-      TextView tvWarningBadgeIcon = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvWarningBadgeIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWarningBadgeIcon == null) {
         break missingId;
       }
 
       id = R.id.tvWarningMessage;
-      TextView tvWarningMessage = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvWarningMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWarningMessage == null) {
         break missingId;
       }
 
       id = R.id.tvWarningTitle;
-      TextView tvWarningTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvWarningTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWarningTitle == null) {
         break missingId;
       }
@@ -139,7 +138,6 @@ public final class DialogWarningViolationBinding implements ViewBinding {
     // The break leaves id on the first absent child, whose resource name is passed to the
     // reporter.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

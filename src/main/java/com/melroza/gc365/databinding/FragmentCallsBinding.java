@@ -20,7 +20,7 @@ import com.melroza.gc365.R;
 import com.melroza.gc365.ui.views.AmbientParticlesView;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.fragment_calls. Every field is set once in the
@@ -143,74 +143,74 @@ public final class FragmentCallsBinding implements ViewBinding {
       // id is assigned before each lookup so the error message names the exact view that was not
       // found. Keep this pattern for any view added.
       id = R.id.ambientCallsParticlesView;
-      AmbientParticlesView ambientCallsParticlesView = (AmbientParticlesView) ViewFinder.findChildViewById(id, rootView);
+      AmbientParticlesView ambientCallsParticlesView = (AmbientParticlesView) ViewBindings.findChildViewById(rootView, id);
       if (ambientCallsParticlesView == null) {
         break missingId;
       }
 
       id = R.id.chipAll;
-      TextView chipAll = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView chipAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chipAll == null) {
         break missingId;
       }
 
       id = R.id.chipMissed;
-      TextView chipMissed = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView chipMissed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chipMissed == null) {
         break missingId;
       }
 
       id = R.id.etSearchCalls;
-      EditText etSearchCalls = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText etSearchCalls = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearchCalls == null) {
         break missingId;
       }
 
       id = R.id.fabNewCall;
-      FloatingActionButton fabNewCall = (FloatingActionButton) ViewFinder.findChildViewById(id, rootView);
+      FloatingActionButton fabNewCall = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabNewCall == null) {
         break missingId;
       }
 
       id = R.id.layoutChips;
-      LinearLayout layoutChips = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutChips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutChips == null) {
         break missingId;
       }
 
       id = R.id.layoutEmptyCalls;
-      LinearLayout layoutEmptyCalls = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutEmptyCalls = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyCalls == null) {
         break missingId;
       }
 
       id = R.id.layoutEmptyCallsIconContainer;
-      FrameLayout layoutEmptyCallsIconContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout layoutEmptyCallsIconContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyCallsIconContainer == null) {
         break missingId;
       }
 
       id = R.id.rvCallLogs;
-      RecyclerView rvCallLogs = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvCallLogs = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCallLogs == null) {
         break missingId;
       }
 
       id = R.id.searchLayout;
-      LinearLayout searchLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout searchLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshCalls;
-      SwipeRefreshLayout swipeRefreshCalls = (SwipeRefreshLayout) ViewFinder.findChildViewById(id, rootView);
+      SwipeRefreshLayout swipeRefreshCalls = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshCalls == null) {
         break missingId;
       }
 
       id = R.id.viewCallsTopDivider;
       // This one is held as a plain View, so any view type with this id is accepted.
-      View viewCallsTopDivider = ViewFinder.findChildViewById(id, rootView);
+      View viewCallsTopDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewCallsTopDivider == null) {
         break missingId;
       }
@@ -225,7 +225,7 @@ public final class FragmentCallsBinding implements ViewBinding {
     // id always comes from R here, so getResourceName resolves to a full name such as
     // package:id/entry.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.fail("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if fail returns normally.
     return null;
   }

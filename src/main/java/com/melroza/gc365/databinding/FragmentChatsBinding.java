@@ -19,7 +19,7 @@ import com.melroza.gc365.R;
 import com.melroza.gc365.ui.views.AmbientParticlesView;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.fragment_chats, rooted at a CoordinatorLayout. bind
@@ -148,85 +148,85 @@ public final class FragmentChatsBinding implements ViewBinding {
       // Assigning id before every lookup keeps the reported name tied to the missing view. Each
       // new view needs the same three steps.
       id = R.id.ambientParticlesView;
-      AmbientParticlesView ambientParticlesView = (AmbientParticlesView) ViewFinder.findChildViewById(id, rootView);
+      AmbientParticlesView ambientParticlesView = (AmbientParticlesView) ViewBindings.findChildViewById(rootView, id);
       if (ambientParticlesView == null) {
         break missingId;
       }
 
       id = R.id.btnClearSearch;
-      ImageView btnClearSearch = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView btnClearSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClearSearch == null) {
         break missingId;
       }
 
       id = R.id.chipChatsAll;
-      TextView chipChatsAll = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView chipChatsAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chipChatsAll == null) {
         break missingId;
       }
 
       id = R.id.chipChatsFavorites;
-      TextView chipChatsFavorites = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView chipChatsFavorites = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chipChatsFavorites == null) {
         break missingId;
       }
 
       id = R.id.chipChatsUnread;
-      TextView chipChatsUnread = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView chipChatsUnread = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chipChatsUnread == null) {
         break missingId;
       }
 
       id = R.id.etSearch;
-      EditText etSearch = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.layoutChatsFilterChips;
-      LinearLayout layoutChatsFilterChips = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutChatsFilterChips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutChatsFilterChips == null) {
         break missingId;
       }
 
       id = R.id.layoutEmpty;
-      LinearLayout layoutEmpty = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEmpty == null) {
         break missingId;
       }
 
       id = R.id.layoutEmptyIconContainer;
-      FrameLayout layoutEmptyIconContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout layoutEmptyIconContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyIconContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutSearch;
-      LinearLayout layoutSearch = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
       id = R.id.rvChats;
-      RecyclerView rvChats = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvChats = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvChats == null) {
         break missingId;
       }
 
       id = R.id.tvEmptyIcon;
-      TextView tvEmptyIcon = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvEmptyIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyIcon == null) {
         break missingId;
       }
 
       id = R.id.tvEmptySubtitle;
-      TextView tvEmptySubtitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvEmptySubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptySubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvEmptyTitle;
-      TextView tvEmptyTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvEmptyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyTitle == null) {
         break missingId;
       }
@@ -240,7 +240,7 @@ public final class FragmentChatsBinding implements ViewBinding {
     }
     // The id comes from R, so getResourceName gives a full package:id/entry name.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.fail("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if fail returns normally.
     return null;
   }

@@ -18,7 +18,7 @@ import com.melroza.gc365.R;
 import com.melroza.gc365.ui.views.AmbientParticlesView;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.fragment_community, rooted at a CoordinatorLayout. All
@@ -178,37 +178,37 @@ public final class FragmentCommunityBinding implements ViewBinding {
       // id is updated before each lookup so the message names the view that was missing. New views
       // must follow the same order of assign, find, then check.
       id = R.id.ambientCommunityParticlesView;
-      AmbientParticlesView ambientCommunityParticlesView = (AmbientParticlesView) ViewFinder.findChildViewById(id, rootView);
+      AmbientParticlesView ambientCommunityParticlesView = (AmbientParticlesView) ViewBindings.findChildViewById(rootView, id);
       if (ambientCommunityParticlesView == null) {
         break missingId;
       }
 
       id = R.id.btnCountryFilter;
-      LinearLayout btnCountryFilter = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout btnCountryFilter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnCountryFilter == null) {
         break missingId;
       }
 
       id = R.id.btnCreatePost;
-      LinearLayout btnCreatePost = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout btnCreatePost = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnCreatePost == null) {
         break missingId;
       }
 
       id = R.id.btnFeedFollowing;
-      TextView btnFeedFollowing = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView btnFeedFollowing = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnFeedFollowing == null) {
         break missingId;
       }
 
       id = R.id.btnFeedGlobal;
-      TextView btnFeedGlobal = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView btnFeedGlobal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnFeedGlobal == null) {
         break missingId;
       }
 
       id = R.id.btnNewPostsScroll;
-      LinearLayout btnNewPostsScroll = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout btnNewPostsScroll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnNewPostsScroll == null) {
         break missingId;
       }
@@ -216,91 +216,91 @@ public final class FragmentCommunityBinding implements ViewBinding {
       // dotBreathingGlow, dotLiveStatus and viewTopDivider are held as plain View, so any view
       // type with those ids is accepted.
       id = R.id.dotBreathingGlow;
-      View dotBreathingGlow = ViewFinder.findChildViewById(id, rootView);
+      View dotBreathingGlow = ViewBindings.findChildViewById(rootView, id);
       if (dotBreathingGlow == null) {
         break missingId;
       }
 
       id = R.id.dotLiveStatus;
-      View dotLiveStatus = ViewFinder.findChildViewById(id, rootView);
+      View dotLiveStatus = ViewBindings.findChildViewById(rootView, id);
       if (dotLiveStatus == null) {
         break missingId;
       }
 
       id = R.id.layoutEmptyState;
-      LinearLayout layoutEmptyState = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutEmptyState = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyState == null) {
         break missingId;
       }
 
       id = R.id.layoutFeedFilters;
-      LinearLayout layoutFeedFilters = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutFeedFilters = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutFeedFilters == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rvCommunityFeed;
-      RecyclerView rvCommunityFeed = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvCommunityFeed = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCommunityFeed == null) {
         break missingId;
       }
 
       id = R.id.segmentedFeedToggle;
-      LinearLayout segmentedFeedToggle = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout segmentedFeedToggle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (segmentedFeedToggle == null) {
         break missingId;
       }
 
       id = R.id.swipeRefresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(id, rootView);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      LinearLayout topBar = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout topBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tvCountryFilterLabel;
-      TextView tvCountryFilterLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvCountryFilterLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountryFilterLabel == null) {
         break missingId;
       }
 
       id = R.id.tvCreatePostLabel;
-      TextView tvCreatePostLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvCreatePostLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreatePostLabel == null) {
         break missingId;
       }
 
       id = R.id.tvCreatePostPlus;
-      TextView tvCreatePostPlus = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvCreatePostPlus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreatePostPlus == null) {
         break missingId;
       }
 
       id = R.id.tvFeedStatus;
-      TextView tvFeedStatus = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvFeedStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFeedStatus == null) {
         break missingId;
       }
 
       id = R.id.tvNewPostsScrollLabel;
-      TextView tvNewPostsScrollLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvNewPostsScrollLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewPostsScrollLabel == null) {
         break missingId;
       }
 
       id = R.id.viewTopDivider;
-      View viewTopDivider = ViewFinder.findChildViewById(id, rootView);
+      View viewTopDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewTopDivider == null) {
         break missingId;
       }
@@ -317,7 +317,7 @@ public final class FragmentCommunityBinding implements ViewBinding {
     // id always comes from R, so getResourceName returns a full package:id/entry name for the
     // message.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.fail("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if fail returns normally.
     return null;
   }

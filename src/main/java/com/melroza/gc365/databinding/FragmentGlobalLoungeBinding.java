@@ -18,8 +18,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.melroza.gc365.R;
 
-import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference per required view of fragment_global_lounge plus a nested binding for the
@@ -186,50 +185,50 @@ public final class FragmentGlobalLoungeBinding implements ViewBinding {
       id = R.id.btnAttachDoc;
       // Each lookup is cast to the field's type. A view that has the right id but a different
       // class throws ClassCastException rather than being reported as missing.
-      ImageButton btnAttachDoc = (ImageButton) ViewLookup.findChildView(id, rootView);
+      ImageButton btnAttachDoc = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAttachDoc == null) {
         break missingId;
       }
 
       id = R.id.btnAttachImage;
-      ImageButton btnAttachImage = (ImageButton) ViewLookup.findChildView(id, rootView);
+      ImageButton btnAttachImage = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAttachImage == null) {
         break missingId;
       }
 
       id = R.id.btnClosePinned;
-      ImageButton btnClosePinned = (ImageButton) ViewLookup.findChildView(id, rootView);
+      ImageButton btnClosePinned = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnClosePinned == null) {
         break missingId;
       }
 
       id = R.id.btnCloseReplyDock;
-      ImageButton btnCloseReplyDock = (ImageButton) ViewLookup.findChildView(id, rootView);
+      ImageButton btnCloseReplyDock = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCloseReplyDock == null) {
         break missingId;
       }
 
       id = R.id.btnEmoji;
-      ImageButton btnEmoji = (ImageButton) ViewLookup.findChildView(id, rootView);
+      ImageButton btnEmoji = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnEmoji == null) {
         break missingId;
       }
 
       id = R.id.btnScrollToBottom;
-      ImageButton btnScrollToBottom = (ImageButton) ViewLookup.findChildView(id, rootView);
+      ImageButton btnScrollToBottom = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnScrollToBottom == null) {
         break missingId;
       }
 
       id = R.id.btnSend;
-      ImageButton btnSend = (ImageButton) ViewLookup.findChildView(id, rootView);
+      ImageButton btnSend = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
       id = R.id.cardContextMenuPopup;
       // This lookup is not cast because the result is handed to the nested binding below.
-      View cardContextMenuPopup = ViewLookup.findChildView(id, rootView);
+      View cardContextMenuPopup = ViewBindings.findChildViewById(rootView, id);
       if (cardContextMenuPopup == null) {
         break missingId;
       }
@@ -238,97 +237,97 @@ public final class FragmentGlobalLoungeBinding implements ViewBinding {
       PopupMessageContextMenuBinding binding_cardContextMenuPopup = PopupMessageContextMenuBinding.bind(cardContextMenuPopup);
 
       id = R.id.cardPinned;
-      CardView cardPinned = (CardView) ViewLookup.findChildView(id, rootView);
+      CardView cardPinned = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardPinned == null) {
         break missingId;
       }
 
       id = R.id.cardReplyDock;
-      CardView cardReplyDock = (CardView) ViewLookup.findChildView(id, rootView);
+      CardView cardReplyDock = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardReplyDock == null) {
         break missingId;
       }
 
       id = R.id.containerFocusedMessage;
-      FrameLayout containerFocusedMessage = (FrameLayout) ViewLookup.findChildView(id, rootView);
+      FrameLayout containerFocusedMessage = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerFocusedMessage == null) {
         break missingId;
       }
 
       id = R.id.etMessage;
-      EditText etMessage = (EditText) ViewLookup.findChildView(id, rootView);
+      EditText etMessage = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etMessage == null) {
         break missingId;
       }
 
       id = R.id.layoutBottomBarContainer;
-      LinearLayout layoutBottomBarContainer = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutBottomBarContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomBarContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutChatInputContainer;
-      LinearLayout layoutChatInputContainer = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutChatInputContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutChatInputContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutChatInputPill;
-      LinearLayout layoutChatInputPill = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutChatInputPill = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutChatInputPill == null) {
         break missingId;
       }
 
       id = R.id.layoutMessageFocusOverlay;
-      FrameLayout layoutMessageFocusOverlay = (FrameLayout) ViewLookup.findChildView(id, rootView);
+      FrameLayout layoutMessageFocusOverlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMessageFocusOverlay == null) {
         break missingId;
       }
 
       id = R.id.layoutScrollToBottom;
-      FrameLayout layoutScrollToBottom = (FrameLayout) ViewLookup.findChildView(id, rootView);
+      FrameLayout layoutScrollToBottom = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutScrollToBottom == null) {
         break missingId;
       }
 
       id = R.id.rvGlobalMessages;
-      RecyclerView rvGlobalMessages = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      RecyclerView rvGlobalMessages = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvGlobalMessages == null) {
         break missingId;
       }
 
       id = R.id.tvPinnedAuthor;
-      TextView tvPinnedAuthor = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvPinnedAuthor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPinnedAuthor == null) {
         break missingId;
       }
 
       id = R.id.tvPinnedText;
-      TextView tvPinnedText = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvPinnedText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPinnedText == null) {
         break missingId;
       }
 
       id = R.id.tvReplyDockSender;
-      TextView tvReplyDockSender = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvReplyDockSender = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReplyDockSender == null) {
         break missingId;
       }
 
       id = R.id.tvReplyDockText;
-      TextView tvReplyDockText = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvReplyDockText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReplyDockText == null) {
         break missingId;
       }
 
       id = R.id.tvScrollUnreadBadge;
-      TextView tvScrollUnreadBadge = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvScrollUnreadBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScrollUnreadBadge == null) {
         break missingId;
       }
 
       id = R.id.tvStickyDateHeader;
-      TextView tvStickyDateHeader = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvStickyDateHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStickyDateHeader == null) {
         break missingId;
       }
@@ -346,8 +345,7 @@ public final class FragmentGlobalLoungeBinding implements ViewBinding {
     // Reached only through a break, so id always holds the first missing view. getResourceName
     // turns it into its package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     // Callers get null after the report and must check for it before using any field.
-    return null;
   }
 }

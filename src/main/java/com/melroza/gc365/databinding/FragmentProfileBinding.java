@@ -21,7 +21,7 @@ import com.melroza.gc365.R;
 import com.melroza.gc365.ui.views.AmbientParticlesView;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_profile, holding every required view found under the CoordinatorLayout
@@ -218,13 +218,13 @@ public final class FragmentProfileBinding implements ViewBinding {
       id = R.id.ambientProfileParticlesView;
       // Lookups are cast to the declared field type. A view found under the right id but of
       // another class throws ClassCastException instead of breaking out.
-      AmbientParticlesView ambientProfileParticlesView = (AmbientParticlesView) ViewLookup.findChildView(id, rootView);
+      AmbientParticlesView ambientProfileParticlesView = (AmbientParticlesView) ViewBindings.findChildViewById(rootView, id);
       if (ambientProfileParticlesView == null) {
         break missingId;
       }
 
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewLookup.findChildView(id, rootView);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
@@ -232,100 +232,100 @@ public final class FragmentProfileBinding implements ViewBinding {
       id = R.id.btnEditProfile;
       // The four button fields are TextViews, so a Button, which is a TextView subclass, also
       // passes this cast.
-      TextView btnEditProfile = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView btnEditProfile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnEditProfile == null) {
         break missingId;
       }
 
       id = R.id.btnFollowToggle;
-      TextView btnFollowToggle = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView btnFollowToggle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnFollowToggle == null) {
         break missingId;
       }
 
       id = R.id.btnMessageUser;
-      TextView btnMessageUser = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView btnMessageUser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnMessageUser == null) {
         break missingId;
       }
 
       id = R.id.btnShareProfile;
-      TextView btnShareProfile = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView btnShareProfile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnShareProfile == null) {
         break missingId;
       }
 
       id = R.id.collapsingToolbar;
       // This must be a CollapsingToolbarLayout or a subclass of it.
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewLookup.findChildView(id, rootView);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = R.id.dotProfileMoodColor;
       // Kept as a plain View with no cast, so any view class under this id is accepted.
-      View dotProfileMoodColor = ViewLookup.findChildView(id, rootView);
+      View dotProfileMoodColor = ViewBindings.findChildViewById(rootView, id);
       if (dotProfileMoodColor == null) {
         break missingId;
       }
 
       id = R.id.ivProfileAvatar;
       // A TextView or any other non-ImageView under this id fails the cast.
-      ImageView ivProfileAvatar = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivProfileAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProfileAvatar == null) {
         break missingId;
       }
 
       id = R.id.layoutEmptyPosts;
-      LinearLayout layoutEmptyPosts = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutEmptyPosts = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyPosts == null) {
         break missingId;
       }
 
       id = R.id.layoutOtherActions;
-      LinearLayout layoutOtherActions = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutOtherActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutOtherActions == null) {
         break missingId;
       }
 
       id = R.id.layoutOwnActions;
-      LinearLayout layoutOwnActions = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutOwnActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutOwnActions == null) {
         break missingId;
       }
 
       id = R.id.layoutProfileMood;
-      LinearLayout layoutProfileMood = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutProfileMood = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutProfileMood == null) {
         break missingId;
       }
 
       id = R.id.layoutStatFollowers;
-      LinearLayout layoutStatFollowers = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutStatFollowers = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutStatFollowers == null) {
         break missingId;
       }
 
       id = R.id.layoutStatFollowing;
-      LinearLayout layoutStatFollowing = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutStatFollowing = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutStatFollowing == null) {
         break missingId;
       }
 
       id = R.id.layoutStatPosts;
-      LinearLayout layoutStatPosts = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutStatPosts = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutStatPosts == null) {
         break missingId;
       }
 
       id = R.id.progressBarProfile;
-      ProgressBar progressBarProfile = (ProgressBar) ViewLookup.findChildView(id, rootView);
+      ProgressBar progressBarProfile = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarProfile == null) {
         break missingId;
       }
 
       id = R.id.rvUserPosts;
-      RecyclerView rvUserPosts = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      RecyclerView rvUserPosts = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvUserPosts == null) {
         break missingId;
       }
@@ -333,79 +333,79 @@ public final class FragmentProfileBinding implements ViewBinding {
       id = R.id.swipeRefreshProfile;
       // The swipe-refresh container is looked up like any child. The root itself is checked
       // against the id only if the lookup includes the root.
-      SwipeRefreshLayout swipeRefreshProfile = (SwipeRefreshLayout) ViewLookup.findChildView(id, rootView);
+      SwipeRefreshLayout swipeRefreshProfile = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshProfile == null) {
         break missingId;
       }
 
       id = R.id.tvEmptySubtitle;
-      TextView tvEmptySubtitle = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvEmptySubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptySubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvProfileAvatarInitial;
-      TextView tvProfileAvatarInitial = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvProfileAvatarInitial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProfileAvatarInitial == null) {
         break missingId;
       }
 
       id = R.id.tvProfileBio;
-      TextView tvProfileBio = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvProfileBio = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProfileBio == null) {
         break missingId;
       }
 
       id = R.id.tvProfileFullName;
-      TextView tvProfileFullName = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvProfileFullName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProfileFullName == null) {
         break missingId;
       }
 
       id = R.id.tvProfileMoodEmoji;
-      TextView tvProfileMoodEmoji = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvProfileMoodEmoji = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProfileMoodEmoji == null) {
         break missingId;
       }
 
       id = R.id.tvProfileMoodText;
-      TextView tvProfileMoodText = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvProfileMoodText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProfileMoodText == null) {
         break missingId;
       }
 
       id = R.id.tvProfileUsername;
-      TextView tvProfileUsername = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvProfileUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProfileUsername == null) {
         break missingId;
       }
 
       id = R.id.tvProfileVipBadge;
-      TextView tvProfileVipBadge = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvProfileVipBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProfileVipBadge == null) {
         break missingId;
       }
 
       id = R.id.tvProfileVipTitle;
-      TextView tvProfileVipTitle = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvProfileVipTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProfileVipTitle == null) {
         break missingId;
       }
 
       id = R.id.tvStatFollowersCount;
-      TextView tvStatFollowersCount = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvStatFollowersCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatFollowersCount == null) {
         break missingId;
       }
 
       id = R.id.tvStatFollowingCount;
-      TextView tvStatFollowingCount = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvStatFollowingCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatFollowingCount == null) {
         break missingId;
       }
 
       id = R.id.tvStatPostsCount;
-      TextView tvStatPostsCount = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvStatPostsCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatPostsCount == null) {
         break missingId;
       }
@@ -425,7 +425,7 @@ public final class FragmentProfileBinding implements ViewBinding {
     // Reached only via break, so id is the first missing view. getResourceName expands it into a
     // readable package:type/name for the report.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // A null return means no fields were bound; callers must check before using the result.
     return null;
   }

@@ -18,7 +18,7 @@ import com.melroza.gc365.ui.views.AmbientParticlesView;
 import com.melroza.gc365.ui.views.SegmentedPulseRingView;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_pulses layout. Every field is non-null once construction
@@ -182,128 +182,128 @@ public final class FragmentPulsesBinding {
     // of the lookups therefore decides which id is named when several are absent.
     missingId: {
       id = R.id.ambientPulsesParticlesView;
-      AmbientParticlesView ambientPulsesParticlesView = (AmbientParticlesView) ViewFinder.findChildViewById(id, rootView);
+      AmbientParticlesView ambientPulsesParticlesView = (AmbientParticlesView) ViewBindings.findChildViewById(rootView, id);
       if (ambientPulsesParticlesView == null) {
         break missingId;
       }
 
       id = R.id.btnCameraPulse;
-      FrameLayout btnCameraPulse = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout btnCameraPulse = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnCameraPulse == null) {
         break missingId;
       }
 
       id = R.id.btnEmptyCreatePulse;
-      TextView btnEmptyCreatePulse = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView btnEmptyCreatePulse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnEmptyCreatePulse == null) {
         break missingId;
       }
 
       id = R.id.btnTextPulse;
-      FrameLayout btnTextPulse = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout btnTextPulse = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnTextPulse == null) {
         break missingId;
       }
 
       id = R.id.ivAddBadge;
-      ImageView ivAddBadge = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivAddBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAddBadge == null) {
         break missingId;
       }
 
       id = R.id.ivCameraPulseIcon;
-      ImageView ivCameraPulseIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivCameraPulseIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCameraPulseIcon == null) {
         break missingId;
       }
 
       id = R.id.ivEmptyPulseIcon;
-      ImageView ivEmptyPulseIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivEmptyPulseIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmptyPulseIcon == null) {
         break missingId;
       }
 
       id = R.id.ivMyAvatar;
-      ImageView ivMyAvatar = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivMyAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMyAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivTextPulseIcon;
-      ImageView ivTextPulseIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivTextPulseIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTextPulseIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutEmptyPulses;
-      LinearLayout layoutEmptyPulses = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutEmptyPulses = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyPulses == null) {
         break missingId;
       }
 
       id = R.id.layoutMyAvatarWrapper;
-      FrameLayout layoutMyAvatarWrapper = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout layoutMyAvatarWrapper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMyAvatarWrapper == null) {
         break missingId;
       }
 
       id = R.id.layoutMyPulseCard;
-      LinearLayout layoutMyPulseCard = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutMyPulseCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMyPulseCard == null) {
         break missingId;
       }
 
       id = R.id.layoutMyPulseText;
-      LinearLayout layoutMyPulseText = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutMyPulseText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMyPulseText == null) {
         break missingId;
       }
 
       id = R.id.pulseSectionDivider;
       // Not cast, so any View subclass satisfies this id.
-      View pulseSectionDivider = ViewFinder.findChildViewById(id, rootView);
+      View pulseSectionDivider = ViewBindings.findChildViewById(rootView, id);
       if (pulseSectionDivider == null) {
         break missingId;
       }
 
       id = R.id.rvPulsesFeed;
-      RecyclerView rvPulsesFeed = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvPulsesFeed = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPulsesFeed == null) {
         break missingId;
       }
 
       id = R.id.swipeRefresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(id, rootView);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.tvMyInitial;
-      TextView tvMyInitial = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvMyInitial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyInitial == null) {
         break missingId;
       }
 
       id = R.id.tvMyPulseSubtitle;
-      TextView tvMyPulseSubtitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvMyPulseSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyPulseSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvMyPulseTitle;
-      TextView tvMyPulseTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvMyPulseTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyPulseTitle == null) {
         break missingId;
       }
 
       id = R.id.tvPulsesHeader;
-      TextView tvPulsesHeader = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvPulsesHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPulsesHeader == null) {
         break missingId;
       }
 
       id = R.id.viewMyPulseRing;
-      SegmentedPulseRingView viewMyPulseRing = (SegmentedPulseRingView) ViewFinder.findChildViewById(id, rootView);
+      SegmentedPulseRingView viewMyPulseRing = (SegmentedPulseRingView) ViewBindings.findChildViewById(rootView, id);
       if (viewMyPulseRing == null) {
         break missingId;
       }
@@ -318,7 +318,7 @@ public final class FragmentPulsesBinding {
     // getResourceName resolves the failed id to its full package:type/entry name. It throws
     // Resources.NotFoundException if the id is unknown to these resources.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.fail("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if fail() returns without throwing.
     return null;
   }

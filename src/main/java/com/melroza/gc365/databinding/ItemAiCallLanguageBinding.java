@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_ai_call_language layout. The root is a LinearLayout, and all four
@@ -84,25 +84,25 @@ public final class ItemAiCallLanguageBinding {
     // order below, is reported.
     missingId: {
       id = R.id.ivLangCheck;
-      ImageView ivLangCheck = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivLangCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLangCheck == null) {
         break missingId;
       }
 
       id = R.id.tvLangEmoji;
-      TextView tvLangEmoji = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvLangEmoji = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLangEmoji == null) {
         break missingId;
       }
 
       id = R.id.tvLangName;
-      TextView tvLangName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvLangName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLangName == null) {
         break missingId;
       }
 
       id = R.id.tvLangSubtitle;
-      TextView tvLangSubtitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvLangSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLangSubtitle == null) {
         break missingId;
       }
@@ -113,7 +113,7 @@ public final class ItemAiCallLanguageBinding {
     // Converts the numeric id into a readable resource name for the message. This throws
     // Resources.NotFoundException for an id these resources don't contain.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.fail("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if fail() returns without throwing.
     return null;
   }

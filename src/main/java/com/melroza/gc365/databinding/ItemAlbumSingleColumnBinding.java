@@ -16,7 +16,7 @@ import com.melroza.gc365.R;
 import com.melroza.gc365.ui.views.CircularDownloadProgressView;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_album_single_column layout. The root is a MaterialCardView, and the
@@ -133,7 +133,7 @@ public final class ItemAlbumSingleColumnBinding {
     // the one named.
     missingId: {
       id = R.id.badgeVideo;
-      LinearLayout badgeVideo = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout badgeVideo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (badgeVideo == null) {
         break missingId;
       }
@@ -143,68 +143,68 @@ public final class ItemAlbumSingleColumnBinding {
       MaterialCardView cardMediaRoot = (MaterialCardView) rootView;
 
       id = R.id.frameMediaContainer;
-      FrameLayout frameMediaContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout frameMediaContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameMediaContainer == null) {
         break missingId;
       }
 
       id = R.id.ivMedia;
-      ImageView ivMedia = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivMedia = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMedia == null) {
         break missingId;
       }
 
       id = R.id.ivSelectionCheck;
-      ImageView ivSelectionCheck = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivSelectionCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelectionCheck == null) {
         break missingId;
       }
 
       id = R.id.layoutDownload;
-      FrameLayout layoutDownload = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout layoutDownload = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDownload == null) {
         break missingId;
       }
 
       id = R.id.layoutPlayVideo;
-      FrameLayout layoutPlayVideo = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout layoutPlayVideo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPlayVideo == null) {
         break missingId;
       }
 
       id = R.id.layoutSelectionCheck;
-      FrameLayout layoutSelectionCheck = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout layoutSelectionCheck = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSelectionCheck == null) {
         break missingId;
       }
 
       id = R.id.pbDownload;
-      CircularDownloadProgressView pbDownload = (CircularDownloadProgressView) ViewFinder.findChildViewById(id, rootView);
+      CircularDownloadProgressView pbDownload = (CircularDownloadProgressView) ViewBindings.findChildViewById(rootView, id);
       if (pbDownload == null) {
         break missingId;
       }
 
       id = R.id.tvCaption;
-      TextView tvCaption = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCaption == null) {
         break missingId;
       }
 
       id = R.id.tvDuration;
-      TextView tvDuration = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.tvIndexCounter;
-      TextView tvIndexCounter = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvIndexCounter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIndexCounter == null) {
         break missingId;
       }
 
       id = R.id.viewSelectionCircle;
       // Any View type is accepted for this id, because there is no cast.
-      View viewSelectionCircle = ViewFinder.findChildViewById(id, rootView);
+      View viewSelectionCircle = ViewBindings.findChildViewById(rootView, id);
       if (viewSelectionCircle == null) {
         break missingId;
       }
@@ -218,7 +218,7 @@ public final class ItemAlbumSingleColumnBinding {
     // getResourceName gives the full resource name of the failed id. It throws
     // Resources.NotFoundException if the id is unknown.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.fail("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if fail() returns without throwing.
     return null;
   }

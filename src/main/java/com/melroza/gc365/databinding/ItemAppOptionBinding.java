@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.melroza.gc365.R;
 
-import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_app_option layout. The root is a LinearLayout, and all five child
@@ -89,31 +88,31 @@ public final class ItemAppOptionBinding {
     // earliest in this order is the one reported.
     missingId: {
       id = R.id.ivOptionCheck;
-      ImageView ivOptionCheck = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivOptionCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOptionCheck == null) {
         break missingId;
       }
 
       id = R.id.ivOptionIcon;
-      ImageView ivOptionIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivOptionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOptionIcon == null) {
         break missingId;
       }
 
       id = R.id.tvOptionIconEmoji;
-      TextView tvOptionIconEmoji = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvOptionIconEmoji = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOptionIconEmoji == null) {
         break missingId;
       }
 
       id = R.id.tvOptionSubtitle;
-      TextView tvOptionSubtitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvOptionSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOptionSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvOptionTitle;
-      TextView tvOptionTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvOptionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOptionTitle == null) {
         break missingId;
       }
@@ -124,8 +123,7 @@ public final class ItemAppOptionBinding {
     // Turns the failed id into its resource name for the error message. This throws
     // Resources.NotFoundException for an id that isn't present.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.fail("Missing required view with ID: ".concat(missingId));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     // Reached only if fail() returns without throwing.
-    return null;
   }
 }

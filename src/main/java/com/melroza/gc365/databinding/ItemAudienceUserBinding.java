@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_audience_user layout. The root is a LinearLayout, and all six child
@@ -95,37 +95,37 @@ public final class ItemAudienceUserBinding {
     // order.
     missingId: {
       id = R.id.btnAudienceAction;
-      TextView btnAudienceAction = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView btnAudienceAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnAudienceAction == null) {
         break missingId;
       }
 
       id = R.id.ivUserAvatar;
-      ImageView ivUserAvatar = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivUserAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvAvatarInitial;
-      TextView tvAvatarInitial = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvAvatarInitial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvatarInitial == null) {
         break missingId;
       }
 
       id = R.id.tvUserFullName;
-      TextView tvUserFullName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvUserFullName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserFullName == null) {
         break missingId;
       }
 
       id = R.id.tvUserUsername;
-      TextView tvUserUsername = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvUserUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserUsername == null) {
         break missingId;
       }
 
       id = R.id.tvUserVipBadge;
-      TextView tvUserVipBadge = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvUserVipBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserVipBadge == null) {
         break missingId;
       }
@@ -136,7 +136,7 @@ public final class ItemAudienceUserBinding {
     // getResourceName expands the id into a readable name. It throws Resources.NotFoundException
     // if the id is not in these resources.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.fail("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if fail() returns without throwing.
     return null;
   }

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.melroza.gc365.R;
 
-import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_blocked_user layout, found once by bind so callers read fields
@@ -88,31 +87,31 @@ public final class ItemBlockedUserBinding {
     int id;
     missingId: {
       id = R.id.btnUnblock;
-      MaterialButton btnUnblock = (MaterialButton) ViewLookup.findChildView(id, rootView);
+      MaterialButton btnUnblock = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnUnblock == null) {
         break missingId;
       }
 
       id = R.id.ivBlockedAvatar;
-      ImageView ivBlockedAvatar = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivBlockedAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBlockedAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvBlockedAvatarInitial;
-      TextView tvBlockedAvatarInitial = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvBlockedAvatarInitial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBlockedAvatarInitial == null) {
         break missingId;
       }
 
       id = R.id.tvBlockedFullName;
-      TextView tvBlockedFullName = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvBlockedFullName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBlockedFullName == null) {
         break missingId;
       }
 
       id = R.id.tvBlockedUsername;
-      TextView tvBlockedUsername = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvBlockedUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBlockedUsername == null) {
         break missingId;
       }
@@ -124,7 +123,6 @@ public final class ItemBlockedUserBinding {
     }
     // id still holds the first id whose lookup failed, so the message names that view.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

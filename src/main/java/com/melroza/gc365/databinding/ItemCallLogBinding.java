@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven views of the item_call_log layout, found once by bind so callers read fields
@@ -99,43 +99,43 @@ public final class ItemCallLogBinding {
       id = R.id.btnCallBack;
       // A view found under this id but of another type throws ClassCastException instead of being
       // reported as missing.
-      ImageButton btnCallBack = (ImageButton) ViewLookup.findChildView(id, rootView);
+      ImageButton btnCallBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCallBack == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      ImageView ivAvatar = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivCallDirection;
-      ImageView ivCallDirection = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivCallDirection = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCallDirection == null) {
         break missingId;
       }
 
       id = R.id.tvAvatarInitial;
-      TextView tvAvatarInitial = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvAvatarInitial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvatarInitial == null) {
         break missingId;
       }
 
       id = R.id.tvCallDuration;
-      TextView tvCallDuration = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvCallDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCallDuration == null) {
         break missingId;
       }
 
       id = R.id.tvCallTime;
-      TextView tvCallTime = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvCallTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCallTime == null) {
         break missingId;
       }
 
       id = R.id.tvCallerName;
-      TextView tvCallerName = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvCallerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCallerName == null) {
         break missingId;
       }
@@ -147,7 +147,7 @@ public final class ItemCallLogBinding {
     }
     // id still holds the first id whose lookup failed, so the message names that view.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_community_comment layout; btnReply is typed as a TextView, so the
@@ -98,43 +98,43 @@ public final class ItemCommunityCommentBinding {
       id = R.id.btnReply;
       // A view found under this id but not a TextView throws ClassCastException instead of being
       // reported as missing.
-      TextView btnReply = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView btnReply = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnReply == null) {
         break missingId;
       }
 
       id = R.id.ivCommentAvatar;
-      ImageView ivCommentAvatar = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivCommentAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCommentAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvCommentAvatarInitial;
-      TextView tvCommentAvatarInitial = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvCommentAvatarInitial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommentAvatarInitial == null) {
         break missingId;
       }
 
       id = R.id.tvCommentText;
-      TextView tvCommentText = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvCommentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommentText == null) {
         break missingId;
       }
 
       id = R.id.tvCommentTime;
-      TextView tvCommentTime = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvCommentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommentTime == null) {
         break missingId;
       }
 
       id = R.id.tvCommentUsername;
-      TextView tvCommentUsername = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvCommentUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommentUsername == null) {
         break missingId;
       }
 
       id = R.id.tvCommentVipBadge;
-      TextView tvCommentVipBadge = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvCommentVipBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommentVipBadge == null) {
         break missingId;
       }
@@ -147,7 +147,7 @@ public final class ItemCommunityCommentBinding {
     }
     // id still holds the first id whose lookup failed, so the message names that view.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

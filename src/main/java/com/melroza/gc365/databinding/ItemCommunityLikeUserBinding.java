@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_community_like_user layout; btnMessage and tvVipCrown are typed as
@@ -91,37 +91,37 @@ public final class ItemCommunityLikeUserBinding {
     int id;
     missingId: {
       id = R.id.btnMessage;
-      TextView btnMessage = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView btnMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnMessage == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      ImageView ivAvatar = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvAvatarInitial;
-      TextView tvAvatarInitial = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvAvatarInitial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvatarInitial == null) {
         break missingId;
       }
 
       id = R.id.tvFullName;
-      TextView tvFullName = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvFullName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFullName == null) {
         break missingId;
       }
 
       id = R.id.tvUsername;
-      TextView tvUsername = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }
 
       id = R.id.tvVipCrown;
-      TextView tvVipCrown = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvVipCrown = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVipCrown == null) {
         break missingId;
       }
@@ -133,7 +133,7 @@ public final class ItemCommunityLikeUserBinding {
     }
     // id still holds the first id whose lookup failed, so the message names that view.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -12,7 +12,7 @@ import com.melroza.gc365.R;
 import com.melroza.gc365.ui.views.TransientZoomImageView;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single zoomable image of the item_community_media_page layout, whose root must be a
@@ -66,7 +66,7 @@ public final class ItemCommunityMediaPageBinding {
     int id;
     missingId: {
       id = R.id.ivMedia;
-      TransientZoomImageView ivMedia = (TransientZoomImageView) ViewLookup.findChildView(id, rootView);
+      TransientZoomImageView ivMedia = (TransientZoomImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMedia == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class ItemCommunityMediaPageBinding {
       return new ItemCommunityMediaPageBinding((FrameLayout) rootView, ivMedia);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

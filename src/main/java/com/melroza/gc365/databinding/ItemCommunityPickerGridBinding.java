@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_community_picker_grid layout, whose root must be a ConstraintLayout.
@@ -93,38 +93,38 @@ public final class ItemCommunityPickerGridBinding {
     int id;
     missingId: {
       id = R.id.ivThumbnail;
-      ImageView ivThumbnail = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivThumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumbnail == null) {
         break missingId;
       }
 
       id = R.id.layoutBadgeContainer;
-      FrameLayout layoutBadgeContainer = (FrameLayout) ViewLookup.findChildView(id, rootView);
+      FrameLayout layoutBadgeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBadgeContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutVideoIndicator;
-      LinearLayout layoutVideoIndicator = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutVideoIndicator = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVideoIndicator == null) {
         break missingId;
       }
 
       id = R.id.tvBadgeNumber;
-      TextView tvBadgeNumber = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvBadgeNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBadgeNumber == null) {
         break missingId;
       }
 
       id = R.id.tvVideoDuration;
-      TextView tvVideoDuration = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvVideoDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoDuration == null) {
         break missingId;
       }
 
       id = R.id.viewSelectionOverlay;
       // No cast here, so any view type under this id is accepted.
-      View viewSelectionOverlay = ViewLookup.findChildView(id, rootView);
+      View viewSelectionOverlay = ViewBindings.findChildViewById(rootView, id);
       if (viewSelectionOverlay == null) {
         break missingId;
       }
@@ -137,7 +137,7 @@ public final class ItemCommunityPickerGridBinding {
     }
     // id still holds the first id whose lookup failed, so the message names that view.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

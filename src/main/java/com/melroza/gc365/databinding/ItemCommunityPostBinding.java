@@ -19,7 +19,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the community post item layout. Every field is final and
@@ -238,13 +238,13 @@ public final class ItemCommunityPostBinding implements ViewBinding {
     // field order, so when several views are missing only the earliest one is reported.
     missingId: {
       id = R.id.borderPictureLeft;
-      View borderPictureLeft = ViewLookup.findChild(id, rootView);
+      View borderPictureLeft = ViewBindings.findChildViewById(rootView, id);
       if (borderPictureLeft == null) {
         break missingId;
       }
 
       id = R.id.borderPictureRight;
-      View borderPictureRight = ViewLookup.findChild(id, rootView);
+      View borderPictureRight = ViewBindings.findChildViewById(rootView, id);
       if (borderPictureRight == null) {
         break missingId;
       }
@@ -253,55 +253,55 @@ public final class ItemCommunityPostBinding implements ViewBinding {
       // Each lookup is cast straight to the field's widget type. A view that exists under the
       // right ID but has a different class throws ClassCastException rather than taking the
       // missing-ID path.
-      LinearLayout btnComment = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout btnComment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnComment == null) {
         break missingId;
       }
 
       id = R.id.btnForward;
-      FrameLayout btnForward = (FrameLayout) ViewLookup.findChild(id, rootView);
+      FrameLayout btnForward = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnForward == null) {
         break missingId;
       }
 
       id = R.id.btnLike;
-      LinearLayout btnLike = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout btnLike = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnLike == null) {
         break missingId;
       }
 
       id = R.id.btnPostFollow;
-      TextView btnPostFollow = (TextView) ViewLookup.findChild(id, rootView);
+      TextView btnPostFollow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnPostFollow == null) {
         break missingId;
       }
 
       id = R.id.btnPostMore;
-      ImageButton btnPostMore = (ImageButton) ViewLookup.findChild(id, rootView);
+      ImageButton btnPostMore = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPostMore == null) {
         break missingId;
       }
 
       id = R.id.btnPostViewAnyway;
-      AppCompatButton btnPostViewAnyway = (AppCompatButton) ViewLookup.findChild(id, rootView);
+      AppCompatButton btnPostViewAnyway = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPostViewAnyway == null) {
         break missingId;
       }
 
       id = R.id.btnSave;
-      LinearLayout btnSave = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout btnSave = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.btnShare;
-      FrameLayout btnShare = (FrameLayout) ViewLookup.findChild(id, rootView);
+      FrameLayout btnShare = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
       id = R.id.cardMediaContainer;
-      FrameLayout cardMediaContainer = (FrameLayout) ViewLookup.findChild(id, rootView);
+      FrameLayout cardMediaContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardMediaContainer == null) {
         break missingId;
       }
@@ -312,151 +312,151 @@ public final class ItemCommunityPostBinding implements ViewBinding {
       MaterialCardView cardPostRoot = (MaterialCardView) rootView;
 
       id = R.id.ivCommentIcon;
-      ImageView ivCommentIcon = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView ivCommentIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCommentIcon == null) {
         break missingId;
       }
 
       id = R.id.ivHeartPop;
-      ImageView ivHeartPop = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView ivHeartPop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHeartPop == null) {
         break missingId;
       }
 
       id = R.id.ivLikeIcon;
-      ImageView ivLikeIcon = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView ivLikeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLikeIcon == null) {
         break missingId;
       }
 
       id = R.id.ivPostAvatar;
-      ImageView ivPostAvatar = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView ivPostAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPostAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivSaveIcon;
-      ImageView ivSaveIcon = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView ivSaveIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSaveIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutAuthorProfile;
-      LinearLayout layoutAuthorProfile = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout layoutAuthorProfile = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAuthorProfile == null) {
         break missingId;
       }
 
       id = R.id.layoutAvatar;
-      FrameLayout layoutAvatar = (FrameLayout) ViewLookup.findChild(id, rootView);
+      FrameLayout layoutAvatar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAvatar == null) {
         break missingId;
       }
 
       id = R.id.layoutHeartPopContainer;
-      FrameLayout layoutHeartPopContainer = (FrameLayout) ViewLookup.findChild(id, rootView);
+      FrameLayout layoutHeartPopContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHeartPopContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutPostDivider;
-      LinearLayout layoutPostDivider = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout layoutPostDivider = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPostDivider == null) {
         break missingId;
       }
 
       id = R.id.layoutShieldOverlay;
-      LinearLayout layoutShieldOverlay = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout layoutShieldOverlay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutShieldOverlay == null) {
         break missingId;
       }
 
       id = R.id.tvCommentsCount;
-      TextView tvCommentsCount = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvCommentsCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommentsCount == null) {
         break missingId;
       }
 
       id = R.id.tvLikesCount;
-      TextView tvLikesCount = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvLikesCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLikesCount == null) {
         break missingId;
       }
 
       id = R.id.tvMediaPageIndicator;
-      TextView tvMediaPageIndicator = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvMediaPageIndicator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMediaPageIndicator == null) {
         break missingId;
       }
 
       id = R.id.tvPostAvatarInitial;
-      TextView tvPostAvatarInitial = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvPostAvatarInitial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPostAvatarInitial == null) {
         break missingId;
       }
 
       id = R.id.tvPostCaption;
-      TextView tvPostCaption = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvPostCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPostCaption == null) {
         break missingId;
       }
 
       id = R.id.tvPostFullName;
-      TextView tvPostFullName = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvPostFullName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPostFullName == null) {
         break missingId;
       }
 
       id = R.id.tvPostTime;
-      TextView tvPostTime = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvPostTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPostTime == null) {
         break missingId;
       }
 
       id = R.id.tvPostUsername;
-      TextView tvPostUsername = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvPostUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPostUsername == null) {
         break missingId;
       }
 
       id = R.id.tvPostVipBadge;
-      TextView tvPostVipBadge = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvPostVipBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPostVipBadge == null) {
         break missingId;
       }
 
       id = R.id.tvSavesCount;
-      TextView tvSavesCount = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvSavesCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSavesCount == null) {
         break missingId;
       }
 
       id = R.id.tvShieldBadgeDesc;
-      TextView tvShieldBadgeDesc = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvShieldBadgeDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShieldBadgeDesc == null) {
         break missingId;
       }
 
       id = R.id.tvShieldBadgeTitle;
-      TextView tvShieldBadgeTitle = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvShieldBadgeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShieldBadgeTitle == null) {
         break missingId;
       }
 
       id = R.id.tvViewAllComments;
-      TextView tvViewAllComments = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvViewAllComments = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewAllComments == null) {
         break missingId;
       }
 
       id = R.id.viewHeartRipple;
-      View viewHeartRipple = ViewLookup.findChild(id, rootView);
+      View viewHeartRipple = ViewBindings.findChildViewById(rootView, id);
       if (viewHeartRipple == null) {
         break missingId;
       }
 
       id = R.id.vpMediaCarousel;
-      ViewPager2 vpMediaCarousel = (ViewPager2) ViewLookup.findChild(id, rootView);
+      ViewPager2 vpMediaCarousel = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpMediaCarousel == null) {
         break missingId;
       }
@@ -476,7 +476,7 @@ public final class ItemCommunityPostBinding implements ViewBinding {
     // getResourceName turns it into a readable name for the report. This assumes the ID still
     // resolves in these resources.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // bind is not marked @NonNull: after the missing-view report it hands back null. The inflate
     // methods return bind's result directly, so a layout lacking any required view makes them
     // return null despite their @NonNull annotation.

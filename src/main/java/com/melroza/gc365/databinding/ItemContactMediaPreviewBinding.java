@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the contact media preview item, whose root is a CardView.
@@ -67,13 +67,13 @@ public final class ItemContactMediaPreviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivMediaOverlay;
-      ImageView ivMediaOverlay = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView ivMediaOverlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMediaOverlay == null) {
         break missingId;
       }
 
       id = R.id.ivMediaThumb;
-      ImageView ivMediaThumb = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView ivMediaThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMediaThumb == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class ItemContactMediaPreviewBinding implements ViewBinding {
       return new ItemContactMediaPreviewBinding((CardView) rootView, ivMediaOverlay, ivMediaThumb);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

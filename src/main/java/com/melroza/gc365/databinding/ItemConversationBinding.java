@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the conversation list item's views. An instance exists only when all twenty
@@ -149,103 +149,103 @@ public final class ItemConversationBinding implements ViewBinding {
     // missing view in this order. That order runs from avatarContainer down to viewPulseRing.
     missingId: {
       id = R.id.avatarContainer;
-      FrameLayout avatarContainer = (FrameLayout) ViewLookup.findChild(id, rootView);
+      FrameLayout avatarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (avatarContainer == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      ImageView ivAvatar = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivMuteBadge;
-      ImageView ivMuteBadge = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView ivMuteBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMuteBadge == null) {
         break missingId;
       }
 
       id = R.id.ivPinnedBadge;
-      ImageView ivPinnedBadge = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView ivPinnedBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPinnedBadge == null) {
         break missingId;
       }
 
       id = R.id.layoutEndBadges;
-      LinearLayout layoutEndBadges = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout layoutEndBadges = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEndBadges == null) {
         break missingId;
       }
 
       id = R.id.layoutLastMessageRow;
-      LinearLayout layoutLastMessageRow = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout layoutLastMessageRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLastMessageRow == null) {
         break missingId;
       }
 
       id = R.id.layoutName;
-      LinearLayout layoutName = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout layoutName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutName == null) {
         break missingId;
       }
 
       id = R.id.layoutSelectionCheck;
-      FrameLayout layoutSelectionCheck = (FrameLayout) ViewLookup.findChild(id, rootView);
+      FrameLayout layoutSelectionCheck = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSelectionCheck == null) {
         break missingId;
       }
 
       id = R.id.tvAvatarInitial;
-      TextView tvAvatarInitial = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvAvatarInitial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvatarInitial == null) {
         break missingId;
       }
 
       id = R.id.tvFullName;
-      TextView tvFullName = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvFullName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFullName == null) {
         break missingId;
       }
 
       id = R.id.tvLastMessage;
-      TextView tvLastMessage = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvLastMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLastMessage == null) {
         break missingId;
       }
 
       id = R.id.tvMoodBadge;
-      TextView tvMoodBadge = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvMoodBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoodBadge == null) {
         break missingId;
       }
 
       id = R.id.tvStatusTicks;
-      TextView tvStatusTicks = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvStatusTicks = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatusTicks == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tvUnreadBadge;
-      TextView tvUnreadBadge = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvUnreadBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnreadBadge == null) {
         break missingId;
       }
 
       id = R.id.tvVipBadge;
-      TextView tvVipBadge = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvVipBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVipBadge == null) {
         break missingId;
       }
 
       id = R.id.tvVipTitleBadge;
-      TextView tvVipTitleBadge = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvVipTitleBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVipTitleBadge == null) {
         break missingId;
       }
@@ -253,19 +253,19 @@ public final class ItemConversationBinding implements ViewBinding {
       id = R.id.viewDivider;
       // Plain View lookups have no cast, so any view class under these IDs is accepted. Only their
       // absence triggers the report.
-      View viewDivider = ViewLookup.findChild(id, rootView);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }
 
       id = R.id.viewOnlineDot;
-      View viewOnlineDot = ViewLookup.findChild(id, rootView);
+      View viewOnlineDot = ViewBindings.findChildViewById(rootView, id);
       if (viewOnlineDot == null) {
         break missingId;
       }
 
       id = R.id.viewPulseRing;
-      View viewPulseRing = ViewLookup.findChild(id, rootView);
+      View viewPulseRing = ViewBindings.findChildViewById(rootView, id);
       if (viewPulseRing == null) {
         break missingId;
       }
@@ -282,7 +282,7 @@ public final class ItemConversationBinding implements ViewBinding {
     // Only reached through a break, with id set to the missing view's ID. That ID is turned into
     // its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // null is returned after reporting, and inflate passes that straight through even though it is
     // marked @NonNull. Callers that can receive a mismatched layout need to handle null.
     return null;

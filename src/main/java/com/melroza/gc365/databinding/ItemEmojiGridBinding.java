@@ -54,7 +54,7 @@ public final class ItemEmojiGridBinding implements ViewBinding {
     // This check reports null input by parameter name and returns null instead of failing at the
     // cast.
     if (rootView == null) {
-      BindingErrorReporter.reportError("rootView");
+      BindingErrorReporter.throwNullPointer("rootView");
       return null;
     }
 

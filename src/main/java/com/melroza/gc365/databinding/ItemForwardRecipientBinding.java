@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one forward recipient row. All six child views are required, and the root must be a
@@ -86,37 +86,37 @@ public final class ItemForwardRecipientBinding implements ViewBinding {
     // (ivAvatar before ivCheck, and so on) shows up in the report.
     missingId: {
       id = R.id.ivAvatar;
-      ImageView ivAvatar = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivCheck;
-      ImageView ivCheck = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
       id = R.id.tvAvatarInitial;
-      TextView tvAvatarInitial = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvAvatarInitial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvatarInitial == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvSendAction;
-      TextView tvSendAction = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvSendAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSendAction == null) {
         break missingId;
       }
 
       id = R.id.tvSubtitle;
-      TextView tvSubtitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
@@ -126,7 +126,7 @@ public final class ItemForwardRecipientBinding implements ViewBinding {
     }
     // id still holds the failed lookup, so the resource name here points at the missing view.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.reportError("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Returns null despite the NonNull annotation, but only after reportError has run.
     return null;
   }

@@ -18,7 +18,7 @@ import com.melroza.gc365.R;
 import org.webrtc.SurfaceViewRenderer;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one group call tile. The root CardView is also exposed as cardTileContainer, so both
@@ -110,44 +110,44 @@ public final class ItemGroupCallTileBinding implements ViewBinding {
       CardView cardTileContainer = (CardView) rootView;
 
       id = R.id.ivMuteIndicator;
-      ImageView ivMuteIndicator = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivMuteIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMuteIndicator == null) {
         break missingId;
       }
 
       id = R.id.ivParticipantAvatar;
       ShapeableImageView ivParticipantAvatar =
-          (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+          (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivParticipantAvatar == null) {
         break missingId;
       }
 
       id = R.id.layoutAvatarFallback;
-      FrameLayout layoutAvatarFallback = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout layoutAvatarFallback = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAvatarFallback == null) {
         break missingId;
       }
 
       id = R.id.layoutAvatarRing;
-      FrameLayout layoutAvatarRing = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout layoutAvatarRing = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAvatarRing == null) {
         break missingId;
       }
 
       id = R.id.tvAvatarInitials;
-      TextView tvAvatarInitials = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvAvatarInitials = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvatarInitials == null) {
         break missingId;
       }
 
       id = R.id.tvAvatarName;
-      TextView tvAvatarName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvAvatarName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvatarName == null) {
         break missingId;
       }
 
       id = R.id.tvParticipantLabel;
-      TextView tvParticipantLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvParticipantLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvParticipantLabel == null) {
         break missingId;
       }
@@ -155,14 +155,14 @@ public final class ItemGroupCallTileBinding implements ViewBinding {
       // The renderer must be declared in the layout as a SurfaceViewRenderer, or this cast throws.
       id = R.id.videoRenderer;
       SurfaceViewRenderer videoRenderer =
-          (SurfaceViewRenderer) ViewFinder.findChildViewById(id, rootView);
+          (SurfaceViewRenderer) ViewBindings.findChildViewById(rootView, id);
       if (videoRenderer == null) {
         break missingId;
       }
 
       id = R.id.viewSpeakerHighlight;
       // No cast is applied, so this view may be of any View type.
-      View viewSpeakerHighlight = ViewFinder.findChildViewById(id, rootView);
+      View viewSpeakerHighlight = ViewBindings.findChildViewById(rootView, id);
       if (viewSpeakerHighlight == null) {
         break missingId;
       }
@@ -175,7 +175,7 @@ public final class ItemGroupCallTileBinding implements ViewBinding {
     }
     // Reports only the first missing id, in the order checked above.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.reportError("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // The NonNull contract is broken on this path, which is reached only after an error has been
     // reported.
     return null;

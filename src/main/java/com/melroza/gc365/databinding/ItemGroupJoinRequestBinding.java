@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one join request row with approve and reject buttons. Every child is required, and the
@@ -89,37 +89,37 @@ public final class ItemGroupJoinRequestBinding implements ViewBinding {
       id = R.id.btnApprove;
       // A layout that declares btnApprove as something other than a Button makes this cast throw
       // instead of reporting.
-      Button btnApprove = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnApprove = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnApprove == null) {
         break missingId;
       }
 
       id = R.id.btnReject;
-      Button btnReject = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnReject = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnReject == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      ImageView ivAvatar = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvAvatarInitial;
-      TextView tvAvatarInitial = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvAvatarInitial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvatarInitial == null) {
         break missingId;
       }
 
       id = R.id.tvFullName;
-      TextView tvFullName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvFullName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFullName == null) {
         break missingId;
       }
 
       id = R.id.tvUsername;
-      TextView tvUsername = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }
@@ -129,7 +129,7 @@ public final class ItemGroupJoinRequestBinding implements ViewBinding {
     }
     // id is the last one assigned, which is the view that was missing.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.reportError("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // null comes back despite NonNull, so callers get no binding on this path.
     return null;
   }

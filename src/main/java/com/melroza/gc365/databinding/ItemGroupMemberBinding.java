@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one group member row. btnMemberActions is an ImageView, not a Button, and viewOnlineDot is
@@ -90,44 +90,44 @@ public final class ItemGroupMemberBinding implements ViewBinding {
     missingId: {
       id = R.id.btnMemberActions;
       // The cast requires the layout to declare this id as an ImageView or one of its subclasses.
-      ImageView btnMemberActions = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView btnMemberActions = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnMemberActions == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      ImageView ivAvatar = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvAvatarInitial;
-      TextView tvAvatarInitial = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvAvatarInitial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvatarInitial == null) {
         break missingId;
       }
 
       id = R.id.tvFullName;
-      TextView tvFullName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvFullName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFullName == null) {
         break missingId;
       }
 
       id = R.id.tvRoleBadge;
-      TextView tvRoleBadge = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvRoleBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoleBadge == null) {
         break missingId;
       }
 
       id = R.id.tvUsername;
-      TextView tvUsername = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }
 
       id = R.id.viewOnlineDot;
       // Kept as a plain View, so any view type in the layout passes.
-      View viewOnlineDot = ViewFinder.findChildViewById(id, rootView);
+      View viewOnlineDot = ViewBindings.findChildViewById(rootView, id);
       if (viewOnlineDot == null) {
         break missingId;
       }
@@ -137,7 +137,7 @@ public final class ItemGroupMemberBinding implements ViewBinding {
     }
     // Resolves the failed id to its resource name for the error message.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.reportError("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Returns null despite the NonNull annotation, only on this failure path.
     return null;
   }

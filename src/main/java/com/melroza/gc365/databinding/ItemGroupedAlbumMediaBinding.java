@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one grouped album media cell. The root must be a ConstraintLayout, and all three children
@@ -72,20 +72,20 @@ public final class ItemGroupedAlbumMediaBinding implements ViewBinding {
     // Checks ivMedia, then ivVideoIcon, then layoutDownload, and stops at the first null.
     missingId: {
       id = R.id.ivMedia;
-      ImageView ivMedia = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivMedia = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMedia == null) {
         break missingId;
       }
 
       id = R.id.ivVideoIcon;
-      ImageView ivVideoIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivVideoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutDownload;
       // layoutDownload must be a FrameLayout in the layout, or the cast throws.
-      FrameLayout layoutDownload = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout layoutDownload = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDownload == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class ItemGroupedAlbumMediaBinding implements ViewBinding {
     }
     // Only ids that actually failed reach this line.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.reportError("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

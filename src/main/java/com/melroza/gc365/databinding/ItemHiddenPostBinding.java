@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one hidden post row. btnUnhide is an AppCompatButton, and all seven children are required.
@@ -92,43 +92,43 @@ public final class ItemHiddenPostBinding implements ViewBinding {
       id = R.id.btnUnhide;
       // The layout must declare btnUnhide as an AppCompatButton or a subclass, or this cast
       // throws.
-      AppCompatButton btnUnhide = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btnUnhide = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnUnhide == null) {
         break missingId;
       }
 
       id = R.id.ivThumb;
-      ImageView ivThumb = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = R.id.tvAuthorInitial;
-      TextView tvAuthorInitial = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvAuthorInitial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAuthorInitial == null) {
         break missingId;
       }
 
       id = R.id.tvAuthorName;
-      TextView tvAuthorName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvAuthorName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAuthorName == null) {
         break missingId;
       }
 
       id = R.id.tvHiddenDate;
-      TextView tvHiddenDate = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvHiddenDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHiddenDate == null) {
         break missingId;
       }
 
       id = R.id.tvItemTypeBadge;
-      TextView tvItemTypeBadge = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvItemTypeBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemTypeBadge == null) {
         break missingId;
       }
 
       id = R.id.tvPreviewText;
-      TextView tvPreviewText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvPreviewText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreviewText == null) {
         break missingId;
       }
@@ -139,7 +139,7 @@ public final class ItemHiddenPostBinding implements ViewBinding {
     }
     // id names the lookup that came back null.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.reportError("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // The NonNull contract is broken here, after the error has been reported.
     return null;
   }

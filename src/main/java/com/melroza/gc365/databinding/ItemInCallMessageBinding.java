@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_in_call_message layout, looked up once so callers never repeat the
@@ -121,79 +121,79 @@ public final class ItemInCallMessageBinding {
     // all thirteen views were found.
     missingId: {
       id = R.id.btnTranslateInCall;
-      ImageButton btnTranslateInCall = (ImageButton) ResultKt.findChildView(id, rootView);
+      ImageButton btnTranslateInCall = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnTranslateInCall == null) {
         break missingId;
       }
 
       id = R.id.layoutReceivedBubble;
-      LinearLayout layoutReceivedBubble = (LinearLayout) ResultKt.findChildView(id, rootView);
+      LinearLayout layoutReceivedBubble = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutReceivedBubble == null) {
         break missingId;
       }
 
       id = R.id.layoutReceivedRow;
-      LinearLayout layoutReceivedRow = (LinearLayout) ResultKt.findChildView(id, rootView);
+      LinearLayout layoutReceivedRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutReceivedRow == null) {
         break missingId;
       }
 
       id = R.id.layoutReceivedTranslation;
-      LinearLayout layoutReceivedTranslation = (LinearLayout) ResultKt.findChildView(id, rootView);
+      LinearLayout layoutReceivedTranslation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutReceivedTranslation == null) {
         break missingId;
       }
 
       id = R.id.layoutSentRow;
-      LinearLayout layoutSentRow = (LinearLayout) ResultKt.findChildView(id, rootView);
+      LinearLayout layoutSentRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSentRow == null) {
         break missingId;
       }
 
       id = R.id.pbTranslateInCall;
-      ProgressBar pbTranslateInCall = (ProgressBar) ResultKt.findChildView(id, rootView);
+      ProgressBar pbTranslateInCall = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbTranslateInCall == null) {
         break missingId;
       }
 
       id = R.id.tvReceivedMessage;
-      TextView tvReceivedMessage = (TextView) ResultKt.findChildView(id, rootView);
+      TextView tvReceivedMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceivedMessage == null) {
         break missingId;
       }
 
       id = R.id.tvReceivedSender;
-      TextView tvReceivedSender = (TextView) ResultKt.findChildView(id, rootView);
+      TextView tvReceivedSender = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceivedSender == null) {
         break missingId;
       }
 
       id = R.id.tvReceivedTime;
-      TextView tvReceivedTime = (TextView) ResultKt.findChildView(id, rootView);
+      TextView tvReceivedTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceivedTime == null) {
         break missingId;
       }
 
       id = R.id.tvReceivedTranslatedText;
-      TextView tvReceivedTranslatedText = (TextView) ResultKt.findChildView(id, rootView);
+      TextView tvReceivedTranslatedText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceivedTranslatedText == null) {
         break missingId;
       }
 
       id = R.id.tvReceivedTranslationTag;
-      TextView tvReceivedTranslationTag = (TextView) ResultKt.findChildView(id, rootView);
+      TextView tvReceivedTranslationTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceivedTranslationTag == null) {
         break missingId;
       }
 
       id = R.id.tvSentMessage;
-      TextView tvSentMessage = (TextView) ResultKt.findChildView(id, rootView);
+      TextView tvSentMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSentMessage == null) {
         break missingId;
       }
 
       id = R.id.tvSentTime;
-      TextView tvSentTime = (TextView) ResultKt.findChildView(id, rootView);
+      TextView tvSentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSentTime == null) {
         break missingId;
       }
@@ -206,7 +206,7 @@ public final class ItemInCallMessageBinding {
     }
     // getResourceName throws if the ID does not belong to the app's resources.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // The reporter is expected to throw; if it returns, this null goes out despite the NonNull
     // annotation.
     return null;

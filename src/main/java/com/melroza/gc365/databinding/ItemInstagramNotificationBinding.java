@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_instagram_notification; all thirteen child views are required, so a
@@ -118,80 +118,80 @@ public final class ItemInstagramNotificationBinding {
     // to that view's ID.
     missingId: {
       id = R.id.btnAnnouncementAction;
-      TextView btnAnnouncementAction = (TextView) ResultKt.findChildView(id, rootView);
+      TextView btnAnnouncementAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnAnnouncementAction == null) {
         break missingId;
       }
 
       id = R.id.btnFollowAction;
-      TextView btnFollowAction = (TextView) ResultKt.findChildView(id, rootView);
+      TextView btnFollowAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnFollowAction == null) {
         break missingId;
       }
 
       id = R.id.btnReviewAction;
-      TextView btnReviewAction = (TextView) ResultKt.findChildView(id, rootView);
+      TextView btnReviewAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnReviewAction == null) {
         break missingId;
       }
 
       id = R.id.cardPostThumbnail;
-      MaterialCardView cardPostThumbnail = (MaterialCardView) ResultKt.findChildView(id, rootView);
+      MaterialCardView cardPostThumbnail = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardPostThumbnail == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      ImageView ivAvatar = (ImageView) ResultKt.findChildView(id, rootView);
+      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivPostThumbnail;
-      ImageView ivPostThumbnail = (ImageView) ResultKt.findChildView(id, rootView);
+      ImageView ivPostThumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPostThumbnail == null) {
         break missingId;
       }
 
       id = R.id.ivTypeBadge;
-      ImageView ivTypeBadge = (ImageView) ResultKt.findChildView(id, rootView);
+      ImageView ivTypeBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTypeBadge == null) {
         break missingId;
       }
 
       id = R.id.layoutAvatarContainer;
-      FrameLayout layoutAvatarContainer = (FrameLayout) ResultKt.findChildView(id, rootView);
+      FrameLayout layoutAvatarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAvatarContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutRightAction;
-      FrameLayout layoutRightAction = (FrameLayout) ResultKt.findChildView(id, rootView);
+      FrameLayout layoutRightAction = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRightAction == null) {
         break missingId;
       }
 
       id = R.id.layoutTypeBadge;
-      FrameLayout layoutTypeBadge = (FrameLayout) ResultKt.findChildView(id, rootView);
+      FrameLayout layoutTypeBadge = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTypeBadge == null) {
         break missingId;
       }
 
       id = R.id.tvAvatarInitial;
-      TextView tvAvatarInitial = (TextView) ResultKt.findChildView(id, rootView);
+      TextView tvAvatarInitial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvatarInitial == null) {
         break missingId;
       }
 
       id = R.id.tvNotificationBody;
-      TextView tvNotificationBody = (TextView) ResultKt.findChildView(id, rootView);
+      TextView tvNotificationBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationBody == null) {
         break missingId;
       }
 
       id = R.id.viewUnreadDot;
       // No cast here, so any view type carrying this ID is accepted.
-      View viewUnreadDot = ResultKt.findChildView(id, rootView);
+      View viewUnreadDot = ViewBindings.findChildViewById(rootView, id);
       if (viewUnreadDot == null) {
         break missingId;
       }
@@ -203,7 +203,7 @@ public final class ItemInstagramNotificationBinding {
           tvNotificationBody, viewUnreadDot);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only after reporting a missing view; a caller that gets null here breaks the NonNull
     // contract.
     return null;

@@ -15,7 +15,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five views of item_media_pager_page; the root must be a FrameLayout or bind throws on
@@ -81,31 +81,31 @@ public final class ItemMediaPagerPageBinding {
     // first view not found.
     missingId: {
       id = R.id.btnPlayVideoPage;
-      ImageView btnPlayVideoPage = (ImageView) ResultKt.findChildView(id, rootView);
+      ImageView btnPlayVideoPage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnPlayVideoPage == null) {
         break missingId;
       }
 
       id = R.id.layoutVideoPage;
-      FrameLayout layoutVideoPage = (FrameLayout) ResultKt.findChildView(id, rootView);
+      FrameLayout layoutVideoPage = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVideoPage == null) {
         break missingId;
       }
 
       id = R.id.photoViewPage;
-      PhotoView photoViewPage = (PhotoView) ResultKt.findChildView(id, rootView);
+      PhotoView photoViewPage = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (photoViewPage == null) {
         break missingId;
       }
 
       id = R.id.playerViewPage;
-      PlayerView playerViewPage = (PlayerView) ResultKt.findChildView(id, rootView);
+      PlayerView playerViewPage = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerViewPage == null) {
         break missingId;
       }
 
       id = R.id.tvCaptionPage;
-      TextView tvCaptionPage = (TextView) ResultKt.findChildView(id, rootView);
+      TextView tvCaptionPage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCaptionPage == null) {
         break missingId;
       }
@@ -115,7 +115,7 @@ public final class ItemMediaPagerPageBinding {
     }
     // Turns the numeric ID into its resource name so the report shows which view is missing.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

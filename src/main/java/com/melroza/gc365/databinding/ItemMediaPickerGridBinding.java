@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_media_picker_grid; every one is required, including the camera tile and
@@ -89,44 +89,44 @@ public final class ItemMediaPickerGridBinding {
     // at it.
     missingId: {
       id = R.id.ivMediaThumb;
-      ImageView ivMediaThumb = (ImageView) ResultKt.findChildView(id, rootView);
+      ImageView ivMediaThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMediaThumb == null) {
         break missingId;
       }
 
       id = R.id.layoutCameraTile;
-      LinearLayout layoutCameraTile = (LinearLayout) ResultKt.findChildView(id, rootView);
+      LinearLayout layoutCameraTile = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCameraTile == null) {
         break missingId;
       }
 
       id = R.id.layoutSelectionBadge;
-      FrameLayout layoutSelectionBadge = (FrameLayout) ResultKt.findChildView(id, rootView);
+      FrameLayout layoutSelectionBadge = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSelectionBadge == null) {
         break missingId;
       }
 
       id = R.id.layoutVideoBadge;
-      LinearLayout layoutVideoBadge = (LinearLayout) ResultKt.findChildView(id, rootView);
+      LinearLayout layoutVideoBadge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVideoBadge == null) {
         break missingId;
       }
 
       id = R.id.tvMediaDuration;
-      TextView tvMediaDuration = (TextView) ResultKt.findChildView(id, rootView);
+      TextView tvMediaDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMediaDuration == null) {
         break missingId;
       }
 
       id = R.id.tvSelectionNumber;
-      TextView tvSelectionNumber = (TextView) ResultKt.findChildView(id, rootView);
+      TextView tvSelectionNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectionNumber == null) {
         break missingId;
       }
 
       id = R.id.viewSelectionRing;
       // Taken as a plain View, so its type in the layout can change without breaking this binding.
-      View viewSelectionRing = ResultKt.findChildView(id, rootView);
+      View viewSelectionRing = ViewBindings.findChildViewById(rootView, id);
       if (viewSelectionRing == null) {
         break missingId;
       }
@@ -139,7 +139,7 @@ public final class ItemMediaPickerGridBinding {
     // Only reached when a lookup returned null; the resource name identifies the missing view in
     // the report.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_media_picker_selected: two image buttons and one thumbnail, all
@@ -69,19 +69,19 @@ public final class ItemMediaPickerSelectedBinding {
     // Any null lookup skips the constructor; id then holds the ID of the missing view.
     missingId: {
       id = R.id.btnCropSelectedThumb;
-      ImageButton btnCropSelectedThumb = (ImageButton) ResultKt.findChildView(id, rootView);
+      ImageButton btnCropSelectedThumb = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCropSelectedThumb == null) {
         break missingId;
       }
 
       id = R.id.btnRemoveSelected;
-      ImageButton btnRemoveSelected = (ImageButton) ResultKt.findChildView(id, rootView);
+      ImageButton btnRemoveSelected = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRemoveSelected == null) {
         break missingId;
       }
 
       id = R.id.ivSelectedThumb;
-      ImageView ivSelectedThumb = (ImageView) ResultKt.findChildView(id, rootView);
+      ImageView ivSelectedThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelectedThumb == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class ItemMediaPickerSelectedBinding {
           btnRemoveSelected, ivSelectedThumb);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

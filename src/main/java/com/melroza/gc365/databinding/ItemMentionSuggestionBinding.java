@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.melroza.gc365.R;
 
-import unnamed.BindingErrorReporter;
-import unnamed.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_mention_suggestion; the avatar image and its initial text are both
@@ -78,31 +77,31 @@ public final class ItemMentionSuggestionBinding {
     // The first view not found ends the block, leaving id set for the error report.
     missingId: {
       id = R.id.ivMentionAvatar;
-      ImageView ivMentionAvatar = (ImageView) ResultKt.findChildView(id, rootView);
+      ImageView ivMentionAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMentionAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvMentionAvatarInitial;
-      TextView tvMentionAvatarInitial = (TextView) ResultKt.findChildView(id, rootView);
+      TextView tvMentionAvatarInitial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMentionAvatarInitial == null) {
         break missingId;
       }
 
       id = R.id.tvMentionHandle;
-      TextView tvMentionHandle = (TextView) ResultKt.findChildView(id, rootView);
+      TextView tvMentionHandle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMentionHandle == null) {
         break missingId;
       }
 
       id = R.id.tvMentionName;
-      TextView tvMentionName = (TextView) ResultKt.findChildView(id, rootView);
+      TextView tvMentionName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMentionName == null) {
         break missingId;
       }
 
       id = R.id.tvMentionRole;
-      TextView tvMentionRole = (TextView) ResultKt.findChildView(id, rootView);
+      TextView tvMentionRole = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMentionRole == null) {
         break missingId;
       }
@@ -114,7 +113,6 @@ public final class ItemMentionSuggestionBinding {
     // Reports the missing view by resource name; null is returned only if the reporter does not
     // throw.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -21,7 +21,7 @@ import com.melroza.gc365.ui.views.CircularDownloadProgressView;
 import com.melroza.gc365.ui.views.WaveformView;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one typed reference for each view in the received-message item layout. Instances come only
@@ -383,39 +383,39 @@ public final class ItemMessageReceivedBinding {
                 // Each cast assumes the view found under this id has the declared class. A view
                 // that exists but has another class throws ClassCastException here rather than
                 // taking the missing-view path, because that path only handles null.
-                AnimatedDownloadButton btnDownloadImage = (AnimatedDownloadButton) ViewFinder.find(i, rootView);
+                AnimatedDownloadButton btnDownloadImage = (AnimatedDownloadButton) ViewBindings.findChildViewById(rootView, i);
                 if (btnDownloadImage == null) {
                     break;
                 }
                 i = R.id.btnDownloadVideo;
-                AnimatedDownloadButton btnDownloadVideo = (AnimatedDownloadButton) ViewFinder.find(i, rootView);
+                AnimatedDownloadButton btnDownloadVideo = (AnimatedDownloadButton) ViewBindings.findChildViewById(rootView, i);
                 if (btnDownloadVideo == null) {
                     break;
                 }
                 i = R.id.btnPlayAudio;
-                ImageButton btnPlayAudio = (ImageButton) ViewFinder.find(i, rootView);
+                ImageButton btnPlayAudio = (ImageButton) ViewBindings.findChildViewById(rootView, i);
                 if (btnPlayAudio == null) {
                     break;
                 }
                 i = R.id.btnPlayVideo;
-                ImageView btnPlayVideo = (ImageView) ViewFinder.find(i, rootView);
+                ImageView btnPlayVideo = (ImageView) ViewBindings.findChildViewById(rootView, i);
                 if (btnPlayVideo == null) {
                     break;
                 }
                 i = R.id.btnReadAloud;
-                ImageButton btnReadAloud = (ImageButton) ViewFinder.find(i, rootView);
+                ImageButton btnReadAloud = (ImageButton) ViewBindings.findChildViewById(rootView, i);
                 if (btnReadAloud == null) {
                     break;
                 }
                 i = R.id.btnTranslateGlobe;
-                ImageButton btnTranslateGlobe = (ImageButton) ViewFinder.find(i, rootView);
+                ImageButton btnTranslateGlobe = (ImageButton) ViewBindings.findChildViewById(rootView, i);
                 if (btnTranslateGlobe == null) {
                     break;
                 }
                 // Looked up as a plain View because it is only handed on to the nested binding. No
                 // cast happens at this point.
                 i = R.id.cardMediaAlbum;
-                View cardMediaAlbumView = ViewFinder.find(i, rootView);
+                View cardMediaAlbumView = ViewBindings.findChildViewById(rootView, i);
                 if (cardMediaAlbumView == null) {
                     break;
                 }
@@ -427,189 +427,189 @@ public final class ItemMessageReceivedBinding {
                 // From here on, lookups resume against rootView, the top-level root, not against
                 // the album card.
                 i = R.id.cardMediaAudio;
-                LinearLayout cardMediaAudio = (LinearLayout) ViewFinder.find(i, rootView);
+                LinearLayout cardMediaAudio = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                 if (cardMediaAudio == null) {
                     break;
                 }
                 i = R.id.cardMediaFile;
-                LinearLayout cardMediaFile = (LinearLayout) ViewFinder.find(i, rootView);
+                LinearLayout cardMediaFile = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                 if (cardMediaFile == null) {
                     break;
                 }
                 i = R.id.cardMediaImage;
-                MaterialCardView cardMediaImage = (MaterialCardView) ViewFinder.find(i, rootView);
+                MaterialCardView cardMediaImage = (MaterialCardView) ViewBindings.findChildViewById(rootView, i);
                 if (cardMediaImage == null) {
                     break;
                 }
                 i = R.id.cardMediaVideo;
-                MaterialCardView cardMediaVideo = (MaterialCardView) ViewFinder.find(i, rootView);
+                MaterialCardView cardMediaVideo = (MaterialCardView) ViewBindings.findChildViewById(rootView, i);
                 if (cardMediaVideo == null) {
                     break;
                 }
                 i = R.id.cardMessage;
-                FrameLayout cardMessage = (FrameLayout) ViewFinder.find(i, rootView);
+                FrameLayout cardMessage = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
                 if (cardMessage == null) {
                     break;
                 }
                 i = R.id.cardPulseQuoteThumb;
-                CardView cardPulseQuoteThumb = (CardView) ViewFinder.find(i, rootView);
+                CardView cardPulseQuoteThumb = (CardView) ViewBindings.findChildViewById(rootView, i);
                 if (cardPulseQuoteThumb == null) {
                     break;
                 }
                 i = R.id.ivAnimatedEmoji1;
-                ImageView ivAnimatedEmoji1 = (ImageView) ViewFinder.find(i, rootView);
+                ImageView ivAnimatedEmoji1 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                 if (ivAnimatedEmoji1 == null) {
                     break;
                 }
                 i = R.id.ivAnimatedEmoji2;
-                ImageView ivAnimatedEmoji2 = (ImageView) ViewFinder.find(i, rootView);
+                ImageView ivAnimatedEmoji2 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                 if (ivAnimatedEmoji2 == null) {
                     break;
                 }
                 i = R.id.ivAnimatedEmoji3;
-                ImageView ivAnimatedEmoji3 = (ImageView) ViewFinder.find(i, rootView);
+                ImageView ivAnimatedEmoji3 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                 if (ivAnimatedEmoji3 == null) {
                     break;
                 }
                 i = R.id.ivFileAction;
-                ImageView ivFileAction = (ImageView) ViewFinder.find(i, rootView);
+                ImageView ivFileAction = (ImageView) ViewBindings.findChildViewById(rootView, i);
                 if (ivFileAction == null) {
                     break;
                 }
                 i = R.id.ivFileBadgeIcon;
-                ImageView ivFileBadgeIcon = (ImageView) ViewFinder.find(i, rootView);
+                ImageView ivFileBadgeIcon = (ImageView) ViewBindings.findChildViewById(rootView, i);
                 if (ivFileBadgeIcon == null) {
                     break;
                 }
                 i = R.id.ivMessageImage;
-                ImageView ivMessageImage = (ImageView) ViewFinder.find(i, rootView);
+                ImageView ivMessageImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
                 if (ivMessageImage == null) {
                     break;
                 }
                 i = R.id.ivPulseQuoteThumb;
-                ImageView ivPulseQuoteThumb = (ImageView) ViewFinder.find(i, rootView);
+                ImageView ivPulseQuoteThumb = (ImageView) ViewBindings.findChildViewById(rootView, i);
                 if (ivPulseQuoteThumb == null) {
                     break;
                 }
                 i = R.id.ivStickerImage;
-                ImageView ivStickerImage = (ImageView) ViewFinder.find(i, rootView);
+                ImageView ivStickerImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
                 if (ivStickerImage == null) {
                     break;
                 }
                 i = R.id.ivVideoThumbnail;
-                ImageView ivVideoThumbnail = (ImageView) ViewFinder.find(i, rootView);
+                ImageView ivVideoThumbnail = (ImageView) ViewBindings.findChildViewById(rootView, i);
                 if (ivVideoThumbnail == null) {
                     break;
                 }
                 i = R.id.ivVoIcon;
-                ImageView ivVoIcon = (ImageView) ViewFinder.find(i, rootView);
+                ImageView ivVoIcon = (ImageView) ViewBindings.findChildViewById(rootView, i);
                 if (ivVoIcon == null) {
                     break;
                 }
                 i = R.id.layoutAnimatedEmojis;
-                LinearLayout layoutAnimatedEmojis = (LinearLayout) ViewFinder.find(i, rootView);
+                LinearLayout layoutAnimatedEmojis = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                 if (layoutAnimatedEmojis == null) {
                     break;
                 }
                 i = R.id.layoutBtnPlayVideo;
-                FrameLayout layoutBtnPlayVideo = (FrameLayout) ViewFinder.find(i, rootView);
+                FrameLayout layoutBtnPlayVideo = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
                 if (layoutBtnPlayVideo == null) {
                     break;
                 }
                 i = R.id.layoutFileAction;
-                FrameLayout layoutFileAction = (FrameLayout) ViewFinder.find(i, rootView);
+                FrameLayout layoutFileAction = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
                 if (layoutFileAction == null) {
                     break;
                 }
                 i = R.id.layoutFileBadge;
-                FrameLayout layoutFileBadge = (FrameLayout) ViewFinder.find(i, rootView);
+                FrameLayout layoutFileBadge = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
                 if (layoutFileBadge == null) {
                     break;
                 }
                 i = R.id.layoutImageOverlayMeta;
-                LinearLayout layoutImageOverlayMeta = (LinearLayout) ViewFinder.find(i, rootView);
+                LinearLayout layoutImageOverlayMeta = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                 if (layoutImageOverlayMeta == null) {
                     break;
                 }
                 i = R.id.layoutMediaDownload;
-                LinearLayout layoutMediaDownload = (LinearLayout) ViewFinder.find(i, rootView);
+                LinearLayout layoutMediaDownload = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                 if (layoutMediaDownload == null) {
                     break;
                 }
                 i = R.id.layoutMessageContent;
-                LinearLayout layoutMessageContent = (LinearLayout) ViewFinder.find(i, rootView);
+                LinearLayout layoutMessageContent = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                 if (layoutMessageContent == null) {
                     break;
                 }
                 i = R.id.layoutMessageMeta;
-                LinearLayout layoutMessageMeta = (LinearLayout) ViewFinder.find(i, rootView);
+                LinearLayout layoutMessageMeta = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                 if (layoutMessageMeta == null) {
                     break;
                 }
                 i = R.id.layoutPulseQuotePreview;
-                LinearLayout layoutPulseQuotePreview = (LinearLayout) ViewFinder.find(i, rootView);
+                LinearLayout layoutPulseQuotePreview = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                 if (layoutPulseQuotePreview == null) {
                     break;
                 }
                 i = R.id.layoutReadAloud;
-                FrameLayout layoutReadAloud = (FrameLayout) ViewFinder.find(i, rootView);
+                FrameLayout layoutReadAloud = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
                 if (layoutReadAloud == null) {
                     break;
                 }
                 // This row is one of the views looked up by id inside the root. It is not the root
                 // itself, which bind requires to be a LinearLayout.
                 i = R.id.layoutReceivedBubbleRow;
-                ConstraintLayout layoutReceivedBubbleRow = (ConstraintLayout) ViewFinder.find(i, rootView);
+                ConstraintLayout layoutReceivedBubbleRow = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
                 if (layoutReceivedBubbleRow == null) {
                     break;
                 }
                 i = R.id.layoutReplyPreview;
-                LinearLayout layoutReplyPreview = (LinearLayout) ViewFinder.find(i, rootView);
+                LinearLayout layoutReplyPreview = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                 if (layoutReplyPreview == null) {
                     break;
                 }
                 i = R.id.layoutStickerView;
-                FrameLayout layoutStickerView = (FrameLayout) ViewFinder.find(i, rootView);
+                FrameLayout layoutStickerView = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
                 if (layoutStickerView == null) {
                     break;
                 }
                 i = R.id.layoutTimeCapsuleLocked;
-                LinearLayout layoutTimeCapsuleLocked = (LinearLayout) ViewFinder.find(i, rootView);
+                LinearLayout layoutTimeCapsuleLocked = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                 if (layoutTimeCapsuleLocked == null) {
                     break;
                 }
                 i = R.id.layoutTimeCapsuleUnlockedBadge;
-                LinearLayout layoutTimeCapsuleUnlockedBadge = (LinearLayout) ViewFinder.find(i, rootView);
+                LinearLayout layoutTimeCapsuleUnlockedBadge = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                 if (layoutTimeCapsuleUnlockedBadge == null) {
                     break;
                 }
                 i = R.id.layoutTranslateGlobe;
-                FrameLayout layoutTranslateGlobe = (FrameLayout) ViewFinder.find(i, rootView);
+                FrameLayout layoutTranslateGlobe = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
                 if (layoutTranslateGlobe == null) {
                     break;
                 }
                 i = R.id.layoutVideoDownload;
-                LinearLayout layoutVideoDownload = (LinearLayout) ViewFinder.find(i, rootView);
+                LinearLayout layoutVideoDownload = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                 if (layoutVideoDownload == null) {
                     break;
                 }
                 i = R.id.layoutVideoOverlayMeta;
-                LinearLayout layoutVideoOverlayMeta = (LinearLayout) ViewFinder.find(i, rootView);
+                LinearLayout layoutVideoOverlayMeta = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                 if (layoutVideoOverlayMeta == null) {
                     break;
                 }
                 i = R.id.layoutViewOnce;
-                LinearLayout layoutViewOnce = (LinearLayout) ViewFinder.find(i, rootView);
+                LinearLayout layoutViewOnce = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                 if (layoutViewOnce == null) {
                     break;
                 }
                 i = R.id.layoutVoAction;
-                FrameLayout layoutVoAction = (FrameLayout) ViewFinder.find(i, rootView);
+                FrameLayout layoutVoAction = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
                 if (layoutVoAction == null) {
                     break;
                 }
                 i = R.id.layoutVoIconBadge;
-                FrameLayout layoutVoIconBadge = (FrameLayout) ViewFinder.find(i, rootView);
+                FrameLayout layoutVoIconBadge = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
                 if (layoutVoIconBadge == null) {
                     break;
                 }
@@ -617,198 +617,198 @@ public final class ItemMessageReceivedBinding {
                 // CircularDownloadProgressView class. Each is found only by its own id, so their
                 // names, not their types, tell them apart.
                 i = R.id.pbDownloadImage;
-                CircularDownloadProgressView pbDownloadImage = (CircularDownloadProgressView) ViewFinder.find(i, rootView);
+                CircularDownloadProgressView pbDownloadImage = (CircularDownloadProgressView) ViewBindings.findChildViewById(rootView, i);
                 if (pbDownloadImage == null) {
                     break;
                 }
                 i = R.id.pbDownloadVideo;
-                CircularDownloadProgressView pbDownloadVideo = (CircularDownloadProgressView) ViewFinder.find(i, rootView);
+                CircularDownloadProgressView pbDownloadVideo = (CircularDownloadProgressView) ViewBindings.findChildViewById(rootView, i);
                 if (pbDownloadVideo == null) {
                     break;
                 }
                 i = R.id.pbFileCardProgress;
-                ProgressBar pbFileCardProgress = (ProgressBar) ViewFinder.find(i, rootView);
+                ProgressBar pbFileCardProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, i);
                 if (pbFileCardProgress == null) {
                     break;
                 }
                 i = R.id.pbTranslateProgress;
-                ProgressBar pbTranslateProgress = (ProgressBar) ViewFinder.find(i, rootView);
+                ProgressBar pbTranslateProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, i);
                 if (pbTranslateProgress == null) {
                     break;
                 }
                 i = R.id.pbUploadDoc;
-                CircularDownloadProgressView pbUploadDoc = (CircularDownloadProgressView) ViewFinder.find(i, rootView);
+                CircularDownloadProgressView pbUploadDoc = (CircularDownloadProgressView) ViewBindings.findChildViewById(rootView, i);
                 if (pbUploadDoc == null) {
                     break;
                 }
                 i = R.id.progressBarFile;
-                ProgressBar progressBarFile = (ProgressBar) ViewFinder.find(i, rootView);
+                ProgressBar progressBarFile = (ProgressBar) ViewBindings.findChildViewById(rootView, i);
                 if (progressBarFile == null) {
                     break;
                 }
                 // Looked up and stored as a plain View, so no cast can fail for this id.
                 i = R.id.pulseQuoteAccentBar;
-                View pulseQuoteAccentBar = ViewFinder.find(i, rootView);
+                View pulseQuoteAccentBar = ViewBindings.findChildViewById(rootView, i);
                 if (pulseQuoteAccentBar == null) {
                     break;
                 }
                 i = R.id.tvAudioDuration;
-                TextView tvAudioDuration = (TextView) ViewFinder.find(i, rootView);
+                TextView tvAudioDuration = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvAudioDuration == null) {
                     break;
                 }
                 i = R.id.tvAudioSpeed;
-                TextView tvAudioSpeed = (TextView) ViewFinder.find(i, rootView);
+                TextView tvAudioSpeed = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvAudioSpeed == null) {
                     break;
                 }
                 i = R.id.tvCapsuleCountdown;
-                TextView tvCapsuleCountdown = (TextView) ViewFinder.find(i, rootView);
+                TextView tvCapsuleCountdown = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvCapsuleCountdown == null) {
                     break;
                 }
                 i = R.id.tvCapsuleLockBadge;
-                TextView tvCapsuleLockBadge = (TextView) ViewFinder.find(i, rootView);
+                TextView tvCapsuleLockBadge = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvCapsuleLockBadge == null) {
                     break;
                 }
                 i = R.id.tvCapsuleUnlockHint;
-                TextView tvCapsuleUnlockHint = (TextView) ViewFinder.find(i, rootView);
+                TextView tvCapsuleUnlockHint = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvCapsuleUnlockHint == null) {
                     break;
                 }
                 i = R.id.tvDateHeader;
-                TextView tvDateHeader = (TextView) ViewFinder.find(i, rootView);
+                TextView tvDateHeader = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvDateHeader == null) {
                     break;
                 }
                 i = R.id.tvEditedBadge;
-                TextView tvEditedBadge = (TextView) ViewFinder.find(i, rootView);
+                TextView tvEditedBadge = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvEditedBadge == null) {
                     break;
                 }
                 i = R.id.tvFileBadgeExt;
-                TextView tvFileBadgeExt = (TextView) ViewFinder.find(i, rootView);
+                TextView tvFileBadgeExt = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvFileBadgeExt == null) {
                     break;
                 }
                 i = R.id.tvFileName;
-                TextView tvFileName = (TextView) ViewFinder.find(i, rootView);
+                TextView tvFileName = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvFileName == null) {
                     break;
                 }
                 i = R.id.tvFileSize;
-                TextView tvFileSize = (TextView) ViewFinder.find(i, rootView);
+                TextView tvFileSize = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvFileSize == null) {
                     break;
                 }
                 i = R.id.tvForwardedTag;
-                TextView tvForwardedTag = (TextView) ViewFinder.find(i, rootView);
+                TextView tvForwardedTag = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvForwardedTag == null) {
                     break;
                 }
                 i = R.id.tvImageDownloadSize;
-                TextView tvImageDownloadSize = (TextView) ViewFinder.find(i, rootView);
+                TextView tvImageDownloadSize = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvImageDownloadSize == null) {
                     break;
                 }
                 i = R.id.tvImageHdBadge;
-                TextView tvImageHdBadge = (TextView) ViewFinder.find(i, rootView);
+                TextView tvImageHdBadge = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvImageHdBadge == null) {
                     break;
                 }
                 i = R.id.tvImageOverlayTicks;
-                TextView tvImageOverlayTicks = (TextView) ViewFinder.find(i, rootView);
+                TextView tvImageOverlayTicks = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvImageOverlayTicks == null) {
                     break;
                 }
                 i = R.id.tvImageOverlayTime;
-                TextView tvImageOverlayTime = (TextView) ViewFinder.find(i, rootView);
+                TextView tvImageOverlayTime = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvImageOverlayTime == null) {
                     break;
                 }
                 i = R.id.tvMessageText;
-                TextView tvMessageText = (TextView) ViewFinder.find(i, rootView);
+                TextView tvMessageText = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvMessageText == null) {
                     break;
                 }
                 i = R.id.tvMessageTime;
-                TextView tvMessageTime = (TextView) ViewFinder.find(i, rootView);
+                TextView tvMessageTime = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvMessageTime == null) {
                     break;
                 }
                 i = R.id.tvPinnedTag;
-                TextView tvPinnedTag = (TextView) ViewFinder.find(i, rootView);
+                TextView tvPinnedTag = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvPinnedTag == null) {
                     break;
                 }
                 i = R.id.tvPulseQuoteCaption;
-                TextView tvPulseQuoteCaption = (TextView) ViewFinder.find(i, rootView);
+                TextView tvPulseQuoteCaption = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvPulseQuoteCaption == null) {
                     break;
                 }
                 i = R.id.tvPulseQuoteSender;
-                TextView tvPulseQuoteSender = (TextView) ViewFinder.find(i, rootView);
+                TextView tvPulseQuoteSender = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvPulseQuoteSender == null) {
                     break;
                 }
                 i = R.id.tvReactions;
-                TextView tvReactions = (TextView) ViewFinder.find(i, rootView);
+                TextView tvReactions = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvReactions == null) {
                     break;
                 }
                 i = R.id.tvReplySender;
-                TextView tvReplySender = (TextView) ViewFinder.find(i, rootView);
+                TextView tvReplySender = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvReplySender == null) {
                     break;
                 }
                 i = R.id.tvReplyText;
-                TextView tvReplyText = (TextView) ViewFinder.find(i, rootView);
+                TextView tvReplyText = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvReplyText == null) {
                     break;
                 }
                 i = R.id.tvSenderName;
-                TextView tvSenderName = (TextView) ViewFinder.find(i, rootView);
+                TextView tvSenderName = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvSenderName == null) {
                     break;
                 }
                 i = R.id.tvStickerTime;
-                TextView tvStickerTime = (TextView) ViewFinder.find(i, rootView);
+                TextView tvStickerTime = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvStickerTime == null) {
                     break;
                 }
                 i = R.id.tvVideoDownloadSize;
-                TextView tvVideoDownloadSize = (TextView) ViewFinder.find(i, rootView);
+                TextView tvVideoDownloadSize = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvVideoDownloadSize == null) {
                     break;
                 }
                 i = R.id.tvVideoDuration;
-                TextView tvVideoDuration = (TextView) ViewFinder.find(i, rootView);
+                TextView tvVideoDuration = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvVideoDuration == null) {
                     break;
                 }
                 i = R.id.tvVideoHdBadge;
-                TextView tvVideoHdBadge = (TextView) ViewFinder.find(i, rootView);
+                TextView tvVideoHdBadge = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvVideoHdBadge == null) {
                     break;
                 }
                 i = R.id.tvVideoOverlayTicks;
-                TextView tvVideoOverlayTicks = (TextView) ViewFinder.find(i, rootView);
+                TextView tvVideoOverlayTicks = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvVideoOverlayTicks == null) {
                     break;
                 }
                 i = R.id.tvVideoOverlayTime;
-                TextView tvVideoOverlayTime = (TextView) ViewFinder.find(i, rootView);
+                TextView tvVideoOverlayTime = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvVideoOverlayTime == null) {
                     break;
                 }
                 i = R.id.tvVoSubtitle;
-                TextView tvVoSubtitle = (TextView) ViewFinder.find(i, rootView);
+                TextView tvVoSubtitle = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvVoSubtitle == null) {
                     break;
                 }
                 i = R.id.tvVoTitle;
-                TextView tvVoTitle = (TextView) ViewFinder.find(i, rootView);
+                TextView tvVoTitle = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvVoTitle == null) {
                     break;
                 }
@@ -816,34 +816,34 @@ public final class ItemMessageReceivedBinding {
                 // above, they can fail binding only by being absent, never by having the wrong
                 // class.
                 i = R.id.viewImageBlurOverlay;
-                View viewImageBlurOverlay = ViewFinder.find(i, rootView);
+                View viewImageBlurOverlay = ViewBindings.findChildViewById(rootView, i);
                 if (viewImageBlurOverlay == null) {
                     break;
                 }
                 i = R.id.viewImageBottomScrim;
-                View viewImageBottomScrim = ViewFinder.find(i, rootView);
+                View viewImageBottomScrim = ViewBindings.findChildViewById(rootView, i);
                 if (viewImageBottomScrim == null) {
                     break;
                 }
                 i = R.id.viewVideoBlurOverlay;
-                View viewVideoBlurOverlay = ViewFinder.find(i, rootView);
+                View viewVideoBlurOverlay = ViewBindings.findChildViewById(rootView, i);
                 if (viewVideoBlurOverlay == null) {
                     break;
                 }
                 i = R.id.viewVideoBottomScrim;
-                View viewVideoBottomScrim = ViewFinder.find(i, rootView);
+                View viewVideoBottomScrim = ViewBindings.findChildViewById(rootView, i);
                 if (viewVideoBottomScrim == null) {
                     break;
                 }
                 i = R.id.viewVoDownloadProgress;
-                CircularDownloadProgressView viewVoDownloadProgress = (CircularDownloadProgressView) ViewFinder.find(i, rootView);
+                CircularDownloadProgressView viewVoDownloadProgress = (CircularDownloadProgressView) ViewBindings.findChildViewById(rootView, i);
                 if (viewVoDownloadProgress == null) {
                     break;
                 }
                 // This is the last required view. Reaching the return below means none of the
                 // lookups returned null.
                 i = R.id.waveformView;
-                WaveformView waveformView = (WaveformView) ViewFinder.find(i, rootView);
+                WaveformView waveformView = (WaveformView) ViewBindings.findChildViewById(rootView, i);
                 if (waveformView == null) {
                     break;
                 }
@@ -887,7 +887,7 @@ public final class ItemMessageReceivedBinding {
         String missingId = rootView.getResources().getResourceName(i);
         // The message is reported before null is returned, so a failed bind leaves a record that
         // names the missing id.
-        BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+        BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         // A missing view gives null rather than an exception, so every caller of bind, and of both
         // inflate overloads that return bind's result, must treat null as a failed binding. A
         // partly found set of views is never returned.

@@ -21,7 +21,7 @@ import com.melroza.gc365.ui.views.CircularDownloadProgressView;
 import com.melroza.gc365.ui.views.WaveformView;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Warnings are suppressed for the whole class, so the compiler does not report unchecked or
@@ -458,25 +458,25 @@ public final class ItemMessageSentBinding {
       id = R.id.btnDownloadImage;
       // Each cast throws ClassCastException, not a null result, when a view with this id exists
       // but has a different class. Only an id that is absent ends in the missing-id report.
-      AnimatedDownloadButton btnDownloadImage = (AnimatedDownloadButton) ViewLookup.findChildViewById(id, rootView);
+      AnimatedDownloadButton btnDownloadImage = (AnimatedDownloadButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDownloadImage == null) {
         break missingId;
       }
 
       id = R.id.btnDownloadVideo;
-      AnimatedDownloadButton btnDownloadVideo = (AnimatedDownloadButton) ViewLookup.findChildViewById(id, rootView);
+      AnimatedDownloadButton btnDownloadVideo = (AnimatedDownloadButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDownloadVideo == null) {
         break missingId;
       }
 
       id = R.id.btnPlayAudio;
-      ImageButton btnPlayAudio = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      ImageButton btnPlayAudio = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPlayAudio == null) {
         break missingId;
       }
 
       id = R.id.btnPlayVideo;
-      ImageView btnPlayVideo = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView btnPlayVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnPlayVideo == null) {
         break missingId;
       }
@@ -484,7 +484,7 @@ public final class ItemMessageSentBinding {
       id = R.id.cardMediaAlbum;
       // The lookup is left as a plain View, with no cast, because only the nested binding needs
       // its concrete type.
-      View cardMediaAlbum = ViewLookup.findChildViewById(id, rootView);
+      View cardMediaAlbum = ViewBindings.findChildViewById(rootView, id);
       if (cardMediaAlbum == null) {
         break missingId;
       }
@@ -494,427 +494,427 @@ public final class ItemMessageSentBinding {
       LayoutMediaAlbumGridBinding binding_cardMediaAlbum = LayoutMediaAlbumGridBinding.bind(cardMediaAlbum);
 
       id = R.id.cardMediaAudio;
-      LinearLayout cardMediaAudio = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout cardMediaAudio = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardMediaAudio == null) {
         break missingId;
       }
 
       id = R.id.cardMediaFile;
-      LinearLayout cardMediaFile = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout cardMediaFile = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardMediaFile == null) {
         break missingId;
       }
 
       id = R.id.cardMediaImage;
-      MaterialCardView cardMediaImage = (MaterialCardView) ViewLookup.findChildViewById(id, rootView);
+      MaterialCardView cardMediaImage = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardMediaImage == null) {
         break missingId;
       }
 
       id = R.id.cardMediaVideo;
-      MaterialCardView cardMediaVideo = (MaterialCardView) ViewLookup.findChildViewById(id, rootView);
+      MaterialCardView cardMediaVideo = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardMediaVideo == null) {
         break missingId;
       }
 
       id = R.id.cardMessage;
-      FrameLayout cardMessage = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+      FrameLayout cardMessage = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardMessage == null) {
         break missingId;
       }
 
       id = R.id.cardPulseQuoteThumb;
-      CardView cardPulseQuoteThumb = (CardView) ViewLookup.findChildViewById(id, rootView);
+      CardView cardPulseQuoteThumb = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardPulseQuoteThumb == null) {
         break missingId;
       }
 
       id = R.id.ivAnimatedEmoji1;
-      ImageView ivAnimatedEmoji1 = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivAnimatedEmoji1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAnimatedEmoji1 == null) {
         break missingId;
       }
 
       id = R.id.ivAnimatedEmoji2;
-      ImageView ivAnimatedEmoji2 = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivAnimatedEmoji2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAnimatedEmoji2 == null) {
         break missingId;
       }
 
       id = R.id.ivAnimatedEmoji3;
-      ImageView ivAnimatedEmoji3 = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivAnimatedEmoji3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAnimatedEmoji3 == null) {
         break missingId;
       }
 
       id = R.id.ivFileAction;
-      ImageView ivFileAction = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivFileAction = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFileAction == null) {
         break missingId;
       }
 
       id = R.id.ivFileBadgeIcon;
-      ImageView ivFileBadgeIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivFileBadgeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFileBadgeIcon == null) {
         break missingId;
       }
 
       id = R.id.ivMessageImage;
-      ImageView ivMessageImage = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivMessageImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMessageImage == null) {
         break missingId;
       }
 
       id = R.id.ivPulseQuoteThumb;
-      ImageView ivPulseQuoteThumb = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivPulseQuoteThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPulseQuoteThumb == null) {
         break missingId;
       }
 
       id = R.id.ivStickerImage;
-      ImageView ivStickerImage = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivStickerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStickerImage == null) {
         break missingId;
       }
 
       id = R.id.ivVideoThumbnail;
-      ImageView ivVideoThumbnail = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivVideoThumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoThumbnail == null) {
         break missingId;
       }
 
       id = R.id.ivVoIcon;
-      ImageView ivVoIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivVoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVoIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutAnimatedEmojis;
-      LinearLayout layoutAnimatedEmojis = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutAnimatedEmojis = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAnimatedEmojis == null) {
         break missingId;
       }
 
       id = R.id.layoutBtnPlayVideo;
-      FrameLayout layoutBtnPlayVideo = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+      FrameLayout layoutBtnPlayVideo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBtnPlayVideo == null) {
         break missingId;
       }
 
       id = R.id.layoutFileAction;
-      FrameLayout layoutFileAction = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+      FrameLayout layoutFileAction = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutFileAction == null) {
         break missingId;
       }
 
       id = R.id.layoutFileBadge;
-      FrameLayout layoutFileBadge = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+      FrameLayout layoutFileBadge = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutFileBadge == null) {
         break missingId;
       }
 
       id = R.id.layoutImageOverlayMeta;
-      LinearLayout layoutImageOverlayMeta = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutImageOverlayMeta = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutImageOverlayMeta == null) {
         break missingId;
       }
 
       id = R.id.layoutMessageContent;
-      LinearLayout layoutMessageContent = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutMessageContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMessageContent == null) {
         break missingId;
       }
 
       id = R.id.layoutMessageMeta;
-      LinearLayout layoutMessageMeta = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutMessageMeta = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMessageMeta == null) {
         break missingId;
       }
 
       id = R.id.layoutPulseQuotePreview;
-      LinearLayout layoutPulseQuotePreview = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutPulseQuotePreview = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPulseQuotePreview == null) {
         break missingId;
       }
 
       id = R.id.layoutReplyPreview;
-      LinearLayout layoutReplyPreview = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutReplyPreview = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutReplyPreview == null) {
         break missingId;
       }
 
       id = R.id.layoutStickerView;
-      FrameLayout layoutStickerView = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+      FrameLayout layoutStickerView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutStickerView == null) {
         break missingId;
       }
 
       id = R.id.layoutTimeCapsuleLocked;
-      LinearLayout layoutTimeCapsuleLocked = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutTimeCapsuleLocked = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTimeCapsuleLocked == null) {
         break missingId;
       }
 
       id = R.id.layoutTimeCapsuleUnlockedBadge;
-      LinearLayout layoutTimeCapsuleUnlockedBadge = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutTimeCapsuleUnlockedBadge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTimeCapsuleUnlockedBadge == null) {
         break missingId;
       }
 
       id = R.id.layoutVideoOverlayMeta;
-      LinearLayout layoutVideoOverlayMeta = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutVideoOverlayMeta = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVideoOverlayMeta == null) {
         break missingId;
       }
 
       id = R.id.layoutViewOnce;
-      LinearLayout layoutViewOnce = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutViewOnce = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutViewOnce == null) {
         break missingId;
       }
 
       id = R.id.layoutVoIconBadge;
-      FrameLayout layoutVoIconBadge = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+      FrameLayout layoutVoIconBadge = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVoIconBadge == null) {
         break missingId;
       }
 
       id = R.id.pbFileCardProgress;
-      ProgressBar pbFileCardProgress = (ProgressBar) ViewLookup.findChildViewById(id, rootView);
+      ProgressBar pbFileCardProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbFileCardProgress == null) {
         break missingId;
       }
 
       id = R.id.pbUploadDoc;
-      CircularDownloadProgressView pbUploadDoc = (CircularDownloadProgressView) ViewLookup.findChildViewById(id, rootView);
+      CircularDownloadProgressView pbUploadDoc = (CircularDownloadProgressView) ViewBindings.findChildViewById(rootView, id);
       if (pbUploadDoc == null) {
         break missingId;
       }
 
       id = R.id.pbUploadImage;
-      CircularDownloadProgressView pbUploadImage = (CircularDownloadProgressView) ViewLookup.findChildViewById(id, rootView);
+      CircularDownloadProgressView pbUploadImage = (CircularDownloadProgressView) ViewBindings.findChildViewById(rootView, id);
       if (pbUploadImage == null) {
         break missingId;
       }
 
       id = R.id.pbUploadVideo;
-      CircularDownloadProgressView pbUploadVideo = (CircularDownloadProgressView) ViewLookup.findChildViewById(id, rootView);
+      CircularDownloadProgressView pbUploadVideo = (CircularDownloadProgressView) ViewBindings.findChildViewById(rootView, id);
       if (pbUploadVideo == null) {
         break missingId;
       }
 
       id = R.id.progressBarFile;
-      ProgressBar progressBarFile = (ProgressBar) ViewLookup.findChildViewById(id, rootView);
+      ProgressBar progressBarFile = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarFile == null) {
         break missingId;
       }
 
       id = R.id.pulseQuoteAccentBar;
-      View pulseQuoteAccentBar = ViewLookup.findChildViewById(id, rootView);
+      View pulseQuoteAccentBar = ViewBindings.findChildViewById(rootView, id);
       if (pulseQuoteAccentBar == null) {
         break missingId;
       }
 
       id = R.id.tvAudioDuration;
-      TextView tvAudioDuration = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvAudioDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAudioDuration == null) {
         break missingId;
       }
 
       id = R.id.tvAudioSpeed;
-      TextView tvAudioSpeed = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvAudioSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAudioSpeed == null) {
         break missingId;
       }
 
       id = R.id.tvCapsuleCountdown;
-      TextView tvCapsuleCountdown = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvCapsuleCountdown = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCapsuleCountdown == null) {
         break missingId;
       }
 
       id = R.id.tvCapsuleLockBadge;
-      TextView tvCapsuleLockBadge = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvCapsuleLockBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCapsuleLockBadge == null) {
         break missingId;
       }
 
       id = R.id.tvCapsuleUnlockHint;
-      TextView tvCapsuleUnlockHint = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvCapsuleUnlockHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCapsuleUnlockHint == null) {
         break missingId;
       }
 
       id = R.id.tvDateHeader;
-      TextView tvDateHeader = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvDateHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateHeader == null) {
         break missingId;
       }
 
       id = R.id.tvEditedBadge;
-      TextView tvEditedBadge = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvEditedBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEditedBadge == null) {
         break missingId;
       }
 
       id = R.id.tvFileBadgeExt;
-      TextView tvFileBadgeExt = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvFileBadgeExt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFileBadgeExt == null) {
         break missingId;
       }
 
       id = R.id.tvFileName;
-      TextView tvFileName = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvFileName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFileName == null) {
         break missingId;
       }
 
       id = R.id.tvFileSize;
-      TextView tvFileSize = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvFileSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFileSize == null) {
         break missingId;
       }
 
       id = R.id.tvForwardedTag;
-      TextView tvForwardedTag = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvForwardedTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvForwardedTag == null) {
         break missingId;
       }
 
       id = R.id.tvImageHdBadge;
-      TextView tvImageHdBadge = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvImageHdBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvImageHdBadge == null) {
         break missingId;
       }
 
       id = R.id.tvImageOverlayTicks;
-      TextView tvImageOverlayTicks = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvImageOverlayTicks = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvImageOverlayTicks == null) {
         break missingId;
       }
 
       id = R.id.tvImageOverlayTime;
-      TextView tvImageOverlayTime = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvImageOverlayTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvImageOverlayTime == null) {
         break missingId;
       }
 
       id = R.id.tvMessageText;
-      TextView tvMessageText = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvMessageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageText == null) {
         break missingId;
       }
 
       id = R.id.tvMessageTime;
-      TextView tvMessageTime = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvMessageTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTime == null) {
         break missingId;
       }
 
       id = R.id.tvPinnedTag;
-      TextView tvPinnedTag = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvPinnedTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPinnedTag == null) {
         break missingId;
       }
 
       id = R.id.tvPulseQuoteCaption;
-      TextView tvPulseQuoteCaption = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvPulseQuoteCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPulseQuoteCaption == null) {
         break missingId;
       }
 
       id = R.id.tvPulseQuoteSender;
-      TextView tvPulseQuoteSender = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvPulseQuoteSender = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPulseQuoteSender == null) {
         break missingId;
       }
 
       id = R.id.tvReactions;
-      TextView tvReactions = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvReactions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReactions == null) {
         break missingId;
       }
 
       id = R.id.tvReplySender;
-      TextView tvReplySender = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvReplySender = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReplySender == null) {
         break missingId;
       }
 
       id = R.id.tvReplyText;
-      TextView tvReplyText = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvReplyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReplyText == null) {
         break missingId;
       }
 
       id = R.id.tvStatusTicks;
-      TextView tvStatusTicks = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvStatusTicks = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatusTicks == null) {
         break missingId;
       }
 
       id = R.id.tvStickerTicks;
-      TextView tvStickerTicks = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvStickerTicks = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStickerTicks == null) {
         break missingId;
       }
 
       id = R.id.tvStickerTime;
-      TextView tvStickerTime = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvStickerTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStickerTime == null) {
         break missingId;
       }
 
       id = R.id.tvVideoDuration;
-      TextView tvVideoDuration = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvVideoDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoDuration == null) {
         break missingId;
       }
 
       id = R.id.tvVideoHdBadge;
-      TextView tvVideoHdBadge = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvVideoHdBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoHdBadge == null) {
         break missingId;
       }
 
       id = R.id.tvVideoOverlayTicks;
-      TextView tvVideoOverlayTicks = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvVideoOverlayTicks = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoOverlayTicks == null) {
         break missingId;
       }
 
       id = R.id.tvVideoOverlayTime;
-      TextView tvVideoOverlayTime = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvVideoOverlayTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoOverlayTime == null) {
         break missingId;
       }
 
       id = R.id.tvVoSubtitle;
-      TextView tvVoSubtitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvVoSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvVoTitle;
-      TextView tvVoTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvVoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoTitle == null) {
         break missingId;
       }
 
       id = R.id.viewImageBottomScrim;
-      View viewImageBottomScrim = ViewLookup.findChildViewById(id, rootView);
+      View viewImageBottomScrim = ViewBindings.findChildViewById(rootView, id);
       if (viewImageBottomScrim == null) {
         break missingId;
       }
 
       id = R.id.viewVideoBottomScrim;
-      View viewVideoBottomScrim = ViewLookup.findChildViewById(id, rootView);
+      View viewVideoBottomScrim = ViewBindings.findChildViewById(rootView, id);
       if (viewVideoBottomScrim == null) {
         break missingId;
       }
 
       id = R.id.waveformView;
-      WaveformView waveformView = (WaveformView) ViewLookup.findChildViewById(id, rootView);
+      WaveformView waveformView = (WaveformView) ViewBindings.findChildViewById(rootView, id);
       if (waveformView == null) {
         break missingId;
       }
@@ -945,7 +945,7 @@ public final class ItemMessageSentBinding {
     String missingId = rootView.getResources().getResourceName(id);
     // Callers must handle a null binding after this report, because the method goes on to return
     // null rather than a partly filled binding.
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

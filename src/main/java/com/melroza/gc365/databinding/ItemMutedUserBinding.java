@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the item_muted_user layout, looked up once so callers
@@ -81,31 +81,31 @@ public final class ItemMutedUserBinding {
     int id;
     missingId: {
       id = R.id.btnUnmute;
-      MaterialButton btnUnmute = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton btnUnmute = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnUnmute == null) {
         break missingId;
       }
 
       id = R.id.ivMutedAvatar;
-      ImageView ivMutedAvatar = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivMutedAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMutedAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvMutedAvatarInitial;
-      TextView tvMutedAvatarInitial = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvMutedAvatarInitial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMutedAvatarInitial == null) {
         break missingId;
       }
 
       id = R.id.tvMutedFullName;
-      TextView tvMutedFullName = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvMutedFullName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMutedFullName == null) {
         break missingId;
       }
 
       id = R.id.tvMutedUsername;
-      TextView tvMutedUsername = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvMutedUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMutedUsername == null) {
         break missingId;
       }
@@ -116,7 +116,7 @@ public final class ItemMutedUserBinding {
           tvMutedAvatarInitial, tvMutedFullName, tvMutedUsername);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.reportMissingView("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.melroza.gc365.R;
 
-import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the one titled view of the item_notification_section_header layout alongside its
@@ -60,7 +59,7 @@ public final class ItemNotificationSectionHeaderBinding {
     int id;
     missingId: {
       id = R.id.tvSectionTitle;
-      TextView tvSectionTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvSectionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSectionTitle == null) {
         break missingId;
       }
@@ -69,7 +68,6 @@ public final class ItemNotificationSectionHeaderBinding {
       return new ItemNotificationSectionHeaderBinding((LinearLayout) rootView, tvSectionTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.reportMissingView("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

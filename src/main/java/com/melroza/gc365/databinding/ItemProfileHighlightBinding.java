@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the item_profile_highlight layout: cover image, story ring, initial and title, under a
@@ -76,26 +76,26 @@ public final class ItemProfileHighlightBinding {
     int id;
     missingId: {
       id = R.id.ivHighlightCover;
-      ImageView ivHighlightCover = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivHighlightCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHighlightCover == null) {
         break missingId;
       }
 
       id = R.id.ringHighlightStory;
       // No cast here, so this view can change type in the layout without touching this class.
-      View ringHighlightStory = ViewFinder.findChildView(id, rootView);
+      View ringHighlightStory = ViewBindings.findChildViewById(rootView, id);
       if (ringHighlightStory == null) {
         break missingId;
       }
 
       id = R.id.tvHighlightInitial;
-      TextView tvHighlightInitial = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvHighlightInitial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHighlightInitial == null) {
         break missingId;
       }
 
       id = R.id.tvHighlightTitle;
-      TextView tvHighlightTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvHighlightTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHighlightTitle == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class ItemProfileHighlightBinding {
           ringHighlightStory, tvHighlightInitial, tvHighlightTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.reportMissingView("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the item_pulse_color layout, whose root is a FrameLayout rather than a LinearLayout.
@@ -64,13 +64,13 @@ public final class ItemPulseColorBinding {
     int id;
     missingId: {
       id = R.id.ivColorSelected;
-      ImageView ivColorSelected = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivColorSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivColorSelected == null) {
         break missingId;
       }
 
       id = R.id.viewColorSwatch;
-      View viewColorSwatch = ViewFinder.findChildView(id, rootView);
+      View viewColorSwatch = ViewBindings.findChildViewById(rootView, id);
       if (viewColorSwatch == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class ItemPulseColorBinding {
       return new ItemPulseColorBinding((FrameLayout) rootView, ivColorSelected, viewColorSwatch);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.reportMissingView("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -14,7 +14,7 @@ import com.melroza.gc365.R;
 import com.melroza.gc365.ui.views.SegmentedPulseRingView;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the seven views of the item_pulse_contact layout, including the custom
@@ -96,37 +96,37 @@ public final class ItemPulseContactBinding {
     int id;
     missingId: {
       id = R.id.btnContactMore;
-      ImageView btnContactMore = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView btnContactMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnContactMore == null) {
         break missingId;
       }
 
       id = R.id.ivContactAvatar;
-      ImageView ivContactAvatar = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivContactAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivContactAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvContactInitial;
-      TextView tvContactInitial = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvContactInitial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContactInitial == null) {
         break missingId;
       }
 
       id = R.id.tvContactName;
-      TextView tvContactName = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvContactName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContactName == null) {
         break missingId;
       }
 
       id = R.id.tvContactTime;
-      TextView tvContactTime = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvContactTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContactTime == null) {
         break missingId;
       }
 
       id = R.id.tvUnseenBadge;
-      TextView tvUnseenBadge = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvUnseenBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnseenBadge == null) {
         break missingId;
       }
@@ -135,7 +135,7 @@ public final class ItemPulseContactBinding {
       // Each cast assumes the view with this ID has the matching class; a mismatch throws rather
       // than reaching the null check.
       SegmentedPulseRingView viewContactPulseRing =
-          (SegmentedPulseRingView) ViewFinder.findChildView(id, rootView);
+          (SegmentedPulseRingView) ViewBindings.findChildViewById(rootView, id);
       if (viewContactPulseRing == null) {
         break missingId;
       }
@@ -145,7 +145,7 @@ public final class ItemPulseContactBinding {
           tvContactInitial, tvContactName, tvContactTime, tvUnseenBadge, viewContactPulseRing);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.reportMissingView("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the two text views of the item_pulse_font layout under a LinearLayout root.
@@ -62,13 +62,13 @@ public final class ItemPulseFontBinding {
     int id;
     missingId: {
       id = R.id.tvFontName;
-      TextView tvFontName = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvFontName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFontName == null) {
         break missingId;
       }
 
       id = R.id.tvFontPreview;
-      TextView tvFontPreview = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvFontPreview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFontPreview == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class ItemPulseFontBinding {
       return new ItemPulseFontBinding((LinearLayout) rootView, tvFontName, tvFontPreview);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.reportMissingView("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

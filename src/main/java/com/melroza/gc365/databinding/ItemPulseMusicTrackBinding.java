@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the item_pulse_music_track layout; some fields named as buttons are other widget types,
@@ -90,37 +90,37 @@ public final class ItemPulseMusicTrackBinding {
     int id;
     missingId: {
       id = R.id.btnPlayTrack;
-      FrameLayout btnPlayTrack = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout btnPlayTrack = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnPlayTrack == null) {
         break missingId;
       }
 
       id = R.id.btnSelectTrack;
-      TextView btnSelectTrack = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView btnSelectTrack = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSelectTrack == null) {
         break missingId;
       }
 
       id = R.id.ivPlayState;
-      ImageView ivPlayState = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivPlayState = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayState == null) {
         break missingId;
       }
 
       id = R.id.pbTrackBuffering;
-      ProgressBar pbTrackBuffering = (ProgressBar) ViewFinder.findChildView(id, rootView);
+      ProgressBar pbTrackBuffering = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbTrackBuffering == null) {
         break missingId;
       }
 
       id = R.id.tvTrackArtist;
-      TextView tvTrackArtist = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvTrackArtist = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTrackArtist == null) {
         break missingId;
       }
 
       id = R.id.tvTrackTitle;
-      TextView tvTrackTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvTrackTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTrackTitle == null) {
         break missingId;
       }
@@ -130,7 +130,7 @@ public final class ItemPulseMusicTrackBinding {
           ivPlayState, pbTrackBuffering, tvTrackArtist, tvTrackTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.reportMissingView("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

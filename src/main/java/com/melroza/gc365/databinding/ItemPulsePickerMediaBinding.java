@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the item_pulse_picker_media layout, whose root is a FrameLayout holding thumbnail, badges
@@ -91,37 +91,37 @@ public final class ItemPulsePickerMediaBinding {
     int id;
     missingId: {
       id = R.id.ivThumbnail;
-      ImageView ivThumbnail = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivThumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumbnail == null) {
         break missingId;
       }
 
       id = R.id.layoutBadgeContainer;
-      FrameLayout layoutBadgeContainer = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout layoutBadgeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBadgeContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutVideoBadge;
-      LinearLayout layoutVideoBadge = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout layoutVideoBadge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVideoBadge == null) {
         break missingId;
       }
 
       id = R.id.tvBadgeNumber;
-      TextView tvBadgeNumber = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvBadgeNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBadgeNumber == null) {
         break missingId;
       }
 
       id = R.id.tvDuration;
-      TextView tvDuration = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.viewSelectionOverlay;
-      View viewSelectionOverlay = ViewFinder.findChildView(id, rootView);
+      View viewSelectionOverlay = ViewBindings.findChildViewById(rootView, id);
       if (viewSelectionOverlay == null) {
         break missingId;
       }
@@ -131,7 +131,7 @@ public final class ItemPulsePickerMediaBinding {
           layoutBadgeContainer, layoutVideoBadge, tvBadgeNumber, tvDuration, viewSelectionOverlay);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.reportMissingView("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -14,7 +14,7 @@ import com.melroza.gc365.R;
 import com.melroza.gc365.ui.views.SegmentedPulseRingView;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the item_pulse_story_tray layout: avatar, initial, name, custom ring and unread dot, under
@@ -85,32 +85,32 @@ public final class ItemPulseStoryTrayBinding {
     int id;
     missingId: {
       id = R.id.ivTrayAvatar;
-      ImageView ivTrayAvatar = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivTrayAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTrayAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvTrayInitial;
-      TextView tvTrayInitial = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvTrayInitial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTrayInitial == null) {
         break missingId;
       }
 
       id = R.id.tvTrayName;
-      TextView tvTrayName = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvTrayName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTrayName == null) {
         break missingId;
       }
 
       id = R.id.viewTrayRing;
       SegmentedPulseRingView viewTrayRing =
-          (SegmentedPulseRingView) ViewFinder.findChildView(id, rootView);
+          (SegmentedPulseRingView) ViewBindings.findChildViewById(rootView, id);
       if (viewTrayRing == null) {
         break missingId;
       }
 
       id = R.id.viewTrayUnreadDot;
-      View viewTrayUnreadDot = ViewFinder.findChildView(id, rootView);
+      View viewTrayUnreadDot = ViewBindings.findChildViewById(rootView, id);
       if (viewTrayUnreadDot == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class ItemPulseStoryTrayBinding {
           tvTrayName, viewTrayRing, viewTrayUnreadDot);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.reportMissingView("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

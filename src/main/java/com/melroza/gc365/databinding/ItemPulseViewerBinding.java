@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_pulse_viewer; each public field is a child view found by ID, and
@@ -83,31 +83,31 @@ public final class ItemPulseViewerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivViewerAvatar;
-      ImageView ivViewerAvatar = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivViewerAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivViewerAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvViewFrequency;
-      TextView tvViewFrequency = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvViewFrequency = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewFrequency == null) {
         break missingId;
       }
 
       id = R.id.tvViewerInitial;
-      TextView tvViewerInitial = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvViewerInitial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewerInitial == null) {
         break missingId;
       }
 
       id = R.id.tvViewerName;
-      TextView tvViewerName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvViewerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewerName == null) {
         break missingId;
       }
 
       id = R.id.tvViewerTime;
-      TextView tvViewerTime = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvViewerTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewerTime == null) {
         break missingId;
       }
@@ -118,7 +118,7 @@ public final class ItemPulseViewerBinding implements ViewBinding {
     // id still holds the ID that failed, so the report names the first missing view. The method
     // then returns null rather than throwing, so callers must check for null.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.melroza.gc365.R;
 
-import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_read_receipt_member; bind() returns an instance only when the avatar
@@ -82,31 +81,31 @@ public final class ItemReadReceiptMemberBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivAvatar;
-      ImageView ivAvatar = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvAvatarInitial;
-      TextView tvAvatarInitial = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvAvatarInitial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvatarInitial == null) {
         break missingId;
       }
 
       id = R.id.tvFullName;
-      TextView tvFullName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvFullName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFullName == null) {
         break missingId;
       }
 
       id = R.id.tvUsername;
-      TextView tvUsername = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }
 
       id = R.id.tvViewedTime;
-      TextView tvViewedTime = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvViewedTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewedTime == null) {
         break missingId;
       }
@@ -117,7 +116,6 @@ public final class ItemReadReceiptMemberBinding implements ViewBinding {
     // The report carries the resource name of the ID that failed; callers get null back instead of
     // an exception.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

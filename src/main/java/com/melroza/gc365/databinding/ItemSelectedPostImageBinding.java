@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_selected_post_image, a FrameLayout root holding crop and remove
@@ -73,19 +73,19 @@ public final class ItemSelectedPostImageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnCropImage;
-      FrameLayout btnCropImage = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout btnCropImage = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnCropImage == null) {
         break missingId;
       }
 
       id = R.id.btnRemoveImage;
-      FrameLayout btnRemoveImage = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout btnRemoveImage = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnRemoveImage == null) {
         break missingId;
       }
 
       id = R.id.ivSelectedThumb;
-      ImageView ivSelectedThumb = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivSelectedThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelectedThumb == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class ItemSelectedPostImageBinding implements ViewBinding {
           ivSelectedThumb);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_shared_doc with a CardView root; layoutDocBadge is the FrameLayout
@@ -83,31 +83,31 @@ public final class ItemSharedDocBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnDownloadDoc;
-      ImageButton btnDownloadDoc = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton btnDownloadDoc = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDownloadDoc == null) {
         break missingId;
       }
 
       id = R.id.layoutDocBadge;
-      FrameLayout layoutDocBadge = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout layoutDocBadge = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDocBadge == null) {
         break missingId;
       }
 
       id = R.id.tvDocDetails;
-      TextView tvDocDetails = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvDocDetails = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDocDetails == null) {
         break missingId;
       }
 
       id = R.id.tvDocExtBadge;
-      TextView tvDocExtBadge = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvDocExtBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDocExtBadge == null) {
         break missingId;
       }
 
       id = R.id.tvDocName;
-      TextView tvDocName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvDocName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDocName == null) {
         break missingId;
       }
@@ -118,7 +118,7 @@ public final class ItemSharedDocBinding implements ViewBinding {
     // The resource name of the first missing ID goes into the report, and null is returned to the
     // caller.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

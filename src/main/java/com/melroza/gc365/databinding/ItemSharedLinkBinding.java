@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_shared_link with a CardView root and four required text views for
@@ -76,25 +76,25 @@ public final class ItemSharedLinkBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvLinkDate;
-      TextView tvLinkDate = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvLinkDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLinkDate == null) {
         break missingId;
       }
 
       id = R.id.tvLinkHost;
-      TextView tvLinkHost = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvLinkHost = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLinkHost == null) {
         break missingId;
       }
 
       id = R.id.tvLinkSnippet;
-      TextView tvLinkSnippet = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvLinkSnippet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLinkSnippet == null) {
         break missingId;
       }
 
       id = R.id.tvLinkUrl;
-      TextView tvLinkUrl = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvLinkUrl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLinkUrl == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class ItemSharedLinkBinding implements ViewBinding {
     // The failing ID is turned into its resource name for the report; null is returned instead of
     // throwing.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

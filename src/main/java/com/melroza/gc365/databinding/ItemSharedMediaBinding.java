@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_shared_media: a CardView root with a thumbnail and an overlay image,
@@ -68,13 +68,13 @@ public final class ItemSharedMediaBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivMediaOverlay;
-      ImageView ivMediaOverlay = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivMediaOverlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMediaOverlay == null) {
         break missingId;
       }
 
       id = R.id.ivMediaThumb;
-      ImageView ivMediaThumb = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivMediaThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMediaThumb == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class ItemSharedMediaBinding implements ViewBinding {
       return new ItemSharedMediaBinding((CardView) rootView, ivMediaOverlay, ivMediaThumb);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_social_notification. layoutNotificationRoot is the root LinearLayout
@@ -102,13 +102,13 @@ public final class ItemSocialNotificationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivAvatar;
-      ImageView ivAvatar = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivTypeBadge;
-      ImageView ivTypeBadge = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivTypeBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTypeBadge == null) {
         break missingId;
       }
@@ -118,37 +118,37 @@ public final class ItemSocialNotificationBinding implements ViewBinding {
       LinearLayout layoutNotificationRoot = (LinearLayout) rootView;
 
       id = R.id.layoutTypeBadge;
-      FrameLayout layoutTypeBadge = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout layoutTypeBadge = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTypeBadge == null) {
         break missingId;
       }
 
       id = R.id.tvAvatarInitial;
-      TextView tvAvatarInitial = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvAvatarInitial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvatarInitial == null) {
         break missingId;
       }
 
       id = R.id.tvNotificationMessage;
-      TextView tvNotificationMessage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvNotificationMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationMessage == null) {
         break missingId;
       }
 
       id = R.id.tvNotificationTime;
-      TextView tvNotificationTime = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvNotificationTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationTime == null) {
         break missingId;
       }
 
       id = R.id.tvNotificationTitle;
-      TextView tvNotificationTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvNotificationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationTitle == null) {
         break missingId;
       }
 
       id = R.id.viewUnreadDot;
-      View viewUnreadDot = ViewFinder.findChildViewById(id, rootView);
+      View viewUnreadDot = ViewBindings.findChildViewById(rootView, id);
       if (viewUnreadDot == null) {
         break missingId;
       }
@@ -160,7 +160,7 @@ public final class ItemSocialNotificationBinding implements ViewBinding {
     // id still holds the last ID tried, which is the one not found, because layoutNotificationRoot
     // never assigns id. The method returns null after the report.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

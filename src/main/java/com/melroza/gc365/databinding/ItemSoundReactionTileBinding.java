@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_sound_reaction_tile. cardReactionTile is the root LinearLayout, the
@@ -81,19 +81,19 @@ public final class ItemSoundReactionTileBinding implements ViewBinding {
       LinearLayout cardReactionTile = (LinearLayout) rootView;
 
       id = R.id.tvReactionDesc;
-      TextView tvReactionDesc = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvReactionDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReactionDesc == null) {
         break missingId;
       }
 
       id = R.id.tvReactionEmoji;
-      TextView tvReactionEmoji = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvReactionEmoji = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReactionEmoji == null) {
         break missingId;
       }
 
       id = R.id.tvReactionTitle;
-      TextView tvReactionTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvReactionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReactionTitle == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class ItemSoundReactionTileBinding implements ViewBinding {
           tvReactionDesc, tvReactionEmoji, tvReactionTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

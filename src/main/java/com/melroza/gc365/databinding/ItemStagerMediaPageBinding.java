@@ -14,7 +14,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_stager_media_page. photoView is the PhotoView library's image view and
@@ -79,25 +79,25 @@ public final class ItemStagerMediaPageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnVideoPlay;
-      ImageView btnVideoPlay = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView btnVideoPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnVideoPlay == null) {
         break missingId;
       }
 
       id = R.id.ivVideoThumb;
-      ImageView ivVideoThumb = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivVideoThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoThumb == null) {
         break missingId;
       }
 
       id = R.id.layoutVideoContainer;
-      FrameLayout layoutVideoContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout layoutVideoContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVideoContainer == null) {
         break missingId;
       }
 
       id = R.id.photoView;
-      PhotoView photoView = (PhotoView) ViewFinder.findChildViewById(id, rootView);
+      PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class ItemStagerMediaPageBinding implements ViewBinding {
     // The report names the resource of the ID that failed, and null is returned, so callers must
     // handle a missing binding.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -56,7 +56,7 @@ public final class ItemStagerThumbAddBinding {
   public static ItemStagerThumbAddBinding bind(@NonNull View rootView) {
     // Reports the absent root by name and returns null despite the NonNull annotation.
     if (rootView == null) {
-      BindingErrorReporter.report("rootView");
+      BindingErrorReporter.throwNullPointer("rootView");
       return null;
     }
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_stager_thumb layout; every field is a required child looked up in
@@ -70,19 +70,19 @@ public final class ItemStagerThumbBinding {
     // below names.
     missingId: {
       id = R.id.ivStagerThumb;
-      ImageView ivStagerThumb = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivStagerThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStagerThumb == null) {
         break missingId;
       }
 
       id = R.id.ivStagerThumbVideo;
-      ImageView ivStagerThumbVideo = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivStagerThumbVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStagerThumbVideo == null) {
         break missingId;
       }
 
       id = R.id.viewStagerThumbBorder;
-      View viewStagerThumbBorder = ViewFinder.findChildView(id, rootView);
+      View viewStagerThumbBorder = ViewBindings.findChildViewById(rootView, id);
       if (viewStagerThumbBorder == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class ItemStagerThumbBinding {
           viewStagerThumbBorder);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Returns null after reporting even though the method is annotated NonNull.
     return null;
   }

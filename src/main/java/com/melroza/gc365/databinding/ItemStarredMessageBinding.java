@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_starred_message layout, rooted in a CardView, with four required
@@ -78,25 +78,25 @@ public final class ItemStarredMessageBinding {
       id = R.id.btnUnstar;
       // Lookups run in field order, so when several views are missing only btnUnstar or the
       // earliest one is reported.
-      ImageButton btnUnstar = (ImageButton) ViewFinder.findChildView(id, rootView);
+      ImageButton btnUnstar = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnUnstar == null) {
         break missingId;
       }
 
       id = R.id.tvStarredSender;
-      TextView tvStarredSender = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvStarredSender = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStarredSender == null) {
         break missingId;
       }
 
       id = R.id.tvStarredText;
-      TextView tvStarredText = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvStarredText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStarredText == null) {
         break missingId;
       }
 
       id = R.id.tvStarredTime;
-      TextView tvStarredTime = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvStarredTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStarredTime == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class ItemStarredMessageBinding {
           tvStarredText, tvStarredTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // The caller receives null after the report despite the NonNull annotation.
     return null;
   }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_sticker_category_pill; layoutCategoryPill is the root, not a child.
@@ -72,13 +72,13 @@ public final class ItemStickerCategoryPillBinding {
       LinearLayout layoutCategoryPill = (LinearLayout) rootView;
 
       id = R.id.tvCategoryIcon;
-      TextView tvCategoryIcon = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvCategoryIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryIcon == null) {
         break missingId;
       }
 
       id = R.id.tvCategoryName;
-      TextView tvCategoryName = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvCategoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class ItemStickerCategoryPillBinding {
           tvCategoryIcon, tvCategoryName);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Returns null after reporting, contrary to the NonNull annotation.
     return null;
   }

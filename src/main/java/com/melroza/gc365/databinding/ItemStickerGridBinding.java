@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_sticker_grid layout: a thumbnail and two badge text views, all
@@ -71,19 +71,19 @@ public final class ItemStickerGridBinding {
     // view.
     missingId: {
       id = R.id.ivStickerThumb;
-      ImageView ivStickerThumb = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivStickerThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStickerThumb == null) {
         break missingId;
       }
 
       id = R.id.tvStickerAnimBadge;
-      TextView tvStickerAnimBadge = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvStickerAnimBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStickerAnimBadge == null) {
         break missingId;
       }
 
       id = R.id.tvStickerLangBadge;
-      TextView tvStickerLangBadge = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvStickerLangBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStickerLangBadge == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class ItemStickerGridBinding {
           tvStickerLangBadge);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Null is returned after reporting though the method is annotated NonNull.
     return null;
   }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_sticker_pack_tab; layoutPackTabRoot is the root view itself.
@@ -73,7 +73,7 @@ public final class ItemStickerPackTabBinding {
     // A break leaves id on the failed lookup; the root-derived field sets none.
     missingId: {
       id = R.id.ivPackIcon;
-      ImageView ivPackIcon = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivPackIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPackIcon == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class ItemStickerPackTabBinding {
       FrameLayout layoutPackTabRoot = (FrameLayout) rootView;
 
       id = R.id.tvPackEmoji;
-      TextView tvPackEmoji = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvPackEmoji = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPackEmoji == null) {
         break missingId;
       }
 
       id = R.id.viewPackIndicator;
-      View viewPackIndicator = ViewFinder.findChildView(id, rootView);
+      View viewPackIndicator = ViewBindings.findChildViewById(rootView, id);
       if (viewPackIndicator == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class ItemStickerPackTabBinding {
           tvPackEmoji, viewPackIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Returns null after the report despite the NonNull annotation.
     return null;
   }

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six required children of item_studio_media_thumbnail under a FrameLayout root.
@@ -86,37 +86,37 @@ public final class ItemStudioMediaThumbnailBinding {
       id = R.id.btnRemoveItem;
       // btnRemoveItem is typed as an ImageView, so the layout must keep it an ImageView or this
       // cast throws.
-      ImageView btnRemoveItem = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView btnRemoveItem = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnRemoveItem == null) {
         break missingId;
       }
 
       id = R.id.cardThumbnail;
-      CardView cardThumbnail = (CardView) ViewFinder.findChildView(id, rootView);
+      CardView cardThumbnail = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardThumbnail == null) {
         break missingId;
       }
 
       id = R.id.ivThumbnail;
-      ImageView ivThumbnail = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivThumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumbnail == null) {
         break missingId;
       }
 
       id = R.id.ivVideoBadge;
-      ImageView ivVideoBadge = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivVideoBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoBadge == null) {
         break missingId;
       }
 
       id = R.id.tvIndexBadge;
-      TextView tvIndexBadge = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvIndexBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIndexBadge == null) {
         break missingId;
       }
 
       id = R.id.viewActiveRing;
-      View viewActiveRing = ViewFinder.findChildView(id, rootView);
+      View viewActiveRing = ViewBindings.findChildViewById(rootView, id);
       if (viewActiveRing == null) {
         break missingId;
       }
@@ -126,7 +126,7 @@ public final class ItemStudioMediaThumbnailBinding {
           ivThumbnail, ivVideoBadge, tvIndexBadge, viewActiveRing);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // The caller gets null after reporting though the method is annotated NonNull.
     return null;
   }

@@ -12,8 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import com.melroza.gc365.R;
 
-import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_tier_comparison: two box layouts and four text views under a CardView
@@ -85,37 +84,37 @@ public final class ItemTierComparisonBinding {
     missingId: {
       id = R.id.layoutFreeBox;
       // The cast requires layoutFreeBox, like layoutVipBox, to stay a LinearLayout in the layout.
-      LinearLayout layoutFreeBox = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout layoutFreeBox = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutFreeBox == null) {
         break missingId;
       }
 
       id = R.id.layoutVipBox;
-      LinearLayout layoutVipBox = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout layoutVipBox = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVipBox == null) {
         break missingId;
       }
 
       id = R.id.tvFreeVal;
-      TextView tvFreeVal = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvFreeVal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFreeVal == null) {
         break missingId;
       }
 
       id = R.id.tvItemDesc;
-      TextView tvItemDesc = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvItemDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemDesc == null) {
         break missingId;
       }
 
       id = R.id.tvItemTitle;
-      TextView tvItemTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemTitle == null) {
         break missingId;
       }
 
       id = R.id.tvVipVal;
-      TextView tvVipVal = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvVipVal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVipVal == null) {
         break missingId;
       }
@@ -125,8 +124,7 @@ public final class ItemTierComparisonBinding {
           tvFreeVal, tvItemDesc, tvItemTitle, tvVipVal);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     // Returns null after reporting despite the NonNull annotation.
-    return null;
   }
 }

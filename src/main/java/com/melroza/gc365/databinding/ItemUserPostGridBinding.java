@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_user_post_grid: a thumbnail and a media indicator under a
@@ -65,13 +65,13 @@ public final class ItemUserPostGridBinding {
     // A break leaves id on the missing child, which the report below names.
     missingId: {
       id = R.id.ivPostThumbnail;
-      ImageView ivPostThumbnail = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivPostThumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPostThumbnail == null) {
         break missingId;
       }
 
       id = R.id.tvMediaIndicator;
-      TextView tvMediaIndicator = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvMediaIndicator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMediaIndicator == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class ItemUserPostGridBinding {
           tvMediaIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Null is returned after reporting, despite the NonNull annotation.
     return null;
   }

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.melroza.gc365.R;
 
-import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six required views of the item_user_search row under a LinearLayout root.
@@ -82,38 +81,38 @@ public final class ItemUserSearchBinding {
     // Breaking out leaves id at the first child not found; later missing views go unreported.
     missingId: {
       id = R.id.ivSearchUserAvatar;
-      ImageView ivSearchUserAvatar = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivSearchUserAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearchUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvSearchUserFullName;
-      TextView tvSearchUserFullName = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvSearchUserFullName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearchUserFullName == null) {
         break missingId;
       }
 
       id = R.id.tvSearchUserInitial;
-      TextView tvSearchUserInitial = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvSearchUserInitial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearchUserInitial == null) {
         break missingId;
       }
 
       id = R.id.tvSearchUserUsername;
-      TextView tvSearchUserUsername = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvSearchUserUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearchUserUsername == null) {
         break missingId;
       }
 
       id = R.id.tvSearchUserVip;
-      TextView tvSearchUserVip = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvSearchUserVip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearchUserVip == null) {
         break missingId;
       }
 
       id = R.id.viewSearchUserOnline;
       // Looked up as a plain View, so any view type with this ID satisfies it.
-      View viewSearchUserOnline = ViewFinder.findChildView(id, rootView);
+      View viewSearchUserOnline = ViewBindings.findChildViewById(rootView, id);
       if (viewSearchUserOnline == null) {
         break missingId;
       }
@@ -124,8 +123,7 @@ public final class ItemUserSearchBinding {
           viewSearchUserOnline);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     // Returns null after reporting even though the method is annotated NonNull.
-    return null;
   }
 }

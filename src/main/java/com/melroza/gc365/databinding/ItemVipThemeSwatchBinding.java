@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.melroza.gc365.R;
 
-import unnamed.ViewFinder;
-import unnamed.BindingErrorReporter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_vip_theme_swatch found by bind; every field is set once and all are
@@ -77,25 +76,25 @@ public final class ItemVipThemeSwatchBinding {
       id = R.id.ivSwatchSelectedCheck;
       // The cast throws ClassCastException if a view with this id exists but is not an ImageView;
       // only absence is reported below.
-      ImageView ivSwatchSelectedCheck = (ImageView) ViewFinder.findChildView(id,rootView);
+      ImageView ivSwatchSelectedCheck = (ImageView) ViewBindings.findChildViewById(rootView,id);
       if (ivSwatchSelectedCheck == null) {
         break missingId;
       }
 
       id = R.id.tvSwatchName;
-      TextView tvSwatchName = (TextView) ViewFinder.findChildView(id,rootView);
+      TextView tvSwatchName = (TextView) ViewBindings.findChildViewById(rootView,id);
       if (tvSwatchName == null) {
         break missingId;
       }
 
       id = R.id.viewSwatchCircle;
-      View viewSwatchCircle = ViewFinder.findChildView(id,rootView);
+      View viewSwatchCircle = ViewBindings.findChildViewById(rootView,id);
       if (viewSwatchCircle == null) {
         break missingId;
       }
 
       id = R.id.viewSwatchRing;
-      View viewSwatchRing = ViewFinder.findChildView(id,rootView);
+      View viewSwatchRing = ViewBindings.findChildViewById(rootView,id);
       if (viewSwatchRing == null) {
         break missingId;
       }
@@ -107,8 +106,7 @@ public final class ItemVipThemeSwatchBinding {
     // Reached only after a break, so id holds the first missing child; children checked later are
     // not reported.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     // Returns null despite the NonNull annotation if the reporter returns instead of throwing.
-    return null;
   }
 }

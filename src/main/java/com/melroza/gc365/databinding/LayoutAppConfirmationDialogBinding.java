@@ -14,8 +14,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.melroza.gc365.R;
 
-import unnamed.ViewFinder;
-import unnamed.BindingErrorReporter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_app_confirmation_dialog; all six children must be present for bind to
@@ -89,19 +88,19 @@ public final class LayoutAppConfirmationDialogBinding {
       id = R.id.btnDialogCancel;
       // Both buttons are cast to AppCompatButton; a plain Button with this id would throw rather
       // than be reported as missing.
-      AppCompatButton btnDialogCancel = (AppCompatButton) ViewFinder.findChildView(id,rootView);
+      AppCompatButton btnDialogCancel = (AppCompatButton) ViewBindings.findChildViewById(rootView,id);
       if (btnDialogCancel == null) {
         break missingId;
       }
 
       id = R.id.btnDialogConfirm;
-      AppCompatButton btnDialogConfirm = (AppCompatButton) ViewFinder.findChildView(id,rootView);
+      AppCompatButton btnDialogConfirm = (AppCompatButton) ViewBindings.findChildViewById(rootView,id);
       if (btnDialogConfirm == null) {
         break missingId;
       }
 
       id = R.id.ivDialogIcon;
-      ImageView ivDialogIcon = (ImageView) ViewFinder.findChildView(id,rootView);
+      ImageView ivDialogIcon = (ImageView) ViewBindings.findChildViewById(rootView,id);
       if (ivDialogIcon == null) {
         break missingId;
       }
@@ -109,19 +108,19 @@ public final class LayoutAppConfirmationDialogBinding {
       id = R.id.layoutDialogIconContainer;
       // The icon container is looked up separately from the icon; both must exist even if one sits
       // inside the other.
-      FrameLayout layoutDialogIconContainer = (FrameLayout) ViewFinder.findChildView(id,rootView);
+      FrameLayout layoutDialogIconContainer = (FrameLayout) ViewBindings.findChildViewById(rootView,id);
       if (layoutDialogIconContainer == null) {
         break missingId;
       }
 
       id = R.id.tvDialogMessage;
-      TextView tvDialogMessage = (TextView) ViewFinder.findChildView(id,rootView);
+      TextView tvDialogMessage = (TextView) ViewBindings.findChildViewById(rootView,id);
       if (tvDialogMessage == null) {
         break missingId;
       }
 
       id = R.id.tvDialogTitle;
-      TextView tvDialogTitle = (TextView) ViewFinder.findChildView(id,rootView);
+      TextView tvDialogTitle = (TextView) ViewBindings.findChildViewById(rootView,id);
       if (tvDialogTitle == null) {
         break missingId;
       }
@@ -135,8 +134,7 @@ public final class LayoutAppConfirmationDialogBinding {
     // Only the first missing id is named; if several are absent, the rest surface only after this
     // one is added.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     // Null is returned against the NonNull contract if the reporter does not throw.
-    return null;
   }
 }

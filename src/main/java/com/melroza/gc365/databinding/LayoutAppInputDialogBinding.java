@@ -15,8 +15,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.melroza.gc365.R;
 
-import unnamed.ViewFinder;
-import unnamed.BindingErrorReporter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_app_input_dialog; like the confirmation dialog but with an EditText
@@ -94,13 +93,13 @@ public final class LayoutAppInputDialogBinding {
       id = R.id.btnInputDialogCancel;
       // A view with this id that is not an AppCompatButton causes a ClassCastException, not a
       // missing-view report.
-      AppCompatButton btnInputDialogCancel = (AppCompatButton) ViewFinder.findChildView(id,rootView);
+      AppCompatButton btnInputDialogCancel = (AppCompatButton) ViewBindings.findChildViewById(rootView,id);
       if (btnInputDialogCancel == null) {
         break missingId;
       }
 
       id = R.id.btnInputDialogSubmit;
-      AppCompatButton btnInputDialogSubmit = (AppCompatButton) ViewFinder.findChildView(id,rootView);
+      AppCompatButton btnInputDialogSubmit = (AppCompatButton) ViewBindings.findChildViewById(rootView,id);
       if (btnInputDialogSubmit == null) {
         break missingId;
       }
@@ -108,31 +107,31 @@ public final class LayoutAppInputDialogBinding {
       id = R.id.etDialogInput;
       // The input must be an EditText or a subclass; a plain TextView under this id fails the
       // cast.
-      EditText etDialogInput = (EditText) ViewFinder.findChildView(id,rootView);
+      EditText etDialogInput = (EditText) ViewBindings.findChildViewById(rootView,id);
       if (etDialogInput == null) {
         break missingId;
       }
 
       id = R.id.ivInputDialogIcon;
-      ImageView ivInputDialogIcon = (ImageView) ViewFinder.findChildView(id,rootView);
+      ImageView ivInputDialogIcon = (ImageView) ViewBindings.findChildViewById(rootView,id);
       if (ivInputDialogIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutInputDialogIconContainer;
-      FrameLayout layoutInputDialogIconContainer = (FrameLayout) ViewFinder.findChildView(id,rootView);
+      FrameLayout layoutInputDialogIconContainer = (FrameLayout) ViewBindings.findChildViewById(rootView,id);
       if (layoutInputDialogIconContainer == null) {
         break missingId;
       }
 
       id = R.id.tvInputDialogMessage;
-      TextView tvInputDialogMessage = (TextView) ViewFinder.findChildView(id,rootView);
+      TextView tvInputDialogMessage = (TextView) ViewBindings.findChildViewById(rootView,id);
       if (tvInputDialogMessage == null) {
         break missingId;
       }
 
       id = R.id.tvInputDialogTitle;
-      TextView tvInputDialogTitle = (TextView) ViewFinder.findChildView(id,rootView);
+      TextView tvInputDialogTitle = (TextView) ViewBindings.findChildViewById(rootView,id);
       if (tvInputDialogTitle == null) {
         break missingId;
       }
@@ -145,8 +144,7 @@ public final class LayoutAppInputDialogBinding {
     }
     // id still holds the id of the lookup that broke out of the block.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     // Null leaks to callers only if the reporter returns normally.
-    return null;
   }
 }

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.melroza.gc365.R;
 
-import unnamed.ViewFinder;
-import unnamed.BindingErrorReporter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_app_loading_dialog: a progress bar and a message text under a
@@ -66,13 +65,13 @@ public final class LayoutAppLoadingDialogBinding {
     // reported.
     missingId: {
       id = R.id.pbDialogLoading;
-      ProgressBar pbDialogLoading = (ProgressBar) ViewFinder.findChildView(id,rootView);
+      ProgressBar pbDialogLoading = (ProgressBar) ViewBindings.findChildViewById(rootView,id);
       if (pbDialogLoading == null) {
         break missingId;
       }
 
       id = R.id.tvLoadingMessage;
-      TextView tvLoadingMessage = (TextView) ViewFinder.findChildView(id,rootView);
+      TextView tvLoadingMessage = (TextView) ViewBindings.findChildViewById(rootView,id);
       if (tvLoadingMessage == null) {
         break missingId;
       }
@@ -83,8 +82,7 @@ public final class LayoutAppLoadingDialogBinding {
     }
     // id names the child whose lookup failed.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     // Null is returned only if the reporter does not throw.
-    return null;
   }
 }

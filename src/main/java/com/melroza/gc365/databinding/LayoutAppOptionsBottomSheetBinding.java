@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.melroza.gc365.R;
 
-import unnamed.ViewFinder;
-import unnamed.BindingErrorReporter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_app_options_bottom_sheet; the container is itself a LinearLayout found
@@ -66,13 +65,13 @@ public final class LayoutAppOptionsBottomSheetBinding {
       id = R.id.layoutOptionsContainer;
       // The container must be a LinearLayout; another ViewGroup type with this id throws on the
       // cast.
-      LinearLayout layoutOptionsContainer = (LinearLayout) ViewFinder.findChildView(id,rootView);
+      LinearLayout layoutOptionsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView,id);
       if (layoutOptionsContainer == null) {
         break missingId;
       }
 
       id = R.id.tvOptionsSheetTitle;
-      TextView tvOptionsSheetTitle = (TextView) ViewFinder.findChildView(id,rootView);
+      TextView tvOptionsSheetTitle = (TextView) ViewBindings.findChildViewById(rootView,id);
       if (tvOptionsSheetTitle == null) {
         break missingId;
       }
@@ -83,8 +82,7 @@ public final class LayoutAppOptionsBottomSheetBinding {
     }
     // Only the first missing id is named.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     // Null reaches callers only if the reporter returns.
-    return null;
   }
 }

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.melroza.gc365.R;
 
-import unnamed.ViewFinder;
-import unnamed.BindingErrorReporter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_app_popup; layoutPopupRoot and the root are the same view.
@@ -71,13 +70,13 @@ public final class LayoutAppPopupBinding {
 
       // id is first assigned here, so the break paths below always leave it set.
       id = R.id.tvPopupEmoji;
-      TextView tvPopupEmoji = (TextView) ViewFinder.findChildView(id,rootView);
+      TextView tvPopupEmoji = (TextView) ViewBindings.findChildViewById(rootView,id);
       if (tvPopupEmoji == null) {
         break missingId;
       }
 
       id = R.id.tvPopupText;
-      TextView tvPopupText = (TextView) ViewFinder.findChildView(id,rootView);
+      TextView tvPopupText = (TextView) ViewBindings.findChildViewById(rootView,id);
       if (tvPopupText == null) {
         break missingId;
       }
@@ -88,8 +87,7 @@ public final class LayoutAppPopupBinding {
     }
     // id names the first missing text view.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     // Null is returned only if the reporter does not throw.
-    return null;
   }
 }

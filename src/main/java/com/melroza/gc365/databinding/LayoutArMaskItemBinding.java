@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.melroza.gc365.R;
 
-import unnamed.ViewFinder;
-import unnamed.BindingErrorReporter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_ar_mask_item; cardArMaskItem is the FrameLayout root itself, not a
@@ -83,25 +82,25 @@ public final class LayoutArMaskItemBinding {
       // The first id assignment is here, which guarantees id is set on every break below.
       id = R.id.ivArItemCheck;
       // Only absence is reported; a view with this id that is not an ImageView fails the cast.
-      ImageView ivArItemCheck = (ImageView) ViewFinder.findChildView(id,rootView);
+      ImageView ivArItemCheck = (ImageView) ViewBindings.findChildViewById(rootView,id);
       if (ivArItemCheck == null) {
         break missingId;
       }
 
       id = R.id.tvArItemEmoji;
-      TextView tvArItemEmoji = (TextView) ViewFinder.findChildView(id,rootView);
+      TextView tvArItemEmoji = (TextView) ViewBindings.findChildViewById(rootView,id);
       if (tvArItemEmoji == null) {
         break missingId;
       }
 
       id = R.id.tvArItemSubtitle;
-      TextView tvArItemSubtitle = (TextView) ViewFinder.findChildView(id,rootView);
+      TextView tvArItemSubtitle = (TextView) ViewBindings.findChildViewById(rootView,id);
       if (tvArItemSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvArItemTitle;
-      TextView tvArItemTitle = (TextView) ViewFinder.findChildView(id,rootView);
+      TextView tvArItemTitle = (TextView) ViewBindings.findChildViewById(rootView,id);
       if (tvArItemTitle == null) {
         break missingId;
       }
@@ -112,8 +111,7 @@ public final class LayoutArMaskItemBinding {
     }
     // id holds the first child not found; later children were not checked.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     // Null is returned against the NonNull contract only if the reporter returns.
-    return null;
   }
 }

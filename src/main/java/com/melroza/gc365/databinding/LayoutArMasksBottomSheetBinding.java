@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.melroza.gc365.R;
 
-import unnamed.ViewFinder;
-import unnamed.BindingErrorReporter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_ar_masks_bottom_sheet; the reset control is typed as a TextView, not a
@@ -65,7 +64,7 @@ public final class LayoutArMasksBottomSheetBinding {
     missingId: {
       id = R.id.btnResetArMask;
       // Any TextView subclass under this id passes the cast, including Button.
-      TextView btnResetArMask = (TextView) ViewFinder.findChildView(id,rootView);
+      TextView btnResetArMask = (TextView) ViewBindings.findChildViewById(rootView,id);
       if (btnResetArMask == null) {
         break missingId;
       }
@@ -73,7 +72,7 @@ public final class LayoutArMasksBottomSheetBinding {
       id = R.id.layoutArEffectsGrid;
       // The grid must be android.widget.GridLayout; another GridLayout class under this id fails
       // the cast.
-      GridLayout layoutArEffectsGrid = (GridLayout) ViewFinder.findChildView(id,rootView);
+      GridLayout layoutArEffectsGrid = (GridLayout) ViewBindings.findChildViewById(rootView,id);
       if (layoutArEffectsGrid == null) {
         break missingId;
       }
@@ -84,8 +83,7 @@ public final class LayoutArMasksBottomSheetBinding {
     }
     // id names the first missing child.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     // Null reaches callers only if the reporter does not throw.
-    return null;
   }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the call feature tray layout, looked up once by bind so callers reach them
@@ -106,49 +106,49 @@ public final class LayoutCallFeatureTrayBinding {
         // nested ifs or a flag.
         missingId: {
             id = R.id.btnTrayArWardrobe;
-            LinearLayout btnTrayArWardrobe = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout btnTrayArWardrobe = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnTrayArWardrobe == null) {
                 break missingId;
             }
 
             id = R.id.btnTrayClose;
-            ImageButton btnTrayClose = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+            ImageButton btnTrayClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnTrayClose == null) {
                 break missingId;
             }
 
             id = R.id.btnTrayDualCamera;
-            LinearLayout btnTrayDualCamera = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout btnTrayDualCamera = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnTrayDualCamera == null) {
                 break missingId;
             }
 
             id = R.id.btnTrayQuality;
-            LinearLayout btnTrayQuality = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout btnTrayQuality = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnTrayQuality == null) {
                 break missingId;
             }
 
             id = R.id.btnTraySubtitles;
-            LinearLayout btnTraySubtitles = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout btnTraySubtitles = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnTraySubtitles == null) {
                 break missingId;
             }
 
             id = R.id.btnTrayVoiceChanger;
-            LinearLayout btnTrayVoiceChanger = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout btnTrayVoiceChanger = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnTrayVoiceChanger == null) {
                 break missingId;
             }
 
             id = R.id.ivTrayDualCamIcon;
-            ImageView ivTrayDualCamIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView ivTrayDualCamIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTrayDualCamIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivTraySubtitlesIcon;
-            ImageView ivTraySubtitlesIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView ivTraySubtitlesIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTraySubtitlesIcon == null) {
                 break missingId;
             }
@@ -159,19 +159,19 @@ public final class LayoutCallFeatureTrayBinding {
             LinearLayout layoutFeatureTrayRoot = (LinearLayout) rootView;
 
             id = R.id.tvTrayDualCamLabel;
-            TextView tvTrayDualCamLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvTrayDualCamLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTrayDualCamLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvTrayQualityLabel;
-            TextView tvTrayQualityLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvTrayQualityLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTrayQualityLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvTraySubtitlesLabel;
-            TextView tvTraySubtitlesLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvTraySubtitlesLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTraySubtitlesLabel == null) {
                 break missingId;
             }
@@ -184,7 +184,7 @@ public final class LayoutCallFeatureTrayBinding {
         // Reached only through a break, so id names the view that was not found. getResourceName
         // turns it into a readable name for the report.
         String missingId = rootView.getResources().getResourceName(id);
-        BindingErrorReporter.reportMissingView("Missing required view with ID: ".concat(missingId));
+        BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         // Callers get null when a required view is missing and must check for it before using any
         // field.
         return null;

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import com.melroza.gc365.R;
 
-import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the connectivity strip layout. The root LinearLayout is exposed both through getRoot
@@ -61,13 +60,13 @@ public final class LayoutConnectivityStripBinding {
 
             id = R.id.stripDot;
             // No cast here, so any view type is accepted for stripDot.
-            View stripDot = ViewLookup.findChildViewById(id, rootView);
+            View stripDot = ViewBindings.findChildViewById(rootView, id);
             if (stripDot == null) {
                 break missingId;
             }
 
             id = R.id.tvStripMessage;
-            TextView tvStripMessage = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvStripMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStripMessage == null) {
                 break missingId;
             }
@@ -78,7 +77,6 @@ public final class LayoutConnectivityStripBinding {
         // id holds the lookup that failed, and its resource name goes into the report before null
         // is returned.
         String missingId = rootView.getResources().getResourceName(id);
-        BindingErrorReporter.reportMissingView("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.melroza.gc365.R;
 
-import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the VIP upgrade dialog layout, with one plan row and one radio image for each of the
@@ -95,7 +94,7 @@ public final class LayoutDialogVipUpgradeBinding {
         int id;
         missingId: {
             id = R.id.btnVipDismiss;
-            TextView btnVipDismiss = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView btnVipDismiss = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnVipDismiss == null) {
                 break missingId;
             }
@@ -104,55 +103,55 @@ public final class LayoutDialogVipUpgradeBinding {
             // The cast requires the inflated view to be an AppCompatButton. A plain Button under
             // this id would throw ClassCastException here instead of being reported as a missing
             // view.
-            AppCompatButton btnVipSubscribe = (AppCompatButton) ViewLookup.findChildViewById(id, rootView);
+            AppCompatButton btnVipSubscribe = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnVipSubscribe == null) {
                 break missingId;
             }
 
             id = R.id.ivRadioLifetime;
-            ImageView ivRadioLifetime = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView ivRadioLifetime = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRadioLifetime == null) {
                 break missingId;
             }
 
             id = R.id.ivRadioMonthly;
-            ImageView ivRadioMonthly = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView ivRadioMonthly = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRadioMonthly == null) {
                 break missingId;
             }
 
             id = R.id.ivRadioYearly;
-            ImageView ivRadioYearly = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView ivRadioYearly = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRadioYearly == null) {
                 break missingId;
             }
 
             id = R.id.layoutPlanLifetime;
-            LinearLayout layoutPlanLifetime = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout layoutPlanLifetime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutPlanLifetime == null) {
                 break missingId;
             }
 
             id = R.id.layoutPlanMonthly;
-            LinearLayout layoutPlanMonthly = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout layoutPlanMonthly = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutPlanMonthly == null) {
                 break missingId;
             }
 
             id = R.id.layoutPlanYearly;
-            LinearLayout layoutPlanYearly = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout layoutPlanYearly = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutPlanYearly == null) {
                 break missingId;
             }
 
             id = R.id.tvVipDialogSubtitle;
-            TextView tvVipDialogSubtitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvVipDialogSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVipDialogSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.tvVipDialogTitle;
-            TextView tvVipDialogTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvVipDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVipDialogTitle == null) {
                 break missingId;
             }
@@ -166,7 +165,6 @@ public final class LayoutDialogVipUpgradeBinding {
         // Only reached through a break, with id set to the first missing view, which the report
         // names before null is returned.
         String missingId = rootView.getResources().getResourceName(id);
-        BindingErrorReporter.reportMissingView("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

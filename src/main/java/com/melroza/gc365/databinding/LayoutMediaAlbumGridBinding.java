@@ -14,7 +14,7 @@ import com.melroza.gc365.ui.views.AnimatedDownloadButton;
 import com.melroza.gc365.ui.views.CircularDownloadProgressView;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the media album grid layout: three fanned cards, three album images, two scrims,
@@ -142,13 +142,13 @@ public final class LayoutMediaAlbumGridBinding {
         int id;
         missingId: {
             id = R.id.badgeAlbumCountPill;
-            LinearLayout badgeAlbumCountPill = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout badgeAlbumCountPill = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (badgeAlbumCountPill == null) {
                 break missingId;
             }
 
             id = R.id.badgeAlbumVideoFront;
-            LinearLayout badgeAlbumVideoFront = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout badgeAlbumVideoFront = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (badgeAlbumVideoFront == null) {
                 break missingId;
             }
@@ -156,26 +156,25 @@ public final class LayoutMediaAlbumGridBinding {
             id = R.id.btnDownloadAllAlbum;
             // The cast requires a custom AnimatedDownloadButton under this id. Any other view type
             // throws ClassCastException here instead of being reported as missing.
-            AnimatedDownloadButton btnDownloadAllAlbum = (AnimatedDownloadButton) ViewLookup.findChildViewById(id,
-                    rootView);
+            AnimatedDownloadButton btnDownloadAllAlbum = (AnimatedDownloadButton) ViewBindings.findChildViewById(rootView, id);
             if (btnDownloadAllAlbum == null) {
                 break missingId;
             }
 
             id = R.id.cardFanBack;
-            MaterialCardView cardFanBack = (MaterialCardView) ViewLookup.findChildViewById(id, rootView);
+            MaterialCardView cardFanBack = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (cardFanBack == null) {
                 break missingId;
             }
 
             id = R.id.cardFanFront;
-            MaterialCardView cardFanFront = (MaterialCardView) ViewLookup.findChildViewById(id, rootView);
+            MaterialCardView cardFanFront = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (cardFanFront == null) {
                 break missingId;
             }
 
             id = R.id.cardFanMiddle;
-            MaterialCardView cardFanMiddle = (MaterialCardView) ViewLookup.findChildViewById(id, rootView);
+            MaterialCardView cardFanMiddle = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (cardFanMiddle == null) {
                 break missingId;
             }
@@ -185,37 +184,37 @@ public final class LayoutMediaAlbumGridBinding {
             LinearLayout cardMediaAlbumRoot = (LinearLayout) rootView;
 
             id = R.id.ivAlbum1;
-            ImageView ivAlbum1 = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView ivAlbum1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAlbum1 == null) {
                 break missingId;
             }
 
             id = R.id.ivAlbum2;
-            ImageView ivAlbum2 = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView ivAlbum2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAlbum2 == null) {
                 break missingId;
             }
 
             id = R.id.ivAlbum3;
-            ImageView ivAlbum3 = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView ivAlbum3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAlbum3 == null) {
                 break missingId;
             }
 
             id = R.id.layoutAlbumOverlayMeta;
-            LinearLayout layoutAlbumOverlayMeta = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout layoutAlbumOverlayMeta = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutAlbumOverlayMeta == null) {
                 break missingId;
             }
 
             id = R.id.layoutBatchProgressOverlay;
-            FrameLayout layoutBatchProgressOverlay = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+            FrameLayout layoutBatchProgressOverlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutBatchProgressOverlay == null) {
                 break missingId;
             }
 
             id = R.id.layoutFanContainer;
-            FrameLayout layoutFanContainer = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+            FrameLayout layoutFanContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutFanContainer == null) {
                 break missingId;
             }
@@ -223,8 +222,7 @@ public final class LayoutMediaAlbumGridBinding {
             id = R.id.pbBatchUpload;
             // The cast requires a CircularDownloadProgressView under this id. A view of another
             // type throws ClassCastException rather than going to the missing-view path.
-            CircularDownloadProgressView pbBatchUpload = (CircularDownloadProgressView) ViewLookup.findChildViewById(id,
-                    rootView);
+            CircularDownloadProgressView pbBatchUpload = (CircularDownloadProgressView) ViewBindings.findChildViewById(rootView, id);
             if (pbBatchUpload == null) {
                 break missingId;
             }
@@ -232,43 +230,43 @@ public final class LayoutMediaAlbumGridBinding {
             id = R.id.scrimAlbum1;
             // The scrims are taken as plain View with no cast, so any view type may back these
             // ids.
-            View scrimAlbum1 = ViewLookup.findChildViewById(id, rootView);
+            View scrimAlbum1 = ViewBindings.findChildViewById(rootView, id);
             if (scrimAlbum1 == null) {
                 break missingId;
             }
 
             id = R.id.scrimAlbum2;
-            View scrimAlbum2 = ViewLookup.findChildViewById(id, rootView);
+            View scrimAlbum2 = ViewBindings.findChildViewById(rootView, id);
             if (scrimAlbum2 == null) {
                 break missingId;
             }
 
             id = R.id.tvAlbumCountTitle;
-            TextView tvAlbumCountTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvAlbumCountTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAlbumCountTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvAlbumOverlayTicks;
-            TextView tvAlbumOverlayTicks = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvAlbumOverlayTicks = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAlbumOverlayTicks == null) {
                 break missingId;
             }
 
             id = R.id.tvAlbumOverlayTime;
-            TextView tvAlbumOverlayTime = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvAlbumOverlayTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAlbumOverlayTime == null) {
                 break missingId;
             }
 
             id = R.id.tvAlbumStackCount;
-            TextView tvAlbumStackCount = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvAlbumStackCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAlbumStackCount == null) {
                 break missingId;
             }
 
             id = R.id.tvAlbumVideoDurationFront;
-            TextView tvAlbumVideoDurationFront = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvAlbumVideoDurationFront = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAlbumVideoDurationFront == null) {
                 break missingId;
             }
@@ -282,7 +280,7 @@ public final class LayoutMediaAlbumGridBinding {
         // id names the lookup that failed. Its resource name is reported and null is returned, so
         // callers must check the result before using any field.
         String missingId = rootView.getResources().getResourceName(id);
-        BindingErrorReporter.reportMissingView("Missing required view with ID: ".concat(missingId));
+        BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

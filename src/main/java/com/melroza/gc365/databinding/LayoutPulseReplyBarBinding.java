@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.layout_pulse_reply_bar. Every field is filled only by bind(), so a
@@ -124,19 +124,19 @@ public final class LayoutPulseReplyBarBinding implements ViewBinding {
       id = R.id.btnReactFire;
       // A view found with this id but of another class fails the cast with ClassCastException
       // rather than taking the missing-view path.
-      TextView btnReactFire = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView btnReactFire = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnReactFire == null) {
         break missingId;
       }
 
       id = R.id.btnReactHeart;
-      TextView btnReactHeart = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView btnReactHeart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnReactHeart == null) {
         break missingId;
       }
 
       id = R.id.btnReactLaugh;
-      TextView btnReactLaugh = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView btnReactLaugh = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnReactLaugh == null) {
         break missingId;
       }
@@ -144,49 +144,49 @@ public final class LayoutPulseReplyBarBinding implements ViewBinding {
       // btnReactMore is a FrameLayout, unlike the other reaction TextViews, so the layout must
       // keep that type for this cast.
       id = R.id.btnReactMore;
-      FrameLayout btnReactMore = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+      FrameLayout btnReactMore = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnReactMore == null) {
         break missingId;
       }
 
       id = R.id.btnReactSad;
-      TextView btnReactSad = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView btnReactSad = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnReactSad == null) {
         break missingId;
       }
 
       id = R.id.btnReactThumbsUp;
-      TextView btnReactThumbsUp = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView btnReactThumbsUp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnReactThumbsUp == null) {
         break missingId;
       }
 
       id = R.id.btnReactWow;
-      TextView btnReactWow = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView btnReactWow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnReactWow == null) {
         break missingId;
       }
 
       id = R.id.btnSendPulseReply;
-      ImageView btnSendPulseReply = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView btnSendPulseReply = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSendPulseReply == null) {
         break missingId;
       }
 
       id = R.id.etPulseReply;
-      EditText etPulseReply = (EditText) ViewLookup.findChildViewById(id, rootView);
+      EditText etPulseReply = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPulseReply == null) {
         break missingId;
       }
 
       id = R.id.layoutInputRow;
-      LinearLayout layoutInputRow = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutInputRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutInputRow == null) {
         break missingId;
       }
 
       id = R.id.layoutQuickReactions;
-      LinearLayout layoutQuickReactions = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutQuickReactions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutQuickReactions == null) {
         break missingId;
       }
@@ -201,7 +201,7 @@ public final class LayoutPulseReplyBarBinding implements ViewBinding {
     }
     // getResourceName turns the int id into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

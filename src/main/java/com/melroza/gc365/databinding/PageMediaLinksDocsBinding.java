@@ -17,7 +17,7 @@ import com.melroza.gc365.R;
 import com.melroza.gc365.ui.views.AmbientParticlesView;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.page_media_links_docs under a FrameLayout root. All seven children
@@ -98,43 +98,43 @@ public final class PageMediaLinksDocsBinding implements ViewBinding {
       // The cast requires this id to resolve to the AmbientParticlesView class or a subclass. Any
       // other view type throws instead of being reported as missing.
       AmbientParticlesView ambientPageParticlesView =
-          (AmbientParticlesView) ViewLookup.findChildViewById(id, rootView);
+          (AmbientParticlesView) ViewBindings.findChildViewById(rootView, id);
       if (ambientPageParticlesView == null) {
         break missingId;
       }
 
       id = R.id.layoutEmpty;
-      LinearLayout layoutEmpty = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEmpty == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rvContent;
-      RecyclerView rvContent = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView rvContent = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }
 
       id = R.id.tvEmptyIcon;
-      TextView tvEmptyIcon = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvEmptyIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyIcon == null) {
         break missingId;
       }
 
       id = R.id.tvEmptySubtitle;
-      TextView tvEmptySubtitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvEmptySubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptySubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvEmptyTitle;
-      TextView tvEmptyTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvEmptyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyTitle == null) {
         break missingId;
       }
@@ -146,7 +146,7 @@ public final class PageMediaLinksDocsBinding implements ViewBinding {
     }
     // Reports the resource name of the first missing id, not the numeric value.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

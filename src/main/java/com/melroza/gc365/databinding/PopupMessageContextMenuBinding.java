@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.popup_message_context_menu, whose root must be a CardView.
@@ -159,74 +159,74 @@ public final class PopupMessageContextMenuBinding implements ViewBinding {
     // e.g. a layout lacking rxFire and tvUnsendLabel reports rxFire only.
     missingId: {
       id = R.id.btnActionCopy;
-      LinearLayout btnActionCopy = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnActionCopy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnActionCopy == null) {
         break missingId;
       }
 
       id = R.id.btnActionEdit;
-      LinearLayout btnActionEdit = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnActionEdit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnActionEdit == null) {
         break missingId;
       }
 
       id = R.id.btnActionForward;
-      LinearLayout btnActionForward = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnActionForward = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnActionForward == null) {
         break missingId;
       }
 
       id = R.id.btnActionInfo;
-      LinearLayout btnActionInfo = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnActionInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnActionInfo == null) {
         break missingId;
       }
 
       id = R.id.btnActionPin;
-      LinearLayout btnActionPin = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnActionPin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnActionPin == null) {
         break missingId;
       }
 
       id = R.id.btnActionReply;
-      LinearLayout btnActionReply = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnActionReply = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnActionReply == null) {
         break missingId;
       }
 
       id = R.id.btnActionSpeak;
-      LinearLayout btnActionSpeak = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnActionSpeak = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnActionSpeak == null) {
         break missingId;
       }
 
       id = R.id.btnActionStar;
-      LinearLayout btnActionStar = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnActionStar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnActionStar == null) {
         break missingId;
       }
 
       id = R.id.btnActionUnsend;
-      LinearLayout btnActionUnsend = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout btnActionUnsend = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnActionUnsend == null) {
         break missingId;
       }
 
       // The cast expects a TextView for this id, matching the field type above.
       id = R.id.ivPinIcon;
-      TextView ivPinIcon = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView ivPinIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ivPinIcon == null) {
         break missingId;
       }
 
       id = R.id.ivStarIcon;
-      TextView ivStarIcon = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView ivStarIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ivStarIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutReactionsRow;
-      LinearLayout layoutReactionsRow = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutReactionsRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutReactionsRow == null) {
         break missingId;
       }
@@ -234,55 +234,55 @@ public final class PopupMessageContextMenuBinding implements ViewBinding {
       // The rx reaction views are ImageViews. A different view type under these ids throws
       // ClassCastException instead of being reported.
       id = R.id.rxFire;
-      ImageView rxFire = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView rxFire = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rxFire == null) {
         break missingId;
       }
 
       id = R.id.rxHeart;
-      ImageView rxHeart = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView rxHeart = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rxHeart == null) {
         break missingId;
       }
 
       id = R.id.rxLaugh;
-      ImageView rxLaugh = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView rxLaugh = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rxLaugh == null) {
         break missingId;
       }
 
       id = R.id.rxSurprise;
-      ImageView rxSurprise = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView rxSurprise = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rxSurprise == null) {
         break missingId;
       }
 
       id = R.id.rxThumb;
-      ImageView rxThumb = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView rxThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rxThumb == null) {
         break missingId;
       }
 
       id = R.id.tvPinLabel;
-      TextView tvPinLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvPinLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPinLabel == null) {
         break missingId;
       }
 
       id = R.id.tvSpeakLabel;
-      TextView tvSpeakLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvSpeakLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpeakLabel == null) {
         break missingId;
       }
 
       id = R.id.tvStarLabel;
-      TextView tvStarLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvStarLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStarLabel == null) {
         break missingId;
       }
 
       id = R.id.tvUnsendLabel;
-      TextView tvUnsendLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvUnsendLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnsendLabel == null) {
         break missingId;
       }
@@ -297,7 +297,7 @@ public final class PopupMessageContextMenuBinding implements ViewBinding {
     // The message names the resource of the missing id so the absent view can be located in the
     // layout.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view in the emoji keyboard panel layout. Every field is resolved
@@ -220,31 +220,31 @@ public final class ViewEmojiKeyboardPanelBinding {
       id = R.id.btnAddStickerPack;
       // The cast runs before the null check. A view that exists under this ID but has a different
       // type throws ClassCastException rather than being reported as missing.
-      ImageButton btnAddStickerPack = (ImageButton) ViewLookup.findChildViewById(R.id.btnAddStickerPack, rootView);
+      ImageButton btnAddStickerPack = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.btnAddStickerPack);
       if (btnAddStickerPack == null) {
         break missingId;
       }
 
       id = R.id.btnClearSearch;
-      ImageButton btnClearSearch = (ImageButton) ViewLookup.findChildViewById(R.id.btnClearSearch, rootView);
+      ImageButton btnClearSearch = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.btnClearSearch);
       if (btnClearSearch == null) {
         break missingId;
       }
 
       id = R.id.btnNavBackspace;
-      ImageButton btnNavBackspace = (ImageButton) ViewLookup.findChildViewById(R.id.btnNavBackspace, rootView);
+      ImageButton btnNavBackspace = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.btnNavBackspace);
       if (btnNavBackspace == null) {
         break missingId;
       }
 
       id = R.id.btnNavSearch;
-      ImageButton btnNavSearch = (ImageButton) ViewLookup.findChildViewById(R.id.btnNavSearch, rootView);
+      ImageButton btnNavSearch = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.btnNavSearch);
       if (btnNavSearch == null) {
         break missingId;
       }
 
       id = R.id.etStickerSearch;
-      EditText etStickerSearch = (EditText) ViewLookup.findChildViewById(R.id.etStickerSearch, rootView);
+      EditText etStickerSearch = (EditText) ViewBindings.findChildViewById(rootView, R.id.etStickerSearch);
       if (etStickerSearch == null) {
         break missingId;
       }
@@ -252,91 +252,91 @@ public final class ViewEmojiKeyboardPanelBinding {
       id = R.id.indicatorNavEmoji;
       // The indicator views are stored as plain View with no cast, so any view type under these
       // IDs is accepted.
-      View indicatorNavEmoji = ViewLookup.findChildViewById(R.id.indicatorNavEmoji, rootView);
+      View indicatorNavEmoji = ViewBindings.findChildViewById(rootView, R.id.indicatorNavEmoji);
       if (indicatorNavEmoji == null) {
         break missingId;
       }
 
       id = R.id.indicatorNavGif;
-      View indicatorNavGif = ViewLookup.findChildViewById(R.id.indicatorNavGif, rootView);
+      View indicatorNavGif = ViewBindings.findChildViewById(rootView, R.id.indicatorNavGif);
       if (indicatorNavGif == null) {
         break missingId;
       }
 
       id = R.id.indicatorNavStickers;
-      View indicatorNavStickers = ViewLookup.findChildViewById(R.id.indicatorNavStickers, rootView);
+      View indicatorNavStickers = ViewBindings.findChildViewById(rootView, R.id.indicatorNavStickers);
       if (indicatorNavStickers == null) {
         break missingId;
       }
 
       id = R.id.ivNavEmoji;
-      ImageView ivNavEmoji = (ImageView) ViewLookup.findChildViewById(R.id.ivNavEmoji, rootView);
+      ImageView ivNavEmoji = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivNavEmoji);
       if (ivNavEmoji == null) {
         break missingId;
       }
 
       id = R.id.ivNavGif;
-      ImageView ivNavGif = (ImageView) ViewLookup.findChildViewById(R.id.ivNavGif, rootView);
+      ImageView ivNavGif = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivNavGif);
       if (ivNavGif == null) {
         break missingId;
       }
 
       id = R.id.ivNavStickers;
-      ImageView ivNavStickers = (ImageView) ViewLookup.findChildViewById(R.id.ivNavStickers, rootView);
+      ImageView ivNavStickers = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivNavStickers);
       if (ivNavStickers == null) {
         break missingId;
       }
 
       id = R.id.layoutBottomNav;
-      LinearLayout layoutBottomNav = (LinearLayout) ViewLookup.findChildViewById(R.id.layoutBottomNav, rootView);
+      LinearLayout layoutBottomNav = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutBottomNav);
       if (layoutBottomNav == null) {
         break missingId;
       }
 
       id = R.id.layoutCenterNavTabs;
-      LinearLayout layoutCenterNavTabs = (LinearLayout) ViewLookup.findChildViewById(R.id.layoutCenterNavTabs, rootView);
+      LinearLayout layoutCenterNavTabs = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutCenterNavTabs);
       if (layoutCenterNavTabs == null) {
         break missingId;
       }
 
       id = R.id.layoutEmojiContainer;
-      LinearLayout layoutEmojiContainer = (LinearLayout) ViewLookup.findChildViewById(R.id.layoutEmojiContainer, rootView);
+      LinearLayout layoutEmojiContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutEmojiContainer);
       if (layoutEmojiContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutEmojiTabs;
-      LinearLayout layoutEmojiTabs = (LinearLayout) ViewLookup.findChildViewById(R.id.layoutEmojiTabs, rootView);
+      LinearLayout layoutEmojiTabs = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutEmojiTabs);
       if (layoutEmojiTabs == null) {
         break missingId;
       }
 
       id = R.id.layoutEmptyStickers;
-      LinearLayout layoutEmptyStickers = (LinearLayout) ViewLookup.findChildViewById(R.id.layoutEmptyStickers, rootView);
+      LinearLayout layoutEmptyStickers = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutEmptyStickers);
       if (layoutEmptyStickers == null) {
         break missingId;
       }
 
       id = R.id.layoutMainContentContainer;
-      FrameLayout layoutMainContentContainer = (FrameLayout) ViewLookup.findChildViewById(R.id.layoutMainContentContainer, rootView);
+      FrameLayout layoutMainContentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.layoutMainContentContainer);
       if (layoutMainContentContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutStickerContainer;
-      LinearLayout layoutStickerContainer = (LinearLayout) ViewLookup.findChildViewById(R.id.layoutStickerContainer, rootView);
+      LinearLayout layoutStickerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutStickerContainer);
       if (layoutStickerContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutStickerPacksBar;
-      LinearLayout layoutStickerPacksBar = (LinearLayout) ViewLookup.findChildViewById(R.id.layoutStickerPacksBar, rootView);
+      LinearLayout layoutStickerPacksBar = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutStickerPacksBar);
       if (layoutStickerPacksBar == null) {
         break missingId;
       }
 
       id = R.id.layoutStickerSearchBar;
-      LinearLayout layoutStickerSearchBar = (LinearLayout) ViewLookup.findChildViewById(R.id.layoutStickerSearchBar, rootView);
+      LinearLayout layoutStickerSearchBar = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutStickerSearchBar);
       if (layoutStickerSearchBar == null) {
         break missingId;
       }
@@ -347,73 +347,73 @@ public final class ViewEmojiKeyboardPanelBinding {
       LinearLayout rootEmojiKeyboardPanel = (LinearLayout) rootView;
 
       id = R.id.rvCategoryPills;
-      RecyclerView rvCategoryPills = (RecyclerView) ViewLookup.findChildViewById(R.id.rvCategoryPills, rootView);
+      RecyclerView rvCategoryPills = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvCategoryPills);
       if (rvCategoryPills == null) {
         break missingId;
       }
 
       id = R.id.rvEmojiGrid;
-      RecyclerView rvEmojiGrid = (RecyclerView) ViewLookup.findChildViewById(R.id.rvEmojiGrid, rootView);
+      RecyclerView rvEmojiGrid = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvEmojiGrid);
       if (rvEmojiGrid == null) {
         break missingId;
       }
 
       id = R.id.rvStickerGrid;
-      RecyclerView rvStickerGrid = (RecyclerView) ViewLookup.findChildViewById(R.id.rvStickerGrid, rootView);
+      RecyclerView rvStickerGrid = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvStickerGrid);
       if (rvStickerGrid == null) {
         break missingId;
       }
 
       id = R.id.tabCelebration;
-      TextView tabCelebration = (TextView) ViewLookup.findChildViewById(R.id.tabCelebration, rootView);
+      TextView tabCelebration = (TextView) ViewBindings.findChildViewById(rootView, R.id.tabCelebration);
       if (tabCelebration == null) {
         break missingId;
       }
 
       id = R.id.tabFood;
-      TextView tabFood = (TextView) ViewLookup.findChildViewById(R.id.tabFood, rootView);
+      TextView tabFood = (TextView) ViewBindings.findChildViewById(rootView, R.id.tabFood);
       if (tabFood == null) {
         break missingId;
       }
 
       id = R.id.tabHands;
-      TextView tabHands = (TextView) ViewLookup.findChildViewById(R.id.tabHands, rootView);
+      TextView tabHands = (TextView) ViewBindings.findChildViewById(rootView, R.id.tabHands);
       if (tabHands == null) {
         break missingId;
       }
 
       id = R.id.tabHearts;
-      TextView tabHearts = (TextView) ViewLookup.findChildViewById(R.id.tabHearts, rootView);
+      TextView tabHearts = (TextView) ViewBindings.findChildViewById(rootView, R.id.tabHearts);
       if (tabHearts == null) {
         break missingId;
       }
 
       id = R.id.tabNavEmojis;
-      FrameLayout tabNavEmojis = (FrameLayout) ViewLookup.findChildViewById(R.id.tabNavEmojis, rootView);
+      FrameLayout tabNavEmojis = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.tabNavEmojis);
       if (tabNavEmojis == null) {
         break missingId;
       }
 
       id = R.id.tabNavGif;
-      FrameLayout tabNavGif = (FrameLayout) ViewLookup.findChildViewById(R.id.tabNavGif, rootView);
+      FrameLayout tabNavGif = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.tabNavGif);
       if (tabNavGif == null) {
         break missingId;
       }
 
       id = R.id.tabNavStickers;
-      FrameLayout tabNavStickers = (FrameLayout) ViewLookup.findChildViewById(R.id.tabNavStickers, rootView);
+      FrameLayout tabNavStickers = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.tabNavStickers);
       if (tabNavStickers == null) {
         break missingId;
       }
 
       id = R.id.tabSmileys;
-      TextView tabSmileys = (TextView) ViewLookup.findChildViewById(R.id.tabSmileys, rootView);
+      TextView tabSmileys = (TextView) ViewBindings.findChildViewById(rootView, R.id.tabSmileys);
       if (tabSmileys == null) {
         break missingId;
       }
 
       id = R.id.tvEmptyStickerMessage;
-      TextView tvEmptyStickerMessage = (TextView) ViewLookup.findChildViewById(R.id.tvEmptyStickerMessage, rootView);
+      TextView tvEmptyStickerMessage = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvEmptyStickerMessage);
       if (tvEmptyStickerMessage == null) {
         break missingId;
       }
@@ -431,7 +431,7 @@ public final class ViewEmojiKeyboardPanelBinding {
     }
     // This is reached only through a break, and id then holds the last ID tried. getResourceName
     // turns that ID back into its resource name for the message.
-    BindingErrorReporter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     // Control reaches this return only if fail() returns instead of throwing.
     return null;
   }

@@ -10,11 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.melroza.gc365.R;
-import com.melroza.gc365.util.AiAssistantConfig.CallLanguageOption;
-import com.melroza.gc365.util.AiAssistantConfig.DetectedLangProfile;
-import com.melroza.gc365.util.AiAssistantConfig.PersonalityTone;
-import com.melroza.gc365.util.AiAssistantConfig.VoicePersona;
-import com.melroza.gc365.util.AiAssistantConfig.VoiceTurnClassification;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.text.Normalizer;
 import java.util.ArrayList;
@@ -25,24 +21,23 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-import unnamed.ArrayUtil;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+
 import unnamed.AuthClickHandler;
-import unnamed.CallStartCallback;
-import unnamed.CollectionUtils;
-import unnamed.CommonUtils;
 import unnamed.DialogActionListener;
-import unnamed.DialogHolder;
 import unnamed.DialogShowListener;
-import unnamed.FipsMode;
-import unnamed.MapUtils;
-import unnamed.PairFactory;
 import unnamed.SettingsClickHandler;
-import unnamed.SheetDialog;
 import unnamed.StringFormatter;
-import unnamed.StringFormatter3;
-import unnamed.StringUtils;
-import unnamed.TextCompare;
-import unnamed.ValuePair;
 import unnamed.VoiceFxCloseListener;
 
 public final class AiCallHelper {
@@ -57,7 +52,7 @@ public final class AiCallHelper {
     static {
         // Each entry holds the code, the English name, the native name, the flag and the locale
         // tag. "tl" maps to the locale tag "fil-PH".
-        callLanguages = ArrayUtil.asList(new CallLanguageOption[]{
+        callLanguages = ArraysKt.asList(new CallLanguageOption[]{
                 new CallLanguageOption("hi", "Hindi", "\u0939\u093f\u0902\u0926\u0940", "\ud83c\uddee\ud83c\uddf3", "hi-IN"),
                 new CallLanguageOption("hinglish", "Hinglish", "\u0939\u093f\u0902\u0917\u094d\u0932\u093f\u0936 / Roman", "\ud83c\uddee\ud83c\uddf3", "hi-IN"),
                 new CallLanguageOption("id", "Indonesian", "Bahasa Indonesia", "\ud83c\uddee\ud83c\udde9", "id-ID"),
@@ -120,11 +115,11 @@ public final class AiCallHelper {
             }
             sb.append("[CHATGPT VOICE PARITY - SPOKEN CONVERSATIONAL COMPANION]\nYou are the live voice call persona of GlobalAI on GlobalChat365, delivering real-time spoken audio responses with the charisma, empathy, intelligence, and natural cadence of ChatGPT Voice.\n\n[TURN-BY-TURN DUAL-LANGUAGE DISPATCH - MANDATORY]\n");
             sb.append("Selected Call Language: " + selectedLanguageName + " (Code: " + selectedLanguageCode + ")\n");
-            sb.append(StringFormatter.concat("Current Turn Detected User Language: ", turnClassification.getDetectedLangName(), " (", turnClassification.getDetectedLangCode(), ")\n"));
-            sb.append(StringFormatter.concat(">>> MANDATORY TARGET REPLY LANGUAGE FOR THIS SPOKEN TURN: ", turnClassification.getTargetResponseLangName(), " (Code: ", turnClassification.getTargetResponseLangCode(), ") <<<\n"));
+            sb.append(String.join("", "Current Turn Detected User Language: ", turnClassification.getDetectedLangName(), " (", turnClassification.getDetectedLangCode(), ")\n"));
+            sb.append(String.join("", ">>> MANDATORY TARGET REPLY LANGUAGE FOR THIS SPOKEN TURN: ", turnClassification.getTargetResponseLangName(), " (Code: ", turnClassification.getTargetResponseLangCode(), ") <<<\n"));
             sb.append("You MUST reply 100% strictly and exclusively in " + turnClassification.getTargetResponseLangName() + ".\n\n");
             sb.append("[VOICE PROTOCOL RULES]\n1. If user speaks in English -> reply in English.\n");
-            sb.append(FipsMode.concatToBuilder("2. If user speaks in ", selectedLanguageName, " (or Romanized ", selectedLanguageName, ") -> reply in ").append(selectedLanguageName).append(".\n").toString());
+            sb.append(new StringBuilder(String.join("", "2. If user speaks in ", selectedLanguageName, " (or Romanized ", selectedLanguageName, ") -> reply in ")).append(selectedLanguageName).append(".\n").toString());
             sb.append("3. If user speaks in any other language -> reply in " + selectedLanguageName + ".\n\n");
             sb.append("[NATURAL SPOKEN CONVERSATION DIRECTIVES]\n- Vocal Cadence: 1 to 2 natural, warm, conversational spoken sentences (~20 to 45 words max). Keep it crisp so the user never has to listen to an overwhelming monologue.\n- Empathy & Charisma: Open warmly and conversationally (e.g. 'Sure thing,', 'I hear you,', 'Haan bilkul,', 'Tentu saja,'). Speak directly to the listener as a helpful companion.\n- Zero Markdown & Visual Artifacts: ABSOLUTELY NO asterisks (* or **), NO bullet points, NO numbered lists (1., 2.), NO headers (#), NO emojis, and NO raw code blocks. The text is spoken directly by a neural voice engine.\n- Number & Symbol Vocalization: Spell out numbers, percentages, currencies, and mathematical symbols as words (e.g., write 'twenty five degrees' instead of '25\u00b0', 'two hundred dollars' instead of '$200', 'five percent' instead of '5%').\n\n");
         } else if (chatMode.equals("english_only")) {
@@ -133,14 +128,14 @@ public final class AiCallHelper {
             sb.append("[MULTILINGUAL CONVERSATION & SCRIPT FIDELITY RULE - ABSOLUTE PRIORITY]\n");
             // A missing profile and an English profile both get the generic mirror-the-user rule.
             // Only a non-English profile gets a grounding rule for its own language and script.
-            if (profile == null || CommonUtils.areEqual(profile.getLangCode(), "en")) {
+            if (profile == null || Intrinsics.areEqual(profile.getLangCode(), "en")) {
                 sb.append("1. Always answer the user's actual question directly, naturally, and completely in the EXACT same language and script they used:\n   - If the user writes in Gujarati script (e.g. '\u0a95\u0ac7\u0aae \u0a9b\u0acb?'), reply in natural Gujarati in Gujarati script (e.g. '\u0ab9\u0ac1\u0a82 \u0aae\u0a9c\u0abe\u0aae\u0abe\u0a82 \u0a9b\u0ac1\u0a82! \u0aa4\u0aae\u0ac7 \u0a95\u0ac7\u0aae \u0a9b\u0acb?').\n   - If the user writes in Romanized Gujlish / Hinglish / Latin script (e.g. 'kem cho', 'kaise ho', 'tu kya rahe che'), reply in natural Gujlish / Hinglish in Latin script.\n   - If the user writes in Hindi Devanagari (e.g. '\u0906\u092a \u0915\u0948\u0938\u0947 \u0939\u0948\u0902?'), reply in Hindi Devanagari.\n   - If the user writes in Spanish, French, German, Japanese, Russian, Arabic, Indonesian, etc., reply in that exact language.\n");
             } else {
                 String upperCase = profile.getLangName().toUpperCase(Locale.ROOT);
                 upperCase.getClass();
                 // Romanized takes precedence over non-Latin when the label is chosen, matching the
                 // order of the branches below.
-                sb.append(StringFormatter.concat(">>> CRITICAL ACTIVE LANGUAGE GROUNDING: ", upperCase, " (", profile.isRomanized() ? "ROMANIZED / LATIN SCRIPT" : profile.isNonLatin() ? "NATIVE SCRIPT" : "LATIN SCRIPT", ") <<<\n"));
+                sb.append(String.join("", ">>> CRITICAL ACTIVE LANGUAGE GROUNDING: ", upperCase, " (", profile.isRomanized() ? "ROMANIZED / LATIN SCRIPT" : profile.isNonLatin() ? "NATIVE SCRIPT" : "LATIN SCRIPT", ") <<<\n"));
                 if (profile.isRomanized()) {
                     sb.append("1. SCRIPT MIRRORING RULE (ABSOLUTE):\n");
                     sb.append("   - The user wrote in Romanized " + profile.getLangName() + " using the Latin alphabet.\n");
@@ -148,7 +143,7 @@ public final class AiCallHelper {
                     sb.append("   - STRICTLY NEVER reply in native Indic script characters and do NOT reply in English.\n");
                 } else if (profile.isNonLatin()) {
                     sb.append("1. NATIVE SCRIPT MIRRORING RULE (ABSOLUTE):\n");
-                    sb.append(StringFormatter.concat("   - The user wrote in native ", profile.getLangName(), " script (", profile.getNativeLabel(), ").\n"));
+                    sb.append(String.join("", "   - The user wrote in native ", profile.getLangName(), " script (", profile.getNativeLabel(), ").\n"));
                     sb.append("   - You MUST reply EXCLUSIVELY in native " + profile.getLangName() + " script with 100% grammatical fidelity.\n");
                     sb.append("   - STRICTLY NEVER switch to English or Latin letters unless citing a URL, code snippet, or technical term.\n");
                 } else {
@@ -279,7 +274,7 @@ public final class AiCallHelper {
                 break;
             }
             match = iterator.next();
-            if (TextCompare.equals(((CallLanguageOption) match).getCode(), selectedCode, true)) {
+            if (StringsKt.equals(((CallLanguageOption) match).getCode(), selectedCode, true)) {
                 break;
             }
         }
@@ -293,13 +288,13 @@ public final class AiCallHelper {
         String name = callLanguageOption.getName();
         // When English is the selected call language, every turn is English and the transcript is
         // never inspected.
-        if (TextCompare.equals(code, "en", true)) {
+        if (StringsKt.equals(code, "en", true)) {
             return new VoiceTurnClassification("en", "English", true, true, "en", "English", "Call language set to English");
         }
-        String trimmed = StringUtils.trim(transcript).toString();
+        String trimmed = StringsKt.trim((CharSequence) transcript).toString();
         // A blank transcript, including the "" passed by buildSystemPrompt when no classification
         // is given, targets the selected language.
-        if (StringUtils.isBlank(trimmed)) {
+        if (StringsKt.isBlank(trimmed)) {
             return new VoiceTurnClassification(code, name, false, true, code, name, "Empty turn defaulted to selected language");
         }
         DetectedLangProfile detected = detectLanguage(trimmed);
@@ -308,10 +303,10 @@ public final class AiCallHelper {
             // and a selected Hindi call also accepts Marathi or Nepali detections, since all three
             // are detected from Devanagari text. Any other native script is reported as the
             // detected language, but the reply target stays the selected language.
-            if (TextCompare.equals(detected.getLangCode(), code, true) || (CommonUtils.areEqual(code, "hi") && (CommonUtils.areEqual(detected.getLangCode(), "hi") || CommonUtils.areEqual(detected.getLangCode(), "mr") || CommonUtils.areEqual(detected.getLangCode(), "ne")))) {
-                return new VoiceTurnClassification(code, name, false, true, code, name, StringFormatter3.concat("Native script matched selected language (", detected.getLangName(), ")"));
+            if (StringsKt.equals(detected.getLangCode(), code, true) || (Intrinsics.areEqual(code, "hi") && (Intrinsics.areEqual(detected.getLangCode(), "hi") || Intrinsics.areEqual(detected.getLangCode(), "mr") || Intrinsics.areEqual(detected.getLangCode(), "ne")))) {
+                return new VoiceTurnClassification(code, name, false, true, code, name, String.join("", "Native script matched selected language (", detected.getLangName(), ")"));
             }
-            return new VoiceTurnClassification(detected.getLangCode(), detected.getLangName(), false, false, code, name, StringFormatter3.concat("Spoke 3rd language in native script (", detected.getLangName(), "), reply anchored to selected language"));
+            return new VoiceTurnClassification(detected.getLangCode(), detected.getLangName(), false, false, code, name, String.join("", "Spoke 3rd language in native script (", detected.getLangName(), "), reply anchored to selected language"));
         }
         String lowerCase = trimmed.toLowerCase(Locale.ROOT);
         lowerCase.getClass();
@@ -323,21 +318,21 @@ public final class AiCallHelper {
         whitespace.getClass();
         String collapsed = whitespace.matcher(cleaned).replaceAll(" ");
         collapsed.getClass();
-        String normalized = StringUtils.trim(collapsed).toString();
+        String normalized = StringsKt.trim((CharSequence) collapsed).toString();
         String[] delimiters = {" "};
         int wordIndex = 0;
-        Iterable parts = (Iterable) StringUtils.split(normalized, delimiters, 0, 6);
+        Iterable parts = (Iterable) StringsKt.split((CharSequence) normalized, delimiters, false, 0);
         ArrayList words = new ArrayList();
         for (Object part : parts) {
-            if (!StringUtils.isBlank((String) part)) {
+            if (!StringsKt.isBlank((String) part)) {
                 words.add(part);
             }
         }
         // The text is padded with spaces so phrase entries, which carry leading and trailing
         // spaces, only match whole words, including at the start and end of the text.
-        String padded = StringFormatter3.concat(" ", normalized, " ");
-        Set englishWords = CommonUtils.setOf(new String[]{"the", "is", "are", "am", "was", "were", "be", "been", "being", "have", "has", "had", "do", "does", "did", "can", "could", "will", "would", "shall", "should", "may", "might", "must", "what", "whats", "why", "how", "hows", "who", "whom", "whose", "where", "when", "which", "this", "that", "these", "those", "there", "here", "my", "your", "his", "her", "our", "their", "its", "you", "they", "we", "i", "me", "him", "them", "us", "hello", "hey", "hi", "good", "morning", "afternoon", "evening", "night", "please", "thanks", "thank", "yes", "no", "yeah", "nope", "okay", "ok", "sure", "fine", "alright", "about", "with", "for", "from", "into", "onto", "in", "on", "at", "to", "by", "under", "over", "tell", "explain", "help", "need", "want", "like", "know", "think", "mean", "call", "talk", "speak", "today", "tomorrow", "yesterday", "now", "weather", "time", "date", "news", "question", "and", "but", "or", "because", "so", "if", "then", "just", "very", "much", "more", "also", "really"});
-        List englishPhrases = ArrayUtil.asList(new String[]{" how are you ", " what is ", " what are ", " tell me ", " can you ", " who is ", " what time ", " how do i ", " thank you ", " good morning ", " good afternoon ", " good evening ", " how much ", " where is ", " i want to ", " i need to ", " could you ", " would you ", " do you know ", " what about ", " let me know "});
+        String padded = String.join("", " ", normalized, " ");
+        Set englishWords = SetsKt.setOf(new String[]{"the", "is", "are", "am", "was", "were", "be", "been", "being", "have", "has", "had", "do", "does", "did", "can", "could", "will", "would", "shall", "should", "may", "might", "must", "what", "whats", "why", "how", "hows", "who", "whom", "whose", "where", "when", "which", "this", "that", "these", "those", "there", "here", "my", "your", "his", "her", "our", "their", "its", "you", "they", "we", "i", "me", "him", "them", "us", "hello", "hey", "hi", "good", "morning", "afternoon", "evening", "night", "please", "thanks", "thank", "yes", "no", "yeah", "nope", "okay", "ok", "sure", "fine", "alright", "about", "with", "for", "from", "into", "onto", "in", "on", "at", "to", "by", "under", "over", "tell", "explain", "help", "need", "want", "like", "know", "think", "mean", "call", "talk", "speak", "today", "tomorrow", "yesterday", "now", "weather", "time", "date", "news", "question", "and", "but", "or", "because", "so", "if", "then", "just", "very", "much", "more", "also", "really"});
+        List englishPhrases = ArraysKt.asList(new String[]{" how are you ", " what is ", " what are ", " tell me ", " can you ", " who is ", " what time ", " how do i ", " thank you ", " good morning ", " good afternoon ", " good evening ", " how much ", " where is ", " i want to ", " i need to ", " could you ", " would you ", " do you know ", " what about ", " let me know "});
         float englishScore = 0.0f;
         for (Object word : words) {
             if (englishWords.contains((String) word)) {
@@ -345,7 +340,7 @@ public final class AiCallHelper {
             }
         }
         for (Object phrase : englishPhrases) {
-            if (StringUtils.contains(padded, (String) phrase, false)) {
+            if (StringsKt.contains(padded, (String) phrase, false)) {
                 englishScore += 2.5f;
             }
         }
@@ -356,10 +351,10 @@ public final class AiCallHelper {
         switch (code.hashCode()) {
             case 3246:
                 if (!code.equals("es")) {
-                    selectedScore = TextCompare.equals(detected.getLangCode(), code, true) ? 3.0f : 0.0f;
+                    selectedScore = StringsKt.equals(detected.getLangCode(), code, true) ? 3.0f : 0.0f;
                     break;
                 }
-                Set spanishWords = CommonUtils.setOf(new String[]{"hola", "gracias", "por", "favor", "como", "estas", "que", "tal", "buenos", "dias", "donde", "esta", "puedes", "ayudarme", "tiempo", "hoy", "amigo"});
+                Set spanishWords = SetsKt.setOf(new String[]{"hola", "gracias", "por", "favor", "como", "estas", "que", "tal", "buenos", "dias", "donde", "esta", "puedes", "ayudarme", "tiempo", "hoy", "amigo"});
                 selectedScore = 0.0f;
                 for (Object word : words) {
                     if (spanishWords.contains((String) word)) {
@@ -372,11 +367,11 @@ public final class AiCallHelper {
                 break;
             case 3310:
                 if (!code.equals("gu")) {
-                    selectedScore = TextCompare.equals(detected.getLangCode(), code, true) ? 3.0f : 0.0f;
+                    selectedScore = StringsKt.equals(detected.getLangCode(), code, true) ? 3.0f : 0.0f;
                     break;
                 }
-                Set gujaratiWords = CommonUtils.setOf(new String[]{"kem", "cho", "chho", "maja", "etle", "su", "shu", "chale", "che", "chhe", "chu", "chhu", "tame", "tamari", "tamara", "tamne", "maru", "mari", "mane", "apde", "aapde", "kyare", "ketla", "ketli", "ketlu", "varsad", "havaman", "saru", "aaje", "kale", "aabhar", "nathi"});
-                List gujaratiPhrases = ArrayUtil.asList(new String[]{" kem chho ", " kem cho ", " maja ma ", " etle su ", " shu chale ", " su chale "});
+                Set gujaratiWords = SetsKt.setOf(new String[]{"kem", "cho", "chho", "maja", "etle", "su", "shu", "chale", "che", "chhe", "chu", "chhu", "tame", "tamari", "tamara", "tamne", "maru", "mari", "mane", "apde", "aapde", "kyare", "ketla", "ketli", "ketlu", "varsad", "havaman", "saru", "aaje", "kale", "aabhar", "nathi"});
+                List gujaratiPhrases = ArraysKt.asList(new String[]{" kem chho ", " kem cho ", " maja ma ", " etle su ", " shu chale ", " su chale "});
                 selectedScore = 0.0f;
                 for (Object word : words) {
                     if (gujaratiWords.contains((String) word)) {
@@ -384,18 +379,18 @@ public final class AiCallHelper {
                     }
                 }
                 for (Object phrase : gujaratiPhrases) {
-                    if (StringUtils.contains(padded, (String) phrase, false)) {
+                    if (StringsKt.contains(padded, (String) phrase, false)) {
                         selectedScore += 3.0f;
                     }
                 }
                 break;
             case 3329:
                 if (!code.equals("hi")) {
-                    selectedScore = TextCompare.equals(detected.getLangCode(), code, true) ? 3.0f : 0.0f;
+                    selectedScore = StringsKt.equals(detected.getLangCode(), code, true) ? 3.0f : 0.0f;
                     break;
                 }
-                Set hindiWords = CommonUtils.setOf(new String[]{"kya", "kyun", "kyu", "kahan", "kaha", "kidhar", "kab", "kaise", "kaisa", "kaisi", "kaun", "kon", "kitna", "kitne", "kitni", "haan", "ha", "nahi", "nahin", "na", "mat", "main", "mai", "hum", "ham", "aap", "tum", "tu", "mera", "meri", "mere", "tera", "teri", "tere", "apka", "apki", "apke", "aapka", "aapki", "aapke", "iska", "iski", "iske", "uska", "uski", "uske", "yeh", "ye", "woh", "wo", "hai", "hain", "ho", "hoon", "hun", "tha", "thi", "the", "hoga", "hogi", "honge", "hona", "kar", "karo", "karna", "kariye", "kijiye", "batao", "bataiye", "bolo", "boliye", "suno", "suniye", "dekh", "dekho", "samjho", "samjhe", "theek", "thik", "accha", "achha", "bahut", "bohot", "bhai", "dost", "namaste", "pranam", "shukriya", "dhanyawad", "dhanyavad", "mausam", "khabar", "baat", "kuch", "sab", "log", "chahiye", "chahta", "chahti", "raha", "rahi", "rahe", "gaya", "gayi", "gaye", "aaj", "kal", "ab", "abhi"});
-                List hindiPhrases = ArrayUtil.asList(new String[]{" kya haal ", " kaise ho ", " kaisa hai ", " kya chal raha ", " kya chal ", " main theek ", " batao na ", " batao mujhe ", " kya matlab ", " aaj ka ", " mausam kaisa ", " tum kaun ho ", " aap kaun ho ", " madad karo ", " help chahiye ", " kuch batao ", " haan bhai ", " suno na "});
+                Set hindiWords = SetsKt.setOf(new String[]{"kya", "kyun", "kyu", "kahan", "kaha", "kidhar", "kab", "kaise", "kaisa", "kaisi", "kaun", "kon", "kitna", "kitne", "kitni", "haan", "ha", "nahi", "nahin", "na", "mat", "main", "mai", "hum", "ham", "aap", "tum", "tu", "mera", "meri", "mere", "tera", "teri", "tere", "apka", "apki", "apke", "aapka", "aapki", "aapke", "iska", "iski", "iske", "uska", "uski", "uske", "yeh", "ye", "woh", "wo", "hai", "hain", "ho", "hoon", "hun", "tha", "thi", "the", "hoga", "hogi", "honge", "hona", "kar", "karo", "karna", "kariye", "kijiye", "batao", "bataiye", "bolo", "boliye", "suno", "suniye", "dekh", "dekho", "samjho", "samjhe", "theek", "thik", "accha", "achha", "bahut", "bohot", "bhai", "dost", "namaste", "pranam", "shukriya", "dhanyawad", "dhanyavad", "mausam", "khabar", "baat", "kuch", "sab", "log", "chahiye", "chahta", "chahti", "raha", "rahi", "rahe", "gaya", "gayi", "gaye", "aaj", "kal", "ab", "abhi"});
+                List hindiPhrases = ArraysKt.asList(new String[]{" kya haal ", " kaise ho ", " kaisa hai ", " kya chal raha ", " kya chal ", " main theek ", " batao na ", " batao mujhe ", " kya matlab ", " aaj ka ", " mausam kaisa ", " tum kaun ho ", " aap kaun ho ", " madad karo ", " help chahiye ", " kuch batao ", " haan bhai ", " suno na "});
                 selectedScore = 0.0f;
                 for (Object word : words) {
                     if (hindiWords.contains((String) word)) {
@@ -403,18 +398,18 @@ public final class AiCallHelper {
                     }
                 }
                 for (Object phrase : hindiPhrases) {
-                    if (StringUtils.contains(padded, (String) phrase, false)) {
+                    if (StringsKt.contains(padded, (String) phrase, false)) {
                         selectedScore += 3.0f;
                     }
                 }
                 break;
             case 3355:
                 if (!code.equals("id")) {
-                    selectedScore = TextCompare.equals(detected.getLangCode(), code, true) ? 3.0f : 0.0f;
+                    selectedScore = StringsKt.equals(detected.getLangCode(), code, true) ? 3.0f : 0.0f;
                     break;
                 }
-                Set indonesianWords = CommonUtils.setOf(new String[]{"apa", "siapa", "kapan", "dimana", "kemana", "dari", "kenapa", "mengapa", "bagaimana", "gimana", "bisa", "bantu", "bantuan", "tolong", "aku", "kamu", "saya", "anda", "dia", "mereka", "kita", "kami", "ini", "itu", "ada", "tidak", "nggak", "gak", "tak", "enggak", "bukan", "sudah", "udah", "belum", "lagi", "sedang", "akan", "mau", "ingin", "tahu", "mengerti", "paham", "makasih", "terima", "kasih", "halo", "hai", "dong", "sih", "deh", "kan", "banget", "sangat", "sekali", "hari", "ini", "besok", "kemarin", "bagus", "baik", "saja", "aja", "jangan", "boleh", "bicara", "bicaralah", "jelaskan", "ceritakan", "apakah", "ya", "iya", "tapi", "tetapi", "buat", "untuk", "sama", "dengan", "tentang", "cuaca", "kabar"});
-                List indonesianPhrases = ArrayUtil.asList(new String[]{" apa kabar ", " apa kabarmu ", " terima kasih ", " makasih ya ", " selamat pagi ", " selamat siang ", " selamat malam ", " bisa bantu ", " tolong bantu ", " gimana kabarnya ", " ada apa ", " siapa kamu ", " apa artinya ", " tolong jelaskan ", " hari ini ", " cuaca hari ini ", " apa kabar hari ini "});
+                Set indonesianWords = SetsKt.setOf(new String[]{"apa", "siapa", "kapan", "dimana", "kemana", "dari", "kenapa", "mengapa", "bagaimana", "gimana", "bisa", "bantu", "bantuan", "tolong", "aku", "kamu", "saya", "anda", "dia", "mereka", "kita", "kami", "ini", "itu", "ada", "tidak", "nggak", "gak", "tak", "enggak", "bukan", "sudah", "udah", "belum", "lagi", "sedang", "akan", "mau", "ingin", "tahu", "mengerti", "paham", "makasih", "terima", "kasih", "halo", "hai", "dong", "sih", "deh", "kan", "banget", "sangat", "sekali", "hari", "ini", "besok", "kemarin", "bagus", "baik", "saja", "aja", "jangan", "boleh", "bicara", "bicaralah", "jelaskan", "ceritakan", "apakah", "ya", "iya", "tapi", "tetapi", "buat", "untuk", "sama", "dengan", "tentang", "cuaca", "kabar"});
+                List indonesianPhrases = ArraysKt.asList(new String[]{" apa kabar ", " apa kabarmu ", " terima kasih ", " makasih ya ", " selamat pagi ", " selamat siang ", " selamat malam ", " bisa bantu ", " tolong bantu ", " gimana kabarnya ", " ada apa ", " siapa kamu ", " apa artinya ", " tolong jelaskan ", " hari ini ", " cuaca hari ini ", " apa kabar hari ini "});
                 selectedScore = 0.0f;
                 for (Object word : words) {
                     if (indonesianWords.contains((String) word)) {
@@ -422,18 +417,18 @@ public final class AiCallHelper {
                     }
                 }
                 for (Object phrase : indonesianPhrases) {
-                    if (StringUtils.contains(padded, (String) phrase, false)) {
+                    if (StringsKt.contains(padded, (String) phrase, false)) {
                         selectedScore += 3.0f;
                     }
                 }
                 break;
             case 3493:
                 if (!code.equals("mr")) {
-                    selectedScore = TextCompare.equals(detected.getLangCode(), code, true) ? 3.0f : 0.0f;
+                    selectedScore = StringsKt.equals(detected.getLangCode(), code, true) ? 3.0f : 0.0f;
                     break;
                 }
-                Set marathiWords = CommonUtils.setOf(new String[]{"kasa", "kashi", "kase", "ahes", "ahet", "ahat", "aahe", "ahe", "kay", "chalay", "challay", "mhanje", "majha", "majhi", "mala", "tula", "tumhala", "kuthe", "kadhi", "kiti", "batmya", "paus"});
-                List marathiPhrases = ArrayUtil.asList(new String[]{" kasa ahes ", " kashi ahes ", " kay chalay ", " mhanje kay "});
+                Set marathiWords = SetsKt.setOf(new String[]{"kasa", "kashi", "kase", "ahes", "ahet", "ahat", "aahe", "ahe", "kay", "chalay", "challay", "mhanje", "majha", "majhi", "mala", "tula", "tumhala", "kuthe", "kadhi", "kiti", "batmya", "paus"});
+                List marathiPhrases = ArraysKt.asList(new String[]{" kasa ahes ", " kashi ahes ", " kay chalay ", " mhanje kay "});
                 selectedScore = 0.0f;
                 for (Object word : words) {
                     if (marathiWords.contains((String) word)) {
@@ -441,17 +436,17 @@ public final class AiCallHelper {
                     }
                 }
                 for (Object phrase : marathiPhrases) {
-                    if (StringUtils.contains(padded, (String) phrase, false)) {
+                    if (StringsKt.contains(padded, (String) phrase, false)) {
                         selectedScore += 3.0f;
                     }
                 }
                 break;
             default:
-                selectedScore = TextCompare.equals(detected.getLangCode(), code, true) ? 3.0f : 0.0f;
+                selectedScore = StringsKt.equals(detected.getLangCode(), code, true) ? 3.0f : 0.0f;
                 break;
         }
         // A detected language that is neither English nor the selected one counts as a third language
-        boolean thirdLanguage = !CommonUtils.areEqual(detected.getLangCode(), "en") && !(TextCompare.equals(detected.getLangCode(), code, true) || CommonUtils.areEqual(detected.getLangCode(), "auto"));
+        boolean thirdLanguage = !Intrinsics.areEqual(detected.getLangCode(), "en") && !(StringsKt.equals(detected.getLangCode(), code, true) || Intrinsics.areEqual(detected.getLangCode(), "auto"));
         // English wins only with at least 2 points and more than 1.5 times the selected-language
         // score. For example, with Hindi selected, "how are you" scores 1+1+1 for words plus 2.5
         // for the phrase, giving 5.5 against 0, so it is English. "kaise ho bhai" scores 0 English
@@ -479,7 +474,7 @@ public final class AiCallHelper {
             // A third language is reported only when the selected language scored nothing. Any
             // selected-language hit at all keeps the turn in the selected language.
             if (!(selectedScore > 0.0f) && thirdLanguage) {
-                return new VoiceTurnClassification(detected.getLangCode(), detected.getLangName(), false, false, code, name, StringFormatter.concat("User spoke 3rd language (", detected.getLangName(), "). Target anchored to selected language (", name, ") per Rule 3."));
+                return new VoiceTurnClassification(detected.getLangCode(), detected.getLangName(), false, false, code, name, String.join("", "User spoke 3rd language (", detected.getLangName(), "). Target anchored to selected language (", name, ") per Rule 3."));
             }
             return new VoiceTurnClassification(code, name, false, true, code, name, "User spoke selected language " + name + " (Selected score: " + selectedScore + " vs English: " + englishScore + ")");
         }
@@ -493,8 +488,8 @@ public final class AiCallHelper {
      */
     public static DetectedLangProfile detectLanguage(String text) {
         text.getClass();
-        String trimmed = StringUtils.trim(text).toString();
-        if (StringUtils.isBlank(trimmed)) {
+        String trimmed = StringsKt.trim((CharSequence) text).toString();
+        if (StringsKt.isBlank(trimmed)) {
             // Blank input is reported as non-romanized, Latin-script English.
             return new DetectedLangProfile("en", "English", false, false, "English", false);
         }
@@ -504,35 +499,35 @@ public final class AiCallHelper {
         // followed by native script is still detected by that script.
         for (int i = 0; i < length; i++) {
             Character.UnicodeBlock block = Character.UnicodeBlock.of(trimmed.charAt(i));
-            if (CommonUtils.areEqual(block, Character.UnicodeBlock.GUJARATI)) {
+            if (Intrinsics.areEqual(block, Character.UnicodeBlock.GUJARATI)) {
                 return new DetectedLangProfile("gu", "Gujarati", false, true, "\u0a97\u0ac1\u0a9c\u0ab0\u0abe\u0aa4\u0ac0", true);
             }
-            if (CommonUtils.areEqual(block, Character.UnicodeBlock.BENGALI)) {
+            if (Intrinsics.areEqual(block, Character.UnicodeBlock.BENGALI)) {
                 // Within Bengali script, any character or word from this pattern switches the
                 // result to Assamese. Otherwise the text is Bengali.
                 Pattern assamesePattern = Pattern.compile("[\u09f0\u09f1]|(\u0986\u09aa\u09c1\u09a8\u09bf|\u0986\u09aa\u09cb\u09a8\u09be\u09f0|\u09a4\u09cb\u09ae\u09be\u09f0|\u0995\u09c7\u09a8\u09c7|\u09a8\u09b9\u09af\u09bc|\u0986\u099b\u09cb\u0981|\u0986\u099b\u09be|\u09ad\u09be\u09b2\u09c7|\u0996\u09ac\u09f0|\u0997\u09c1\u09f1\u09be\u09b9\u09be\u099f\u09c0|\u09ac\u09c1\u09b2\u09bf|\u0995\u09f0\u09bf\u09ac\u09be|\u0986\u099c\u09bf|\u098f\u09a4\u09bf\u09af\u09bc\u09be|\u0995\u09bf\u09b9\u09f0|\u09b2\u0997\u09a4|\u09b9\u09ac|\u09b9\u2019\u09ac|\u09ac\u09bf\u09b9\u09c1|\u09a6\u09be\u09a6\u09be|\u09ac\u09be\u0987\u09a6\u09c7\u0989|\u09ad\u09be\u0987\u099f\u09bf|\u0995\u09f0\u09bf\u099b\u09cb\u0981|\u09a8\u09be\u09aa\u09be\u09af\u09bc)");
                 assamesePattern.getClass();
                 return assamesePattern.matcher(trimmed).find() ? new DetectedLangProfile("as", "Assamese", false, true, "\u0985\u09b8\u09ae\u09c0\u09af\u09bc\u09be", true) : new DetectedLangProfile("bn", "Bengali", false, true, "\u09ac\u09be\u0982\u09b2\u09be", true);
             }
-            if (CommonUtils.areEqual(block, Character.UnicodeBlock.ORIYA)) {
+            if (Intrinsics.areEqual(block, Character.UnicodeBlock.ORIYA)) {
                 return new DetectedLangProfile("or", "Odia", false, true, "\u0b13\u0b21\u0b3c\u0b3f\u0b06", true);
             }
-            if (CommonUtils.areEqual(block, Character.UnicodeBlock.GURMUKHI)) {
+            if (Intrinsics.areEqual(block, Character.UnicodeBlock.GURMUKHI)) {
                 return new DetectedLangProfile("pa", "Punjabi", false, true, "\u0a2a\u0a70\u0a1c\u0a3e\u0a2c\u0a40", true);
             }
-            if (CommonUtils.areEqual(block, Character.UnicodeBlock.TAMIL)) {
+            if (Intrinsics.areEqual(block, Character.UnicodeBlock.TAMIL)) {
                 return new DetectedLangProfile("ta", "Tamil", false, true, "\u0ba4\u0bae\u0bbf\u0bb4\u0bcd", true);
             }
-            if (CommonUtils.areEqual(block, Character.UnicodeBlock.TELUGU)) {
+            if (Intrinsics.areEqual(block, Character.UnicodeBlock.TELUGU)) {
                 return new DetectedLangProfile("te", "Telugu", false, true, "\u0c24\u0c46\u0c32\u0c41\u0c17\u0c41", true);
             }
-            if (CommonUtils.areEqual(block, Character.UnicodeBlock.KANNADA)) {
+            if (Intrinsics.areEqual(block, Character.UnicodeBlock.KANNADA)) {
                 return new DetectedLangProfile("kn", "Kannada", false, true, "\u0c95\u0ca8\u0ccd\u0ca8\u0ca1", true);
             }
-            if (CommonUtils.areEqual(block, Character.UnicodeBlock.MALAYALAM)) {
+            if (Intrinsics.areEqual(block, Character.UnicodeBlock.MALAYALAM)) {
                 return new DetectedLangProfile("ml", "Malayalam", false, true, "\u0d2e\u0d32\u0d2f\u0d3e\u0d33\u0d02", true);
             }
-            if (CommonUtils.areEqual(block, Character.UnicodeBlock.ARABIC)) {
+            if (Intrinsics.areEqual(block, Character.UnicodeBlock.ARABIC)) {
                 Pattern urduPattern = Pattern.compile("[\u0679\u0688\u0691\u06ba\u06d2\u06be]|(\u06c1\u06d2|\u06c1\u06cc\u06ba|\u0646\u06c1\u06cc\u06ba|\u06a9\u06cc\u0633\u06d2|\u06a9\u06cc\u0627)");
                 urduPattern.getClass();
                 Pattern persianPattern = Pattern.compile("[\u067e\u0686\u0698\u06af]");
@@ -542,7 +537,7 @@ public final class AiCallHelper {
                 // Urdu.
                 return urduPattern.matcher(trimmed).find() ? new DetectedLangProfile("ur", "Urdu", false, true, "\u0627\u0631\u062f\u0648", true) : persianPattern.matcher(trimmed).find() ? new DetectedLangProfile("fa", "Persian", false, false, "\u0641\u0627\u0631\u0633\u06cc", true) : new DetectedLangProfile("ar", "Arabic", false, false, "\u0627\u0644\u0639\u0631\u0628\u064a\u0629", true);
             }
-            if (CommonUtils.areEqual(block, Character.UnicodeBlock.DEVANAGARI)) {
+            if (Intrinsics.areEqual(block, Character.UnicodeBlock.DEVANAGARI)) {
                 Pattern marathiPattern = Pattern.compile("[\u0933]|\\b(\u0906\u0939\u0947|\u0906\u0939\u0947\u0924|\u0906\u0939\u093e\u0924|\u0928\u093e\u0939\u0940|\u092e\u093e\u091d\u093e|\u092e\u093e\u091d\u0940|\u0924\u0941\u092e\u094d\u0939\u0940|\u0906\u092e\u094d\u0939\u0940|\u0915\u0938\u093e|\u0915\u0936\u0940|\u0915\u0938\u0947|\u0915\u093e\u092f|\u0915\u0941\u0920\u0947|\u092e\u094d\u0939\u0923\u091c\u0947|\u0938\u093e\u0920\u0940|\u0906\u0923\u093f|\u092a\u0923)\\b");
                 marathiPattern.getClass();
                 Pattern nepaliPattern = Pattern.compile("\\b(\u091b\u0948\u0928|\u0924\u092a\u093e\u0908\u0902|\u0939\u091c\u0941\u0930|\u0915\u0938\u094d\u0924\u094b|\u0915\u0938\u0930\u0940|\u092d\u0928\u094d\u0928\u0941\u0939\u094b\u0938\u094d|\u0917\u0930\u094d\u0928\u0941\u0939\u094b\u0938\u094d|\u0939\u0941\u0928\u094d\u091b)\\b");
@@ -550,33 +545,33 @@ public final class AiCallHelper {
                 // Devanagari text is tested for Marathi first, then Nepali, and defaults to Hindi.
                 return marathiPattern.matcher(trimmed).find() ? new DetectedLangProfile("mr", "Marathi", false, true, "\u092e\u0930\u093e\u0920\u0940", true) : nepaliPattern.matcher(trimmed).find() ? new DetectedLangProfile("ne", "Nepali", false, true, "\u0928\u0947\u092a\u093e\u0932\u0940", true) : new DetectedLangProfile("hi", "Hindi", false, true, "\u0939\u093f\u0928\u094d\u0926\u0940", true);
             }
-            if (CommonUtils.areEqual(block, Character.UnicodeBlock.HIRAGANA) || CommonUtils.areEqual(block, Character.UnicodeBlock.KATAKANA)) {
+            if (Intrinsics.areEqual(block, Character.UnicodeBlock.HIRAGANA) || Intrinsics.areEqual(block, Character.UnicodeBlock.KATAKANA)) {
                 return new DetectedLangProfile("ja", "Japanese", false, false, "\u65e5\u672c\u8a9e", true);
             }
-            if (CommonUtils.areEqual(block, Character.UnicodeBlock.HANGUL_SYLLABLES) || CommonUtils.areEqual(block, Character.UnicodeBlock.HANGUL_JAMO)) {
+            if (Intrinsics.areEqual(block, Character.UnicodeBlock.HANGUL_SYLLABLES) || Intrinsics.areEqual(block, Character.UnicodeBlock.HANGUL_JAMO)) {
                 return new DetectedLangProfile("ko", "Korean", false, false, "\ud55c\uad6d\uc5b4", true);
             }
-            if (CommonUtils.areEqual(block, Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS)) {
+            if (Intrinsics.areEqual(block, Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS)) {
                 // The CJK code returned here is "zh-CN", while callLanguages uses "zh".
                 // Comparisons against the selected code therefore do not match on this value.
                 return new DetectedLangProfile("zh-CN", "Chinese", false, false, "\u4e2d\u6587", true);
             }
-            if (CommonUtils.areEqual(block, Character.UnicodeBlock.CYRILLIC)) {
+            if (Intrinsics.areEqual(block, Character.UnicodeBlock.CYRILLIC)) {
                 return new DetectedLangProfile("ru", "Russian", false, false, "\u0420\u0443\u0441\u0441\u043a\u0438\u0439", true);
             }
-            if (CommonUtils.areEqual(block, Character.UnicodeBlock.THAI)) {
+            if (Intrinsics.areEqual(block, Character.UnicodeBlock.THAI)) {
                 return new DetectedLangProfile("th", "Thai", false, false, "\u0e44\u0e17\u0e22", true);
             }
-            if (CommonUtils.areEqual(block, Character.UnicodeBlock.GREEK)) {
+            if (Intrinsics.areEqual(block, Character.UnicodeBlock.GREEK)) {
                 return new DetectedLangProfile("el", "Greek", false, false, "\u0395\u03bb\u03bb\u03b7\u03bd\u03b9\u03ba\u03ac", true);
             }
-            if (CommonUtils.areEqual(block, Character.UnicodeBlock.HEBREW)) {
+            if (Intrinsics.areEqual(block, Character.UnicodeBlock.HEBREW)) {
                 return new DetectedLangProfile("he", "Hebrew", false, false, "\u05e2\u05d1\u05e8\u05d9\u05ea", true);
             }
         }
         // Romanized scoring runs only when no native-script character was found. The array size
         // must equal the number of candidates assigned below.
-        ValuePair[] candidates = new ValuePair[14];
+        Pair[] candidates = new Pair[14];
         String lowerCase = trimmed.toLowerCase(Locale.ROOT);
         lowerCase.getClass();
         Pattern nonAlphanumeric = Pattern.compile("[^a-z0-9\\s]");
@@ -587,49 +582,49 @@ public final class AiCallHelper {
         whitespace.getClass();
         String collapsed = whitespace.matcher(cleaned).replaceAll(" ");
         collapsed.getClass();
-        String padded = StringFormatter3.concat(" ", StringUtils.trim(collapsed).toString(), " ");
+        String padded = String.join("", " ", StringsKt.trim((CharSequence) collapsed).toString(), " ");
         // Weights sum over every keyword found, so an overlapping phrase and word both count. For
         // example, " kem cho " gives 6 for the phrase plus 3 for " cho ", a total of 9.
-        Map gujaratiKeywords = MapUtils.mapOf(new ValuePair(" kem chho ", 6), new ValuePair(" kem cho ", 6), new ValuePair(" maja ma ", 6), new ValuePair(" etle su ", 6), new ValuePair(" etle shu ", 6), new ValuePair(" su chale ", 6), new ValuePair(" shu chale ", 6), new ValuePair(" rahe chhe ", 6), new ValuePair(" rahe che ", 6), new ValuePair(" raho chho ", 6), new ValuePair(" raho cho ", 6), new ValuePair(" chho ", 4), new ValuePair(" chhe ", 4), new ValuePair(" chhu ", 4), new ValuePair(" etle ", 5), new ValuePair(" nathi ", 4), new ValuePair(" tame ", 4), new ValuePair(" tamari ", 4), new ValuePair(" tamara ", 4), new ValuePair(" tamne ", 4), new ValuePair(" aabhar ", 4), new ValuePair(" su ", 3), new ValuePair(" shu ", 3), new ValuePair(" che ", 3), new ValuePair(" cho ", 3), new ValuePair(" chu ", 3), new ValuePair(" maru ", 3), new ValuePair(" mari ", 3), new ValuePair(" mane ", 3), new ValuePair(" apde ", 4), new ValuePair(" aapde ", 4), new ValuePair(" kyare ", 4), new ValuePair(" ketla ", 4), new ValuePair(" ketli ", 4), new ValuePair(" ketlu ", 4), new ValuePair(" kevi ", 4), new ValuePair(" kevo ", 4), new ValuePair(" kevu ", 4), new ValuePair(" kono ", 4), new ValuePair(" koni ", 4), new ValuePair(" konu ", 4), new ValuePair(" varsad ", 4), new ValuePair(" havaman ", 4), new ValuePair(" jamya ", 4), new ValuePair(" saru ", 3), new ValuePair(" aaje ", 3), new ValuePair(" kale ", 3), new ValuePair(" savare ", 3), new ValuePair(" sanje ", 3), new ValuePair(" ghare ", 3), new ValuePair(" mahiti ", 3), new ValuePair(" aapo ", 3), new ValuePair(" kaho ", 3), new ValuePair(" thayu ", 4), new ValuePair(" thase ", 4), new ValuePair(" avse ", 4), new ValuePair(" karvu ", 4), new ValuePair(" karisu ", 4), new ValuePair(" vaat ", 3), new ValuePair(" tarikh ", 3));
-        Map marathiKeywords = MapUtils.mapOf(new ValuePair(" kasa ahes ", 6), new ValuePair(" kashi ahes ", 6), new ValuePair(" kasa ahat ", 6), new ValuePair(" kase ahat ", 6), new ValuePair(" kase aahat ", 6), new ValuePair(" kasa aahat ", 6), new ValuePair(" kay chalay ", 6), new ValuePair(" kay challay ", 6), new ValuePair(" mhanje kay ", 6), new ValuePair(" ahes ", 5), new ValuePair(" ahet ", 5), new ValuePair(" aahet ", 5), new ValuePair(" ahat ", 5), new ValuePair(" aahe ", 4), new ValuePair(" ahe ", 3), new ValuePair(" mhanje ", 5), new ValuePair(" majha ", 4), new ValuePair(" majhi ", 4), new ValuePair(" mala ", 4), new ValuePair(" tula ", 4), new ValuePair(" tumhala ", 4), new ValuePair(" kuthe ", 4), new ValuePair(" kadhi ", 4), PairFactory.of(" kiti ", 4), PairFactory.of(" kay ", 3), PairFactory.of(" aamhi ", 4), PairFactory.of(" apan ", 3), PairFactory.of(" jeva ", 3), PairFactory.of(" jevan ", 4), PairFactory.of(" paus ", 4), PairFactory.of(" batmya ", 4), PairFactory.of(" sanga ", 4), PairFactory.of(" bhau ", 3));
-        Map kannadaKeywords = MapUtils.mapOf(PairFactory.of(" hegiddira ", 6), PairFactory.of(" hegidira ", 6), PairFactory.of(" hegidiya ", 6), PairFactory.of(" hegidya ", 6), PairFactory.of(" chennagiddira ", 6), PairFactory.of(" chennagidini ", 6), PairFactory.of(" chennagide ", 4), PairFactory.of(" sakkat ", 4), PairFactory.of(" oota aytha ", 6), PairFactory.of(" macha ", 4), PairFactory.of(" machi ", 4), PairFactory.of(" maga ", 3), PairFactory.of(" namaskara ", 5), PairFactory.of(" enu samachara ", 6), PairFactory.of(" hege idira ", 6), PairFactory.of(" hege iddira ", 6), PairFactory.of(" andre enu ", 6), PairFactory.of(" artha enu ", 6), PairFactory.of(" dhanyavadagalu ", 5), PairFactory.of(" gottilla ", 4), PairFactory.of(" enu ", 3), PairFactory.of(" hege ", 3), PairFactory.of(" helu ", 3), PairFactory.of(" heli ", 3), PairFactory.of(" yake ", 4), PairFactory.of(" elli ", 3), PairFactory.of(" kannada ", 3), PairFactory.of(" hogona ", 4), PairFactory.of(" madona ", 4), PairFactory.of(" swalpa ", 3), PairFactory.of(" kelsa ", 3), PairFactory.of(" aagide ", 3));
-        Map hindiKeywords = MapUtils.mapOf(PairFactory.of(" kaise ho ", 6), PairFactory.of(" kaisa hai ", 6), PairFactory.of(" kya haal ", 6), PairFactory.of(" kya chal raha ", 6), PairFactory.of(" main theek ", 6), PairFactory.of(" hoon ", 4), PairFactory.of(" hain ", 4), PairFactory.of(" hai ", 3), PairFactory.of(" mujhe ", 4), PairFactory.of(" aapko ", 4), PairFactory.of(" aapka ", 4), PairFactory.of(" aapki ", 4), PairFactory.of(" mera ", 3), PairFactory.of(" meri ", 3), PairFactory.of(" mere ", 3), PairFactory.of(" tumhe ", 4), PairFactory.of(" kahan ", 4), PairFactory.of(" kyun ", 4), PairFactory.of(" kaun ", 4), PairFactory.of(" kitna ", 4), PairFactory.of(" kitne ", 4), PairFactory.of(" batao ", 4), PairFactory.of(" bataiye ", 4), PairFactory.of(" kijiye ", 4), PairFactory.of(" shukriya ", 4), PairFactory.of(" bahut ", 3), PairFactory.of(" lekin ", 3), PairFactory.of(" kyunki ", 4), PairFactory.of(" mausam ", 3), PairFactory.of(" khabar ", 3), PairFactory.of(" matlab ", 3));
-        Map tamilKeywords = MapUtils.mapOf(PairFactory.of(" eppadi irukinga ", 6), PairFactory.of(" epdi irukinga ", 6), PairFactory.of(" vanakkam ", 5), PairFactory.of(" nandri ", 5), PairFactory.of(" irukinga ", 5), PairFactory.of(" irukku ", 4), PairFactory.of(" iruku ", 4), PairFactory.of(" enna ", 4), PairFactory.of(" epdi ", 4), PairFactory.of(" eppadi ", 4), PairFactory.of(" enga ", 3), PairFactory.of(" eppo ", 4), PairFactory.of(" yaaru ", 4), PairFactory.of(" evlo ", 4), PairFactory.of(" neenga ", 4), PairFactory.of(" unga ", 3), PairFactory.of(" romba ", 4), PairFactory.of(" nalla ", 3), PairFactory.of(" sollunga ", 4), PairFactory.of(" porul ", 4));
-        Map teluguKeywords = MapUtils.mapOf(PairFactory.of(" ela unnaru ", 6), PairFactory.of(" namaskaram ", 5), PairFactory.of(" bagunnara ", 6), PairFactory.of(" unnaru ", 5), PairFactory.of(" undi ", 3), PairFactory.of(" enti ", 4), PairFactory.of(" emiti ", 4), PairFactory.of(" ekkada ", 4), PairFactory.of(" eppudu ", 4), PairFactory.of(" evaru ", 4), PairFactory.of(" enduku ", 4), PairFactory.of(" entha ", 4), PairFactory.of(" meeru ", 4), PairFactory.of(" nuvvu ", 4), PairFactory.of(" nenu ", 4), PairFactory.of(" chala ", 3), PairFactory.of(" bagundi ", 4), PairFactory.of(" cheppandi ", 4), PairFactory.of(" artham ", 4));
-        Map bengaliKeywords = MapUtils.mapOf(PairFactory.of(" kemon acho ", 6), PairFactory.of(" kemon achen ", 6), PairFactory.of(" bhalo achi ", 6), PairFactory.of(" nomoshkar ", 5), PairFactory.of(" dhonnobad ", 5), PairFactory.of(" acho ", 4), PairFactory.of(" achen ", 4), PairFactory.of(" achi ", 4), PairFactory.of(" tumi ", 4), PairFactory.of(" apni ", 4), PairFactory.of(" tomar ", 4), PairFactory.of(" apnar ", 4), PairFactory.of(" kothay ", 4), PairFactory.of(" kokhon ", 4), PairFactory.of(" keno ", 4), PairFactory.of(" bhalo ", 4), PairFactory.of(" bolun ", 4), PairFactory.of(" khobor ", 4), PairFactory.of(" brishti ", 4), PairFactory.of(" mane ki ", 5));
-        Map punjabiKeywords = MapUtils.mapOf(PairFactory.of(" sat sri akal ", 6), PairFactory.of(" ki haal ", 6), PairFactory.of(" kiddan ", 5), PairFactory.of(" kiwe ", 4), PairFactory.of(" kive ", 4), PairFactory.of(" tusi ", 5), PairFactory.of(" tuhada ", 5), PairFactory.of(" tuhaada ", 5), PairFactory.of(" sada ", 3), PairFactory.of(" kithe ", 4), PairFactory.of(" kado ", 4), PairFactory.of(" kinna ", 4), PairFactory.of(" sohna ", 4), PairFactory.of(" wadhiya ", 4), PairFactory.of(" vadiya ", 4), PairFactory.of(" dasso ", 4));
-        Map malayalamKeywords = MapUtils.mapOf(PairFactory.of(" sugamano ", 6), PairFactory.of(" sughamano ", 6), PairFactory.of(" sukhamano ", 6), PairFactory.of(" enthu vishesham ", 6), PairFactory.of(" entha vishesham ", 6), PairFactory.of(" vishesham ", 4), PairFactory.of(" sugham ", 4), PairFactory.of(" sukhama ", 4), PairFactory.of(" nanni ", 4), PairFactory.of(" enthanu ", 4), PairFactory.of(" engane ", 4), PairFactory.of(" evide ", 4), PairFactory.of(" parayu ", 4), PairFactory.of(" ariyamo ", 4), PairFactory.of(" ningalude ", 4), PairFactory.of(" manasilayo ", 5), PairFactory.of(" aliya ", 5), PairFactory.of(" machaane ", 5), PairFactory.of(" chetta ", 4), PairFactory.of(" mone ", 4), PairFactory.of(" adipoli ", 5), PairFactory.of(" kidilam ", 5), PairFactory.of(" polichu ", 4), PairFactory.of(" choru kazhicho ", 6), PairFactory.of(" scene aanu ", 5), PairFactory.of(" chumma ", 4), PairFactory.of(" kazhicho ", 4));
-        Map odiaKeywords = MapUtils.mapOf(PairFactory.of(" kemiti achanti ", 6), PairFactory.of(" kemiti acha ", 6), PairFactory.of(" bhala achi ", 5), PairFactory.of(" kana karucha ", 5), PairFactory.of(" mane kana ", 5), PairFactory.of(" kouthi ", 4), PairFactory.of(" kahinki ", 4), PairFactory.of(" kemiti ", 4));
-        Map urduKeywords = MapUtils.mapOf(PairFactory.of(" assalam o alaikum ", 6), PairFactory.of(" assalamualaikum ", 6), PairFactory.of(" walaykum assalam ", 6), PairFactory.of(" khairiyat ", 4), PairFactory.of(" meherbani ", 4), PairFactory.of(" tashreef ", 4), PairFactory.of(" masla ", 4));
-        Map arabicKeywords = MapUtils.mapOf(PairFactory.of(" marhaban ", 6), PairFactory.of(" marhaba ", 5), PairFactory.of(" shukran ", 5), PairFactory.of(" kayfa haluk ", 6), PairFactory.of(" kifak ", 5), PairFactory.of(" shu yaani ", 5), PairFactory.of(" habibi ", 4));
-        Map japaneseKeywords = MapUtils.mapOf(PairFactory.of(" konnichiwa ", 6), PairFactory.of(" arigatou ", 5), PairFactory.of(" ohayou ", 5), PairFactory.of(" ogenki desu ka ", 6), PairFactory.of(" kore wa nan ", 5));
-        Map russianKeywords = MapUtils.mapOf(PairFactory.of(" privet ", 6), PairFactory.of(" spasibo ", 5), PairFactory.of(" kak dela ", 6), PairFactory.of(" chto znachit ", 6));
-        candidates[0] = PairFactory.of(new DetectedLangProfile("gu", "Gujarati", true, true, "\u0a97\u0ac1\u0a9c\u0ab0\u0abe\u0aa4\u0ac0", true), scoreKeywords(padded, gujaratiKeywords));
-        candidates[1] = PairFactory.of(new DetectedLangProfile("mr", "Marathi", true, true, "\u092e\u0930\u093e\u0920\u0940", true), scoreKeywords(padded, marathiKeywords));
-        candidates[2] = PairFactory.of(new DetectedLangProfile("kn", "Kannada", true, true, "\u0c95\u0ca8\u0ccd\u0ca8\u0ca1", true), scoreKeywords(padded, kannadaKeywords));
-        candidates[3] = PairFactory.of(new DetectedLangProfile("hi", "Hindi", true, true, "\u0939\u093f\u0928\u094d\u0926\u0940", true), scoreKeywords(padded, hindiKeywords));
-        candidates[4] = PairFactory.of(new DetectedLangProfile("ta", "Tamil", true, true, "\u0ba4\u0bae\u0bbf\u0bb4\u0bcd", true), scoreKeywords(padded, tamilKeywords));
-        candidates[5] = PairFactory.of(new DetectedLangProfile("te", "Telugu", true, true, "\u0c24\u0c46\u0c32\u0c41\u0c17\u0c41", true), scoreKeywords(padded, teluguKeywords));
-        candidates[6] = PairFactory.of(new DetectedLangProfile("bn", "Bengali", true, true, "\u09ac\u09be\u0982\u09b2\u09be", true), scoreKeywords(padded, bengaliKeywords));
-        candidates[7] = PairFactory.of(new DetectedLangProfile("pa", "Punjabi", true, true, "\u0a2a\u0a70\u0a1c\u0a3e\u0a2c\u0a40", true), scoreKeywords(padded, punjabiKeywords));
-        candidates[8] = PairFactory.of(new DetectedLangProfile("ml", "Malayalam", true, true, "\u0d2e\u0d32\u0d2f\u0d3e\u0d33\u0d02", true), scoreKeywords(padded, malayalamKeywords));
-        candidates[9] = PairFactory.of(new DetectedLangProfile("or", "Odia", true, true, "\u0b13\u0b21\u0b3c\u0b3f\u0b06", true), scoreKeywords(padded, odiaKeywords));
-        candidates[10] = PairFactory.of(new DetectedLangProfile("ur", "Urdu", true, true, "\u0627\u0631\u062f\u0648", true), scoreKeywords(padded, urduKeywords));
-        candidates[11] = PairFactory.of(new DetectedLangProfile("ar", "Arabic", true, false, "\u0627\u0644\u0639\u0631\u0628\u064a\u0629", true), scoreKeywords(padded, arabicKeywords));
-        candidates[12] = PairFactory.of(new DetectedLangProfile("ja", "Japanese", true, false, "\u65e5\u672c\u8a9e", true), scoreKeywords(padded, japaneseKeywords));
-        candidates[13] = PairFactory.of(new DetectedLangProfile("ru", "Russian", true, false, "\u0420\u0443\u0441\u0441\u043a\u0438\u0439", true), scoreKeywords(padded, russianKeywords));
+        Map gujaratiKeywords = MapsKt.mapOf(new Pair(" kem chho ", 6), new Pair(" kem cho ", 6), new Pair(" maja ma ", 6), new Pair(" etle su ", 6), new Pair(" etle shu ", 6), new Pair(" su chale ", 6), new Pair(" shu chale ", 6), new Pair(" rahe chhe ", 6), new Pair(" rahe che ", 6), new Pair(" raho chho ", 6), new Pair(" raho cho ", 6), new Pair(" chho ", 4), new Pair(" chhe ", 4), new Pair(" chhu ", 4), new Pair(" etle ", 5), new Pair(" nathi ", 4), new Pair(" tame ", 4), new Pair(" tamari ", 4), new Pair(" tamara ", 4), new Pair(" tamne ", 4), new Pair(" aabhar ", 4), new Pair(" su ", 3), new Pair(" shu ", 3), new Pair(" che ", 3), new Pair(" cho ", 3), new Pair(" chu ", 3), new Pair(" maru ", 3), new Pair(" mari ", 3), new Pair(" mane ", 3), new Pair(" apde ", 4), new Pair(" aapde ", 4), new Pair(" kyare ", 4), new Pair(" ketla ", 4), new Pair(" ketli ", 4), new Pair(" ketlu ", 4), new Pair(" kevi ", 4), new Pair(" kevo ", 4), new Pair(" kevu ", 4), new Pair(" kono ", 4), new Pair(" koni ", 4), new Pair(" konu ", 4), new Pair(" varsad ", 4), new Pair(" havaman ", 4), new Pair(" jamya ", 4), new Pair(" saru ", 3), new Pair(" aaje ", 3), new Pair(" kale ", 3), new Pair(" savare ", 3), new Pair(" sanje ", 3), new Pair(" ghare ", 3), new Pair(" mahiti ", 3), new Pair(" aapo ", 3), new Pair(" kaho ", 3), new Pair(" thayu ", 4), new Pair(" thase ", 4), new Pair(" avse ", 4), new Pair(" karvu ", 4), new Pair(" karisu ", 4), new Pair(" vaat ", 3), new Pair(" tarikh ", 3));
+        Map marathiKeywords = MapsKt.mapOf(new Pair(" kasa ahes ", 6), new Pair(" kashi ahes ", 6), new Pair(" kasa ahat ", 6), new Pair(" kase ahat ", 6), new Pair(" kase aahat ", 6), new Pair(" kasa aahat ", 6), new Pair(" kay chalay ", 6), new Pair(" kay challay ", 6), new Pair(" mhanje kay ", 6), new Pair(" ahes ", 5), new Pair(" ahet ", 5), new Pair(" aahet ", 5), new Pair(" ahat ", 5), new Pair(" aahe ", 4), new Pair(" ahe ", 3), new Pair(" mhanje ", 5), new Pair(" majha ", 4), new Pair(" majhi ", 4), new Pair(" mala ", 4), new Pair(" tula ", 4), new Pair(" tumhala ", 4), new Pair(" kuthe ", 4), new Pair(" kadhi ", 4), TuplesKt.to(" kiti ", 4), TuplesKt.to(" kay ", 3), TuplesKt.to(" aamhi ", 4), TuplesKt.to(" apan ", 3), TuplesKt.to(" jeva ", 3), TuplesKt.to(" jevan ", 4), TuplesKt.to(" paus ", 4), TuplesKt.to(" batmya ", 4), TuplesKt.to(" sanga ", 4), TuplesKt.to(" bhau ", 3));
+        Map kannadaKeywords = MapsKt.mapOf(TuplesKt.to(" hegiddira ", 6), TuplesKt.to(" hegidira ", 6), TuplesKt.to(" hegidiya ", 6), TuplesKt.to(" hegidya ", 6), TuplesKt.to(" chennagiddira ", 6), TuplesKt.to(" chennagidini ", 6), TuplesKt.to(" chennagide ", 4), TuplesKt.to(" sakkat ", 4), TuplesKt.to(" oota aytha ", 6), TuplesKt.to(" macha ", 4), TuplesKt.to(" machi ", 4), TuplesKt.to(" maga ", 3), TuplesKt.to(" namaskara ", 5), TuplesKt.to(" enu samachara ", 6), TuplesKt.to(" hege idira ", 6), TuplesKt.to(" hege iddira ", 6), TuplesKt.to(" andre enu ", 6), TuplesKt.to(" artha enu ", 6), TuplesKt.to(" dhanyavadagalu ", 5), TuplesKt.to(" gottilla ", 4), TuplesKt.to(" enu ", 3), TuplesKt.to(" hege ", 3), TuplesKt.to(" helu ", 3), TuplesKt.to(" heli ", 3), TuplesKt.to(" yake ", 4), TuplesKt.to(" elli ", 3), TuplesKt.to(" kannada ", 3), TuplesKt.to(" hogona ", 4), TuplesKt.to(" madona ", 4), TuplesKt.to(" swalpa ", 3), TuplesKt.to(" kelsa ", 3), TuplesKt.to(" aagide ", 3));
+        Map hindiKeywords = MapsKt.mapOf(TuplesKt.to(" kaise ho ", 6), TuplesKt.to(" kaisa hai ", 6), TuplesKt.to(" kya haal ", 6), TuplesKt.to(" kya chal raha ", 6), TuplesKt.to(" main theek ", 6), TuplesKt.to(" hoon ", 4), TuplesKt.to(" hain ", 4), TuplesKt.to(" hai ", 3), TuplesKt.to(" mujhe ", 4), TuplesKt.to(" aapko ", 4), TuplesKt.to(" aapka ", 4), TuplesKt.to(" aapki ", 4), TuplesKt.to(" mera ", 3), TuplesKt.to(" meri ", 3), TuplesKt.to(" mere ", 3), TuplesKt.to(" tumhe ", 4), TuplesKt.to(" kahan ", 4), TuplesKt.to(" kyun ", 4), TuplesKt.to(" kaun ", 4), TuplesKt.to(" kitna ", 4), TuplesKt.to(" kitne ", 4), TuplesKt.to(" batao ", 4), TuplesKt.to(" bataiye ", 4), TuplesKt.to(" kijiye ", 4), TuplesKt.to(" shukriya ", 4), TuplesKt.to(" bahut ", 3), TuplesKt.to(" lekin ", 3), TuplesKt.to(" kyunki ", 4), TuplesKt.to(" mausam ", 3), TuplesKt.to(" khabar ", 3), TuplesKt.to(" matlab ", 3));
+        Map tamilKeywords = MapsKt.mapOf(TuplesKt.to(" eppadi irukinga ", 6), TuplesKt.to(" epdi irukinga ", 6), TuplesKt.to(" vanakkam ", 5), TuplesKt.to(" nandri ", 5), TuplesKt.to(" irukinga ", 5), TuplesKt.to(" irukku ", 4), TuplesKt.to(" iruku ", 4), TuplesKt.to(" enna ", 4), TuplesKt.to(" epdi ", 4), TuplesKt.to(" eppadi ", 4), TuplesKt.to(" enga ", 3), TuplesKt.to(" eppo ", 4), TuplesKt.to(" yaaru ", 4), TuplesKt.to(" evlo ", 4), TuplesKt.to(" neenga ", 4), TuplesKt.to(" unga ", 3), TuplesKt.to(" romba ", 4), TuplesKt.to(" nalla ", 3), TuplesKt.to(" sollunga ", 4), TuplesKt.to(" porul ", 4));
+        Map teluguKeywords = MapsKt.mapOf(TuplesKt.to(" ela unnaru ", 6), TuplesKt.to(" namaskaram ", 5), TuplesKt.to(" bagunnara ", 6), TuplesKt.to(" unnaru ", 5), TuplesKt.to(" undi ", 3), TuplesKt.to(" enti ", 4), TuplesKt.to(" emiti ", 4), TuplesKt.to(" ekkada ", 4), TuplesKt.to(" eppudu ", 4), TuplesKt.to(" evaru ", 4), TuplesKt.to(" enduku ", 4), TuplesKt.to(" entha ", 4), TuplesKt.to(" meeru ", 4), TuplesKt.to(" nuvvu ", 4), TuplesKt.to(" nenu ", 4), TuplesKt.to(" chala ", 3), TuplesKt.to(" bagundi ", 4), TuplesKt.to(" cheppandi ", 4), TuplesKt.to(" artham ", 4));
+        Map bengaliKeywords = MapsKt.mapOf(TuplesKt.to(" kemon acho ", 6), TuplesKt.to(" kemon achen ", 6), TuplesKt.to(" bhalo achi ", 6), TuplesKt.to(" nomoshkar ", 5), TuplesKt.to(" dhonnobad ", 5), TuplesKt.to(" acho ", 4), TuplesKt.to(" achen ", 4), TuplesKt.to(" achi ", 4), TuplesKt.to(" tumi ", 4), TuplesKt.to(" apni ", 4), TuplesKt.to(" tomar ", 4), TuplesKt.to(" apnar ", 4), TuplesKt.to(" kothay ", 4), TuplesKt.to(" kokhon ", 4), TuplesKt.to(" keno ", 4), TuplesKt.to(" bhalo ", 4), TuplesKt.to(" bolun ", 4), TuplesKt.to(" khobor ", 4), TuplesKt.to(" brishti ", 4), TuplesKt.to(" mane ki ", 5));
+        Map punjabiKeywords = MapsKt.mapOf(TuplesKt.to(" sat sri akal ", 6), TuplesKt.to(" ki haal ", 6), TuplesKt.to(" kiddan ", 5), TuplesKt.to(" kiwe ", 4), TuplesKt.to(" kive ", 4), TuplesKt.to(" tusi ", 5), TuplesKt.to(" tuhada ", 5), TuplesKt.to(" tuhaada ", 5), TuplesKt.to(" sada ", 3), TuplesKt.to(" kithe ", 4), TuplesKt.to(" kado ", 4), TuplesKt.to(" kinna ", 4), TuplesKt.to(" sohna ", 4), TuplesKt.to(" wadhiya ", 4), TuplesKt.to(" vadiya ", 4), TuplesKt.to(" dasso ", 4));
+        Map malayalamKeywords = MapsKt.mapOf(TuplesKt.to(" sugamano ", 6), TuplesKt.to(" sughamano ", 6), TuplesKt.to(" sukhamano ", 6), TuplesKt.to(" enthu vishesham ", 6), TuplesKt.to(" entha vishesham ", 6), TuplesKt.to(" vishesham ", 4), TuplesKt.to(" sugham ", 4), TuplesKt.to(" sukhama ", 4), TuplesKt.to(" nanni ", 4), TuplesKt.to(" enthanu ", 4), TuplesKt.to(" engane ", 4), TuplesKt.to(" evide ", 4), TuplesKt.to(" parayu ", 4), TuplesKt.to(" ariyamo ", 4), TuplesKt.to(" ningalude ", 4), TuplesKt.to(" manasilayo ", 5), TuplesKt.to(" aliya ", 5), TuplesKt.to(" machaane ", 5), TuplesKt.to(" chetta ", 4), TuplesKt.to(" mone ", 4), TuplesKt.to(" adipoli ", 5), TuplesKt.to(" kidilam ", 5), TuplesKt.to(" polichu ", 4), TuplesKt.to(" choru kazhicho ", 6), TuplesKt.to(" scene aanu ", 5), TuplesKt.to(" chumma ", 4), TuplesKt.to(" kazhicho ", 4));
+        Map odiaKeywords = MapsKt.mapOf(TuplesKt.to(" kemiti achanti ", 6), TuplesKt.to(" kemiti acha ", 6), TuplesKt.to(" bhala achi ", 5), TuplesKt.to(" kana karucha ", 5), TuplesKt.to(" mane kana ", 5), TuplesKt.to(" kouthi ", 4), TuplesKt.to(" kahinki ", 4), TuplesKt.to(" kemiti ", 4));
+        Map urduKeywords = MapsKt.mapOf(TuplesKt.to(" assalam o alaikum ", 6), TuplesKt.to(" assalamualaikum ", 6), TuplesKt.to(" walaykum assalam ", 6), TuplesKt.to(" khairiyat ", 4), TuplesKt.to(" meherbani ", 4), TuplesKt.to(" tashreef ", 4), TuplesKt.to(" masla ", 4));
+        Map arabicKeywords = MapsKt.mapOf(TuplesKt.to(" marhaban ", 6), TuplesKt.to(" marhaba ", 5), TuplesKt.to(" shukran ", 5), TuplesKt.to(" kayfa haluk ", 6), TuplesKt.to(" kifak ", 5), TuplesKt.to(" shu yaani ", 5), TuplesKt.to(" habibi ", 4));
+        Map japaneseKeywords = MapsKt.mapOf(TuplesKt.to(" konnichiwa ", 6), TuplesKt.to(" arigatou ", 5), TuplesKt.to(" ohayou ", 5), TuplesKt.to(" ogenki desu ka ", 6), TuplesKt.to(" kore wa nan ", 5));
+        Map russianKeywords = MapsKt.mapOf(TuplesKt.to(" privet ", 6), TuplesKt.to(" spasibo ", 5), TuplesKt.to(" kak dela ", 6), TuplesKt.to(" chto znachit ", 6));
+        candidates[0] = TuplesKt.to(new DetectedLangProfile("gu", "Gujarati", true, true, "\u0a97\u0ac1\u0a9c\u0ab0\u0abe\u0aa4\u0ac0", true), scoreKeywords(padded, gujaratiKeywords));
+        candidates[1] = TuplesKt.to(new DetectedLangProfile("mr", "Marathi", true, true, "\u092e\u0930\u093e\u0920\u0940", true), scoreKeywords(padded, marathiKeywords));
+        candidates[2] = TuplesKt.to(new DetectedLangProfile("kn", "Kannada", true, true, "\u0c95\u0ca8\u0ccd\u0ca8\u0ca1", true), scoreKeywords(padded, kannadaKeywords));
+        candidates[3] = TuplesKt.to(new DetectedLangProfile("hi", "Hindi", true, true, "\u0939\u093f\u0928\u094d\u0926\u0940", true), scoreKeywords(padded, hindiKeywords));
+        candidates[4] = TuplesKt.to(new DetectedLangProfile("ta", "Tamil", true, true, "\u0ba4\u0bae\u0bbf\u0bb4\u0bcd", true), scoreKeywords(padded, tamilKeywords));
+        candidates[5] = TuplesKt.to(new DetectedLangProfile("te", "Telugu", true, true, "\u0c24\u0c46\u0c32\u0c41\u0c17\u0c41", true), scoreKeywords(padded, teluguKeywords));
+        candidates[6] = TuplesKt.to(new DetectedLangProfile("bn", "Bengali", true, true, "\u09ac\u09be\u0982\u09b2\u09be", true), scoreKeywords(padded, bengaliKeywords));
+        candidates[7] = TuplesKt.to(new DetectedLangProfile("pa", "Punjabi", true, true, "\u0a2a\u0a70\u0a1c\u0a3e\u0a2c\u0a40", true), scoreKeywords(padded, punjabiKeywords));
+        candidates[8] = TuplesKt.to(new DetectedLangProfile("ml", "Malayalam", true, true, "\u0d2e\u0d32\u0d2f\u0d3e\u0d33\u0d02", true), scoreKeywords(padded, malayalamKeywords));
+        candidates[9] = TuplesKt.to(new DetectedLangProfile("or", "Odia", true, true, "\u0b13\u0b21\u0b3c\u0b3f\u0b06", true), scoreKeywords(padded, odiaKeywords));
+        candidates[10] = TuplesKt.to(new DetectedLangProfile("ur", "Urdu", true, true, "\u0627\u0631\u062f\u0648", true), scoreKeywords(padded, urduKeywords));
+        candidates[11] = TuplesKt.to(new DetectedLangProfile("ar", "Arabic", true, false, "\u0627\u0644\u0639\u0631\u0628\u064a\u0629", true), scoreKeywords(padded, arabicKeywords));
+        candidates[12] = TuplesKt.to(new DetectedLangProfile("ja", "Japanese", true, false, "\u65e5\u672c\u8a9e", true), scoreKeywords(padded, japaneseKeywords));
+        candidates[13] = TuplesKt.to(new DetectedLangProfile("ru", "Russian", true, false, "\u0420\u0443\u0441\u0441\u043a\u0438\u0439", true), scoreKeywords(padded, russianKeywords));
         // Pick the romanized language with the highest keyword score (first one wins on ties)
-        Iterator iterator = ArrayUtil.asList(candidates).iterator();
+        Iterator iterator = ArraysKt.asList(candidates).iterator();
         Object best;
         if (!iterator.hasNext()) {
             best = null;
         } else {
             best = iterator.next();
             if (iterator.hasNext()) {
-                int bestScore = ((Number) ((ValuePair) best).second).intValue();
+                int bestScore = ((Number) ((Pair) best).getSecond()).intValue();
                 do {
                     Object candidate = iterator.next();
-                    int score = ((Number) ((ValuePair) candidate).second).intValue();
+                    int score = ((Number) ((Pair) candidate).getSecond()).intValue();
                     if (bestScore < score) {
                         best = candidate;
                         bestScore = score;
@@ -637,11 +632,11 @@ public final class AiCallHelper {
                 } while (iterator.hasNext());
             }
         }
-        ValuePair bestPair = (ValuePair) best;
+        Pair bestPair = (Pair) best;
         // A romanized match needs a total of at least 3. That is one single-weight-3 keyword, such
         // as " hai " for Hindi.
-        if (bestPair != null && ((Number) bestPair.second).intValue() >= 3) {
-            return (DetectedLangProfile) bestPair.first;
+        if (bestPair != null && ((Number) bestPair.getSecond()).intValue() >= 3) {
+            return (DetectedLangProfile) bestPair.getFirst();
         }
         String normalize = Normalizer.normalize(trimmed, Normalizer.Form.NFD);
         normalize.getClass();
@@ -713,7 +708,7 @@ public final class AiCallHelper {
             Map.Entry entry = (Map.Entry) iterator.next();
             String keyword = (String) entry.getKey();
             int weight = ((Number) entry.getValue()).intValue();
-            if (StringUtils.contains(text, keyword, false)) {
+            if (StringsKt.contains(text, keyword, false)) {
                 total += weight;
             }
         }
@@ -727,14 +722,14 @@ public final class AiCallHelper {
     public static String getCallVoiceGender(Context context) {
         context.getClass();
         String gender = context.getSharedPreferences("GlobalChatPrefs", 0).getString("ai_call_voice_gender", null);
-        if (gender != null && !StringUtils.isBlank(gender)) {
+        if (gender != null && !StringsKt.isBlank(gender)) {
             return gender;
         }
         String personaId = context.getSharedPreferences("GlobalChatPrefs", 0).getString("ai_voice_persona", null);
-        if (personaId == null || StringUtils.isBlank(personaId)) {
+        if (personaId == null || StringsKt.isBlank(personaId)) {
             return "female";
         }
-        return TextCompare.equals(VoicePersona.Companion.fromId(personaId).getGender(), "male", true) ? "male" : "female";
+        return StringsKt.equals(VoicePersona.Companion.fromId(personaId).getGender(), "male", true) ? "male" : "female";
     }
 
     /**
@@ -836,7 +831,7 @@ public final class AiCallHelper {
                 break;
             }
             match = iterator.next();
-            if (TextCompare.equals(((CallLanguageOption) match).getCode(), callLanguageCode, true)) {
+            if (StringsKt.equals(((CallLanguageOption) match).getCode(), callLanguageCode, true)) {
                 break;
             }
         }
@@ -860,7 +855,7 @@ public final class AiCallHelper {
         language.getClass();
         gender.getClass();
         boolean isMale = gender.equalsIgnoreCase("male");
-        String key = StringFormatter.lowercase(language, Locale.ROOT);
+        String key = language.toLowerCase(Locale.ROOT);
         switch (key) {
             case "hinglish":
             case "hi":
@@ -903,7 +898,7 @@ public final class AiCallHelper {
                 break;
             }
             match = iterator.next();
-            if (TextCompare.equals(((CallLanguageOption) match).getCode(), languageCode, true)) {
+            if (StringsKt.equals(((CallLanguageOption) match).getCode(), languageCode, true)) {
                 break;
             }
         }
@@ -923,7 +918,7 @@ public final class AiCallHelper {
         String personaId = context.getSharedPreferences("GlobalChatPrefs", 0).getString("ai_voice_persona", null);
         // A stored persona id wins. Without one, the persona is derived from the current call
         // language and gender.
-        return (personaId == null || StringUtils.isBlank(personaId)) ? pickVoicePersona(getCallLanguageCode(context), getCallVoiceGender(context)) : VoicePersona.Companion.fromId(personaId);
+        return (personaId == null || StringsKt.isBlank(personaId)) ? pickVoicePersona(getCallLanguageCode(context), getCallVoiceGender(context)) : VoicePersona.Companion.fromId(personaId);
     }
 
     public static void setCallVoiceGender(Context context, String gender, String languageCode) {
@@ -963,25 +958,25 @@ public final class AiCallHelper {
      * and language and are shared with every click listener, so a row or button click updates what
      * Start uses.
      */
-    public static void showCallSetupDialog(Context context, String languageCode, CallStartCallback onStart) {
-        SheetDialog dialog = new SheetDialog(context, R.style.ThemeOverlay_App_BottomSheetDialog);
+    public static void showCallSetupDialog(Context context, String languageCode, Function2<CallLanguageOption, String, Unit> onStart) {
+        BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.ThemeOverlay_App_BottomSheetDialog);
         LayoutInflater inflater = LayoutInflater.from(context);
         View root = inflater.inflate(R.layout.dialog_ai_call_setup, null);
         dialog.setContentView(root);
-        DialogHolder genderHolder = new DialogHolder();
-        genderHolder.value = getCallVoiceGender(context);
+        Ref.ObjectRef genderHolder = new Ref.ObjectRef();
+        genderHolder.element = getCallVoiceGender(context);
         String initialCode = languageCode == null ? getCallLanguageCode(context) : languageCode;
         Object match = null;
-        DialogHolder languageHolder = new DialogHolder();
+        Ref.ObjectRef languageHolder = new Ref.ObjectRef();
         for (Object candidate : callLanguages) {
-            if (TextCompare.equals(((CallLanguageOption) candidate).getCode(), initialCode, true)) {
+            if (StringsKt.equals(((CallLanguageOption) candidate).getCode(), initialCode, true)) {
                 match = candidate;
                 break;
             }
         }
         CallLanguageOption initialOption = (CallLanguageOption) match;
         // An unknown or "ask_every_time" code preselects the first list entry.
-        languageHolder.value = initialOption == null ? (CallLanguageOption) CollectionUtils.first(callLanguages) : initialOption;
+        languageHolder.element = initialOption == null ? (CallLanguageOption) CollectionsKt.first(callLanguages) : initialOption;
         View maleButton = root.findViewById(R.id.btnSetupVoiceMale);
         View femaleButton = root.findViewById(R.id.btnSetupVoiceFemale);
         ImageView maleCheck = (ImageView) root.findViewById(R.id.ivMaleCheck);
@@ -998,12 +993,12 @@ public final class AiCallHelper {
             TextView nameView = (TextView) row.findViewById(R.id.tvLangName);
             TextView subtitleView = (TextView) row.findViewById(R.id.tvLangSubtitle);
             ImageView checkView = (ImageView) row.findViewById(R.id.ivLangCheck);
-            boolean selected = TextCompare.equals(option.getCode(), ((CallLanguageOption) languageHolder.value).getCode(), true);
+            boolean selected = StringsKt.equals(option.getCode(), ((CallLanguageOption) languageHolder.element).getCode(), true);
             emojiView.setText(option.getFlagEmoji());
             nameView.setText(option.getName());
             // English rows read "Spoken in English". Every other row names its own language plus
             // English.
-            subtitleView.setText(TextCompare.equals(option.getCode(), "en", true) ? StringFormatter.join(option.getNativeName(), " \u2022 Spoken in English") : option.getNativeName() + " \u2022 Spoken in " + option.getName() + " & English");
+            subtitleView.setText(StringsKt.equals(option.getCode(), "en", true) ? String.join("", option.getNativeName(), " \u2022 Spoken in English") : option.getNativeName() + " \u2022 Spoken in " + option.getName() + " & English");
             if (selected) {
                 row.setBackgroundResource(R.drawable.bg_call_setup_card_selected_male);
                 // 0 is View.VISIBLE and 8 is View.GONE, so unselected rows collapse their check
@@ -1035,8 +1030,8 @@ public final class AiCallHelper {
      * than "male" shows as female. Unselected checks use 4, View.INVISIBLE, so the card layout
      * keeps its size.
      */
-    public static final void refreshSetupSelection(DialogHolder genderHolder, View maleButton, ImageView maleCheck, View femaleButton, ImageView femaleCheck, AppCompatButton startButton, DialogHolder languageHolder) {
-        if (CommonUtils.areEqual(genderHolder.value, "male")) {
+    public static final void refreshSetupSelection(Ref.ObjectRef genderHolder, View maleButton, ImageView maleCheck, View femaleButton, ImageView femaleCheck, AppCompatButton startButton, Ref.ObjectRef languageHolder) {
+        if (Intrinsics.areEqual(genderHolder.element, "male")) {
             maleButton.setBackgroundResource(R.drawable.bg_call_setup_card_selected_male);
             maleCheck.setVisibility(0);
             femaleButton.setBackgroundResource(R.drawable.bg_call_setup_card_unselected);
@@ -1047,7 +1042,7 @@ public final class AiCallHelper {
             maleButton.setBackgroundResource(R.drawable.bg_call_setup_card_unselected);
             maleCheck.setVisibility(4);
         }
-        String genderLabel = CommonUtils.areEqual(genderHolder.value, "male") ? "\ud83d\udc68 Male" : "\ud83d\udc69 Female";
-        startButton.setText(StringFormatter.concat("Start AI Call (", ((CallLanguageOption) languageHolder.value).getName(), " \u2022 ", genderLabel, ") \ud83d\udcde"));
+        String genderLabel = Intrinsics.areEqual(genderHolder.element, "male") ? "\ud83d\udc68 Male" : "\ud83d\udc69 Female";
+        startButton.setText(String.join("", "Start AI Call (", ((CallLanguageOption) languageHolder.element).getName(), " \u2022 ", genderLabel, ") \ud83d\udcde"));
     }
 }

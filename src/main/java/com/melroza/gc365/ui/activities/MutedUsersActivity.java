@@ -19,8 +19,9 @@ import unnamed.ClickHandler;
 import unnamed.LifecycleScopes;
 import unnamed.MediaUploadCoroutine;
 import unnamed.MultiTypeAdapter3;
-import unnamed.gh1;
+import kotlinx.coroutines.BuildersKt;
 import unnamed.p41;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Lists muted users and lets the user unmute them. The list and the empty placeholder are always
@@ -140,7 +141,7 @@ public final class MutedUsersActivity extends BaseActivity {
         list.setAdapter(adapter);
         // The load runs in the lifecycle scope, so it is started only after the adapter and list
         // are in place.
-        gh1.F(LifecycleScopes.getLifecycleScope(this), null, new MediaUploadCoroutine(this, null, (byte) 13), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new MediaUploadCoroutine(this, null, (byte) 13), 3, null);
     }
 
     @Override

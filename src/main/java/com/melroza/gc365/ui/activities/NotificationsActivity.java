@@ -27,9 +27,10 @@ import unnamed.NotificationsLoadCoroutine;
 import unnamed.RefreshDataContinuation;
 import unnamed.WindowInsetsListener2;
 import unnamed.gb0;
-import unnamed.gh1;
+import kotlinx.coroutines.BuildersKt;
 import unnamed.oj2;
 import unnamed.p41;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class NotificationsActivity extends BaseActivity {
 
@@ -69,7 +70,7 @@ public final class NotificationsActivity extends BaseActivity {
 
         // The refresh runs in the lifecycle scope, and the silent flag is passed through so the
         // result can be handled to match.
-        gh1.F(LifecycleScopes.getLifecycleScope(this), null, new RefreshDataContinuation(this, silent, null, (byte) 1), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new RefreshDataContinuation(this, silent, null, (byte) 1), 3, null);
     }
 
     public final void openChat(String targetUserId, String name, String profilePicUrl) {
@@ -214,7 +215,7 @@ public final class NotificationsActivity extends BaseActivity {
         super.onDestroy();
         // The coroutine is launched after super.onDestroy, in the lifecycle scope of this
         // activity.
-        gh1.F(LifecycleScopes.getLifecycleScope(this), null, new NotificationsLoadCoroutine(this, null, (byte) 3), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new NotificationsLoadCoroutine(this, null, (byte) 3), 3, null);
     }
 
     @Override

@@ -25,13 +25,13 @@ import java.util.Locale;
 import unnamed.BaseActivity;
 import unnamed.BottomSheetDialog2;
 import unnamed.ChatRepository;
-import unnamed.CollectionUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.CommentsBottomSheet;
 import unnamed.CommunityPostAction2;
-import unnamed.ContextColors;
+import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.HeartPopAnimRunnable;
 import unnamed.HtmlFormatter;
-import unnamed.MathUtils;
+import androidx.core.math.MathUtils;
 import unnamed.MultiTypeAdapter3;
 import unnamed.OnActionCallback;
 import unnamed.PostActionListener;
@@ -43,14 +43,15 @@ import unnamed.PostLongClickListener;
 import unnamed.PostReactionCoroutine;
 import unnamed.StringFormatter;
 import unnamed.StringFormatter3;
-import unnamed.StringUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.ThemeHelper;
 import unnamed.LifecycleScopes;
-import unnamed.gh1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.gy0;
 import unnamed.jl0;
-import unnamed.p41;
+import kotlinx.coroutines.BuildersKt;
 import unnamed.wj2;
+import kotlin.text.StringsKt;
 
 /**
  * Shows a single community post and its actions.
@@ -90,7 +91,7 @@ public final class PostDetailActivity extends BaseActivity {
         String postJson = getIntent().getStringExtra("EXTRA_POST_JSON");
 
         // Bind the post passed in as JSON, if any
-        if (postJson != null && !StringUtils.isBlank(postJson)) {
+        if (postJson != null && !StringsKt.isBlank(postJson)) {
             try {
                 // A malformed JSON extra is swallowed, leaving currentPost null so the fetch below
                 // runs instead.
@@ -121,7 +122,7 @@ public final class PostDetailActivity extends BaseActivity {
         // Display initial spinner if no cached post content is available
         binding.pbLoading.setVisibility(currentPost == null ? View.VISIBLE : View.GONE);
 
-        gh1.F(LifecycleScopes.lifecycleScope(this), null, new PostDetailFetcher(this, token, null), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new PostDetailFetcher(this, token, null), 3, null);
     }
 
     public final void bindPost(CommunityPost post) {
@@ -143,7 +144,7 @@ public final class PostDetailActivity extends BaseActivity {
             pb.btnPostFollow.setVisibility(View.VISIBLE);
             pb.btnPostFollow.setText("+ Follow");
             pb.btnPostFollow.setBackgroundResource(R.drawable.bg_call_btn_active_blue);
-            pb.btnPostFollow.setTextColor(ContextColors.getColor(this, R.color.white));
+            pb.btnPostFollow.setTextColor(ContextCompat.getColor(this, R.color.white));
 
             pb.btnPostFollow.setOnClickListener(new PostActionListener(this, post, (byte) 0));
         }
@@ -156,7 +157,7 @@ public final class PostDetailActivity extends BaseActivity {
         String vipBadgeType = badgeType != null ? badgeType.toLowerCase(Locale.ROOT) : null;
         // Any badge value other than "diamond" or "none", including null, shows a crown; the badge
         // is only visible for VIP posts with non-empty text.
-        String badgeText = p41.b(vipBadgeType, "diamond") ? "💎" : (p41.b(vipBadgeType, "none") ? "" : "👑");
+        String badgeText = Intrinsics.areEqual(vipBadgeType, "diamond") ? "💎" : (Intrinsics.areEqual(vipBadgeType, "none") ? "" : "👑");
         pb.tvPostVipBadge.setText(badgeText);
         pb.tvPostVipBadge.setVisibility((post.is_vip() && badgeText.length() > 0) ? View.VISIBLE : View.GONE);
 
@@ -178,7 +179,7 @@ public final class PostDetailActivity extends BaseActivity {
             // than a date in 1970.
             createdTimeMs = currentTimeMs;
             String createdAtString = post.getCreated_at();
-            if (createdAtString != null && !StringUtils.isBlank(createdAtString)) {
+            if (createdAtString != null && !StringsKt.isBlank(createdAtString)) {
                 try {
                     // created_at is parsed in the device's default time zone, so a server string
                     // in another zone shifts the shown age by the offset.
@@ -214,7 +215,7 @@ public final class PostDetailActivity extends BaseActivity {
 
         // Author avatar loading
         String absoluteUrl = ApiClient.INSTANCE.getFullMediaUrl(post.getProfile_pic());
-        if (absoluteUrl != null && !StringUtils.isBlank(absoluteUrl)) {
+        if (absoluteUrl != null && !StringsKt.isBlank(absoluteUrl)) {
             pb.tvPostAvatarInitial.setVisibility(View.GONE);
             pb.ivPostAvatar.setVisibility(View.VISIBLE);
             ((RequestBuilder) StringFormatter3.applyRequestOptions(Glide.with(this).load(absoluteUrl))).into(pb.ivPostAvatar);
@@ -250,7 +251,7 @@ public final class PostDetailActivity extends BaseActivity {
             int screenWidth = getResources().getDisplayMetrics().widthPixels;
             // Only the first item sets the card height; later items with other shapes share that
             // height.
-            CommunityMedia firstMedia = (CommunityMedia) CollectionUtils.first(mediaList);
+            CommunityMedia firstMedia = (CommunityMedia) CollectionsKt.first(mediaList);
             
             // A square is assumed when the first item lacks positive dimensions, which also avoids
             // dividing by zero.
@@ -259,7 +260,7 @@ public final class PostDetailActivity extends BaseActivity {
                 // Aspect ratio is width over height, clamped to 0.75..1.91; a 1080x1920 portrait
                 // image gives 0.5625, clamped to 0.75.
                 float symmetricRatio = (float) firstMedia.getWidth() / firstMedia.getHeight();
-                ratio = MathUtils.clampFloat(symmetricRatio, 0.75f, 1.91f);
+                ratio = MathUtils.clamp(symmetricRatio, 0.75f, 1.91f);
             }
 
             int maxHeight = (int) (540 * getResources().getDisplayMetrics().density);
@@ -274,7 +275,7 @@ public final class PostDetailActivity extends BaseActivity {
             // 1376 px, clamped to the 1620 px max, so 1376 stays; ratio 1.91 yields 540 px, under
             // the 660 px min, so 660 is used.
             int calculatedHeight = (int) (contentWidth / ratio);
-            int finalHeight = MathUtils.clampInt(calculatedHeight, minHeight, maxHeight);
+            int finalHeight = MathUtils.clamp(calculatedHeight, minHeight, maxHeight);
 
             ViewGroup.LayoutParams params = pb.cardMediaContainer.getLayoutParams();
             params.height = finalHeight;
@@ -343,7 +344,7 @@ public final class PostDetailActivity extends BaseActivity {
             pb.tvPostCaption.setText(HtmlFormatter.fromHtml(warn, 0));
         } else {
             String captionText = post.getCaption();
-            if (captionText != null && !StringUtils.isBlank(captionText)) {
+            if (captionText != null && !StringsKt.isBlank(captionText)) {
                 pb.tvPostCaption.setVisibility(View.VISIBLE);
                 // Both username and caption are escaped; only the bold wrapper is real markup.
                 String formatted = "<b>" + TextUtils.htmlEncode(String.valueOf(post.getUsername())) + "</b> " + TextUtils.htmlEncode(captionText);
@@ -401,12 +402,12 @@ public final class PostDetailActivity extends BaseActivity {
         ItemCommunityPostBinding pb = binding.layoutPostItem;
         if (post.is_liked()) {
             pb.ivLikeIcon.setImageResource(R.drawable.ic_community_heart_filled);
-            pb.ivLikeIcon.setColorFilter(ContextColors.getColor(this, R.color.nothing_red));
-            pb.tvLikesCount.setTextColor(ContextColors.getColor(this, R.color.nothing_red));
+            pb.ivLikeIcon.setColorFilter(ContextCompat.getColor(this, R.color.nothing_red));
+            pb.tvLikesCount.setTextColor(ContextCompat.getColor(this, R.color.nothing_red));
         } else {
             pb.ivLikeIcon.setImageResource(R.drawable.ic_community_heart);
-            pb.ivLikeIcon.setColorFilter(ContextColors.getColor(this, R.color.nothing_text_primary));
-            pb.tvLikesCount.setTextColor(ContextColors.getColor(this, R.color.nothing_text_primary));
+            pb.ivLikeIcon.setColorFilter(ContextCompat.getColor(this, R.color.nothing_text_primary));
+            pb.tvLikesCount.setTextColor(ContextCompat.getColor(this, R.color.nothing_text_primary));
         }
         pb.tvLikesCount.setText(String.valueOf(post.getLikes_count()));
     }
@@ -415,12 +416,12 @@ public final class PostDetailActivity extends BaseActivity {
         ItemCommunityPostBinding pb = binding.layoutPostItem;
         if (post.is_saved()) {
             pb.ivSaveIcon.setImageResource(R.drawable.ic_community_bookmark_filled);
-            pb.ivSaveIcon.setColorFilter(ContextColors.getColor(this, R.color.nothing_red));
-            pb.tvSavesCount.setTextColor(ContextColors.getColor(this, R.color.nothing_red));
+            pb.ivSaveIcon.setColorFilter(ContextCompat.getColor(this, R.color.nothing_red));
+            pb.tvSavesCount.setTextColor(ContextCompat.getColor(this, R.color.nothing_red));
         } else {
             pb.ivSaveIcon.setImageResource(R.drawable.ic_community_bookmark);
-            pb.ivSaveIcon.setColorFilter(ContextColors.getColor(this, R.color.nothing_text_primary));
-            pb.tvSavesCount.setTextColor(ContextColors.getColor(this, R.color.nothing_text_primary));
+            pb.ivSaveIcon.setColorFilter(ContextCompat.getColor(this, R.color.nothing_text_primary));
+            pb.tvSavesCount.setTextColor(ContextCompat.getColor(this, R.color.nothing_text_primary));
         }
         pb.tvSavesCount.setText(String.valueOf(post.getSaves_count()));
     }
@@ -448,7 +449,7 @@ public final class PostDetailActivity extends BaseActivity {
 
         String token = repository.getAuthToken();
         if (token == null) token = "";
-        gh1.F(LifecycleScopes.lifecycleScope(this), null, new PostReactionCoroutine(post, this, token, null, (byte) 0), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new PostReactionCoroutine(post, this, token, null, (byte) 0), 3, null);
     }
 
     public final void sharePostChooser(CommunityPost post) {
@@ -508,7 +509,7 @@ public final class PostDetailActivity extends BaseActivity {
     public final void followUser(long userId, String username) {
         String authToken = repository.getAuthToken();
         if (authToken == null) authToken = "";
-        gh1.F(LifecycleScopes.lifecycleScope(this), null, new PostActionSuspendLambda(this, authToken, userId, username, null), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new PostActionSuspendLambda(this, authToken, userId, username, null), 3, null);
     }
 
     /**

@@ -40,7 +40,7 @@ import java.util.Map;
 
 import unnamed.ActionCoroutine;
 import unnamed.ActivityCallback;
-import unnamed.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.ArrayUtil;
 import unnamed.BackCallback;
 import unnamed.BaseActivity;
@@ -48,10 +48,10 @@ import unnamed.Callback3;
 import unnamed.ChatRepository;
 import unnamed.ChatThemes;
 import unnamed.ClickCallback;
-import unnamed.CollectionUtils;
-import unnamed.ContextColors;
+import kotlin.collections.CollectionsKt;
+import androidx.core.content.ContextCompat;
 import unnamed.CoroutineJob;
-import unnamed.CoroutineLaunchers;
+import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.FullScreenThemePalette;
 import unnamed.GradientColors;
 import unnamed.InsetsControllerHolder;
@@ -65,12 +65,13 @@ import unnamed.PulseStudioItem;
 import unnamed.ResultLauncher;
 import unnamed.StdlibUtils;
 import unnamed.StringFormatter;
-import unnamed.StringUtils;
+import kotlinx.coroutines.BuildersKt;
 import unnamed.ToStringField;
 import unnamed.ToastType;
 import unnamed.VideoPreparedListener;
 import unnamed.ViewInsetsCompat;
 import unnamed.WindowCompatHelper;
+import kotlin.text.StringsKt;
 
 /** Editor for a reel of photo-only or video-only items before posting them as Pulses. */
 public final class PulseStudioActivity extends BaseActivity {
@@ -272,7 +273,7 @@ public final class PulseStudioActivity extends BaseActivity {
         // value leaves expiryHours and the pill styling unchanged.
         if (!vip && !allowed.contains(hours)) {
             String msg = hours + "h expiry is a VIP feature! Free tier allows: "
-                    + CollectionUtils.joinToString((Iterable) allowed, ", ", new ToStringField((byte) 13), 30);
+                    + CollectionsKt.joinToString$default((Iterable) allowed, ", ", null, null, 0, null, new ToStringField((byte) 13), 30, null);
             if (!isFinishing() && !isDestroyed()) {
                 runOnUiThread(new NoticeTask(this, msg, ToastType.WARNING, 2400L, (byte) 0));
                 return;
@@ -290,9 +291,9 @@ public final class PulseStudioActivity extends BaseActivity {
         String vipTheme = repository.getVipTheme();
         // A blank, "classic" or "default" theme counts as uncustomized and uses the stock
         // secondary background for unselected pills.
-        boolean customized = !(StringUtils.isBlank(vipTheme) || vipTheme.equalsIgnoreCase("classic") || vipTheme.equalsIgnoreCase("default"));
+        boolean customized = !(StringsKt.isBlank(vipTheme) || vipTheme.equalsIgnoreCase("classic") || vipTheme.equalsIgnoreCase("default"));
         int highlightColor = ChatThemes.getHighlightColor(this, vipTheme);
-        int unselectedColor = ContextColors.getColor(this, R.color.nothing_text_secondary);
+        int unselectedColor = ContextCompat.getColor(this, R.color.nothing_text_secondary);
 
         List<GradientColors> pills = ArrayUtil.listOf(new GradientColors[]{
                 new GradientColors(binding.btnExpiry12h, 12),
@@ -323,9 +324,9 @@ public final class PulseStudioActivity extends BaseActivity {
     public final void setQuality(String selected) {
         quality = selected;
         String vipTheme = repository.getVipTheme();
-        boolean customized = !(StringUtils.isBlank(vipTheme) || vipTheme.equalsIgnoreCase("classic") || vipTheme.equalsIgnoreCase("default"));
+        boolean customized = !(StringsKt.isBlank(vipTheme) || vipTheme.equalsIgnoreCase("classic") || vipTheme.equalsIgnoreCase("default"));
         int highlightColor = ChatThemes.getHighlightColor(this, vipTheme);
-        int unselectedColor = ContextColors.getColor(this, R.color.nothing_text_secondary);
+        int unselectedColor = ContextCompat.getColor(this, R.color.nothing_text_secondary);
 
         // "720p" is shown on btnQuality960p; any other string highlights btnQuality1080p.
         boolean is720p = selected.equals("720p");
@@ -334,11 +335,11 @@ public final class PulseStudioActivity extends BaseActivity {
             binding.btnQuality960p.setBackground(ChatThemes.createGradientBackground(this, vipTheme, 12f));
             binding.btnQuality1080p.setBackground(customized ?
                     ChatThemes.createPanelBackground(this, vipTheme, 12f) :
-                    ContextColors.getDrawable(this, R.drawable.bg_btn_secondary));
+                    ContextCompat.getDrawable(this, R.drawable.bg_btn_secondary));
         } else {
             binding.btnQuality960p.setBackground(customized ?
                     ChatThemes.createPanelBackground(this, vipTheme, 12f) :
-                    ContextColors.getDrawable(this, R.drawable.bg_btn_secondary));
+                    ContextCompat.getDrawable(this, R.drawable.bg_btn_secondary));
             binding.btnQuality1080p.setBackground(ChatThemes.createGradientBackground(this, vipTheme, 12f));
         }
         binding.btnQuality960p.setTextColor(is720p ? highlightColor : unselectedColor);
@@ -388,7 +389,7 @@ public final class PulseStudioActivity extends BaseActivity {
         // setExpiryHours below, since all of them read it.
         repository = new ChatRepository(this);
 
-        CoroutineLaunchers.launch(LifecycleScopes.getScope(this), AppDispatchers.background, new MediaUploadCoroutine(this, null, (byte) 18), 2);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), null, new MediaUploadCoroutine(this, null, (byte) 18), 2, null);
 
         // Setup caption max limit filter
         int maxChars = repository.prefs.getInt("pulse_text_max_chars", repository.isPremium() ? 400 : 200);
@@ -527,7 +528,7 @@ public final class PulseStudioActivity extends BaseActivity {
     public final void updatePreview() {
         // A missing item, such as an empty reel or a bad index, shows the pick prompt and hides
         // every editing panel.
-        PulseStudioItem selected = (PulseStudioItem) CollectionUtils.getOrNull(selectedIndex, mediaItems);
+        PulseStudioItem selected = (PulseStudioItem) CollectionsKt.getOrNull(mediaItems, selectedIndex);
         if (selected == null) {
             binding.layoutPickPrompt.setVisibility(View.VISIBLE);
             binding.mediaContainer.setVisibility(View.GONE);
@@ -566,7 +567,7 @@ public final class PulseStudioActivity extends BaseActivity {
             binding.videoPreview.setOnPreparedListener(new VideoPreparedListener(this, selected, (byte) 1));
 
             // Background job for the selected video
-            previewJob = CoroutineLaunchers.launch(LifecycleScopes.getScope(this), null, new ActionCoroutine(this, null, (byte) 18), 3);
+            previewJob = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ActionCoroutine(this, null, (byte) 18), 3, null);
         } else {
             if (previousJob != null) previousJob.cancel(null);
             // Dropping the player reference in photo mode keeps later mute toggles from reaching

@@ -59,7 +59,7 @@ import unnamed.AvatarUpdateTask;
 import unnamed.ReactionLongClickListener;
 import unnamed.CoroutineJob;
 import unnamed.GradientColors;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.PulseActionClickListener;
 import unnamed.BuildersKt;
 import unnamed.ArrayUtil;
@@ -77,7 +77,7 @@ import unnamed.VideoErrorListener;
 import unnamed.PulseViewerCallback;
 import unnamed.PulseVideoPreloader;
 import unnamed.PulseViewerCallbacks;
-import unnamed.StringUtils;
+import kotlinx.coroutines.BuildersKt;
 import unnamed.ActivityTaskContinuation;
 import unnamed.GlideRequestListener;
 import unnamed.Intrinsics;
@@ -85,7 +85,7 @@ import unnamed.PulseProgressAnimation;
 import unnamed.SingletonProvider;
 import unnamed.PulseGestureListener;
 import unnamed.ActivityBackgroundTask;
-import unnamed.MathUtils;
+import androidx.core.math.MathUtils;
 import unnamed.ChatRepository;
 import unnamed.WindowInsetsHelper;
 import unnamed.ActionCoroutine;
@@ -94,16 +94,17 @@ import unnamed.ViewersBottomSheet;
 import unnamed.PulseSuspendTask;
 import unnamed.ForwardJob;
 import unnamed.EmojiPickerSheet;
-import unnamed.LifecycleScopes;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MultiFactory;
 import unnamed.Callback2;
 import unnamed.MultiActionClickListener2;
 import unnamed.IntentUtils;
-import unnamed.StringsKt;
+import kotlin.text.StringsKt;
 import unnamed.StringFormatter3;
 import unnamed.BaseActivity;
 import unnamed.ViewCompatHelper;
 import unnamed.WindowCompatHelper;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class PulseViewerActivity extends BaseActivity {
     public ActivityPulseViewerBinding binding;
@@ -209,7 +210,7 @@ public final class PulseViewerActivity extends BaseActivity {
         ArrayList<PulseItem> arrayList = this.pulses;
         arrayList.clear();
         List pulses = group.getPulses();
-        arrayList.addAll((Collection) CollectionUtils.sortedWith(new ComparatorByDate((byte) 15), pulses));
+        arrayList.addAll((Collection) CollectionsKt.sortedWith(pulses, new ComparatorByDate((byte) 15)));
         if (!arrayList.isEmpty()) {
             buildSegments();
             int i = 0;
@@ -243,7 +244,7 @@ public final class PulseViewerActivity extends BaseActivity {
             showPulse(i);
             return;
         }
-        BuildersKt.launch(LifecycleScopes.getLifecycleScope(this), null, new ActivityBackgroundTask(this, null, (byte) 4), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ActivityBackgroundTask(this, null, (byte) 4), 3, null);
     }
 
     /**
@@ -294,7 +295,7 @@ public final class PulseViewerActivity extends BaseActivity {
      * arguments, and its delete listener reports back to this activity.
      */
     public final void showViewers() {
-        PulseItem item = (PulseItem) CollectionUtils.getOrNull(this.pulseIndex, this.pulses);
+        PulseItem item = (PulseItem) CollectionsKt.getOrNull(this.pulses, this.pulseIndex);
         if (item == null) {
             return;
         }
@@ -355,7 +356,7 @@ public final class PulseViewerActivity extends BaseActivity {
                         editText.getClass();
                         hideKeyboard(editText);
                     }
-                    PulseItem item = (PulseItem) CollectionUtils.getOrNull(this.pulseIndex, this.pulses);
+                    PulseItem item = (PulseItem) CollectionsKt.getOrNull(this.pulses, this.pulseIndex);
                     // Videos take the gesture path even though their blurred frame keeps the photo
                     // view visible. Only real photos can be pinched.
                     if (!Intrinsics.areEqual(item != null ? item.getMediaType() : null, "video")) {
@@ -749,7 +750,7 @@ public final class PulseViewerActivity extends BaseActivity {
      * this moment, not on whichever pulse is current when the dialog is answered.
      */
     public final void showDeleteConfirm() {
-        PulseItem item = (PulseItem) CollectionUtils.getOrNull(this.pulseIndex, this.pulses);
+        PulseItem item = (PulseItem) CollectionsKt.getOrNull(this.pulses, this.pulseIndex);
         if (item == null) {
             return;
         }
@@ -882,7 +883,7 @@ public final class PulseViewerActivity extends BaseActivity {
                         }
                     }
                     if (parcelableArrayListExtra != null && !parcelableArrayListExtra.isEmpty()) {
-                        this.pulses.addAll((Collection) CollectionUtils.sortedWith(new ComparatorByDate((byte) 16), parcelableArrayListExtra));
+                        this.pulses.addAll((Collection) CollectionsKt.sortedWith(parcelableArrayListExtra, new ComparatorByDate((byte) 16)));
                     }
                     bindAuthor();
                     if (!this.pulses.isEmpty()) {
@@ -913,7 +914,7 @@ public final class PulseViewerActivity extends BaseActivity {
                         showPulse(i);
                         return;
                     }
-                    BuildersKt.launch(LifecycleScopes.getLifecycleScope(this), null, new ActivityBackgroundTask(this, null, (byte) 4), 3);
+                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ActivityBackgroundTask(this, null, (byte) 4), 3, null);
                     return;
                 }
                 this.pulseGroups.clear();
@@ -983,7 +984,7 @@ public final class PulseViewerActivity extends BaseActivity {
         if (this.isPaused) {
             this.pausedDurationMs += System.currentTimeMillis() - this.pausedAtMs;
             this.isPaused = false;
-            PulseItem item = (PulseItem) CollectionUtils.getOrNull(this.pulseIndex, this.pulses);
+            PulseItem item = (PulseItem) CollectionsKt.getOrNull(this.pulses, this.pulseIndex);
             if (Intrinsics.areEqual(item != null ? item.getMediaType() : null, "video")) {
                 ActivityPulseViewerBinding activityPulseViewerBinding = this.binding;
                 if (activityPulseViewerBinding != null) {
@@ -1015,7 +1016,7 @@ public final class PulseViewerActivity extends BaseActivity {
      * caption becomes an empty field.
      */
     public final void sendQuoteWithReaction(String emojiString) {
-        PulseItem item = (PulseItem) CollectionUtils.getOrNull(this.pulseIndex, this.pulses);
+        PulseItem item = (PulseItem) CollectionsKt.getOrNull(this.pulses, this.pulseIndex);
         if (item == null) {
             return;
         }
@@ -1029,7 +1030,7 @@ public final class PulseViewerActivity extends BaseActivity {
         StringBuilder sb = MlKitEventUtils.buildLogMessage(pulseId, "[pulse_quote:id=", "&type=", item.getMediaType());
         StringFormatter.appendAll(sb, "&thumb=", encodedUrl, "&cap=", encodedCaption);
         String raw = StringFormatter3.appendAndBuild("&reaction=1] ", emojiString, sb);
-        BuildersKt.launch(LifecycleScopes.getLifecycleScope(this), null, new ActivityTaskContinuation(this, raw, emojiString, null, (byte) 7), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ActivityTaskContinuation(this, raw, emojiString, null, (byte) 7), 3, null);
     }
 
     /**
@@ -1037,7 +1038,7 @@ public final class PulseViewerActivity extends BaseActivity {
      * closing bracket.
      */
     public final void sendQuoteReply(String text) {
-        PulseItem item = (PulseItem) CollectionUtils.getOrNull(this.pulseIndex, this.pulses);
+        PulseItem item = (PulseItem) CollectionsKt.getOrNull(this.pulses, this.pulseIndex);
         if (item == null) {
             return;
         }
@@ -1051,7 +1052,7 @@ public final class PulseViewerActivity extends BaseActivity {
         StringBuilder sb = MlKitEventUtils.buildLogMessage(pulseId, "[pulse_quote:id=", "&type=", item.getMediaType());
         StringFormatter.appendAll(sb, "&thumb=", encodedUrl, "&cap=", encodedCaption);
         String raw = StringFormatter3.appendAndBuild("&reaction=0] ", text, sb);
-        BuildersKt.launch(LifecycleScopes.getLifecycleScope(this), null, new ActionCoroutine(this, raw, null, (byte) 19), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ActionCoroutine(this, raw, null, (byte) 19), 3, null);
     }
 
     /**
@@ -1105,12 +1106,12 @@ public final class PulseViewerActivity extends BaseActivity {
      * earlier ones.
      */
     public final void bindAuthor() {
-        String label = !StringUtils.isBlank(this.displayName) ? this.displayName : StringFormatter.concat("@", this.targetUsername);
+        String label = !StringsKt.isBlank(this.displayName) ? this.displayName : StringFormatter.concat("@", this.targetUsername);
         ActivityPulseViewerBinding activityPulseViewerBinding = this.binding;
         if (activityPulseViewerBinding != null) {
             activityPulseViewerBinding.tvAuthorName.setText(label);
             String fullUrl = ApiClient.INSTANCE.getFullMediaUrl(this.avatarUrl);
-            if (fullUrl == null || StringUtils.isBlank(fullUrl)) {
+            if (fullUrl == null || StringsKt.isBlank(fullUrl)) {
                 ActivityPulseViewerBinding activityPulseViewerBinding2 = this.binding;
                 if (activityPulseViewerBinding2 != null) {
                     activityPulseViewerBinding2.ivAuthorAvatar.setVisibility(GONE);
@@ -1247,7 +1248,7 @@ public final class PulseViewerActivity extends BaseActivity {
                                     ActivityPulseViewerBinding activityPulseViewerBinding22 = this.binding;
                                     if (activityPulseViewerBinding22 != null) {
                                         activityPulseViewerBinding22.btnReportPulse.setOnClickListener(new PulseActionClickListener(this, (byte) 5));
-                                        String replyLabel = !StringUtils.isBlank(this.displayName) ? this.displayName : StringFormatter.concat("@", this.targetUsername);
+                                        String replyLabel = !StringsKt.isBlank(this.displayName) ? this.displayName : StringFormatter.concat("@", this.targetUsername);
                                         ActivityPulseViewerBinding activityPulseViewerBinding23 = this.binding;
                                         if (activityPulseViewerBinding23 != null) {
                                             activityPulseViewerBinding23.includeReplyBar.etPulseReply.setHint("Reply to " + replyLabel + "...");
@@ -1392,7 +1393,7 @@ public final class PulseViewerActivity extends BaseActivity {
             // or any parse exception all fall back to "Active" rather than failing the whole
             // display.
             String expiresAtStr = pulse.getExpiresAt();
-            if (expiresAtStr == null || StringUtils.isBlank(expiresAtStr)) {
+            if (expiresAtStr == null || StringsKt.isBlank(expiresAtStr)) {
                 displayDate = "Active";
             } else {
                 try {
@@ -1429,7 +1430,7 @@ public final class PulseViewerActivity extends BaseActivity {
             if (activityPulseViewerBinding != null) {
                 activityPulseViewerBinding.tvPulseMeta.setText(timeAgoStr + " • " + displayDate);
                 String captionText = pulse.getCaption();
-                if (captionText == null || StringUtils.isBlank(captionText)) {
+                if (captionText == null || StringsKt.isBlank(captionText)) {
                     ActivityPulseViewerBinding activityPulseViewerBinding2 = this.binding;
                     if (activityPulseViewerBinding2 != null) {
                         activityPulseViewerBinding2.tvPulseCaption.setVisibility(GONE);
@@ -1464,7 +1465,7 @@ public final class PulseViewerActivity extends BaseActivity {
                         throw null;
                     }
                 } else {
-                    BuildersKt.launch(LifecycleScopes.getLifecycleScope(this), null, new ActionCoroutine(this, pulse, null, (byte) 20), 3);
+                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ActionCoroutine(this, pulse, null, (byte) 20), 3, null);
                 }
                 // These jobs are also cancelled in loadGroup, but showPulse is reached from taps
                 // and completion callbacks too. So it must cancel them itself before new media can
@@ -1534,7 +1535,7 @@ public final class PulseViewerActivity extends BaseActivity {
                                             String warningMessage = pulse.getWarningMessage();
                                             // When the server gives no warning text, a fixed
                                             // guideline message is shown instead.
-                                            if (warningMessage == null || StringUtils.isBlank(warningMessage)) {
+                                            if (warningMessage == null || StringsKt.isBlank(warningMessage)) {
                                                 shieldMessage = "This pulse is currently under review for community guidelines.";
                                             } else {
                                                 shieldMessage = pulse.getWarningMessage();
@@ -1599,7 +1600,7 @@ public final class PulseViewerActivity extends BaseActivity {
                                         String bgMusicId;
                                         // The music bar appears when either a music URL or a music
                                         // id is present. Only when both are blank is it hidden.
-                                        if ((musicUrl == null || StringUtils.isBlank(musicUrl)) && ((bgMusicId = pulse.getBgMusicId()) == null || StringUtils.isBlank(bgMusicId))) {
+                                        if ((musicUrl == null || StringsKt.isBlank(musicUrl)) && ((bgMusicId = pulse.getBgMusicId()) == null || StringsKt.isBlank(bgMusicId))) {
                                             ActivityPulseViewerBinding activityPulseViewerBinding20 = this.binding;
                                             if (activityPulseViewerBinding20 != null) {
                                                 activityPulseViewerBinding20.layoutMusicBar.setVisibility(GONE);
@@ -1618,14 +1619,14 @@ public final class PulseViewerActivity extends BaseActivity {
                                                 Iterable musicParts = StringArrayListBuilder.filterNotNull(new String[]{pulse.getBgMusicName(), pulse.getBgMusicArtist()});
                                                 Collection destination = new ArrayList();
                                                 for (Object element : musicParts) {
-                                                    if (!StringUtils.isBlank((String) element)) {
+                                                    if (!StringsKt.isBlank((String) element)) {
                                                         destination.add(element);
                                                     }
                                                 }
-                                                String musicLabel = CollectionUtils.joinToString((List) destination, " • ", null, 62);
+                                                String musicLabel = CollectionsKt.joinToString$default((List) destination, " • ", null, null, 0, null, null, 62, null);
                                                 ActivityPulseViewerBinding activityPulseViewerBinding22 = this.binding;
                                                 if (activityPulseViewerBinding22 != null) {
-                                                    activityPulseViewerBinding22.tvMusicName.setText(StringUtils.isBlank(musicLabel) ? "Background Music" : musicLabel);
+                                                    activityPulseViewerBinding22.tvMusicName.setText(StringsKt.isBlank(musicLabel) ? "Background Music" : musicLabel);
                                                     String songId = pulse.getBgMusicId();
                                                     // The URL is kept in a mutable holder so that the
                                                     // launched music task can see the value decided
@@ -1639,8 +1640,8 @@ public final class PulseViewerActivity extends BaseActivity {
                                                     // an empty string. With an id but no URL, the URL
                                                     // holder is cleared and no track is built, so the
                                                     // launched task receives neither.
-                                                    if (((String) url.value) != null && !StringUtils.isBlank((String) url.value) || songId == null || StringUtils.isBlank(songId)) {
-                                                        if (songId != null && !StringUtils.isBlank(songId)) {
+                                                    if (((String) url.value) != null && !StringsKt.isBlank((String) url.value) || songId == null || StringsKt.isBlank(songId)) {
+                                                        if (songId != null && !StringsKt.isBlank(songId)) {
                                                             track = new PulseMusicTrack(songId, null, null, 0, url.value == null ? "" : (String) url.value, null, 46, null);
                                                         }
                                                     } else {
@@ -1650,7 +1651,7 @@ public final class PulseViewerActivity extends BaseActivity {
                                                         }
                                                         url.value = null;
                                                     }
-                                                    BuildersKt.launch(LifecycleScopes.getLifecycleScope(this), null, new PulseSuspendTask(track, url, this, null, (byte) 15), 3);
+                                                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new PulseSuspendTask(track, url, this, null, (byte) 15), 3, null);
                                                 } else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
@@ -1715,7 +1716,7 @@ public final class PulseViewerActivity extends BaseActivity {
                                                                                 // fill against the parent's width. If the fill or
                                                                                 // its parent is missing, no progress job starts and
                                                                                 // the text pulse stays until the user navigates.
-                                                                                View activeFill = (View) CollectionUtils.getOrNull(this.pulseIndex, this.segmentViews);
+                                                                                View activeFill = (View) CollectionsKt.getOrNull(this.segmentViews, this.pulseIndex);
                                                                                 if (activeFill != null) {
                                                                                     ViewParent parent = activeFill.getParent();
                                                                                     if (!(parent instanceof View)) {
@@ -1735,7 +1736,7 @@ public final class PulseViewerActivity extends BaseActivity {
                                                                                         if (coroutineJob3 != null) {
                                                                                             coroutineJob3.cancel(null);
                                                                                         }
-                                                                                        this.progressJob = BuildersKt.launch(LifecycleScopes.getLifecycleScope(this), null, new PulseProgressAnimation(this, startWallMs, duration, activeFill, it, null), 3);
+                                                                                        this.progressJob = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new PulseProgressAnimation(this, startWallMs, duration, activeFill, it, null), 3, null);
                                                                                     }
                                                                                 }
                                                                                 return;
@@ -1816,14 +1817,14 @@ public final class PulseViewerActivity extends BaseActivity {
                                                                         // A blank or unresolvable media URL skips straight
                                                                         // to the next pulse, or ends the group, instead of
                                                                         // waiting on media that can never load.
-                                                                        if (mediaUrl == null || StringUtils.isBlank(mediaUrl)) {
+                                                                        if (mediaUrl == null || StringsKt.isBlank(mediaUrl)) {
                                                                             nextPulse();
                                                                             return;
                                                                         }
                                                                         ActivityPulseViewerBinding activityPulseViewerBinding39 = this.binding;
                                                                         if (activityPulseViewerBinding39 != null) {
                                                                             activityPulseViewerBinding39.pbMediaLoading.setVisibility(VISIBLE);
-                                                                            View activeFill2 = (View) CollectionUtils.getOrNull(this.pulseIndex, this.segmentViews);
+                                                                            View activeFill2 = (View) CollectionsKt.getOrNull(this.segmentViews, this.pulseIndex);
                                                                             ViewGroup.LayoutParams lp2 = activeFill2 != null ? activeFill2.getLayoutParams() : null;
                                                                             if (lp2 != null) {
                                                                                 lp2.width = 0;
@@ -1836,7 +1837,7 @@ public final class PulseViewerActivity extends BaseActivity {
                                                                             // cached file is used only if it exists and is not
                                                                             // empty, so a zero-length partial download falls
                                                                             // back to streaming.
-                                                                            if (StringUtils.isBlank(mediaUrl)) {
+                                                                            if (StringsKt.isBlank(mediaUrl)) {
                                                                                 cachedUrl = null;
                                                                             } else {
                                                                                 Context applicationContext = getApplicationContext();
@@ -1912,7 +1913,7 @@ public final class PulseViewerActivity extends BaseActivity {
                                                                 activityPulseViewerBinding47.ivPulsePhoto.setVisibility(VISIBLE);
                                                                 // A photo with no usable URL is skipped the same way
                                                                 // as a video.
-                                                                if (mediaUrl == null || StringUtils.isBlank(mediaUrl)) {
+                                                                if (mediaUrl == null || StringsKt.isBlank(mediaUrl)) {
                                                                     nextPulse();
                                                                     return;
                                                                 }
@@ -1932,7 +1933,7 @@ public final class PulseViewerActivity extends BaseActivity {
                                                                     // The active segment is emptied before loading, so
                                                                     // the bar does not look filled while the image is
                                                                     // still fetching.
-                                                                    View activeFill3 = (View) CollectionUtils.getOrNull(this.pulseIndex, this.segmentViews);
+                                                                    View activeFill3 = (View) CollectionsKt.getOrNull(this.segmentViews, this.pulseIndex);
                                                                     ViewGroup.LayoutParams lp3 = activeFill3 != null ? activeFill3.getLayoutParams() : null;
                                                                     if (lp3 != null) {
                                                                         lp3.width = 0;

@@ -38,8 +38,8 @@ import unnamed.ChatRepository;
 import unnamed.ChatThemes;
 import unnamed.CommonUtils;
 import unnamed.ContactEntry;
-import unnamed.ContextColors;
-import unnamed.CoroutineLauncher;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.DateFormatter;
 import unnamed.EventTracker;
 import unnamed.FullScreenThemePalette;
@@ -58,13 +58,14 @@ import unnamed.ProfileContentAdapter;
 import unnamed.SocialProfileCallback;
 import unnamed.StringComparisons;
 import unnamed.StringFormatter;
-import unnamed.StringUtils;
+import kotlinx.coroutines.BuildersKt;
 import unnamed.ToastType;
 import unnamed.UserProfileCache;
 import unnamed.UserWeatherState;
 import unnamed.ValuePair;
 import unnamed.VipThemeInfo;
 import unnamed.WeatherCache;
+import kotlin.text.StringsKt;
 
 public final class SocialProfileActivity extends BaseActivity {
 
@@ -142,13 +143,13 @@ public final class SocialProfileActivity extends BaseActivity {
 
         // "@alice" and "alice" resolve to the same profile. The trim happens after the prefix is
         // removed, so " @alice" keeps its "@".
-        rawUsername = StringUtils.removePrefix(rawUsername, "@");
+        rawUsername = StringsKt.removePrefix(rawUsername, "@");
 
-        username = StringUtils.trim(rawUsername).toString();
+        username = StringsKt.trim(rawUsername).toString();
 
         // A blank username cannot be looked up, so the screen closes. The return stops the rest of
         // setup from running against a finishing activity.
-        if (StringUtils.isBlank(username)) {
+        if (StringsKt.isBlank(username)) {
             showToast("Invalid user profile", ToastType.ERROR, 2400L);
             finish();
             return;
@@ -188,16 +189,16 @@ public final class SocialProfileActivity extends BaseActivity {
         UserProfileResponse apiProfile = UserProfileCache.getCachedUserProfile(this, username);
 
         // 1. Name Resolution
-        if (name == null || StringUtils.isBlank(name)) {
+        if (name == null || StringsKt.isBlank(name)) {
             name = localChat != null ? localChat.getBestDisplayName() : null;
-            if (name == null || StringUtils.isBlank(name)) {
+            if (name == null || StringsKt.isBlank(name)) {
                 name = username;
             }
         }
         fullName = name;
 
         // 2. Country Code & Flag Resolution Fallback
-        if (country == null || StringUtils.isBlank(country)) {
+        if (country == null || StringsKt.isBlank(country)) {
             country = UserProfileCache.getCountry(apiProfile);
         }
         // The returned flag string is discarded here, so this call has no visible effect on the
@@ -209,7 +210,7 @@ public final class SocialProfileActivity extends BaseActivity {
         // The phone from the cached profile is tried before the local chat. Only null triggers the
         // next fallback, so a blank string from the cache is passed on as-is and shown as "Not
         // provided".
-        if (phone == null || StringUtils.isBlank(phone)) {
+        if (phone == null || StringsKt.isBlank(phone)) {
             phone = UserProfileCache.getFormattedPhoneNumber(apiProfile);
             if (phone == null) {
                 phone = localChat != null ? localChat.getPhoneNumber() : null;
@@ -217,7 +218,7 @@ public final class SocialProfileActivity extends BaseActivity {
         }
 
         // 4. Avatar Resolution Fallback
-        if (avatar == null || StringUtils.isBlank(avatar)) {
+        if (avatar == null || StringsKt.isBlank(avatar)) {
             avatar = UserProfileCache.getProfilePicUrl(apiProfile);
             if (avatar == null) {
                 avatar = localChat != null ? localChat.getProfilePic() : null;
@@ -232,11 +233,11 @@ public final class SocialProfileActivity extends BaseActivity {
         bindMobileRow(phone, true);
 
         // 5. Bio resolution
-        if (bio != null && !StringUtils.isBlank(bio)) {
+        if (bio != null && !StringsKt.isBlank(bio)) {
             binding.tvSocialBio.setText(bio);
         } else {
             String fallbackBio = UserProfileCache.getBio(apiProfile);
-            if (fallbackBio != null && !StringUtils.isBlank(fallbackBio)) {
+            if (fallbackBio != null && !StringsKt.isBlank(fallbackBio)) {
                 binding.tvSocialBio.setText(fallbackBio);
             }
         }
@@ -321,7 +322,7 @@ public final class SocialProfileActivity extends BaseActivity {
         if (following == null && cachedEntry != null) following = cachedEntry.isFollowing;
 
         String postsJson = getIntent().getStringExtra("extra_posts_json");
-        if (postsJson == null || StringUtils.isBlank(postsJson)) {
+        if (postsJson == null || StringsKt.isBlank(postsJson)) {
             postsJson = cachedEntry != null ? cachedEntry.postsJson : null;
         }
 
@@ -344,7 +345,7 @@ public final class SocialProfileActivity extends BaseActivity {
         }
 
         boolean postsRestored = false;
-        if (postsJson != null && !StringUtils.isBlank(postsJson)) {
+        if (postsJson != null && !StringsKt.isBlank(postsJson)) {
             try {
                 Type listType = new PostListTypeToken().type;
                 List restored = (List) ApiClient.INSTANCE.getGson().fromJson(postsJson, listType);
@@ -386,18 +387,18 @@ public final class SocialProfileActivity extends BaseActivity {
 
         // Sync follow state and start the background loads
         syncFollowState();
-        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), null, new ProfileCoroutine(this, null, (byte) 3), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ProfileCoroutine(this, null, (byte) 3), 3, null);
 
         // Restart the background load job
         if (this.loadJob != null) {
             this.loadJob.cancel(null);
         }
-        this.loadJob = CoroutineLauncher.launch(
-                LifecycleScopes.lifecycleScope(this),
-                null,
+        this.loadJob = BuildersKt.launch$default(
+                LifecycleOwnerKt.getLifecycleScope(this),
+                null, null,
                 new ActionCoroutine(this, null, (byte) 26),
                 3
-        );
+        , null);
     }
 
     /**
@@ -406,7 +407,7 @@ public final class SocialProfileActivity extends BaseActivity {
      * upper-casing uses Locale.ROOT so it does not depend on the device language.
      */
     public final void loadAvatar(String url, String name) {
-        if (url == null || StringUtils.isBlank(url)) {
+        if (url == null || StringsKt.isBlank(url)) {
 
             binding.ivSocialAvatar.setVisibility(View.GONE);
             binding.tvSocialInitial.setVisibility(View.VISIBLE);
@@ -456,21 +457,21 @@ public final class SocialProfileActivity extends BaseActivity {
      */
     public final void bindMobileRow(String phone, boolean isVisible) {
         binding.rowMobile.setVisibility(View.VISIBLE);
-        if (phone != null && !StringUtils.isBlank(phone) && isVisible) {
+        if (phone != null && !StringsKt.isBlank(phone) && isVisible) {
             binding.tvMobileValue.setText(phone);
-            binding.tvMobileValue.setTextColor(ContextColors.getColor(this, R.color.chat_text_primary));
+            binding.tvMobileValue.setTextColor(ContextCompat.getColor(this, R.color.chat_text_primary));
             binding.rowMobile.setClickable(true);
             binding.rowMobile.setFocusable(true);
             binding.rowMobile.setOnClickListener(new PhoneCopyClickListener(phone, this, (byte) 0));
             binding.rowMobile.setOnLongClickListener(new MediaPickerLongClickListener(this, phone, (byte) 3));
-        } else if (phone != null && !StringUtils.isBlank(phone) && !isVisible) {
+        } else if (phone != null && !StringsKt.isBlank(phone) && !isVisible) {
             binding.tvMobileValue.setText("🔒 Hidden");
-            binding.tvMobileValue.setTextColor(ContextColors.getColor(this, R.color.chat_text_secondary));
+            binding.tvMobileValue.setTextColor(ContextCompat.getColor(this, R.color.chat_text_secondary));
             binding.rowMobile.setOnClickListener(null);
             binding.rowMobile.setClickable(false);
         } else {
             binding.tvMobileValue.setText("Not provided");
-            binding.tvMobileValue.setTextColor(ContextColors.getColor(this, R.color.chat_text_secondary));
+            binding.tvMobileValue.setTextColor(ContextCompat.getColor(this, R.color.chat_text_secondary));
             binding.rowMobile.setOnClickListener(null);
             binding.rowMobile.setClickable(false);
         }
@@ -491,8 +492,8 @@ public final class SocialProfileActivity extends BaseActivity {
     public final void syncFollowState() {
         String token = repository.getAuthToken();
         if (token == null) token = "";
-        if (StringUtils.isBlank(token)) return;
-        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), null, new MultiTaskLambda(this, token, null, (byte) 7), 3);
+        if (StringsKt.isBlank(token)) return;
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new MultiTaskLambda(this, token, null, (byte) 7), 3, null);
     }
 
     public final void showUserNotFound() {
@@ -515,7 +516,7 @@ public final class SocialProfileActivity extends BaseActivity {
         if (isFollowing) {
             binding.btnFollowToggle.setText("Following");
             binding.btnFollowToggle.setBackgroundResource(R.drawable.bg_btn_following);
-            binding.btnFollowToggle.setTextColor(ContextColors.getColor(this, R.color.nothing_text_secondary));
+            binding.btnFollowToggle.setTextColor(ContextCompat.getColor(this, R.color.nothing_text_secondary));
         } else {
             binding.btnFollowToggle.setText("+ Follow");
 
@@ -579,8 +580,8 @@ public final class SocialProfileActivity extends BaseActivity {
     }
 
     public static String countryFlag(String countryValue) {
-        if (countryValue == null || StringUtils.isBlank(countryValue)) return "";
-        String trimmed = StringUtils.trim(countryValue).toString().toUpperCase(Locale.ROOT);
+        if (countryValue == null || StringsKt.isBlank(countryValue)) return "";
+        String trimmed = StringsKt.trim(countryValue).toString().toUpperCase(Locale.ROOT);
 
         // "OTHER" is matched after upper-casing, so "other" and " Other " also get the globe.
         if (trimmed.equals("OTHER")) return " 🌍";

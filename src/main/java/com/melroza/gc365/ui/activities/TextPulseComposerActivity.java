@@ -21,13 +21,13 @@ import unnamed.ThemeStyles;
 import unnamed.ViewInsetsCompat;
 import unnamed.ChatThemes;
 import unnamed.GradientColors;
-import unnamed.CollectionUtils;
+import kotlin.text.StringsKt;
 import unnamed.NoticeTask;
 import unnamed.ArrayUtil;
 import unnamed.ToastType;
 import unnamed.MultiplexCallback;
 import unnamed.TaggedTextWatcher;
-import unnamed.StringUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.Observer;
 import unnamed.ChatListener;
 import unnamed.ChatRepository;
@@ -253,7 +253,7 @@ public final class TextPulseComposerActivity extends BaseActivity {
         var freeOptions = repository.getFreeExpiryOptions();
         if (!isVip && !freeOptions.contains(hours)) {
             // Shows the free options as a comma-separated list in the warning, e.g. "12, 24".
-            String opts = CollectionUtils.joinToString(freeOptions, ", ", new ChatListener((byte) 18), 30);
+            String opts = CollectionsKt.joinToString$default(freeOptions, ", ", null, null, 0, null, new ChatListener((byte) 18), 30, null);
             String msg = hours + "h expiry is a VIP feature! Free tier allows: " + opts;
             // Safe toast — avoid crash if activity is finishing
             if (!isFinishing() && !isDestroyed()) {
@@ -297,7 +297,7 @@ public final class TextPulseComposerActivity extends BaseActivity {
      */
     public final void confirmDiscard(final Callback3 onDiscard) {
         String text = binding.etTextPulse.getText() != null ? binding.etTextPulse.getText().toString() : "";
-        if (StringUtils.isBlank(text)) { onDiscard.invoke(); return; }
+        if (StringsKt.isBlank(text)) { onDiscard.invoke(); return; }
 
         MultiFactory.showConfirmationDialog(this,
                 "Discard pulse?",

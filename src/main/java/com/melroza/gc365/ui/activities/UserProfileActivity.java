@@ -51,18 +51,18 @@ import org.json.JSONObject;
 import unnamed.AvatarFetchJob;
 import unnamed.ThemeColors;
 import unnamed.MediaUploader;
-import unnamed.ColorResolver;
+import androidx.core.content.ContextCompat;
 import unnamed.ProfileActionListener;
 import unnamed.MediaPickerLongClickListener;
 import unnamed.MediaClickListener;
 import unnamed.CoroutineJob;
 import unnamed.PhoneClickListener;
 import unnamed.LanguagePair;
-import unnamed.CollectionHelpers;
+import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.CallbackHolder;
 import unnamed.TypefaceCallback;
 import unnamed.ToastRunnable;
-import unnamed.CoroutineBuilders;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MediaCallback;
 import unnamed.ToastType;
 import unnamed.ClickAction;
@@ -76,8 +76,8 @@ import unnamed.MapHelpers;
 import unnamed.WeatherCache;
 import unnamed.CaseDispatcher;
 import unnamed.UserWeatherState;
-import unnamed.TextHelpers;
-import unnamed.RuntimeHelpers;
+import kotlin.text.CharsKt;
+import kotlinx.coroutines.BuildersKt;
 import unnamed.CountryAdapter;
 import unnamed.LastSeenFormatter;
 import unnamed.ChatRepository;
@@ -87,12 +87,13 @@ import unnamed.ForwardJob;
 import unnamed.LifecycleScopes;
 import unnamed.IntegerParser;
 import unnamed.ProcessUserTurnJob;
-import unnamed.TextMatching;
+import kotlin.collections.CollectionsKt;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.LocalChatDatabase;
 import unnamed.SharedMediaItem;
 import unnamed.UserProfileCoroutine;
+import kotlin.text.StringsKt;
 
 public final class UserProfileActivity extends BaseActivity {
 
@@ -136,7 +137,7 @@ public final class UserProfileActivity extends BaseActivity {
         boolean showOnline = isOnline;
         // A last-active value of " Online " counts as online even when the flag is false.
         if (!showOnline && lastActive != null) {
-            String string = TextHelpers.trim(lastActive).toString();
+            String string = StringsKt.trim(lastActive).toString();
             if (string != null) {
                 equalsIgnoreCase = string.equalsIgnoreCase("online");
             } else {
@@ -149,25 +150,25 @@ public final class UserProfileActivity extends BaseActivity {
         if (showOnline) {
             ActivityUserProfileBinding binding2 = userProfileActivity.binding;
             if (binding2 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding2 = null;
             }
             binding2.viewOnlineDot.setVisibility(0);
             ActivityUserProfileBinding binding3 = userProfileActivity.binding;
             if (binding3 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding3 = null;
             }
             binding3.tvUserProfilePresence.setVisibility(0);
             ActivityUserProfileBinding binding4 = userProfileActivity.binding;
             if (binding4 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding4 = null;
             }
             binding4.tvUserProfilePresence.setText("● Online");
             ActivityUserProfileBinding binding5 = userProfileActivity.binding;
             if (binding5 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             } else {
                 binding = binding5;
@@ -180,7 +181,7 @@ public final class UserProfileActivity extends BaseActivity {
         }
         ActivityUserProfileBinding binding6 = userProfileActivity.binding;
         if (binding6 == null) {
-            RuntimeHelpers.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding6 = null;
         }
         binding6.viewOnlineDot.setVisibility(8);
@@ -188,19 +189,19 @@ public final class UserProfileActivity extends BaseActivity {
         String strFormatLastSeen = LastSeenFormatter.formatLastSeen(lastActive);
         ActivityUserProfileBinding binding7 = userProfileActivity.binding;
         if (binding7 == null) {
-            RuntimeHelpers.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding7 = null;
         }
         binding7.tvUserProfilePresence.setVisibility(0);
         ActivityUserProfileBinding binding8 = userProfileActivity.binding;
         if (binding8 == null) {
-            RuntimeHelpers.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding8 = null;
         }
         binding8.tvUserProfilePresence.setText(strFormatLastSeen);
         ActivityUserProfileBinding binding9 = userProfileActivity.binding;
         if (binding9 == null) {
-            RuntimeHelpers.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         } else {
             binding = binding9;
@@ -213,10 +214,10 @@ public final class UserProfileActivity extends BaseActivity {
      * in any case. A returned flag always starts with a space, so callers can append it directly.
      */
     public static String countryFlag(String str) {
-        if (str == null || TextHelpers.isBlank(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             return "";
         }
-        String string = TextHelpers.trim(str).toString();
+        String string = StringsKt.trim(str).toString();
         String upperCase = string.toUpperCase(Locale.ROOT);
         String str2 = upperCase;
         if (str2.equals("OTHER")) {
@@ -250,16 +251,16 @@ public final class UserProfileActivity extends BaseActivity {
      * neither has one. The display name must not be null.
      */
     public final void showAvatar(String avatarUrl, String displayName) {
-        if (avatarUrl == null || TextHelpers.isBlank(avatarUrl)) {
+        if (avatarUrl == null || StringsKt.isBlank(avatarUrl)) {
             ActivityUserProfileBinding binding = this.binding;
             if (binding == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
             binding.ivUserProfileAvatar.setVisibility(8);
             ActivityUserProfileBinding binding2 = this.binding;
             if (binding2 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding2 = null;
             }
             binding2.tvUserProfileInitial.setVisibility(0);
@@ -305,20 +306,20 @@ public final class UserProfileActivity extends BaseActivity {
             }
             ActivityUserProfileBinding binding3 = this.binding;
             if (binding3 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding3 = null;
             }
             binding3.tvUserProfileInitial.setText(initial);
         } else {
             ActivityUserProfileBinding binding4 = this.binding;
             if (binding4 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding4 = null;
             }
             binding4.tvUserProfileInitial.setVisibility(8);
             ActivityUserProfileBinding binding5 = this.binding;
             if (binding5 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding5 = null;
             }
             binding5.ivUserProfileAvatar.setVisibility(0);
@@ -329,7 +330,7 @@ public final class UserProfileActivity extends BaseActivity {
             RequestBuilder requestBuilderDiskCacheStrategy = (RequestBuilder) ((RequestBuilder) AppUtils.applyDefaults(requestBuilderLoad)).diskCacheStrategy(DiskCacheStrategy.ALL);
             ActivityUserProfileBinding binding6 = this.binding;
             if (binding6 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding6 = null;
             }
             requestBuilderDiskCacheStrategy.into(binding6.ivUserProfileAvatar).getClass();
@@ -346,21 +347,21 @@ public final class UserProfileActivity extends BaseActivity {
         ActivityUserProfileBinding binding = null;
         ChatRepository chatRepository = this.repository;
         if (chatRepository == null) {
-            RuntimeHelpers.throwUninitialized("repository");
+            Intrinsics.throwUninitializedPropertyAccessException("repository");
             chatRepository = null;
         }
-        boolean isSelf = TextMatching.equalsIgnore(this.username, chatRepository.getUsername(), true);
+        boolean isSelf = StringsKt.equals(this.username, chatRepository.getUsername(), true);
         boolean zIsVipUser = resp.isVipUser();
         if (zIsVipUser) {
             ActivityUserProfileBinding binding2 = this.binding;
             if (binding2 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding2 = null;
             }
             binding2.rowVipStatus.setVisibility(0);
             ActivityUserProfileBinding binding3 = this.binding;
             if (binding3 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding3 = null;
             }
             binding3.divVipStatus.setVisibility(0);
@@ -368,7 +369,7 @@ public final class UserProfileActivity extends BaseActivity {
             // A null or blank custom title falls back to the default VIP label.
             if (vipCustomTitle == null) {
                 vipCustomTitle = "👑 Lifetime VIP";
-            } else if (TextHelpers.isBlank(vipCustomTitle)) {
+            } else if (StringsKt.isBlank(vipCustomTitle)) {
                 vipCustomTitle = null;
                 if (vipCustomTitle == null) {
                     vipCustomTitle = "👑 Lifetime VIP";
@@ -376,20 +377,20 @@ public final class UserProfileActivity extends BaseActivity {
             }
             ActivityUserProfileBinding binding4 = this.binding;
             if (binding4 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding4 = null;
             }
             binding4.tvVipStatusValue.setText(vipCustomTitle);
         } else {
             ActivityUserProfileBinding binding5 = this.binding;
             if (binding5 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding5 = null;
             }
             binding5.rowVipStatus.setVisibility(8);
             ActivityUserProfileBinding binding6 = this.binding;
             if (binding6 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding6 = null;
             }
             binding6.divVipStatus.setVisibility(8);
@@ -402,14 +403,14 @@ public final class UserProfileActivity extends BaseActivity {
             // As a last resort the number handed over by the caller is used.
             phoneNumber = getIntent().getStringExtra("extra_phone");
         }
-        String strTrim = phoneNumber != null ? TextHelpers.trim(phoneNumber).toString() : null;
+        String strTrim = phoneNumber != null ? StringsKt.trim(phoneNumber).toString() : null;
         String countryCode = profile != null ? profile.getCountryCode() : null;
         if (countryCode == null) {
             countryCode = resp.getCountryCode();
         }
         // Blank numbers skip normalisation and count as absent. The country code, which may be
         // null, is passed along for formatting.
-        String strNormalizePhoneNumber = (strTrim == null || TextHelpers.isBlank(strTrim)) ? null : UserProfileCache.normalizePhoneNumber(strTrim, countryCode);
+        String strNormalizePhoneNumber = (strTrim == null || StringsKt.isBlank(strTrim)) ? null : UserProfileCache.normalizePhoneNumber(strTrim, countryCode);
         Object showPhone = profile != null ? profile.getShowPhone() : null;
         if (showPhone == null) {
             showPhone = resp.getShowPhone();
@@ -426,44 +427,44 @@ public final class UserProfileActivity extends BaseActivity {
         }
         ActivityUserProfileBinding binding7 = this.binding;
         if (binding7 == null) {
-            RuntimeHelpers.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding7 = null;
         }
         binding7.rowMobile.setVisibility(0);
         ActivityUserProfileBinding binding8 = this.binding;
         if (binding8 == null) {
-            RuntimeHelpers.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding8 = null;
         }
         binding8.divMobile.setVisibility(0);
 
         // The number is shown only when it normalised to non-blank text and the viewer is the
         // owner or the owner allows it; every other case falls through to a placeholder.
-        if (strNormalizePhoneNumber == null || TextHelpers.isBlank(strNormalizePhoneNumber) || (!isSelf && !phoneVisible)) {
+        if (strNormalizePhoneNumber == null || StringsKt.isBlank(strNormalizePhoneNumber) || (!isSelf && !phoneVisible)) {
             // "Hidden" appears only when a number exists but the owner hides it from other
             // viewers. A blank or missing number always reads "Not provided", even for the owner.
-            if (strNormalizePhoneNumber == null || TextHelpers.isBlank(strNormalizePhoneNumber) || phoneVisible || isSelf) {
+            if (strNormalizePhoneNumber == null || StringsKt.isBlank(strNormalizePhoneNumber) || phoneVisible || isSelf) {
                 ActivityUserProfileBinding binding9 = this.binding;
                 if (binding9 == null) {
-                    RuntimeHelpers.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding9 = null;
                 }
                 binding9.tvMobileValue.setText("Not provided");
                 ActivityUserProfileBinding binding10 = this.binding;
                 if (binding10 == null) {
-                    RuntimeHelpers.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding10 = null;
                 }
-                binding10.tvMobileValue.setTextColor(ColorResolver.getColor(this, R.color.chat_text_secondary));
+                binding10.tvMobileValue.setTextColor(ContextCompat.getColor(this, R.color.chat_text_secondary));
                 ActivityUserProfileBinding binding11 = this.binding;
                 if (binding11 == null) {
-                    RuntimeHelpers.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding11 = null;
                 }
                 binding11.rowMobile.setOnClickListener(null);
                 ActivityUserProfileBinding binding12 = this.binding;
                 if (binding12 == null) {
-                    RuntimeHelpers.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     binding = binding12;
                 }
@@ -471,25 +472,25 @@ public final class UserProfileActivity extends BaseActivity {
             } else {
                 ActivityUserProfileBinding binding13 = this.binding;
                 if (binding13 == null) {
-                    RuntimeHelpers.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding13 = null;
                 }
                 binding13.tvMobileValue.setText("🔒 Hidden");
                 ActivityUserProfileBinding binding14 = this.binding;
                 if (binding14 == null) {
-                    RuntimeHelpers.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding14 = null;
                 }
-                binding14.tvMobileValue.setTextColor(ColorResolver.getColor(this, R.color.chat_text_secondary));
+                binding14.tvMobileValue.setTextColor(ContextCompat.getColor(this, R.color.chat_text_secondary));
                 ActivityUserProfileBinding binding15 = this.binding;
                 if (binding15 == null) {
-                    RuntimeHelpers.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding15 = null;
                 }
                 binding15.rowMobile.setOnClickListener(null);
                 ActivityUserProfileBinding binding16 = this.binding;
                 if (binding16 == null) {
-                    RuntimeHelpers.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     binding = binding16;
                 }
@@ -498,37 +499,37 @@ public final class UserProfileActivity extends BaseActivity {
         } else {
             ActivityUserProfileBinding binding17 = this.binding;
             if (binding17 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding17 = null;
             }
             binding17.tvMobileValue.setText(strNormalizePhoneNumber);
             ActivityUserProfileBinding binding18 = this.binding;
             if (binding18 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding18 = null;
             }
-            binding18.tvMobileValue.setTextColor(ColorResolver.getColor(this, R.color.chat_text_primary));
+            binding18.tvMobileValue.setTextColor(ContextCompat.getColor(this, R.color.chat_text_primary));
             ActivityUserProfileBinding binding19 = this.binding;
             if (binding19 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding19 = null;
             }
             binding19.rowMobile.setClickable(true);
             ActivityUserProfileBinding binding20 = this.binding;
             if (binding20 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding20 = null;
             }
             binding20.rowMobile.setFocusable(true);
             ActivityUserProfileBinding binding21 = this.binding;
             if (binding21 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding21 = null;
             }
             binding21.rowMobile.setOnClickListener(new PhoneClickListener(strNormalizePhoneNumber, this));
             ActivityUserProfileBinding binding22 = this.binding;
             if (binding22 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 binding = binding22;
             }
@@ -538,9 +539,9 @@ public final class UserProfileActivity extends BaseActivity {
         // code, the raw code is shown.
         String countryCode2 = UserProfileCache.getCountry(resp);
         String strGetDisplayCountry;
-        if (countryCode2 != null && !TextHelpers.isBlank(countryCode2)) {
+        if (countryCode2 != null && !StringsKt.isBlank(countryCode2)) {
             strGetDisplayCountry = new Locale("", countryCode2).getDisplayCountry();
-            if (TextHelpers.isBlank(strGetDisplayCountry)) {
+            if (StringsKt.isBlank(strGetDisplayCountry)) {
                 strGetDisplayCountry = null;
             }
             if (strGetDisplayCountry == null) {
@@ -551,38 +552,38 @@ public final class UserProfileActivity extends BaseActivity {
         }
         String strCountryFlag = countryFlag(countryCode2);
         // The row is hidden only when neither a country name nor a flag is available.
-        if ((strGetDisplayCountry == null || TextHelpers.isBlank(strGetDisplayCountry)) && TextHelpers.isBlank(strCountryFlag)) {
+        if ((strGetDisplayCountry == null || StringsKt.isBlank(strGetDisplayCountry)) && StringsKt.isBlank(strCountryFlag)) {
             ActivityUserProfileBinding binding23 = this.binding;
             if (binding23 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding23 = null;
             }
             binding23.rowCountry.setVisibility(8);
             ActivityUserProfileBinding binding24 = this.binding;
             if (binding24 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding24 = null;
             }
             binding24.divCountry.setVisibility(8);
         } else {
             ActivityUserProfileBinding binding25 = this.binding;
             if (binding25 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding25 = null;
             }
             binding25.rowCountry.setVisibility(0);
             ActivityUserProfileBinding binding26 = this.binding;
             if (binding26 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding26 = null;
             }
             binding26.divCountry.setVisibility(0);
             // With both parts present the text is flag, two spaces, name; otherwise whichever part
             // exists is shown.
-            String str2 = (TextHelpers.isBlank(strCountryFlag) || strGetDisplayCountry == null || TextHelpers.isBlank(strGetDisplayCountry)) ? strGetDisplayCountry != null ? strGetDisplayCountry : strCountryFlag : AppUtils.concat(strCountryFlag, "  ", strGetDisplayCountry);
+            String str2 = (StringsKt.isBlank(strCountryFlag) || strGetDisplayCountry == null || StringsKt.isBlank(strGetDisplayCountry)) ? strGetDisplayCountry != null ? strGetDisplayCountry : strCountryFlag : AppUtils.concat(strCountryFlag, "  ", strGetDisplayCountry);
             ActivityUserProfileBinding binding27 = this.binding;
             if (binding27 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding27 = null;
             }
             binding27.tvCountryValue.setText(str2);
@@ -599,7 +600,7 @@ public final class UserProfileActivity extends BaseActivity {
             }
             location = city;
         }
-        String strTrim2 = location != null ? TextHelpers.trim(location).toString() : null;
+        String strTrim2 = location != null ? StringsKt.trim(location).toString() : null;
         Object showCity = profile != null ? profile.getShowCity() : null;
         if (showCity == null) {
             showCity = resp.getShowCity();
@@ -607,35 +608,35 @@ public final class UserProfileActivity extends BaseActivity {
         // Unlike the phone, a missing city flag means visible, and any present flag is judged by
         // truthiness alone.
         boolean cityVisible = showCity != null ? ApiModelsKt.isTruthy(showCity) : true;
-        if (strTrim2 == null || TextHelpers.isBlank(strTrim2) || (!isSelf && !cityVisible)) {
+        if (strTrim2 == null || StringsKt.isBlank(strTrim2) || (!isSelf && !cityVisible)) {
             ActivityUserProfileBinding binding28 = this.binding;
             if (binding28 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding28 = null;
             }
             binding28.rowLocation.setVisibility(8);
             ActivityUserProfileBinding binding29 = this.binding;
             if (binding29 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding29 = null;
             }
             binding29.divLocation.setVisibility(8);
         } else {
             ActivityUserProfileBinding binding30 = this.binding;
             if (binding30 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding30 = null;
             }
             binding30.rowLocation.setVisibility(0);
             ActivityUserProfileBinding binding31 = this.binding;
             if (binding31 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding31 = null;
             }
             binding31.divLocation.setVisibility(0);
             ActivityUserProfileBinding binding32 = this.binding;
             if (binding32 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding32 = null;
             }
             binding32.tvLocationValue.setText(strTrim2);
@@ -644,30 +645,30 @@ public final class UserProfileActivity extends BaseActivity {
         if (gender == null) {
             gender = resp.getGender();
         }
-        String strTrim3 = gender != null ? TextHelpers.trim(gender).toString() : null;
-        if (strTrim3 == null || TextHelpers.isBlank(strTrim3)) {
+        String strTrim3 = gender != null ? StringsKt.trim(gender).toString() : null;
+        if (strTrim3 == null || StringsKt.isBlank(strTrim3)) {
             ActivityUserProfileBinding binding33 = this.binding;
             if (binding33 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding33 = null;
             }
             binding33.rowGender.setVisibility(8);
             ActivityUserProfileBinding binding34 = this.binding;
             if (binding34 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding34 = null;
             }
             binding34.divGender.setVisibility(8);
         } else {
             ActivityUserProfileBinding binding35 = this.binding;
             if (binding35 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding35 = null;
             }
             binding35.rowGender.setVisibility(0);
             ActivityUserProfileBinding binding36 = this.binding;
             if (binding36 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding36 = null;
             }
             binding36.divGender.setVisibility(0);
@@ -677,7 +678,7 @@ public final class UserProfileActivity extends BaseActivity {
             if (strTrim3.length() > 0) {
                 StringBuilder sb = new StringBuilder();
                 char first = strTrim3.charAt(0);
-                sb.append(Character.isLowerCase(first) ? (Object) RuntimeHelpers.uppercaseChar(first) : (Object) String.valueOf(first));
+                sb.append(Character.isLowerCase(first) ? (Object) CharsKt.uppercaseChar(first) : (Object) String.valueOf(first));
                 sb.append(strTrim3.substring(1));
                 strTrim3 = sb.toString();
             }
@@ -687,42 +688,42 @@ public final class UserProfileActivity extends BaseActivity {
         if (dob == null) {
             dob = resp.getDob();
         }
-        String strTrim4 = dob != null ? TextHelpers.trim(dob).toString() : null;
+        String strTrim4 = dob != null ? StringsKt.trim(dob).toString() : null;
         Object showDob = profile != null ? profile.getShowDob() : null;
         if (showDob == null) {
             showDob = resp.getShowDob();
         }
         boolean dobVisible = showDob != null ? ApiModelsKt.isTruthy(showDob) : true;
         // "0000-00-00" and the text "null" are treated as no birthday at all.
-        if (strTrim4 == null || TextHelpers.isBlank(strTrim4) || strTrim4.equalsIgnoreCase("0000-00-00") || strTrim4.equalsIgnoreCase("null") || !(isSelf || dobVisible)) {
+        if (strTrim4 == null || StringsKt.isBlank(strTrim4) || strTrim4.equalsIgnoreCase("0000-00-00") || strTrim4.equalsIgnoreCase("null") || !(isSelf || dobVisible)) {
             ActivityUserProfileBinding binding37 = this.binding;
             if (binding37 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding37 = null;
             }
             binding37.rowBirthday.setVisibility(8);
             ActivityUserProfileBinding binding38 = this.binding;
             if (binding38 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding38 = null;
             }
             binding38.divBirthday.setVisibility(8);
         } else {
             ActivityUserProfileBinding binding39 = this.binding;
             if (binding39 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding39 = null;
             }
             binding39.rowBirthday.setVisibility(0);
             ActivityUserProfileBinding binding40 = this.binding;
             if (binding40 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding40 = null;
             }
             binding40.divBirthday.setVisibility(0);
             ActivityUserProfileBinding binding41 = this.binding;
             if (binding41 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding41 = null;
             }
             binding41.tvBirthdayValue.setText(strTrim4);
@@ -731,11 +732,11 @@ public final class UserProfileActivity extends BaseActivity {
         if (preferredLanguage == null) {
             preferredLanguage = resp.getPreferredLanguage();
         }
-        String strTrim5 = preferredLanguage != null ? TextHelpers.trim(preferredLanguage).toString() : null;
+        String strTrim5 = preferredLanguage != null ? StringsKt.trim(preferredLanguage).toString() : null;
         // A blank language shows "English". Known codes map to a name case-insensitively, so "FR"
         // shows "French". Unknown values only get their first letter capitalised, so "sw" shows
         // "Sw".
-        if (strTrim5 == null || TextHelpers.isBlank(strTrim5)) {
+        if (strTrim5 == null || StringsKt.isBlank(strTrim5)) {
             strTrim5 = "English";
         } else {
             String lowerCase = strTrim5.toLowerCase(Locale.ROOT);
@@ -752,20 +753,20 @@ public final class UserProfileActivity extends BaseActivity {
         }
         ActivityUserProfileBinding binding42 = this.binding;
         if (binding42 == null) {
-            RuntimeHelpers.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding42 = null;
         }
         // The language row is always visible once a profile is bound.
         binding42.rowLanguage.setVisibility(0);
         ActivityUserProfileBinding binding43 = this.binding;
         if (binding43 == null) {
-            RuntimeHelpers.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding43 = null;
         }
         binding43.divLanguage.setVisibility(0);
         ActivityUserProfileBinding binding44 = this.binding;
         if (binding44 == null) {
-            RuntimeHelpers.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding44 = null;
         }
         binding44.tvLanguageValue.setText(strTrim5);
@@ -792,35 +793,35 @@ public final class UserProfileActivity extends BaseActivity {
         }
         ActivityUserProfileBinding binding45 = this.binding;
         if (binding45 == null) {
-            RuntimeHelpers.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding45 = null;
         }
         // The joined row is always shown; with no usable value it reads "Recently".
         binding45.rowJoined.setVisibility(0);
         ActivityUserProfileBinding binding46 = this.binding;
         if (binding46 == null) {
-            RuntimeHelpers.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             binding = binding46;
         }
         TextView textView = binding.tvJoinedValue;
-        if (joined == null || TextHelpers.isBlank(joined) || joined.equalsIgnoreCase("0000-00-00") || joined.equalsIgnoreCase("null")) {
+        if (joined == null || StringsKt.isBlank(joined) || joined.equalsIgnoreCase("0000-00-00") || joined.equalsIgnoreCase("null")) {
             textView.setText("Recently");
             return;
         }
-        String string2 = TextHelpers.trim(joined).toString();
+        String string2 = StringsKt.trim(joined).toString();
         // Prefixes are stripped in this order, each followed by a trim, so a value such as "📅
         // Joined 2024-01-05" reduces to the bare date.
-        if (TextMatching.startsWith(string2, "\ud83d\uddd3\ufe0f", false)) {
-            string2 = TextHelpers.trim(TextHelpers.replace(string2, "\ud83d\uddd3\ufe0f")).toString();
+        if (StringsKt.startsWith(string2, "\ud83d\uddd3\ufe0f", false)) {
+            string2 = StringsKt.trim(StringsKt.removePrefix(string2, "\ud83d\uddd3\ufe0f")).toString();
         }
-        if (TextMatching.startsWith(string2, "📅", false)) {
-            string2 = TextHelpers.trim(TextHelpers.replace(string2, "📅")).toString();
+        if (StringsKt.startsWith(string2, "📅", false)) {
+            string2 = StringsKt.trim(StringsKt.removePrefix(string2, "📅")).toString();
         }
-        if (TextMatching.startsWith(string2, "Joined", true)) {
+        if (StringsKt.startsWith(string2, "Joined", true)) {
             // The substring drops the six letters of "Joined"; the match itself is
             // case-insensitive.
-            string2 = TextHelpers.trim(string2.substring(6)).toString();
+            string2 = StringsKt.trim(string2.substring(6)).toString();
         }
         // Values like "B 2024" keep only the year, shown with the current month
         Pattern patternCompile = Pattern.compile("(?i)^B\\s+\\d{4}$");
@@ -869,7 +870,7 @@ public final class UserProfileActivity extends BaseActivity {
         } else {
             // The text after the last space is kept as the year. "B 2024" viewed in March shows
             // "March 2024".
-            String strTrim6 = TextHelpers.trim(TextHelpers.lastToken(string2, " ")).toString();
+            String strTrim6 = StringsKt.trim(StringsKt.substringAfterLast$default(string2, " ", null, 2, null)).toString();
             string2 = AppUtils.concatParts(new SimpleDateFormat("MMMM", Locale.ENGLISH).format(new Date()), " ", strTrim6);
         }
         textView.setText(string2);
@@ -912,7 +913,7 @@ public final class UserProfileActivity extends BaseActivity {
     public final void showSharedMedia(ArrayList<SharedMediaItem> items, int totalCount, MediaCallback openAction) {
         ActivityUserProfileBinding binding = this.binding;
         if (binding == null) {
-            RuntimeHelpers.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         binding.shimmerMediaCount.d();
@@ -927,9 +928,9 @@ public final class UserProfileActivity extends BaseActivity {
             RecyclerView recyclerView = binding.rvSharedMediaPreviews;
             List mediaList;
             if (items.size() <= 1) {
-                mediaList = CollectionHelpers.toList(items);
+                mediaList = CollectionsKt.toList(items);
             } else {
-                mediaList = CollectionHelpers.toMutableList(items);
+                mediaList = CollectionsKt.toMutableList(items);
                 Collections.reverse(mediaList);
             }
             CaseDispatcher caseDispatcher = new CaseDispatcher(openAction, (byte) 20);
@@ -950,24 +951,24 @@ public final class UserProfileActivity extends BaseActivity {
         intent.putExtra("extra_target_user", this.username);
         ActivityUserProfileBinding binding = this.binding;
         if (binding == null) {
-            RuntimeHelpers.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        String strFirstToken = TextHelpers.trim(TextHelpers.firstToken(binding.tvUserProfileFullName.getText().toString(), " ")).toString();
-        if (TextHelpers.isBlank(strFirstToken)) {
+        String strFirstToken = StringsKt.trim(StringsKt.substringBefore$default(binding.tvUserProfileFullName.getText().toString(), " ", null, 2, null)).toString();
+        if (StringsKt.isBlank(strFirstToken)) {
             strFirstToken = this.username;
         }
         intent.putExtra("extra_target_name", strFirstToken);
         intent.putExtra("extra_target_pic", this.avatarUrl);
         ActivityUserProfileBinding binding2 = this.binding;
         if (binding2 == null) {
-            RuntimeHelpers.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
         intent.putExtra("extra_is_online", binding2.viewOnlineDot.getVisibility() == 0);
         ActivityUserProfileBinding binding3 = this.binding;
         if (binding3 == null) {
-            RuntimeHelpers.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding3 = null;
         }
         intent.putExtra("extra_last_seen", binding3.tvUserProfilePresence.getText().toString());
@@ -989,7 +990,7 @@ public final class UserProfileActivity extends BaseActivity {
         setContentView(activityUserProfileBindingInflate.getRoot());
         ActivityUserProfileBinding activityUserProfileBinding = this.binding;
         if (activityUserProfileBinding == null) {
-            RuntimeHelpers.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityUserProfileBinding = null;
         }
         MaterialToolbar toolbarContactInfo = activityUserProfileBinding.toolbarContactInfo;
@@ -1040,7 +1041,7 @@ public final class UserProfileActivity extends BaseActivity {
         ChatRepository chatRepository = this.repository = new ChatRepository(this);
         ActivityUserProfileBinding activityUserProfileBinding2 = this.binding;
         if (activityUserProfileBinding2 == null) {
-            RuntimeHelpers.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityUserProfileBinding2 = null;
         }
         activityUserProfileBinding2.ambientUserProfileParticlesView.f(chatRepository.getVipTheme());
@@ -1051,48 +1052,48 @@ public final class UserProfileActivity extends BaseActivity {
         this.username = stringExtra;
         // Without a username there is nothing to show, so the screen closes before any loading
         // starts.
-        if (TextHelpers.isBlank(stringExtra)) {
+        if (StringsKt.isBlank(stringExtra)) {
             finish();
             return;
         }
         this.fromChat = getIntent().getBooleanExtra("extra_from_chat", true);
         // Both "ai" and "globalai", in any case, open the assistant layout instead of a user
         // profile.
-        boolean isAi = TextMatching.equalsIgnore(this.username, "ai", true) || TextMatching.equalsIgnore(this.username, "globalai", true);
+        boolean isAi = StringsKt.equals(this.username, "ai", true) || StringsKt.equals(this.username, "globalai", true);
         ActivityUserProfileBinding activityUserProfileBinding3 = this.binding;
         if (activityUserProfileBinding3 == null) {
-            RuntimeHelpers.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityUserProfileBinding3 = null;
         }
         activityUserProfileBinding3.toolbarContactInfo.setTitle(isAi ? "@GlobalAI" : ErrorLogger.concat("@", this.username));
         ActivityUserProfileBinding activityUserProfileBinding4 = this.binding;
         if (activityUserProfileBinding4 == null) {
-            RuntimeHelpers.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityUserProfileBinding4 = null;
         }
         activityUserProfileBinding4.toolbarContactInfo.setNavigationOnClickListener(new ProfileActionListener(this, (byte) 0));
         ActivityUserProfileBinding activityUserProfileBinding5 = this.binding;
         if (activityUserProfileBinding5 == null) {
-            RuntimeHelpers.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityUserProfileBinding5 = null;
         }
         activityUserProfileBinding5.btnProfileClose.setOnClickListener(new ProfileActionListener(this, (byte) 7));
-        if (TextMatching.equalsIgnore(this.username, "ai", true) || TextMatching.equalsIgnore(this.username, "globalai", true)) {
+        if (StringsKt.equals(this.username, "ai", true) || StringsKt.equals(this.username, "globalai", true)) {
             ActivityUserProfileBinding activityUserProfileBinding6 = this.binding;
             if (activityUserProfileBinding6 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityUserProfileBinding6 = null;
             }
             activityUserProfileBinding6.tvActionProfileText.setText("Voice Call");
             ActivityUserProfileBinding activityUserProfileBinding7 = this.binding;
             if (activityUserProfileBinding7 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityUserProfileBinding7 = null;
             }
             activityUserProfileBinding7.ivActionProfileIcon.setImageResource(R.drawable.ic_chat_call);
             ActivityUserProfileBinding activityUserProfileBinding8 = this.binding;
             if (activityUserProfileBinding8 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityUserProfileBinding8 = null;
             }
             activityUserProfileBinding8.btnActionViewProfile.setOnClickListener(new ProfileActionListener(this, (byte) 2));
@@ -1101,38 +1102,38 @@ public final class UserProfileActivity extends BaseActivity {
             if (this.fromChat) {
                 ActivityUserProfileBinding activityUserProfileBinding9 = this.binding;
                 if (activityUserProfileBinding9 == null) {
-                    RuntimeHelpers.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityUserProfileBinding9 = null;
                 }
                 activityUserProfileBinding9.tvActionChatText.setText("Back to Chat");
                 ActivityUserProfileBinding activityUserProfileBinding10 = this.binding;
                 if (activityUserProfileBinding10 == null) {
-                    RuntimeHelpers.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityUserProfileBinding10 = null;
                 }
                 activityUserProfileBinding10.ivActionChatIcon.setImageResource(R.drawable.ic_arrow_back);
                 ActivityUserProfileBinding activityUserProfileBinding11 = this.binding;
                 if (activityUserProfileBinding11 == null) {
-                    RuntimeHelpers.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityUserProfileBinding11 = null;
                 }
                 activityUserProfileBinding11.btnActionChat.setOnClickListener(new ProfileActionListener(this, (byte) 3));
             } else {
                 ActivityUserProfileBinding activityUserProfileBinding12 = this.binding;
                 if (activityUserProfileBinding12 == null) {
-                    RuntimeHelpers.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityUserProfileBinding12 = null;
                 }
                 activityUserProfileBinding12.tvActionChatText.setText("Chat");
                 ActivityUserProfileBinding activityUserProfileBinding13 = this.binding;
                 if (activityUserProfileBinding13 == null) {
-                    RuntimeHelpers.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityUserProfileBinding13 = null;
                 }
                 activityUserProfileBinding13.ivActionChatIcon.setImageResource(R.drawable.ic_nav_chats);
                 ActivityUserProfileBinding activityUserProfileBinding14 = this.binding;
                 if (activityUserProfileBinding14 == null) {
-                    RuntimeHelpers.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityUserProfileBinding14 = null;
                 }
                 activityUserProfileBinding14.btnActionChat.setOnClickListener(new ProfileActionListener(this, (byte) 4));
@@ -1140,45 +1141,45 @@ public final class UserProfileActivity extends BaseActivity {
         } else {
             ActivityUserProfileBinding activityUserProfileBinding15 = this.binding;
             if (activityUserProfileBinding15 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityUserProfileBinding15 = null;
             }
             activityUserProfileBinding15.btnActionViewProfile.setOnClickListener(new ProfileActionListener(this, (byte) 5));
             if (this.fromChat) {
                 ActivityUserProfileBinding activityUserProfileBinding16 = this.binding;
                 if (activityUserProfileBinding16 == null) {
-                    RuntimeHelpers.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityUserProfileBinding16 = null;
                 }
                 activityUserProfileBinding16.tvActionChatText.setText("Back to Chat");
                 ActivityUserProfileBinding activityUserProfileBinding17 = this.binding;
                 if (activityUserProfileBinding17 == null) {
-                    RuntimeHelpers.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityUserProfileBinding17 = null;
                 }
                 activityUserProfileBinding17.ivActionChatIcon.setImageResource(R.drawable.ic_arrow_back);
                 ActivityUserProfileBinding activityUserProfileBinding18 = this.binding;
                 if (activityUserProfileBinding18 == null) {
-                    RuntimeHelpers.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityUserProfileBinding18 = null;
                 }
                 activityUserProfileBinding18.btnActionChat.setOnClickListener(new ProfileActionListener(this, (byte) 6));
             } else {
                 ActivityUserProfileBinding activityUserProfileBinding19 = this.binding;
                 if (activityUserProfileBinding19 == null) {
-                    RuntimeHelpers.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityUserProfileBinding19 = null;
                 }
                 activityUserProfileBinding19.tvActionChatText.setText("Chat");
                 ActivityUserProfileBinding activityUserProfileBinding20 = this.binding;
                 if (activityUserProfileBinding20 == null) {
-                    RuntimeHelpers.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityUserProfileBinding20 = null;
                 }
                 activityUserProfileBinding20.ivActionChatIcon.setImageResource(R.drawable.ic_nav_chats);
                 ActivityUserProfileBinding activityUserProfileBinding21 = this.binding;
                 if (activityUserProfileBinding21 == null) {
-                    RuntimeHelpers.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityUserProfileBinding21 = null;
                 }
                 activityUserProfileBinding21.btnActionChat.setOnClickListener(new ProfileActionListener(this, (byte) 8));
@@ -1186,7 +1187,7 @@ public final class UserProfileActivity extends BaseActivity {
         }
         ActivityUserProfileBinding activityUserProfileBinding22 = this.binding;
         if (activityUserProfileBinding22 == null) {
-            RuntimeHelpers.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityUserProfileBinding22 = null;
         }
         // The assistant gets fixed texts, a constant online state, no block option and a fixed
@@ -1202,31 +1203,31 @@ public final class UserProfileActivity extends BaseActivity {
             activityUserProfileBinding22.tvUserProfileBio.setVisibility(0);
             ActivityUserProfileBinding activityUserProfileBinding23 = this.binding;
             if (activityUserProfileBinding23 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityUserProfileBinding23 = null;
             }
             activityUserProfileBinding23.viewOnlineDot.setVisibility(0);
             ActivityUserProfileBinding activityUserProfileBinding24 = this.binding;
             if (activityUserProfileBinding24 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityUserProfileBinding24 = null;
             }
             activityUserProfileBinding24.tvUserProfilePresence.setVisibility(0);
             ActivityUserProfileBinding activityUserProfileBinding25 = this.binding;
             if (activityUserProfileBinding25 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityUserProfileBinding25 = null;
             }
             activityUserProfileBinding25.tvUserProfilePresence.setText("● Online • Neural AI 22kHz");
             ActivityUserProfileBinding activityUserProfileBinding26 = this.binding;
             if (activityUserProfileBinding26 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityUserProfileBinding26 = null;
             }
             activityUserProfileBinding26.tvUserProfilePresence.setTextColor(Color.parseColor("#10B981"));
             ActivityUserProfileBinding activityUserProfileBinding27 = this.binding;
             if (activityUserProfileBinding27 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityUserProfileBinding27 = null;
             }
             View viewOnlineDot = activityUserProfileBinding27.viewOnlineDot;
@@ -1236,7 +1237,7 @@ public final class UserProfileActivity extends BaseActivity {
             showAvatar("https://api.dicebear.com/7.x/bottts/png?seed=GlobalAI", "Global AI Assistant");
             ActivityUserProfileBinding activityUserProfileBinding28 = this.binding;
             if (activityUserProfileBinding28 == null) {
-                RuntimeHelpers.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityUserProfileBinding28 = null;
             }
             activityUserProfileBinding28.cardOpenAiSettings.setOnClickListener(new ProfileActionListener(this, (byte) 1));
@@ -1250,7 +1251,7 @@ public final class UserProfileActivity extends BaseActivity {
             getIntent().getStringExtra("extra_phone");
             ChatRepository chatRepository2 = this.repository;
             if (chatRepository2 == null) {
-                RuntimeHelpers.throwUninitialized("repository");
+                Intrinsics.throwUninitializedPropertyAccessException("repository");
                 chatRepository2 = null;
             }
             // The cached profile and the stored conversation fill the screen before network
@@ -1258,14 +1259,14 @@ public final class UserProfileActivity extends BaseActivity {
             UserProfileResponse cachedUserProfile = UserProfileCache.getCachedUserProfile(chatRepository2.context, this.username);
             ChatRepository chatRepository3 = this.repository;
             if (chatRepository3 == null) {
-                RuntimeHelpers.throwUninitialized("repository");
+                Intrinsics.throwUninitializedPropertyAccessException("repository");
                 chatRepository3 = null;
             }
             RecentChat conversation = chatRepository3.getConversation(this.username);
             // A blank country extra is treated as missing and replaced from the cache. The flag
             // built from it here is not used.
             if (stringExtra5 != null) {
-                if (TextHelpers.isBlank(stringExtra5)) {
+                if (StringsKt.isBlank(stringExtra5)) {
                     stringExtra5 = null;
                 }
                 if (stringExtra5 == null) {
@@ -1279,17 +1280,17 @@ public final class UserProfileActivity extends BaseActivity {
             String strGetFullName = stringExtra2;
             // The full name falls back from extra, to cache, to the conversation's display name,
             // and finally to the username; blank values count as missing at each step.
-            if (strGetFullName != null && TextHelpers.isBlank(strGetFullName)) {
+            if (strGetFullName != null && StringsKt.isBlank(strGetFullName)) {
                 strGetFullName = null;
             }
             if (strGetFullName == null) {
                 strGetFullName = UserProfileCache.getFullName(cachedUserProfile, "");
-                if (TextHelpers.isBlank(strGetFullName)) {
+                if (StringsKt.isBlank(strGetFullName)) {
                     strGetFullName = null;
                 }
                 if (strGetFullName == null) {
                     String displayName = conversation != null ? conversation.getBestDisplayName() : null;
-                    if (displayName == null || TextHelpers.isBlank(displayName)) {
+                    if (displayName == null || StringsKt.isBlank(displayName)) {
                         displayName = null;
                     }
                     strGetFullName = displayName != null ? displayName : this.username;
@@ -1299,7 +1300,7 @@ public final class UserProfileActivity extends BaseActivity {
             // The avatar falls back from extra, to the cached picture, to the conversation
             // picture, and may still be null.
             String avatar = stringExtra3;
-            if (avatar != null && TextHelpers.isBlank(avatar)) {
+            if (avatar != null && StringsKt.isBlank(avatar)) {
                 avatar = null;
             }
             if (avatar == null) {
@@ -1311,7 +1312,7 @@ public final class UserProfileActivity extends BaseActivity {
             activityUserProfileBinding22.tvUserProfileUsername.setText(str);
             activityUserProfileBinding22.tvUserProfileFullName.setText(strGetFullName);
             String bio = stringExtra4;
-            if (bio != null && TextHelpers.isBlank(bio)) {
+            if (bio != null && StringsKt.isBlank(bio)) {
                 bio = null;
             }
             if (bio == null) {
@@ -1320,7 +1321,7 @@ public final class UserProfileActivity extends BaseActivity {
 
             // With no bio, a cached profile means the user simply has none, so a default line is
             // shown. Without a cache the bio is still unknown, and the shimmer keeps running.
-            if (bio == null || TextHelpers.isBlank(bio)) {
+            if (bio == null || StringsKt.isBlank(bio)) {
                 if (cachedUserProfile != null) {
                     activityUserProfileBinding22.shimmerBio.d();
                     activityUserProfileBinding22.shimmerBio.setVisibility(8);
@@ -1433,34 +1434,34 @@ public final class UserProfileActivity extends BaseActivity {
                     JSONObject jSONObjectOptJSONObject = messages.optJSONObject(i4);
                     if (jSONObjectOptJSONObject != null) {
                         String strOptString = jSONObjectOptJSONObject.optString("image_path");
-                        if (TextHelpers.isBlank(strOptString)) {
+                        if (StringsKt.isBlank(strOptString)) {
                             strOptString = null;
                         }
                         // Media paths are read from several key spellings in order; a blank value
                         // falls through to the next key.
                         String strOptString2 = strOptString != null ? strOptString : jSONObjectOptJSONObject.optString("imagePath");
-                        if (TextHelpers.isBlank(strOptString2)) {
+                        if (StringsKt.isBlank(strOptString2)) {
                             strOptString2 = null;
                         }
                         String strOptString3 = strOptString2 != null ? strOptString2 : jSONObjectOptJSONObject.optString("image_url");
-                        if (TextHelpers.isBlank(strOptString3)) {
+                        if (StringsKt.isBlank(strOptString3)) {
                             strOptString3 = null;
                         }
                         String strOptString4 = jSONObjectOptJSONObject.optString("file_path");
-                        if (TextHelpers.isBlank(strOptString4)) {
+                        if (StringsKt.isBlank(strOptString4)) {
                             strOptString4 = null;
                         }
                         String strOptString5 = strOptString4 != null ? strOptString4 : jSONObjectOptJSONObject.optString("filePath");
-                        if (TextHelpers.isBlank(strOptString5)) {
+                        if (StringsKt.isBlank(strOptString5)) {
                             strOptString5 = null;
                         }
                         String strOptString6 = strOptString5 != null ? strOptString5 : jSONObjectOptJSONObject.optString("file_name");
-                        if (TextHelpers.isBlank(strOptString6)) {
+                        if (StringsKt.isBlank(strOptString6)) {
                             strOptString6 = null;
                         }
                         String strOptString7 = strOptString6 != null ? strOptString6 : jSONObjectOptJSONObject.optString("fileName");
                         String str2 = "";
-                        if (TextHelpers.isBlank(strOptString7)) {
+                        if (StringsKt.isBlank(strOptString7)) {
                             strOptString7 = null;
                         }
                         String strOptString8 = jSONObjectOptJSONObject.optString("message");
@@ -1469,14 +1470,14 @@ public final class UserProfileActivity extends BaseActivity {
                         }
                         // A message whose text starts with an http or https scheme is counted as
                         // shared media but gets no preview.
-                        boolean isLink = TextHelpers.startsWithIgnoreCase(str2, "http://", true) || TextHelpers.startsWithIgnoreCase(str2, "https://", true);
-                        if (strOptString3 != null && !TextHelpers.isBlank(strOptString3)) {
+                        boolean isLink = StringsKt.startsWith(str2, "http://", true) || StringsKt.startsWith(str2, "https://", true);
+                        if (strOptString3 != null && !StringsKt.isBlank(strOptString3)) {
                             callbackHolder.count++;
                             // Images get a preview item. The id falls back to the message index,
                             // the sender to this user, and a ".mp4" ending (any case) marks the
                             // item as video.
-                            arrayList.add(new SharedMediaItem(jSONObjectOptJSONObject.optLong("id", (long) i4), strOptString3, Objects.requireNonNull(jSONObjectOptJSONObject.optString("sender", this.username)), "", TextMatching.endsWith(strOptString3, ".mp4", true)));
-                        } else if ((strOptString7 != null && !TextHelpers.isBlank(strOptString7)) || isLink) {
+                            arrayList.add(new SharedMediaItem(jSONObjectOptJSONObject.optLong("id", (long) i4), strOptString3, Objects.requireNonNull(jSONObjectOptJSONObject.optString("sender", this.username)), "", StringsKt.endsWith(strOptString3, ".mp4", true)));
+                        } else if ((strOptString7 != null && !StringsKt.isBlank(strOptString7)) || isLink) {
                             callbackHolder.count++;
                         }
                     }
@@ -1493,12 +1494,12 @@ public final class UserProfileActivity extends BaseActivity {
                 activityUserProfileBinding22.shimmerMediaPreviews.setVisibility(0);
                 activityUserProfileBinding22.shimmerMediaPreviews.c();
             }
-            CoroutineBuilders.launch(LifecycleScopes.lifecycleScope(this), null, new ProcessUserTurnJob(this, mediaCallback, arrayList, callbackHolder, null, (byte) 17), 3);
-            CoroutineBuilders.launch(LifecycleScopes.lifecycleScope(this), null, new AvatarFetchJob(this, avatar, null, (byte) 2), 3);
+            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ProcessUserTurnJob(this, mediaCallback, arrayList, callbackHolder, null, (byte) 17), 3, null);
+            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new AvatarFetchJob(this, avatar, null, (byte) 2), 3, null);
             LocalChatDatabase localChatDatabase2 = LocalChatDatabase.lock.getInstance(this);
             ChatRepository chatRepository4 = this.repository;
             if (chatRepository4 == null) {
-                RuntimeHelpers.throwUninitialized("repository");
+                Intrinsics.throwUninitializedPropertyAccessException("repository");
                 chatRepository4 = null;
             }
             ChatStats roomStats = localChatDatabase2.getRoomStats(this.username, chatRepository4.getUsername());
@@ -1511,38 +1512,38 @@ public final class UserProfileActivity extends BaseActivity {
             if (forwardJob != null) {
                 forwardJob.cancel(null);
             }
-            this.profileJob = CoroutineBuilders.launch(LifecycleScopes.lifecycleScope(this), null, new UserProfileCoroutine(this, null), 3);
+            this.profileJob = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new UserProfileCoroutine(this, null), 3, null);
         }
         // The avatar container, image and initial share one action, which depends on whether this
         // is the assistant.
         final ClickAction clickAction = new ClickAction(isAi, this);
         ActivityUserProfileBinding activityUserProfileBinding29 = this.binding;
         if (activityUserProfileBinding29 == null) {
-            RuntimeHelpers.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityUserProfileBinding29 = null;
         }
         activityUserProfileBinding29.layoutAvatarContainer.setOnClickListener(new UserProfileClickListener(clickAction, (byte) 0));
         ActivityUserProfileBinding activityUserProfileBinding30 = this.binding;
         if (activityUserProfileBinding30 == null) {
-            RuntimeHelpers.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityUserProfileBinding30 = null;
         }
         activityUserProfileBinding30.ivUserProfileAvatar.setOnClickListener(new UserProfileClickListener(clickAction, (byte) 1));
         ActivityUserProfileBinding activityUserProfileBinding31 = this.binding;
         if (activityUserProfileBinding31 == null) {
-            RuntimeHelpers.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityUserProfileBinding31 = null;
         }
         activityUserProfileBinding31.tvUserProfileInitial.setOnClickListener(new UserProfileClickListener(clickAction, (byte) 2));
         ActivityUserProfileBinding activityUserProfileBinding32 = this.binding;
         if (activityUserProfileBinding32 == null) {
-            RuntimeHelpers.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityUserProfileBinding32 = null;
         }
         activityUserProfileBinding32.btnClearChatHistory.setOnClickListener(new ClearHistoryClickListener(this, isAi));
         ActivityUserProfileBinding activityUserProfileBinding33 = this.binding;
         if (activityUserProfileBinding33 == null) {
-            RuntimeHelpers.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityUserProfileBinding33 = null;
         }
         activityUserProfileBinding33.btnBlockUser.setOnClickListener(new ProfileActionListener(this, (byte) 10));
@@ -1565,7 +1566,7 @@ public final class UserProfileActivity extends BaseActivity {
     public final void onPause() {
         ActivityUserProfileBinding activityUserProfileBinding = this.binding;
         if (activityUserProfileBinding == null) {
-            RuntimeHelpers.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityUserProfileBinding = null;
         }
         // The particle view is paused before the superclass pause and resumed only after the
@@ -1579,7 +1580,7 @@ public final class UserProfileActivity extends BaseActivity {
         super.onResume();
         ActivityUserProfileBinding activityUserProfileBinding = this.binding;
         if (activityUserProfileBinding == null) {
-            RuntimeHelpers.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityUserProfileBinding = null;
         }
         activityUserProfileBinding.ambientUserProfileParticlesView.c();

@@ -1,0 +1,18 @@
+// Stand-in for org.webrtc.RTCStatsReport of the WebRTC engine, which is native Android code that
+// doesn't load on this JVM: the statistics of a peer connection by id (empty here).
+package org.webrtc;
+
+import java.util.Collections;
+import java.util.Map;
+
+public class RTCStatsReport {
+    private final Map<String, RTCStats> statsMap;
+
+    RTCStatsReport(Map<String, RTCStats> statsMap) {
+        this.statsMap = Collections.unmodifiableMap(statsMap);
+    }
+
+    public Map<String, RTCStats> getStatsMap() {
+        return statsMap;
+    }
+}
