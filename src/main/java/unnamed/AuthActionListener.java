@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -9,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -19,6 +21,9 @@ import com.melroza.gc365.ui.activities.AuthActivity;
 
 import java.util.ArrayList;
 import java.util.Collection;
+
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Maps one button on the auth screen to its handler. The action byte chosen at construction picks
@@ -74,7 +79,7 @@ public final class AuthActionListener implements View.OnClickListener {
                     // throwUninitialized is expected to throw. The following throw null only tells
                     // the compiler this path never continues, and the same pair guards every
                     // binding read below.
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 EditText editText = activityAuthBinding.etAuthPassword;
@@ -89,13 +94,13 @@ public final class AuthActionListener implements View.OnClickListener {
                     editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     ActivityAuthBinding activityAuthBinding2 = authActivity.binding;
                     if (activityAuthBinding2 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityAuthBinding2.btnTogglePassword.setImageResource(R.drawable.ic_visibility);
                     ActivityAuthBinding activityAuthBinding3 = authActivity.binding;
                     if (activityAuthBinding3 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The label names the action the next tap will perform. While the text is
@@ -105,13 +110,13 @@ public final class AuthActionListener implements View.OnClickListener {
                     editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     ActivityAuthBinding activityAuthBinding4 = authActivity.binding;
                     if (activityAuthBinding4 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityAuthBinding4.btnTogglePassword.setImageResource(R.drawable.ic_visibility_off);
                     ActivityAuthBinding activityAuthBinding5 = authActivity.binding;
                     if (activityAuthBinding5 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // While the password is masked, the button offers to show it.
@@ -140,7 +145,7 @@ public final class AuthActionListener implements View.OnClickListener {
                 authActivity.isLoading = !authActivity.isLoading;
                 ActivityAuthBinding activityAuthBinding6 = authActivity.binding;
                 if (activityAuthBinding6 == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 EditText editText2 = activityAuthBinding6.etAuthConfirmPassword;
@@ -151,13 +156,13 @@ public final class AuthActionListener implements View.OnClickListener {
                     editText2.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     ActivityAuthBinding activityAuthBinding7 = authActivity.binding;
                     if (activityAuthBinding7 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityAuthBinding7.btnToggleConfirmPassword.setImageResource(R.drawable.ic_visibility);
                     ActivityAuthBinding activityAuthBinding8 = authActivity.binding;
                     if (activityAuthBinding8 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityAuthBinding8.btnToggleConfirmPassword.setContentDescription("Hide confirm password");
@@ -165,13 +170,13 @@ public final class AuthActionListener implements View.OnClickListener {
                     editText2.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     ActivityAuthBinding activityAuthBinding9 = authActivity.binding;
                     if (activityAuthBinding9 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityAuthBinding9.btnToggleConfirmPassword.setImageResource(R.drawable.ic_visibility_off);
                     ActivityAuthBinding activityAuthBinding10 = authActivity.binding;
                     if (activityAuthBinding10 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityAuthBinding10.btnToggleConfirmPassword.setContentDescription("Show confirm password");
@@ -203,43 +208,43 @@ public final class AuthActionListener implements View.OnClickListener {
                 if (authActivity.signUpMode) {
                     ActivityAuthBinding activityAuthBinding11 = authActivity.binding;
                     if (activityAuthBinding11 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String fullName = UiUtils.textOf(activityAuthBinding11.etAuthFullName);
+                    String fullName = StringsKt.trim(String.valueOf(activityAuthBinding11.etAuthFullName.getText())).toString();
                     ActivityAuthBinding activityAuthBinding12 = authActivity.binding;
                     if (activityAuthBinding12 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String email = UiUtils.textOf(activityAuthBinding12.etAuthEmail);
+                    String email = StringsKt.trim(String.valueOf(activityAuthBinding12.etAuthEmail.getText())).toString();
                     ActivityAuthBinding activityAuthBinding13 = authActivity.binding;
                     if (activityAuthBinding13 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String username = UiUtils.textOf(activityAuthBinding13.etAuthUsername);
+                    String username = StringsKt.trim(String.valueOf(activityAuthBinding13.etAuthUsername.getText())).toString();
                     ActivityAuthBinding activityAuthBinding14 = authActivity.binding;
                     if (activityAuthBinding14 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String password = UiUtils.textOf(activityAuthBinding14.etAuthPassword);
+                    String password = StringsKt.trim(String.valueOf(activityAuthBinding14.etAuthPassword.getText())).toString();
                     ActivityAuthBinding activityAuthBinding15 = authActivity.binding;
                     if (activityAuthBinding15 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String confirmPassword = UiUtils.textOf(activityAuthBinding15.etAuthConfirmPassword);
+                    String confirmPassword = StringsKt.trim(String.valueOf(activityAuthBinding15.etAuthConfirmPassword.getText())).toString();
                     ActivityAuthBinding activityAuthBinding16 = authActivity.binding;
                     if (activityAuthBinding16 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String phone = UiUtils.textOf(activityAuthBinding16.etAuthPhone);
+                    String phone = StringsKt.trim(String.valueOf(activityAuthBinding16.etAuthPhone.getText())).toString();
                     ActivityAuthBinding activityAuthBinding17 = authActivity.binding;
                     if (activityAuthBinding17 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The date-of-birth text is read and trimmed by hand into str. A null Editable
@@ -248,19 +253,19 @@ public final class AuthActionListener implements View.OnClickListener {
                     String obj;
                     String trimmed;
                     if (text != null && (obj = text.toString()) != null) {
-                        trimmed = StringUtils.trim(obj).toString();
+                        trimmed = StringsKt.trim(obj).toString();
                     } else {
                         trimmed = null;
                     }
                     if (trimmed != null) {
                         str = trimmed;
                     }
-                    // When pendingEmail is set, it replaces the value read from the date-of-birth
+                    // When dateOfBirth is set by the picker, it replaces the value read from the date-of-birth
                     // field. When it is not set, a blank value becomes null. Either way, the check
                     // at the date-of-birth branch below sees null for missing input.
-                    String str2 = authActivity.pendingEmail;
+                    String str2 = authActivity.dateOfBirth;
                     if (str2 == null) {
-                        if (StringUtils.isBlank(str)) {
+                        if (StringsKt.isBlank(str)) {
                             str = null;
                         }
                     } else {
@@ -268,7 +273,7 @@ public final class AuthActionListener implements View.OnClickListener {
                     }
                     ActivityAuthBinding activityAuthBinding18 = authActivity.binding;
                     if (activityAuthBinding18 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Every earlier error marker is cleared first. After that, only the field that
@@ -276,37 +281,37 @@ public final class AuthActionListener implements View.OnClickListener {
                     activityAuthBinding18.etAuthFullName.setError(null);
                     ActivityAuthBinding activityAuthBinding19 = authActivity.binding;
                     if (activityAuthBinding19 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityAuthBinding19.etAuthEmail.setError(null);
                     ActivityAuthBinding activityAuthBinding20 = authActivity.binding;
                     if (activityAuthBinding20 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityAuthBinding20.etAuthPhone.setError(null);
                     ActivityAuthBinding activityAuthBinding21 = authActivity.binding;
                     if (activityAuthBinding21 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityAuthBinding21.etAuthDob.setError(null);
                     ActivityAuthBinding activityAuthBinding22 = authActivity.binding;
                     if (activityAuthBinding22 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityAuthBinding22.etAuthUsername.setError(null);
                     ActivityAuthBinding activityAuthBinding23 = authActivity.binding;
                     if (activityAuthBinding23 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityAuthBinding23.etAuthPassword.setError(null);
                     ActivityAuthBinding activityAuthBinding24 = authActivity.binding;
                     if (activityAuthBinding24 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityAuthBinding24.etAuthConfirmPassword.setError(null);
@@ -315,10 +320,10 @@ public final class AuthActionListener implements View.OnClickListener {
                     // phone presence, phone length, the +91 rule, username, password presence,
                     // password length, confirmation match, then the terms checkbox. Only the first
                     // failure is reported.
-                    if (StringUtils.isBlank(fullName)) {
+                    if (StringsKt.isBlank(fullName)) {
                         ActivityAuthBinding activityAuthBinding25 = authActivity.binding;
                         if (activityAuthBinding25 == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView textView3 = activityAuthBinding25.etAuthFullName;
@@ -326,7 +331,7 @@ public final class AuthActionListener implements View.OnClickListener {
                         textView3.setError("Please enter your full name");
                         ActivityAuthBinding activityAuthBinding26 = authActivity.binding;
                         if (activityAuthBinding26 == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityAuthBinding26.etAuthFullName.requestFocus();
@@ -343,14 +348,14 @@ public final class AuthActionListener implements View.OnClickListener {
                                 return;
                             }
                         }
-                    } else if (str != null && !StringUtils.isBlank(str)) {
+                    } else if (str != null && !StringsKt.isBlank(str)) {
                         // An email is accepted only if it is non-blank and fully matches the
                         // platform's EMAIL_ADDRESS pattern. A partial match is rejected.
-                        if (!StringUtils.isBlank(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                            if (StringUtils.isBlank(phone)) {
+                        if (!StringsKt.isBlank(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+                            if (StringsKt.isBlank(phone)) {
                                 ActivityAuthBinding activityAuthBinding31 = authActivity.binding;
                                 if (activityAuthBinding31 == null) {
-                                    RuntimeChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 TextView textView9 = activityAuthBinding31.etAuthPhone;
@@ -358,7 +363,7 @@ public final class AuthActionListener implements View.OnClickListener {
                                 textView9.setError("Please enter your mobile number");
                                 ActivityAuthBinding activityAuthBinding32 = authActivity.binding;
                                 if (activityAuthBinding32 == null) {
-                                    RuntimeChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 activityAuthBinding32.etAuthPhone.requestFocus();
@@ -375,10 +380,10 @@ public final class AuthActionListener implements View.OnClickListener {
                                 // This rule is stricter for the +91 dial code: exactly 10
                                 // characters. For example, 9 or 11 characters pass the 7–15 check
                                 // but fail here.
-                                if (RuntimeChecks.areEqual(authActivity.dialCode, "+91") && phone.length() != 10) {
+                                if (Intrinsics.areEqual(authActivity.dialCode, "+91") && phone.length() != 10) {
                                     ActivityAuthBinding activityAuthBinding35 = authActivity.binding;
                                     if (activityAuthBinding35 == null) {
-                                        RuntimeChecks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     TextView textView13 = activityAuthBinding35.etAuthPhone;
@@ -386,7 +391,7 @@ public final class AuthActionListener implements View.OnClickListener {
                                     textView13.setError("Please enter a valid 10-digit mobile number");
                                     ActivityAuthBinding activityAuthBinding36 = authActivity.binding;
                                     if (activityAuthBinding36 == null) {
-                                        RuntimeChecks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     activityAuthBinding36.etAuthPhone.requestFocus();
@@ -399,10 +404,10 @@ public final class AuthActionListener implements View.OnClickListener {
                                             return;
                                         }
                                     }
-                                } else if (StringUtils.isBlank(username)) {
+                                } else if (StringsKt.isBlank(username)) {
                                     ActivityAuthBinding activityAuthBinding37 = authActivity.binding;
                                     if (activityAuthBinding37 == null) {
-                                        RuntimeChecks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     TextView textView15 = activityAuthBinding37.etAuthUsername;
@@ -410,7 +415,7 @@ public final class AuthActionListener implements View.OnClickListener {
                                     textView15.setError("Please choose a username");
                                     ActivityAuthBinding activityAuthBinding38 = authActivity.binding;
                                     if (activityAuthBinding38 == null) {
-                                        RuntimeChecks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     activityAuthBinding38.etAuthUsername.requestFocus();
@@ -423,10 +428,10 @@ public final class AuthActionListener implements View.OnClickListener {
                                             return;
                                         }
                                     }
-                                } else if (StringUtils.isBlank(password)) {
+                                } else if (StringsKt.isBlank(password)) {
                                     ActivityAuthBinding activityAuthBinding39 = authActivity.binding;
                                     if (activityAuthBinding39 == null) {
-                                        RuntimeChecks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     TextView textView17 = activityAuthBinding39.etAuthPassword;
@@ -434,7 +439,7 @@ public final class AuthActionListener implements View.OnClickListener {
                                     textView17.setError("Please enter a password");
                                     ActivityAuthBinding activityAuthBinding40 = authActivity.binding;
                                     if (activityAuthBinding40 == null) {
-                                        RuntimeChecks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     activityAuthBinding40.etAuthPassword.requestFocus();
@@ -450,7 +455,7 @@ public final class AuthActionListener implements View.OnClickListener {
                                 } else if (password.length() < 6) {
                                     ActivityAuthBinding activityAuthBinding41 = authActivity.binding;
                                     if (activityAuthBinding41 == null) {
-                                        RuntimeChecks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     TextView textView19 = activityAuthBinding41.etAuthPassword;
@@ -458,7 +463,7 @@ public final class AuthActionListener implements View.OnClickListener {
                                     textView19.setError("Password must be at least 6 characters long");
                                     ActivityAuthBinding activityAuthBinding42 = authActivity.binding;
                                     if (activityAuthBinding42 == null) {
-                                        RuntimeChecks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     activityAuthBinding42.etAuthPassword.requestFocus();
@@ -480,19 +485,19 @@ public final class AuthActionListener implements View.OnClickListener {
                                     ActivityAuthBinding activityAuthBinding43 = authActivity.binding;
                                     if (!equals) {
                                         if (activityAuthBinding43 == null) {
-                                            RuntimeChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         activityAuthBinding43.etAuthConfirmPassword.setError("Passwords do not match");
                                         ActivityAuthBinding activityAuthBinding49 = authActivity.binding;
                                         if (activityAuthBinding49 == null) {
-                                            RuntimeChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         activityAuthBinding49.etAuthConfirmPassword.requestFocus();
                                         authActivity.showVerificationBanner("Passwords do not match", "Password Mismatch");
                                         if (!authActivity.isFinishing() && !authActivity.isDestroyed()) {
-                                            UiUtils.showMessage(authActivity, "Passwords do not match", ToastType.ERROR, 2400L);
+                                            new NoticeTask(authActivity, "Passwords do not match", ToastType.ERROR, 2400L, (byte) 0).run();
                                             return;
                                         }
                                         try {
@@ -503,7 +508,7 @@ public final class AuthActionListener implements View.OnClickListener {
                                         }
                                     }
                                     if (activityAuthBinding43 == null) {
-                                        RuntimeChecks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     // The account is created only after the terms checkbox is
@@ -514,13 +519,13 @@ public final class AuthActionListener implements View.OnClickListener {
                                         // number already starting with "+" is sent as typed. For
                                         // example, dial code "+91" and "9876543210" become
                                         // "+919876543210".
-                                        if (!StringMatching.startsWith(phone, "+", false)) {
-                                            phone = StringFormatter.concat(authActivity.dialCode, phone);
+                                        if (!StringsKt.startsWith(phone, "+", false)) {
+                                            phone = authActivity.dialCode + phone;
                                         }
                                         String[] stringArray = authActivity.getResources().getStringArray(R.array.language_codes_array);
                                         ActivityAuthBinding activityAuthBinding44 = authActivity.binding;
                                         if (activityAuthBinding44 == null) {
-                                            RuntimeChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         int selectedItemPosition = activityAuthBinding44.spinnerLanguage.getSelectedItemPosition();
@@ -531,7 +536,7 @@ public final class AuthActionListener implements View.OnClickListener {
                                         authActivity.hideVerificationBanner();
                                         ActivityAuthBinding activityAuthBinding45 = authActivity.binding;
                                         if (activityAuthBinding45 == null) {
-                                            RuntimeChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         // The submit button is disabled and dimmed before the
@@ -541,13 +546,13 @@ public final class AuthActionListener implements View.OnClickListener {
                                         activityAuthBinding45.btnAuthSubmit.setEnabled(false);
                                         ActivityAuthBinding activityAuthBinding46 = authActivity.binding;
                                         if (activityAuthBinding46 == null) {
-                                            RuntimeChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         activityAuthBinding46.btnAuthSubmit.setAlpha(0.7f);
                                         ActivityAuthBinding activityAuthBinding47 = authActivity.binding;
                                         if (activityAuthBinding47 == null) {
-                                            RuntimeChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         activityAuthBinding47.btnAuthSubmit.setText("Creating account...");
@@ -555,7 +560,7 @@ public final class AuthActionListener implements View.OnClickListener {
                                         // so it stops with the activity. It receives the phone
                                         // number with the dial code already added and the resolved
                                         // language code.
-                                        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(authActivity), null, new AuthFlowContinuation(username, email, str, phone, fullName, password, str3, str4, authActivity, null), 3);
+                                        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(authActivity), null, null, new AuthFlowContinuation(username, email, str, phone, fullName, password, str3, str4, authActivity, null), 3, null);
                                         return;
                                     }
                                     // This message is shown only in the banner and the final
@@ -575,7 +580,7 @@ public final class AuthActionListener implements View.OnClickListener {
                             } else {
                                 ActivityAuthBinding activityAuthBinding33 = authActivity.binding;
                                 if (activityAuthBinding33 == null) {
-                                    RuntimeChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 TextView textView11 = activityAuthBinding33.etAuthPhone;
@@ -583,7 +588,7 @@ public final class AuthActionListener implements View.OnClickListener {
                                 textView11.setError("Please enter a valid mobile number");
                                 ActivityAuthBinding activityAuthBinding34 = authActivity.binding;
                                 if (activityAuthBinding34 == null) {
-                                    RuntimeChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 activityAuthBinding34.etAuthPhone.requestFocus();
@@ -600,7 +605,7 @@ public final class AuthActionListener implements View.OnClickListener {
                         } else {
                             ActivityAuthBinding activityAuthBinding29 = authActivity.binding;
                             if (activityAuthBinding29 == null) {
-                                RuntimeChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             TextView textView7 = activityAuthBinding29.etAuthEmail;
@@ -608,7 +613,7 @@ public final class AuthActionListener implements View.OnClickListener {
                             textView7.setError("Please enter a valid email address");
                             ActivityAuthBinding activityAuthBinding30 = authActivity.binding;
                             if (activityAuthBinding30 == null) {
-                                RuntimeChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             activityAuthBinding30.etAuthEmail.requestFocus();
@@ -625,7 +630,7 @@ public final class AuthActionListener implements View.OnClickListener {
                     } else {
                         ActivityAuthBinding activityAuthBinding27 = authActivity.binding;
                         if (activityAuthBinding27 == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView textView5 = activityAuthBinding27.etAuthDob;
@@ -633,7 +638,7 @@ public final class AuthActionListener implements View.OnClickListener {
                         textView5.setError("Please select your date of birth");
                         ActivityAuthBinding activityAuthBinding28 = authActivity.binding;
                         if (activityAuthBinding28 == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityAuthBinding28.etAuthDob.requestFocus();
@@ -650,7 +655,7 @@ public final class AuthActionListener implements View.OnClickListener {
                     // Only validation failures reach this line, and only while the activity is
                     // alive; the finishing branches have already returned. message holds the text
                     // of whichever check failed first.
-                    UiUtils.showMessage(authActivity, message, warning, 2400L);
+                    new NoticeTask(authActivity, message, warning, 2400L, (byte) 0).run();
                 } else if (authActivity.otpMode) {
                     // In OTP mode, submission is handed entirely to the activity. The username and
                     // password checks below do not apply.
@@ -658,70 +663,70 @@ public final class AuthActionListener implements View.OnClickListener {
                 } else {
                     ActivityAuthBinding activityAuthBinding50 = authActivity.binding;
                     if (activityAuthBinding50 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The sign-in field accepts a username, an email or a mobile number. No format
                     // check is done here, only a blank check.
-                    String login = UiUtils.textOf(activityAuthBinding50.etAuthUsername);
+                    String login = StringsKt.trim(String.valueOf(activityAuthBinding50.etAuthUsername.getText())).toString();
                     ActivityAuthBinding activityAuthBinding51 = authActivity.binding;
                     if (activityAuthBinding51 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String loginPassword = UiUtils.textOf(activityAuthBinding51.etAuthPassword);
+                    String loginPassword = StringsKt.trim(String.valueOf(activityAuthBinding51.etAuthPassword.getText())).toString();
                     ActivityAuthBinding activityAuthBinding52 = authActivity.binding;
                     if (activityAuthBinding52 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityAuthBinding52.etAuthUsername.setError(null);
                     ActivityAuthBinding activityAuthBinding53 = authActivity.binding;
                     if (activityAuthBinding53 == null) {
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityAuthBinding53.etAuthPassword.setError(null);
                     // The blank-login check comes before the password check, so only one of the
                     // two is reported per tap.
-                    if (StringUtils.isBlank(login)) {
+                    if (StringsKt.isBlank(login)) {
                         ActivityAuthBinding activityAuthBinding54 = authActivity.binding;
                         if (activityAuthBinding54 == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityAuthBinding54.etAuthUsername.setError("Please enter username, email or mobile");
                         ActivityAuthBinding activityAuthBinding55 = authActivity.binding;
                         if (activityAuthBinding55 == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityAuthBinding55.etAuthUsername.requestFocus();
                         authActivity.showVerificationBanner("Please enter your username, email or mobile", "Sign In Required");
                         if (!authActivity.isFinishing() && !authActivity.isDestroyed()) {
-                            UiUtils.showMessage(authActivity, "Please enter your username, email or mobile", warning, 2400L);
+                            new NoticeTask(authActivity, "Please enter your username, email or mobile", warning, 2400L, (byte) 0).run();
                         } else {
                             try {
                                 Toast.makeText(authActivity.getApplicationContext(), "Please enter your username, email or mobile", 0).show();
                             } catch (Exception e12) {
                             }
                         }
-                    } else if (StringUtils.isBlank(loginPassword)) {
+                    } else if (StringsKt.isBlank(loginPassword)) {
                         ActivityAuthBinding activityAuthBinding56 = authActivity.binding;
                         if (activityAuthBinding56 == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityAuthBinding56.etAuthPassword.setError("Please enter your password");
                         ActivityAuthBinding activityAuthBinding57 = authActivity.binding;
                         if (activityAuthBinding57 == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityAuthBinding57.etAuthPassword.requestFocus();
                         authActivity.showVerificationBanner("Please enter your password", "Sign In Required");
                         if (!authActivity.isFinishing() && !authActivity.isDestroyed()) {
-                            UiUtils.showMessage(authActivity, "Please enter your password", warning, 2400L);
+                            new NoticeTask(authActivity, "Please enter your password", warning, 2400L, (byte) 0).run();
                         } else {
                             try {
                                 Toast.makeText(authActivity.getApplicationContext(), "Please enter your password", 0).show();
@@ -735,25 +740,25 @@ public final class AuthActionListener implements View.OnClickListener {
                         authActivity.hideVerificationBanner();
                         ActivityAuthBinding activityAuthBinding58 = authActivity.binding;
                         if (activityAuthBinding58 == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityAuthBinding58.btnAuthSubmit.setEnabled(false);
                         ActivityAuthBinding activityAuthBinding59 = authActivity.binding;
                         if (activityAuthBinding59 == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityAuthBinding59.btnAuthSubmit.setAlpha(0.7f);
                         ActivityAuthBinding activityAuthBinding60 = authActivity.binding;
                         if (activityAuthBinding60 == null) {
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityAuthBinding60.btnAuthSubmit.setText("Signing in...");
                         // The sign-in coroutine runs in the activity's lifecycle scope with the
                         // raw login text and password.
-                        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(authActivity), null, new AuthSubmitCoroutine(login, loginPassword, authActivity, null, (byte) 0), 3);
+                        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(authActivity), null, null, new AuthSubmitCoroutine(login, loginPassword, authActivity, null, (byte) 0), 3, null);
                     }
                 }
                 return;
@@ -761,22 +766,22 @@ public final class AuthActionListener implements View.OnClickListener {
             case 8: {
                 ActivityAuthBinding activityAuthBinding61 = authActivity.binding;
                 if (activityAuthBinding61 == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The username field is trimmed before use. A missing or empty field leaves str as
-                // the empty string, so openWithUsername always receives a non-null value.
+                // the empty string, so showForgotPasswordDialog always receives a non-null value.
                 Editable text2 = activityAuthBinding61.etAuthUsername.getText();
                 if (text2 != null) {
                     String obj2 = text2.toString();
                     if (obj2 != null) {
-                        String trimmed2 = StringUtils.trim(obj2).toString();
+                        String trimmed2 = StringsKt.trim(obj2).toString();
                         if (trimmed2 != null) {
                             str = trimmed2;
                         }
                     }
                 }
-                RuntimeChecks.openWithUsername(authActivity, str);
+                authActivity.showForgotPasswordDialog(str);
                 return;
             }
             case 9: {
@@ -784,11 +789,11 @@ public final class AuthActionListener implements View.OnClickListener {
                 // throwUninitialized throws.
                 GoogleSignInClient googleSignInClient = authActivity.googleSignInClient;
                 if (googleSignInClient == null) {
-                    RuntimeChecks.throwUninitialized("googleSignInClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("googleSignInClient");
                     throw null;
                 }
-                // SignOutListener runs when the signOut task completes.
-                googleSignInClient.signOut().addOnCompleteListener(new SignOutListener(authActivity));
+                // GoogleSignInHandler launches sign-in when the signOut task completes.
+                googleSignInClient.signOut().addOnCompleteListener(new GoogleSignInHandler(authActivity));
                 return;
             }
             default: {

@@ -11,11 +11,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.melroza.gc365.ui.activities.AuthActivity;
-import com.melroza.gc365.util.AiAssistantConfig$CallLanguageOption;
+import com.melroza.gc365.util.CallLanguageOption;
 import com.melroza.gc365.util.AiCallHelper;
 
 import java.util.List;
+
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One click listener shared by three setups, chosen by kind. 0 and 1 pick the male or female call
@@ -28,12 +34,12 @@ public final class AuthClickHandler implements View.OnClickListener {
     public final View optionView;
     public final AppCompatButton actionButton;
     public final KeyEvent.Callback maleIcon;
-    public final TimerHolder profile;
+    public final Ref.ObjectRef profile;
     public final KeyEvent.Callback femaleIcon;
-    public final TimerHolder settings;
+    public final Ref.ObjectRef settings;
     public final Object photoView;
 
-    public AuthClickHandler(EditText editText, TextView textView, AppCompatButton appCompatButton, AuthActivity authActivity, TimerHolder timerHolder, Dialog dialog, TimerHolder timerHolder2, String str) {
+    public AuthClickHandler(EditText editText, TextView textView, AppCompatButton appCompatButton, AuthActivity authActivity, Ref.ObjectRef timerHolder, Dialog dialog, Ref.ObjectRef timerHolder2, String str) {
         // In this setup the fields hold the code box, error label, button, activity, dialog and a
         // string, not the voice-picker views their names suggest.
         this.kind = (byte) 2;
@@ -62,13 +68,13 @@ public final class AuthClickHandler implements View.OnClickListener {
                 ImageView imageView = (ImageView) femaleTarget;
                 View view2 = (View) maleTarget;
                 ImageView imageView2 = (ImageView) photoTarget;
-                TimerHolder timerHolder = this.profile;
-                timerHolder.value = "male";
+                Ref.ObjectRef timerHolder = this.profile;
+                timerHolder.element = "male";
                 List list = AiCallHelper.callLanguages;
-                TimerHolder timerHolder2 = this.settings;
+                Ref.ObjectRef timerHolder2 = this.settings;
                 // settings.value must already hold a call language option; if it holds anything
                 // else the cast fails.
-                AiCallHelper.setCallVoiceGender(context, "male", ((AiAssistantConfig$CallLanguageOption) timerHolder2.value).getCode());
+                AiCallHelper.setCallVoiceGender(context, "male", ((CallLanguageOption) timerHolder2.element).getCode());
                 View view3 = this.optionView;
                 // A brief press-down pulse of 80 ms on the tapped option; its end action restores
                 // the view.
@@ -80,11 +86,11 @@ public final class AuthClickHandler implements View.OnClickListener {
                 View view4 = (View) maleTarget;
                 ImageView imageView3 = (ImageView) femaleTarget;
                 ImageView imageView4 = (ImageView) photoTarget;
-                TimerHolder timerHolder3 = this.profile;
-                timerHolder3.value = "female";
+                Ref.ObjectRef timerHolder3 = this.profile;
+                timerHolder3.element = "female";
                 List list2 = AiCallHelper.callLanguages;
-                TimerHolder timerHolder4 = this.settings;
-                AiCallHelper.setCallVoiceGender(context2, "female", ((AiAssistantConfig$CallLanguageOption) timerHolder4.value).getCode());
+                Ref.ObjectRef timerHolder4 = this.settings;
+                AiCallHelper.setCallVoiceGender(context2, "female", ((CallLanguageOption) timerHolder4.element).getCode());
                 View view5 = this.optionView;
                 view5.animate().scaleX(0.95f).scaleY(0.95f).setDuration(80L).withEndAction(new ActionRunnable(view5, (byte) 2)).start();
                 AiCallHelper.refreshSetupSelection(timerHolder3, view4, imageView3, view5, imageView4, this.actionButton, timerHolder4);
@@ -99,7 +105,7 @@ public final class AuthClickHandler implements View.OnClickListener {
                 Editable text = editText.getText();
                 // A null text or trimmed value becomes "", so an empty box fails the length check
                 // below instead of throwing.
-                if (text == null || (str = text.toString()) == null || (code = StringUtils.trim(str).toString()) == null) {
+                if (text == null || (str = text.toString()) == null || (code = StringsKt.trim(str).toString()) == null) {
                     code = "";
                 }
                 // Only exactly 6 characters after trimming are accepted; the check counts
@@ -114,7 +120,7 @@ public final class AuthClickHandler implements View.OnClickListener {
                     // submissions while the coroutine runs.
                     appCompatButton.setEnabled(false);
                     appCompatButton.setText("Verifying...");
-                    AsyncBridge.launch(LifecycleScopes.scopeOf(authActivity), null, new OtpVerificationCoroutine(this.profile, code, dialog, this.settings, authActivity, str2, appCompatButton, textView, null), 3);
+                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(authActivity), null, null, new OtpVerificationCoroutine(this.profile, code, dialog, this.settings, authActivity, str2, appCompatButton, textView, null), 3, null);
                     return;
                 }
         }
@@ -124,7 +130,7 @@ public final class AuthClickHandler implements View.OnClickListener {
      * Kind 0 (male). It takes the same parameter types as kind 1 except for the order of the 5th
      * and 6th, and that order decides which overload is used.
      */
-    public AuthClickHandler(TimerHolder timerHolder, Context context, TimerHolder timerHolder2, View view, ImageView imageView, View view2, ImageView imageView2, AppCompatButton appCompatButton) {
+    public AuthClickHandler(Ref.ObjectRef timerHolder, Context context, Ref.ObjectRef timerHolder2, View view, ImageView imageView, View view2, ImageView imageView2, AppCompatButton appCompatButton) {
         this.kind = (byte) 0;
         this.profile = timerHolder;
         this.context = context;
@@ -136,7 +142,7 @@ public final class AuthClickHandler implements View.OnClickListener {
         this.actionButton = appCompatButton;
     }
 
-    public AuthClickHandler(TimerHolder timerHolder, Context context, TimerHolder timerHolder2, View view, View view2, ImageView imageView, ImageView imageView2, AppCompatButton appCompatButton) {
+    public AuthClickHandler(Ref.ObjectRef timerHolder, Context context, Ref.ObjectRef timerHolder2, View view, View view2, ImageView imageView, ImageView imageView2, AppCompatButton appCompatButton) {
         this.kind = (byte) 1;
         this.profile = timerHolder;
         this.context = context;

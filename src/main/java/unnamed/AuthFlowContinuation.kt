@@ -13,11 +13,29 @@ import com.melroza.gc365.api.CompleteGoogleProfileRequest
 import com.melroza.gc365.api.RegisterRequest
 import com.melroza.gc365.api.isTruthy
 import com.melroza.gc365.ui.activities.AuthActivity
+import kotlinx.coroutines.CoroutineScope
+
+/** The launch form AuthActionListener builds for the sign-up form; language is not sent. */
+class AuthFlowContinuation(
+    val username: String,
+    val email: String,
+    val dob: String?,
+    val phone: String,
+    val fullName: String,
+    val password: String,
+    val country: String,
+    val language: String,
+    val activity: AuthActivity,
+    completion: Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        activity.submitRegistration(username, email, dob ?: "", phone, fullName, password, country, activity.dialCode)
+}
 
 // Posts the styled toast on the UI thread, or falls back to a plain toast once the activity is going away.
 private fun AuthActivity.postToast(message: String, type: ToastType) {
     if (!isFinishing && !isDestroyed) {
-        runOnUiThread { showToast(this, message, type, 2400L) }
+        runOnUiThread(NoticeTask(this, message, type, 2400L, 0))
     } else {
         try {
             Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show()
@@ -26,7 +44,7 @@ private fun AuthActivity.postToast(message: String, type: ToastType) {
     }
 }
 
-private suspend fun AuthActivity.submitRegistration(
+internal suspend fun AuthActivity.submitRegistration(
     username: String, email: String, dob: String, phone: String, fullName: String, password: String, country: String, dialCode: String
 ) {
     try {
@@ -116,7 +134,7 @@ private suspend fun AuthActivity.submitRegistration(
         showVerificationBanner(networkError, "Connection Error")
         // This path calls showToast directly instead of going through runOnUiThread.
         if (!isFinishing && !isDestroyed) {
-            showToast(this@submitRegistration, networkError, ToastType.ERROR, 2400L)
+            NoticeTask(this@submitRegistration, networkError, ToastType.ERROR, 2400L, 0).run()
         } else {
             try {
                 Toast.makeText(applicationContext, networkError, Toast.LENGTH_SHORT).show()
@@ -126,7 +144,7 @@ private suspend fun AuthActivity.submitRegistration(
     }
 }
 
-private suspend fun AuthActivity.completeGoogleProfile(dialog: Dialog, btn: AppCompatButton, errorView: TextView, suggestedUsername: String, phone: String, dob: String, fullName: String, profileBio: String) {
+internal suspend fun AuthActivity.completeGoogleProfile(dialog: Dialog, btn: AppCompatButton, errorView: TextView, suggestedUsername: String, phone: String, dob: String, fullName: String, profileBio: String) {
     try {
         val response = ApiClient.service.completeGoogleProfile(
             CompleteGoogleProfileRequest(phone, fullName, dob, suggestedUsername, profileBio, "en", countryCode)
@@ -161,7 +179,7 @@ private suspend fun AuthActivity.completeGoogleProfile(dialog: Dialog, btn: AppC
 suspend fun AuthActivity.verifyPhone(dialog: Dialog, code: String, phone: () -> String, resendTimer: () -> CountDownTimer?, email: String, username: String, btn: AppCompatButton, errorView: TextView) {
     try {
         val response = ApiClient.service.verifySmsOtp(
-            context = "SIGNUP_PHONE", phone = phone(), otp = code
+            type = "SIGNUP_PHONE", phoneNumber = phone(), otp = code
         )
         if (response.isSuccessful && response.body()?.status == "success") {
             dialog.dismiss()

@@ -1,6 +1,10 @@
 package unnamed
 
+import android.app.Dialog
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
 import android.widget.Toast
 import com.melroza.gc365.GlobalChatFirebaseMessagingService
 import com.melroza.gc365.MainActivity
@@ -76,7 +80,7 @@ class AuthRequestCoroutine(
                                 )
                                 // The session is saved before messaging login and navigation, so
                                 // the next screen finds it in place.
-                                GlobalChatFirebaseMessagingService.onLogin(activity)
+                                GlobalChatFirebaseMessagingService.registerFcmTokenNow(activity)
                                 activity.startActivity(Intent(activity, MainActivity::class.java))
                                 activity.finish()
                             }
@@ -115,7 +119,7 @@ class AuthRequestCoroutine(
         // When the activity is finishing or destroyed, the in-app toast is skipped and the
         // application context is used instead.
         if (!activity.isFinishing && !activity.isDestroyed) {
-            AppUtils.showToast(activity, message, type, 2400L)
+            NoticeTask(activity, message, type, 2400L, 0).run()
         } else {
             // Failures of the fallback toast are swallowed so that showing a message never throws.
             try {
@@ -124,4 +128,42 @@ class AuthRequestCoroutine(
             }
         }
     }
+}
+
+/** Forgot password, step 1: asks the server to e-mail a reset code for the account. */
+internal suspend fun AuthActivity.requestPasswordReset(identifier: String, sendBtn: AppCompatButton, statusView: TextView, codeStep: View) {
+    try {
+        val res = ApiClient.service.requestPasswordOtp(identifier = identifier, method = "email")
+        if (res.isSuccessful && res.body()?.status == "success") {
+            statusView.text = res.body()?.message ?: "Reset code sent"
+            codeStep.visibility = View.VISIBLE
+        } else {
+            statusView.text = res.body()?.message ?: "Could not send the reset code"
+        }
+    } catch (e: Exception) {
+        statusView.text = "Network error: ${e.localizedMessage}"
+    }
+    sendBtn.isEnabled = true
+    statusView.visibility = View.VISIBLE
+}
+
+/** Forgot password, step 2: sets the new password with the code; success returns to sign-in. */
+internal suspend fun AuthActivity.resetPasswordWithCode(identifier: String, code: String, newPassword: String, dialog: Dialog, resetBtn: AppCompatButton, statusView: TextView) {
+    try {
+        val res = ApiClient.service.resetPassword(identifier = identifier, otp = code, newPassword = newPassword)
+        if (res.isSuccessful && res.body()?.status == "success") {
+            dialog.dismiss()
+            toast(res.body()?.message ?: "Password reset. Please sign in.", ToastType.SUCCESS)
+            showLoginForm()
+            binding.etAuthUsername.setText(identifier)
+            binding.etAuthPassword.setText("")
+            binding.etAuthPassword.requestFocus()
+            return
+        }
+        statusView.text = res.body()?.message ?: "Invalid or expired code"
+    } catch (e: Exception) {
+        statusView.text = "Network error: ${e.localizedMessage}"
+    }
+    resetBtn.isEnabled = true
+    statusView.visibility = View.VISIBLE
 }

@@ -9,6 +9,7 @@ import com.melroza.gc365.api.AuthResponse
 import com.melroza.gc365.api.LoginRequest
 import com.melroza.gc365.api.isTruthy
 import com.melroza.gc365.ui.activities.AuthActivity
+import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
 
 /**
@@ -21,6 +22,17 @@ internal suspend fun AuthActivity.authSubmit(mode: Int, username: String, creden
         0    -> signIn(username, credential)
         else -> verifyOtp(username, credential)
     }
+}
+
+/** The launch form AuthActionListener builds: mode 0 password sign-in, else OTP sign-in. */
+class AuthSubmitCoroutine(
+    val username: String,
+    val credential: String,
+    val activity: AuthActivity,
+    completion: Any?,
+    val mode: Byte
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.authSubmit(mode.toInt(), username, credential)
 }
 
 private suspend fun AuthActivity.signIn(username: String, credential: String) {
@@ -49,7 +61,7 @@ private suspend fun AuthActivity.signIn(username: String, credential: String) {
                     username   = body.username   ?: username,
                     fullName   = body.fullName   ?: username,
                     profilePic = body.profilePic,
-                    isVip      = vip,
+                    isVIP      = vip,
                     isAdmin    = admin,
                     vipTheme   = body.vipTheme
                 )
@@ -106,7 +118,7 @@ private suspend fun AuthActivity.verifyOtp(username: String, credential: String)
                     username   = body.username ?: username,
                     fullName   = body.fullName ?: username,
                     profilePic = body.profilePic,
-                    isVip      = body.isVip.isTruthy(),
+                    isVIP      = body.isVip.isTruthy(),
                     isAdmin    = body.isAdmin.isTruthy(),
                     vipTheme   = body.vipTheme
                 )
@@ -128,7 +140,7 @@ private suspend fun AuthActivity.verifyOtp(username: String, credential: String)
         // Once the activity is finishing or destroyed, an application-context toast replaces the
         // in-activity notice; errors from that toast are swallowed.
         if (!isFinishing && !isDestroyed) {
-            StringFormatter3.showNotice(this@verifyOtp, msg, ToastType.ERROR, 2400L)
+            NoticeTask(this@verifyOtp, msg, ToastType.ERROR, 2400L, 0).run()
         } else {
             try {
                 Toast.makeText(applicationContext, msg, Toast.LENGTH_SHORT).show()
@@ -146,7 +158,7 @@ private fun AuthActivity.showNetworkError(e: Exception) {
     val msg = "Network error: ${e.localizedMessage ?: "Unable to connect"}"
     showVerificationBanner(msg, "Network Error")
     if (!isFinishing && !isDestroyed) {
-        StringFormatter3.showNotice(this@showNetworkError, msg, ToastType.ERROR, 2400L)
+        NoticeTask(this@showNetworkError, msg, ToastType.ERROR, 2400L, 0).run()
     } else {
         try {
             Toast.makeText(applicationContext, msg, Toast.LENGTH_SHORT).show()
@@ -158,7 +170,7 @@ private fun AuthActivity.showNetworkError(e: Exception) {
 // Posts the notice to the UI thread, or falls back to a plain toast once the activity is going away.
 private fun AuthActivity.postNotice(message: String, type: ToastType) {
     if (!isFinishing && !isDestroyed) {
-        runOnUiThread { StringFormatter3.showNotice(this, message, type, 2400L) }
+        runOnUiThread(NoticeTask(this, message, type, 2400L, 0))
     } else {
         try {
             Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show()

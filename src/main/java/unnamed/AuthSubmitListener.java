@@ -6,9 +6,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.melroza.gc365.ui.activities.AuthActivity;
 
 import java.util.Locale;
+
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Dialog button handler for changing a signup contact; mode 0 validates a phone number and every
@@ -19,14 +25,14 @@ public final class AuthSubmitListener implements DialogInterface.OnClickListener
     public final EditText inputField;
     public final AuthActivity activity;
     public final TextView progressView;
-    public final ObjectHolder callbackA;
+    public final Ref.ObjectRef callbackA;
     public final String value;
     public final TextView statusView;
     public final EditText secondaryField;
     public final TextView secondaryView;
-    public final ObjectHolder callbackB;
+    public final Ref.ObjectRef callbackB;
 
-    public AuthSubmitListener(EditText editText, AuthActivity authActivity, TextView textView, ObjectHolder holder, String str, TextView textView2, EditText editText2, TextView textView3, ObjectHolder holder2, byte b) {
+    public AuthSubmitListener(EditText editText, AuthActivity authActivity, TextView textView, Ref.ObjectRef holder, String str, TextView textView2, EditText editText2, TextView textView3, Ref.ObjectRef holder2, byte b) {
         this.mode = b;
         this.inputField = editText;
         this.activity = authActivity;
@@ -46,7 +52,7 @@ public final class AuthSubmitListener implements DialogInterface.OnClickListener
         switch (this.mode) {
             case 0:
                 int i2 = AuthActivity.defaultRequestCode;
-                String digits = StringFormatter3.textOf(this.inputField);
+                String digits = StringsKt.trim(String.valueOf(this.inputField.getText())).toString();
                 // Only the length is checked, so the input must be exactly ten characters.
                 if (digits.length() != 10) {
                     // Once the activity is finishing or destroyed, the custom toast is skipped for
@@ -59,22 +65,22 @@ public final class AuthSubmitListener implements DialogInterface.OnClickListener
                             return;
                         }
                     }
-                    StringFormatter3.showToast(authActivity, "Please enter exactly 10 digits", toastType, 2400L);
+                    new NoticeTask(authActivity, "Please enter exactly 10 digits", toastType, 2400L, (byte) 0).run();
                     return;
                 }
                 // progressView is hidden before the coroutine starts; the coroutine receives the
                 // same views to update.
                 this.progressView.setVisibility(8);
-                CoroutineLauncher.launch(LifecycleScopes.scopeOf(authActivity), null, new SignupContactChange(this.callbackA, digits, this.value, this.statusView, this.secondaryField, authActivity, this.progressView, this.secondaryView, this.callbackB, null, (byte) 1), 3);
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(authActivity), null, null, new SignupContactChange(this.callbackA, digits, this.value, this.statusView, this.secondaryField, authActivity, this.progressView, this.secondaryView, this.callbackB, null, (byte) 1), 3, null);
                 return;
             default:
                 int i3 = AuthActivity.defaultRequestCode;
                 // The email is lowercased with the ROOT locale so the result does not change with
                 // the device language.
-                String lowerCase = StringFormatter3.textOf(this.inputField).toLowerCase(Locale.ROOT);
-                if (!StringUtils.isBlank(lowerCase) && Patterns.EMAIL_ADDRESS.matcher(lowerCase).matches()) {
+                String lowerCase = StringsKt.trim(String.valueOf(this.inputField.getText())).toString().toLowerCase(Locale.ROOT);
+                if (!StringsKt.isBlank(lowerCase) && Patterns.EMAIL_ADDRESS.matcher(lowerCase).matches()) {
                     this.progressView.setVisibility(8);
-                    CoroutineLauncher.launch(LifecycleScopes.scopeOf(authActivity), null, new SignupContactChange(this.callbackA, lowerCase, this.value, this.statusView, this.secondaryField, authActivity, this.progressView, this.secondaryView, this.callbackB, null, (byte) 0), 3);
+                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(authActivity), null, null, new SignupContactChange(this.callbackA, lowerCase, this.value, this.statusView, this.secondaryField, authActivity, this.progressView, this.secondaryView, this.callbackB, null, (byte) 0), 3, null);
                     return;
                 } else if (authActivity.isFinishing() || authActivity.isDestroyed()) {
                     try {
@@ -84,7 +90,7 @@ public final class AuthSubmitListener implements DialogInterface.OnClickListener
                         return;
                     }
                 } else {
-                    StringFormatter3.showToast(authActivity, "Please enter a valid email", toastType, 2400L);
+                    new NoticeTask(authActivity, "Please enter a valid email", toastType, 2400L, (byte) 0).run();
                     return;
                 }
         }

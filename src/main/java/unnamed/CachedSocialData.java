@@ -64,9 +64,9 @@ public final class CachedSocialData {
         // Username is hashed directly and must be non-null. postsJson may be null, and then
         // contributes 0. updatedAt is added last, without a further multiply by 31.
         int result = this.username.hashCode() * 31;
-        result = FipsMode.hashInt(this.postsCount, result, 31);
-        int followersHash = FipsMode.hashInt(this.followersCount, result, 31);
-        result = StringFormatter3.hashBoolean(FipsMode.hashInt(this.followingCount, followersHash, 31), 31, this.isFollowing);
+        result = (result + Integer.hashCode(this.postsCount)) * 31;
+        int followersHash = (result + Integer.hashCode(this.followersCount)) * 31;
+        result = ((followersHash + Integer.hashCode(this.followingCount)) * 31 + Boolean.hashCode(this.isFollowing)) * 31;
         String json = this.postsJson;
         result = (result + (json == null ? 0 : json.hashCode())) * 31;
         result = result + Long.hashCode(this.updatedAt);
@@ -80,7 +80,7 @@ public final class CachedSocialData {
         builder.append(", postsCount=");
         builder.append(this.postsCount);
         builder.append(", followersCount=");
-        StringFormatter3.appendIntPair(builder, this.followersCount, ", followingCount=", this.followingCount, ", isFollowing=");
+        builder.append(this.followersCount).append(", followingCount=").append(this.followingCount).append(", isFollowing=");
         // Fields appear in declaration order. A missing postsJson prints as "null".
         return StringFormatter.appendLongAndString(builder.append(this.isFollowing).append(", postsJson=").append(this.postsJson).append(", updatedAt="), this.updatedAt, ")");
     }

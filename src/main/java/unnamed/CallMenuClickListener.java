@@ -7,6 +7,9 @@ import android.widget.Toast;
 
 import com.melroza.gc365.databinding.ActivityCallBinding;
 import com.melroza.gc365.ui.activities.CallActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One listener type serves many call-screen buttons, and action selects what a click does. Cases 1
@@ -51,8 +54,8 @@ public final class CallMenuClickListener implements android.view.View.OnClickLis
 
                 // The subtitle text is trimmed. A blank transcript copies nothing and shows no
                 // toast.
-                String transcript = StringUtils.trim(binding.tvSubtitleOriginal.getText().toString()).toString();
-                if (!StringUtils.isBlank(transcript)) {
+                String transcript = StringsKt.trim((CharSequence) binding.tvSubtitleOriginal.getText().toString()).toString();
+                if (!StringsKt.isBlank(transcript)) {
                     Object systemService = callActivity.getSystemService("clipboard");
                     // If no clipboard service is returned, the copy is skipped but the toast still
                     // says the transcript was copied.
@@ -165,7 +168,7 @@ public final class CallMenuClickListener implements android.view.View.OnClickLis
                 // The 60 FPS option is always shown as not selected.
                 options[3] = new QualityOption("\u26a1 60 FPS Ultra-Smooth Mode \ud83d\udc51", fpsSubtitle, null, "\u26a1", /* isSelected */ false, false, fpsListener, 52);
 
-                MultiFactory.showOptionsSheet(callActivity, "Video Quality & Framerate", CollectionUtils.listOf(options));
+                MultiFactory.showOptionsSheet(callActivity, "Video Quality & Framerate", CollectionsKt.listOf(options));
 
                 return;
             }

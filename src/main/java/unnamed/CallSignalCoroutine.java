@@ -6,6 +6,13 @@ import android.widget.Toast;
 import com.melroza.gc365.ui.activities.CallActivity;
 import com.melroza.gc365.webrtc.CallNotificationHelper;
 import com.melroza.gc365.webrtc.CallSignalPayload;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One coroutine class for four call-signal jobs, with the kind byte choosing the body.
@@ -43,7 +50,7 @@ public final class CallSignalCoroutine extends SuspendLambda implements SuspendF
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
-        CoroutineScope2 scope = (CoroutineScope2) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         Continuation completion = (Continuation) obj2;
         switch (b) {
             case 0:
@@ -75,7 +82,7 @@ public final class CallSignalCoroutine extends SuspendLambda implements SuspendF
                 if (callActivity.lastSpokenText == null) {
                     callActivity.lastSpokenText = callSignalPayload.getSdp();
                     // Keeps a callId that already exists; the payload's id only fills a blank one.
-                    if (StringUtils.isBlank(callActivity.callId)) {
+                    if (StringsKt.isBlank(callActivity.callId)) {
                         callActivity.callId = callSignalPayload.getCallId();
                     }
                     Log.d("CallActivity", "Seeded remoteSdpOffer from local database for callId=" + callActivity.callId);

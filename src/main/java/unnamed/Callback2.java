@@ -37,12 +37,25 @@ import java.util.List;
 import java.util.regex.Matcher;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import androidx.core.math.MathUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import androidx.activity.OnBackPressedCallback;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs one of many deferred actions chosen by mode. The types of target and argument depend on the
  * mode, and a mismatch fails with a ClassCastException.
  */
-public final class Callback2 implements Callback3 {
+public final class Callback2 implements Function0 {
     public final byte mode;
     public final Object target;
     public final Object argument;
@@ -85,8 +98,8 @@ public final class Callback2 implements Callback3 {
                 List launcherAliases = RecentChatCache.launcherAliases;
                 Context requireContext = fragment.requireContext();
                 RecentChatCache.applyLauncherTheme(requireContext, str);
-                AndroidDialogsHandler_androidKt.launch(LifecycleScopes.getLifecycleScope(fragment), null,
-                        new ActionCoroutine(fragment, v, null, (byte) 23), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new ActionCoroutine(fragment, v, null, (byte) 23));
                 fragment.refreshThemeSelection();
                 fragment.updateAppIconLabel();
                 fragment.applyThemeColors();
@@ -94,7 +107,7 @@ public final class Callback2 implements Callback3 {
                 SettingsActivity settingsActivity = hostActivity instanceof SettingsActivity ? (SettingsActivity) hostActivity : null;
                 if (settingsActivity != null) settingsActivity.applyTheme();
                 Context cc = fragment.requireContext();
-                MultiFactory.showToast(cc, StringFormatter3.concatStrings("🎨 Theme & App Icon updated to ", v.displayName, "!"), ToastType.SUCCESS);
+                MultiFactory.showToast(cc, String.join("", "🎨 Theme & App Icon updated to ", v.displayName, "!"), ToastType.SUCCESS);
                 break;
             }
             case 17: {
@@ -117,8 +130,8 @@ public final class Callback2 implements Callback3 {
                 SavedPostsActivity activity = (SavedPostsActivity) this.target;
                 String value = (String) this.argument;
                 int flags = SavedPostsActivity.INITIAL_FLAGS;
-                AndroidDialogsHandler_androidKt.launch(LifecycleScopes.getLifecycleScope(activity), null,
-                        new SavedPostsCoroutine(activity, value, null, (byte) 0), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new SavedPostsCoroutine(activity, value, null, (byte) 0));
                 return Unit.INSTANCE;
             }
             case 15: {
@@ -171,8 +184,8 @@ public final class Callback2 implements Callback3 {
                 }
                 // Launched on a dispatcher-built scope rather than the activity's lifecycle scope,
                 // after the local list has already been updated.
-                AndroidDialogsHandler_androidKt.launch(LifecycleScopes.scopeFor(Dispatchers.defaultStyle), null,
-                        new PulseCoroutine(activity, pulseId, null, (byte) 2), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new PulseCoroutine(activity, pulseId, null, (byte) 2));
                 return unit;
             }
             case 13: {
@@ -186,8 +199,8 @@ public final class Callback2 implements Callback3 {
                 MutedUsersActivity activity = (MutedUsersActivity) this.target;
                 MutedUser user = (MutedUser) this.argument;
                 int flags = MutedUsersActivity.INITIAL_FLAGS;
-                AndroidDialogsHandler_androidKt.launch(LifecycleScopes.getLifecycleScope(activity), null,
-                        new ActionCoroutine(activity, user, null, (byte) 13), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new ActionCoroutine(activity, user, null, (byte) 13));
                 return Unit.INSTANCE;
             }
             case 11:
@@ -196,8 +209,8 @@ public final class Callback2 implements Callback3 {
             case 10: {
                 GroupDetailsDialogFragment fragment = (GroupDetailsDialogFragment) this.target;
                 GroupMember member = (GroupMember) this.argument;
-                AndroidDialogsHandler_androidKt.launch(LifecycleScopes.getLifecycleScope(fragment), null,
-                        new GroupMemberCoroutine(fragment, member, null, (byte) 1), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new GroupMemberCoroutine(fragment, member, null, (byte) 1));
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -239,8 +252,8 @@ public final class Callback2 implements Callback3 {
                 // A null token is passed on as an empty string.
                 String authToken = token == null ? "" : token;
                 var viewLifecycleOwner = fragment.getViewLifecycleOwner();
-                AndroidDialogsHandler_androidKt.launch(LifecycleScopes.getLifecycleScope(viewLifecycleOwner), null,
-                        new TaskCoroutine(fragment, uname, authToken, null, (byte) 7), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new TaskCoroutine(fragment, uname, authToken, null, (byte) 7));
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -249,7 +262,7 @@ public final class Callback2 implements Callback3 {
                 String username = comment.getUsername();
                 var du = (username != null ? username : "");
                 // A blank or missing username opens no profile.
-                if (!StringUtils.isBlank(du)) {
+                if (!StringsKt.isBlank(du)) {
                     int flags = UserProfileActivity.ZERO_VALUE;
                     Context context = binding.getRoot().getContext();
                     Intent intent = Analytics.buildProfileIntent(context, du, comment.getDisplayName(), comment.getProfile_pic(), null, null, null, null, null, false, null, 65520);
@@ -312,7 +325,7 @@ public final class Callback2 implements Callback3 {
                         throw null;
                     }
                     List items = currentAdapter.store.items;
-                    message = (ChatMessage) CollectionUtils.getOrNull(position, items);
+                    message = (ChatMessage) CollectionsKt.getOrNull(items, position);
                 } while (message == null || message.getId() != msg.getId());
                 // The loop stops at the first position whose item has the same id, skipping
                 // positions with no item. If nothing matches, obj is null and the index becomes
@@ -342,7 +355,7 @@ public final class Callback2 implements Callback3 {
                     activity.setSubtitlesEnabled(Boolean.TRUE);
                     break;
                 }
-                String text = StringFormatter3.joinStrings("Subtitles translating to ", language.label, " ", language.nativeName);
+                String text = String.join("", "Subtitles translating to ", language.label, " ", language.nativeName);
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     StringFormatter3.showToastTimed(activity, text, ToastType.INFO, 2400L);
                     break;
@@ -357,8 +370,8 @@ public final class Callback2 implements Callback3 {
                 BlockedUsersActivity activity = (BlockedUsersActivity) this.target;
                 BlockedUser user = (BlockedUser) this.argument;
                 int flags = BlockedUsersActivity.INITIAL_FLAGS;
-                AndroidDialogsHandler_androidKt.launch(LifecycleScopes.getLifecycleScope(activity), null,
-                        new ActionCoroutine(activity, user, null, (byte) 0), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new ActionCoroutine(activity, user, null, (byte) 0));
                 return Unit.INSTANCE;
             }
             case 0:

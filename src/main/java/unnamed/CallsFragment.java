@@ -31,6 +31,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the local call log, newest first, narrowed by the missed-only chip and the search text.
@@ -194,7 +197,7 @@ public final class CallsFragment extends Fragment {
             getBinding().chipMissed.setTextColor(buttonTextColor);
             
             getBinding().chipAll.setBackgroundResource(R.drawable.bg_calls_chip_unselected);
-            getBinding().chipAll.setTextColor(ContextColors.getColor(context, R.color.nothing_text_primary));
+            getBinding().chipAll.setTextColor(ContextCompat.getColor(context, R.color.nothing_text_primary));
          } else {
             View chipAll = getBinding().chipAll;
             GradientDrawable selectedShape2 = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, themeDef.colors);
@@ -203,7 +206,7 @@ public final class CallsFragment extends Fragment {
             getBinding().chipAll.setTextColor(buttonTextColor);
             
             getBinding().chipMissed.setBackgroundResource(R.drawable.bg_calls_chip_unselected);
-            getBinding().chipMissed.setTextColor(ContextColors.getColor(context, R.color.nothing_text_primary));
+            getBinding().chipMissed.setTextColor(ContextCompat.getColor(context, R.color.nothing_text_primary));
          }
       }
    }
@@ -285,7 +288,7 @@ public final class CallsFragment extends Fragment {
    public final void applyFilter() {
       Editable text = getBinding().etSearchCalls.getText();
       String str = "";
-      String str2 = text == null ? null : StringUtils.trim(text.toString()).toString();
+      String str2 = text == null ? null : StringsKt.trim((CharSequence) text.toString()).toString();
       if (str2 != null) {
          str = str2;
       }

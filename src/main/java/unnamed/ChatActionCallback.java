@@ -14,6 +14,11 @@ import java.util.Locale;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Collections;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Dispatches on type: 0 opens a chat, 1 refreshes the contextual bar, 2 handles a tap that may
@@ -39,12 +44,12 @@ public final class ChatActionCallback implements Function1 {
                 recentChat.getClass();
                 ChatListFragment chatListFragment = this.fragment;
                 chatListFragment.openChat(recentChat.getUsername(), recentChat.getBestDisplayName(), ApiModelsKt.isTruthy(recentChat.isVip()), recentChat.isOnlineUser(), recentChat.getProfilePic(), recentChat.getVipTheme(), recentChat.getDisplayTime());
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 List list = (List) obj;
                 list.getClass();
                 this.fragment.updateContextualBar(list);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 RecentChat recentChat2 = (RecentChat) obj;
                 recentChat2.getClass();
@@ -68,7 +73,7 @@ public final class ChatActionCallback implements Function1 {
                     }
                     this.fragment.startActivity(Analytics.createProfileIntent(this.fragment.requireContext(), recentChat2.getUsername(), recentChat2.getBestDisplayName(), recentChat2.getProfilePic(), Boolean.valueOf(recentChat2.isOnlineUser()), recentChat2.getDisplayTime(), null, null, phoneNumber, false, null, 64704));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 List list2 = (List) obj;
                 list2.getClass();
@@ -91,8 +96,8 @@ public final class ChatActionCallback implements Function1 {
                         // A null or blank username counts as not pinned.
                         isPinned = false;
                         String chatUsername = chat.getUsername();
-                        if (chatUsername != null && !StringUtils.isBlank(chatUsername)) {
-                            String lowerCase = StringUtils.trim(chatUsername).toString().toLowerCase(Locale.ROOT);
+                        if (chatUsername != null && !StringsKt.isBlank(chatUsername)) {
+                            String lowerCase = StringsKt.trim((CharSequence) chatUsername).toString().toLowerCase(Locale.ROOT);
                             lowerCase.getClass();
                             // Names are trimmed and lowercased with Locale.ROOT before lookup.
                             // "ai" and "globalai" always count as pinned even though they are
@@ -102,9 +107,9 @@ public final class ChatActionCallback implements Function1 {
                             } else {
                                 // The preference set is read again for each chat, so it reflects
                                 // the state at the moment of the tap.
-                                Set pinnedSet = context1.getSharedPreferences("GlobalChatPinPrefs", 0).getStringSet("pinned_usernames_set", EmptyCollections.EMPTY_SET);
+                                Set pinnedSet = context1.getSharedPreferences("GlobalChatPinPrefs", 0).getStringSet("pinned_usernames_set", Collections.EMPTY_SET);
                                 if (pinnedSet == null) {
-                                    pinnedSet = EmptyCollections.EMPTY_SET;
+                                    pinnedSet = Collections.EMPTY_SET;
                                 }
                                 isPinned = pinnedSet.contains(lowerCase);
                             }
@@ -116,7 +121,7 @@ public final class ChatActionCallback implements Function1 {
                 int totalCount = list2.size();
                 ChatRepository chatRepository = this.fragment.repository;
                 if (chatRepository == null) {
-                    NullChecks.throwUninitialized("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 // A stored "pinned_chats_limit" overrides the default, which is 20 for premium and
@@ -124,9 +129,9 @@ public final class ChatActionCallback implements Function1 {
                 int limit = chatRepository.prefs.getInt("pinned_chats_limit", chatRepository.isPremium() ? 20 : 3);
                 Context context = this.fragment.requireContext();
                 context.getClass();
-                Set pinnedSet2 = context.getSharedPreferences("GlobalChatPinPrefs", 0).getStringSet("pinned_usernames_set", EmptyCollections.EMPTY_SET);
+                Set pinnedSet2 = context.getSharedPreferences("GlobalChatPinPrefs", 0).getStringSet("pinned_usernames_set", Collections.EMPTY_SET);
                 if (pinnedSet2 == null) {
-                    pinnedSet2 = EmptyCollections.EMPTY_SET;
+                    pinnedSet2 = Collections.EMPTY_SET;
                 }
                 // This is the size of the stored set only, so AI chats never use up the limit.
                 int currentPinnedCount = pinnedSet2.size();
@@ -137,15 +142,15 @@ public final class ChatActionCallback implements Function1 {
                         context2.getClass();
                         String username2 = ((RecentChat) element).getUsername();
                         boolean isPinned2 = false;
-                        if (username2 != null && !StringUtils.isBlank(username2)) {
-                            String lowerCase2 = StringUtils.trim(username2).toString().toLowerCase(Locale.ROOT);
+                        if (username2 != null && !StringsKt.isBlank(username2)) {
+                            String lowerCase2 = StringsKt.trim((CharSequence) username2).toString().toLowerCase(Locale.ROOT);
                             lowerCase2.getClass();
                             if (lowerCase2.equals("ai") || lowerCase2.equals("globalai")) {
                                 isPinned2 = true;
                             } else {
-                                Set pinnedSet3 = context2.getSharedPreferences("GlobalChatPinPrefs", 0).getStringSet("pinned_usernames_set", EmptyCollections.EMPTY_SET);
+                                Set pinnedSet3 = context2.getSharedPreferences("GlobalChatPinPrefs", 0).getStringSet("pinned_usernames_set", Collections.EMPTY_SET);
                                 if (pinnedSet3 == null) {
-                                    pinnedSet3 = EmptyCollections.EMPTY_SET;
+                                    pinnedSet3 = Collections.EMPTY_SET;
                                 }
                                 isPinned2 = pinnedSet3.contains(lowerCase2);
                             }
@@ -173,10 +178,10 @@ public final class ChatActionCallback implements Function1 {
                     // takes the plural text and never asks for a first element.
                     String messageText = allPinned ? totalCount != 1
                             ? StringFormatter.concatWithInt(totalCount, "Unpin ", " conversations from the top of your chats list?")
-                            : StringFormatter3.concat("Unpin conversation with \"", ((RecentChat) CollectionUtils.first(list2)).getBestDisplayName(), "\" from the top?")
+                            : String.join("", "Unpin conversation with \"", ((RecentChat) CollectionsKt.first(list2)).getBestDisplayName(), "\" from the top?")
                             : totalCount != 1
                             ? StringFormatter.concatWithInt(totalCount, "Pin ", " conversations to the top of your chats list?")
-                            : StringFormatter3.concat("Pin conversation with \"", ((RecentChat) CollectionUtils.first(list2)).getBestDisplayName(), "\" to the top of your chats list?");
+                            : String.join("", "Pin conversation with \"", ((RecentChat) CollectionsKt.first(list2)).getBestDisplayName(), "\" to the top of your chats list?");
                     String confirmText = allPinned ? "Unpin" : "Pin";
                     int iconRes = allPinned ? R.drawable.ic_unpin : R.drawable.ic_pin;
                     Context context4 = this.fragment.requireContext();
@@ -185,7 +190,7 @@ public final class ChatActionCallback implements Function1 {
                     // count, so confirming applies the same decision the dialog described.
                     MultiFactory.showConfirmationDialog(context4, titleText, messageText, confirmText, "Cancel", iconRes, false, new ChatMuteToggleAction(allPinned, list2, this.fragment, totalCount, (byte) 1), 256);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 List list3 = (List) obj;
                 list3.getClass();
@@ -209,12 +214,12 @@ public final class ChatActionCallback implements Function1 {
                         String username3 = chat2.getUsername();
                         // A null or blank username counts as not muted. Names are matched trimmed
                         // and lowercased with Locale.ROOT.
-                        if (username3 != null && !StringUtils.isBlank(username3)) {
-                            Set mutedSet = context5.getSharedPreferences("GlobalChatMutePrefs", 0).getStringSet("muted_usernames_set", EmptyCollections.EMPTY_SET);
+                        if (username3 != null && !StringsKt.isBlank(username3)) {
+                            Set mutedSet = context5.getSharedPreferences("GlobalChatMutePrefs", 0).getStringSet("muted_usernames_set", Collections.EMPTY_SET);
                             if (mutedSet == null) {
-                                mutedSet = EmptyCollections.EMPTY_SET;
+                                mutedSet = Collections.EMPTY_SET;
                             }
-                            String lowerCase3 = StringUtils.trim(username3).toString().toLowerCase(Locale.ROOT);
+                            String lowerCase3 = StringsKt.trim((CharSequence) username3).toString().toLowerCase(Locale.ROOT);
                             lowerCase3.getClass();
                             isMuted = mutedSet.contains(lowerCase3);
                         }
@@ -225,14 +230,14 @@ public final class ChatActionCallback implements Function1 {
                 int count = list3.size();
                 String title = allMuted ? "Unmute Notifications?" : "Mute Notifications?";
                 String message = allMuted
-                        ? (count != 1 ? StringFormatter.concatWithInt(count, "Enable message and call notifications for ", " chats?") : StringFormatter3.concat("Enable message and call notifications for \"", ((RecentChat) CollectionUtils.first(list3)).getBestDisplayName(), "\"?"))
-                        : (count != 1 ? StringFormatter.concatWithInt(count, "Mute message and incoming call notifications from ", " chats?") : StringFormatter3.concat("Mute message and incoming call notifications from \"", ((RecentChat) CollectionUtils.first(list3)).getBestDisplayName(), "\"?"));
+                        ? (count != 1 ? StringFormatter.concatWithInt(count, "Enable message and call notifications for ", " chats?") : String.join("", "Enable message and call notifications for \"", ((RecentChat) CollectionsKt.first(list3)).getBestDisplayName(), "\"?"))
+                        : (count != 1 ? StringFormatter.concatWithInt(count, "Mute message and incoming call notifications from ", " chats?") : String.join("", "Mute message and incoming call notifications from \"", ((RecentChat) CollectionsKt.first(list3)).getBestDisplayName(), "\"?"));
                 String buttonLabel = allMuted ? "Unmute" : "Mute";
                 int iconRes2 = allMuted ? R.drawable.ic_unmute : R.drawable.ic_mute;
                 Context context6 = this.fragment.requireContext();
                 context6.getClass();
                 MultiFactory.showConfirmationDialog(context6, title, message, buttonLabel, "Cancel", iconRes2, false, new ChatMuteToggleAction(allMuted, list3, this.fragment, count, (byte) 0), 256);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 List list4 = (List) obj;
                 list4.getClass();
@@ -241,12 +246,12 @@ public final class ChatActionCallback implements Function1 {
                 // the numbered text and never reads a first element.
                 String dialogTitle = count2 == 1 ? "Clear Chat History?" : StringFormatter.concatWithInt(count2, "Clear ", " Chats?");
                 String dialogMessage = count2 == 1
-                        ? StringFormatter3.concat("Clear all messages in conversation with \"", ((RecentChat) CollectionUtils.first(list4)).getBestDisplayName(), "\"? This cannot be undone.")
+                        ? String.join("", "Clear all messages in conversation with \"", ((RecentChat) CollectionsKt.first(list4)).getBestDisplayName(), "\"? This cannot be undone.")
                         : StringFormatter.concatWithInt(count2, "Clear all messages in the ", " selected conversations? This cannot be undone.");
                 Context context7 = this.fragment.requireContext();
                 context7.getClass();
                 MultiFactory.showConfirmationDialog(context7, dialogTitle, dialogMessage, "Clear", "Cancel", R.drawable.ic_broom, true, new FeedLifecycleLauncher(this.fragment, list4, count2, (byte) 0), 256);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 List selectedChats = (List) obj;
                 selectedChats.getClass();
@@ -255,12 +260,12 @@ public final class ChatActionCallback implements Function1 {
                 // keeps CollectionUtils.first away from an empty list.
                 String dialogTitle2 = count3 == 1 ? "Delete Conversation?" : StringFormatter.concatWithInt(count3, "Delete ", " Conversations?");
                 String dialogMessage2 = count3 == 1
-                        ? StringFormatter3.concat("Delete conversation with \"", ((RecentChat) CollectionUtils.first(selectedChats)).getBestDisplayName(), "\"? All messages and chat records will be removed.")
+                        ? String.join("", "Delete conversation with \"", ((RecentChat) CollectionsKt.first(selectedChats)).getBestDisplayName(), "\"? All messages and chat records will be removed.")
                         : StringFormatter.concatWithInt(count3, "Delete ", " selected conversations and their message history?");
                 Context context8 = this.fragment.requireContext();
                 context8.getClass();
                 MultiFactory.showConfirmationDialog(context8, dialogTitle2, dialogMessage2, "Delete", "Cancel", R.drawable.ic_delete, true, new FeedLifecycleLauncher(this.fragment, selectedChats, count3, (byte) 1), 256);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

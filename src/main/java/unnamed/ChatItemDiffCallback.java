@@ -8,6 +8,8 @@ import com.melroza.gc365.api.PulseHighlightItem;
 import com.melroza.gc365.api.RecentChat;
 
 import java.util.LinkedHashSet;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One class serves several list item types, chosen by kind; each list needs its own instance with
@@ -63,7 +65,7 @@ public final class ChatItemDiffCallback extends LifecycleScopes {
                 // A server id of 0 is treated as not yet assigned, so two unsent messages never
                 // match on id. They then match on a non-blank clientId, which lets a pending
                 // message keep its row once the server assigns an id.
-                return (i != 0 && chatMessage.getId() == chatMessage2.getId()) || (chatMessage.getClientId() != null && !StringUtils.isBlank(chatMessage.getClientId()) && Intrinsics.areEqual(chatMessage.getClientId(), chatMessage2.getClientId()));
+                return (i != 0 && chatMessage.getId() == chatMessage2.getId()) || (chatMessage.getClientId() != null && !StringsKt.isBlank(chatMessage.getClientId()) && Intrinsics.areEqual(chatMessage.getClientId(), chatMessage2.getClientId()));
             case 5:
                 return ((PulseHighlightItem) obj).getHighlightId() == ((PulseHighlightItem) obj2).getHighlightId();
             default:

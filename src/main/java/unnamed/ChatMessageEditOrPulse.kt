@@ -15,7 +15,7 @@ suspend fun ChatActivity.editMessage(message: ChatMessage, newText: String, inde
         // An activity that is finishing or destroyed cannot host the custom toast, so the
         // application context is used instead.
         if (!isFinishing && !isDestroyed) {
-            showToast(this, "Message edited", ToastType.SUCCESS, 2400L)
+            ErrorNotifier.showToast(this, "Message edited", ToastType.SUCCESS)
         } else {
             try {
                 Toast.makeText(applicationContext, "Message edited", Toast.LENGTH_SHORT).show()
@@ -34,7 +34,7 @@ suspend fun ChatActivity.editMessage(message: ChatMessage, newText: String, inde
     }
     val errorMessage = result.exceptionOrNull()?.message ?: "Failed to edit message"
     if (!isFinishing && !isDestroyed) {
-        showToast(this, errorMessage, ToastType.ERROR, 2400L)
+        ErrorNotifier.showToast(this, errorMessage, ToastType.ERROR)
     } else {
         try {
             Toast.makeText(applicationContext, errorMessage, Toast.LENGTH_SHORT).show()

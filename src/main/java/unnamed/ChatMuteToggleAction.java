@@ -14,6 +14,7 @@ import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
+import unnamed.ErrorNotifier;
 
 /**
  * Kind 0 toggles notification muting and any other kind toggles pinning for every chat in the
@@ -87,7 +88,7 @@ public final class ChatMuteToggleAction implements Callback3 {
                         contextRequireContext2.getClass();
                         // A count of 1 gives "chat" and any other count gives "chats", e.g. 3
                         // gives "Notifications muted for 3 chats 🔕".
-                        MultiFactory.showToast(contextRequireContext2, z2 ? "Notifications unmuted for " + z + " " + (z != 1 ? "chats" : "chat") : "Notifications muted for " + z + " " + (z != 1 ? "chats" : "chat") + " 🔕", ToastType.INFO);
+                        ErrorNotifier.showToast(contextRequireContext2, z2 ? "Notifications unmuted for " + z + " " + (z != 1 ? "chats" : "chat") : "Notifications muted for " + z + " " + (z != 1 ? "chats" : "chat") + " 🔕", ToastType.INFO);
                         return unit;
                     }
                 }
@@ -109,7 +110,7 @@ public final class ChatMuteToggleAction implements Callback3 {
                         chatListFragment2.updateChatList(chatListFragment2.allChats);
                         Context contextRequireContext4 = chatListFragment2.requireContext();
                         contextRequireContext4.getClass();
-                        MultiFactory.showToast(contextRequireContext4, z2 ? z + " " + (z != 1 ? "chats" : "chat") + " unpinned" : z + " " + (z != 1 ? "chats" : "chat") + " pinned 📌", ToastType.SUCCESS);
+                        ErrorNotifier.showToast(contextRequireContext4, z2 ? z + " " + (z != 1 ? "chats" : "chat") + " unpinned" : z + " " + (z != 1 ? "chats" : "chat") + " pinned 📌", ToastType.SUCCESS);
                         return unit;
                     }
                 }

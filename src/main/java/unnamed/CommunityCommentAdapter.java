@@ -55,7 +55,7 @@ public final class CommunityCommentAdapter extends BaseListAdapter {
         if (fullMediaUrl != null && !StringsKt.isBlank(fullMediaUrl)) {
             itemCommunityCommentBinding.tvCommentAvatarInitial.setVisibility(8);
             itemCommunityCommentBinding.ivCommentAvatar.setVisibility(0);
-            ((RequestBuilder) StringFormatter.applyAvatarOptions(Glide.with(itemCommunityCommentBinding.getRoot().getContext()).load(fullMediaUrl))).into(itemCommunityCommentBinding.ivCommentAvatar);
+            ((RequestBuilder) Glide.with(itemCommunityCommentBinding.getRoot().getContext()).load(fullMediaUrl).circleCrop()).into(itemCommunityCommentBinding.ivCommentAvatar);
         } else {
             itemCommunityCommentBinding.ivCommentAvatar.setVisibility(8);
             itemCommunityCommentBinding.tvCommentAvatarInitial.setVisibility(0);

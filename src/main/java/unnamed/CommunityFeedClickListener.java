@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.melroza.gc365.ui.activities.CommunityImagePickerActivity;
 import kotlin.jvm.internal.Intrinsics;
+import unnamed.ErrorNotifier;
 
 public final class CommunityFeedClickListener implements View.OnClickListener {
     public final byte action;
@@ -59,7 +60,7 @@ public final class CommunityFeedClickListener implements View.OnClickListener {
                 if (Intrinsics.areEqual(communityFragment.feedMode, "following")) {
                     Context requireContext2 = communityFragment.requireContext();
                     requireContext2.getClass();
-                    MultiFactory.showToast(requireContext2, "Switch to Global tab to filter by country \ud83c\udf0d", ToastType.INFO);
+                    ErrorNotifier.showToast(requireContext2, "Switch to Global tab to filter by country \ud83c\udf0d", ToastType.INFO);
                     return;
                 }
                 CountryFilterSheet countryFilterSheet = new CountryFilterSheet();

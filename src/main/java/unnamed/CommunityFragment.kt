@@ -35,9 +35,9 @@ class CommunityFragment : Fragment() {
     // Throws once the view is gone so coroutines still touching it get cancelled.
     private val b: FragmentCommunityBinding
         get() = binding ?: throw CancellationException("View destroyed")
-    private lateinit var adapter: CommunityPostAdapter
+    lateinit var adapter: CommunityPostAdapter
     private lateinit var layoutManager: LinearLayoutManager
-    private lateinit var repository: ChatRepository
+    lateinit var repository: ChatRepository
     /**
      * The launched action's result is ignored; the fragment does not reload after a create or
      * comment action returns.
@@ -48,11 +48,11 @@ class CommunityFragment : Fragment() {
      * Backing list for index lookups and sync; the adapter is only notified of changes, so posts
      * must match what the adapter shows.
      */
-    private val posts = mutableListOf<CommunityPost>()
-    private var lastQuery: String? = null
-    private var countryCode: String? = null
-    private var autoRefresh: Boolean = true
-    private var pendingRefresh: Boolean = false
+    val posts = mutableListOf<CommunityPost>()
+    var lastQuery: String? = null
+    var countryCode: String? = null
+    var autoRefresh: Boolean = true
+    var pendingRefresh: Boolean = false
     private var liveDotAnimator: ObjectAnimator? = null
     private var glowAnimator: ObjectAnimator? = null
     private var syncJob: Job? = null
@@ -60,7 +60,7 @@ class CommunityFragment : Fragment() {
     /**
      * Either "global" or "following"; the tab buttons compare against these exact strings.
      */
-    private var feedMode: String = "global"
+    var feedMode: String = "global"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentCommunityBinding.inflate(inflater, container, false)

@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 import androidx.core.math.MathUtils;
 import kotlin.text.StringsKt;
+import androidx.core.text.HtmlCompat;
 
 public final class CommunityPostAdapter extends BaseListAdapter {
     public final String currentUsername;
@@ -151,7 +152,7 @@ public final class CommunityPostAdapter extends BaseListAdapter {
         } else {
             binding.tvPostAvatarInitial.setVisibility(8);
             binding.ivPostAvatar.setVisibility(0);
-            ((RequestBuilder) AppUtils.applyDefaultOptions(Glide.with(context).load(profilePic))).into(binding.ivPostAvatar);
+            ((RequestBuilder) Glide.with(context).load(profilePic).circleCrop()).into(binding.ivPostAvatar);
         }
         List collection = post.getMedia();
         if (collection == null) {
@@ -252,12 +253,12 @@ public final class CommunityPostAdapter extends BaseListAdapter {
         binding.btnSave.setOnClickListener(new SaveClickListener(isContentShielded3, communityPostViewHolder, post, adapter));
         if (isContentShielded3) {
             binding.tvPostCaption.setVisibility(0);
-            binding.tvPostCaption.setText(HtmlFormatter.fromHtml("<b>" + htmlEncodeUsername(post.getUsername()) + "</b> <font color='#ef4444'>🔒 [Content under review for community guidelines]</font>", 0));
+            binding.tvPostCaption.setText(HtmlCompat.fromHtml("<b>" + htmlEncodeUsername(post.getUsername()) + "</b> <font color='#ef4444'>🔒 [Content under review for community guidelines]</font>", 0));
         } else {
             String caption = post.getCaption();
             if (caption != null && !StringsKt.isBlank(caption)) {
                 binding.tvPostCaption.setVisibility(0);
-                binding.tvPostCaption.setText(HtmlFormatter.fromHtml("<b>" + htmlEncodeUsername(post.getUsername()) + "</b> " + post.getCaption(), 0));
+                binding.tvPostCaption.setText(HtmlCompat.fromHtml("<b>" + htmlEncodeUsername(post.getUsername()) + "</b> " + post.getCaption(), 0));
             } else {
                 binding.tvPostCaption.setVisibility(8);
             }

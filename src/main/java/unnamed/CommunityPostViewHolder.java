@@ -18,6 +18,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
 
 /**
  * Binds one community post row and owns its like animation; likeListener is the adapter whose
@@ -43,7 +44,7 @@ public final class CommunityPostViewHolder extends RecyclerView.ViewHolder {
             ts = post.getCreated_timestamp() * 1000L;
         } else if (post.getCreated_time() != null && post.getCreated_time() > 0) {
             ts = post.getCreated_time() * 1000L;
-        } else if (post.getCreated_at() != null && !Strings.isBlank(post.getCreated_at())) {
+        } else if (post.getCreated_at() != null && !StringsKt.isBlank(post.getCreated_at())) {
             try {
                 String dateString = post.getCreated_at();
                 Date date;
@@ -54,12 +55,12 @@ public final class CommunityPostViewHolder extends RecyclerView.ViewHolder {
                     sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
                     sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                     date = sdf.parse(dateString);
-                } else if (Strings.contains(dateString, "T", false)) {
+                } else if (StringsKt.contains(dateString, "T", false)) {
                     sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
                     sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                     // Text from the first '.' on is dropped, so "…T10:00:00.123+00:00" parses as
                     // "…T10:00:00" in UTC and any offset after the dot is ignored.
-                    date = sdf.parse(Strings.substringBefore(dateString, "."));
+                    date = sdf.parse(StringsKt.substringBefore$default(dateString, ".", null, 2, null));
                 } else {
                     sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
                     // A space-separated form with no zone is read as GMT+03:00, not as the device
@@ -127,7 +128,7 @@ public final class CommunityPostViewHolder extends RecyclerView.ViewHolder {
         // separator and the country.
         String postCountry = post.getCountry() != null ? post.getCountry() : post.getCountry_code();
         String countryName = Countries.displayName(postCountry);
-        return countryName.length() > 0 ? StringFormatter3.concat(timeText, "  \u2022  ", countryName) : timeText;
+        return countryName.length() > 0 ? timeText + "  \u2022  " + countryName : timeText;
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.CountDownTimer;
 
 import com.melroza.gc365.databinding.ActivityAuthBinding;
@@ -27,7 +28,7 @@ public final class CooldownTimer extends CountDownTimer {
                 // throwUninitialized is called.
                 activityAuthBinding = authActivity.binding;
                 if (activityAuthBinding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     // When the countdown ends, the button is re-enabled, restored to full opacity
                     // and relabelled "Resend OTP".
@@ -35,12 +36,12 @@ public final class CooldownTimer extends CountDownTimer {
                     String str = "binding";
                     activityAuthBinding = authActivity.binding;
                     if (activityAuthBinding == null) {
-                        Checks.throwUninitialized(str);
+                        Intrinsics.throwUninitializedPropertyAccessException(str);
                     } else {
                         activityAuthBinding.btnGetOtpCode.setAlpha(1f);
                         activityAuthBinding = authActivity.binding;
                         if (activityAuthBinding == null) {
-                            Checks.throwUninitialized(str);
+                            Intrinsics.throwUninitializedPropertyAccessException(str);
                         } else {
                             activityAuthBinding.btnGetOtpCode.setText("Resend OTP");
                         }
@@ -62,7 +63,7 @@ public final class CooldownTimer extends CountDownTimer {
                 AuthActivity authActivity = (AuthActivity)this.owner;
                 ActivityAuthBinding activityAuthBinding = authActivity.binding;
                 if (activityAuthBinding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     activityAuthBinding.btnGetOtpCode.setText(diff + "s");
                 }

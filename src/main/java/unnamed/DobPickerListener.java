@@ -10,6 +10,8 @@ import com.melroza.gc365.ui.activities.AuthActivity;
 import java.util.Calendar;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles the date picked for date of birth. A date after latestAllowedMillis is rejected with a
  * notice. Any other date is stored on the activity and shown in the birth-date field.
@@ -36,7 +38,7 @@ public final class DobPickerListener implements DatePickerDialog.OnDateSetListen
         // A birth date after the cutoff means the user is too young
         if (timeInMillis > this.latestAllowedMillis) {
             if (!authActivity.isFinishing() && !authActivity.isDestroyed()) {
-                StringFormatter3.showNotice(authActivity, "You must be at least 13 years old", ToastType.WARNING, 2400L);
+                new NoticeTask(authActivity, "You must be at least 13 years old", ToastType.WARNING, 2400L, (byte) 0).run();
                 return;
             }
             // If the activity is finishing or destroyed, a plain Toast on the application context

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.melroza.gc365.databinding.ActivityDualCameraCaptureBinding;
 import com.melroza.gc365.ui.activities.DualCameraCaptureActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DualCameraInsetsListener implements WindowInsetsListener, ResultCallback {
     public final DualCameraCaptureActivity activity;
@@ -27,7 +28,7 @@ public final class DualCameraInsetsListener implements WindowInsetsListener, Res
 
         ActivityDualCameraCaptureBinding binding = this.activity.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View topToolbar = binding.layoutTopToolbar;
@@ -35,7 +36,7 @@ public final class DualCameraInsetsListener implements WindowInsetsListener, Res
 
         ActivityDualCameraCaptureBinding binding2 = this.activity.binding;
         if (binding2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View postToolbar = binding2.layoutReviewTopToolbar;
@@ -45,7 +46,7 @@ public final class DualCameraInsetsListener implements WindowInsetsListener, Res
 
         ActivityDualCameraCaptureBinding binding3 = this.activity.binding;
         if (binding3 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View bottomControls = binding3.layoutBottomControls;
@@ -53,7 +54,7 @@ public final class DualCameraInsetsListener implements WindowInsetsListener, Res
 
         ActivityDualCameraCaptureBinding binding4 = this.activity.binding;
         if (binding4 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View postBottomControls = binding4.layoutReviewBottomControls;

@@ -4,12 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.melroza.gc365.ui.activities.DualCameraCaptureActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback for a picker choice: kind 0 opens the pulse studio, any other value launches
  * dual-camera capture.
  */
-public final class DualCameraLaunchAction implements Callback3 {
+public final class DualCameraLaunchAction implements Function0 {
    public final byte kind;
    public final PulsesFragment fragment;
 
@@ -21,7 +23,7 @@ public final class DualCameraLaunchAction implements Callback3 {
    @Override
    public final Object invoke() {
       byte kind = this.kind;
-      UnitValue unit = UnitValue.INSTANCE;
+      UnitValue unit = Unit.INSTANCE;
       PulsesFragment fragment = this.fragment;
       switch(kind) {
          case 0:

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.melroza.gc365.ui.activities.CallActivity;
 import com.melroza.gc365.webrtc.WebRtcManager;
+import kotlin.Unit;
 
 /**
  * Moves a two-argument callback onto the UI thread, handing the ready flag and message to

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.melroza.gc365.ui.activities.CallActivity;
 import com.melroza.gc365.webrtc.NetworkTier;
 import com.melroza.gc365.webrtc.WebRtcManager;
+import kotlin.Unit;
 
 public final class DualCameraToggleCallback implements SuspendFunction2
 {

@@ -7,6 +7,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.melroza.gc365.R;
 import com.melroza.gc365.databinding.ActivityEditProfileBinding;
 import com.melroza.gc365.databinding.DialogCountryCodePickerBinding;
@@ -20,6 +22,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import unnamed.ErrorNotifier;
 
 /**
  * One listener for the edit-profile screen. kind 0 saves, 1 opens the mood sheet, 2 and 3 open the
@@ -48,13 +51,13 @@ public final class EditProfileClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String fullName = StringFormatter3.textOf(activityEditProfileBinding.etEditFullName);
+                String fullName = StringsKt.trim(String.valueOf(activityEditProfileBinding.etEditFullName.getText())).toString();
                 ActivityEditProfileBinding activityEditProfileBinding2 = activity.binding;
                 if (activityEditProfileBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String bio = StringFormatter3.textOf(activityEditProfileBinding2.etEditBio);
+                String bio = StringsKt.trim(String.valueOf(activityEditProfileBinding2.etEditBio.getText())).toString();
                 ChatRepository repository = activity.repository;
                 if (repository == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("repository");
@@ -74,12 +77,12 @@ public final class EditProfileClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    phone = StringFormatter3.textOf(activityEditProfileBinding3.etEditPhone);
+                    phone = StringsKt.trim(String.valueOf(activityEditProfileBinding3.etEditPhone.getText())).toString();
                     if (!StringsKt.isBlank(phone)) {
                         // A number typed without a leading plus gets activity.countryCode
                         // prefixed. A blank field stays empty.
                         if (!StringsKt.startsWith(phone, "+", false)) {
-                            phone = StringFormatter.concat(activity.countryCode, phone);
+                            phone = StringFormatter.concatPair(activity.countryCode, phone);
                         }
                     } else {
                         phone = "";
@@ -90,7 +93,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String location = StringFormatter3.textOf(activityEditProfileBinding4.etEditLocation);
+                String location = StringsKt.trim(String.valueOf(activityEditProfileBinding4.etEditLocation.getText())).toString();
                 ActivityEditProfileBinding activityEditProfileBinding5 = activity.binding;
                 if (activityEditProfileBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -244,7 +247,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 // to the background update below.
                 ChatRepository.saveUserProfile(repository11, token, username, fullName, avatarPath, isPremium, isAdmin, vipTheme, language, dob, location, country, activity.countryCode, 4096);
                 Context applicationContext = activity.getApplicationContext();
-                MultiFactory.showToast(applicationContext, "Profile saved successfully! \u2728", ToastType.SUCCESS);
+                ErrorNotifier.showToast(applicationContext, "Profile saved successfully! \u2728", ToastType.SUCCESS);
                 // Sets RESULT_OK and finishes before the background update starts, so that update
                 // must not rely on the activity.
                 activity.setResult(-1);
@@ -256,9 +259,9 @@ public final class EditProfileClickListener implements View.OnClickListener {
             }
             case 1: {
                 int i = EditProfileActivity.DEFAULT_FLAG;
-                EditProfileCallbacks callback = new EditProfileCallbacks(activity, (byte) 0);
-                MoodStatusBottomSheet sheet = new MoodStatusBottomSheet();
-                sheet.listener = callback;
+                ChatCompletionRequester callback = new ChatCompletionRequester(activity, (byte) 0);
+                MoodStatusSheet sheet = new MoodStatusSheet();
+                sheet.onMoodSelected = callback;
                 sheet.show(activity.getSupportFragmentManager(), "MoodStatusBottomSheet");
                 return;
             }
@@ -289,18 +292,18 @@ public final class EditProfileClickListener implements View.OnClickListener {
             }
             default: {
                 int i = EditProfileActivity.DEFAULT_FLAG;
-                SheetDialog dialog = new SheetDialog(activity);
+                BottomSheetDialog dialog = new BottomSheetDialog(activity);
                 DialogCountryCodePickerBinding binding = DialogCountryCodePickerBinding.inflate(activity.getLayoutInflater());
                 dialog.setContentView(binding.getRoot());
                 Collection countries = (Collection) CountryData.countries;
                 // The adapter gets its own copy of CountryData.countries.
                 ArrayList list = new ArrayList<>(countries);
-                SimpleListAdapter adapter = new SimpleListAdapter(list, new SelectionCallback(activity, dialog, (byte) 5), (byte) 4);
+                ItemListAdapter adapter = new ItemListAdapter(list, new ClickActionHandler(activity, dialog, (byte) 5), (byte) 4);
                 binding.rvCountries.setLayoutManager(new LinearLayoutManager(activity));
                 binding.rvCountries.setAdapter(adapter);
-                binding.btnCloseCountryPicker.setOnClickListener(new DialogClickListener(dialog, (byte) 4));
+                binding.btnCloseCountryPicker.setOnClickListener(new VoiceFxCloseListener(dialog, (byte) 4));
                 // Typing in the search field filters the adapter.
-                binding.etCountrySearch.addTextChangedListener(new FilterTextWatcher(adapter, (byte) 1));
+                binding.etCountrySearch.addTextChangedListener(new CountrySearchWatcher(adapter, (byte) 1));
                 dialog.show();
                 return;
             }

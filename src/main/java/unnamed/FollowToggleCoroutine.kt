@@ -41,7 +41,7 @@ suspend fun SocialProfileActivity.toggleFollow(previousFollowing: Boolean, previ
             val message = response.body()?.message ?: "Failed to update follow status"
             // The in-app alert needs a live activity; once it is finishing or destroyed, an
             // application-context toast is tried instead and any error from it is ignored.
-            if (!isFinishing && !isDestroyed) runOnUiThread(UIExtancy.RunnableAlert(this, message, ToastType.WARNING, 2400L)) else try { Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show() } catch (ignored: Exception) {}
+            if (!isFinishing && !isDestroyed) runOnUiThread(NoticeTask(this, message, ToastType.WARNING, 2400L, 0)) else try { Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show() } catch (ignored: Exception) {}
         }
     } catch (e: Exception) {
         // A thrown exception, including one from the IO call, is logged before the same revert as
@@ -55,7 +55,7 @@ suspend fun SocialProfileActivity.toggleFollow(previousFollowing: Boolean, previ
         ProfileCache.update(this, username, following,
             followersCount = if (!following) -1 else 1)
         ThreadGuard.check()
-        if (!isFinishing && !isDestroyed) runOnUiThread(UIExtancy.RunnableAlert(this, "Network error. Reverted follow state.", ToastType.WARNING, 2400L)) else try { Toast.makeText(applicationContext, "Network error. Reverted follow state.", Toast.LENGTH_SHORT).show() } catch (ignored: Exception) {}
+        if (!isFinishing && !isDestroyed) runOnUiThread(NoticeTask(this, "Network error. Reverted follow state.", ToastType.WARNING, 2400L, 0)) else try { Toast.makeText(applicationContext, "Network error. Reverted follow state.", Toast.LENGTH_SHORT).show() } catch (ignored: Exception) {}
     }
 }
 

@@ -34,11 +34,12 @@ private suspend fun followUserTask(
             activity.adapter.setFollowingState(userId, !wasFollowing)
             if (!activity.isFinishing && !activity.isDestroyed) {
                 activity.runOnUiThread(
-                    ToastRunnable(
+                    NoticeTask(
                         activity,
                         "Failed to update follow status",
                         ToastType.ERROR,
-                        2400L
+                        2400L,
+                        0
                     )
                 )
             } else {
@@ -57,7 +58,7 @@ private suspend fun followUserTask(
     } catch (e: Exception) {
         activity.adapter.setFollowingState(userId, !wasFollowing)
         if (!activity.isFinishing && !activity.isDestroyed) {
-            activity.runOnUiThread(ToastRunnable(activity, "Network error", ToastType.ERROR, 2400L))
+            activity.runOnUiThread(NoticeTask(activity, "Network error", ToastType.ERROR, 2400L, 0))
         } else {
             try {
                 Toast.makeText(

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -9,6 +13,9 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.melroza.gc365.ui.activities.AuthActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Handles both steps of Google sign-in: launching the sign-in screen when a task completes, and
@@ -27,16 +34,16 @@ public final class GoogleSignInHandler implements OnCompleteListener, ActivityRe
      * goes through a Toast on the application context instead, and any error from that toast is
      * swallowed.
      */
-    @Override // unnamed.ActivityResultCallback
+    @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(Object obj) {
         AuthActivity authActivity = this.activity;
         ActivityResult activityResult = (ActivityResult) obj;
         int i = AuthActivity.defaultRequestCode;
-        Task<GoogleSignInAccount> signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(activityResult.data);
+        Task<GoogleSignInAccount> signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(activityResult.getData());
         signedInAccountFromIntent.getClass();
         try {
             String idToken = ((GoogleSignInAccount) signedInAccountFromIntent.getResult(ApiException.class)).getIdToken();
-            if (idToken != null && !StringUtils.isBlank(idToken)) {
+            if (idToken != null && !StringsKt.isBlank(idToken)) {
                 authActivity.signInWithGoogle(idToken);
                 return;
             }
@@ -55,7 +62,7 @@ public final class GoogleSignInHandler implements OnCompleteListener, ActivityRe
                 return;
             }
             // The message puts the status code between the prefix and ")".
-            String intWithPrefix = StringHelpers.intWithPrefix(e.getStatusCode(), "Google Sign-In failed (", ")");
+            String intWithPrefix = "Google Sign-In failed (" + e.getStatusCode() + ")";
             if (authActivity.isFinishing() || authActivity.isDestroyed()) {
                 try {
                     Toast.makeText(authActivity.getApplicationContext(), intWithPrefix, 0).show();
@@ -64,7 +71,7 @@ public final class GoogleSignInHandler implements OnCompleteListener, ActivityRe
                     return;
                 }
             }
-            StringFormatter3.showToast(authActivity, intWithPrefix, ToastType.ERROR, 2400L);
+            new NoticeTask(authActivity, intWithPrefix, ToastType.ERROR, 2400L, (byte) 0).run();
         }
     }
 
@@ -77,7 +84,7 @@ public final class GoogleSignInHandler implements OnCompleteListener, ActivityRe
         int i = AuthActivity.defaultRequestCode;
         task.getClass();
         AuthActivity authActivity = this.activity;
-        ActivityLauncher activityLauncher = authActivity.signInLauncher;
+        ActivityResultLauncher activityLauncher = authActivity.signInLauncher;
         GoogleSignInClient googleSignInClient = authActivity.googleSignInClient;
         if (googleSignInClient != null) {
             activityLauncher.launch(googleSignInClient.getSignInIntent());

@@ -6,6 +6,8 @@ import com.melroza.gc365.databinding.ActivityGroupCallBinding;
 import com.melroza.gc365.ui.activities.GroupCallActivity;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two callbacks, chosen by kind. 0 expects a String message. Any other value

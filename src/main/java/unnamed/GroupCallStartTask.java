@@ -10,6 +10,14 @@ import com.melroza.gc365.webrtc.GroupWebRtcManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Handles the server reply for a squad call. Mode 0 handles starting a call; every other mode
@@ -44,7 +52,7 @@ public final class GroupCallStartTask extends SuspendLambda implements Function2
     public final Object invoke(Object scope, Object continuation) {
         byte mode = this.mode;
         Unit unit = Unit.INSTANCE;
-        CoroutineScope2 coroutineScope = (CoroutineScope2) scope;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         Continuation cont = (Continuation) continuation;
         switch (mode) {
             case 0:

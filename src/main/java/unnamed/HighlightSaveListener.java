@@ -48,7 +48,7 @@ public final class HighlightSaveListener implements DialogInterface.OnClickListe
                 String str = (String) arrayList.get(which);
                 // Promote and edit open the same dialog, filled with the member's current
                 // permissions.
-                if (TextMatcher.matches(str, "Promote to Squad Admin", false) || TextMatcher.matches(str, "Edit Squad Admin", false)) {
+                if (StringsKt.equals(str, "Promote to Squad Admin", false) || StringsKt.equals(str, "Edit Squad Admin", false)) {
                     PromoteAdminDialog promoteAdminDialog = new PromoteAdminDialog(
                             Objects.requireNonNull(fragment.requireContext()), groupMember.getUsername(),
                             groupMember.getDisplayName(), ApiModelsKt.isTruthy(groupMember.getCanEditInfo()),
@@ -57,18 +57,18 @@ public final class HighlightSaveListener implements DialogInterface.OnClickListe
                     promoteAdminDialog.show();
                     return;
                 }
-                if (TextMatcher.matches(str, "Demote from Squad Admin", false)) {
+                if (StringsKt.equals(str, "Demote from Squad Admin", false)) {
                     BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
                             new MemberActionTask(fragment, groupMember, null, (byte) 0), 3, null);
                     return;
                 }
                 // A label that matches none of the actions does nothing.
-                if (!TextMatcher.matches(str, "Remove from Squad", false)) {
+                if (!StringsKt.equals(str, "Remove from Squad", false)) {
                     return;
                 }
 
                 Context context = fragment.requireContext();
-                MultiFactory.showConfirmDialog(context, "Remove Member?", StringFormatter3.concat("Remove @", groupMember.getUsername(), " from this squad?"),
+                MultiFactory.showConfirmDialog(context, "Remove Member?", "Remove @" + groupMember.getUsername() + " from this squad?",
                         "Remove", "Cancel", R.drawable.ic_delete, true,
                         new Callback2(fragment, groupMember, (byte) 10), 256);
                 break;
@@ -78,7 +78,7 @@ public final class HighlightSaveListener implements DialogInterface.OnClickListe
                 PulseItem pulse = (PulseItem) payload;
                 int defaultValue = PulseViewerActivity.DEFAULT_VALUE;
 
-                String input = StringFormatter3.textOf(editText);
+                String input = StringsKt.trim(String.valueOf(editText.getText())).toString();
                 // A blank name falls back to "Highlights".
                 if (StringsKt.isBlank(input)) {
                     input = "Highlights";

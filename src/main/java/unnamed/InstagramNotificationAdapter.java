@@ -26,6 +26,7 @@ import java.util.Locale;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Notification feed adapter holding a mix of section headers and notification rows.
@@ -68,7 +69,7 @@ public final class InstagramNotificationAdapter extends androidx.recyclerview.wi
             int i2 = i + 1;
             // Guards the running index against int overflow.
             if (i < 0) {
-                ArrayUtil.throwCountOverflow();
+                CollectionsKt.throwCountOverflow();
                 throw null;
             }
             if (item instanceof NotificationItem) {
@@ -169,34 +170,34 @@ public final class InstagramNotificationAdapter extends androidx.recyclerview.wi
         String type = socialNotification.getType();
         switch (type) {
             case "like":
-                body = StringFormatter.joinStrings("<b>", senderHtml, "</b> liked your post. <font color=\"#8E8E93\">", string2, "</font>");
+                body = StringFormatter.concatFive("<b>", senderHtml, "</b> liked your post. <font color=\"#8E8E93\">", string2, "</font>");
                 break;
             case "comment":
                 if (socialNotification.getMessage() == null || StringsKt.isBlank(socialNotification.getMessage())) {
-                    body = StringFormatter.joinStrings("<b>", senderHtml, "</b> commented on your post. <font color=\"#8E8E93\">", string2, "</font>");
+                    body = StringFormatter.concatFive("<b>", senderHtml, "</b> commented on your post. <font color=\"#8E8E93\">", string2, "</font>");
                 } else {
                     // Comments longer than 50 characters are cut to 47 plus "...", so the result
                     // is at most 50 characters; the excerpt is escaped.
-                    StringBuilder sbComment = FipsMode.joinFragments("<b>", senderHtml, "</b> commented: \"", TextUtils.htmlEncode(socialNotification.getMessage().length() > 50 ? StringUtils.substring(47, socialNotification.getMessage()).concat("...") : socialNotification.getMessage()), "\" <font color=\"#8E8E93\">");
+                    StringBuilder sbComment = new StringBuilder("<b>").append(senderHtml).append("</b> commented: \"").append(TextUtils.htmlEncode(socialNotification.getMessage().length() > 50 ? StringsKt.take(socialNotification.getMessage(), 47).concat("...") : socialNotification.getMessage())).append("\" <font color=\"#8E8E93\">");
                     sbComment.append(string2);
                     sbComment.append("</font>");
                     body = sbComment.toString();
                 }
                 break;
             case "follow":
-                body = StringFormatter.joinStrings("<b>", senderHtml, "</b> started following you. <font color=\"#8E8E93\">", string2, "</font>");
+                body = StringFormatter.concatFive("<b>", senderHtml, "</b> started following you. <font color=\"#8E8E93\">", string2, "</font>");
                 break;
             case "warning":
             case "moderation_warning":
                 // Warning and announcement messages are inserted without escaping, so any markup
                 // they contain is rendered.
-                body = StringFormatter.joinStrings("<b>Notice</b>: ", socialNotification.getMessage() == null ? "A post was flagged for community review." : socialNotification.getMessage(), " <font color=\"#8E8E93\">", string2, "</font>");
+                body = StringFormatter.concatFive("<b>Notice</b>: ", socialNotification.getMessage() == null ? "A post was flagged for community review." : socialNotification.getMessage(), " <font color=\"#8E8E93\">", string2, "</font>");
                 break;
             case "announcement":
-                body = StringFormatter.joinStrings("<b>GlobalChat365</b>: ", socialNotification.getMessage() == null ? "New community update." : socialNotification.getMessage(), " <font color=\"#8E8E93\">", string2, "</font>");
+                body = StringFormatter.concatFive("<b>GlobalChat365</b>: ", socialNotification.getMessage() == null ? "New community update." : socialNotification.getMessage(), " <font color=\"#8E8E93\">", string2, "</font>");
                 break;
             default:
-                StringBuilder sbJoinFragments = FipsMode.joinFragments("<b>", senderHtml, "</b> ", socialNotification.getMessage() == null ? "sent a notification." : TextUtils.htmlEncode(socialNotification.getMessage()), " <font color=\"#8E8E93\">");
+                StringBuilder sbJoinFragments = new StringBuilder("<b>").append(senderHtml).append("</b> ").append(socialNotification.getMessage() == null ? "sent a notification." : TextUtils.htmlEncode(socialNotification.getMessage())).append(" <font color=\"#8E8E93\">");
                 sbJoinFragments.append(string2);
                 sbJoinFragments.append("</font>");
                 body = sbJoinFragments.toString();
@@ -217,7 +218,7 @@ public final class InstagramNotificationAdapter extends androidx.recyclerview.wi
                     break;
                 } else {
                     if (Character.isLetterOrDigit(sender_username.charAt(i3))) {
-                        strCharToString = StringFormatter.charToString(sender_username.charAt(i3));
+                        strCharToString = StringFormatter.characterToString(sender_username.charAt(i3));
                         break;
                     }
                     i3++;
@@ -228,7 +229,7 @@ public final class InstagramNotificationAdapter extends androidx.recyclerview.wi
         } else {
             itemInstagramNotificationBinding.ivAvatar.setVisibility(0);
             itemInstagramNotificationBinding.tvAvatarInitial.setVisibility(8);
-            ((RequestBuilder) StringFormatter3.applyOptions(Glide.with(context).load(fullMediaUrl))).into(itemInstagramNotificationBinding.ivAvatar);
+            ((RequestBuilder) Glide.with(context).load(fullMediaUrl).circleCrop()).into(itemInstagramNotificationBinding.ivAvatar);
         }
         itemInstagramNotificationBinding.layoutAvatarContainer.setOnClickListener(new NotificationClickListener(instagramNotificationAdapter, socialNotification, (byte) 0));
         String type2 = socialNotification.getType();

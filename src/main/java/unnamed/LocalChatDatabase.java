@@ -19,7 +19,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,7 +32,46 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
     private static final int DB_VERSION = 10;
 
     public static volatile LocalChatDatabase instance = null;
-    public static final SyncLock lock = new SyncLock();
+    public static final Companion Companion = new Companion();
+    public static final Companion lock = Companion;
+
+    /** Deletes the local media files among the paths; other entries are skipped. */
+    private static void deleteFiles(Context context, List<String> paths) {
+        for (String path : paths) {
+            if (path != null && path.startsWith("/")) {
+                try {
+                    new File(path).delete();
+                } catch (Exception ignored) {
+                }
+            }
+        }
+    }
+
+    /** The one process-wide helper, created on first use. */
+    public static LocalChatDatabase getInstance(Context context) {
+        LocalChatDatabase db = instance;
+        if (db == null) {
+            synchronized (LocalChatDatabase.class) {
+                db = instance;
+                if (db == null) {
+                    db = new LocalChatDatabase(context);
+                    instance = db;
+                }
+            }
+        }
+        return db;
+    }
+
+    /** Holder of the shared instance, as Kotlin callers and older Java callers reach it. */
+    public static final class Companion {
+        public final LocalChatDatabase getInstance(Context context) {
+            return LocalChatDatabase.getInstance(context);
+        }
+
+        public final SQLiteOpenHelper getHelper(Context context) {
+            return LocalChatDatabase.getInstance(context);
+        }
+    }
 
     public final android.content.Context context;
 
@@ -51,7 +93,7 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
             db.execSQL("PRAGMA foreign_keys=ON");
             db.execSQL("PRAGMA busy_timeout=5000");
         } catch (Exception e) {
-            ErrorLogger.logWarning("onConfigure WAL/pragma error: ", e.getMessage(), "LocalChatDB");
+            StringFormatter.logWarningMessage("onConfigure WAL/pragma error: ", e.getMessage(), "LocalChatDB");
         }
     }
 
@@ -244,12 +286,12 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
                     try { status = cursor.getString(2); } catch(Exception ignored){}
                     String clientId = null;
                     try { clientId = cursor.getString(3); } catch(Exception ignored){}
-                    if (rawJson != null && !oj2.l0(rawJson)) {
+                    if (rawJson != null && !StringsKt.isBlank(rawJson)) {
                         try {
                             org.json.JSONObject retryMsg = new org.json.JSONObject(rawJson);
-                            if (localUri != null && !oj2.l0(localUri)) retryMsg.put("local_uri", localUri);
-                            if (status != null && !oj2.l0(status)) retryMsg.put("sendStatus", status);
-                            if (clientId != null && !oj2.l0(clientId)) retryMsg.put("client_id", clientId);
+                            if (localUri != null && !StringsKt.isBlank(localUri)) retryMsg.put("local_uri", localUri);
+                            if (status != null && !StringsKt.isBlank(status)) retryMsg.put("sendStatus", status);
+                            if (clientId != null && !StringsKt.isBlank(clientId)) retryMsg.put("client_id", clientId);
                             result.add(retryMsg);
                         } catch (Exception ce) {}
                     }
@@ -258,7 +300,7 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
                 cursor.close();
             }
         } catch (Exception e) {
-            ErrorLogger.logError("getUploadsWaitingForNetwork error: ", e.getMessage(), "LocalChatDB");
+            StringFormatter.logError("getUploadsWaitingForNetwork error: ", e.getMessage(), "LocalChatDB");
         }
         return result;
     }
@@ -272,7 +314,7 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
         try {
             SQLiteDatabase db = getReadableDatabase();
             Cursor cursor = db.query("social_profile_cache", null, "username = ?",
-                    new String[]{oj2.H0(username.toLowerCase(Locale.ROOT)).toString()}, null, null, null);
+                    new String[]{StringsKt.trim(username.toLowerCase(Locale.ROOT)).toString()}, null, null, null);
             try {
                 if (cursor.moveToFirst()) {
                     int col_posts = cursor.getColumnIndexOrThrow("posts_count");
@@ -283,7 +325,7 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
                     int col_updated_at = cursor.getColumnIndexOrThrow("updated_at");
 
                     ProfileData result = new ProfileData(
-                        oj2.H0(username.toLowerCase(Locale.ROOT)).toString(),
+                        StringsKt.trim(username.toLowerCase(Locale.ROOT)).toString(),
                         cursor.getInt(col_posts),
                         cursor.getInt(col_followers),
                         cursor.getInt(col_following),
@@ -297,7 +339,7 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
                 cursor.close();
             }
         } catch (Exception e) {
-            ErrorLogger.logError("getSocialProfile error: ", e.getMessage(), "LocalChatDB");
+            StringFormatter.logError("getSocialProfile error: ", e.getMessage(), "LocalChatDB");
         }
         return null;
     }
@@ -326,7 +368,7 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
             SQLiteDatabase db = getWritableDatabase();
             db.insertWithOnConflict("call_logs", null, cv, SQLiteDatabase.CONFLICT_REPLACE);
         } catch (Exception e) {
-            ErrorLogger.logError("insertOrUpdateCallLog error: ", e.getMessage(), "LocalChatDB");
+            StringFormatter.logError("insertOrUpdateCallLog error: ", e.getMessage(), "LocalChatDB");
         }
     }
 
@@ -368,7 +410,7 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
             java.util.Iterator<String> it = paths.iterator();
             while (it.hasNext()) {
                 String p = it.next();
-                if (p != null && (wj2.a0(p, "/", false) || wj2.a0(p, "content://", false) || wj2.a0(p, "file://", false))) {
+                if (p != null && (StringsKt.startsWith(p, "/", false) || StringsKt.startsWith(p, "content://", false) || StringsKt.startsWith(p, "file://", false))) {
                     finalUri = p;
                     break;
                 }
@@ -393,7 +435,7 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
             cv.put("is_starred", msg.optInt("is_starred", 0));
             cv.put("is_vip", msg.optInt("is_vip", 0));
             String unlockAt = msg.optString("time_capsule_unlock_at", "");
-            if (!oj2.l0(unlockAt)) {
+            if (!StringsKt.isBlank(unlockAt)) {
                 cv.put("time_capsule_unlock_at", unlockAt);
             }
 
@@ -406,8 +448,8 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
             String receivedClientId = msg.optString("client_id", "");
             // temp_id serves as the fallback key when client_id is blank. saveMessages uses the
             // same key to drop this optimistic row once the server copy arrives.
-            if (oj2.l0(receivedClientId)) receivedClientId = msg.optString("temp_id", "");
-            if (!oj2.l0(receivedClientId)) cv.put("client_id", receivedClientId);
+            if (StringsKt.isBlank(receivedClientId)) receivedClientId = msg.optString("temp_id", "");
+            if (!StringsKt.isBlank(receivedClientId)) cv.put("client_id", receivedClientId);
 
             // The status is written back into the JSON, so raw_json carries the same sendStatus as
             // the status column.
@@ -419,7 +461,7 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
 
             getWritableDatabase().insertWithOnConflict("messages", null, cv, SQLiteDatabase.CONFLICT_REPLACE);
         } catch (Exception e) {
-            ErrorLogger.logError("insertSingleMessage error: ", e.getMessage(), "LocalChatDB");
+            StringFormatter.logError("insertSingleMessage error: ", e.getMessage(), "LocalChatDB");
         }
     }
 
@@ -432,13 +474,13 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
                 for (int i = 0; i < convs.length(); i++) {
                     org.json.JSONObject cObj = convs.getJSONObject(i);
                     String username = cObj.optString("username", "");
-                    if (oj2.l0(username)) continue;
+                    if (StringsKt.isBlank(username)) continue;
                     activeUsernames.add(username);
 
                     String lastMsg = cObj.optString("last_message", "");
                     // Previews containing the AI Call Summary text are blanked. Messages with that
                     // text are also never kept in the messages table.
-                    if (oj2.c0(lastMsg, "AI Call Summary", true)) lastMsg = "";
+                    if (StringsKt.contains(lastMsg, "AI Call Summary", true)) lastMsg = "";
                     boolean isAi = username.equalsIgnoreCase("ai") || username.equalsIgnoreCase("globalai");
                     long ts = cObj.optLong("last_ts", System.currentTimeMillis() / 1000L);
 
@@ -456,7 +498,7 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
                             ts = 0L;
                         } else {
                             String messageVal = lastAiMsg.optString("message", "");
-                            if (!oj2.l0(messageVal)) {
+                            if (!StringsKt.isBlank(messageVal)) {
                                 lastMsg = messageVal;
                                 cObj.put("last_message", lastMsg);
                             }
@@ -472,7 +514,7 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
                     cv.put("profile_pic", cObj.optString("profile_pic", ""));
                     // is_vip may arrive as an int, a boolean or the string "1", and admins count
                     // as VIP too.
-                    boolean isVip = cObj.optInt("is_vip", 0) == 1 || cObj.optBoolean("is_vip", false) || p41.b(cObj.optString("is_vip"), "1") || cObj.optInt("is_admin", 0) == 1;
+                    boolean isVip = cObj.optInt("is_vip", 0) == 1 || cObj.optBoolean("is_vip", false) || Intrinsics.areEqual(cObj.optString("is_vip"), "1") || cObj.optInt("is_admin", 0) == 1;
                     cv.put("is_vip", isVip ? 1 : 0);
                     cv.put("raw_json", cObj.toString());
 
@@ -482,12 +524,12 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
                 // An empty server list skips pruning entirely, so local conversations are kept
                 // instead of being wiped.
                 if (!activeUsernames.isEmpty()) {
-                    String placeholders = g10.o0(activeUsernames, ",", new Function1<String, String>() {
+                    String placeholders = CollectionsKt.joinToString$default(activeUsernames, ",", null, null, 0, null, new Function1<String, String>() {
                         @Override
                         public String invoke(String it) {
                             return "?";
                         }
-                    }, 30);
+                    }, 30, null);
                     // Conversations missing from the server list lose their messages and outbox entries too
                     List<String> usernamesToDelete = new ArrayList<>();
                     // The list of usernames to purge must be read before the delete, since
@@ -499,7 +541,7 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
                     try {
                         while (cursor.moveToNext()) {
                             String uname = cursor.getString(0);
-                            if (!wj2.W(uname, "ai", true) && !wj2.W(uname, "globalai", true)) {
+                            if (!StringsKt.equals(uname, "ai", true) && !StringsKt.equals(uname, "globalai", true)) {
                                 usernamesToDelete.add(uname);
                             }
                         }
@@ -522,12 +564,12 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
                 db.endTransaction();
             }
         } catch (Exception e) {
-            ErrorLogger.logError("saveConversations error: ", e.getMessage(), "LocalChatDB");
+            StringFormatter.logError("saveConversations error: ", e.getMessage(), "LocalChatDB");
         }
     }
 
     public final void deleteConversation(final String username) {
-        if (oj2.l0(username)) return;
+        if (StringsKt.isBlank(username)) return;
         try {
             SQLiteDatabase db = getWritableDatabase();
             db.beginTransaction();
@@ -552,7 +594,7 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
             }
             android.util.Log.d("LocalChatDB", "Deleted conversation and messages for: " + username);
         } catch (Exception e) {
-            ErrorLogger.logError("deleteConversation error: ", e.getMessage(), "LocalChatDB");
+            StringFormatter.logError("deleteConversation error: ", e.getMessage(), "LocalChatDB");
         }
     }
 
@@ -572,7 +614,7 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
             db.insertWithOnConflict("outbox", null, cv, SQLiteDatabase.CONFLICT_IGNORE);
             android.util.Log.d("LocalChatDB", "Enqueued offline message: " + tempId + " -> " + recipient);
         } catch (Exception e) {
-            ErrorLogger.logError("enqueueOutbox error: ", e.getMessage(), "LocalChatDB");
+            StringFormatter.logError("enqueueOutbox error: ", e.getMessage(), "LocalChatDB");
         }
     }
 
@@ -642,17 +684,17 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
     }
 
     public final String getProfilePic(String username) {
-        if (oj2.l0(username)) return null;
+        if (StringsKt.isBlank(username)) return null;
         try {
             SQLiteDatabase db = getReadableDatabase();
             Cursor cursor = db.rawQuery(
                 "SELECT profile_pic FROM conversations WHERE LOWER(username) = LOWER(?) LIMIT 1",
-                new String[]{oj2.H0(username).toString()}
+                new String[]{StringsKt.trim(username).toString()}
             );
             try {
                 if (cursor.moveToFirst()) {
                     String picUrl = cursor.getString(0);
-                    if (picUrl != null && !oj2.l0(picUrl)) {
+                    if (picUrl != null && !StringsKt.isBlank(picUrl)) {
                         return picUrl;
                     }
                 }
@@ -664,12 +706,12 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
             // is used instead.
             Cursor callCursor = getReadableDatabase().rawQuery(
                 "SELECT profile_pic FROM call_logs WHERE LOWER(target_username) = LOWER(?) AND profile_pic IS NOT NULL AND profile_pic != '' ORDER BY timestamp DESC LIMIT 1",
-                new String[]{oj2.H0(username).toString()}
+                new String[]{StringsKt.trim(username).toString()}
             );
             try {
                 if (callCursor.moveToFirst()) {
                     String picUrlCall = callCursor.getString(0);
-                    if (picUrlCall != null && !oj2.l0(picUrlCall)) {
+                    if (picUrlCall != null && !StringsKt.isBlank(picUrlCall)) {
                         return picUrlCall;
                     }
                 }
@@ -677,7 +719,7 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
                 callCursor.close();
             }
         } catch (Exception e) {
-            ErrorLogger.logWarning("getProfilePic error: ", e.getMessage(), "LocalChatDB");
+            StringFormatter.logWarningMessage("getProfilePic error: ", e.getMessage(), "LocalChatDB");
         }
         return null;
     }
@@ -697,7 +739,7 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
             try {
                 while (cursor.moveToNext()) {
                     String rawJson = cursor.getString(0);
-                    if (rawJson != null && !oj2.l0(rawJson)) {
+                    if (rawJson != null && !StringsKt.isBlank(rawJson)) {
                         try {
                             result.put(new JSONObject(rawJson));
                         } catch (Exception ignored) {
@@ -708,13 +750,13 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
                 cursor.close();
             }
         } catch (Exception e) {
-            ErrorLogger.logError("getConversations error: ", e.getMessage(), "LocalChatDB");
+            StringFormatter.logError("getConversations error: ", e.getMessage(), "LocalChatDB");
         }
         return result;
     }
 
     public final JSONObject getLastMessage(String room) {
-        if (oj2.l0(room)) return null;
+        if (StringsKt.isBlank(room)) return null;
 
         try {
             SQLiteDatabase db = getReadableDatabase();
@@ -736,20 +778,20 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
             try {
                 while (cursor.moveToNext()) {
                     String rawJson = cursor.getString(0);
-                    if (rawJson != null && !oj2.l0(rawJson)) {
+                    if (rawJson != null && !StringsKt.isBlank(rawJson)) {
                         JSONObject o = new JSONObject(rawJson);
                         // Deletion is checked again in the JSON itself, because the column can say
                         // 0 while the stored JSON marks the message as unsent. Only the newest 10
                         // rows are scanned, so if all 10 are filtered out the result is null.
                         if (o.optInt("is_deleted", 0) == 1 ||
                             o.optBoolean("is_deleted", false) ||
-                            p41.b(o.optString("is_deleted"), "1") ||
-                            wj2.W(o.optString("message"), "This message was unsent", true) ||
-                            wj2.W(o.optString("message"), "This message was deleted", true)) {
+                            Intrinsics.areEqual(o.optString("is_deleted"), "1") ||
+                            StringsKt.equals(o.optString("message"), "This message was unsent", true) ||
+                            StringsKt.equals(o.optString("message"), "This message was deleted", true)) {
                             continue;
                         }
                         String messageText = o.optString("message");
-                        if (oj2.c0(messageText, "AI Call Summary", true)) {
+                        if (StringsKt.contains(messageText, "AI Call Summary", true)) {
                             continue;
                         }
                         return o;
@@ -759,14 +801,14 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
                 cursor.close();
             }
         } catch (Exception e) {
-            ErrorLogger.logError("getLastMessage error: ", e.getMessage(), "LocalChatDB");
+            StringFormatter.logError("getLastMessage error: ", e.getMessage(), "LocalChatDB");
         }
         return null;
     }
 
     public final JSONArray getMessages(String room) {
         final JSONArray result = new JSONArray();
-        if (oj2.l0(room)) return result;
+        if (StringsKt.isBlank(room)) return result;
 
         try {
             final SQLiteDatabase db = getReadableDatabase();
@@ -807,7 +849,7 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
                         rowClientId = cursor.getString(3);
                     } catch (Exception ignored) {
                     }
-                    if (rawJson != null && !oj2.l0(rawJson)) {
+                    if (rawJson != null && !StringsKt.isBlank(rawJson)) {
                         fetched.add(new MessageRow(rawJson, resolvedUri, rowStatus, rowClientId));
                     }
                 }
@@ -815,9 +857,9 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
                 // Rows come newest first; return them oldest first
                 final List rows;
                 if (fetched.size() <= 1) {
-                    rows = g10.A0(fetched);
+                    rows = CollectionsKt.toList(fetched);
                 } else {
-                    rows = g10.B0(fetched);
+                    rows = CollectionsKt.toMutableList((java.util.Collection) fetched);
                     Collections.reverse(rows);
                 }
 
@@ -826,30 +868,30 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
                     MessageRow row = (MessageRow) it.next();
                     try {
                         JSONObject o = new JSONObject(row.rawJson);
-                        if (row.localUri != null && !oj2.l0(row.localUri)) {
+                        if (row.localUri != null && !StringsKt.isBlank(row.localUri)) {
                             o.put("local_uri", row.localUri);
                         }
-                        if (row.status != null && !oj2.l0(row.status)) {
+                        if (row.status != null && !StringsKt.isBlank(row.status)) {
                             // A row still pending when read back is reported as failed. Nothing is
                             // still sending it once the list is reloaded, so the UI can offer a
                             // retry.
-                            String currentStatus = p41.b(row.status, "pending") ? "failed" : row.status;
+                            String currentStatus = Intrinsics.areEqual(row.status, "pending") ? "failed" : row.status;
                             o.put("sendStatus", currentStatus);
                         }
                         // A client_id already present in the JSON is not overwritten by the column
                         // value.
-                        if (row.clientId != null && !oj2.l0(row.clientId) && !o.has("client_id")) {
+                        if (row.clientId != null && !StringsKt.isBlank(row.clientId) && !o.has("client_id")) {
                             o.put("client_id", row.clientId);
                         }
                         if (o.optInt("is_deleted", 0) == 1 ||
                             o.optBoolean("is_deleted", false) ||
-                            p41.b(o.optString("is_deleted"), "1") ||
-                            wj2.W(o.optString("message"), "This message was unsent", true) ||
-                            wj2.W(o.optString("message"), "This message was deleted", true)) {
+                            Intrinsics.areEqual(o.optString("is_deleted"), "1") ||
+                            StringsKt.equals(o.optString("message"), "This message was unsent", true) ||
+                            StringsKt.equals(o.optString("message"), "This message was deleted", true)) {
                             continue;
                         }
                         String messageText = o.optString("message");
-                        if (oj2.c0(messageText, "AI Call Summary", true)) {
+                        if (StringsKt.contains(messageText, "AI Call Summary", true)) {
                             continue;
                         }
                         result.put(o);
@@ -868,7 +910,7 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
     public final void saveMessages(final String room, final JSONArray messages) {
         // A blank room returns at once. An empty list for the AI room is also ignored, so it
         // cannot clear the AI history.
-        if (oj2.l0(room) || (room.equalsIgnoreCase("ai") || room.equalsIgnoreCase("globalai")) && messages.length() == 0) return;
+        if (StringsKt.isBlank(room) || (room.equalsIgnoreCase("ai") || room.equalsIgnoreCase("globalai")) && messages.length() == 0) return;
 
         try {
             SQLiteDatabase db = getWritableDatabase();
@@ -885,13 +927,13 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
                         if (msgId > 0) {
                             boolean isDeleted = msg.optInt("is_deleted", 0) == 1 ||
                                                 msg.optBoolean("is_deleted", false) ||
-                                                p41.b(msg.optString("is_deleted"), "1") ||
-                                                wj2.W(msg.optString("is_deleted"), "true", true) ||
-                                                wj2.W(msg.optString("message"), "This message was unsent", true) ||
-                                                wj2.W(msg.optString("message"), "This message was deleted", true);
+                                                Intrinsics.areEqual(msg.optString("is_deleted"), "1") ||
+                                                StringsKt.equals(msg.optString("is_deleted"), "true", true) ||
+                                                StringsKt.equals(msg.optString("message"), "This message was unsent", true) ||
+                                                StringsKt.equals(msg.optString("message"), "This message was deleted", true);
                             if (!isDeleted) {
                                 String messageVal = msg.optString("message");
-                                if (!oj2.c0(messageVal, "AI Call Summary", true)) {
+                                if (!StringsKt.contains(messageVal, "AI Call Summary", true)) {
                                     validServerIds.add(msgId);
                                 }
                             }
@@ -903,7 +945,7 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
                         // The smallest id the server returned marks the lower edge of the window
                         // being reconciled. Older stored messages lie outside this page and are
                         // kept.
-                        Long minValue = (Long) g10.r0(validServerIds);
+                        Long minValue = (Long) CollectionsKt.minOrNull(validServerIds);
                         long minId = minValue != null ? minValue : 0L;
                         List<Long> missingIds = new ArrayList<>();
                         // Only rows in this room with ids from the smallest returned id upward are
@@ -911,13 +953,13 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
                         // status are never purged here. Any stored server id in that range that
                         // the server did not return is removed along with its media files.
                         String missingQuery = "SELECT id, image_path, audio_path, file_path FROM messages WHERE LOWER(room) = LOWER(?) AND id >= ? AND id < 1000000000000 AND (status = 'received' OR status IS NULL) AND (status NOT IN ('pending', 'failed', 'error', 'stopped', 'uploading', 'waiting_network') OR status IS NULL) AND id NOT IN (" +
-                                              g10.o0(validServerIds, ",", new Function1<Long, CharSequence>() {
+                                              CollectionsKt.joinToString$default(validServerIds, ",", null, null, 0, null, new Function1<Long, CharSequence>() {
                                                   @Override
                                                   public java.lang.CharSequence invoke(Long l) {
                                                       return "?";
                                                   }
-                                              }, 30) + ")";
-                        List<String> stringIds = new ArrayList<>(i10.c0(validServerIds));
+                                              }, 30, null) + ")";
+                        List<String> stringIds = new ArrayList<>(validServerIds.size());
                         int validIdSize = validServerIds.size();
                         for (int i = 0; i < validIdSize; i++) {
                             stringIds.add(String.valueOf(validServerIds.get(i)));
@@ -935,20 +977,20 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
                                 String img = missingCursor.getString(1);
                                 String aud = missingCursor.getString(2);
                                 String fil = missingCursor.getString(3);
-                                MediaFileCleaner.deleteFiles(context, h10.Z(new String[]{img, aud, fil}));
+                                deleteFiles(context, CollectionsKt.listOfNotNull(new String[]{img, aud, fil}));
                             }
                         } finally {
                             missingCursor.close();
                         }
 
                         if (!missingIds.isEmpty()) {
-                            String whereClause = "id IN (" + g10.o0(missingIds, ",", new Function1<Long, CharSequence>() {
+                            String whereClause = "id IN (" + CollectionsKt.joinToString$default(missingIds, ",", null, null, 0, null, new Function1<Long, CharSequence>() {
                                 @Override
                                 public java.lang.CharSequence invoke(Long l) {
                                     return "?";
                                 }
-                            }, 30) + ")";
-                            List<String> missingStrings = new ArrayList<>(i10.c0(missingIds));
+                            }, 30, null) + ")";
+                            List<String> missingStrings = new ArrayList<>(missingIds.size());
                             int missingSize = missingIds.size();
                             for (int i2 = 0; i2 < missingSize; i2++) {
                                 missingStrings.add(String.valueOf(missingIds.get(i2)));
@@ -973,8 +1015,8 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
 
                     // Drop the local optimistic copy that this server message replaces
                     String receivedClientId = msg.optString("client_id", "");
-                    if (oj2.l0(receivedClientId)) receivedClientId = msg.optString("temp_id", "");
-                    if (!oj2.l0(receivedClientId)) {
+                    if (StringsKt.isBlank(receivedClientId)) receivedClientId = msg.optString("temp_id", "");
+                    if (!StringsKt.isBlank(receivedClientId)) {
                         // Only rows whose id is 1000000000000 or more are removed. That limits the
                         // delete to local optimistic copies, so a server row sharing the same
                         // client_id is kept.
@@ -983,10 +1025,10 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
 
                     boolean isDeleted = msg.optInt("is_deleted", 0) == 1 ||
                                         msg.optBoolean("is_deleted", false) ||
-                                        p41.b(msg.optString("is_deleted"), "1") ||
-                                        wj2.W(msg.optString("is_deleted"), "true", true) ||
-                                        wj2.W(msg.optString("message"), "This message was unsent", true) ||
-                                        wj2.W(msg.optString("message"), "This message was deleted", true);
+                                        Intrinsics.areEqual(msg.optString("is_deleted"), "1") ||
+                                        StringsKt.equals(msg.optString("is_deleted"), "true", true) ||
+                                        StringsKt.equals(msg.optString("message"), "This message was unsent", true) ||
+                                        StringsKt.equals(msg.optString("message"), "This message was deleted", true);
                     // Deleted or unsent messages are removed from the table rather than stored
                     // with a flag. That is why is_deleted is always written as 0 below.
                     if (isDeleted) {
@@ -995,7 +1037,7 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
                     }
 
                     String messageText = msg.optString("message");
-                    if (oj2.c0(messageText, "AI Call Summary", true)) {
+                    if (StringsKt.contains(messageText, "AI Call Summary", true)) {
                         db.delete("messages", "id = ?", new String[]{String.valueOf(msgId)});
                         continue;
                     }
@@ -1015,12 +1057,12 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
                                 }
                                 if (isViewed != 1) {
                                     String pjson = preCursor.getString(preCursor.getColumnIndexOrThrow("raw_json"));
-                                    if (pjson != null && !oj2.l0(pjson)) {
+                                    if (pjson != null && !StringsKt.isBlank(pjson)) {
                                         // This is a plain text match on the serialized JSON. It
                                         // only recognizes the exact compact forms "is_viewed":1
                                         // and "is_viewed":true.
-                                        if (oj2.c0(pjson, "\"is_viewed\":1", false) ||
-                                            oj2.c0(pjson, "\"is_viewed\":true", false)) {
+                                        if (StringsKt.contains(pjson, "\"is_viewed\":1", false) ||
+                                            StringsKt.contains(pjson, "\"is_viewed\":true", false)) {
                                             isViewed = 1;
                                         }
                                     }
@@ -1034,11 +1076,11 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
 
                     boolean serverViewed = msg.optInt("is_viewed", 0) == 1 ||
                                            msg.optBoolean("is_viewed", false) ||
-                                           p41.b(msg.optString("is_viewed"), "1");
+                                           Intrinsics.areEqual(msg.optString("is_viewed"), "1");
                     // Viewed is sticky: once either side marks a message viewed, it stays viewed.
                     int finalViewed = (isViewed == 1 || serverViewed) ? 1 : 0;
 
-                    int isViewOnce = p41.b(msg.optString("destruct_mode"), "view_once") ||
+                    int isViewOnce = Intrinsics.areEqual(msg.optString("destruct_mode"), "view_once") ||
                                      msg.optInt("is_view_once", 0) == 1 ||
                                      msg.optBoolean("is_view_once", false) ? 1 : 0;
                     if (isViewOnce == 1) {
@@ -1054,7 +1096,7 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
                     // The image is cleared only when the sender's username differs from the room,
                     // meaning the message came from the other party. The sender's own view-once
                     // images keep their path.
-                    if (isViewOnce == 1 && finalViewed == 1 && !wj2.W(msg.optString("username"), room, false)) {
+                    if (isViewOnce == 1 && finalViewed == 1 && !StringsKt.equals(msg.optString("username"), room, false)) {
                         msg.put("image_path", "");
                         serverImagePath = "";
                     }
@@ -1087,7 +1129,7 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
                     java.util.Iterator it = resolvePaths.iterator();
                     while (it.hasNext()) {
                         String item = (String) it.next();
-                        if (item != null && (wj2.a0(item, "/", false) || wj2.a0(item, "content://", false) || wj2.a0(item, "file://", false))) {
+                        if (item != null && (StringsKt.startsWith(item, "/", false) || StringsKt.startsWith(item, "content://", false) || StringsKt.startsWith(item, "file://", false))) {
                             found = item;
                             break;
                         }
@@ -1110,13 +1152,13 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
                     cv.put("audio_path", msg.optString("audio_path", ""));
                     cv.put("file_path", msg.optString("file_path", ""));
                     cv.put("is_starred", msg.optInt("is_starred", 0));
-                    boolean isVip = msg.optInt("is_vip", 0) == 1 || msg.optBoolean("is_vip", false) || p41.b(msg.optString("is_vip"), "1") || msg.optInt("is_admin", 0) == 1;
+                    boolean isVip = msg.optInt("is_vip", 0) == 1 || msg.optBoolean("is_vip", false) || Intrinsics.areEqual(msg.optString("is_vip"), "1") || msg.optInt("is_admin", 0) == 1;
                     cv.put("is_vip", isVip ? 1 : 0);
                     cv.put("vip_theme", msg.optString("vip_theme", ""));
                     cv.put("is_viewed", finalViewed == 1 ? 1 : 0);
 
                     String unlockAt = msg.optString("time_capsule_unlock_at", "");
-                    if (!oj2.l0(unlockAt)) {
+                    if (!StringsKt.isBlank(unlockAt)) {
                         cv.put("time_capsule_unlock_at", unlockAt);
                     }
 
@@ -1131,7 +1173,7 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
                 db.endTransaction();
             }
         } catch (Exception e) {
-            ErrorLogger.logError("saveMessages error: ", e.getMessage(), "LocalChatDB");
+            StringFormatter.logError("saveMessages error: ", e.getMessage(), "LocalChatDB");
         }
     }
 
@@ -1150,7 +1192,7 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
             try {
                 if (oldRawCursor.moveToFirst()) {
                     String rawJsonStr = oldRawCursor.getString(0);
-                    if (rawJsonStr != null && !oj2.l0(rawJsonStr)) {
+                    if (rawJsonStr != null && !StringsKt.isBlank(rawJsonStr)) {
                         org.json.JSONObject rawMsg = new org.json.JSONObject(rawJsonStr);
                         rawMsg.put("sendStatus", sendStatus);
                         rawMsg.put("status", sendStatus);
@@ -1167,7 +1209,7 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
                 db.update("messages", rawCv, "id = ?", new String[]{String.valueOf(messageId)});
             }
         } catch (Exception e) {
-            ErrorLogger.logError("updateMessageStatus error: ", e.getMessage(), "LocalChatDB");
+            StringFormatter.logError("updateMessageStatus error: ", e.getMessage(), "LocalChatDB");
         }
     }
 
@@ -1181,7 +1223,7 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
             try {
                 if (rawCursor.moveToFirst()) {
                     String rawJsonVal = rawCursor.getString(0);
-                    if (rawJsonVal != null && !oj2.l0(rawJsonVal)) {
+                    if (rawJsonVal != null && !StringsKt.isBlank(rawJsonVal)) {
                         org.json.JSONObject rawMsg = new org.json.JSONObject(rawJsonVal);
                         // The edit flag and the timestamp live only in raw_json. The message
                         // column receives just the new text.
@@ -1202,7 +1244,7 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
             }
             db.update("messages", cv, "id = ?", new String[]{String.valueOf(messageId)});
         } catch (Exception e) {
-            ErrorLogger.logError("updateEditedMessage error: ", e.getMessage(), "LocalChatDB");
+            StringFormatter.logError("updateEditedMessage error: ", e.getMessage(), "LocalChatDB");
         }
     }
 
@@ -1213,11 +1255,11 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
             Cursor cursor = db.rawQuery("SELECT image_path, file_path, audio_path FROM messages WHERE id = ?", new String[]{String.valueOf(messageId)});
             try {
                 if (cursor.moveToFirst()) {
-                    List<String> paths = ee.b0(new String[]{cursor.getString(0), cursor.getString(1), cursor.getString(2)});
+                    List<String> paths = CollectionsKt.listOf(new String[]{cursor.getString(0), cursor.getString(1), cursor.getString(2)});
                     int len = paths.size();
                     for (int j = 0; j < len; j++) {
                         String path = paths.get(j);
-                        if (path != null && wj2.a0(path, "/", false)) {
+                        if (path != null && StringsKt.startsWith(path, "/", false)) {
                             try {
                                 new File(path).delete();
                             } catch (Exception ignored) {
@@ -1230,7 +1272,7 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
             }
             db.delete("messages", "id = ?", new String[]{String.valueOf(messageId)});
         } catch (Exception e) {
-            ErrorLogger.logError("deleteMessage error: ", e.getMessage(), "LocalChatDB");
+            StringFormatter.logError("deleteMessage error: ", e.getMessage(), "LocalChatDB");
         }
     }
 
@@ -1242,7 +1284,7 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
         try {
             ContentValues cv = new ContentValues();
             String strToLowerCase = username.toLowerCase(Locale.ROOT);
-            cv.put("username", oj2.H0(strToLowerCase).toString());
+            cv.put("username", StringsKt.trim(strToLowerCase).toString());
             cv.put("posts_count", postsCount);
             cv.put("followers_count", followersCount);
             cv.put("following_count", followingCount);
@@ -1255,13 +1297,13 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
             SQLiteDatabase db = getWritableDatabase();
             db.insertWithOnConflict("social_profile_cache", null, cv, SQLiteDatabase.CONFLICT_REPLACE);
         } catch (Exception e) {
-            ErrorLogger.logError("saveSocialProfile error: ", e.getMessage(), "LocalChatDB");
+            StringFormatter.logError("saveSocialProfile error: ", e.getMessage(), "LocalChatDB");
         }
     }
 
     public final void updateFollowStatus(final String username, final boolean isFollowing) {
-        String key = ErrorLogger.lowercaseTrimmed(username, Locale.ROOT);
-        if (!oj2.l0(key)) {
+        String key = StringsKt.trim(username).toString().toLowerCase(Locale.ROOT);
+        if (!StringsKt.isBlank(key)) {
             try {
                 ContentValues cv = new ContentValues();
                 cv.put("is_following", isFollowing ? 1 : 0);
@@ -1278,7 +1320,7 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
                     getWritableDatabase().insertWithOnConflict("social_profile_cache", null, cv, SQLiteDatabase.CONFLICT_REPLACE);
                 }
             } catch (Exception e) {
-                ErrorLogger.logError("updateFollowStatus error: ", e.getMessage(), "LocalChatDB");
+                StringFormatter.logError("updateFollowStatus error: ", e.getMessage(), "LocalChatDB");
             }
         }
     }

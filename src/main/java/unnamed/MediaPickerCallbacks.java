@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaPickerCallbacks implements WindowInsetsListener, MenuItemClickListener, ResultCallback {
     public final byte mode;
@@ -34,7 +35,7 @@ public final class MediaPickerCallbacks implements WindowInsetsListener, MenuIte
         MediaPickerActivity mediaPickerActivity = this.activity;
         ActivityMediaPickerBinding activityMediaPickerBinding = mediaPickerActivity.binding;
         if (activityMediaPickerBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View header = activityMediaPickerBinding.layoutMediaPickerHeader;
@@ -45,13 +46,13 @@ public final class MediaPickerCallbacks implements WindowInsetsListener, MenuIte
         int dp = topInset + ((int) (mediaPickerActivity.getResources().getDisplayMetrics().density * headerSpacing));
         ActivityMediaPickerBinding activityMediaPickerBinding2 = mediaPickerActivity.binding;
         if (activityMediaPickerBinding2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int paddingRight = activityMediaPickerBinding2.layoutMediaPickerHeader.getPaddingRight();
         ActivityMediaPickerBinding activityMediaPickerBinding3 = mediaPickerActivity.binding;
         if (activityMediaPickerBinding3 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Only the top padding changes; left, right and bottom are read back so the layout's own
@@ -59,20 +60,20 @@ public final class MediaPickerCallbacks implements WindowInsetsListener, MenuIte
         header.setPadding(paddingLeft, dp, paddingRight, activityMediaPickerBinding3.layoutMediaPickerHeader.getPaddingBottom());
         ActivityMediaPickerBinding activityMediaPickerBinding4 = mediaPickerActivity.binding;
         if (activityMediaPickerBinding4 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View mediaGrid = activityMediaPickerBinding4.rvMediaGrid;
         int paddingLeft2 = mediaGrid.getPaddingLeft();
         ActivityMediaPickerBinding activityMediaPickerBinding5 = mediaPickerActivity.binding;
         if (activityMediaPickerBinding5 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int paddingTop = activityMediaPickerBinding5.rvMediaGrid.getPaddingTop();
         ActivityMediaPickerBinding activityMediaPickerBinding6 = mediaPickerActivity.binding;
         if (activityMediaPickerBinding6 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int paddingRight2 = activityMediaPickerBinding6.rvMediaGrid.getPaddingRight();
@@ -82,7 +83,7 @@ public final class MediaPickerCallbacks implements WindowInsetsListener, MenuIte
         mediaGrid.setPadding(paddingLeft2, paddingTop, paddingRight2, bottomInset + ((int) (mediaPickerActivity.getResources().getDisplayMetrics().density * gridBottomSpacing)));
         ActivityMediaPickerBinding activityMediaPickerBinding7 = mediaPickerActivity.binding;
         if (activityMediaPickerBinding7 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ViewGroup.LayoutParams layoutParams = activityMediaPickerBinding7.fabForwardSelected.getLayoutParams();
@@ -99,7 +100,7 @@ public final class MediaPickerCallbacks implements WindowInsetsListener, MenuIte
             activityMediaPickerBinding8.fabForwardSelected.setLayoutParams(marginLayoutParams);
             return insetsHolder;
         }
-        NullChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -122,7 +123,7 @@ public final class MediaPickerCallbacks implements WindowInsetsListener, MenuIte
             activity.applyFilter();
             return true;
         }
-        NullChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

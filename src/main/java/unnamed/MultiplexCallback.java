@@ -27,6 +27,7 @@ import org.webrtc.VideoFrame;
 import org.webrtc.VideoSink;
 import org.webrtc.VideoSource;
 import org.webrtc.audio.JavaAudioDeviceModule;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class serves many interfaces; the variant selects the branch, and target must be

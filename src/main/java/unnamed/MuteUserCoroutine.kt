@@ -26,13 +26,13 @@ suspend fun muteUser(fragment: CommunityFragment, username: String) {
             posts.removeAll { it.username == username }
             // A copy is submitted so the adapter never holds the same list that is edited here.
             fragment.adapter.submitPosts(posts.toList())
-            fragment.requireContext().showToast("Muted posts from @$username", ToastType.SUCCESS)
+            ErrorNotifier.showToast(fragment.requireContext(), "Muted posts from @$username", ToastType.SUCCESS)
         } else {
-            fragment.requireContext().showToast("Failed to mute user", ToastType.ERROR)
+            ErrorNotifier.showToast(fragment.requireContext(), "Failed to mute user", ToastType.ERROR)
         }
     } catch (e: Exception) {
         // Cancellation is rethrown so a cancelled scope stops instead of showing an error toast.
         if (e is CancellationException) throw e
-        fragment.requireContext().showToast("Error: ${e.localizedMessage}", ToastType.ERROR)
+        ErrorNotifier.showToast(fragment.requireContext(), "Error: ${e.localizedMessage}", ToastType.ERROR)
     }
 }

@@ -4,6 +4,8 @@ import android.util.Log;
 
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
+import kotlin.ResultKt;
 
 /**
  * Sends one non-streaming chat-completion request, and marks a provider key as rejected on 401.
@@ -67,7 +69,7 @@ public final class NemotronAiClient implements AiClient {
                     this.groqKeyState.c = true;
                 }
             }
-            if (response.isSuccessful() && !StringUtils.isBlank(string)) {
+            if (response.isSuccessful() && !StringsKt.isBlank(string)) {
                 // Only the first choice's message content is used.
                 JsonArrayValue n = JsonParser.z(string).g().getArray("choices");
                 if (n != null && n.values.size() > 0) {
@@ -78,13 +80,13 @@ public final class NemotronAiClient implements AiClient {
                     if (content1 != null) {
                         String i = content1.i();
                         if (i != null) {
-                            content = StringUtils.trim(i).toString();
+                            content = StringsKt.trim((CharSequence) i).toString();
                         }
                     }
                     String reply = AiPromptHelper.stripReasoning(content != null ? content : "");
                     // A blank reply or one saying "unable to continue" counts as a failure, so the
                     // caller gets null.
-                    if (!StringUtils.isBlank(reply) && !StringUtils.contains(reply, "unable to continue", true)) {
+                    if (!StringsKt.isBlank(reply) && !StringUtils.contains(reply, "unable to continue", true)) {
                         return reply;
                     }
                 }

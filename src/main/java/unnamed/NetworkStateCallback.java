@@ -4,6 +4,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.util.Log;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One callback with two roles chosen by mode. Mode 0 publishes connectivity to a

@@ -4,6 +4,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One coroutine body serving three variants: 0 and 2 pass false to every callback, 1 passes true.
@@ -37,13 +41,13 @@ public final class NotifyCallbacksLambda extends SuspendLambda2 implements Suspe
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                return ((NotifyCallbacksLambda) create((CoroutineScope2) obj,
+                return ((NotifyCallbacksLambda) create((CoroutineScope) obj,
                         (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((NotifyCallbacksLambda) create((CoroutineScope2) obj,
+                return ((NotifyCallbacksLambda) create((CoroutineScope) obj,
                         (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((NotifyCallbacksLambda) create((CoroutineScope2) obj,
+                return ((NotifyCallbacksLambda) create((CoroutineScope) obj,
                         (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }

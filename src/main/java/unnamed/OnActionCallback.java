@@ -8,6 +8,12 @@ import com.melroza.gc365.R;
 import com.melroza.gc365.api.CommunityPost;
 import com.melroza.gc365.databinding.ActivityPostDetailBinding;
 import com.melroza.gc365.ui.activities.PostDetailActivity;
+import kotlin.collections.ArraysKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs one post action per invoke, chosen by actionId, and always returns the unit value. The two
@@ -82,7 +88,7 @@ public final class OnActionCallback implements vu0 {
                 int i6 = PostDetailActivity.DEFAULT_FLAG;
                 // The five report reasons map to actionIds 8 to 12 in list order. The last one is
                 // handled by the default case.
-                MultiFactory.showOptionsBottomSheet(postDetailActivity, "Report Post", ArrayUtil.asList(new QualityOption[]{new QualityOption("Spam or Scams", null, null, "⚠️", false, false, new OnActionCallback(postDetailActivity, communityPost, (byte) 8), 54), new QualityOption("Nudity or Sexual Content", null, null, "🔞", false, false, new OnActionCallback(postDetailActivity, communityPost, (byte) 9), 54), new QualityOption("Harassment or Hate Speech", null, null, "🚫", false, false, new OnActionCallback(postDetailActivity, communityPost, (byte) 10), 54), new QualityOption("Violence or Dangerous Content", null, null, "⚔️", false, false, new OnActionCallback(postDetailActivity, communityPost, (byte) 11), 54), new QualityOption("Other Policy Violation", null, null, "📝", false, false, new OnActionCallback(postDetailActivity, communityPost, (byte) 12), 54)}));
+                MultiFactory.showOptionsBottomSheet(postDetailActivity, "Report Post", ArraysKt.asList(new QualityOption[]{new QualityOption("Spam or Scams", null, null, "⚠️", false, false, new OnActionCallback(postDetailActivity, communityPost, (byte) 8), 54), new QualityOption("Nudity or Sexual Content", null, null, "🔞", false, false, new OnActionCallback(postDetailActivity, communityPost, (byte) 9), 54), new QualityOption("Harassment or Hate Speech", null, null, "🚫", false, false, new OnActionCallback(postDetailActivity, communityPost, (byte) 10), 54), new QualityOption("Violence or Dangerous Content", null, null, "⚔️", false, false, new OnActionCallback(postDetailActivity, communityPost, (byte) 11), 54), new QualityOption("Other Policy Violation", null, null, "📝", false, false, new OnActionCallback(postDetailActivity, communityPost, (byte) 12), 54)}));
                 return unit;
             case 6:
                 int i7 = PostDetailActivity.DEFAULT_FLAG;
@@ -140,7 +146,7 @@ public final class OnActionCallback implements vu0 {
                     postDetailActivity.finish();
                     // The delete request is launched only after setResult and finish, so the user
                     // sees "Post deleted" before the request is sent.
-                    gh1.F(LifecycleScopes.scopeFor(tf0.b), null, new PostActionContinuation(authToken, communityPost, null, (byte) 5), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostActionContinuation(authToken, communityPost, null, (byte) 5));
                     return unit;
                 } else {
                     p41.d0("repository");

@@ -8,8 +8,27 @@ import androidx.appcompat.widget.AppCompatButton
 import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.ui.activities.AuthActivity
 import com.melroza.gc365.ui.activities.EditProfileActivity
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 // region OTP Verification
+/** The launch form of the email code check built by AuthClickHandler. */
+class OtpVerificationCoroutine(
+    val timerRef: Ref.ObjectRef<*>,
+    val otp: String,
+    val dialog: Dialog,
+    val emailRef: Ref.ObjectRef<*>,
+    val activity: AuthActivity,
+    val username: String,
+    val submitBtn: AppCompatButton,
+    val statusMessage: TextView,
+    completion: Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = verifyEmailOtp(
+        activity, { timerRef.element as CountDownTimer? }, emailRef.element as String, otp, dialog, submitBtn, statusMessage, username
+    )
+}
+
 suspend fun verifyEmailOtp(
     activity: AuthActivity,
     timerRef: () -> CountDownTimer?,

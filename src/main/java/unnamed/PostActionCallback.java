@@ -9,12 +9,17 @@ import com.melroza.gc365.R;
 import com.melroza.gc365.api.CommunityPost;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Post actions selected by kind. Kinds 2, 3 and 4 build further callbacks with kinds 7, 6 and 8,
  * so renumbering a kind breaks those chains.
  */
-public final class PostActionCallback implements Callback3 {
+public final class PostActionCallback implements Function0 {
     public final CommunityPost $post;
     public final CommunityFragment fragment;
     public final byte kind;
@@ -96,7 +101,7 @@ public final class PostActionCallback implements Callback3 {
                     viewLifecycleOwner.getClass();
                     // When the report finishes it runs kind 8, the default branch, which drops the
                     // post from the list.
-                    CoroutineHelpers.reportContent(context, "community_post", id, chatRepository, LifecycleScopes.getLifecycleScope(viewLifecycleOwner), new PostActionCallback(this.fragment, this.$post, (byte) 8));
+                    CoroutineHelpers.reportContent(context, "community_post", id, chatRepository, LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), new PostActionCallback(this.fragment, this.$post, (byte) 8));
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("repository");
@@ -108,7 +113,7 @@ public final class PostActionCallback implements Callback3 {
                 viewLifecycleOwner.getClass();
                 // The coroutine is tied to the view lifecycle, so it is cancelled when the view is
                 // destroyed.
-                CoroutineHelpers.launch(LifecycleScopes.getLifecycleScope(viewLifecycleOwner), null, new MuteUserCoroutine(this.fragment, username, null), 3);
+                CoroutineHelpers.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, new MuteUserCoroutine(this.fragment, username, null), 3);
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -140,13 +145,13 @@ public final class PostActionCallback implements Callback3 {
                 }
                 // A copy is submitted, because a diffing adapter needs a new list instance to see
                 // the change.
-                adapter.submitList(CollectionUtils.toList(posts));
+                adapter.submitList(CollectionsKt.toList(posts));
                 Context context = this.fragment.requireContext();
                 context.getClass();
                 MultiFactory.showToast(context, "Post deleted 🗑️", ToastType.SUCCESS);
                 LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
                 viewLifecycleOwner.getClass();
-                CoroutineHelpers.launch(LifecycleScopes.getLifecycleScope(viewLifecycleOwner), null, new PostActionContinuation(authToken, this.$post, null, (byte) 1), 3);
+                CoroutineHelpers.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, new PostActionContinuation(authToken, this.$post, null, (byte) 1), 3);
                 return Unit.INSTANCE;
             }
             // Kind 8 and any unlisted kind only remove the post locally, with no server call.
@@ -155,7 +160,7 @@ public final class PostActionCallback implements Callback3 {
                 MutableCollectionUtils.removeIfMatches(posts, new PostIdMatcher(this.$post, (byte) 0));
                 DiffListAdapter adapter = this.fragment.adapter;
                 if (adapter != null) {
-                    adapter.submitList(CollectionUtils.toList(posts));
+                    adapter.submitList(CollectionsKt.toList(posts));
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");

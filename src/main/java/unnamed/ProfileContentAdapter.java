@@ -81,7 +81,7 @@ public final class ProfileContentAdapter extends BaseListAdapter {
                 }
                 // Any of these usernames, ignoring case, or a name containing "GlobalAI" or "AI
                 // Assistant" marks an assistant entry; it gets a fixed name and emoji avatar.
-                boolean backgroundFlag = StringsKt.equals(callLogEntry.getTargetUsername(), "ai", true) || StringsKt.equals(callLogEntry.getTargetUsername(), "globalai", true) || StringsKt.equals(callLogEntry.getTargetUsername(), "assistant", true) || StringUtils.containsText(targetName, "GlobalAI", true) || StringUtils.containsText(targetName, "AI Assistant", true);
+                boolean backgroundFlag = StringsKt.equals(callLogEntry.getTargetUsername(), "ai", true) || StringsKt.equals(callLogEntry.getTargetUsername(), "globalai", true) || StringsKt.equals(callLogEntry.getTargetUsername(), "assistant", true) || StringsKt.contains(targetName, "GlobalAI", true) || StringsKt.contains(targetName, "AI Assistant", true);
                 String displayText = targetName;
                 if (backgroundFlag) {
                     displayText = "GlobalAI Assistant 👑";

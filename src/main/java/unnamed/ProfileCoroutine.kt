@@ -34,7 +34,7 @@ suspend fun ChatActivity.deleteMessages(messages: List<ChatMessage>) {
     // The styled toast needs a live activity; once the activity is finishing or destroyed a plain
     // toast on the application context is used instead, and any error from it is swallowed.
     if (!isFinishing && !isDestroyed) {
-        AppUtils.showToast(this@deleteMessages, toastMsg, ToastType.INFO, 2400L)
+        ErrorNotifier.showToast(this@deleteMessages, toastMsg, ToastType.INFO)
     } else {
         try {
             Toast.makeText(applicationContext, toastMsg, Toast.LENGTH_SHORT).show()
@@ -143,15 +143,15 @@ suspend fun EditProfileActivity.uploadProfilePic(imageFile: File, dialog: rl) {
                 // so the new picture stays in effect locally.
                 ApiClient.service.updateProfile(token, updateReq)
             } catch (_: Exception) {}
-            if (!isFinishing && !isDestroyed) runOnUiThread { AppUtils.showToast(this@uploadProfilePic, "Profile picture updated successfully! \uD83D\uDCF8", ToastType.SUCCESS, 2400L) } else { try { Toast.makeText(applicationContext, "Profile picture updated successfully! \uD83D\uDCF8", Toast.LENGTH_SHORT).show() } catch (_: Exception) {} }
+            if (!isFinishing && !isDestroyed) runOnUiThread { ErrorNotifier.showToast(this@uploadProfilePic, "Profile picture updated successfully! \uD83D\uDCF8", ToastType.SUCCESS) } else { try { Toast.makeText(applicationContext, "Profile picture updated successfully! \uD83D\uDCF8", Toast.LENGTH_SHORT).show() } catch (_: Exception) {} }
         } else {
             val errMsg = msg ?: resp.message() ?: "Upload failed"
-            if (!isFinishing && !isDestroyed) runOnUiThread { AppUtils.showToast(this@uploadProfilePic, errMsg, ToastType.ERROR, 2400L) } else { try { Toast.makeText(applicationContext, errMsg, Toast.LENGTH_SHORT).show() } catch (_: Exception) {} }
+            if (!isFinishing && !isDestroyed) runOnUiThread { ErrorNotifier.showToast(this@uploadProfilePic, errMsg, ToastType.ERROR) } else { try { Toast.makeText(applicationContext, errMsg, Toast.LENGTH_SHORT).show() } catch (_: Exception) {} }
         }
     } catch (e: Exception) {
         dialog.dismiss()
         val err = "Upload error: ${e.localizedMessage}"
-        if (!isFinishing && !isDestroyed) runOnUiThread { AppUtils.showToast(this@uploadProfilePic, err, ToastType.ERROR, 2400L) } else { try { Toast.makeText(applicationContext, err, Toast.LENGTH_SHORT).show() } catch(_: Exception) {} }
+        if (!isFinishing && !isDestroyed) runOnUiThread { ErrorNotifier.showToast(this@uploadProfilePic, err, ToastType.ERROR) } else { try { Toast.makeText(applicationContext, err, Toast.LENGTH_SHORT).show() } catch(_: Exception) {} }
     }
 }
 suspend fun SocialProfileActivity.loadSocialProfile() {

@@ -245,7 +245,7 @@ public final class ProfileFragment extends androidx.fragment.app.Fragment {
         if (avatarUrl != null && !StringsKt.isBlank(avatarUrl)) {
             getBinding().ivProfileAvatar.setVisibility(View.VISIBLE);
             getBinding().tvProfileAvatarInitial.setVisibility(View.GONE);
-            ((RequestBuilder) ((RequestBuilder) CommonUtils.applyDefaultOptions(Glide.with(this).load(avatarUrl)))
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(avatarUrl).circleCrop())
                     .diskCacheStrategy(DiskCacheStrategy.NONE))
                     .into(getBinding().ivProfileAvatar);
         } else {

@@ -54,7 +54,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Connect with me on Orbit Talk");
                     // The username appears twice: once as a handle, once at the end of the profile
                     // link.
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, StringFormatter3.concat("Connect with me on Orbit Talk: @", username, "\nhttps://orbittalk.example/@", username));
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, "Connect with me on Orbit Talk: @" + username + "\nhttps://orbittalk.example/@" + username);
                     profileFragment.startActivity(Intent.createChooser(shareIntent, "Share Profile"));
                     return;
                 } else {

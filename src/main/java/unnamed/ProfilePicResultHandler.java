@@ -5,8 +5,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.melroza.gc365.databinding.DialogConfirmProfilePicBinding;
 import com.melroza.gc365.ui.activities.CropImageActivity;
 import com.melroza.gc365.ui.activities.EditProfileActivity;
@@ -16,12 +20,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Activity result handler for the edit profile screen. Type 0 handles the crop result; any other
  * type handles the picked image URI and starts cropping.
  */
-public final class ProfilePicResultHandler implements ResultCallback {
+public final class ProfilePicResultHandler implements ActivityResultCallback {
     public final byte type;
     public final EditProfileActivity activity;
 
@@ -35,9 +42,9 @@ public final class ProfilePicResultHandler implements ResultCallback {
         try {
             switch (this.type) {
                 case 0: {
-                    LaunchResult activityResult = (LaunchResult) obj;
-                    int i = activityResult.resultCode;
-                    Intent intent2 = activityResult.data;
+                    ActivityResult activityResult = (ActivityResult) obj;
+                    int i = activityResult.getResultCode();
+                    Intent intent2 = activityResult.getData();
                     // -1 is RESULT_OK. Cancelled results and results without data are ignored.
                     if (i != -1 || intent2 == null) {
                         return;
@@ -51,7 +58,7 @@ public final class ProfilePicResultHandler implements ResultCallback {
                     if (stringExtra == null || StringsKt.isBlank(stringExtra)) {
                         if (data != null) {
                             File file;
-                            if (Equality.areEqual(data.getScheme(), "file")) {
+                            if (Intrinsics.areEqual(data.getScheme(), "file")) {
                                 String path = data.getPath();
                                 if (path == null) {
                                     // A file URI with no path becomes an empty path; the exists()
@@ -62,14 +69,14 @@ public final class ProfilePicResultHandler implements ResultCallback {
                             } else {
                                 // The timestamp in the name keeps successive uploads from
                                 // overwriting one another in the cache dir.
-                                File file3 = new File(editProfileActivity2.getCacheDir(), MiscUtils.concat(System.currentTimeMillis(), "avatar_upload_", ".jpg"));
+                                File file3 = new File(editProfileActivity2.getCacheDir(), "avatar_upload_" + System.currentTimeMillis() + ".jpg");
                                 InputStream inputStream = editProfileActivity2.getContentResolver().openInputStream(data);
                                 if (inputStream != null) {
                                     try {
                                         // The whole stream is buffered so it can be decoded twice,
                                         // once for bounds and once for pixels.
                                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
-                                        CommonUtils.copyTo(inputStream, byteArrayOutputStream, 8192);
+                                        ByteStreamsKt.copyTo(inputStream, byteArrayOutputStream, 8192);
                                         byte[] byteArray = byteArrayOutputStream.toByteArray();
                                         BitmapFactory.Options options = new BitmapFactory.Options();
                                         options.inJustDecodeBounds = true;
@@ -100,7 +107,7 @@ public final class ProfilePicResultHandler implements ResultCallback {
                                                 // and the error is rethrown.
                                                 createBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
                                             } catch (Throwable writeError) {
-                                                StreamUtils.closeFinally(fileOutputStream, writeError);
+                                                CloseableKt.closeFinally(fileOutputStream, writeError);
                                                 throw writeError;
                                             }
                                             fileOutputStream.close();
@@ -111,13 +118,13 @@ public final class ProfilePicResultHandler implements ResultCallback {
                                             try {
                                                 fileOutputStream2.write(byteArray);
                                             } catch (Throwable writeError) {
-                                                StreamUtils.closeFinally(fileOutputStream2, writeError);
+                                                CloseableKt.closeFinally(fileOutputStream2, writeError);
                                                 throw writeError;
                                             }
                                             fileOutputStream2.close();
                                         }
                                     } catch (Throwable readError) {
-                                        StreamUtils.closeFinally(inputStream, readError);
+                                        CloseableKt.closeFinally(inputStream, readError);
                                         throw readError;
                                     }
                                     inputStream.close();
@@ -134,12 +141,12 @@ public final class ProfilePicResultHandler implements ResultCallback {
                     if (file2 == null || !file2.exists()) {
                         return;
                     }
-                    SheetDialog sheetDialog = new SheetDialog(editProfileActivity2);
+                    BottomSheetDialog sheetDialog = new BottomSheetDialog(editProfileActivity2);
                     DialogConfirmProfilePicBinding inflate = DialogConfirmProfilePicBinding.inflate(editProfileActivity2.getLayoutInflater());
                     sheetDialog.setContentView(inflate.getRoot());
-                    ((RequestBuilder) MiscUtils.applyOptions(Glide.with(editProfileActivity2).load(file2))).into(inflate.ivCropPreview);
-                    inflate.btnCancelCrop.setOnClickListener(new DialogActionListener(sheetDialog, (byte) 5));
-                    inflate.btnConfirmUpload.setOnClickListener(new BindingActionListener(inflate, editProfileActivity2, file2, sheetDialog, (byte) 3));
+                    ((RequestBuilder) Glide.with(editProfileActivity2).load(file2).circleCrop()).into(inflate.ivCropPreview);
+                    inflate.btnCancelCrop.setOnClickListener(v -> sheetDialog.dismiss());
+                    inflate.btnConfirmUpload.setOnClickListener(new ViewClickHandler(inflate, editProfileActivity2, file2, sheetDialog, (byte) 3));
                     sheetDialog.show();
                     return;
                 }

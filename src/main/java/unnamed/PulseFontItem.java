@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /**
  * A selectable font entry; two items are equal only when id, displayName and previewSample all
  * match.
@@ -36,12 +38,12 @@ public final class PulseFontItem {
     @Override
     public final int hashCode() {
         // Combines all three fields that equals compares, so equal items share a hash.
-        return this.previewSample.hashCode() + StringFormatter.mixHash(this.id.hashCode() * 31, 31, this.displayName);
+        return this.previewSample.hashCode() + (this.id.hashCode() * 31 + Objects.hashCode(this.displayName)) * 31;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = FipsMode.startBuilder("PulseFontItem(id=", this.id, ", displayName=", this.displayName, ", previewSample=");
-        return StringFormatter.appendAndBuild(this.previewSample, ")", builder);
+        StringBuilder builder = new StringBuilder("PulseFontItem(id=").append(this.id).append(", displayName=").append(this.displayName).append(", previewSample=");
+        return builder.append(this.previewSample).append(")").toString();
     }
 }

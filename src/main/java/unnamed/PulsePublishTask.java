@@ -39,7 +39,7 @@ public final class PulsePublishTask extends SuspendLambda2 implements SuspendFun
         int i = this.pulseCount;
         // A count of 1 or less gets the singular text; for example 3 gives "Publishing 3 pulses in
         // background... ⚡".
-        String str = i > 1 ? StringFormatter.format(i, "Publishing ", " pulses in background... ⚡") : "Publishing pulse in background... ⚡";
+        String str = i > 1 ? StringFormatter.concatWithInt(i, "Publishing ", " pulses in background... ⚡") : "Publishing pulse in background... ⚡";
         PulseStudioActivity activity2 = this.activity;
         // A notice posted to a finishing or destroyed activity would not be seen, so it is only
         // used while the activity is still alive.

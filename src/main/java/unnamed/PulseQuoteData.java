@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Value holder for a quoted pulse. Equality and hashing cover all six fields, so two quotes of the
@@ -59,10 +60,10 @@ public final class PulseQuoteData {
         // Fields are folded in the order equals checks them. Content is added last and hashed
         // directly, so hashCode needs a non-null content even though equals accepts null.
         int result = Long.hashCode(this.pulseId) * 31;
-        result = StringFormatter3.hashString(result, 31, this.mediaType);
-        result = StringFormatter3.hashString(result, 31, this.mediaUrl);
-        result = StringFormatter3.hashString(result, 31, this.caption);
-        result = StringFormatter3.hashBoolean(result, 31, this.isReaction);
+        result = (result + Objects.hashCode(this.mediaType)) * 31;
+        result = (result + Objects.hashCode(this.mediaUrl)) * 31;
+        result = (result + Objects.hashCode(this.caption)) * 31;
+        result = (result + Boolean.hashCode(this.isReaction)) * 31;
         result = result + this.content.hashCode();
         return result;
     }

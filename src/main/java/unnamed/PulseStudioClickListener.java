@@ -30,6 +30,8 @@ import kotlin.io.CloseableKt;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class serves every button in the studio screen; the action byte picked at
@@ -87,18 +89,18 @@ public final class PulseStudioClickListener implements View.OnClickListener {
                     // A null binding ends the click with an exception; p41.d0 is called first with
                     // the field name.
                     if (activityPulseStudioBinding == null) {
-                        p41.d0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Editable text = activityPulseStudioBinding.etPulseCaption.getText();
                     // A null Editable yields an empty caption rather than null.
-                    String caption = text != null ? oj2.H0(text.toString()).toString() : null;
+                    String caption = text != null ? StringsKt.trim(text.toString()).toString() : null;
                     if (caption == null) {
                         caption = "";
                     }
                     ChatRepository chatRepository = studio.repository;
                     if (chatRepository == null) {
-                        p41.d0("repository");
+                        Intrinsics.throwUninitializedPropertyAccessException("repository");
                         throw null;
                     }
                     // A stored "pulse_text_max_chars" value wins. Without one, the limit is 400
@@ -215,13 +217,13 @@ public final class PulseStudioClickListener implements View.OnClickListener {
                                     RequestBuilder<Drawable> load = Glide.with(studio).load(fromFile);
                                     ActivityPulseStudioBinding activityPulseStudioBinding12 = studio.binding;
                                     if (activityPulseStudioBinding12 == null) {
-                                        p41.d0("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     load.into(activityPulseStudioBinding12.ivPhotoPreview);
                                     androidx.recyclerview.widget.c adapter = studio.thumbnailAdapter;
                                     if (adapter == null) {
-                                        p41.d0("thumbnailAdapter");
+                                        Intrinsics.throwUninitializedPropertyAccessException("thumbnailAdapter");
                                         throw null;
                                     }
                                     // Only the selected thumbnail is redrawn.
@@ -411,7 +413,7 @@ public final class PulseStudioClickListener implements View.OnClickListener {
             }
             case 14: {
                 PulseStudioActivity studio = this.activity;
-                PulseStudioItem pulseStudioItem5 = (PulseStudioItem) g10.k0(studio.mediaItems);
+                PulseStudioItem pulseStudioItem5 = (PulseStudioItem) CollectionsKt.lastOrNull(studio.mediaItems);
                 // On an empty list the last item is null, so the photo limit applies and the
                 // picker opens.
                 boolean lastIsVideo = pulseStudioItem5 != null && pulseStudioItem5.isVideo;
@@ -487,7 +489,7 @@ public final class PulseStudioClickListener implements View.OnClickListener {
                     activityPulseStudioBinding22.layoutSelectedMusic.setVisibility(8);
 
                 } else {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
@@ -499,7 +501,7 @@ public final class PulseStudioClickListener implements View.OnClickListener {
                 studio.muted = !studio.muted;
                 ActivityPulseStudioBinding activityPulseStudioBinding23 = studio.binding;
                 if (activityPulseStudioBinding23 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityPulseStudioBinding23.btnToggleVideoMute.setImageResource(studio.muted ? R.drawable.ic_mute : R.drawable.ic_unmute);

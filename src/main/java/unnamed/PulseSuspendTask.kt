@@ -158,7 +158,7 @@ class PulseSuspendTask : suspend (CoroutineScope) -> Any? {
                     } catch (e: Exception) {
                     }
                 }
-                else -> activity.runOnUiThread(ToastRunnable(
+                else -> activity.runOnUiThread(NoticeTask(
                     activity,
                     "Saved to Profile Highlights!",
                     ToastType.SUCCESS,
@@ -179,7 +179,7 @@ class PulseSuspendTask : suspend (CoroutineScope) -> Any? {
                     } catch (e: Exception) {
                     }
                 }
-                else -> activity.runOnUiThread(ToastRunnable(
+                else -> activity.runOnUiThread(NoticeTask(
                     activity,
                     msg,
                     ToastType.ERROR,

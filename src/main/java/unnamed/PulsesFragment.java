@@ -36,6 +36,9 @@ import java.util.Objects;
 import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the user's own pulses plus a feed of followed users' pulse groups; all view access goes
@@ -68,12 +71,12 @@ public final class PulsesFragment extends androidx.fragment.app.l {
         this.myPulses.clear();
         // Cached pulses go first, ahead of the sorted server pulses, and nothing here removes
         // duplicates between the two.
-        this.myPulses.addAll((Collection) g10.A0(PulseCache.cached));
+        this.myPulses.addAll((Collection) CollectionsKt.toList(PulseCache.cached));
         List<PulseItem> list = response.getMyPulses();
-        this.myPulses.addAll((Collection) g10.u0(new ComparatorByDate((byte) 17), (Iterable) (list != null ? list : jl0.c)));
+        this.myPulses.addAll((Collection) CollectionsKt.sortedWith((Iterable) (list != null ? list : CollectionsKt.emptyList()), new ComparatorByDate((byte) 17)));
         this.followingsPulses.clear();
         List<UserPulseGroup> list_po = response.getFollowingsPulses();
-        List sortedFollowings_po = g10.u0(new ComparatorByDate((byte) 18), (Iterable) (list_po != null ? list_po : jl0.c));
+        List sortedFollowings_po = CollectionsKt.sortedWith((Iterable) (list_po != null ? list_po : CollectionsKt.emptyList()), new ComparatorByDate((byte) 18));
         this.followingsPulses.addAll((Collection) sortedFollowings_po);
         // Avatar preloading is best effort; any exception is swallowed so a bad URL cannot stop
         // the feed from rendering.
@@ -83,7 +86,7 @@ public final class PulsesFragment extends androidx.fragment.app.l {
                 Iterator it = sortedFollowings_po.iterator();
                 while (it.hasNext()) {
                     String str = ApiClient.INSTANCE.getFullMediaUrl(((UserPulseGroup) it.next()).getProfilePic());
-                    if (str != null && !oj2.l0(str)) {
+                    if (str != null && !StringsKt.isBlank(str)) {
                         Glide.with(this).load(str).preload();
                     }
                 }
@@ -99,7 +102,7 @@ public final class PulsesFragment extends androidx.fragment.app.l {
             updateSectionVisibility();
             return;
         }
-        p41.d0("pulsesFeedAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("pulsesFeedAdapter");
         throw null;
     }
 
@@ -118,7 +121,7 @@ public final class PulsesFragment extends androidx.fragment.app.l {
             context.getClass();
             ChatRepository chatRepository = this.repository;
             if (chatRepository == null) {
-                p41.d0("repository");
+                Intrinsics.throwUninitializedPropertyAccessException("repository");
                 throw null;
             }
             String vipTheme = chatRepository.getVipTheme();
@@ -181,7 +184,7 @@ public final class PulsesFragment extends androidx.fragment.app.l {
             if (pulseFeedResponse != null) {
                 applyFeedResponse(pulseFeedResponse);
             } else {
-                Collection collection = (Collection) g10.A0(PulseCache.cached);
+                Collection collection = (Collection) CollectionsKt.toList(PulseCache.cached);
                 // An empty cache leaves the current list untouched rather than blanking the
                 // header.
                 if (!collection.isEmpty()) {
@@ -206,19 +209,19 @@ public final class PulsesFragment extends androidx.fragment.app.l {
      */
     public final void onMyPulseClick() {
         if (!this.myPulses.isEmpty()) {
-            List<PulseItem> sortedPulses = g10.u0(new ComparatorByDate((byte) 19), this.myPulses);
+            List<PulseItem> sortedPulses = CollectionsKt.sortedWith(this.myPulses, new ComparatorByDate((byte) 19));
             int i = PulseViewerActivity.ZERO_INDEX;
             Context context = requireContext();
             context.getClass();
             ChatRepository chatRepository = this.repository;
             if (chatRepository == null) {
-                p41.d0("repository");
+                Intrinsics.throwUninitializedPropertyAccessException("repository");
                 throw null;
             }
             String username = chatRepository.getUsername();
             ChatRepository chatRepository2 = this.repository;
             if (chatRepository2 == null) {
-                p41.d0("repository");
+                Intrinsics.throwUninitializedPropertyAccessException("repository");
                 throw null;
             }
             String fullName = chatRepository2.getFullName();
@@ -227,7 +230,7 @@ public final class PulsesFragment extends androidx.fragment.app.l {
                 // The list is copied so the viewer never shares this fragment's mutable list.
                 startActivity(PulseViewerIntents.newIntent(context, username, fullName, chatRepository3.getProfilePic(), new ArrayList(sortedPulses), null, 0, null, 128));
             } else {
-                p41.d0("repository");
+                Intrinsics.throwUninitializedPropertyAccessException("repository");
                 throw null;
             }
         } else {
@@ -288,12 +291,12 @@ public final class PulsesFragment extends androidx.fragment.app.l {
             while (it.hasNext()) {
                 totalViews += ((PulseItem) it.next()).getViewCount();
             }
-            String countText = (pulseCount == 1 ? "1 active pulse" : StringFormatter3.concatInt(pulseCount, " active pulses"));
+            String countText = (pulseCount == 1 ? "1 active pulse" : pulseCount + " active pulses");
             String viewsText;
             if (isPending) {
                 viewsText = " \u2022 Posting pulse... \u26a1";
             } else if (totalViews > 0) {
-                viewsText = StringFormatter.wrapInt(totalViews, " \u2022 \ud83d\udc41\ufe0f ", " views");
+                viewsText = StringFormatter.concatWithInt(totalViews, " \u2022 \ud83d\udc41\ufe0f ", " views");
             } else {
                 viewsText = " \u2022 Tap to view";
             }
@@ -381,27 +384,27 @@ public final class PulsesFragment extends androidx.fragment.app.l {
 
         ChatRepository chatRepository = this.repository;
         if (chatRepository == null) {
-            p41.d0("repository");
+            Intrinsics.throwUninitializedPropertyAccessException("repository");
             throw null;
         }
         String profilePic = chatRepository.getProfilePic();
 
         ChatRepository chatRepository2 = this.repository;
         if (chatRepository2 == null) {
-            p41.d0("repository");
+            Intrinsics.throwUninitializedPropertyAccessException("repository");
             throw null;
         }
         String fullName = chatRepository2.getFullName();
 
         String fullUrl = ApiClient.INSTANCE.getFullMediaUrl(profilePic);
-        if (fullUrl != null && !oj2.l0(fullUrl)) {
+        if (fullUrl != null && !StringsKt.isBlank(fullUrl)) {
 
             getBinding().tvMyInitial.setVisibility(8);
             getBinding().ivMyAvatar.setVisibility(0);
 
             RequestBuilder<Drawable> batchSourceBuilderRequestBuilder = Glide.with(this).load(fullUrl);
 
-            RequestBuilder requestBuilder = (RequestBuilder) StringFormatter3.applyRequestOptions(batchSourceBuilderRequestBuilder);
+            RequestBuilder requestBuilder = (RequestBuilder) batchSourceBuilderRequestBuilder.circleCrop();
 
             requestBuilder.into(getBinding().ivMyAvatar);
         } else {
@@ -429,7 +432,7 @@ public final class PulsesFragment extends androidx.fragment.app.l {
             if (ch != null) {
                 // Locale.ROOT keeps uppercasing free of locale rules such as the Turkish dotted i.
                 Locale locale = Locale.ROOT;
-                s = StringFormatter.charToString(ch).toUpperCase(locale);
+                s = StringFormatter.characterToString(ch).toUpperCase(locale);
                 s.getClass();
             } else {
                 s = "M";
@@ -452,7 +455,7 @@ public final class PulsesFragment extends androidx.fragment.app.l {
         AmbientParticlesView particles = getBinding().ambientPulsesParticlesView;
         ChatRepository chatRepository3 = this.repository;
         if (chatRepository3 == null) {
-            p41.d0("repository");
+            Intrinsics.throwUninitializedPropertyAccessException("repository");
             throw null;
         }
         String theme = chatRepository3.getVipTheme();

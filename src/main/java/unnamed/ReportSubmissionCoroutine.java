@@ -4,6 +4,8 @@ import android.widget.Toast;
 
 import com.melroza.gc365.ui.activities.ChatActivity;
 import kotlin.Unit;
+import unnamed.ErrorNotifier;
+import kotlin.ResultKt;
 
 /**
  * One class carries four coroutine bodies picked by variant: 0 to 2 refresh the chat, and any
@@ -66,20 +68,20 @@ public final class ReportSubmissionCoroutine extends SuspendLambda2 implements S
       switch (variant) {
          case 0:
             // Rethrows a failed resume result before the chat is touched.
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             ChatActivity.refreshChat(activity);
             return unit;
          case 1:
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             ChatActivity.refreshChat(activity);
             return unit;
          case 2:
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             ChatActivity.refreshChat(activity);
             return unit;
          default:
             ChatActivity reportActivity = this.chatActivity;
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
 
             try {
                ToastType successType = ToastType.SUCCESS;
@@ -102,7 +104,7 @@ public final class ReportSubmissionCoroutine extends SuspendLambda2 implements S
                // Any exception from the notice or the dialog is reported as a failed submission,
                // with the same activity-state fallback.
                if (!reportActivity.isFinishing() && !reportActivity.isDestroyed()) {
-                  StringFormatter3.showToast(reportActivity, "Failed to submit report", ToastType.ERROR, 2400L);
+                  ErrorNotifier.showToast(reportActivity, "Failed to submit report", ToastType.ERROR);
                } else {
                   try {
                      Toast.makeText(reportActivity.getApplicationContext(), "Failed to submit report", 0).show();

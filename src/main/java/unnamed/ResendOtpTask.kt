@@ -4,6 +4,7 @@ import android.widget.TextView
 import android.widget.Toast
 import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.ui.activities.AuthActivity
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,11 +12,11 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ResendOtpTask(
     private val kind: Byte,
-    private val session: DialogHolder,
+    private val session: Ref.ObjectRef<*>,
     private val activity: AuthActivity,
     private val resendView: TextView,
     private val statusView: TextView,
-    private val state: DialogHolder,
+    private val state: Ref.ObjectRef<*>,
 ) : suspend (CoroutineScope) -> Unit {
     // Kind 0 resends the email code; any other kind resends the SMS code.
     override suspend fun invoke(scope: CoroutineScope) {
@@ -23,9 +24,9 @@ class ResendOtpTask(
 
         try {
             // A non-String value throws here and lands in the catch, showing "Network error".
-            val email = session.value as String
+            val email = session.element as String
             if (isEmail) {
-                val response = ApiClient.service.sendEmailOtp(purpose = "SIGNUP_EMAIL", email = email)
+                val response = ApiClient.service.sendEmailOtp(type = "SIGNUP_EMAIL", email = email)
                 if (response.isSuccessful && response.body()?.status == "success") {
                     val msg = "Verification code sent to email"
                     // The styled notice is only posted while the activity is alive; otherwise a
@@ -54,7 +55,7 @@ class ResendOtpTask(
                     statusView.visibility = 0
                 }
             } else {
-                val response = ApiClient.service.sendSmsOtp(purpose = "SIGNUP_PHONE", phone = email)
+                val response = ApiClient.service.sendSmsOtp(type = "SIGNUP_PHONE", phoneNumber = email)
                 if (response.isSuccessful && response.body()?.status == "success") {
                     val msg = "Code sent"
                     if (!activity.isFinishing && !activity.isDestroyed) {

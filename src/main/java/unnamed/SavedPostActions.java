@@ -114,7 +114,7 @@ public final class SavedPostActions implements Function1 {
                 long id3 = communityPost4.getId();
                 // The share text is the caption, with null treated as empty, followed by the post
                 // link built from the id.
-                StringBuilder c = FipsMode.buildMessage("Check out this post by @", username, " on Murmurly:\n\n", caption, "\n\nhttps://murmurly.example/community/p/");
+                StringBuilder c = new StringBuilder("Check out this post by @").append(username).append(" on Murmurly:\n\n").append(caption).append("\n\nhttps://murmurly.example/community/p/");
                 c.append(id3);
                 String msg = c.toString();
                 Intent sendIntent = new Intent();

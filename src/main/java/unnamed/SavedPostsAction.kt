@@ -25,7 +25,7 @@ class SavedPostsAction(
                     // A finishing or destroyed activity can't show the custom toast, so a plain
                     // Toast on the application context is used instead.
                     if (!activity.isFinishing && !activity.isDestroyed) {
-                        activity.runOnUiThread { UiFeedback.showToast(activity, msg, ToastType.SUCCESS, 2400L) }
+                        activity.runOnUiThread { ErrorNotifier.showToastOnActivity(activity, msg, ToastType.SUCCESS) }
                     } else {
                         try {
                             Toast.makeText(activity.applicationContext, msg, Toast.LENGTH_SHORT).show()
@@ -42,7 +42,7 @@ class SavedPostsAction(
                     activity.updateEmptyState()
                     val msg = "Muted @$username"
                     if (!activity.isFinishing && !activity.isDestroyed) {
-                        activity.runOnUiThread { UiFeedback.showToast(activity, msg, ToastType.SUCCESS, 2400L) }
+                        activity.runOnUiThread { ErrorNotifier.showToastOnActivity(activity, msg, ToastType.SUCCESS) }
                     } else {
                         try {
                             Toast.makeText(activity.applicationContext, msg, Toast.LENGTH_SHORT).show()

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.Typeface
@@ -145,13 +146,13 @@ class SettingsProfileJob(
     private suspend fun sendDeletionCode() {
         // The toast is shown before the request, so the user gets feedback even while the call is
         // pending.
-        MultiFactory.showToast(settings.requireContext(), "Sending deletion code to your email...", ToastType.INFO)
+        ErrorNotifier.showToast(settings.requireContext(), "Sending deletion code to your email...", ToastType.INFO)
                 val repository = settings.repository
                 val result = repository.fetchSettingsSuspend()
 
                 // On failure the server message is shown when present and no dialog is built.
                 if (result.isFailure) {
-                    MultiFactory.showToast(
+                    ErrorNotifier.showToast(
                         settings.requireContext(),
                         result.exceptionOrNull()?.message ?: "Failed to send verification code",
                         ToastType.ERROR
@@ -185,7 +186,7 @@ class SettingsProfileJob(
 
                 val titleTv = TextView(settings.requireContext()).apply {
                     text = "Confirm Deletion"
-                    setTextColor(ColorResolver.getColor(settings.requireContext(), R.color.danger_red))
+                    setTextColor(ContextCompat.getColor(settings.requireContext(), R.color.danger_red))
                     textSize = 18f
                     typeface = Typeface.DEFAULT_BOLD
                     gravity = Gravity.CENTER
@@ -197,7 +198,7 @@ class SettingsProfileJob(
 
                 val descTv = TextView(settings.requireContext()).apply {
                     text = "Enter the 6-digit security code sent to ${if (maskedEmail.isBlank()) "your registered email" else maskedEmail} to permanently wipe all your data."
-                    setTextColor(ColorResolver.getColor(settings.requireContext(), R.color.chat_text_secondary))
+                    setTextColor(ContextCompat.getColor(settings.requireContext(), R.color.chat_text_secondary))
                     textSize = 13f
                     gravity = Gravity.CENTER
                     layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
@@ -213,7 +214,7 @@ class SettingsProfileJob(
                     letterSpacing = 0.3f
                     gravity = Gravity.CENTER
                     maxLines = 1
-                    setTextColor(ColorResolver.getColor(settings.requireContext(), R.color.chat_text_primary))
+                    setTextColor(ContextCompat.getColor(settings.requireContext(), R.color.chat_text_primary))
 
                     if (vipTheme) {
                         background = ChatThemes.createSearchBackground(settings.requireContext(), savedThemeId)
@@ -227,7 +228,7 @@ class SettingsProfileJob(
                 rootLayout.addView(etOtp)
 
                 val tvError = TextView(settings.requireContext()).apply {
-                    setTextColor(ColorResolver.getColor(settings.requireContext(), R.color.danger_red))
+                    setTextColor(ContextCompat.getColor(settings.requireContext(), R.color.danger_red))
                     textSize = 13f
                     gravity = Gravity.CENTER
                     visibility = View.GONE
@@ -249,7 +250,7 @@ class SettingsProfileJob(
                     isAllCaps = false
                     textSize = 15f
                     typeface = Typeface.DEFAULT_BOLD
-                    setTextColor(ColorResolver.getColor(settings.requireContext(), R.color.chat_text_secondary))
+                    setTextColor(ContextCompat.getColor(settings.requireContext(), R.color.chat_text_secondary))
 
                     if (vipTheme) {
                         background = ChatThemes.createPanelBackground(settings.requireContext(), savedThemeId, 12f)

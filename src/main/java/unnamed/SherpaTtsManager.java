@@ -13,8 +13,8 @@ import android.speech.tts.Voice;
 import android.util.Log;
 
 import com.k2fsa.sherpa.onnx.OfflineTts;
-import com.melroza.gc365.util.AiAssistantConfig;
-import com.melroza.gc365.util.AiVoicePrefs;
+import com.melroza.gc365.util.AiCallHelper;
+import com.melroza.gc365.util.VoicePersona;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -24,6 +24,24 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.functions.Function1;
+import java.util.Collections;
+import java.util.concurrent.CancellationException;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class SherpaTtsManager {
     // Static TextToSpeech components and engine states.
@@ -36,46 +54,46 @@ public final class SherpaTtsManager {
     public static boolean warmupInProgress;
     public static AudioTrack audioTrack;
     public static int playbackMode = 1;
-    public static LaunchedJob currentJob;
+    public static Job currentJob;
     public static final Object systemTtsLock = new Object();
     public static final Object googleTtsLock = new Object();
     public static final AtomicBoolean stopped = new AtomicBoolean(false);
     public static final AtomicLong requestCounter = new AtomicLong(0L);
-    public static final TaskScope ttsScope;
+    public static final CoroutineScope ttsScope;
     public static final ArrayList<Function1> pendingCallbacks;
 
     static {
-        TaskDispatcher dispatcher = TaskDispatchers.defaultDispatcher;
-        ScopeContextElement element = new ScopeContextElement();
-        ttsScope = ScopeBuilder.scopeOf(SharedHelpers.plusContext(dispatcher, element));
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        CompletableJob element = SupervisorKt.SupervisorJob(null);
+        ttsScope = CoroutineScopeKt.CoroutineScope(dispatcher.plus(element));
         pendingCallbacks = new ArrayList<>();
     }
 
     /**
      * Apply persona-specific DSP filters to the generated PCM audio buffer.
      */
-    public static float[] applyPersonaFilter(float[] pcm, int sampleRate, AiAssistantConfig.VoicePersona persona) {
+    public static float[] applyPersonaFilter(float[] pcm, int sampleRate, VoicePersona persona) {
         int index = 0;
-        switch (PersonaSwitchMap.$SwitchMap$com$sxi$gc365$util$AiAssistantConfig$VoicePersona[persona.ordinal()]) {
-            case 1:
+        switch (persona) {
+            case MARCUS:
                 {
                     float rate = sampleRate;
-                    BiquadFilter first = SharedHelpers.highPass(rate, 70.0F);
-                    BiquadFilter second = SharedHelpers.lowShelf(rate, 140.0F, 2.5F, 0.8F);
-                    BiquadFilter third = SharedHelpers.peaking(rate, 3500.0F, -1.0F, 1.0F);
+                    BiquadFilter first = BiquadFilter.highPass(rate, 70.0F);
+                    BiquadFilter second = BiquadFilter.lowShelf(rate, 140.0F, 2.5F, 0.8F);
+                    BiquadFilter third = BiquadFilter.peaking(rate, 3500.0F, -1.0F, 1.0F);
                     float[] out = new float[pcm.length];
                     int length = pcm.length;
                     for (; index < length; index++) {
-                        out[index] = RangeHelpers.coerceIn(third.process(second.process(first.process(pcm[index]))), -1.0F, 1.0F);
+                        out[index] = RangesKt.coerceIn(third.process(second.process(first.process(pcm[index]))), -1.0F, 1.0F);
                     }
                     return out;
                 }
-            case 2:
+            case ARTHUR:
                 {
                     float rate = sampleRate;
-                    BiquadFilter first = SharedHelpers.highPass(rate, 90.0F);
-                    BiquadFilter second = SharedHelpers.peaking(rate, 2400.0F, 2.2F, 1.2F);
-                    BiquadFilter third = SharedHelpers.lowPass(rate, 6000.0F, 1.0F);
+                    BiquadFilter first = BiquadFilter.highPass(rate, 90.0F);
+                    BiquadFilter second = BiquadFilter.peaking(rate, 2400.0F, 2.2F, 1.2F);
+                    BiquadFilter third = BiquadFilter.lowPass(rate, 6000.0F, 1.0F);
                     // Short echo, about 7 ms behind the dry signal.
                     int delay = (int) (sampleRate * 0.007);
                     // Clamping to at least 1 keeps index - delay in range when the sample rate is
@@ -86,70 +104,68 @@ public final class SherpaTtsManager {
                     float[] out = new float[pcm.length];
                     int length = pcm.length;
                     for (; index < length; index++) {
-                        out[index] = RangeHelpers.coerceIn(third.process(second.process(first.process(pcm[index])))
+                        out[index] = RangesKt.coerceIn(third.process(second.process(first.process(pcm[index])))
                                 + (index >= delay ? out[index - delay] * 0.08F : 0.0F), -1.0F, 1.0F);
                     }
                     return out;
                 }
-            case 3:
+            case PRIYA:
                 {
                     float rate = sampleRate;
-                    BiquadFilter first = SharedHelpers.lowShelf(rate, 220.0F, 1.5F, 0.7071F);
-                    BiquadFilter second = SharedHelpers.peaking(rate, 1800.0F, 2.5F, 1.0F);
-                    BiquadFilter third = SharedHelpers.peaking(rate, 3000.0F, 1.2F, 1.2F);
+                    BiquadFilter first = BiquadFilter.lowShelf(rate, 220.0F, 1.5F, 0.7071F);
+                    BiquadFilter second = BiquadFilter.peaking(rate, 1800.0F, 2.5F, 1.0F);
+                    BiquadFilter third = BiquadFilter.peaking(rate, 3000.0F, 1.2F, 1.2F);
                     float[] out = new float[pcm.length];
                     int length = pcm.length;
                     for (; index < length; index++) {
-                        out[index] = RangeHelpers.coerceIn(third.process(second.process(first.process(pcm[index]))), -1.0F, 1.0F);
+                        out[index] = RangesKt.coerceIn(third.process(second.process(first.process(pcm[index]))), -1.0F, 1.0F);
                     }
                     return out;
                 }
-            case 4:
+            case JARVIS:
                 {
                     float rate = sampleRate;
-                    BiquadFilter first = SharedHelpers.highPass(rate, 80.0F);
-                    BiquadFilter second = SharedHelpers.peaking(rate, 2800.0F, 2.0F, 1.2F);
-                    BiquadFilter third = SharedHelpers.lowPass(rate, 8000.0F, 1.2F);
+                    BiquadFilter first = BiquadFilter.highPass(rate, 80.0F);
+                    BiquadFilter second = BiquadFilter.peaking(rate, 2800.0F, 2.0F, 1.2F);
+                    BiquadFilter third = BiquadFilter.lowPass(rate, 8000.0F, 1.2F);
                     float[] out = new float[pcm.length];
                     int length = pcm.length;
                     for (; index < length; index++) {
-                        out[index] = RangeHelpers.coerceIn(third.process(second.process(first.process(pcm[index]))), -1.0F, 1.0F);
+                        out[index] = RangesKt.coerceIn(third.process(second.process(first.process(pcm[index]))), -1.0F, 1.0F);
                     }
                     return out;
                 }
-            case 5:
+            case RADIO:
                 {
                     float rate = sampleRate;
-                    BiquadFilter first = SharedHelpers.lowShelf(rate, 120.0F, 2.5F, 0.75F);
-                    BiquadFilter second = SharedHelpers.peaking(rate, 450.0F, -1.0F, 1.0F);
-                    BiquadFilter third = SharedHelpers.lowPass(rate, 5000.0F, 1.2F);
+                    BiquadFilter first = BiquadFilter.lowShelf(rate, 120.0F, 2.5F, 0.75F);
+                    BiquadFilter second = BiquadFilter.peaking(rate, 450.0F, -1.0F, 1.0F);
+                    BiquadFilter third = BiquadFilter.lowPass(rate, 5000.0F, 1.2F);
                     float[] out = new float[pcm.length];
                     int length = pcm.length;
                     for (; index < length; index++) {
-                        out[index] = RangeHelpers.coerceIn(third.process(second.process(first.process(pcm[index]))), -1.0F, 1.0F);
+                        out[index] = RangesKt.coerceIn(third.process(second.process(first.process(pcm[index]))), -1.0F, 1.0F);
                     }
                     return out;
                 }
-            case 6:
+            case PIXIE:
                 {
                     float rate = sampleRate;
-                    BiquadFilter first = SharedHelpers.highPass(rate, 150.0F);
-                    BiquadFilter second = SharedHelpers.lowPass(rate, 4500.0F, 2.8F);
-                    BiquadFilter third = SharedHelpers.peaking(rate, 2200.0F, 1.5F, 1.0F);
+                    BiquadFilter first = BiquadFilter.highPass(rate, 150.0F);
+                    BiquadFilter second = BiquadFilter.lowPass(rate, 4500.0F, 2.8F);
+                    BiquadFilter third = BiquadFilter.peaking(rate, 2200.0F, 1.5F, 1.0F);
                     float[] out = new float[pcm.length];
                     int length = pcm.length;
                     for (; index < length; index++) {
-                        out[index] = RangeHelpers.coerceIn(third.process(second.process(first.process(pcm[index]))), -1.0F, 1.0F);
+                        out[index] = RangesKt.coerceIn(third.process(second.process(first.process(pcm[index]))), -1.0F, 1.0F);
                     }
                     return out;
                 }
             // Case 7 returns the caller's own array unfiltered, not a copy.
-            case 7:
+            case NOVA:
                 break;
             default:
-                Errors.noWhenBranchMatched();
-                pcm = null;
-                break;
+                throw new NoWhenBranchMatchedException();
         }
         return pcm;
     }
@@ -176,14 +192,14 @@ public final class SherpaTtsManager {
             }
             Log.d("SherpaTtsManager", "AudioTrack playbackParams applied: pitch=" + factor);
         } catch (Exception e) {
-            LogUtils.logMessage("PlaybackParams pitch tuning skipped: ", e.getMessage(), "SherpaTtsManager");
+            Log.e("SherpaTtsManager", "PlaybackParams pitch tuning skipped: " + e.getMessage());
         }
     }
 
     /**
      * Returns true if the engine has a voice in the locale's language that matches the persona's gender.
      */
-    public static boolean hasVoiceForPersona(TextToSpeech tts, Locale locale, AiAssistantConfig.VoicePersona persona) {
+    public static boolean hasVoiceForPersona(TextToSpeech tts, Locale locale, VoicePersona persona) {
         if (tts == null) {
             return false;
         }
@@ -200,7 +216,7 @@ public final class SherpaTtsManager {
         for (Voice voice : voices) {
             // Only the language is compared, ignoring country and case, so en-US and en-GB voices
             // both count.
-            if (StringCompare.equalsText(voice.getLocale().getLanguage(), locale.getLanguage(), true)) {
+            if (StringsKt.equals(voice.getLocale().getLanguage(), locale.getLanguage(), true)) {
                 matching.add(voice);
             }
         }
@@ -209,7 +225,7 @@ public final class SherpaTtsManager {
         }
         // Any gender other than "male" takes the female path. A voice counts only when it is
         // classified one way and not the other.
-        if (StringCompare.equalsText(persona.getGender(), "male", true)) {
+        if (StringsKt.equals(persona.getGender(), "male", true)) {
             for (Voice voice : matching) {
                 if (isMaleVoice(voice) && !isFemaleVoice(voice)) {
                     return true;
@@ -250,7 +266,7 @@ public final class SherpaTtsManager {
             }
             warmupInProgress = true;
         }
-        Launcher.launch(ttsScope, TaskDispatchers.ioDispatcher, new WarmupTask(context, null), 2);
+        BuildersKt.launch(ttsScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new PiperTtsSetup(context).setup(continuation));
     }
 
     public static void initGoogleTts(Context context) {
@@ -291,28 +307,28 @@ public final class SherpaTtsManager {
         String name = voice.getName().toLowerCase(Locale.ROOT);
         Set features = voice.getFeatures();
         if (features == null) {
-            features = EmptyCollections.EMPTY_SET;
+            features = Collections.EMPTY_SET;
         }
         // Engine feature tags are trusted before any name heuristics.
         for (String feature : (Set<String>) features) {
-            if (StringSearch.contains(feature, "gender=female", true) || feature.equalsIgnoreCase("female")) {
+            if (StringsKt.contains(feature, "gender=female", true) || feature.equalsIgnoreCase("female")) {
                 return true;
             }
         }
-        if (StringSearch.contains(name, "female", false) || StringSearch.contains(name, "woman", false)
-                || StringSearch.contains(name, "girl", false) || StringSearch.contains(name, "-smt-f", false)
-                || StringSearch.contains(name, "_smt_f", false) || StringSearch.contains(name, "-f0", false)
-                || StringSearch.contains(name, "_f0", false) || StringSearch.contains(name, "#female", false)
-                || StringSearch.contains(name, "/female", false)) {
+        if (StringsKt.contains(name, "female", false) || StringsKt.contains(name, "woman", false)
+                || StringsKt.contains(name, "girl", false) || StringsKt.contains(name, "-smt-f", false)
+                || StringsKt.contains(name, "_smt_f", false) || StringsKt.contains(name, "-f0", false)
+                || StringsKt.contains(name, "_f0", false) || StringsKt.contains(name, "#female", false)
+                || StringsKt.contains(name, "/female", false)) {
             return true;
         }
-        Iterable suffixes = (Iterable) ArrayHelpers.asList(new String[]{"-x-sfg", "-x-iol", "-x-cfl", "-x-ena", "-x-enc",
+        Iterable suffixes = (Iterable) ArraysKt.asList(new String[]{"-x-sfg", "-x-iol", "-x-cfl", "-x-ena", "-x-enc",
                 "-x-ene", "-x-fis", "-x-gba", "-x-hia", "-x-hib", "-x-cfn", "-x-hie", "-x-gfa", "-x-gfb", "-x-mfa",
                 "-x-bfa", "-x-tfa", "-x-kfa", "-x-pfa", "-x-eea", "-x-eec", "-x-vfa", "-x-vfc", "-x-dea", "-x-dec",
                 "-x-ita", "-x-itc", "-x-pta", "-x-ptc", "-x-rua", "-x-ara", "-x-ida", "-x-jca", "-x-koa", "-x-tra",
                 "-x-via", "-x-nla"});
         for (Object suffix : suffixes) {
-            if (StringSearch.contains(name, (String) suffix, false)) {
+            if (StringsKt.contains(name, (String) suffix, false)) {
                 return true;
             }
         }
@@ -329,35 +345,35 @@ public final class SherpaTtsManager {
         String name = voice.getName().toLowerCase(Locale.ROOT);
         // "female" and "woman" contain "male" and "man", so they are rejected first; otherwise the
         // substring checks below would call them male.
-        if (StringSearch.contains(name, "female", false) || StringSearch.contains(name, "woman", false)
-                || StringSearch.contains(name, "girl", false)) {
+        if (StringsKt.contains(name, "female", false) || StringsKt.contains(name, "woman", false)
+                || StringsKt.contains(name, "girl", false)) {
             return false;
         }
         Set features = voice.getFeatures();
         if (features == null) {
-            features = EmptyCollections.EMPTY_SET;
+            features = Collections.EMPTY_SET;
         }
         for (String feature : (Set<String>) features) {
-            if (StringSearch.contains(feature, "gender=male", true) || feature.equalsIgnoreCase("male")) {
+            if (StringsKt.contains(feature, "gender=male", true) || feature.equalsIgnoreCase("male")) {
                 return true;
             }
         }
         // The "man" and "male" checks are loose substring matches; any name containing them, even
         // mid-word, counts as male.
-        if (StringSearch.contains(name, "male", false) || StringSearch.contains(name, "man", false)
-                || StringSearch.contains(name, "boy", false) || StringSearch.contains(name, "-smt-m", false)
-                || StringSearch.contains(name, "_smt_m", false) || StringSearch.contains(name, "-m0", false)
-                || StringSearch.contains(name, "_m0", false) || StringSearch.contains(name, "#male", false)
-                || StringSearch.contains(name, "/male", false)) {
+        if (StringsKt.contains(name, "male", false) || StringsKt.contains(name, "man", false)
+                || StringsKt.contains(name, "boy", false) || StringsKt.contains(name, "-smt-m", false)
+                || StringsKt.contains(name, "_smt_m", false) || StringsKt.contains(name, "-m0", false)
+                || StringsKt.contains(name, "_m0", false) || StringsKt.contains(name, "#male", false)
+                || StringsKt.contains(name, "/male", false)) {
             return true;
         }
-        Iterable suffixes = (Iterable) ArrayHelpers.asList(new String[]{"-x-tpd", "-x-iom", "-x-iob", "-x-iog", "-x-end",
+        Iterable suffixes = (Iterable) ArraysKt.asList(new String[]{"-x-tpd", "-x-iom", "-x-iob", "-x-iog", "-x-end",
                 "-x-ahp", "-x-enm", "-x-rjs", "-x-gbb", "-x-hic", "-x-hid", "-x-gfc", "-x-gfd", "-x-mfb",
                 "-x-bfb", "-x-tfb", "-x-kfb", "-x-pfb", "-x-urc", "-x-urd", "-x-eed", "-x-esd", "-x-vfb",
                 "-x-vfd", "-x-deb", "-x-ded", "-x-itb", "-x-itd", "-x-ptb", "-x-ptd", "-x-rud", "-x-ard",
                 "-x-idc", "-x-idd", "-x-jcd", "-x-kod", "-x-trd", "-x-vid", "-x-nld", "-x-aub", "-x-aud"});
         for (Object suffix : suffixes) {
-            if (StringSearch.contains(name, (String) suffix, false)) {
+            if (StringsKt.contains(name, (String) suffix, false)) {
                 return true;
             }
         }
@@ -400,14 +416,14 @@ public final class SherpaTtsManager {
      * (non-call) routing, 0x80 / 0x100 no-op start / done callbacks.
      */
     public static void speak(Context context, String text, float speed, float pitch, String voiceName, boolean loudSpeaker,
-            UnitCallback onStart, UnitCallback onDone, int defaultsMask) {
+            Function0<Unit> onStart, Function0<Unit> onDone, int defaultsMask) {
         // Callers passing a bit here get the stored value and the explicit argument is ignored.
         if ((defaultsMask & 4) != 0) {
             SharedPreferences sharedPreferences = context.getSharedPreferences("GlobalChatPrefs", 0);
             speed = sharedPreferences.getFloat("ai_speech_speed", 1.0F);
         }
         if ((defaultsMask & 8) != 0) {
-            pitch = AiVoicePrefs.getPitch(context);
+            pitch = AiCallHelper.getSpeechPitch(context);
         }
         String voice;
         if ((defaultsMask & 0x10) != 0) {
@@ -425,8 +441,8 @@ public final class SherpaTtsManager {
             // Call routing is the default; only bit 0x40 selects media routing.
             inCall = true;
         }
-        UnitCallback startCallback = (defaultsMask & 0x80) != 0 ? new DefaultCallback((byte) 17) : onStart;
-        UnitCallback doneCallback;
+        Function0<Unit> startCallback = (defaultsMask & 0x80) != 0 ? new DefaultCallback((byte) 17) : onStart;
+        Function0<Unit> doneCallback;
         if ((defaultsMask & 0x100) != 0) {
             doneCallback = new DefaultCallback((byte) 18);
         } else {
@@ -435,7 +451,7 @@ public final class SherpaTtsManager {
         String cleanText = SpeechText.sanitize(text);
         // Text that sanitizes to blank finishes at once. onDone runs, onStart never does, and no
         // job is started.
-        if (StringSearch.isBlank(cleanText)) {
+        if (StringsKt.isBlank(cleanText)) {
             doneCallback.invoke();
             return;
         }
@@ -491,7 +507,7 @@ public final class SherpaTtsManager {
                     }
                 }
             } catch (Exception e) {
-                LogUtils.logMessage("ensureCallAudioVolume warning: ", e.getMessage(), "SherpaTtsManager");
+                Log.e("SherpaTtsManager", "ensureCallAudioVolume warning: " + e.getMessage());
             }
         } else if (loudSpeaker) {
             try {
@@ -529,22 +545,22 @@ public final class SherpaTtsManager {
                     }
                 }
             } catch (Exception e) {
-                LogUtils.logMessage("routeToLoudSpeaker warning: ", e.getMessage(), "SherpaTtsManager");
+                Log.e("SherpaTtsManager", "routeToLoudSpeaker warning: " + e.getMessage());
             }
         }
         // Each new request takes a fresh token. A running task holding an older token can tell it
         // is stale even if the cancel arrives late.
         long token = requestCounter.incrementAndGet();
-        JobHandle previous = currentJob;
+        Job previous = currentJob;
         if (previous != null) {
             // Only one speak job runs at a time; starting a new one cancels the previous.
-            previous.cancel(null);
+            previous.cancel((CancellationException) null);
         }
-        TaskDispatcher dispatcher = TaskDispatchers.defaultDispatcher;
-        SpeakTask task = new SpeakTask(inCall, context, voice, pitch, speed, text, cleanText, token, loudSpeaker,
-                startCallback, doneCallback, null);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        SherpaSpeakCoroutine task = new SherpaSpeakCoroutine(inCall, context, voice, pitch, speed, text, cleanText, token, loudSpeaker,
+                startCallback, doneCallback);
         // Both the raw and the sanitized text are handed over.
-        currentJob = Launcher.launch(ttsScope, dispatcher, task, 2);
+        currentJob = BuildersKt.launch(ttsScope, dispatcher, CoroutineStart.DEFAULT, task);
     }
 
     /**
@@ -555,9 +571,9 @@ public final class SherpaTtsManager {
         // Bumping the counter invalidates every token already handed out, so tasks in flight stop
         // acting on their results.
         requestCounter.incrementAndGet();
-        JobHandle job = currentJob;
+        Job job = currentJob;
         if (job != null) {
-            job.cancel(null);
+            job.cancel((CancellationException) null);
         }
         currentJob = null;
         stopped.set(false);
@@ -567,7 +583,7 @@ public final class SherpaTtsManager {
                 tts.stop();
             }
         } catch (Exception e) {
-            LogUtils.logMessage("systemTts stop error: ", e.getMessage(), "SherpaTtsManager");
+            Log.e("SherpaTtsManager", "systemTts stop error: " + e.getMessage());
         }
         try {
             TextToSpeech tts = googleTts;
@@ -575,7 +591,7 @@ public final class SherpaTtsManager {
                 tts.stop();
             }
         } catch (Exception e) {
-            LogUtils.logMessage("googleTts stop error: ", e.getMessage(), "SherpaTtsManager");
+            Log.e("SherpaTtsManager", "googleTts stop error: " + e.getMessage());
         }
         // Pause and flush drop queued audio but keep the track for reuse; releaseAudioTrack frees
         // it.

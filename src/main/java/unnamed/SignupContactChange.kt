@@ -5,13 +5,14 @@ import android.widget.EditText
 import android.widget.TextView
 import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.ui.activities.AuthActivity
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * mode 0 changes the email, any other value changes the phone.
  */
 class SignupContactChange(
-    val mode: Byte,          // 0 = email, else phone
-    val contactHolder: DialogHolder,
+    val contactHolder: Ref.ObjectRef<String>,
     val newContact: String,
     val authToken: String,
     val hintView: TextView,
@@ -19,17 +20,19 @@ class SignupContactChange(
     val activity: AuthActivity,
     val statusView: TextView,
     val timerView: TextView,
-    val resendState: DialogHolder
-) {
+    val resendState: Ref.ObjectRef<*>,
+    completion: Any?,
+    val mode: Byte          // 0 = email, else phone
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun run() {
+    override suspend fun invoke(scope: CoroutineScope) {
             if (mode == 0.toByte()) {
                 // ── Email change ──────────────────────────────────
                 try {
                     val response = ApiClient.service.changeSignupEmail(
-                        oldEmail = contactHolder.contact!!,
+                        oldEmail = contactHolder.element!!,
                         newEmail = newContact,
-                        authToken = authToken
+                        username = authToken
                     )
 
                     // Success needs both an HTTP 2xx and a body status of "success"; a 2xx with
@@ -37,7 +40,7 @@ class SignupContactChange(
                     if (response.isSuccessful && response.body()?.status == "success") {
                         // The holder is updated only on success, so a failed change keeps the
                         // previous contact for retries.
-                        contactHolder.contact = newContact
+                        contactHolder.element = newContact
                         hintView.text = "Enter the 6-digit verification code sent to ${AuthActivity.maskEmail(newContact)}"
                         otpInput.setText("")
                         AuthActivity.startEmailResendTimer(timerView, activity, resendState)
@@ -58,20 +61,20 @@ class SignupContactChange(
                     // The server gets the old contact exactly as stored and the new number with
                     // "+91" prefixed, so newContact is expected as bare digits.
                     val response = ApiClient.service.changeSignupPhone(
-                        oldPhone = contactHolder.contact!!,
+                        oldPhone = contactHolder.element!!,
                         newPhone = "+91$newContact",
-                        authToken = authToken
+                        username = authToken
                     )
 
                     if (response.isSuccessful && response.body()?.status == "success") {
                         // The stored phone is saved with the same "+91" prefix that was sent, so
                         // the next change passes it back as oldPhone unchanged.
                         val newPhone = "+91$newContact"
-                        contactHolder.contact = newPhone
+                        contactHolder.element = newPhone
                         hintView.text = "Enter the 6-digit code sent to ${AuthActivity.maskPhone(newPhone)}"
                         otpInput.setText("")
                         AuthActivity.startPhoneResendTimer(timerView, activity, resendState)
-                        activity.toast("Code sent to ${contactHolder.contact}", ToastType.SUCCESS)
+                        activity.toast("Code sent to ${contactHolder.element}", ToastType.SUCCESS)
                     } else {
                         statusView.text = response.body()?.message ?: "Failed to change phone"
                         statusView.visibility = View.VISIBLE

@@ -10,6 +10,8 @@ import com.melroza.gc365.ui.activities.PulseViewerActivity;
 import com.melroza.gc365.ui.activities.SocialProfileActivity;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Mode 0 takes a CommunityPost and opens its detail screen; any other mode takes a
@@ -27,7 +29,7 @@ public final class SocialProfileCallback implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         byte b = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        UnitValue unit = Unit.INSTANCE;
         SocialProfileActivity profileActivity = this.activity;
         switch (b) {
             case 0:
@@ -50,7 +52,7 @@ public final class SocialProfileCallback implements Function1 {
                     int i3 = PulseViewerActivity.ZERO_INDEX;
                     // Only the single pulse is passed; 224 is the flag mask handed to the intent
                     // builder together with the null and zero arguments.
-                    socialProfileActivity.startActivity(MainComponent.createPulseViewerIntent(socialProfileActivity, profileActivity.username, profileActivity.fullName, profileActivity.avatarUrl, CollectionUtils.listOf(pulse), null, 0, null, 224));
+                    socialProfileActivity.startActivity(MainComponent.createPulseViewerIntent(socialProfileActivity, profileActivity.username, profileActivity.fullName, profileActivity.avatarUrl, CollectionsKt.listOf(pulse), null, 0, null, 224));
                 }
                 return unit;
         }

@@ -3,15 +3,17 @@ package unnamed;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both kinds run the same toggle.
  */
 public final class SpanCallback implements Function1 {
 	public final byte kind;
-	public final Callback3 callback;
+	public final Function0 callback;
 
-	public SpanCallback(Callback3 callback, byte kind) {
+	public SpanCallback(Function0 callback, byte kind) {
 		this.kind = kind;
 		this.callback = callback;
 	}
@@ -20,7 +22,7 @@ public final class SpanCallback implements Function1 {
 	@Override
 	public final Object invoke(Object value) {
 		Unit unit = Unit.INSTANCE;
-		Callback3 callback = this.callback;
+		Function0 callback = this.callback;
 		String key = (String) value;
 		switch (kind) {
 		case 0: {

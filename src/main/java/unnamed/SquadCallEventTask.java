@@ -8,6 +8,7 @@ import com.melroza.gc365.ui.activities.GroupCallActivity;
 import com.melroza.gc365.webrtc.GroupWebRtcManager;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a squad call event on a posted task: kind 0 is a participant leaving, kind 1 is the call
@@ -85,7 +86,7 @@ public final class SquadCallEventTask implements Runnable {
                      activity.updateGridLayout();
                      androidx.recyclerview.widget.c gridAdapter = activity.gridAdapter;
                      if (gridAdapter == null) {
-                        Intrinsics.reportUninitialized("gridAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("gridAdapter");
                         throw null;
                      }
 
@@ -124,7 +125,7 @@ public final class SquadCallEventTask implements Runnable {
                if (chatActivity.isGroupChat() && (int)chatActivity.getGroupId() == callId) {
                   ActivityChatBinding binding = chatActivity.binding;
                   if (binding == null) {
-                     Intrinsics.reportUninitialized("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
 

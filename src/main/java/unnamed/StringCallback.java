@@ -5,6 +5,7 @@ import android.content.Context;
 import com.melroza.gc365.api.ChatMessage;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class StringCallback implements Function1 {
     public final boolean withAvatar;
@@ -28,6 +29,6 @@ public final class StringCallback implements Function1 {
         // Posting to the root view defers the update to the UI thread's queue, so it runs after
         // invoke returns.
         holderRef.binding.getRoot().post(new MessageViewUpdate(holderRef, this.message, this.withAvatar, this.context, linkUrl));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendCallState extends InterceptingContinuation {
     public String text;
     public Object result;

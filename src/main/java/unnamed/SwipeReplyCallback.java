@@ -15,6 +15,9 @@ import com.melroza.gc365.R;
 import com.melroza.gc365.ui.activities.ChatActivity;
 
 import java.util.List;
+import kotlin.Unit;
+import androidx.core.content.ContextCompat;
+import kotlin.ranges.RangesKt;
 
 /**
  * Swipe-right-to-reply for chat rows. A swipe never completes. Releasing after passing
@@ -36,7 +39,7 @@ public final class SwipeReplyCallback extends SwipeCallbackBase {
         super(8);
         this.activity = activity;
         this.onSwipeReply = onSwipeReply;
-        Drawable icon = ContextColors.getDrawable(this.activity, R.drawable.ic_chat_reply);
+        Drawable icon = ContextCompat.getDrawable(this.activity, R.drawable.ic_chat_reply);
         this.replyIcon = icon;
         // Flag 1 is ANTI_ALIAS_FLAG, for a smooth circle edge.
         Paint circlePaint = new Paint(1);

@@ -7,6 +7,7 @@ import com.melroza.gc365.databinding.ActivityTextPulseComposerBinding;
 import com.melroza.gc365.ui.activities.TextPulseComposerActivity;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One callback type serves three pickers; kind picks the handler and the argument cast.

@@ -4,6 +4,8 @@ import android.speech.tts.TextToSpeech;
 import android.view.View;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Toggles read-aloud for one message. Only one message plays at a time, because every new start
@@ -67,7 +69,7 @@ public final class TtsClickListener implements android.view.View.OnClickListener
 
         String textToSpeak;
         // A non-blank translation for this segment wins; otherwise the original text is read.
-        if (hasTranslation && translated != null && !StringUtils.isBlank(translated)) {
+        if (hasTranslation && translated != null && !StringsKt.isBlank(translated)) {
             textToSpeak = translated;
         } else {
             textToSpeak = fallbackText;

@@ -5,11 +5,16 @@ import android.content.Intent;
 import com.melroza.gc365.databinding.ActivityUserProfileBinding;
 import com.melroza.gc365.ui.activities.MediaLinksDocsActivity;
 import com.melroza.gc365.ui.activities.UserProfileActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Profile screen actions; any action other than 0 opens the media, links and docs screen.
  */
-public final class UserProfileActionCallback implements Callback3 {
+public final class UserProfileActionCallback implements Function0 {
   public final byte action;
   public final UserProfileActivity activity;
 
@@ -26,7 +31,7 @@ public final class UserProfileActionCallback implements Callback3 {
     switch (action) {
       case 0:
         int zeroValue = UserProfileActivity.ZERO_VALUE;
-        BuildersKt.launch(LifecycleScopes.getLifecycleScope(activity), null, new MediaUploadCoroutine(activity, null, (byte) 27), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new MediaUploadCoroutine(activity, null, (byte) 27), 3);
         return unit;
       default:
         int zeroValue0 = UserProfileActivity.ZERO_VALUE;
@@ -39,7 +44,7 @@ public final class UserProfileActionCallback implements Callback3 {
         }
         String fullName = binding.tvUserProfileFullName.getText().toString();
         // A blank full-name label falls back to the username for the extra.
-        if (StringUtils.isBlank(fullName)) {
+        if (StringsKt.isBlank(fullName)) {
           fullName = activity.username;
         }
 

@@ -41,7 +41,7 @@ public abstract class UserProfileCache {
                 // Non-digits are stripped from both values to test whether the number already
                 // carries the code. For example, with number "44 7700" and code "44", the result
                 // is "+447700".
-                String digits = FipsMode.replaceRegex("[^0-9]", string, "");
+                String digits = string.replaceAll("[^0-9]", "");
                 Pattern pattern = Pattern.compile("[^0-9]");
                 pattern.getClass();
                 String replaceAll = pattern.matcher(string2).replaceAll("");
@@ -64,7 +64,7 @@ public abstract class UserProfileCache {
             return null;
         }
         // The key is normalized so that lookups match the keys cacheUserProfile writes.
-        String key = StringFormatter.normalizeKey(str, Locale.ROOT);
+        String key = StringFormatter.toLowerTrimmed(str, Locale.ROOT);
         UserProfileResponse userProfileResponse = (UserProfileResponse) profileCache.get(key);
         if (userProfileResponse != null) {
             return userProfileResponse;
@@ -222,7 +222,7 @@ public abstract class UserProfileCache {
         if (StringsKt.isBlank(str)) {
             return;
         }
-        String key = StringFormatter.normalizeKey(str, Locale.ROOT);
+        String key = StringFormatter.toLowerTrimmed(str, Locale.ROOT);
         // ConcurrentHashMap rejects null values, so a null profile throws here.
         profileCache.put(key, userProfileResponse);
         Long timestamp = System.currentTimeMillis();
@@ -245,7 +245,7 @@ public abstract class UserProfileCache {
         if (StringsKt.isBlank(str)) {
             return;
         }
-        String key = StringFormatter.normalizeKey(str, Locale.ROOT);
+        String key = StringFormatter.toLowerTrimmed(str, Locale.ROOT);
         ConcurrentHashMap concurrentHashMap = countryCallingCodes;
         Integer valueOf = Integer.valueOf(i);
         // Negative codes are stored as 0.

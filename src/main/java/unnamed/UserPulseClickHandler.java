@@ -63,8 +63,8 @@ public final class UserPulseClickHandler implements Function1 {
                 return unit;
             }
             default: {
-                String title = (userPulseGroup.getFullName() == null || StringsKt.isBlank(userPulseGroup.getFullName())) ? StringFormatter.concat("@", userPulseGroup.getUsername()) : userPulseGroup.getFullName();
-                String[] items = {StringFormatter3.concat("View @", userPulseGroup.getUsername(), "'s Profile"), "Send Direct Message", StringFormatter.concat("Mute Updates from @", userPulseGroup.getUsername())};
+                String title = (userPulseGroup.getFullName() == null || StringsKt.isBlank(userPulseGroup.getFullName())) ? StringFormatter.concatPair("@", userPulseGroup.getUsername()) : userPulseGroup.getFullName();
+                String[] items = {"View @" + userPulseGroup.getUsername() + "'s Profile", "Send Direct Message", StringFormatter.concatPair("Mute Updates from @", userPulseGroup.getUsername())};
                 Context context = pulsesFragment.requireContext();
                 AlertDialogBuilder2 alertDialogBuilder2 = new AlertDialogBuilder2(context, 0).setTitle(title);
                 alertDialogBuilder2.setItems((CharSequence[]) items, new DialogClickListener(pulsesFragment, userPulseGroup, (byte) 4));

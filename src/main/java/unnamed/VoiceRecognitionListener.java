@@ -10,6 +10,12 @@ import com.melroza.gc365.util.AiAssistantConfig$VoiceTurnClassification;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * SpeechRecognizer listener for the call screen.
@@ -86,7 +92,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
         if (!activity.isFinishing() && !activity.isDestroyed()
                 && activity.callActive && !activity.callEnding && !activity.isCallEnded) {
             activity.binding.tvCallStatus.setText("🎙️ Listening... (Speak anytime)");
-            gh1.F(ul.L(activity), null, new SpeechRetryCoroutine(error, activity, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SpeechRetryCoroutine(error, activity, null));
         }
     }
 
@@ -96,10 +102,10 @@ public final class VoiceRecognitionListener implements RecognitionListener {
      */
     @Override public void onPartialResults(Bundle p) {
         ArrayList<String> m = p != null ? p.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION) : null;
-        String partial = m != null && CollectionUtils.firstOrNull(m) != null ? StringUtils.trim((String) CollectionUtils.firstOrNull(m)).toString() : "";
+        String partial = m != null && CollectionsKt.firstOrNull(m) != null ? StringsKt.trim((CharSequence) (String) CollectionsKt.firstOrNull(m)).toString() : "";
         partial = LocaleHelper.normalize(partial);
 
-        if (!StringUtils.isBlank(partial)) {
+        if (!StringsKt.isBlank(partial)) {
             long aiIdleMs =
                     System.currentTimeMillis() - activity.aiStartTime;
 
@@ -161,22 +167,22 @@ public final class VoiceRecognitionListener implements RecognitionListener {
             // A single match is taken as it is, without scoring.
             if (matches.size() == 1) {
 
-                spoken = StringUtils.trim(matches.get(0))
+                spoken = StringsKt.trim((CharSequence) matches.get(0))
                         .toString();
 
             } else {
 
                 // Starts with the first match, which stays chosen if every candidate is blank.
-                String best = StringUtils.trim(matches.get(0))
+                String best = StringsKt.trim((CharSequence) matches.get(0))
                         .toString();
                 float bestScore = -1f;
 
                 for (String raw : matches) {
 
                     String candidate =
-                            StringUtils.trim(raw).toString();
+                            StringsKt.trim((CharSequence) raw).toString();
 
-                    if (StringUtils.isBlank(candidate)) {
+                    if (StringsKt.isBlank(candidate)) {
                         continue;
                     }
 
@@ -188,7 +194,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
 
                     for (String w : wordsList) {
 
-                        if (!StringUtils.isBlank(w)) {
+                        if (!StringsKt.isBlank(w)) {
                             words.add(w);
                         }
                     }
@@ -248,7 +254,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
         // 3. VALIDATE
 
         boolean hasSpeech =
-                !StringUtils.isBlank(spoken);
+                !StringsKt.isBlank(spoken);
 
         if (hasSpeech) {
 
@@ -334,14 +340,11 @@ public final class VoiceRecognitionListener implements RecognitionListener {
                     null
             );
 
-            gh1.F(
-                    ul.L(
+            BuildersKt.launch(
+                    LifecycleOwnerKt.getLifecycleScope(
                             activity
-                    ),
-                    null,
-                    speakCoroutine,
-                    3
-            );
+                    ), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    speakCoroutine);
         }
 
         else {

@@ -26,6 +26,9 @@ import org.webrtc.IceCandidate;
 import org.webrtc.PeerConnection;
 import org.webrtc.SessionDescription;
 import org.webrtc.VideoTrack;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One Function1 for many call events, chosen by kind: 0 subtitle entry, 1 local offer, 2 answer, 3
@@ -159,7 +162,7 @@ public final class WebRtcCallback implements Function1 {
                                 String speaker = json.optString("speaker", callActivity.callerName);
                                 String text = json.optString("text");
                                 boolean partial = json.optBoolean("isPartial", false);
-                                if (!StringUtils.isBlank(text) && callActivity.subtitlesEnabled) {
+                                if (!StringsKt.isBlank(text) && callActivity.subtitlesEnabled) {
                                     callActivity.runOnUiThread(new SubtitleTask(callActivity, partial, speaker, text));
                                 }
                             }
@@ -175,7 +178,7 @@ public final class WebRtcCallback implements Function1 {
                                 String displayName = json.optString("displayName", callActivity.callerName);
                                 String text = json.optString("text");
                                 String time = json.optString("time", new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(new Date()));
-                                if (!StringUtils.isBlank(text)) {
+                                if (!StringsKt.isBlank(text)) {
                                     callActivity.runOnUiThread(new ChatMessageTask(callActivity, messageId, sender, displayName, text, time));
                                 }
                             }
@@ -288,7 +291,7 @@ public final class WebRtcCallback implements Function1 {
                     callActivity.runOnUiThread(new CallUiUpdater(callActivity, (byte) 18));
                     callActivity.postIfActive();
                 }
-                String message = StringFormatter3.concat("Language set to ", option.getName(), " ", option.getFlagEmoji());
+                String message = String.join("", "Language set to ", option.getName(), " ", option.getFlagEmoji());
                 // The styled toast is used only while the activity is alive. Otherwise a plain
                 // short toast is shown on the application context, and any failure doing so is
                 // swallowed.

@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
+import kotlin.text.StringsKt;
 
 /**
  * One callback object serving many interfaces. kind picks the branch, and primary and secondary
@@ -302,7 +303,7 @@ public final class WrappedCallback implements AcknowledgePurchaseResponseListene
                 String str = (String) task.getResult();
                 sharedPreferences.edit().putString("fcm_token", str).apply();
                 String authToken = sharedPreferences.getString("auth_token", null);
-                if (authToken != null && !StringUtils.isBlank(authToken)) {
+                if (authToken != null && !StringsKt.isBlank(authToken)) {
                     TokenUploader.uploadToken(context, authToken, str);
                     break;
                 }

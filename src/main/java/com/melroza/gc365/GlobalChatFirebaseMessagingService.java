@@ -10,6 +10,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.melroza.gc365.webrtc.CallNotificationHelper;
@@ -20,19 +21,22 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import org.json.JSONObject;
 
-import unnamed.AppUtils;
-import unnamed.ArrayUtil;
-import unnamed.EmptyCollections;
 import unnamed.LocalChatDatabase;
 import unnamed.NotificationHelper;
-import unnamed.NumberParser;
+import unnamed.ResetPasswordJobKt;
 import unnamed.StringFormatter;
-import unnamed.StringFormatter3;
-import unnamed.StringUtils;
 
 /**
  * Global Firebase Messaging Service.
@@ -52,7 +56,7 @@ public final class GlobalChatFirebaseMessagingService extends FirebaseMessagingS
         String authToken = prefs.getString("auth_token", null);
         // Pushes are processed only while an auth token is stored. This check runs before the
         // payload is read, so no notification or database change happens while logged out.
-        if (authToken == null || StringUtils.isBlank(authToken)) {
+        if (authToken == null || StringsKt.isBlank(authToken)) {
             Log.d(TAG, "Ignoring FCM push because user is logged out.");
             return;
         }
@@ -66,7 +70,7 @@ public final class GlobalChatFirebaseMessagingService extends FirebaseMessagingS
             }
             // Any type starting with "pulse", in any case, is dropped before the other branches
             // run, including call types that start with that prefix.
-            if (StringUtils.startsWithIgnoreCase(type, "pulse", true)) {
+            if (StringsKt.startsWith(type, "pulse", true)) {
                 Log.d(TAG, "FCM: Suppressed pulse push notification (type=" + type + ")");
                 return;
             }
@@ -92,8 +96,8 @@ public final class GlobalChatFirebaseMessagingService extends FirebaseMessagingS
 
             // Any of the listed keys can mark the call as video. The "1" checks are exact, while
             // "true" and "video" are matched ignoring case.
-            boolean z = AppUtils.areEqual(data.get("is_video"), "1") || StringsKt.equals(data.get("is_video"), "true", true)
-                    || AppUtils.areEqual(data.get("isVideo"), "1") || StringsKt.equals(data.get("isVideo"), "true", true)
+            boolean z = Intrinsics.areEqual(data.get("is_video"), "1") || StringsKt.equals(data.get("is_video"), "true", true)
+                    || Intrinsics.areEqual(data.get("isVideo"), "1") || StringsKt.equals(data.get("isVideo"), "true", true)
                     || StringsKt.equals(data.get("call_media"), "video", true)
                     || StringsKt.equals(data.get("callMedia"), "video", true)
                     || StringsKt.equals(data.get("call_type"), "video", true)
@@ -115,7 +119,7 @@ public final class GlobalChatFirebaseMessagingService extends FirebaseMessagingS
             // A blank caller from the payload falls back to the raw sender, so the mute check and
             // notification always get the data-level sender at least.
             String caller = payload != null
-                    ? (payload.getCaller() != null && !StringUtils.isBlank(payload.getCaller()) ? payload.getCaller() : sender)
+                    ? (payload.getCaller() != null && !StringsKt.isBlank(payload.getCaller()) ? payload.getCaller() : sender)
                     : sender;
             String displayName = payload != null ? payload.getDisplayName() : null;
             if (displayName == null) {
@@ -129,13 +133,13 @@ public final class GlobalChatFirebaseMessagingService extends FirebaseMessagingS
             // Both explicit call types and signal payloads of type offer or candidate end up
             // showing the incoming-call notification.
             if (type.equals("call") || type.equals("call_offer") || type.equals("offer") ||
-                    (payload != null && ArrayUtil.toSet(new String[]{"offer", "candidate"}).contains(payload.getType()))) {
+                    (payload != null && SetsKt.setOf(new String[]{"offer", "candidate"}).contains(payload.getType()))) {
 
                 Context context = getApplicationContext();
                 boolean isMuted = false;
                 // A blank caller is never treated as muted.
-                if (!StringUtils.isBlank(caller)) {
-                    Set<String> emptySet = EmptyCollections.EMPTY_SET;
+                if (!StringsKt.isBlank(caller)) {
+                    Set<String> emptySet = SetsKt.emptySet();
                     Set<String> mutedUsernamesSet = context.getSharedPreferences("GlobalChatMutePrefs", Context.MODE_PRIVATE)
                             .getStringSet("muted_usernames_set", emptySet);
                     if (mutedUsernamesSet == null) {
@@ -143,7 +147,7 @@ public final class GlobalChatFirebaseMessagingService extends FirebaseMessagingS
                     }
                     // Mute entries are matched after trimming and lower-casing with Locale.ROOT.
                     // Entries stored with other casing or spacing will not match.
-                    String lowerCase = StringUtils.trim(caller).toString().toLowerCase(Locale.ROOT);
+                    String lowerCase = StringsKt.trim(caller).toString().toLowerCase(Locale.ROOT);
                     isMuted = mutedUsernamesSet.contains(lowerCase);
                 }
                 if (isMuted) {
@@ -169,7 +173,7 @@ public final class GlobalChatFirebaseMessagingService extends FirebaseMessagingS
             }
 
             // Read receipt trigger
-            if (ArrayUtil.toSet(new String[]{"read", "mark_read", "message_read", "chat_cleared", "messages_read", "clear_chat"}).contains(type)) {
+            if (SetsKt.setOf(new String[]{"read", "mark_read", "message_read", "chat_cleared", "messages_read", "clear_chat"}).contains(type)) {
                 // The chat to dismiss is taken from chat_user, then target_user, then sender, in
                 // that order.
                 String chatUser = data.get("chat_user");
@@ -182,8 +186,8 @@ public final class GlobalChatFirebaseMessagingService extends FirebaseMessagingS
                 if (chatUser == null) {
                     chatUser = sender;
                 }
-                if (!StringUtils.isBlank(chatUser)) {
-                    Log.d(TAG, StringFormatter.format("FCM: Read receipt / clear received for ", chatUser, " (type=", type,
+                if (!StringsKt.isBlank(chatUser)) {
+                    Log.d(TAG, StringFormatter.concatFive("FCM: Read receipt / clear received for ", chatUser, " (type=", type,
                             "). Dismissing notification."));
                     NotificationHelper.clearNotification(getApplicationContext(), chatUser);
                 }
@@ -195,7 +199,7 @@ public final class GlobalChatFirebaseMessagingService extends FirebaseMessagingS
                         // The notification above was already cleared for the earlier chatUser.
                         chatUser = clearedBy;
                     }
-                    if (!StringUtils.isBlank(chatUser)) {
+                    if (!StringsKt.isBlank(chatUser)) {
                         Log.d(TAG, "FCM: Chat cleared remotely by " + chatUser + ". Purging local messages.");
                         LocalChatDatabase.Companion.getInstance(getApplicationContext()).deleteConversation(chatUser);
                     }
@@ -204,14 +208,14 @@ public final class GlobalChatFirebaseMessagingService extends FirebaseMessagingS
             }
 
             // Message deleted trigger
-            if (ArrayUtil.toSet(new String[]{"unsend", "message_deleted", "delete_message"}).contains(type)) {
+            if (SetsKt.setOf(new String[]{"unsend", "message_deleted", "delete_message"}).contains(type)) {
                 String messageIdStr = data.get("message_id");
                 // message_id takes precedence; "id" is consulted only when message_id is missing
                 // or fails to parse.
-                Long messageId = messageIdStr != null ? NumberParser.parseLong(messageIdStr) : null;
+                Long messageId = messageIdStr != null ? StringsKt.toLongOrNull(messageIdStr) : null;
                 if (messageId == null) {
                     String idStr = data.get("id");
-                    messageId = idStr != null ? NumberParser.parseLong(idStr) : null;
+                    messageId = idStr != null ? StringsKt.toLongOrNull(idStr) : null;
                 }
                 // Only positive ids purge the local row and broadcast. Zero, negative or
                 // unparseable ids end the branch silently.
@@ -257,7 +261,7 @@ public final class GlobalChatFirebaseMessagingService extends FirebaseMessagingS
                 }
                 String postIdStr = data.get("post_id");
                 if (postIdStr != null) {
-                    NumberParser.parseLong(postIdStr);
+                    StringsKt.toLongOrNull(postIdStr);
                 }
                 String title = "Post Liked \u2764\ufe0f";
                 String text = senderName + " liked your post";
@@ -277,7 +281,7 @@ public final class GlobalChatFirebaseMessagingService extends FirebaseMessagingS
                 }
                 String postIdStr = data.get("post_id");
                 if (postIdStr != null) {
-                    NumberParser.parseLong(postIdStr);
+                    StringsKt.toLongOrNull(postIdStr);
                 }
                 String text = data.get("comment_text");
                 if (text != null) {
@@ -286,7 +290,7 @@ public final class GlobalChatFirebaseMessagingService extends FirebaseMessagingS
                 String title = "New Comment \ud83d\udcac";
                 // A blank comment, from comment_text or from the message body, switches to the
                 // generic wording.
-                String bodyText = !StringUtils.isBlank(name) ? StringFormatter3.join(senderName, " commented: ", name) : senderName + " commented on your post";
+                String bodyText = !StringsKt.isBlank(name) ? senderName + " commented: " + name : senderName + " commented on your post";
                 NotificationHelper.showSocialNotification(getApplicationContext(), title, bodyText, commenter);
                 return;
             }
@@ -397,7 +401,7 @@ public final class GlobalChatFirebaseMessagingService extends FirebaseMessagingS
                 String unreadStr = data.get("unread_count");
                 if (unreadStr != null) {
                     // An unparseable unread_count keeps the default of 1.
-                    Integer parsedUnread = NumberParser.parseInt(unreadStr);
+                    Integer parsedUnread = StringsKt.toIntOrNull(unreadStr);
                     if (parsedUnread != null) {
                         unreadCount = parsedUnread;
                     }
@@ -409,7 +413,7 @@ public final class GlobalChatFirebaseMessagingService extends FirebaseMessagingS
                     String serverIdStr = data.get("message_id");
                     // A missing or unparseable message_id falls back to the current time in
                     // milliseconds, so the stored row always gets a non-null id.
-                    long serverId = serverIdStr != null ? NumberParser.parseLong(serverIdStr) != null ? NumberParser.parseLong(serverIdStr) : System.currentTimeMillis() : System.currentTimeMillis();
+                    long serverId = serverIdStr != null ? StringsKt.toLongOrNull(serverIdStr) != null ? StringsKt.toLongOrNull(serverIdStr) : System.currentTimeMillis() : System.currentTimeMillis();
                     msgJson.put("id", serverId);
                     msgJson.put("room", sender);
                     msgJson.put("username", sender);
@@ -437,7 +441,7 @@ public final class GlobalChatFirebaseMessagingService extends FirebaseMessagingS
                 String displayMessage = name;
                 // The sticker check trims leading space but is case-sensitive, so only an exact
                 // "[sticker:" prefix is replaced.
-                if (StringsKt.startsWith(StringUtils.trim(name).toString(), "[sticker:", false)) {
+                if (StringsKt.startsWith(StringsKt.trim(name).toString(), "[sticker:", false)) {
                     displayMessage = "\ud83c\udfa8 Sticker";
                 }
 
@@ -458,9 +462,37 @@ public final class GlobalChatFirebaseMessagingService extends FirebaseMessagingS
         // Register the token with the server if the user is logged in
         String systemStatsPayload = prefs.getString("auth_token", null);
         // Registration with the server happens only when an auth token is present and not blank.
-        if (systemStatsPayload != null && !StringUtils.isBlank(systemStatsPayload)) {
+        if (systemStatsPayload != null && !StringsKt.isBlank(systemStatsPayload)) {
             Context context = getApplicationContext();
-            AppUtils.registerFcmToken(context, systemStatsPayload, token);
+            registerFcmToken(context, systemStatsPayload, token);
+        }
+    }
+
+    /** Sends the push token to the server with the session's auth token, off the main thread. */
+    public static void registerFcmToken(Context context, String authToken, String fcmToken) {
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, cont) -> ResetPasswordJobKt.uploadFcmToken(context, authToken, fcmToken, cont));
+    }
+
+    /**
+     * Registers this device's push token for the session just saved; the token is fetched from
+     * Firebase and kept in the prefs like onNewToken does.
+     */
+    public static void registerFcmTokenNow(Context context) {
+        Context appContext = context.getApplicationContext();
+        SharedPreferences prefs = appContext.getSharedPreferences("GlobalChatPrefs", Context.MODE_PRIVATE);
+        String authToken = prefs.getString("auth_token", null);
+        if (authToken == null || StringsKt.isBlank(authToken)) {
+            return;
+        }
+        try {
+            FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> {
+                prefs.edit().putString("fcm_token", token).apply();
+                registerFcmToken(appContext, authToken, token);
+            });
+        } catch (Exception e) {
+            // Without Firebase set up there is no token to register.
+            Log.w("GC_FCM_Service", "FCM token unavailable: " + e.getMessage());
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.melroza.gc365;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -113,7 +114,7 @@ public final class MainActivity extends BaseActivity {
         int xHeaderIconTint;
 
         if (repository == null) {
-            Checks.throwUninitialized("repository");
+            Intrinsics.throwUninitializedPropertyAccessException("repository");
             throw null;
         }
         xChatTheme = repository.getVipTheme();
@@ -130,126 +131,126 @@ public final class MainActivity extends BaseActivity {
         ActivityMainBinding activityMainBinding = this.binding;
 
         if (activityMainBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMainBinding.getRoot_2().setBackground(xHeaderBackground);
         ActivityMainBinding activityMainBinding2 = this.binding;
 
         if (activityMainBinding2 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMainBinding2.topBarContainer.setBackground(xHeaderBackground);
         ActivityMainBinding activityMainBinding3 = this.binding;
 
         if (activityMainBinding3 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMainBinding3.topAppBar.setBackground(xHeaderBackground);
         ActivityMainBinding activityMainBinding4 = this.binding;
 
         if (activityMainBinding4 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMainBinding4.layoutContextualBar.setBackground(xHeaderBackground);
         ActivityMainBinding activityMainBinding5 = this.binding;
 
         if (activityMainBinding5 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMainBinding5.tvAppTitle.setTextColor(xHeaderTextColor);
         ActivityMainBinding activityMainBinding6 = this.binding;
 
         if (activityMainBinding6 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMainBinding6.ivHeaderContextIcon.setColorFilter(xHeaderIconTint);
         ActivityMainBinding activityMainBinding7 = this.binding;
 
         if (activityMainBinding7 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMainBinding7.ivHeaderCreateGroup.setColorFilter(xHeaderIconTint);
         ActivityMainBinding activityMainBinding8 = this.binding;
 
         if (activityMainBinding8 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMainBinding8.ivHeaderCreatePulse.setColorFilter(xHeaderIconTint);
         ActivityMainBinding activityMainBinding9 = this.binding;
 
         if (activityMainBinding9 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMainBinding9.ivHeaderCreatePost.setColorFilter(xHeaderIconTint);
         ActivityMainBinding activityMainBinding10 = this.binding;
 
         if (activityMainBinding10 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMainBinding10.ivHeaderClearCalls.setColorFilter(xHeaderIconTint);
         ActivityMainBinding activityMainBinding11 = this.binding;
 
         if (activityMainBinding11 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMainBinding11.ivHeaderNotifications.setColorFilter(xHeaderIconTint);
         ActivityMainBinding activityMainBinding12 = this.binding;
 
         if (activityMainBinding12 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMainBinding12.ivHeaderSettings.setColorFilter(xHeaderIconTint);
         ActivityMainBinding activityMainBinding13 = this.binding;
 
         if (activityMainBinding13 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMainBinding13.tvContextualTitle.setTextColor(xHeaderTextColor);
         ActivityMainBinding activityMainBinding14 = this.binding;
 
         if (activityMainBinding14 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMainBinding14.ivContextualSelectAll.setColorFilter(xHeaderIconTint);
         ActivityMainBinding activityMainBinding15 = this.binding;
 
         if (activityMainBinding15 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMainBinding15.ivContextualPin.setColorFilter(xHeaderIconTint);
         ActivityMainBinding activityMainBinding16 = this.binding;
 
         if (activityMainBinding16 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMainBinding16.ivContextualMute.setColorFilter(xHeaderIconTint);
         ActivityMainBinding activityMainBinding17 = this.binding;
 
         if (activityMainBinding17 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMainBinding17.ivContextualClear.setColorFilter(xHeaderIconTint);
         ActivityMainBinding activityMainBinding18 = this.binding;
 
         if (activityMainBinding18 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMainBinding18.ivContextualDelete.setColorFilter(xHeaderIconTint);
@@ -259,7 +260,7 @@ public final class MainActivity extends BaseActivity {
         ActivityMainBinding activityMainBinding19 = this.binding;
 
         if (activityMainBinding19 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMainBinding19.viewSlidingIndicator.setBackground(gradientDrawable2);
@@ -269,7 +270,7 @@ public final class MainActivity extends BaseActivity {
         ActivityMainBinding activityMainBinding20 = this.binding;
 
         if (activityMainBinding20 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMainBinding20.viewActiveDot.setBackground(gradientDrawable3);
@@ -282,7 +283,7 @@ public final class MainActivity extends BaseActivity {
         ActivityMainBinding activityMainBinding = this.binding;
 
         if (activityMainBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -290,7 +291,7 @@ public final class MainActivity extends BaseActivity {
         ActivityMainBinding activityMainBinding2 = this.binding;
 
         if (activityMainBinding2 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -298,7 +299,7 @@ public final class MainActivity extends BaseActivity {
         ActivityMainBinding activityMainBinding3 = this.binding;
 
         if (activityMainBinding3 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -306,7 +307,7 @@ public final class MainActivity extends BaseActivity {
         ActivityMainBinding activityMainBinding4 = this.binding;
 
         if (activityMainBinding4 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -314,7 +315,7 @@ public final class MainActivity extends BaseActivity {
         ActivityMainBinding activityMainBinding5 = this.binding;
 
         if (activityMainBinding5 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -322,7 +323,7 @@ public final class MainActivity extends BaseActivity {
         ActivityMainBinding activityMainBinding6 = this.binding;
 
         if (activityMainBinding6 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -342,10 +343,10 @@ public final class MainActivity extends BaseActivity {
 
         // Only http and https links are handled; any other scheme, or a URI with no host, is
         // ignored and leaves the intent data untouched.
-        if (!Checks.areEqual(xLowercase, "http") && !Checks.areEqual(xLowercase, "https") || (xHost = xQn4.getHost()) == null) return;
+        if (!Intrinsics.areEqual(xLowercase, "http") && !Intrinsics.areEqual(xLowercase, "https") || (xHost = xQn4.getHost()) == null) return;
         String xLowercase2 = xHost.toLowerCase(Locale.ROOT);
 
-        if (!Checks.areEqual(xLowercase2, "linkhub.example") && !Checks.areEqual(xLowercase2, "www.linkhub.example")) return;
+        if (!Intrinsics.areEqual(xLowercase2, "linkhub.example") && !Intrinsics.areEqual(xLowercase2, "www.linkhub.example")) return;
         List<String> xPathSegments = xQn4.getPathSegments();
 
         if (xPathSegments == null) xPathSegments = EmptyCollections.EMPTY_LIST;
@@ -372,7 +373,7 @@ public final class MainActivity extends BaseActivity {
                     ChatRepository rkRepository3 = this.repository;
 
                     if (rkRepository3 == null) {
-                        Checks.throwUninitialized("repository");
+                        Intrinsics.throwUninitializedPropertyAccessException("repository");
                         throw null;
                     }
 
@@ -395,7 +396,7 @@ public final class MainActivity extends BaseActivity {
                 ChatRepository rkRepository4 = this.repository;
 
                 if (rkRepository4 == null) {
-                    Checks.throwUninitialized("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
 
@@ -433,7 +434,7 @@ public final class MainActivity extends BaseActivity {
             boolean xStartsWithAt = TextMatching.startsWith(xFirst, "@");
             String xName = StringUtils.trim(StringUtils.removePrefix(xFirst, "@")).toString();
             String xSegment = StringUtils.removeSuffix(StringUtils.removeSuffix(xName, ".html"), ".php").toLowerCase(Locale.ROOT);
-            boolean xIsChat = Checks.areEqual(xSegment, "chat");
+            boolean xIsChat = Intrinsics.areEqual(xSegment, "chat");
 
             if (xIsChat) {
                 String xTarget;
@@ -475,7 +476,7 @@ public final class MainActivity extends BaseActivity {
                 ChatRepository rkRepository5 = this.repository;
 
                 if (rkRepository5 == null) {
-                    Checks.throwUninitialized("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
 
@@ -503,7 +504,7 @@ public final class MainActivity extends BaseActivity {
 
             // On the "u" route the second path segment overrides the "u"/"user" query value, while
             // the "profile" route below prefers the query value and only falls back to the path.
-            if (Checks.areEqual(xSegment, "u")) {
+            if (Intrinsics.areEqual(xSegment, "u")) {
                 String xSecond = (String) CollectionUtils.getOrNull(1, xPathSegments);
 
                 if (xSecond != null) xQueryParameter = xSecond;
@@ -513,7 +514,7 @@ public final class MainActivity extends BaseActivity {
                     ChatRepository rkRepository6 = this.repository;
 
                     if (rkRepository6 == null) {
-                        Checks.throwUninitialized("repository");
+                        Intrinsics.throwUninitializedPropertyAccessException("repository");
                         throw null;
                     }
 
@@ -540,7 +541,7 @@ public final class MainActivity extends BaseActivity {
                 return;
             }
 
-            if (Checks.areEqual(xSegment, "profile")) {
+            if (Intrinsics.areEqual(xSegment, "profile")) {
                 if (xQueryParameter == null) xQueryParameter = (String) CollectionUtils.getOrNull(1, xPathSegments);
                 String xProfileName = xQueryParameter != null ? StringUtils.trim(StringUtils.removePrefix(xQueryParameter, "@")).toString() : null;
 
@@ -548,7 +549,7 @@ public final class MainActivity extends BaseActivity {
                     ChatRepository rkRepository7 = this.repository;
 
                     if (rkRepository7 == null) {
-                        Checks.throwUninitialized("repository");
+                        Intrinsics.throwUninitializedPropertyAccessException("repository");
                         throw null;
                     }
 
@@ -567,7 +568,7 @@ public final class MainActivity extends BaseActivity {
                 return;
             }
 
-            if (Checks.areEqual(xSegment, "community")) {
+            if (Intrinsics.areEqual(xSegment, "community")) {
                 // Only "/community/p/<id>" with a positive numeric id opens a post; "0", negative
                 // or non-numeric ids fall through to the community tab.
                 if (xPathSegments.size() >= 3 && TextMatching.textEquals(xPathSegments.get(1), "p", true)) {
@@ -586,26 +587,26 @@ public final class MainActivity extends BaseActivity {
                 return;
             }
 
-            if (Checks.areEqual(xSegment, "pulses") || Checks.areEqual(xSegment, "pulse")) {
+            if (Intrinsics.areEqual(xSegment, "pulses") || Intrinsics.areEqual(xSegment, "pulse")) {
                 selectTab(this, 2, true);
                 return;
             }
 
-            if (Checks.areEqual(xSegment, "calls") || Checks.areEqual(xSegment, "call")) {
+            if (Intrinsics.areEqual(xSegment, "calls") || Intrinsics.areEqual(xSegment, "call")) {
                 selectTab(this, 1, true);
                 return;
             }
 
-            if (Checks.areEqual(xSegment, "settings") || Checks.areEqual(xSegment, "delete-account")) {
+            if (Intrinsics.areEqual(xSegment, "settings") || Intrinsics.areEqual(xSegment, "delete-account")) {
                 Intent xIntent = new Intent(this, SettingsActivity.class);
 
                 // "delete-account" opens settings with the delete option highlighted.
-                if (Checks.areEqual(xSegment, "delete-account")) xIntent.putExtra("EXTRA_HIGHLIGHT_DELETE", true);
+                if (Intrinsics.areEqual(xSegment, "delete-account")) xIntent.putExtra("EXTRA_HIGHLIGHT_DELETE", true);
                 startActivity(xIntent);
                 return;
             }
 
-            if (Checks.areEqual(xSegment, "donate") || Checks.areEqual(xSegment, "vip")) {
+            if (Intrinsics.areEqual(xSegment, "donate") || Intrinsics.areEqual(xSegment, "vip")) {
                 startActivity(new Intent(this, DonateCoffeeActivity.class));
                 return;
             }
@@ -620,7 +621,7 @@ public final class MainActivity extends BaseActivity {
             ChatRepository rkRepository8 = this.repository;
 
             if (rkRepository8 == null) {
-                Checks.throwUninitialized("repository");
+                Intrinsics.throwUninitializedPropertyAccessException("repository");
                 throw null;
             }
 
@@ -664,7 +665,7 @@ public final class MainActivity extends BaseActivity {
             ActivityMainBinding activityMainBinding = this.binding;
 
             if (activityMainBinding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -677,7 +678,7 @@ public final class MainActivity extends BaseActivity {
         ActivityMainBinding activityMainBinding2 = this.binding;
 
         if (activityMainBinding2 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -685,7 +686,7 @@ public final class MainActivity extends BaseActivity {
         ActivityMainBinding activityMainBinding3 = this.binding;
 
         if (activityMainBinding3 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -728,7 +729,7 @@ public final class MainActivity extends BaseActivity {
                     ActivityMainBinding activityMainBinding2 = this.binding;
 
                     if (activityMainBinding2 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -739,7 +740,7 @@ public final class MainActivity extends BaseActivity {
                     ActivityMainBinding activityMainBinding3 = this.binding;
 
                     if (activityMainBinding3 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -770,7 +771,7 @@ public final class MainActivity extends BaseActivity {
                 ActivityMainBinding activityMainBinding4 = this.binding;
 
                 if (activityMainBinding4 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -778,7 +779,7 @@ public final class MainActivity extends BaseActivity {
                 ActivityMainBinding activityMainBinding5 = this.binding;
 
                 if (activityMainBinding5 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -787,14 +788,14 @@ public final class MainActivity extends BaseActivity {
                 ActivityMainBinding activityMainBinding6 = this.binding;
 
                 if (activityMainBinding6 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 activityMainBinding6.viewSlidingIndicator.setLayoutParams(layoutParams);
             }
         } else {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -811,7 +812,7 @@ public final class MainActivity extends BaseActivity {
             ActivityMainBinding activityMainBinding = this.binding;
 
             if (activityMainBinding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -848,7 +849,7 @@ public final class MainActivity extends BaseActivity {
                 FullScreenThemePalette xCreateTheme = ThemeColors.createTheme(this, xChatTheme);
                 xButtonTextColor = xCreateTheme.buttonTextColor;
             } else {
-                Checks.throwUninitialized("repository");
+                Intrinsics.throwUninitializedPropertyAccessException("repository");
                 throw null;
             }
 
@@ -860,7 +861,7 @@ public final class MainActivity extends BaseActivity {
             ActivityMainBinding activityMainBinding2 = this.binding;
 
             if (activityMainBinding2 == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -929,7 +930,7 @@ public final class MainActivity extends BaseActivity {
                     ActivityMainBinding activityMainBinding4 = this.binding;
 
                     if (activityMainBinding4 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -939,7 +940,7 @@ public final class MainActivity extends BaseActivity {
                 ActivityMainBinding activityMainBinding5 = this.binding;
 
                 if (activityMainBinding5 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -1018,7 +1019,7 @@ public final class MainActivity extends BaseActivity {
                     ActivityMainBinding activityMainBinding6 = this.binding;
 
                     if (activityMainBinding6 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -1026,7 +1027,7 @@ public final class MainActivity extends BaseActivity {
                     ActivityMainBinding activityMainBinding7 = this.binding;
 
                     if (activityMainBinding7 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -1034,7 +1035,7 @@ public final class MainActivity extends BaseActivity {
                     ActivityMainBinding activityMainBinding8 = this.binding;
 
                     if (activityMainBinding8 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -1042,49 +1043,49 @@ public final class MainActivity extends BaseActivity {
                     ActivityMainBinding activityMainBinding9 = this.binding;
 
                     if (activityMainBinding9 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     activityMainBinding9.ivHeaderContextIcon.setImageResource(R.drawable.ic_nav_chats);
                     ActivityMainBinding activityMainBinding10 = this.binding;
                     if (activityMainBinding10 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     activityMainBinding10.ivHeaderContextIcon.setColorFilter(sTab2);
                     ActivityMainBinding activityMainBinding11 = this.binding;
                     if (activityMainBinding11 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     activityMainBinding11.btnHeaderCreateGroup.setVisibility(0);
                     ActivityMainBinding activityMainBinding12 = this.binding;
                     if (activityMainBinding12 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     activityMainBinding12.btnHeaderSettings.setVisibility(0);
                     ActivityMainBinding activityMainBinding13 = this.binding;
                     if (activityMainBinding13 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     activityMainBinding13.btnHeaderClearCalls.setVisibility(8);
                     ActivityMainBinding activityMainBinding14 = this.binding;
                     if (activityMainBinding14 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     activityMainBinding14.btnHeaderCreatePulse.setVisibility(8);
                     ActivityMainBinding activityMainBinding15 = this.binding;
                     if (activityMainBinding15 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -1098,7 +1099,7 @@ public final class MainActivity extends BaseActivity {
                 if (pxIndex == 1) {
                     ActivityMainBinding activityMainBinding16 = this.binding;
                     if (activityMainBinding16 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -1106,14 +1107,14 @@ public final class MainActivity extends BaseActivity {
                     ActivityMainBinding activityMainBinding17 = this.binding;
 
                     if (activityMainBinding17 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     activityMainBinding17.tvAppTitle.setLetterSpacing(0.08f);
                     ActivityMainBinding activityMainBinding18 = this.binding;
                     if (activityMainBinding18 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -1121,28 +1122,28 @@ public final class MainActivity extends BaseActivity {
                     ActivityMainBinding activityMainBinding19 = this.binding;
 
                     if (activityMainBinding19 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     activityMainBinding19.ivHeaderContextIcon.setImageResource(R.drawable.ic_nav_calls);
                     ActivityMainBinding activityMainBinding20 = this.binding;
                     if (activityMainBinding20 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     activityMainBinding20.ivHeaderContextIcon.setColorFilter(sTab2);
                     ActivityMainBinding activityMainBinding21 = this.binding;
                     if (activityMainBinding21 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     activityMainBinding21.btnHeaderCreateGroup.setVisibility(8);
                     ActivityMainBinding activityMainBinding22 = this.binding;
                     if (activityMainBinding22 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -1150,7 +1151,7 @@ public final class MainActivity extends BaseActivity {
                     ActivityMainBinding activityMainBinding23 = this.binding;
 
                     if (activityMainBinding23 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -1158,7 +1159,7 @@ public final class MainActivity extends BaseActivity {
                     ActivityMainBinding activityMainBinding24 = this.binding;
 
                     if (activityMainBinding24 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -1166,7 +1167,7 @@ public final class MainActivity extends BaseActivity {
                     ActivityMainBinding activityMainBinding25 = this.binding;
 
                     if (activityMainBinding25 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -1179,7 +1180,7 @@ public final class MainActivity extends BaseActivity {
                     ActivityMainBinding activityMainBinding26 = this.binding;
 
                     if (activityMainBinding26 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -1187,7 +1188,7 @@ public final class MainActivity extends BaseActivity {
                     ActivityMainBinding activityMainBinding27 = this.binding;
 
                     if (activityMainBinding27 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -1195,7 +1196,7 @@ public final class MainActivity extends BaseActivity {
                     ActivityMainBinding activityMainBinding28 = this.binding;
 
                     if (activityMainBinding28 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -1203,7 +1204,7 @@ public final class MainActivity extends BaseActivity {
                     ActivityMainBinding activityMainBinding29 = this.binding;
 
                     if (activityMainBinding29 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -1211,7 +1212,7 @@ public final class MainActivity extends BaseActivity {
                     ActivityMainBinding activityMainBinding30 = this.binding;
 
                     if (activityMainBinding30 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -1219,14 +1220,14 @@ public final class MainActivity extends BaseActivity {
                     ActivityMainBinding activityMainBinding31 = this.binding;
 
                     if (activityMainBinding31 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     activityMainBinding31.btnHeaderCreateGroup.setVisibility(8);
                     ActivityMainBinding activityMainBinding32 = this.binding;
                     if (activityMainBinding32 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -1234,7 +1235,7 @@ public final class MainActivity extends BaseActivity {
                     ActivityMainBinding activityMainBinding33 = this.binding;
 
                     if (activityMainBinding33 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -1242,7 +1243,7 @@ public final class MainActivity extends BaseActivity {
                     ActivityMainBinding activityMainBinding34 = this.binding;
 
                     if (activityMainBinding34 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -1250,7 +1251,7 @@ public final class MainActivity extends BaseActivity {
                     ActivityMainBinding activityMainBinding35 = this.binding;
 
                     if (activityMainBinding35 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -1277,7 +1278,7 @@ public final class MainActivity extends BaseActivity {
                     ActivityMainBinding activityMainBinding36 = this.binding;
 
                     if (activityMainBinding36 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -1285,7 +1286,7 @@ public final class MainActivity extends BaseActivity {
                     ActivityMainBinding activityMainBinding37 = this.binding;
 
                     if (activityMainBinding37 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -1293,7 +1294,7 @@ public final class MainActivity extends BaseActivity {
                     ActivityMainBinding activityMainBinding38 = this.binding;
 
                     if (activityMainBinding38 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -1301,7 +1302,7 @@ public final class MainActivity extends BaseActivity {
                     ActivityMainBinding activityMainBinding39 = this.binding;
 
                     if (activityMainBinding39 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -1309,7 +1310,7 @@ public final class MainActivity extends BaseActivity {
                     ActivityMainBinding activityMainBinding40 = this.binding;
 
                     if (activityMainBinding40 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -1317,7 +1318,7 @@ public final class MainActivity extends BaseActivity {
                     ActivityMainBinding activityMainBinding41 = this.binding;
 
                     if (activityMainBinding41 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -1325,14 +1326,14 @@ public final class MainActivity extends BaseActivity {
                     ActivityMainBinding activityMainBinding42 = this.binding;
 
                     if (activityMainBinding42 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     activityMainBinding42.btnHeaderSettings.setVisibility(0);
                     ActivityMainBinding activityMainBinding43 = this.binding;
                     if (activityMainBinding43 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -1340,7 +1341,7 @@ public final class MainActivity extends BaseActivity {
                     ActivityMainBinding activityMainBinding44 = this.binding;
 
                     if (activityMainBinding44 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -1348,7 +1349,7 @@ public final class MainActivity extends BaseActivity {
                     ActivityMainBinding activityMainBinding45 = this.binding;
 
                     if (activityMainBinding45 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -1360,21 +1361,21 @@ public final class MainActivity extends BaseActivity {
                 if (pxIndex == 4) {
                     ChatRepository kkRepository5 = this.repository;
                     if (kkRepository5 == null) {
-                        Checks.throwUninitialized("repository");
+                        Intrinsics.throwUninitializedPropertyAccessException("repository");
                         throw null;
                     }
 
                     updateProfileTitle(kkRepository5.getUsername());
                     ActivityMainBinding activityMainBinding46 = this.binding;
                     if (activityMainBinding46 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     activityMainBinding46.btnHeaderCreateGroup.setVisibility(8);
                     ActivityMainBinding activityMainBinding47 = this.binding;
                     if (activityMainBinding47 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -1382,7 +1383,7 @@ public final class MainActivity extends BaseActivity {
                     ActivityMainBinding activityMainBinding48 = this.binding;
 
                     if (activityMainBinding48 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -1390,7 +1391,7 @@ public final class MainActivity extends BaseActivity {
                     ActivityMainBinding activityMainBinding49 = this.binding;
 
                     if (activityMainBinding49 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -1398,7 +1399,7 @@ public final class MainActivity extends BaseActivity {
                     ActivityMainBinding activityMainBinding50 = this.binding;
 
                     if (activityMainBinding50 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -1406,7 +1407,7 @@ public final class MainActivity extends BaseActivity {
                     getWindow().clearFlags(8192);
                 }
             } else {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -1419,7 +1420,7 @@ public final class MainActivity extends BaseActivity {
                 binding = this.binding;
 
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -1428,7 +1429,7 @@ public final class MainActivity extends BaseActivity {
                 binding = this.binding;
 
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -1444,11 +1445,11 @@ public final class MainActivity extends BaseActivity {
                 if (binding != null) {
                     binding.ivHeaderContextIcon.setVisibility(8);
                 } else {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -1471,7 +1472,7 @@ public final class MainActivity extends BaseActivity {
         ChatRepository kkRepository2 = this.repository;
 
         if (kkRepository2 == null) {
-            Checks.throwUninitialized("repository");
+            Intrinsics.throwUninitializedPropertyAccessException("repository");
             throw null;
         }
 
@@ -1496,7 +1497,7 @@ public final class MainActivity extends BaseActivity {
         ActivityMainBinding activityMainBinding2 = this.binding;
 
         if (activityMainBinding2 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -1504,7 +1505,7 @@ public final class MainActivity extends BaseActivity {
         ActivityMainBinding activityMainBinding3 = this.binding;
 
         if (activityMainBinding3 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -1514,7 +1515,7 @@ public final class MainActivity extends BaseActivity {
         ActivityMainBinding activityMainBinding4 = this.binding;
 
         if (activityMainBinding4 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -1522,7 +1523,7 @@ public final class MainActivity extends BaseActivity {
         ActivityMainBinding activityMainBinding5 = this.binding;
 
         if (activityMainBinding5 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -1532,7 +1533,7 @@ public final class MainActivity extends BaseActivity {
         ActivityMainBinding activityMainBinding6 = this.binding;
 
         if (activityMainBinding6 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -1549,7 +1550,7 @@ public final class MainActivity extends BaseActivity {
         ActivityMainBinding activityMainBinding7 = this.binding;
 
         if (activityMainBinding7 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -1557,7 +1558,7 @@ public final class MainActivity extends BaseActivity {
         ActivityMainBinding activityMainBinding8 = this.binding;
 
         if (activityMainBinding8 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -1565,7 +1566,7 @@ public final class MainActivity extends BaseActivity {
         ActivityMainBinding activityMainBinding9 = this.binding;
 
         if (activityMainBinding9 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -1573,7 +1574,7 @@ public final class MainActivity extends BaseActivity {
         ActivityMainBinding activityMainBinding10 = this.binding;
 
         if (activityMainBinding10 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -1581,7 +1582,7 @@ public final class MainActivity extends BaseActivity {
         ActivityMainBinding activityMainBinding11 = this.binding;
 
         if (activityMainBinding11 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -1597,7 +1598,7 @@ public final class MainActivity extends BaseActivity {
         ActivityMainBinding activityMainBinding12 = this.binding;
 
         if (activityMainBinding12 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -1605,7 +1606,7 @@ public final class MainActivity extends BaseActivity {
         ActivityMainBinding activityMainBinding13 = this.binding;
 
         if (activityMainBinding13 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -1613,7 +1614,7 @@ public final class MainActivity extends BaseActivity {
         ActivityMainBinding activityMainBinding14 = this.binding;
 
         if (activityMainBinding14 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -1684,7 +1685,7 @@ public final class MainActivity extends BaseActivity {
                 ChatRepository repository2 = this.repository;
 
                 if (repository2 == null) {
-                    Checks.throwUninitialized("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
 
@@ -1693,7 +1694,7 @@ public final class MainActivity extends BaseActivity {
 
             CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), AppDispatchers.IO, new MainBadgeCoroutine(this, null, (byte) 1), 2);
         } else {
-            Checks.throwUninitialized("repository");
+            Intrinsics.throwUninitializedPropertyAccessException("repository");
             throw null;
         }
     }

@@ -46,7 +46,7 @@ data class PulseItem(
 ) : Serializable {
 
     /** Returns the creation time in epoch milliseconds. */
-    fun getCreatedEpochMs(): Long {
+    val createdEpochMs: Long get() {
 
         // 1. Try to read a 10-digit unix seconds timestamp from the media_url file name (e.g. "user_1234567890_uniqueid.png")
         val uploadedTsStr = mediaUrl?.let {

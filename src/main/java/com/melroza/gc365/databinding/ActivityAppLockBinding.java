@@ -19,7 +19,7 @@ import com.melroza.gc365.R;
 import com.melroza.gc365.ui.views.PatternLockView;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the activity_app_lock layout. Every field is a non-null view from one inflation
@@ -253,224 +253,224 @@ public final class ActivityAppLockBinding {
       // different widget type under the same ID throws ClassCastException rather than taking the
       // missing-view path.
       id = R.id.btnBiometricRetry;
-      MaterialButton btnBiometricRetry = (MaterialButton) ViewFinder.findView(id, rootView);
+      MaterialButton btnBiometricRetry = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBiometricRetry == null) {
         break missingId;
       }
 
       id = R.id.btnForgotPasscode;
-      TextView btnForgotPasscode = (TextView) ViewFinder.findView(id, rootView);
+      TextView btnForgotPasscode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnForgotPasscode == null) {
         break missingId;
       }
 
       id = R.id.btnKey0;
-      TextView btnKey0 = (TextView) ViewFinder.findView(id, rootView);
+      TextView btnKey0 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnKey0 == null) {
         break missingId;
       }
 
       id = R.id.btnKey1;
-      TextView btnKey1 = (TextView) ViewFinder.findView(id, rootView);
+      TextView btnKey1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnKey1 == null) {
         break missingId;
       }
 
       id = R.id.btnKey2;
-      TextView btnKey2 = (TextView) ViewFinder.findView(id, rootView);
+      TextView btnKey2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnKey2 == null) {
         break missingId;
       }
 
       id = R.id.btnKey3;
-      TextView btnKey3 = (TextView) ViewFinder.findView(id, rootView);
+      TextView btnKey3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnKey3 == null) {
         break missingId;
       }
 
       id = R.id.btnKey4;
-      TextView btnKey4 = (TextView) ViewFinder.findView(id, rootView);
+      TextView btnKey4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnKey4 == null) {
         break missingId;
       }
 
       id = R.id.btnKey5;
-      TextView btnKey5 = (TextView) ViewFinder.findView(id, rootView);
+      TextView btnKey5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnKey5 == null) {
         break missingId;
       }
 
       id = R.id.btnKey6;
-      TextView btnKey6 = (TextView) ViewFinder.findView(id, rootView);
+      TextView btnKey6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnKey6 == null) {
         break missingId;
       }
 
       id = R.id.btnKey7;
-      TextView btnKey7 = (TextView) ViewFinder.findView(id, rootView);
+      TextView btnKey7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnKey7 == null) {
         break missingId;
       }
 
       id = R.id.btnKey8;
-      TextView btnKey8 = (TextView) ViewFinder.findView(id, rootView);
+      TextView btnKey8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnKey8 == null) {
         break missingId;
       }
 
       id = R.id.btnKey9;
-      TextView btnKey9 = (TextView) ViewFinder.findView(id, rootView);
+      TextView btnKey9 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnKey9 == null) {
         break missingId;
       }
 
       id = R.id.btnKeyBackspace;
-      ImageButton btnKeyBackspace = (ImageButton) ViewFinder.findView(id, rootView);
+      ImageButton btnKeyBackspace = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnKeyBackspace == null) {
         break missingId;
       }
 
       id = R.id.btnKeyBiometric;
-      ImageButton btnKeyBiometric = (ImageButton) ViewFinder.findView(id, rootView);
+      ImageButton btnKeyBiometric = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnKeyBiometric == null) {
         break missingId;
       }
 
       id = R.id.btnPasswordBiometric;
-      MaterialButton btnPasswordBiometric = (MaterialButton) ViewFinder.findView(id, rootView);
+      MaterialButton btnPasswordBiometric = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPasswordBiometric == null) {
         break missingId;
       }
 
       id = R.id.btnPatternBiometric;
-      MaterialButton btnPatternBiometric = (MaterialButton) ViewFinder.findView(id, rootView);
+      MaterialButton btnPatternBiometric = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPatternBiometric == null) {
         break missingId;
       }
 
       id = R.id.btnUnlockPassword;
-      MaterialButton btnUnlockPassword = (MaterialButton) ViewFinder.findView(id, rootView);
+      MaterialButton btnUnlockPassword = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnUnlockPassword == null) {
         break missingId;
       }
 
       // The dot views are read as plain View, so any widget type is accepted for them.
       id = R.id.dot1;
-      View dot1 = ViewFinder.findView(id, rootView);
+      View dot1 = ViewBindings.findChildViewById(rootView, id);
       if (dot1 == null) {
         break missingId;
       }
 
       id = R.id.dot2;
-      View dot2 = ViewFinder.findView(id, rootView);
+      View dot2 = ViewBindings.findChildViewById(rootView, id);
       if (dot2 == null) {
         break missingId;
       }
 
       id = R.id.dot3;
-      View dot3 = ViewFinder.findView(id, rootView);
+      View dot3 = ViewBindings.findChildViewById(rootView, id);
       if (dot3 == null) {
         break missingId;
       }
 
       id = R.id.dot4;
-      View dot4 = ViewFinder.findView(id, rootView);
+      View dot4 = ViewBindings.findChildViewById(rootView, id);
       if (dot4 == null) {
         break missingId;
       }
 
       id = R.id.dot5;
-      View dot5 = ViewFinder.findView(id, rootView);
+      View dot5 = ViewBindings.findChildViewById(rootView, id);
       if (dot5 == null) {
         break missingId;
       }
 
       id = R.id.dot6;
-      View dot6 = ViewFinder.findView(id, rootView);
+      View dot6 = ViewBindings.findChildViewById(rootView, id);
       if (dot6 == null) {
         break missingId;
       }
 
       id = R.id.etPassword;
-      TextInputEditText etPassword = (TextInputEditText) ViewFinder.findView(id, rootView);
+      TextInputEditText etPassword = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
       id = R.id.ivBiometricIcon;
-      ImageView ivBiometricIcon = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView ivBiometricIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBiometricIcon == null) {
         break missingId;
       }
 
       id = R.id.ivLockLogo;
-      ImageView ivLockLogo = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView ivLockLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLockLogo == null) {
         break missingId;
       }
 
       id = R.id.layoutBiometricContainer;
-      LinearLayout layoutBiometricContainer = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout layoutBiometricContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBiometricContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutDots;
-      LinearLayout layoutDots = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout layoutDots = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDots == null) {
         break missingId;
       }
 
       id = R.id.layoutHeader;
-      LinearLayout layoutHeader = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout layoutHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
       id = R.id.layoutPasswordContainer;
-      LinearLayout layoutPasswordContainer = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout layoutPasswordContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPasswordContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutPatternContainer;
-      LinearLayout layoutPatternContainer = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout layoutPatternContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPatternContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutPinContainer;
-      LinearLayout layoutPinContainer = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout layoutPinContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPinContainer == null) {
         break missingId;
       }
 
       id = R.id.patternLockView;
-      PatternLockView patternLockView = (PatternLockView) ViewFinder.findView(id, rootView);
+      PatternLockView patternLockView = (PatternLockView) ViewBindings.findChildViewById(rootView, id);
       if (patternLockView == null) {
         break missingId;
       }
 
       id = R.id.tilPassword;
-      TextInputLayout tilPassword = (TextInputLayout) ViewFinder.findView(id, rootView);
+      TextInputLayout tilPassword = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilPassword == null) {
         break missingId;
       }
 
       id = R.id.tvLockError;
-      TextView tvLockError = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvLockError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLockError == null) {
         break missingId;
       }
 
       id = R.id.tvLockPrompt;
-      TextView tvLockPrompt = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvLockPrompt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLockPrompt == null) {
         break missingId;
       }
 
       id = R.id.tvLockTitle;
-      TextView tvLockTitle = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvLockTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLockTitle == null) {
         break missingId;
       }
@@ -489,7 +489,7 @@ public final class ActivityAppLockBinding {
     String missingId = rootView.getResources().getResourceName(id);
     // Whether reporting throws or only logs depends on BindingErrorReporter. If it returns, bind
     // goes on to return null despite the @NonNull annotation.
-    BindingErrorReporter.reportMissingView("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

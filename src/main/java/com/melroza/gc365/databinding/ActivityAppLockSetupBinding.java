@@ -17,7 +17,7 @@ import com.melroza.gc365.R;
 import com.melroza.gc365.ui.views.ScrollFadeMaskLayout;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the activity_app_lock_setup layout. It holds the setup menu views and a nested
@@ -136,67 +136,67 @@ public final class ActivityAppLockSetupBinding {
     int id;
     missingId: {
       id = R.id.btnBack;
-      ImageView btnBack = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.dividerTurnOff;
-      View dividerTurnOff = ViewFinder.findView(id, rootView);
+      View dividerTurnOff = ViewBindings.findChildViewById(rootView, id);
       if (dividerTurnOff == null) {
         break missingId;
       }
 
       id = R.id.layoutHeader;
-      LinearLayout layoutHeader = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout layoutHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
       id = R.id.layoutMenuContainer;
-      ScrollFadeMaskLayout layoutMenuContainer = (ScrollFadeMaskLayout) ViewFinder.findView(id, rootView);
+      ScrollFadeMaskLayout layoutMenuContainer = (ScrollFadeMaskLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMenuContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutSetupContent;
-      FrameLayout layoutSetupContent = (FrameLayout) ViewFinder.findView(id, rootView);
+      FrameLayout layoutSetupContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSetupContent == null) {
         break missingId;
       }
 
       id = R.id.rowOptionBiometrics;
-      LinearLayout rowOptionBiometrics = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout rowOptionBiometrics = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowOptionBiometrics == null) {
         break missingId;
       }
 
       id = R.id.rowOptionPassword;
-      LinearLayout rowOptionPassword = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout rowOptionPassword = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowOptionPassword == null) {
         break missingId;
       }
 
       id = R.id.rowOptionPattern;
-      LinearLayout rowOptionPattern = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout rowOptionPattern = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowOptionPattern == null) {
         break missingId;
       }
 
       id = R.id.rowOptionPin;
-      LinearLayout rowOptionPin = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout rowOptionPin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowOptionPin == null) {
         break missingId;
       }
 
       id = R.id.rowOptionTurnOff;
-      LinearLayout rowOptionTurnOff = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout rowOptionTurnOff = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowOptionTurnOff == null) {
         break missingId;
       }
 
       id = R.id.scrollMenu;
-      ScrollView scrollMenu = (ScrollView) ViewFinder.findView(id, rootView);
+      ScrollView scrollMenu = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollMenu == null) {
         break missingId;
       }
@@ -204,7 +204,7 @@ public final class ActivityAppLockSetupBinding {
       // The include's root carries the setupLockInclude ID, so it is found as a plain View and
       // then bound as a whole layout of its own.
       id = R.id.setupLockInclude;
-      View setupLockInclude = ViewFinder.findView(id, rootView);
+      View setupLockInclude = ViewBindings.findChildViewById(rootView, id);
       if (setupLockInclude == null) {
         break missingId;
       }
@@ -214,19 +214,19 @@ public final class ActivityAppLockSetupBinding {
       ActivityAppLockBinding binding_setupLockInclude = ActivityAppLockBinding.bind(setupLockInclude);
 
       id = R.id.tvBiometricsSubtitle;
-      TextView tvBiometricsSubtitle = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvBiometricsSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBiometricsSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvCurrentLockStatus;
-      TextView tvCurrentLockStatus = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvCurrentLockStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentLockStatus == null) {
         break missingId;
       }
 
       id = R.id.tvSetupTitle;
-      TextView tvSetupTitle = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvSetupTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSetupTitle == null) {
         break missingId;
       }
@@ -238,7 +238,7 @@ public final class ActivityAppLockSetupBinding {
     }
     // The resource name of the first missing ID, so the message points at the exact view.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.reportMissingView("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only when a lookup failed and the reporter did not throw.
     return null;
   }

@@ -20,7 +20,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view with an id in the activity_auth layout. The constructor is
@@ -320,19 +320,19 @@ public final class ActivityAuthBinding {
     // names only the first missing view, even when several are missing.
     missingId: {
       id = R.id.btnAuthSubmit;
-      Button btnAuthSubmit = (Button) ViewLookup.findChildById(id, rootView);
+      Button btnAuthSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAuthSubmit == null) {
         break missingId;
       }
 
       id = R.id.btnBannerDismiss;
-      ImageView btnBannerDismiss = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView btnBannerDismiss = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBannerDismiss == null) {
         break missingId;
       }
 
       id = R.id.btnGetOtpCode;
-      TextView btnGetOtpCode = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView btnGetOtpCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnGetOtpCode == null) {
         break missingId;
       }
@@ -340,37 +340,37 @@ public final class ActivityAuthBinding {
       id = R.id.btnGoogleSignIn;
       // btnGoogleSignIn is declared as a LinearLayout, not a Button. Code that casts it to a
       // Button elsewhere will fail.
-      LinearLayout btnGoogleSignIn = (LinearLayout) ViewLookup.findChildById(id, rootView);
+      LinearLayout btnGoogleSignIn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnGoogleSignIn == null) {
         break missingId;
       }
 
       id = R.id.btnRetryVpnDetection;
-      Button btnRetryVpnDetection = (Button) ViewLookup.findChildById(id, rootView);
+      Button btnRetryVpnDetection = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnRetryVpnDetection == null) {
         break missingId;
       }
 
       id = R.id.btnSignInWithOtp;
-      TextView btnSignInWithOtp = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView btnSignInWithOtp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSignInWithOtp == null) {
         break missingId;
       }
 
       id = R.id.btnToggleConfirmPassword;
-      ImageView btnToggleConfirmPassword = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView btnToggleConfirmPassword = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnToggleConfirmPassword == null) {
         break missingId;
       }
 
       id = R.id.btnTogglePassword;
-      ImageView btnTogglePassword = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView btnTogglePassword = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnTogglePassword == null) {
         break missingId;
       }
 
       id = R.id.cardAuthBrandLogo;
-      CardView cardAuthBrandLogo = (CardView) ViewLookup.findChildById(id, rootView);
+      CardView cardAuthBrandLogo = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardAuthBrandLogo == null) {
         break missingId;
       }
@@ -378,115 +378,115 @@ public final class ActivityAuthBinding {
       id = R.id.cbEulaAgreement;
       // The field is declared as the Material checkbox. A plain CheckBox in the layout fails this
       // cast.
-      MaterialCheckBox cbEulaAgreement = (MaterialCheckBox) ViewLookup.findChildById(id, rootView);
+      MaterialCheckBox cbEulaAgreement = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbEulaAgreement == null) {
         break missingId;
       }
 
       id = R.id.etAuthConfirmPassword;
-      EditText etAuthConfirmPassword = (EditText) ViewLookup.findChildById(id, rootView);
+      EditText etAuthConfirmPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etAuthConfirmPassword == null) {
         break missingId;
       }
 
       id = R.id.etAuthDob;
-      EditText etAuthDob = (EditText) ViewLookup.findChildById(id, rootView);
+      EditText etAuthDob = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etAuthDob == null) {
         break missingId;
       }
 
       id = R.id.etAuthEmail;
-      EditText etAuthEmail = (EditText) ViewLookup.findChildById(id, rootView);
+      EditText etAuthEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etAuthEmail == null) {
         break missingId;
       }
 
       id = R.id.etAuthFullName;
-      EditText etAuthFullName = (EditText) ViewLookup.findChildById(id, rootView);
+      EditText etAuthFullName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etAuthFullName == null) {
         break missingId;
       }
 
       id = R.id.etAuthOtp;
-      EditText etAuthOtp = (EditText) ViewLookup.findChildById(id, rootView);
+      EditText etAuthOtp = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etAuthOtp == null) {
         break missingId;
       }
 
       id = R.id.etAuthPassword;
-      EditText etAuthPassword = (EditText) ViewLookup.findChildById(id, rootView);
+      EditText etAuthPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etAuthPassword == null) {
         break missingId;
       }
 
       id = R.id.etAuthPhone;
-      EditText etAuthPhone = (EditText) ViewLookup.findChildById(id, rootView);
+      EditText etAuthPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etAuthPhone == null) {
         break missingId;
       }
 
       id = R.id.etAuthUsername;
-      EditText etAuthUsername = (EditText) ViewLookup.findChildById(id, rootView);
+      EditText etAuthUsername = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etAuthUsername == null) {
         break missingId;
       }
 
       id = R.id.ivAuthBrandLogo;
-      ImageView ivAuthBrandLogo = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView ivAuthBrandLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAuthBrandLogo == null) {
         break missingId;
       }
 
       id = R.id.ivGoogleLogo;
-      ImageView ivGoogleLogo = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView ivGoogleLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGoogleLogo == null) {
         break missingId;
       }
 
       id = R.id.layoutAuthDivider;
-      LinearLayout layoutAuthDivider = (LinearLayout) ViewLookup.findChildById(id, rootView);
+      LinearLayout layoutAuthDivider = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAuthDivider == null) {
         break missingId;
       }
 
       id = R.id.layoutAuthForm;
-      LinearLayout layoutAuthForm = (LinearLayout) ViewLookup.findChildById(id, rootView);
+      LinearLayout layoutAuthForm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAuthForm == null) {
         break missingId;
       }
 
       id = R.id.layoutConfirmPassword;
-      LinearLayout layoutConfirmPassword = (LinearLayout) ViewLookup.findChildById(id, rootView);
+      LinearLayout layoutConfirmPassword = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutConfirmPassword == null) {
         break missingId;
       }
 
       id = R.id.layoutCountry;
-      LinearLayout layoutCountry = (LinearLayout) ViewLookup.findChildById(id, rootView);
+      LinearLayout layoutCountry = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCountry == null) {
         break missingId;
       }
 
       id = R.id.layoutCountryLocked;
-      LinearLayout layoutCountryLocked = (LinearLayout) ViewLookup.findChildById(id, rootView);
+      LinearLayout layoutCountryLocked = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCountryLocked == null) {
         break missingId;
       }
 
       id = R.id.layoutDob;
-      LinearLayout layoutDob = (LinearLayout) ViewLookup.findChildById(id, rootView);
+      LinearLayout layoutDob = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDob == null) {
         break missingId;
       }
 
       id = R.id.layoutEmail;
-      LinearLayout layoutEmail = (LinearLayout) ViewLookup.findChildById(id, rootView);
+      LinearLayout layoutEmail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEmail == null) {
         break missingId;
       }
 
       id = R.id.layoutEulaConsent;
-      LinearLayout layoutEulaConsent = (LinearLayout) ViewLookup.findChildById(id, rootView);
+      LinearLayout layoutEulaConsent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEulaConsent == null) {
         break missingId;
       }
@@ -494,56 +494,56 @@ public final class ActivityAuthBinding {
       id = R.id.layoutField2Switcher;
       // layoutField2Switcher must be a FrameLayout in the layout. Any other container type fails
       // this cast.
-      FrameLayout layoutField2Switcher = (FrameLayout) ViewLookup.findChildById(id, rootView);
+      FrameLayout layoutField2Switcher = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutField2Switcher == null) {
         break missingId;
       }
 
       id = R.id.layoutForgotPasswordRow;
-      LinearLayout layoutForgotPasswordRow = (LinearLayout) ViewLookup.findChildById(id, rootView);
+      LinearLayout layoutForgotPasswordRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutForgotPasswordRow == null) {
         break missingId;
       }
 
       id = R.id.layoutFullName;
-      LinearLayout layoutFullName = (LinearLayout) ViewLookup.findChildById(id, rootView);
+      LinearLayout layoutFullName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutFullName == null) {
         break missingId;
       }
 
       id = R.id.layoutLanguage;
-      LinearLayout layoutLanguage = (LinearLayout) ViewLookup.findChildById(id, rootView);
+      LinearLayout layoutLanguage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLanguage == null) {
         break missingId;
       }
 
       id = R.id.layoutOtpContainer;
-      LinearLayout layoutOtpContainer = (LinearLayout) ViewLookup.findChildById(id, rootView);
+      LinearLayout layoutOtpContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutOtpContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutPasswordContainer;
-      LinearLayout layoutPasswordContainer = (LinearLayout) ViewLookup.findChildById(id, rootView);
+      LinearLayout layoutPasswordContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPasswordContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutPhoneNumber;
-      LinearLayout layoutPhoneNumber = (LinearLayout) ViewLookup.findChildById(id, rootView);
+      LinearLayout layoutPhoneNumber = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.layoutVerificationBanner;
       // layoutVerificationBanner is a CardView, not a LinearLayout like the other layout* fields.
-      CardView layoutVerificationBanner = (CardView) ViewLookup.findChildById(id, rootView);
+      CardView layoutVerificationBanner = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (layoutVerificationBanner == null) {
         break missingId;
       }
 
       id = R.id.layoutVpnBlocked;
-      LinearLayout layoutVpnBlocked = (LinearLayout) ViewLookup.findChildById(id, rootView);
+      LinearLayout layoutVpnBlocked = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVpnBlocked == null) {
         break missingId;
       }
@@ -554,85 +554,85 @@ public final class ActivityAuthBinding {
       ScrollView scrollAuth = (ScrollView) rootView;
 
       id = R.id.spinnerLanguage;
-      Spinner spinnerLanguage = (Spinner) ViewLookup.findChildById(id, rootView);
+      Spinner spinnerLanguage = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerLanguage == null) {
         break missingId;
       }
 
       id = R.id.tvAuthPhoneDialCode;
-      TextView tvAuthPhoneDialCode = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView tvAuthPhoneDialCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAuthPhoneDialCode == null) {
         break missingId;
       }
 
       id = R.id.tvAuthSubtitle;
-      TextView tvAuthSubtitle = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView tvAuthSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAuthSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvBannerHeadline;
-      TextView tvBannerHeadline = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView tvBannerHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBannerHeadline == null) {
         break missingId;
       }
 
       id = R.id.tvBannerMessage;
-      TextView tvBannerMessage = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView tvBannerMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBannerMessage == null) {
         break missingId;
       }
 
       id = R.id.tvDetectedCountryFlag;
-      TextView tvDetectedCountryFlag = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView tvDetectedCountryFlag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDetectedCountryFlag == null) {
         break missingId;
       }
 
       id = R.id.tvDetectedCountryName;
-      TextView tvDetectedCountryName = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView tvDetectedCountryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDetectedCountryName == null) {
         break missingId;
       }
 
       id = R.id.tvEulaAgreementText;
-      TextView tvEulaAgreementText = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView tvEulaAgreementText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEulaAgreementText == null) {
         break missingId;
       }
 
       id = R.id.tvForgotPassword;
-      TextView tvForgotPassword = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView tvForgotPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvForgotPassword == null) {
         break missingId;
       }
 
       id = R.id.tvGoogleSignIn;
-      TextView tvGoogleSignIn = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView tvGoogleSignIn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoogleSignIn == null) {
         break missingId;
       }
 
       id = R.id.tvOtpLabel;
-      TextView tvOtpLabel = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView tvOtpLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOtpLabel == null) {
         break missingId;
       }
 
       id = R.id.tvPasswordLabel;
-      TextView tvPasswordLabel = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView tvPasswordLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPasswordLabel == null) {
         break missingId;
       }
 
       id = R.id.tvToggleAuthMode;
-      TextView tvToggleAuthMode = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView tvToggleAuthMode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToggleAuthMode == null) {
         break missingId;
       }
 
       id = R.id.tvUsernameLabel;
-      TextView tvUsernameLabel = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView tvUsernameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUsernameLabel == null) {
         break missingId;
       }
@@ -656,7 +656,7 @@ public final class ActivityAuthBinding {
     // "package:type/entry" name for the message. This works because id always comes from R.id
     // here.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // The caller gets null only after the missing view has been reported.
     return null;
   }

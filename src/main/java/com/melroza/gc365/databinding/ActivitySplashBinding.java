@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the splash layout; instances come only from bind, which checks every required
@@ -108,31 +108,31 @@ public final class ActivitySplashBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cardSplashLogo;
-      CardView cardSplashLogo = (CardView) ViewLookup.findChildById(id, rootView);
+      CardView cardSplashLogo = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardSplashLogo == null) {
         break missingId;
       }
 
       id = R.id.ivSplashLogo;
-      ImageView ivSplashLogo = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView ivSplashLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSplashLogo == null) {
         break missingId;
       }
 
       id = R.id.layoutCenterContent;
-      LinearLayout layoutCenterContent = (LinearLayout) ViewLookup.findChildById(id, rootView);
+      LinearLayout layoutCenterContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCenterContent == null) {
         break missingId;
       }
 
       id = R.id.layoutFooter;
-      LinearLayout layoutFooter = (LinearLayout) ViewLookup.findChildById(id, rootView);
+      LinearLayout layoutFooter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutFooter == null) {
         break missingId;
       }
 
       id = R.id.progressBarSplash;
-      ProgressBar progressBarSplash = (ProgressBar) ViewLookup.findChildById(id, rootView);
+      ProgressBar progressBarSplash = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarSplash == null) {
         break missingId;
       }
@@ -142,19 +142,19 @@ public final class ActivitySplashBinding implements ViewBinding {
       RelativeLayout rootSplash = (RelativeLayout) rootView;
 
       id = R.id.tvSplashFooter;
-      TextView tvSplashFooter = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView tvSplashFooter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSplashFooter == null) {
         break missingId;
       }
 
       id = R.id.tvSplashSubtitle;
-      TextView tvSplashSubtitle = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView tvSplashSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSplashSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvSplashTitle;
-      TextView tvSplashTitle = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView tvSplashTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSplashTitle == null) {
         break missingId;
       }
@@ -166,7 +166,7 @@ public final class ActivitySplashBinding implements ViewBinding {
     // Reached only through a break, so id holds the first required view that was not found; later
     // ids are never checked.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Returns null despite @NonNull once the report call returns; callers get a null binding for a
     // layout missing a required id.
     return null;

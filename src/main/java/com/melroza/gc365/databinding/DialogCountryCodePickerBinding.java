@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the country code picker dialog, holding the close control, the search field and
@@ -80,19 +80,19 @@ public final class DialogCountryCodePickerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnCloseCountryPicker;
-      TextView btnCloseCountryPicker = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView btnCloseCountryPicker = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCloseCountryPicker == null) {
         break missingId;
       }
 
       id = R.id.etCountrySearch;
-      EditText etCountrySearch = (EditText) ViewLookup.findChildView(id, rootView);
+      EditText etCountrySearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etCountrySearch == null) {
         break missingId;
       }
 
       id = R.id.rvCountries;
-      RecyclerView rvCountries = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      RecyclerView rvCountries = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCountries == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class DialogCountryCodePickerBinding implements ViewBinding {
           etCountrySearch, rvCountries);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three text views of one country code row, bound to a LinearLayout root. Instances come
@@ -73,19 +73,19 @@ public final class ItemCountryCodeBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.tvCountryDial;
-      TextView tvCountryDial = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvCountryDial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountryDial == null) {
         break missingId;
       }
 
       id = R.id.tvCountryFlag;
-      TextView tvCountryFlag = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvCountryFlag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountryFlag == null) {
         break missingId;
       }
 
       id = R.id.tvCountryName;
-      TextView tvCountryName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvCountryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountryName == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class ItemCountryCodeBinding implements ViewBinding {
     }
     // Reached only after a break, so id always holds the lookup that came back null.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrorReporter.reportError("Missing required view with ID: ".concat(missingId));
+    BindingErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // The method is marked NonNull, but it returns null once the error has been reported.
     return null;
   }

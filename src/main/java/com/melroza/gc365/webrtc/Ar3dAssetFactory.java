@@ -10,7 +10,9 @@ import java.util.List;
 
 import unnamed.ArrayUtil;
 import unnamed.CollectionUtils;
-import unnamed.MathUtils;
+import androidx.core.math.MathUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 public final class Ar3dAssetFactory {
    public static final Ar3dAssetFactory INSTANCE = new Ar3dAssetFactory();
@@ -48,11 +50,11 @@ public final class Ar3dAssetFactory {
             float x = (float)Math.cos(angle) * r * 0.5F + cx;
             float y = cy + r * (float)Math.sin(angle);
             float z = cz + r * (float)Math.cos(angle);
-            positions.addAll(ArrayUtil.asList(new Float[]{x, y, z}));
+            positions.addAll(ArraysKt.asList(new Float[]{x, y, z}));
             // Every vertex of a horn shares one fixed normal that leans outward on its own side.
             // This gives flat, side-tinted shading rather than a true tube normal.
-            normals.addAll(ArrayUtil.asList(new Float[]{0.8F * sign, 0.4F, 0.4F}));
-            uvs.addAll(ArrayUtil.asList(new Float[]{t, k / 8.0F}));
+            normals.addAll(ArraysKt.asList(new Float[]{0.8F * sign, 0.4F, 0.4F}));
+            uvs.addAll(ArraysKt.asList(new Float[]{t, k / 8.0F}));
             if (k == 8) {
                // Each ring holds 9 vertices (k = 0..8), the last repeating the first position so
                // the seam gets its own u = 1 texture coordinate. Once ring 10 is written, all 11
@@ -70,7 +72,7 @@ public final class Ar3dAssetFactory {
                         short a = (short)(i * 9 + startVertex + seg);
                         short b = (short)(a + 1);
                         short c = (short)((i + 1) * 9 + startVertex + seg);
-                        indices.addAll(ArrayUtil.asList(new Short[]{a, b, c, c, b, (short)(c + 1)}));
+                        indices.addAll(ArraysKt.asList(new Short[]{a, b, c, c, b, (short)(c + 1)}));
                         seg++;
                      }
 
@@ -103,9 +105,9 @@ public final class Ar3dAssetFactory {
       short startVertex = (short)(positions.size() / 3);
       // The centre vertex sits at z 0.08, in front of the rim at 0.06, so the lens bulges slightly
       // forward.
-      positions.addAll(ArrayUtil.asList(new Float[]{cx, cy, 0.08F}));
-      normals.addAll(ArrayUtil.asList(new Float[]{0.0F, 0.0F, 1.0F}));
-      uvs.addAll(ArrayUtil.asList(new Float[]{0.5F, 0.5F}));
+      positions.addAll(ArraysKt.asList(new Float[]{cx, cy, 0.08F}));
+      normals.addAll(ArraysKt.asList(new Float[]{0.0F, 0.0F, 1.0F}));
+      uvs.addAll(ArraysKt.asList(new Float[]{0.5F, 0.5F}));
       int i = 0;
 
       while (true) {
@@ -116,9 +118,9 @@ public final class Ar3dAssetFactory {
          // deepens the bottom, giving the aviator outline. At angle 0 and pi the sine is about
          // zero, so those points stay on the ellipse.
          float bow = (float)Math.sin(angle) < 0.0F ? 0.06F : 0.0F;
-         positions.addAll(ArrayUtil.asList(new Float[]{x, y - bow, 0.06F}));
-         normals.addAll(ArrayUtil.asList(new Float[]{0.0F, 0.0F, 1.0F}));
-         uvs.addAll(ArrayUtil.asList(new Float[]{((float)Math.cos(angle) + 1.0F) / 2.0F, ((float)Math.sin(angle) + 1.0F) / 2.0F}));
+         positions.addAll(ArraysKt.asList(new Float[]{x, y - bow, 0.06F}));
+         normals.addAll(ArraysKt.asList(new Float[]{0.0F, 0.0F, 1.0F}));
+         uvs.addAll(ArraysKt.asList(new Float[]{((float)Math.cos(angle) + 1.0F) / 2.0F, ((float)Math.sin(angle) + 1.0F) / 2.0F}));
          // The rim has 17 vertices (i = 0..16), with the last lying on top of the first. Because
          // of that, fan triangle j can always reach rim vertex j + 2 without wrapping, for 16
          // triangles and 48 indices in all.
@@ -126,7 +128,7 @@ public final class Ar3dAssetFactory {
             int j = 0;
 
             while (j < 16) {
-               indices.addAll(ArrayUtil.asList(new Short[]{startVertex, (short)(startVertex + 1 + j), (short)(startVertex + 2 + j)}));
+               indices.addAll(ArraysKt.asList(new Short[]{startVertex, (short)(startVertex + 1 + j), (short)(startVertex + 2 + j)}));
                j++;
             }
 
@@ -151,17 +153,17 @@ public final class Ar3dAssetFactory {
       final float y
    ) {
       short startVertex = (short)(positions.size() / 3);
-      positions.addAll(ArrayUtil.asList(new Float[]{side, y + 0.02F, 0.04F}));
-      positions.addAll(ArrayUtil.asList(new Float[]{side, y - 0.02F, 0.04F}));
-      positions.addAll(ArrayUtil.asList(new Float[]{1.02F * side, y + 0.015F, -0.95F}));
-      positions.addAll(ArrayUtil.asList(new Float[]{1.02F * side, y - 0.015F, -0.95F}));
-      normals.addAll(ArrayUtil.asList(new Float[]{side > 0.0F ? 1.0F : -1.0F, 0.0F, 0.0F}));
-      normals.addAll(ArrayUtil.asList(new Float[]{side > 0.0F ? 1.0F : -1.0F, 0.0F, 0.0F}));
-      normals.addAll(ArrayUtil.asList(new Float[]{side > 0.0F ? 1.0F : -1.0F, 0.0F, 0.0F}));
-      normals.addAll(ArrayUtil.asList(new Float[]{side > 0.0F ? 1.0F : -1.0F, 0.0F, 0.0F}));
-      uvs.addAll(ArrayUtil.asList(new Float[]{0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F, 1.0F, 1.0F}));
+      positions.addAll(ArraysKt.asList(new Float[]{side, y + 0.02F, 0.04F}));
+      positions.addAll(ArraysKt.asList(new Float[]{side, y - 0.02F, 0.04F}));
+      positions.addAll(ArraysKt.asList(new Float[]{1.02F * side, y + 0.015F, -0.95F}));
+      positions.addAll(ArraysKt.asList(new Float[]{1.02F * side, y - 0.015F, -0.95F}));
+      normals.addAll(ArraysKt.asList(new Float[]{side > 0.0F ? 1.0F : -1.0F, 0.0F, 0.0F}));
+      normals.addAll(ArraysKt.asList(new Float[]{side > 0.0F ? 1.0F : -1.0F, 0.0F, 0.0F}));
+      normals.addAll(ArraysKt.asList(new Float[]{side > 0.0F ? 1.0F : -1.0F, 0.0F, 0.0F}));
+      normals.addAll(ArraysKt.asList(new Float[]{side > 0.0F ? 1.0F : -1.0F, 0.0F, 0.0F}));
+      uvs.addAll(ArraysKt.asList(new Float[]{0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F, 1.0F, 1.0F}));
       indices.addAll(
-         ArrayUtil.asList(new Short[]{startVertex, (short)(startVertex + 2), (short)(startVertex + 1), (short)(startVertex + 1), (short)(startVertex + 2), (short)(startVertex + 3)})
+         ArraysKt.asList(new Short[]{startVertex, (short)(startVertex + 2), (short)(startVertex + 1), (short)(startVertex + 1), (short)(startVertex + 2), (short)(startVertex + 3)})
       );
    }
 
@@ -199,19 +201,19 @@ public final class Ar3dAssetFactory {
       addTemple(positions, normals, uvs, indices, 0.62F, 0.09F);
       // Bridge quad between the two lenses
       short bridgeStart = (short)(positions.size() / 3);
-      positions.addAll(ArrayUtil.asList(new Float[]{-0.12F, 0.13F, 0.08F}));
-      positions.addAll(ArrayUtil.asList(new Float[]{0.12F, 0.13F, 0.08F}));
-      positions.addAll(ArrayUtil.asList(new Float[]{-0.12F, 0.09F, 0.08F}));
-      positions.addAll(ArrayUtil.asList(new Float[]{0.12F, 0.09F, 0.08F}));
-      normals.addAll(ArrayUtil.asList(new Float[]{0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 1.0F}));
-      uvs.addAll(ArrayUtil.asList(new Float[]{0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F}));
+      positions.addAll(ArraysKt.asList(new Float[]{-0.12F, 0.13F, 0.08F}));
+      positions.addAll(ArraysKt.asList(new Float[]{0.12F, 0.13F, 0.08F}));
+      positions.addAll(ArraysKt.asList(new Float[]{-0.12F, 0.09F, 0.08F}));
+      positions.addAll(ArraysKt.asList(new Float[]{0.12F, 0.09F, 0.08F}));
+      normals.addAll(ArraysKt.asList(new Float[]{0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 1.0F}));
+      uvs.addAll(ArraysKt.asList(new Float[]{0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F}));
       indices.addAll(
-         ArrayUtil.asList(new Short[]{bridgeStart, (short)(bridgeStart + 1), (short)(bridgeStart + 2), (short)(bridgeStart + 2), (short)(bridgeStart + 1), (short)(bridgeStart + 3)})
+         ArraysKt.asList(new Short[]{bridgeStart, (short)(bridgeStart + 1), (short)(bridgeStart + 2), (short)(bridgeStart + 2), (short)(bridgeStart + 1), (short)(bridgeStart + 3)})
       );
-      float[] posArray = CollectionUtils.toFloatArray(positions);
-      float[] normalArray = CollectionUtils.toFloatArray(normals);
-      float[] uvArray = CollectionUtils.toFloatArray(uvs);
-      short[] indexArray = CollectionUtils.toShortArray(indices);
+      float[] posArray = CollectionsKt.toFloatArray(positions);
+      float[] normalArray = CollectionsKt.toFloatArray(normals);
+      float[] uvArray = CollectionsKt.toFloatArray(uvs);
+      short[] indexArray = CollectionsKt.toShortArray(indices);
       return new Ar3dMesh(
          floatBuffer(posArray),
          floatBuffer(normalArray),
@@ -250,19 +252,19 @@ public final class Ar3dAssetFactory {
          // Spike tips reach y 0.58, and the band top between spikes stays at 0.22.
          float yTop = 0.22F + 0.35999998F * spike;
          // Four vertices per step: outer bottom, outer top, inner bottom, inner top
-         positions.addAll(ArrayUtil.asList(new Float[]{0.82F * cosA, -0.05F, 0.82F * sinA}));
-         normals.addAll(ArrayUtil.asList(new Float[]{0.9F * cosA, -0.1F, 0.9F * sinA}));
-         uvs.addAll(ArrayUtil.asList(new Float[]{t, 0.0F}));
-         positions.addAll(ArrayUtil.asList(new Float[]{outerR * cosA, yTop, outerR * sinA}));
-         normals.addAll(ArrayUtil.asList(new Float[]{0.8F * cosA, 0.4F, 0.8F * sinA}));
-         uvs.addAll(ArrayUtil.asList(new Float[]{t, 1.0F}));
-         positions.addAll(ArrayUtil.asList(new Float[]{innerR * cosA, -0.05F, innerR * sinA}));
-         normals.addAll(ArrayUtil.asList(new Float[]{-0.9F * cosA, -0.1F, -0.9F * sinA}));
-         uvs.addAll(ArrayUtil.asList(new Float[]{t, 0.0F}));
+         positions.addAll(ArraysKt.asList(new Float[]{0.82F * cosA, -0.05F, 0.82F * sinA}));
+         normals.addAll(ArraysKt.asList(new Float[]{0.9F * cosA, -0.1F, 0.9F * sinA}));
+         uvs.addAll(ArraysKt.asList(new Float[]{t, 0.0F}));
+         positions.addAll(ArraysKt.asList(new Float[]{outerR * cosA, yTop, outerR * sinA}));
+         normals.addAll(ArraysKt.asList(new Float[]{0.8F * cosA, 0.4F, 0.8F * sinA}));
+         uvs.addAll(ArraysKt.asList(new Float[]{t, 1.0F}));
+         positions.addAll(ArraysKt.asList(new Float[]{innerR * cosA, -0.05F, innerR * sinA}));
+         normals.addAll(ArraysKt.asList(new Float[]{-0.9F * cosA, -0.1F, -0.9F * sinA}));
+         uvs.addAll(ArraysKt.asList(new Float[]{t, 0.0F}));
          // The inner top sits at 94% of the outer height, so the rim slopes slightly inward.
-         positions.addAll(ArrayUtil.asList(new Float[]{innerR * cosA, yTop * 0.94F, innerR * sinA}));
-         normals.addAll(ArrayUtil.asList(new Float[]{-0.8F * cosA, 0.4F, -0.8F * sinA}));
-         uvs.addAll(ArrayUtil.asList(new Float[]{t, 1.0F}));
+         positions.addAll(ArraysKt.asList(new Float[]{innerR * cosA, yTop * 0.94F, innerR * sinA}));
+         normals.addAll(ArraysKt.asList(new Float[]{-0.8F * cosA, 0.4F, -0.8F * sinA}));
+         uvs.addAll(ArraysKt.asList(new Float[]{t, 1.0F}));
          // Steps i = 0..32 give 33 columns, with the last repeating the angle of the first so the
          // seam has u = 1. Column x always connects to column x + 1, filling the outer wall, the
          // inner wall, the top rim and the bottom rim.
@@ -276,16 +278,16 @@ public final class Ar3dAssetFactory {
                short n1 = (short)((x + 1) * 4 + 1);
                short n2 = (short)((x + 1) * 4 + 2);
                short n3 = (short)((x + 1) * 4 + 3);
-               indices.addAll(ArrayUtil.asList(new Short[]{v0, n0, v1, v1, n0, n1}));
-               indices.addAll(ArrayUtil.asList(new Short[]{v2, v3, n2, n2, v3, n3}));
-               indices.addAll(ArrayUtil.asList(new Short[]{v1, n1, v3, v3, n1, n3}));
-               indices.addAll(ArrayUtil.asList(new Short[]{v0, v2, n0, n0, v2, n2}));
+               indices.addAll(ArraysKt.asList(new Short[]{v0, n0, v1, v1, n0, n1}));
+               indices.addAll(ArraysKt.asList(new Short[]{v2, v3, n2, n2, v3, n3}));
+               indices.addAll(ArraysKt.asList(new Short[]{v1, n1, v3, v3, n1, n3}));
+               indices.addAll(ArraysKt.asList(new Short[]{v0, v2, n0, n0, v2, n2}));
             }
 
-            float[] posArray = CollectionUtils.toFloatArray(positions);
-            float[] normalArray = CollectionUtils.toFloatArray(normals);
-            float[] uvArray = CollectionUtils.toFloatArray(uvs);
-            short[] indexArray = CollectionUtils.toShortArray(indices);
+            float[] posArray = CollectionsKt.toFloatArray(positions);
+            float[] normalArray = CollectionsKt.toFloatArray(normals);
+            float[] uvArray = CollectionsKt.toFloatArray(uvs);
+            short[] indexArray = CollectionsKt.toShortArray(indices);
             return new Ar3dMesh(
                floatBuffer(posArray),
                floatBuffer(normalArray),
@@ -325,25 +327,25 @@ public final class Ar3dAssetFactory {
          // than a plain circle would.
          float z = 0.85F * cosA - (1.0F - cosA) * 0.65F;
          float height = 0.16F;
-         positions.addAll(ArrayUtil.asList(new Float[]{0.85F * sinA, -height, z}));
-         normals.addAll(ArrayUtil.asList(new Float[]{0.8F * sinA, -0.1F, cosA}));
-         uvs.addAll(ArrayUtil.asList(new Float[]{u, 0.0F}));
-         positions.addAll(ArrayUtil.asList(new Float[]{0.85F * sinA, height, z}));
-         normals.addAll(ArrayUtil.asList(new Float[]{0.8F * sinA, 0.2F, cosA}));
-         uvs.addAll(ArrayUtil.asList(new Float[]{u, 1.0F}));
+         positions.addAll(ArraysKt.asList(new Float[]{0.85F * sinA, -height, z}));
+         normals.addAll(ArraysKt.asList(new Float[]{0.8F * sinA, -0.1F, cosA}));
+         uvs.addAll(ArraysKt.asList(new Float[]{u, 0.0F}));
+         positions.addAll(ArraysKt.asList(new Float[]{0.85F * sinA, height, z}));
+         normals.addAll(ArraysKt.asList(new Float[]{0.8F * sinA, 0.2F, cosA}));
+         uvs.addAll(ArraysKt.asList(new Float[]{u, 1.0F}));
          if (i == 24) {
             for (int x = 0; x < 24; x++) {
                short a0 = (short)(x * 2);
                short a1 = (short)(x * 2 + 1);
                short b0 = (short)((x + 1) * 2);
                short b1 = (short)((x + 1) * 2 + 1);
-               indices.addAll(ArrayUtil.asList(new Short[]{a0, b0, a1, a1, b0, b1}));
+               indices.addAll(ArraysKt.asList(new Short[]{a0, b0, a1, a1, b0, b1}));
             }
 
-            float[] posArray = CollectionUtils.toFloatArray(positions);
-            float[] normalArray = CollectionUtils.toFloatArray(normals);
-            float[] uvArray = CollectionUtils.toFloatArray(uvs);
-            short[] indexArray = CollectionUtils.toShortArray(indices);
+            float[] posArray = CollectionsKt.toFloatArray(positions);
+            float[] normalArray = CollectionsKt.toFloatArray(normals);
+            float[] uvArray = CollectionsKt.toFloatArray(uvs);
+            short[] indexArray = CollectionsKt.toShortArray(indices);
             // This call passes ten arguments, while the other meshes pass twelve. The trailing
             // true and the colour array go to a different Ar3dMesh constructor.
             return new Ar3dMesh(
@@ -388,9 +390,9 @@ public final class Ar3dAssetFactory {
             float cosPhi = (float)Math.cos(phi);
             float rY = 0.88F * cosTheta;
             float y = 0.88F * sinTheta;
-            positions.addAll(ArrayUtil.asList(new Float[]{rY * cosPhi, y, rY * sinPhi}));
-            normals.addAll(ArrayUtil.asList(new Float[]{cosPhi * cosTheta, sinTheta, sinPhi * cosTheta}));
-            uvs.addAll(ArrayUtil.asList(new Float[]{u, v}));
+            positions.addAll(ArraysKt.asList(new Float[]{rY * cosPhi, y, rY * sinPhi}));
+            normals.addAll(ArraysKt.asList(new Float[]{cosPhi * cosTheta, sinTheta, sinPhi * cosTheta}));
+            uvs.addAll(ArraysKt.asList(new Float[]{u, v}));
             // Each ring has 21 vertices (j = 0..20), with a duplicate at the seam. Ring x
             // therefore starts at x * 21, and the quad indices rely on that stride.
             if (j == 20) {
@@ -401,8 +403,8 @@ public final class Ar3dAssetFactory {
                         short i1 = (short)((x + 1) * 21 + col);
                         short i2 = (short)(i0 + 1);
                         short b0 = (short)(i1 + 1);
-                        indices.addAll(ArrayUtil.asList(new Short[]{i0, i2, i1}));
-                        indices.addAll(ArrayUtil.asList(new Short[]{i1, i2, b0}));
+                        indices.addAll(ArraysKt.asList(new Short[]{i0, i2, i1}));
+                        indices.addAll(ArraysKt.asList(new Short[]{i1, i2, b0}));
                      }
                   }
 
@@ -410,10 +412,10 @@ public final class Ar3dAssetFactory {
                   // base from positions.size(), so their indices follow on without clashing.
                   addHorn(positions, normals, uvs, indices, true);
                   addHorn(positions, normals, uvs, indices, false);
-                  float[] posArray = CollectionUtils.toFloatArray(positions);
-                  float[] normalArray = CollectionUtils.toFloatArray(normals);
-                  float[] uvArray = CollectionUtils.toFloatArray(uvs);
-                  short[] indexArray = CollectionUtils.toShortArray(indices);
+                  float[] posArray = CollectionsKt.toFloatArray(positions);
+                  float[] normalArray = CollectionsKt.toFloatArray(normals);
+                  float[] uvArray = CollectionsKt.toFloatArray(uvs);
+                  short[] indexArray = CollectionsKt.toShortArray(indices);
                   return new Ar3dMesh(
                      floatBuffer(posArray),
                      floatBuffer(normalArray),

@@ -10,7 +10,7 @@ import android.opengl.Matrix;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import unnamed.MathUtils;
+import androidx.core.math.MathUtils;
 import unnamed.StringFormatter3;
 import unnamed.ValueEquality;
 

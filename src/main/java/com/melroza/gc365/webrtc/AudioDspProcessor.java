@@ -3,7 +3,7 @@ package com.melroza.gc365.webrtc;
 import java.util.Arrays;
 
 import unnamed.Logger3;
-import unnamed.MathUtils;
+import androidx.core.math.MathUtils;
 
 public final class AudioDspProcessor {
    private int sampleRate = 48000;
@@ -111,7 +111,7 @@ public final class AudioDspProcessor {
          for(int i = 0; i < chunkSize; ++i) {
             // Adds in int before clamping so loud sums saturate instead of wrapping.
             sampleWithSound = samplesToMix[i] + (int)((float)pcm[index + i] * 0.95F);
-            samplesToMix[i] = (short)MathUtils.clampInt(sampleWithSound, -32768, 32767);
+            samplesToMix[i] = (short)MathUtils.clamp(sampleWithSound, -32768, 32767);
          }
 
          int newIndex = index + chunkSize;
@@ -143,7 +143,7 @@ public final class AudioDspProcessor {
                // tanh soft-clips; full scale input gives tanh(3.2) ≈ 0.997, about 31,900 after
                // scaling.
                double distorted = Math.tanh((double)value / 32768.0D * gain);
-               samplesToMix[i] = (short)MathUtils.clampInt((int)(distorted * 32000.0), -32768, 32767);
+               samplesToMix[i] = (short)MathUtils.clamp((int)(distorted * 32000.0), -32768, 32767);
             }
             break;
          }
@@ -156,7 +156,7 @@ public final class AudioDspProcessor {
                double filtered = current - lastInput * 0.85;
                lastInput = current;
                double boosted = filtered * 1.6;
-               double clamped = MathUtils.clampDouble(boosted, -24000.0, 24000.0);
+               double clamped = MathUtils.clamp(boosted, -24000.0, 24000.0);
                samplesToMix[i] = (short)((int)clamped);
             }
             break;
@@ -177,7 +177,7 @@ public final class AudioDspProcessor {
                // Modulator peaks near 1.3, so with this gain output can exceed full scale and is
                // clamped.
                double robotWetSignal = gainedSample * 1.3;
-               samplesToMix[i] = (short)MathUtils.clampInt((int)robotWetSignal, -32768, 32767);
+               samplesToMix[i] = (short)MathUtils.clamp((int)robotWetSignal, -32768, 32767);
                ++this.dspPhase;
             }
             break;
@@ -196,7 +196,7 @@ public final class AudioDspProcessor {
                double alpha = oldSegmentWeight * (double)samplesToMix[sourceIdx];
                double beta = freshSegmentWeight * (double)samplesToMix[i];
                double smoothed = alpha + beta;
-               samplesToMix[i] = (short)MathUtils.clampInt((int)smoothed, -32768, 32767);
+               samplesToMix[i] = (short)MathUtils.clamp((int)smoothed, -32768, 32767);
             }
             break;
          }
@@ -216,7 +216,7 @@ public final class AudioDspProcessor {
                double tremor = Math.sin(this.dspPhase * 0.5) * 4000.0;
                double combined = smoothedDeep + tremor;
                double gainedDeep = combined * 1.15;
-               samplesToMix[i] = (short)MathUtils.clampInt((int)gainedDeep, -32768, 32767);
+               samplesToMix[i] = (short)MathUtils.clamp((int)gainedDeep, -32768, 32767);
                this.dspPhase += tremDrive;
             }
             break;
@@ -231,8 +231,8 @@ public final class AudioDspProcessor {
                double echoWet = 0.45 * (double)buf[bufferIndex];
                double mixedEcho = (double)samplesToMix[i] + echoWet;
                // The wet mix is written back, so echoes repeat rather than sounding once.
-               buf[bufferIndex] = (short)MathUtils.clampInt((int)mixedEcho, -32768, 32767);
-               samplesToMix[i] = (short)MathUtils.clampInt((int)mixedEcho, -32768, 32767);
+               buf[bufferIndex] = (short)MathUtils.clamp((int)mixedEcho, -32768, 32767);
+               samplesToMix[i] = (short)MathUtils.clamp((int)mixedEcho, -32768, 32767);
                this.echoIndex = (this.echoIndex + 1) % this.echoBuffer.length;
             }
             break;
@@ -249,7 +249,7 @@ public final class AudioDspProcessor {
                double freqMod = Math.sin(t * 2764.601535159018) * 0.25 + 0.75;
                double origSample = (double)samplesToMix[i];
                double alienSample = origSample * modulatorAlien * freqMod;
-               samplesToMix[i] = (short)MathUtils.clampInt((int)alienSample, -32768, 32767);
+               samplesToMix[i] = (short)MathUtils.clamp((int)alienSample, -32768, 32767);
                ++this.dspPhase;
             }
             break;

@@ -15,10 +15,11 @@ import android.util.Log;
 import com.melroza.gc365.ui.activities.CallActivity;
 
 import unnamed.ContextColors;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.NotificationBuilder;
 import unnamed.StringFormatter;
 import unnamed.StringUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Foreground service that keeps an ongoing WebRTC call alive when the app is backgrounded.
@@ -416,7 +417,7 @@ public final class CallForegroundService extends Service {
             try {
                 // Only calls to startForegroundService are made here; if startForeground does not
                 // follow in time, the system may stop the app.
-                ContextColors.startForegroundService(context, intent);
+                ContextCompat.startForegroundService(context, intent);
             } catch (Exception e) {
                 StringFormatter.logWarning("Failed to start CallForegroundService: ", e.getMessage(), TAG);
             }

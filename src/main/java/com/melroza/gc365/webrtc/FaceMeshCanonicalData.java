@@ -1,6 +1,6 @@
 package com.melroza.gc365.webrtc;
 
-import unnamed.MathUtils;
+import androidx.core.math.MathUtils;
 
 public final class FaceMeshCanonicalData {
 

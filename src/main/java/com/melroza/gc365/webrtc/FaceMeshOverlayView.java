@@ -10,10 +10,10 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.IndexProgression;
-import unnamed.Intrinsics;
-import unnamed.MathUtils;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.math.MathUtils;
 import unnamed.StringFormatter3;
 
 public final class FaceMeshOverlayView extends View {

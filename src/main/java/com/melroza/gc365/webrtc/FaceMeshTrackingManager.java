@@ -25,10 +25,11 @@ import org.webrtc.VideoFrame;
 import org.webrtc.VideoSink;
 
 import unnamed.CollectionUtils;
-import unnamed.MathUtils;
+import androidx.core.math.MathUtils;
 import unnamed.TrackingResultMapper;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.WindowInsetsListener2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Receives video frames and runs face mesh detection on at most one frame at a time, no more often
@@ -205,17 +206,17 @@ public final class FaceMeshTrackingManager implements VideoSink {
         RectF faceRect = new RectF(MathUtils.clamp((float)rect.left / width, 0.0F, 1.0F), MathUtils.clamp((float)rect.top / height, 0.0F, 1.0F), MathUtils.clamp((float)rect.right / width, 0.0F, 1.0F), MathUtils.clamp((float)rect.bottom / height, 0.0F, 1.0F));
         // Landmarks are read by fixed mesh index and become null if the mesh has fewer points.
         // Unlike the mesh points, they are not clamped.
-        FaceMeshPoint point10 = (FaceMeshPoint)CollectionUtils.getOrNull(10, points);
+        FaceMeshPoint point10 = (FaceMeshPoint)CollectionsKt.getOrNull(points, 10);
         PointF forehead = point10 != null ? new PointF(point10.getPosition().getX() / width, point10.getPosition().getY() / height) : null;
-        FaceMeshPoint point1 = (FaceMeshPoint)CollectionUtils.getOrNull(1, points);
+        FaceMeshPoint point1 = (FaceMeshPoint)CollectionsKt.getOrNull(points, 1);
         PointF nose = point1 != null ? new PointF(point1.getPosition().getX() / width, point1.getPosition().getY() / height) : null;
-        FaceMeshPoint point33 = (FaceMeshPoint)CollectionUtils.getOrNull(33, points);
+        FaceMeshPoint point33 = (FaceMeshPoint)CollectionsKt.getOrNull(points, 33);
         PointF leftEye = point33 != null ? new PointF(point33.getPosition().getX() / width, point33.getPosition().getY() / height) : null;
-        FaceMeshPoint point263 = (FaceMeshPoint)CollectionUtils.getOrNull(263, points);
+        FaceMeshPoint point263 = (FaceMeshPoint)CollectionsKt.getOrNull(points, 263);
         PointF rightEye = point263 != null ? new PointF(point263.getPosition().getX() / width, point263.getPosition().getY() / height) : null;
-        FaceMeshPoint point14 = (FaceMeshPoint)CollectionUtils.getOrNull(14, points);
+        FaceMeshPoint point14 = (FaceMeshPoint)CollectionsKt.getOrNull(points, 14);
         PointF mouth = point14 != null ? new PointF(point14.getPosition().getX() / width, point14.getPosition().getY() / height) : null;
-        FaceMeshPoint point152 = (FaceMeshPoint)CollectionUtils.getOrNull(152, points);
+        FaceMeshPoint point152 = (FaceMeshPoint)CollectionsKt.getOrNull(points, 152);
         PointF chin = point152 != null ? new PointF(point152.getPosition().getX() / width, point152.getPosition().getY() / height) : null;
         float angle = 0.0F;
         if (leftEye != null && rightEye != null) {

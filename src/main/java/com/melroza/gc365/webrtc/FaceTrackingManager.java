@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 import org.webrtc.VideoFrame;
 import org.webrtc.VideoSink;
 
-import unnamed.MathUtils;
+import androidx.core.math.MathUtils;
 
 /**
  * Detects faces and facial landmarks in WebRTC video frames with ML Kit.

@@ -8,6 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Builds and parses JSON signaling messages for WebRTC offers, answers,
@@ -95,7 +96,7 @@ public final class GroupCallSignalingHelper {
     public final GroupCallSignal parseSignal(JSONObject json) {
         String type = json.optString("type");
         // A missing or blank type yields null, so non-signal messages are dropped.
-        if (StringUtils.isBlank(type)) return null;
+        if (StringsKt.isBlank(type)) return null;
 
         String senderId = json.optString("call_id");
         String encodedSdp = json.optString("sdp", "");

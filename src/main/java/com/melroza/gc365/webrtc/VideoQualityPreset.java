@@ -1,7 +1,7 @@
 package com.melroza.gc365.webrtc;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.DelayKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.DelayKt;
 import unnamed.EnumList;
 
 /**

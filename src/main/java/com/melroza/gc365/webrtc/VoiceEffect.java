@@ -1,6 +1,6 @@
 package com.melroza.gc365.webrtc;
 
-import unnamed.DelayKt;
+import kotlinx.coroutines.DelayKt;
 import unnamed.EnumList;
 
 /**

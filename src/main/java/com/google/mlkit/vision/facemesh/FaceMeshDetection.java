@@ -1,8 +1,6 @@
 package com.google.mlkit.vision.facemesh;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.mlkit.common.sdkinternal.MlKitContext;
-import com.google.mlkit.vision.facemesh.internal.zza;
 
 /** Entry point for getting a {@link FaceMeshDetector}. */
 public class FaceMeshDetection {
@@ -16,12 +14,12 @@ public class FaceMeshDetection {
      * FaceMeshDetectorOptions}.
      */
     public static FaceMeshDetector getClient(FaceMeshDetectorOptions options) {
-        // A null options value is rejected here with this message, before the component lookup
-        // runs.
+        // A null options value is rejected here with this message, before the detector is
+        // built.
         Preconditions.checkNotNull(options, "You must provide a valid FaceMeshDetectorOptions.");
-        // The creator comes from the shared MlKitContext, so each call returns a new detector
-        // whose backend is reused per options through the registered instance map.
-        return MlKitContext.getInstance().get(zza.class).zzb(options);
+        // The face mesh library is not served here, so each call returns a new stand-in
+        // detector (stubs/) that finds no face.
+        return new NoFaceMeshDetector(options);
     }
 
     /**
@@ -30,6 +28,6 @@ public class FaceMeshDetection {
      */
     public static FaceMeshDetector getClient() {
         // Equivalent to passing a default-built FaceMeshDetectorOptions.
-        return MlKitContext.getInstance().get(zza.class).zza();
+        return new NoFaceMeshDetector(new FaceMeshDetectorOptions.Builder().build());
     }
 }

@@ -6,9 +6,10 @@ import com.google.mlkit.vision.interfaces.Detector;
 
 import java.util.List;
 
-import unnamed.LifecycleEvent;
-import unnamed.OnLifecycleEvent;
-import unnamed.VisionImage;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.google.android.odml.image.MlImage;
 
 /**
  * Interface for a class that detects face mesh using the Face Mesh machine learning model. You
@@ -25,13 +26,13 @@ public interface FaceMeshDetector extends Detector<List<FaceMesh>> {
      * Overload for VisionImage input; the implementation routes it through the same processing
      * path as InputImage.
      */
-    Task<List<FaceMesh>> process(VisionImage visionImage);
+    Task<List<FaceMesh>> process(MlImage visionImage);
 
     /**
      * Tied to the ON_DESTROY lifecycle event so an observing owner can release the detector
      * automatically.
      */
     @Override
-    @OnLifecycleEvent(LifecycleEvent.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void close();
 }

@@ -43,6 +43,7 @@ import unnamed.AuthActionListener;
 import unnamed.AuthClickHandler;
 import unnamed.AuthFlowContinuationKt;
 import unnamed.AuthRequestCoroutine;
+import unnamed.AuthRequestCoroutineKt;
 import unnamed.AuthSubmitCoroutineKt;
 import unnamed.AuthSubmitListener;
 import unnamed.BaseActivity;
@@ -374,6 +375,56 @@ public final class AuthActivity extends BaseActivity {
             btn.setEnabled(false);
             btn.setText("Please wait...");
             launch((scope, cont) -> AuthFlowContinuationKt.completeGoogleProfile(this, dialog, btn, error, username, setupToken, dob, fullName, city, cont));
+        });
+        dialog.setContentView(root);
+        dialog.show();
+    }
+
+    /** Forgot password: a reset code is e-mailed to the account, then a new password is set. */
+    public final void showForgotPasswordDialog(String identifier) {
+        Dialog dialog = new Dialog(this);
+        LinearLayout root = dialogRoot();
+        addText(root, "Reset your password");
+        EditText etIdentifier = addField(root, "Username, email or mobile");
+        etIdentifier.setText(identifier);
+        AppCompatButton btnSend = new AppCompatButton(this);
+        btnSend.setText("Send reset code");
+        root.addView(btnSend);
+        LinearLayout codeStep = new LinearLayout(this);
+        codeStep.setOrientation(LinearLayout.VERTICAL);
+        codeStep.setVisibility(View.GONE);
+        root.addView(codeStep);
+        EditText etCode = addCodeField(codeStep);
+        EditText etNewPassword = addField(codeStep, "New password");
+        etNewPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        AppCompatButton btnReset = new AppCompatButton(this);
+        btnReset.setText("Reset password");
+        codeStep.addView(btnReset);
+        TextView status = addText(root, "");
+        status.setVisibility(View.GONE);
+        btnSend.setOnClickListener(v -> {
+            String id = StringsKt.trim(etIdentifier.getText().toString()).toString();
+            if (StringsKt.isBlank(id)) {
+                etIdentifier.setError("Please enter username, email or mobile");
+                return;
+            }
+            btnSend.setEnabled(false);
+            launch((scope, cont) -> AuthRequestCoroutineKt.requestPasswordReset(this, id, btnSend, status, codeStep, cont));
+        });
+        btnReset.setOnClickListener(v -> {
+            String id = StringsKt.trim(etIdentifier.getText().toString()).toString();
+            String code = StringsKt.trim(etCode.getText().toString()).toString();
+            String newPassword = etNewPassword.getText().toString();
+            if (code.length() != 6) {
+                etCode.setError("Enter 6-digit code");
+                return;
+            }
+            if (newPassword.length() < 6) {
+                etNewPassword.setError("Password must be at least 6 characters long");
+                return;
+            }
+            btnReset.setEnabled(false);
+            launch((scope, cont) -> AuthRequestCoroutineKt.resetPasswordWithCode(this, id, code, newPassword, dialog, btnReset, status, cont));
         });
         dialog.setContentView(root);
         dialog.show();

@@ -46,6 +46,12 @@ import unnamed.ValueProvider2;
 import unnamed.gh1;
 import unnamed.p41;
 import unnamed.tf0;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Squad call screen. The participant list always starts with the local user's tile, and this
@@ -99,7 +105,7 @@ public final class GroupCallActivity extends BaseActivity {
                 break;
             }
             obj = it.next();
-            if (p41.b(((GroupCallTile) obj).userId, userId)) {
+            if (Intrinsics.areEqual(((GroupCallTile) obj).userId, userId)) {
                 break;
             }
         }
@@ -153,9 +159,9 @@ public final class GroupCallActivity extends BaseActivity {
             throw null;
         }
         activityGroupCallBinding.tvCallTimer.setText("Starting squad call...");
-        // The coroutine runs on the tf0.b dispatcher inside the activity's lifecycle scope; byte 0
+        // The coroutine runs on the Dispatchers.getIO() dispatcher inside the activity's lifecycle scope; byte 0
         // selects the start path and joinSquadCall uses byte 1 for the join path.
-        gh1.F(LifecycleScopes.scopeOf(this), tf0.b, new GroupCallCoroutine(this, null, (byte) 0), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupCallCoroutine(this, null, (byte) 0));
     }
 
     public final void joinSquadCall() {
@@ -165,7 +171,7 @@ public final class GroupCallActivity extends BaseActivity {
             throw null;
         }
         activityGroupCallBinding.tvCallTimer.setText("Joining squad call...");
-        gh1.F(LifecycleScopes.scopeOf(this), tf0.b, new GroupCallCoroutine(this, null, (byte) 1), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GroupCallCoroutine(this, null, (byte) 1));
     }
 
     /**
@@ -173,7 +179,7 @@ public final class GroupCallActivity extends BaseActivity {
      * any order.
      */
     public final void sendSignal(JSONObject signal, String recipientId) {
-        gh1.F(LifecycleScopes.scopeOf(this), tf0.b, new PulseSuspendTask(this, recipientId, signal, null, (byte) 11), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PulseSuspendTask(this, recipientId, signal, null, (byte) 11));
     }
 
     /**
@@ -181,7 +187,7 @@ public final class GroupCallActivity extends BaseActivity {
      * This runs once per onCreate or per permission grant.
      */
     public final void startLocalMedia2() {
-        boolean withVideo = p41.b(this.callType, "video");
+        boolean withVideo = Intrinsics.areEqual(this.callType, "video");
         GroupCallCallback firstCallback = new GroupCallCallback(this, (byte) 1);
         GroupCallCallback secondCallback = new GroupCallCallback(this, (byte) 0);
         GroupCallListener callListener = new GroupCallListener(this, (byte) 0);
@@ -289,7 +295,7 @@ public final class GroupCallActivity extends BaseActivity {
 
         // The call type defaults to "audio" when the extra is missing, so only an exact "video"
         // turns video on; the branch below sets the same flag again.
-        this.isVideoCall = p41.b(this.callType, "video");
+        this.isVideoCall = Intrinsics.areEqual(this.callType, "video");
 
         ActivityGroupCallBinding activityGroupCallBinding = this.binding;
         if (activityGroupCallBinding == null) {
@@ -304,7 +310,7 @@ public final class GroupCallActivity extends BaseActivity {
         }
         activityGroupCallBinding2.tvCallTimer.setText("Connecting to squad...");
 
-        if (p41.b(this.callType, "video")) {
+        if (Intrinsics.areEqual(this.callType, "video")) {
             ActivityGroupCallBinding activityGroupCallBinding3 = this.binding;
             if (activityGroupCallBinding3 == null) {
                 p41.d0("binding");
@@ -354,7 +360,7 @@ public final class GroupCallActivity extends BaseActivity {
         ArrayList participantList = this.participants;
         // The local tile must come before any remote signal is handled. Its isLocal=true is what
         // broadcastMediaState uses to skip the local user.
-        participantList.add(new GroupCallTile(selfId, StringFormatter3.concat("You (", selfId, ")"), true, this.muted, null, this.isVideoCall));
+        participantList.add(new GroupCallTile(selfId, String.join("", "You (", selfId, ")"), true, this.muted, null, this.isVideoCall));
         updateGridLayout();
         ParticipantGridAdapter adapter = this.gridAdapter;
         if (adapter == null) {
@@ -418,7 +424,7 @@ public final class GroupCallActivity extends BaseActivity {
                 audioManager.setMode(3);
                 // At this point the list holds only the local tile, so for audio calls this
                 // evaluates to false and the speaker starts off.
-                boolean useSpeaker = p41.b(this.callType, "video") || this.participants.size() > 1;
+                boolean useSpeaker = Intrinsics.areEqual(this.callType, "video") || this.participants.size() > 1;
                 this.speakerOn = useSpeaker;
                 audioManager.setSpeakerphoneOn(useSpeaker);
                 updateSpeakerButton();
@@ -435,9 +441,9 @@ public final class GroupCallActivity extends BaseActivity {
         // A static reference lets the socket layer deliver signals to this screen; onDestroy
         // clears it.
         RealtimeWebSocketManager.callActivity = this;
-        boolean micGranted = ContextColors.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0;
+        boolean micGranted = ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0;
         boolean cameraGranted = true;
-        if (this.isVideoCall && ContextColors.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+        if (this.isVideoCall && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
             cameraGranted = false;
         }
         ArrayList missingPermissions = new ArrayList();
@@ -449,7 +455,7 @@ public final class GroupCallActivity extends BaseActivity {
         }
         // BLUETOOTH_CONNECT goes into the request alongside the others. A denial of it is ignored
         // in onRequestPermissionsResult, which checks only the mic and the camera.
-        if (ContextColors.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") != 0) {
             missingPermissions.add("android.permission.BLUETOOTH_CONNECT");
         }
         if (!missingPermissions.isEmpty()) {

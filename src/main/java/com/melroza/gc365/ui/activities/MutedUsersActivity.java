@@ -20,7 +20,7 @@ import unnamed.LifecycleScopes;
 import unnamed.MediaUploadCoroutine;
 import unnamed.MultiTypeAdapter3;
 import kotlinx.coroutines.BuildersKt;
-import unnamed.p41;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
@@ -49,7 +49,7 @@ public final class MutedUsersActivity extends BaseActivity {
 
         binding = this.binding;
         if (binding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -64,7 +64,7 @@ public final class MutedUsersActivity extends BaseActivity {
 
         binding = this.binding;
         if (binding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -84,7 +84,7 @@ public final class MutedUsersActivity extends BaseActivity {
         this.setContentView(inflated.getRoot());
         ActivityMutedUsersBinding mutedBinding = this.binding;
         if (mutedBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -93,21 +93,21 @@ public final class MutedUsersActivity extends BaseActivity {
         this.repository = new ChatRepository(this);
         mutedBinding = this.binding;
         if (mutedBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         mutedBinding.toolbarMuted.setNavigationOnClickListener(new ClickHandler(this, (byte) 12));
         mutedBinding = this.binding;
         if (mutedBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         AmbientParticlesView particlesView = mutedBinding.ambientMutedParticlesView;
         ChatRepository repository = this.repository;
         if (repository == null) {
-            p41.d0("repository");
+            Intrinsics.throwUninitializedPropertyAccessException("repository");
             throw null;
         }
 
@@ -120,21 +120,21 @@ public final class MutedUsersActivity extends BaseActivity {
         this.adapter = new MultiTypeAdapter3(this.mutedUsers, onUnmute, '\0');
         mutedBinding = this.binding;
         if (mutedBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         mutedBinding.rvMutedUsers.setLayoutManager(new LinearLayoutManager(this));
         mutedBinding = this.binding;
         if (mutedBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         RecyclerView list = mutedBinding.rvMutedUsers;
         MultiTypeAdapter3 adapter = this.adapter;
         if (adapter == null) {
-            p41.d0("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 
@@ -150,7 +150,7 @@ public final class MutedUsersActivity extends BaseActivity {
         // animation runs only between those calls.
         ActivityMutedUsersBinding pauseBinding = this.binding;
         if (pauseBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         pauseBinding.ambientMutedParticlesView.pause();
@@ -165,7 +165,7 @@ public final class MutedUsersActivity extends BaseActivity {
 
         binding = this.binding;
         if (binding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 

@@ -28,8 +28,8 @@ import unnamed.RefreshDataContinuation;
 import unnamed.WindowInsetsListener2;
 import unnamed.gb0;
 import kotlinx.coroutines.BuildersKt;
-import unnamed.oj2;
-import unnamed.p41;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class NotificationsActivity extends BaseActivity {
@@ -53,7 +53,7 @@ public final class NotificationsActivity extends BaseActivity {
             ActivityNotificationsBinding binding = this.binding;
 
             if (binding == null) {
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -61,7 +61,7 @@ public final class NotificationsActivity extends BaseActivity {
 
             binding = this.binding;
             if (binding == null) {
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -76,7 +76,7 @@ public final class NotificationsActivity extends BaseActivity {
     public final void openChat(String targetUserId, String name, String profilePicUrl) {
         // A blank user id opens nothing. A null name falls back to the id, so the chat header
         // always has text.
-        if (!oj2.l0(targetUserId)) {
+        if (!StringsKt.isBlank(targetUserId)) {
             String displayName = name;
             if (name == null) {
                 displayName = targetUserId;
@@ -102,14 +102,14 @@ public final class NotificationsActivity extends BaseActivity {
         LifecycleScopes.prepareWindow(this);
         ChatRepository repository = this.repository;
         if (repository == null) {
-            p41.d0("repository");
+            Intrinsics.throwUninitializedPropertyAccessException("repository");
             throw null;
         }
 
         String vipTheme = repository.getVipTheme();
         ActivityNotificationsBinding notificationsBinding = this.binding;
         if (notificationsBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -122,42 +122,42 @@ public final class NotificationsActivity extends BaseActivity {
         LifecycleScopes.applySystemBars(this, headerBackground, palette.statusBarColor);
         notificationsBinding = this.binding;
         if (notificationsBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         notificationsBinding.getRoot().setBackground(headerBackground);
         notificationsBinding = this.binding;
         if (notificationsBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         notificationsBinding.layoutTopBar.setBackground(headerBackground);
         notificationsBinding = this.binding;
         if (notificationsBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         notificationsBinding.tvTitle.setTextColor(palette.headerTextColor);
         notificationsBinding = this.binding;
         if (notificationsBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         notificationsBinding.btnBack.setImageTintList(ColorStateList.valueOf(palette.headerIconTint));
         notificationsBinding = this.binding;
         if (notificationsBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         notificationsBinding.btnBack.setOnClickListener(new NotificationClickListener(this, (byte) 0));
         notificationsBinding = this.binding;
         if (notificationsBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -172,35 +172,35 @@ public final class NotificationsActivity extends BaseActivity {
         );
         notificationsBinding = this.binding;
         if (notificationsBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         notificationsBinding.rvNotifications.setLayoutManager(new LinearLayoutManager(this));
         notificationsBinding = this.binding;
         if (notificationsBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         RecyclerView list = notificationsBinding.rvNotifications;
         InstagramNotificationAdapter adapter = this.adapter;
         if (adapter == null) {
-            p41.d0("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 
         list.setAdapter(adapter);
         notificationsBinding = this.binding;
         if (notificationsBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         notificationsBinding.swipeRefresh.setColorSchemeResources(R.color.nothing_red, R.color.brand_ultraviolet);
         notificationsBinding = this.binding;
         if (notificationsBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -222,7 +222,7 @@ public final class NotificationsActivity extends BaseActivity {
     public final void onPause() {
         ActivityNotificationsBinding pauseBinding = this.binding;
         if (pauseBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         pauseBinding.ambientNotificationsParticlesView.pause();
@@ -237,7 +237,7 @@ public final class NotificationsActivity extends BaseActivity {
 
         binding = this.binding;
         if (binding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.ambientNotificationsParticlesView.resume();

@@ -30,7 +30,6 @@ import unnamed.CommentsBottomSheet;
 import unnamed.CommunityPostAction2;
 import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.HeartPopAnimRunnable;
-import unnamed.HtmlFormatter;
 import androidx.core.math.MathUtils;
 import unnamed.MultiTypeAdapter3;
 import unnamed.OnActionCallback;
@@ -42,13 +41,12 @@ import unnamed.PostLikeAction;
 import unnamed.PostLongClickListener;
 import unnamed.PostReactionCoroutine;
 import unnamed.StringFormatter;
-import unnamed.StringFormatter3;
 import kotlin.collections.CollectionsKt;
 import unnamed.ThemeHelper;
 import unnamed.LifecycleScopes;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.gy0;
-import unnamed.jl0;
+import androidx.core.text.HtmlCompat;
 import kotlinx.coroutines.BuildersKt;
 import unnamed.wj2;
 import kotlin.text.StringsKt;
@@ -218,7 +216,7 @@ public final class PostDetailActivity extends BaseActivity {
         if (absoluteUrl != null && !StringsKt.isBlank(absoluteUrl)) {
             pb.tvPostAvatarInitial.setVisibility(View.GONE);
             pb.ivPostAvatar.setVisibility(View.VISIBLE);
-            ((RequestBuilder) StringFormatter3.applyRequestOptions(Glide.with(this).load(absoluteUrl))).into(pb.ivPostAvatar);
+            ((RequestBuilder) Glide.with(this).load(absoluteUrl).circleCrop()).into(pb.ivPostAvatar);
         } else {
             pb.ivPostAvatar.setVisibility(View.GONE);
             pb.tvPostAvatarInitial.setVisibility(View.VISIBLE);
@@ -235,7 +233,7 @@ public final class PostDetailActivity extends BaseActivity {
             }
 
             String letter = firstLetterChar != null
-                ? StringFormatter.charToString(firstLetterChar).toUpperCase(Locale.ROOT)
+                ? StringFormatter.characterToString(firstLetterChar).toUpperCase(Locale.ROOT)
                 : "U";
             pb.tvPostAvatarInitial.setText(letter);
         }
@@ -243,7 +241,7 @@ public final class PostDetailActivity extends BaseActivity {
         // bind media carousel
         List<CommunityMedia> mediaList = post.getMedia();
         // A null media list is replaced before isEmpty() so the carousel branch never sees null.
-        if (mediaList == null) mediaList = jl0.c;
+        if (mediaList == null) mediaList = CollectionsKt.emptyList();
 
         if (!mediaList.isEmpty()) {
             pb.cardMediaContainer.setVisibility(View.VISIBLE);
@@ -341,14 +339,14 @@ public final class PostDetailActivity extends BaseActivity {
             // The username is HTML-escaped before being embedded in markup so names with angle
             // brackets or ampersands cannot inject tags.
             String warn = "<b>" + TextUtils.htmlEncode(String.valueOf(post.getUsername())) + "</b> <font color='#ef4444'>🔒 [Content hidden pending administrator review in admin.html]</font>";
-            pb.tvPostCaption.setText(HtmlFormatter.fromHtml(warn, 0));
+            pb.tvPostCaption.setText(HtmlCompat.fromHtml(warn, 0));
         } else {
             String captionText = post.getCaption();
             if (captionText != null && !StringsKt.isBlank(captionText)) {
                 pb.tvPostCaption.setVisibility(View.VISIBLE);
                 // Both username and caption are escaped; only the bold wrapper is real markup.
                 String formatted = "<b>" + TextUtils.htmlEncode(String.valueOf(post.getUsername())) + "</b> " + TextUtils.htmlEncode(captionText);
-                pb.tvPostCaption.setText(HtmlFormatter.fromHtml(formatted, 0));
+                pb.tvPostCaption.setText(HtmlCompat.fromHtml(formatted, 0));
             } else {
                 pb.tvPostCaption.setVisibility(View.GONE);
             }

@@ -41,7 +41,6 @@ import java.util.Map;
 import unnamed.ActionCoroutine;
 import unnamed.ActivityCallback;
 import kotlinx.coroutines.Dispatchers;
-import unnamed.ArrayUtil;
 import unnamed.BackCallback;
 import unnamed.BaseActivity;
 import unnamed.Callback3;
@@ -69,8 +68,8 @@ import kotlinx.coroutines.BuildersKt;
 import unnamed.ToStringField;
 import unnamed.ToastType;
 import unnamed.VideoPreparedListener;
-import unnamed.ViewInsetsCompat;
-import unnamed.WindowCompatHelper;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.ViewCompat;
 import kotlin.text.StringsKt;
 
 /** Editor for a reel of photo-only or video-only items before posting them as Pulses. */
@@ -295,7 +294,7 @@ public final class PulseStudioActivity extends BaseActivity {
         int highlightColor = ChatThemes.getHighlightColor(this, vipTheme);
         int unselectedColor = ContextCompat.getColor(this, R.color.nothing_text_secondary);
 
-        List<GradientColors> pills = ArrayUtil.listOf(new GradientColors[]{
+        List<GradientColors> pills = CollectionsKt.listOf(new GradientColors[]{
                 new GradientColors(binding.btnExpiry12h, 12),
                 new GradientColors(binding.btnExpiry24h, 24),
                 new GradientColors(binding.btnExpiry36h, 36),
@@ -350,7 +349,7 @@ public final class PulseStudioActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Drawing edge to edge lets the insets listener below apply the padding.
-        WindowCompatHelper.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         
         // Instantiate, host, and bind window insets handling
         binding = ActivityPulseStudioBinding.inflate(getLayoutInflater());
@@ -383,7 +382,7 @@ public final class PulseStudioActivity extends BaseActivity {
         // A status bar color of 0 is fully transparent, so the top bar's gradient shows through.
         getWindow().setStatusBarColor(0);
 
-        ViewInsetsCompat.setOnApplyWindowInsetsListener(binding.getRoot_2(), new ActivityCallback(this, (byte) 0));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot_2(), new ActivityCallback(this, (byte) 0));
 
         // The repository must exist before the caption filter, the theme lookups and
         // setExpiryHours below, since all of them read it.
@@ -616,7 +615,7 @@ public final class PulseStudioActivity extends BaseActivity {
 
     public final void updatePostButtonText() {
         int count = mediaItems.size();
-        binding.tvSharePulse.setText(count > 1 ? StringFormatter.surround(count, "Post ", " Pulses") : "Post Pulse");
+        binding.tvSharePulse.setText(count > 1 ? StringFormatter.concatWithInt(count, "Post ", " Pulses") : "Post Pulse");
     }
 
     public final void updateReelVisibility() {

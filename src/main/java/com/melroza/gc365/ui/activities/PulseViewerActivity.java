@@ -52,7 +52,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import unnamed.ThemeStyles;
-import unnamed.ViewInsetsCompat;
+import androidx.core.view.WindowCompat;
 import unnamed.ComparatorByDate;
 import unnamed.StringArrayListBuilder;
 import unnamed.AvatarUpdateTask;
@@ -62,7 +62,6 @@ import unnamed.GradientColors;
 import kotlin.collections.CollectionsKt;
 import unnamed.PulseActionClickListener;
 import unnamed.BuildersKt;
-import unnamed.ArrayUtil;
 import unnamed.ReplyEditorActionListener;
 import unnamed.VideoPreparedListener;
 import unnamed.DialogHolder;
@@ -100,10 +99,9 @@ import unnamed.Callback2;
 import unnamed.MultiActionClickListener2;
 import unnamed.IntentUtils;
 import kotlin.text.StringsKt;
-import unnamed.StringFormatter3;
 import unnamed.BaseActivity;
 import unnamed.ViewCompatHelper;
-import unnamed.WindowCompatHelper;
+import androidx.core.view.ViewCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class PulseViewerActivity extends BaseActivity {
@@ -801,7 +799,7 @@ public final class PulseViewerActivity extends BaseActivity {
         setContentView(activityPulseViewerBinding.getRoot_2());
         getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
         getWindow().setStatusBarColor(0);
-        WindowCompatHelper.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         getWindow().getDecorView();
         WindowInsetsHelper windowInsetsControllerCompat = new WindowInsetsHelper(window);
@@ -813,7 +811,7 @@ public final class PulseViewerActivity extends BaseActivity {
             throw null;
         }
         ConstraintLayout constraintLayout = activityPulseViewerBinding2.viewerRoot;
-        ViewInsetsCompat.setOnApplyWindowInsetsListener(constraintLayout, new WindowInsetsListener2(this, (byte) 23));
+        ViewCompat.setOnApplyWindowInsetsListener(constraintLayout, new WindowInsetsListener2(this, (byte) 23));
         ActivityPulseViewerBinding activityPulseViewerBinding3 = this.binding;
         if (activityPulseViewerBinding3 != null) {
             ViewCompatHelper.requestApplyInsets(activityPulseViewerBinding3.viewerRoot);
@@ -1028,8 +1026,8 @@ public final class PulseViewerActivity extends BaseActivity {
         }
         String encodedCaption = Uri.encode(str);
         StringBuilder sb = MlKitEventUtils.buildLogMessage(pulseId, "[pulse_quote:id=", "&type=", item.getMediaType());
-        StringFormatter.appendAll(sb, "&thumb=", encodedUrl, "&cap=", encodedCaption);
-        String raw = StringFormatter3.appendAndBuild("&reaction=1] ", emojiString, sb);
+        StringFormatter.appendStrings(sb, "&thumb=", encodedUrl, "&cap=", encodedCaption);
+        String raw = sb.append("&reaction=1] ").append(emojiString).toString();
         BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ActivityTaskContinuation(this, raw, emojiString, null, (byte) 7), 3, null);
     }
 
@@ -1050,8 +1048,8 @@ public final class PulseViewerActivity extends BaseActivity {
         }
         String encodedCaption = Uri.encode(str);
         StringBuilder sb = MlKitEventUtils.buildLogMessage(pulseId, "[pulse_quote:id=", "&type=", item.getMediaType());
-        StringFormatter.appendAll(sb, "&thumb=", encodedUrl, "&cap=", encodedCaption);
-        String raw = StringFormatter3.appendAndBuild("&reaction=0] ", text, sb);
+        StringFormatter.appendStrings(sb, "&thumb=", encodedUrl, "&cap=", encodedCaption);
+        String raw = sb.append("&reaction=0] ").append(text).toString();
         BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ActionCoroutine(this, raw, null, (byte) 19), 3, null);
     }
 
@@ -1106,7 +1104,7 @@ public final class PulseViewerActivity extends BaseActivity {
      * earlier ones.
      */
     public final void bindAuthor() {
-        String label = !StringsKt.isBlank(this.displayName) ? this.displayName : StringFormatter.concat("@", this.targetUsername);
+        String label = !StringsKt.isBlank(this.displayName) ? this.displayName : StringFormatter.concatPair("@", this.targetUsername);
         ActivityPulseViewerBinding activityPulseViewerBinding = this.binding;
         if (activityPulseViewerBinding != null) {
             activityPulseViewerBinding.tvAuthorName.setText(label);
@@ -1136,7 +1134,7 @@ public final class PulseViewerActivity extends BaseActivity {
                         // A label with no letter or digit falls back to "U". The initial is
                         // upper-cased with the root locale, so the result does not depend on the
                         // device language.
-                        String str2 = ch != null ? StringFormatter.charToString(ch).toUpperCase(Locale.ROOT) : "U";
+                        String str2 = ch != null ? StringFormatter.characterToString(ch).toUpperCase(Locale.ROOT) : "U";
                         ActivityPulseViewerBinding activityPulseViewerBinding4 = this.binding;
                         if (activityPulseViewerBinding4 != null) {
                             activityPulseViewerBinding4.tvAuthorInitial.setText(str2);
@@ -1159,7 +1157,7 @@ public final class PulseViewerActivity extends BaseActivity {
                     ActivityPulseViewerBinding activityPulseViewerBinding6 = this.binding;
                     if (activityPulseViewerBinding6 != null) {
                         activityPulseViewerBinding6.ivAuthorAvatar.setVisibility(VISIBLE);
-                        RequestBuilder<Drawable> avatarRequest = (RequestBuilder) StringFormatter3.avatarOptions(Glide.with(this).load(fullUrl));
+                        RequestBuilder<Drawable> avatarRequest = (RequestBuilder) Glide.with(this).load(fullUrl).circleCrop();
                         ActivityPulseViewerBinding activityPulseViewerBinding7 = this.binding;
                         if (activityPulseViewerBinding7 != null) {
                             avatarRequest.into(activityPulseViewerBinding7.ivAuthorAvatar);
@@ -1248,7 +1246,7 @@ public final class PulseViewerActivity extends BaseActivity {
                                     ActivityPulseViewerBinding activityPulseViewerBinding22 = this.binding;
                                     if (activityPulseViewerBinding22 != null) {
                                         activityPulseViewerBinding22.btnReportPulse.setOnClickListener(new PulseActionClickListener(this, (byte) 5));
-                                        String replyLabel = !StringsKt.isBlank(this.displayName) ? this.displayName : StringFormatter.concat("@", this.targetUsername);
+                                        String replyLabel = !StringsKt.isBlank(this.displayName) ? this.displayName : StringFormatter.concatPair("@", this.targetUsername);
                                         ActivityPulseViewerBinding activityPulseViewerBinding23 = this.binding;
                                         if (activityPulseViewerBinding23 != null) {
                                             activityPulseViewerBinding23.includeReplyBar.etPulseReply.setHint("Reply to " + replyLabel + "...");
@@ -1257,7 +1255,7 @@ public final class PulseViewerActivity extends BaseActivity {
                                                 // Each quick-reaction button is paired with the
                                                 // emoji it sends. A long press on any of them gets
                                                 // the same shared handler.
-                                                for (GradientColors pair : (List<GradientColors>) ArrayUtil.listOf(new GradientColors[]{new GradientColors(activityPulseViewerBinding24.includeReplyBar.btnReactHeart, "❤️"), new GradientColors(activityPulseViewerBinding24.includeReplyBar.btnReactFire, "🔥"), new GradientColors(activityPulseViewerBinding24.includeReplyBar.btnReactLaugh, "😂"), new GradientColors(activityPulseViewerBinding24.includeReplyBar.btnReactWow, "😮"), new GradientColors(activityPulseViewerBinding24.includeReplyBar.btnReactThumbsUp, "👍"), new GradientColors(activityPulseViewerBinding24.includeReplyBar.btnReactSad, "😢")})) {
+                                                for (GradientColors pair : (List<GradientColors>) CollectionsKt.listOf(new GradientColors[]{new GradientColors(activityPulseViewerBinding24.includeReplyBar.btnReactHeart, "❤️"), new GradientColors(activityPulseViewerBinding24.includeReplyBar.btnReactFire, "🔥"), new GradientColors(activityPulseViewerBinding24.includeReplyBar.btnReactLaugh, "😂"), new GradientColors(activityPulseViewerBinding24.includeReplyBar.btnReactWow, "😮"), new GradientColors(activityPulseViewerBinding24.includeReplyBar.btnReactThumbsUp, "👍"), new GradientColors(activityPulseViewerBinding24.includeReplyBar.btnReactSad, "😢")})) {
                                                     Object c = pair.first;
                                                     c.getClass();
                                                     TextView textView = (TextView) c;

@@ -36,7 +36,6 @@ import unnamed.AppLockManager;
 import unnamed.BaseActivity;
 import unnamed.ChatRepository;
 import unnamed.ChatThemes;
-import unnamed.CommonUtils;
 import unnamed.ContactEntry;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -433,7 +432,7 @@ public final class SocialProfileActivity extends BaseActivity {
             }
 
             String initial = initialChar != null
-                    ? StringFormatter.asString(initialChar).toUpperCase(Locale.ROOT)
+                    ? StringFormatter.characterToString(initialChar).toUpperCase(Locale.ROOT)
                     : "U";
 
             binding.tvSocialInitial.setText(initial);
@@ -445,7 +444,7 @@ public final class SocialProfileActivity extends BaseActivity {
 
         // The decoded image is cached on disk as well as the source, so reopening the profile
         // avoids a refetch.
-        RequestBuilder builder = (RequestBuilder) ((RequestBuilder) CommonUtils.prepareRequest(Glide.with(this).load(url)))
+        RequestBuilder builder = (RequestBuilder) ((RequestBuilder) Glide.with(this).load(url).circleCrop())
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         builder.into(binding.ivSocialAvatar);
     }

@@ -18,12 +18,11 @@ import com.melroza.gc365.databinding.ActivityTextPulseComposerBinding;
 import java.util.List;
 
 import unnamed.ThemeStyles;
-import unnamed.ViewInsetsCompat;
+import androidx.core.view.WindowCompat;
 import unnamed.ChatThemes;
 import unnamed.GradientColors;
 import kotlin.text.StringsKt;
 import unnamed.NoticeTask;
-import unnamed.ArrayUtil;
 import unnamed.ToastType;
 import unnamed.MultiplexCallback;
 import unnamed.TaggedTextWatcher;
@@ -35,7 +34,7 @@ import unnamed.WindowInsetsHelper;
 import unnamed.MultiFactory;
 import unnamed.Callback3;
 import unnamed.BaseActivity;
-import unnamed.WindowCompatHelper;
+import androidx.core.view.ViewCompat;
 import unnamed.IndexedClickListener;
 
 /**
@@ -65,11 +64,11 @@ public final class TextPulseComposerActivity extends BaseActivity {
         // Set up edge-to-edge
         getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         getWindow().setStatusBarColor(Color.TRANSPARENT);
-        WindowCompatHelper.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         // Safe area insets
         var scrollRoot = binding.getRoot();
-        ViewInsetsCompat.setOnApplyWindowInsetsListener(scrollRoot,
+        ViewCompat.setOnApplyWindowInsetsListener(scrollRoot,
                 new MultiplexCallback(this, (byte) 7));
 
         // Must be created before setExpiryHours and before the theme lookup below, because both
@@ -200,7 +199,7 @@ public final class TextPulseComposerActivity extends BaseActivity {
      */
     public final void refreshExpiryButtons() {
         boolean isLight = ThemeStyles.contrastTextColor(textColorHex) == Color.WHITE;
-        List<GradientColors> buttons = ArrayUtil.listOf(new GradientColors[]{
+        List<GradientColors> buttons = CollectionsKt.listOf(new GradientColors[]{
             new GradientColors(binding.btnExpiry12h, 12),
             new GradientColors(binding.btnExpiry24h, 24),
             new GradientColors(binding.btnExpiry36h, 36),

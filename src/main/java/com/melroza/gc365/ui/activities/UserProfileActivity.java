@@ -70,7 +70,6 @@ import unnamed.ListFactory;
 import unnamed.ChatStats;
 import unnamed.UserProfileClickListener;
 import unnamed.ClearHistoryClickListener;
-import unnamed.ErrorLogger;
 import unnamed.UserProfileCache;
 import unnamed.MapHelpers;
 import unnamed.WeatherCache;
@@ -88,7 +87,6 @@ import unnamed.LifecycleScopes;
 import unnamed.IntegerParser;
 import unnamed.ProcessUserTurnJob;
 import kotlin.collections.CollectionsKt;
-import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.LocalChatDatabase;
 import unnamed.SharedMediaItem;
@@ -238,7 +236,7 @@ public final class UserProfileActivity extends BaseActivity {
                     char[] chars = Character.toChars(iCodePointAt);
                     String str3 = new String(chars);
                     char[] chars2 = Character.toChars(iCodePointAt2);
-                    return AppUtils.concat(" ", str3, new String(chars2));
+                    return " " + str3 + new String(chars2);
                 }
             }
         }
@@ -297,12 +295,12 @@ public final class UserProfileActivity extends BaseActivity {
                     i2++;
                 }
                 if (ch2 != null) {
-                    initial = ErrorLogger.toStringOf(ch2).toUpperCase(Locale.ROOT);
+                    initial = String.valueOf(ch2).toUpperCase(Locale.ROOT);
                 } else {
                     initial = "U";
                 }
             } else {
-                initial = ErrorLogger.toStringOf(ch).toUpperCase(Locale.ROOT);
+                initial = String.valueOf(ch).toUpperCase(Locale.ROOT);
             }
             ActivityUserProfileBinding binding3 = this.binding;
             if (binding3 == null) {
@@ -327,7 +325,7 @@ public final class UserProfileActivity extends BaseActivity {
             // result on disk.
             RequestBuilder requestBuilderLoad = Glide.with(this).load(avatarUrl);
 
-            RequestBuilder requestBuilderDiskCacheStrategy = (RequestBuilder) ((RequestBuilder) AppUtils.applyDefaults(requestBuilderLoad)).diskCacheStrategy(DiskCacheStrategy.ALL);
+            RequestBuilder requestBuilderDiskCacheStrategy = (RequestBuilder) ((RequestBuilder) requestBuilderLoad.circleCrop()).diskCacheStrategy(DiskCacheStrategy.ALL);
             ActivityUserProfileBinding binding6 = this.binding;
             if (binding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -580,7 +578,7 @@ public final class UserProfileActivity extends BaseActivity {
             binding26.divCountry.setVisibility(0);
             // With both parts present the text is flag, two spaces, name; otherwise whichever part
             // exists is shown.
-            String str2 = (StringsKt.isBlank(strCountryFlag) || strGetDisplayCountry == null || StringsKt.isBlank(strGetDisplayCountry)) ? strGetDisplayCountry != null ? strGetDisplayCountry : strCountryFlag : AppUtils.concat(strCountryFlag, "  ", strGetDisplayCountry);
+            String str2 = (StringsKt.isBlank(strCountryFlag) || strGetDisplayCountry == null || StringsKt.isBlank(strGetDisplayCountry)) ? strGetDisplayCountry != null ? strGetDisplayCountry : strCountryFlag : strCountryFlag + "  " + strGetDisplayCountry;
             ActivityUserProfileBinding binding27 = this.binding;
             if (binding27 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -871,7 +869,7 @@ public final class UserProfileActivity extends BaseActivity {
             // The text after the last space is kept as the year. "B 2024" viewed in March shows
             // "March 2024".
             String strTrim6 = StringsKt.trim(StringsKt.substringAfterLast$default(string2, " ", null, 2, null)).toString();
-            string2 = AppUtils.concatParts(new SimpleDateFormat("MMMM", Locale.ENGLISH).format(new Date()), " ", strTrim6);
+            string2 = new SimpleDateFormat("MMMM", Locale.ENGLISH).format(new Date()) + " " + strTrim6;
         }
         textView.setText(string2);
     }
@@ -1065,7 +1063,7 @@ public final class UserProfileActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityUserProfileBinding3 = null;
         }
-        activityUserProfileBinding3.toolbarContactInfo.setTitle(isAi ? "@GlobalAI" : ErrorLogger.concat("@", this.username));
+        activityUserProfileBinding3.toolbarContactInfo.setTitle(isAi ? "@GlobalAI" : "@" + this.username);
         ActivityUserProfileBinding activityUserProfileBinding4 = this.binding;
         if (activityUserProfileBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

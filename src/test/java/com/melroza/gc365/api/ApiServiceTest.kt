@@ -1,0 +1,81 @@
+package com.melroza.gc365.api
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubserver.StubServer
+
+/** The api package's JSON rules and its sign-up and sign-in calls, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ApiServiceTest {
+    private val gson: Gson = GsonBuilder()
+        .registerTypeAdapter(Boolean::class.javaObjectType, SafeBooleanTypeAdapter())
+        .create()
+    private val log = ByteArrayOutputStream()
+    private val stdout = System.out
+    private lateinit var server: StubServer
+    private lateinit var service: ApiService
+
+    @Before
+    fun startServer() {
+        System.setOut(PrintStream(log, true))
+        server = StubServer.start(0)
+        service = Retrofit.Builder().baseUrl(server.baseUrl())
+            .addConverterFactory(GsonConverterFactory.create(gson)).build()
+            .create(ApiService::class.java)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.setOut(stdout)
+    }
+
+    @Test
+    fun flagsReadInEveryFormTheServerSends() {
+        for (flag in listOf("true", "1", "2", "\"1\"", "\"true\"", "\"TRUE\"")) {
+            val response = gson.fromJson("{\"has_phone\":$flag}", StandardResponse::class.java)
+            assertEquals(flag, true, response.hasPhone)
+        }
+        for (flag in listOf("false", "0", "\"0\"", "\"yes\"", "null", "[1]", "{}")) {
+            val response = gson.fromJson("{\"has_phone\":$flag}", StandardResponse::class.java)
+            assertEquals(flag, false, response.hasPhone)
+        }
+        assertTrue(isTruthy(gson.fromJson("{\"is_vip\":1}", AuthResponse::class.java).isVip))
+        assertFalse(isTruthy(gson.fromJson("{\"is_vip\":2}", AuthResponse::class.java).isVip))
+    }
+
+    @Test
+    fun signUpVerifyAndSignIn() = runBlocking {
+        val signup = service.register(
+            RegisterRequest("Asha Rao", "asha", "asha@example.com", "secret123", "India", "+91", "", "2000-01-01", false)
+        )
+        assertEquals("success", signup.body()?.status)
+        assertEquals(null, signup.body()?.authToken)
+
+        val code = Regex("OTP SIGNUP_EMAIL for asha@example.com .*: (\\d{6})").find(log.toString())!!.groupValues[1]
+        val wrongCode = if (code == "111111") "222222" else "111111"
+        assertEquals("error", service.verifyEmailOtp(type = "SIGNUP_EMAIL", email = "asha@example.com", otp = wrongCode).body()?.status)
+        assertEquals("success", service.verifyEmailOtp(type = "SIGNUP_EMAIL", email = "asha@example.com", otp = code).body()?.status)
+
+        assertEquals("error", service.login(LoginRequest("asha", "wrong-password")).body()?.status)
+        val login = service.login(LoginRequest("asha", "secret123")).body()
+        assertEquals("success", login?.status)
+        val token = login?.authToken ?: login?.token
+        assertNotNull(token)
+        assertEquals("Asha Rao", service.getProfile(token!!).body()?.fullName)
+    }
+}
