@@ -38,13 +38,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * One coroutine body class shared by sixteen unrelated suspend blocks; caseId picks the block,
  * receiver and payload hold its two captured values, and the cast each case applies to them must
  * match the constructor that built the instance.
  */
-public final class ActionContinuation extends SuspendLambda2 implements SuspendFunction2 {
+public final class ActionContinuation extends SuspendLambda implements Function2 {
     // Selects which suspend block this instance runs.
     public final byte caseId;
     public final Object payload;
@@ -54,7 +61,7 @@ public final class ActionContinuation extends SuspendLambda2 implements SuspendF
      * Builds the case 5 block: payload is the conversation id and receiver is the repository whose
      * database is cleared.
      */
-    public ActionContinuation(ChatRepository chatRepository, CoroutineContinuation continuation, String str) {
+    public ActionContinuation(ChatRepository chatRepository, Continuation continuation, String str) {
         super(2, continuation);
         this.caseId = (byte) 5;
         this.payload = str;
@@ -62,7 +69,7 @@ public final class ActionContinuation extends SuspendLambda2 implements SuspendF
     }
 
     @Override
-    public final CoroutineContinuation create(Object value, CoroutineContinuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         byte caseId = this.caseId;
         Object arg = this.payload;
         switch (caseId) {
@@ -108,37 +115,37 @@ public final class ActionContinuation extends SuspendLambda2 implements SuspendF
     @Override
     public final Object invoke(Object scope, Object completion) {
         byte caseId = this.caseId;
-        UnitValue unit = UnitValue.INSTANCE;
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) scope;
-        CoroutineContinuation continuation = (CoroutineContinuation) completion;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope coroutineScope2 = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         switch (caseId) {
             case 0: {
                 ActionContinuation task = (ActionContinuation) create(coroutineScope2, continuation);
-                UnitValue value = UnitValue.INSTANCE;
+                Unit value = Unit.INSTANCE;
                 task.invokeSuspend(value);
                 return value;
             }
             case 1: {
                 ActionContinuation task = (ActionContinuation) create(coroutineScope2, continuation);
-                UnitValue value = UnitValue.INSTANCE;
+                Unit value = Unit.INSTANCE;
                 task.invokeSuspend(value);
                 return value;
             }
             case 2: {
                 ActionContinuation task = (ActionContinuation) create(coroutineScope2, continuation);
-                UnitValue value = UnitValue.INSTANCE;
+                Unit value = Unit.INSTANCE;
                 task.invokeSuspend(value);
                 return value;
             }
             case 3: {
                 ActionContinuation task = (ActionContinuation) create(coroutineScope2, continuation);
-                UnitValue value = UnitValue.INSTANCE;
+                Unit value = Unit.INSTANCE;
                 task.invokeSuspend(value);
                 return value;
             }
             case 4: {
                 ActionContinuation task = (ActionContinuation) create(coroutineScope2, continuation);
-                UnitValue value = UnitValue.INSTANCE;
+                Unit value = Unit.INSTANCE;
                 task.invokeSuspend(value);
                 return value;
             }
@@ -148,25 +155,25 @@ public final class ActionContinuation extends SuspendLambda2 implements SuspendF
                 return ((ActionContinuation) create(coroutineScope2, continuation)).invokeSuspend(unit);
             case 7: {
                 ActionContinuation task = (ActionContinuation) create(coroutineScope2, continuation);
-                UnitValue value = UnitValue.INSTANCE;
+                Unit value = Unit.INSTANCE;
                 task.invokeSuspend(value);
                 return value;
             }
             case 8: {
                 ActionContinuation task = (ActionContinuation) create(coroutineScope2, continuation);
-                UnitValue value = UnitValue.INSTANCE;
+                Unit value = Unit.INSTANCE;
                 task.invokeSuspend(value);
                 return value;
             }
             case 9: {
                 ActionContinuation task = (ActionContinuation) create(coroutineScope2, continuation);
-                UnitValue value = UnitValue.INSTANCE;
+                Unit value = Unit.INSTANCE;
                 task.invokeSuspend(value);
                 return value;
             }
             case 10: {
                 ActionContinuation task = (ActionContinuation) create(coroutineScope2, continuation);
-                UnitValue value = UnitValue.INSTANCE;
+                Unit value = Unit.INSTANCE;
                 task.invokeSuspend(value);
                 return value;
             }
@@ -174,13 +181,13 @@ public final class ActionContinuation extends SuspendLambda2 implements SuspendF
                 return ((ActionContinuation) create(coroutineScope2, continuation)).invokeSuspend(unit);
             case 12: {
                 ActionContinuation task = (ActionContinuation) create(coroutineScope2, continuation);
-                UnitValue value = UnitValue.INSTANCE;
+                Unit value = Unit.INSTANCE;
                 task.invokeSuspend(value);
                 return value;
             }
             case 13: {
                 ActionContinuation task = (ActionContinuation) create(coroutineScope2, continuation);
-                UnitValue value = UnitValue.INSTANCE;
+                Unit value = Unit.INSTANCE;
                 task.invokeSuspend(value);
                 return value;
             }
@@ -188,7 +195,7 @@ public final class ActionContinuation extends SuspendLambda2 implements SuspendF
                 return ((ActionContinuation) create(coroutineScope2, continuation)).invokeSuspend(unit);
             default: {
                 ActionContinuation task = (ActionContinuation) create(coroutineScope2, continuation);
-                UnitValue value = UnitValue.INSTANCE;
+                Unit value = Unit.INSTANCE;
                 task.invokeSuspend(value);
                 return value;
             }
@@ -200,14 +207,14 @@ public final class ActionContinuation extends SuspendLambda2 implements SuspendF
         byte caseId = this.caseId;
         int isAi = 1;
         int rotationDegrees = 0;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object arg = this.payload;
         switch (caseId) {
             case 0: {
                 CallActivity callActivity = (CallActivity) this.receiver;
                 // Each block first rethrows any failure passed in as the resumed result, before it
                 // touches its captured values.
-                ResultSupport.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 try {
                     CallLogEntry callLogEntry = new CallLogEntry(System.currentTimeMillis(), callActivity.lastStatus, callActivity.callerName, callActivity.peerName, callActivity.isVideoCall ? "video" : "audio", callActivity.isInitiator ? "outgoing" : "incoming", (String) arg, callActivity.callDurationSeconds, callActivity.startTimeMillis, null, 512, null);
                     // Saving to the call log is best effort; any exception is dropped so closing a
@@ -219,7 +226,7 @@ public final class ActionContinuation extends SuspendLambda2 implements SuspendF
             }
             case 1: {
                 ChatActivity chatActivity = (ChatActivity) arg;
-                ResultSupport.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Object response = this.receiver;
                 // The API result is held in receiver. A failure leaves the banner as it is, and a
                 // response with no active call or zero participants hides the banner.
@@ -236,7 +243,7 @@ public final class ActionContinuation extends SuspendLambda2 implements SuspendF
                         int defaultValue = ChatActivity.DEFAULT_VALUE;
                         ActivityChatBinding activityChatBinding = chatActivity.binding;
                         if (activityChatBinding == null) {
-                            RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // 8 is View.GONE.
@@ -247,7 +254,7 @@ public final class ActionContinuation extends SuspendLambda2 implements SuspendF
             }
             case 2: {
                 ChatActivity chatActivity = (ChatActivity) arg;
-                ResultSupport.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // The flag is set elsewhere when pending offline messages were sent. The stored
                 // "pop" flag is cleared so the notice shows only once.
                 if (((BooleanHolder) this.receiver).element) {
@@ -260,7 +267,7 @@ public final class ActionContinuation extends SuspendLambda2 implements SuspendF
                         } catch (Exception ignored) {
                         }
                     } else {
-                        StringFormatter3.showTimedToast(chatActivity, "Pending offline messages sent", ToastType.SUCCESS, 2400L);
+                        chatActivity.runOnUiThread(new NoticeTask(chatActivity, "Pending offline messages sent", ToastType.SUCCESS, 2400L, (byte) 0));
                     }
                 }
                 // Chat mode is set up whether or not any messages were sent.
@@ -268,7 +275,7 @@ public final class ActionContinuation extends SuspendLambda2 implements SuspendF
                 return unit;
             }
             case 3: {
-                ResultSupport.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ChatActivity chatActivity = (ChatActivity) this.receiver;
                 // A single image path becomes one-item lists, so paths and types keep matching
                 // indexes.
@@ -280,7 +287,7 @@ public final class ActionContinuation extends SuspendLambda2 implements SuspendF
             }
             case 4: {
                 ChatMessage chatMessage = (ChatMessage) this.receiver;
-                ResultSupport.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 try {
                     // Both the image path and the video thumbnail are checked. If either resolves
                     // to a non-blank URL, Glide's whole memory cache is cleared, not one entry.
@@ -302,7 +309,7 @@ public final class ActionContinuation extends SuspendLambda2 implements SuspendF
             }
             case 5: {
                 LocalChatDatabase localChatDatabase = ((ChatRepository) this.receiver).dbHelper;
-                ResultSupport.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 String conversationId = (String) arg;
                 // Ids are compared without regard to case. Deleting either "ai" or "globalai" also
                 // deletes both of those, so the two aliases are always removed together.
@@ -323,7 +330,7 @@ public final class ActionContinuation extends SuspendLambda2 implements SuspendF
                 // if any camera object is missing, if the characteristics cannot be read, or if no
                 // image arrives.
                 String cameraId = (String) arg;
-                ResultSupport.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 DualCameraCaptureActivity dualCameraCaptureActivity = (DualCameraCaptureActivity) this.receiver;
                 String tag = dualCameraCaptureActivity.logTag;
                 CameraCaptureSession cameraCaptureSession = dualCameraCaptureActivity.captureSession;
@@ -417,12 +424,12 @@ public final class ActionContinuation extends SuspendLambda2 implements SuspendF
                 return dialogHolder.value;
             }
             case 7:
-                ResultSupport.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // The message reads "Download failed (HTTP <code>)".
-                MultiFactory.showToast((Context) this.receiver, StringFormatter.wrap(((HttpResult) arg).code, "Download failed (HTTP ", ")"), ToastType.ERROR);
+                ErrorNotifier.showToast((Context) this.receiver, StringFormatter.wrap(((HttpResult) arg).code, "Download failed (HTTP ", ")"), ToastType.ERROR);
                 return unit;
             case 8: {
-                ResultSupport.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 GroupedAlbumActivity groupedAlbumActivity = (GroupedAlbumActivity) this.receiver;
                 String message = StringFormatter.concat("Failed to save: ", ((Exception) arg).getMessage());
                 // Same fallback as the other notices: use a plain application toast when the
@@ -438,8 +445,8 @@ public final class ActionContinuation extends SuspendLambda2 implements SuspendF
                 return unit;
             }
             case 9: {
-                ResultSupport.throwOnFailure(result);
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.receiver;
+                ResultKt.throwOnFailure(result);
+                CoroutineScope coroutineScope2 = (CoroutineScope) this.receiver;
                 LifecycleEntry lifecycleEntry = (LifecycleEntry) arg;
                 LifecycleBase lifecycle = lifecycleEntry.owner;
                 // The observer is registered only while the lifecycle state is at or above
@@ -452,12 +459,12 @@ public final class ActionContinuation extends SuspendLambda2 implements SuspendF
                 return unit;
             }
             case 10: {
-                ResultSupport.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 MessageAdapter messageAdapter = (MessageAdapter) this.receiver;
                 String playingUrl = messageAdapter.playingUrl;
                 String url = (String) arg;
                 // Nothing is done if the URL is already the one playing.
-                if (!RuntimeChecks.areEqual(playingUrl, url)) {
+                if (!Intrinsics.areEqual(playingUrl, url)) {
                     int itemCount = messageAdapter.getItemCount();
                     // An item's URL is the full media URL for its audio path, else the raw audio
                     // path, else its local URI. Every matching row is redrawn with only the
@@ -471,7 +478,7 @@ public final class ActionContinuation extends SuspendLambda2 implements SuspendF
                                 fullMediaUrl = chatMessage.getLocalUri();
                             }
                         }
-                        if (RuntimeChecks.areEqual(fullMediaUrl, url)) {
+                        if (Intrinsics.areEqual(fullMediaUrl, url)) {
                             messageAdapter.notifyItemChanged(position, RuntimeChecks.toPayload("PAYLOAD_AUDIO_DURATION"));
                         }
                     }
@@ -479,7 +486,7 @@ public final class ActionContinuation extends SuspendLambda2 implements SuspendF
                 return unit;
             }
             case 11: {
-                ResultSupport.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 NetworkClient httpClient = MusicCacheHelper.httpClient;
                 Context requireContext = ((MusicPickerSheet) this.receiver).requireContext();
                 requireContext.getClass();
@@ -487,7 +494,7 @@ public final class ActionContinuation extends SuspendLambda2 implements SuspendF
                 return MusicCacheHelper.getCachedFile(requireContext, (PulseMusicTrack) arg);
             }
             case 12: {
-                ResultSupport.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 PulseStudioActivity pulseStudioActivity = (PulseStudioActivity) this.receiver;
                 String message = StringFormatter.concat("Could not prepare pulse: ", ((Exception) arg).getMessage());
                 if (pulseStudioActivity.isFinishing() || pulseStudioActivity.isDestroyed()) {
@@ -502,7 +509,7 @@ public final class ActionContinuation extends SuspendLambda2 implements SuspendF
             }
             case 13: {
                 PulseStudioActivity pulseStudioActivity = (PulseStudioActivity) arg;
-                ResultSupport.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Bitmap bitmap = (Bitmap) this.receiver;
                 // A null bitmap adds nothing. Each thumbnail gets width 0, match_parent height and
                 // weight 1, so all thumbnails share the row equally.
@@ -513,7 +520,7 @@ public final class ActionContinuation extends SuspendLambda2 implements SuspendF
                     imageView.setImageBitmap(bitmap);
                     ActivityPulseStudioBinding activityPulseStudioBinding = pulseStudioActivity.binding;
                     if (activityPulseStudioBinding == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityPulseStudioBinding.layoutThumbnails.addView(imageView);
@@ -521,24 +528,24 @@ public final class ActionContinuation extends SuspendLambda2 implements SuspendF
                 return unit;
             }
             case 14: {
-                ResultSupport.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 NetworkClient httpClient = MusicCacheHelper.httpClient;
                 return MusicCacheHelper.getCachedFile((PulseViewerActivity) this.receiver, (PulseMusicTrack) arg);
             }
             default:
-                ResultSupport.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((ShareTargetActivity) this.receiver).cacheFile = (File) arg;
                 return unit;
         }
     }
 
-    public ActionContinuation(LifecycleEntry lifecycleEntry, CoroutineContinuation continuation) {
+    public ActionContinuation(LifecycleEntry lifecycleEntry, Continuation continuation) {
         super(2, continuation);
         this.caseId = (byte) 9;
         this.payload = lifecycleEntry;
     }
 
-    public ActionContinuation(Object receiver, Object payload, CoroutineContinuation continuation, byte caseId) {
+    public ActionContinuation(Object receiver, Object payload, Continuation continuation, byte caseId) {
         super(2, continuation);
         this.caseId = caseId;
         this.receiver = receiver;

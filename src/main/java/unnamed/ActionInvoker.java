@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ActionInvoker implements Callback3 {
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
+public final class ActionInvoker implements Function0 {
 
     public final byte kind;
     public final ProfileFragment target;

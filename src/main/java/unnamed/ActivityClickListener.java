@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.melroza.gc365.ui.activities.OfflineRoadActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ActivityClickListener implements Callback3 {
+public final class ActivityClickListener implements Function0 {
    public final byte action;
    public final OfflineRoadActivity activity;
 
@@ -12,7 +14,7 @@ public final class ActivityClickListener implements Callback3 {
    }
 
    /**
-    * Action 0 honks and returns UnitValue.INSTANCE. Any other action returns the EXTRA_MODE
+    * Action 0 honks and returns Unit.INSTANCE. Any other action returns the EXTRA_MODE
     * string, or "offline" when it is absent, so callers must cast by action.
     */
    @Override
@@ -22,7 +24,7 @@ public final class ActivityClickListener implements Callback3 {
       switch(action) {
          case 0:
             activity.honkAndVibrate();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          default:
             String mode;
             return (mode = activity.getIntent().getStringExtra("EXTRA_MODE")) == null ? "offline" : mode;

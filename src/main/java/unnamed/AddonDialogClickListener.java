@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.melroza.gc365.R;
 import com.melroza.gc365.stickers.StickerManager;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Toggles an add-on: when it is present, asks to delete it; otherwise starts the download.
@@ -60,7 +61,7 @@ public final class AddonDialogClickListener implements View.OnClickListener {
                 TaskRunner.startStickerDownload((Context) dialogContext, new AddonStateCallback((Context) dialogContext, titleView, actionButton, subtitleView, cancelButton, settingsFragment, (byte) 1));
                 return;
             default:
-                boolean isModelReady = MultiFactory.isModelReady(this.context);
+                boolean isModelReady = ErrorNotifier.isModelReady(this.context);
                 dialogContext = this.context;
                 titleView = this.titleView;
                 actionButton = this.actionButton;
@@ -90,7 +91,7 @@ public final class AddonDialogClickListener implements View.OnClickListener {
                 DefaultDispatcher defaultDispatcher = DispatcherDefaults.defaultDispatcher;
                 // Launched on the main dispatcher so that the coroutine can update the progress
                 // bar and text directly; 3 is the launch default mask.
-                CoroutineLaunchers.launch(LifecycleScopes.createScope(MainDispatchers.dispatcher), null, new SetupFlowCoroutine((Context) dialogContext, dialog, stateCallback, progressBar, percentText, subtitleText, null), 3);
+                CoroutineLaunchers.launch(CoroutineScopeKt.CoroutineScope(MainDispatchers.dispatcher), null, new SetupFlowCoroutine((Context) dialogContext, dialog, stateCallback, progressBar, percentText, subtitleText, null), 3);
                 return;
         }
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.util.Log;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 public final class AiCompletionCoroutine extends yk2 implements kv0 {
     public final Context context;
@@ -67,7 +69,7 @@ public final class AiCompletionCoroutine extends yk2 implements kv0 {
             }
             // A blank body is treated like a failure even with a success status, so callers only
             // ever see null or non-blank text.
-            if (!response.isSuccessful() || oj2.l0(bodyText)) {
+            if (!response.isSuccessful() || StringsKt.isBlank(bodyText)) {
                 Log.w("NemotronAiManager", "Request to " + model + " returned HTTP " + response.f_2 + ": " + bodyText);
                 return null;
             }
@@ -83,12 +85,12 @@ public final class AiCompletionCoroutine extends yk2 implements kv0 {
                     content = contentElement.i();
                 }
             }
-            if (content == null || oj2.l0(content)) {
+            if (content == null || StringsKt.isBlank(content)) {
                 return null;
             }
             // Leading and trailing whitespace is stripped; content that was only whitespace
             // already returned null above.
-            return oj2.H0(content).toString();
+            return StringsKt.trim((CharSequence) content).toString();
         } catch (Exception e) {
             Log.w("NemotronAiManager", "Request to " + model + " failed: " + e.getMessage());
             return null;
@@ -102,7 +104,7 @@ public final class AiCompletionCoroutine extends yk2 implements kv0 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AiCompletionCoroutine)this.create((k90)obj, (h80)obj2)).invokeSuspend(zr2.a);
+        return ((AiCompletionCoroutine)this.create((k90)obj, (h80)obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -130,19 +132,19 @@ public final class AiCompletionCoroutine extends yk2 implements kv0 {
         unit.getClass();
         builder.x = st2.b(10L, unit);
         rt1 client = new rt1(builder);
-        if (!oj2.l0(groqKey)) {
+        if (!StringsKt.isBlank(groqKey)) {
             String sys = this.systemPrompt;
             String usr = this.userPrompt;
             double temp = this.temperature;
             int max = this.maxTokens;
             String groqUrl = "https://api.groq.com/openai/v1/chat/completions";
             String result2 = requestCompletion(client, sys, usr, temp, max, groqUrl, groqKey, "qwen/qwen3.8-27b");
-            if (result2 != null && !oj2.l0(result2)) {
+            if (result2 != null && !StringsKt.isBlank(result2)) {
                 return new z72(result2);
             }
             String model2 = "allam-2-7b";
             String result3 = requestCompletion(client, sys, usr, temp, max, groqUrl, groqKey, model2);
-            if (result3 != null && !oj2.l0(result3)) {
+            if (result3 != null && !StringsKt.isBlank(result3)) {
                 return new z72(result3);
             }
         }
@@ -161,7 +163,7 @@ public final class AiCompletionCoroutine extends yk2 implements kv0 {
             // The xkiro models are tried even when the xkiro key is blank; each such call simply
             // fails and returns null.
             String xkiroResponse = requestCompletion(client, this.systemPrompt, this.userPrompt, this.temperature, mt2, "https://api.xkiro.com/v1/chat/completions", xkiroKey, xkiroModel);
-            if (xkiroResponse != null && !oj2.l0(xkiroResponse)) {
+            if (xkiroResponse != null && !StringsKt.isBlank(xkiroResponse)) {
                 return new z72(xkiroResponse);
             }
         }
@@ -182,7 +184,7 @@ public final class AiCompletionCoroutine extends yk2 implements kv0 {
                 double t = this.temperature;
                 int mt3 = this.maxTokens;
                 String nemotronResponse = requestCompletion(client, this.systemPrompt, this.userPrompt, t, mt3, nemotronUrl, nemotronKey, nemotronModel);
-                if (nemotronResponse != null && !oj2.l0(nemotronResponse)) {
+                if (nemotronResponse != null && !StringsKt.isBlank(nemotronResponse)) {
                     return new z72(nemotronResponse);
                 }
             }

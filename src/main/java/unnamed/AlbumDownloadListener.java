@@ -8,6 +8,7 @@ import com.melroza.gc365.databinding.LayoutMediaAlbumGridBinding;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.Unit;
 
 /**
  * "Download all" handler for an album grid. It starts one download per message, and every progress
@@ -86,6 +87,6 @@ public final class AlbumDownloadListener implements Callback3 {
                 FileDownloadManager.startDownload(this.context, remoteMediaUrl, fileName, false);
             }
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

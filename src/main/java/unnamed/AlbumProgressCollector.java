@@ -8,6 +8,8 @@ import com.melroza.gc365.ui.activities.GroupedAlbumActivity;
 import com.melroza.gc365.ui.views.CircularDownloadProgressView;
 
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 handles upload progress events and any other kind handles upload status events. Both
@@ -53,7 +55,7 @@ public final class AlbumProgressCollector implements FlowCollector {
                     GroupedAlbumActivity groupedAlbumActivity = this.activity;
                     ActivityGroupedAlbumBinding activityGroupedAlbumBinding = groupedAlbumActivity.binding;
                     if (activityGroupedAlbumBinding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Progress is pushed straight into the holder's view with animation, without
@@ -92,7 +94,7 @@ public final class AlbumProgressCollector implements FlowCollector {
                     GroupedAlbumActivity groupedAlbumActivity2 = this.activity;
                     ActivityGroupedAlbumBinding activityGroupedAlbumBinding2 = groupedAlbumActivity2.binding;
                     if (activityGroupedAlbumBinding2 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // A status change rebinds the whole row. Without an adapter only the model

@@ -17,6 +17,8 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
+import androidx.core.math.MathUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Toast-style pill view. It animates in when created, dismisses itself after autoDismissDelay ms
@@ -145,13 +147,13 @@ public final class AnimatedView extends View {
     */
    public final void applyMessage(String text, ToastKind type) {
       GradientColors iconAndColor;
-      if (StringsKt.startsWithCase(this.message = StringUtils.trim(text).toString(), "\u2713", false)) {
+      if (StringsKt.startsWith(this.message = StringsKt.trim(text).toString(), "\u2713", false)) {
          Integer color = Color.parseColor("#10B981");
          iconAndColor = new GradientColors("\u2713", color);
-      } else if (StringsKt.startsWithCase(this.message, "\u2715", false)) {
+      } else if (StringsKt.startsWith(this.message, "\u2715", false)) {
          Integer color = Color.parseColor("#EF4444");
          iconAndColor = new GradientColors("\u2715", color);
-      } else if (StringsKt.startsWithCase(this.message, "\u26a0", false)) {
+      } else if (StringsKt.startsWith(this.message, "\u26a0", false)) {
          Integer color = Color.parseColor("#F59E0B");
          iconAndColor = new GradientColors("\u26a0", color);
       } else if (type == ToastKind.SUCCESS) {
@@ -171,10 +173,10 @@ public final class AnimatedView extends View {
       String iconText = (String) iconAndColor.first;
       int iconColor = ((Number) iconAndColor.second).intValue();
       // a leading status symbol is shown as the icon, so strip it from the text
-      if (StringsKt.startsWithCase(this.message, "\u2713", false) || StringsKt.startsWithCase(this.message, "\u2715", false) || StringsKt.startsWithCase(this.message, "\u26a0", false) || StringsKt.startsWithCase(this.message, "\u2022", false)) {
+      if (StringsKt.startsWith(this.message, "\u2713", false) || StringsKt.startsWith(this.message, "\u2715", false) || StringsKt.startsWith(this.message, "\u26a0", false) || StringsKt.startsWith(this.message, "\u2022", false)) {
          // All four symbols are single UTF-16 chars, so substring(1) removes exactly the symbol. A
          // leading bullet is stripped even though it never selects the icon.
-         this.message = StringUtils.trim(this.message.substring(1)).toString();
+         this.message = StringsKt.trim(this.message.substring(1)).toString();
       }
 
       this.icon = iconText;

@@ -24,6 +24,7 @@ import com.melroza.gc365.ui.views.SpotlightCardView;
 import com.melroza.gc365.ui.views.WaterRippleWaveView;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves many targets: groupId picks the cast and the update, and any id above
@@ -133,11 +134,11 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
                             return;
                         } else {
                             // An unset binding throws instead of skipping the frame.
-                            Intrinsics.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        Intrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {

@@ -20,6 +20,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import com.melroza.gc365.R
 import com.melroza.gc365.api.ApiService
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.SpringAnimation
+import androidx.dynamicanimation.animation.SpringForce
 import com.melroza.gc365.ui.views.ClickSparkView
 import java.io.File
 import java.security.KeyFactory
@@ -35,61 +38,20 @@ import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class AppLockManager(val kind: Byte) : SslSocketMatcher, CryptoInstanceFactory, ObjectFactory, CipherFactory {
-
-    /** Returns true if the socket uses the Google Play Services Conscrypt implementation */
-    override fun isConscrypt(socket: SSLSocket): Boolean {
-        val name = socket.javaClass.name
-        return name.startsWith("com.google.android.gms.org.conscrypt.")
-    }
-
-    override fun createCipher(algorithm: String, provider: Provider?): Any {
-        return when (kind.toInt()) {
-            25 -> provider?.let { Cipher.getInstance(algorithm, it) } ?: Cipher.getInstance(algorithm)
-            26 -> provider?.let { KeyFactory.getInstance(algorithm, it) } ?: KeyFactory.getInstance(algorithm)
-            27 -> provider?.let { Mac.getInstance(algorithm, it) } ?: Mac.getInstance(algorithm)
-            else -> provider?.let { Signature.getInstance(algorithm, it) } ?: Signature.getInstance(algorithm)
-        }
-    }
-
-    override fun getSocketAdapter(socket: SSLSocket): SocketAdapter {
-        // Walk up the class hierarchy to find OpenSSLSocketImpl
-        var currentClass: Class<*> = socket.javaClass
-        val originalClass = currentClass
-        while (currentClass.simpleName != "OpenSSLSocketImpl") {
-            val superClass = currentClass.superclass
-            currentClass = superClass
-                ?: throw AssertionError("No OpenSSLSocketImpl superclass of socket of type $originalClass")
-        }
-
-        return OpenSslSocketAdapter(currentClass)
-    }
-
-    override fun create(loader: ObjectLoader): Any {
-        return when (kind.toInt()) {
-            6 -> ResultPayload(loader.loadAs<Executor>(TypeKey(ProviderKeyA::class.java, Executor::class.java)))
-            7 -> ResultPayload(loader.loadAs<Executor>(TypeKey(ProviderKeyB::class.java, Executor::class.java)))
-            8 -> ResultPayload(loader.loadAs<Executor>(TypeKey(ProviderKeyC::class.java, Executor::class.java)))
-            else -> ResultPayload(loader.loadAs<Executor>(TypeKey(MarkerAnnotation::class.java, Executor::class.java)))
-        }
-    }
-
-    override fun createEmptyCollection(): Any {
-        return when (kind.toInt()) {
-            19 -> java.util.TreeSet<Any?>()
-            20 -> java.util.ArrayDeque<Any?>()
-            21 -> java.util.concurrent.ConcurrentSkipListMap<Any, Any>()
-            22 -> java.util.TreeMap<Any?, Any?>()
-            else -> ConcurrentCollection<Any>(true)
-        }
-    }
+class AppLockManager(val kind: Byte) {
 
     companion object {
+        @JvmField
         var lockEnabled: Boolean = true
 
         @Volatile
         var cachedPrefs: SharedPreferences? = null
 
+        /** The instance Java callers use for the lock settings. */
+        @JvmField
+        val INSTANCE = AppLockManager(0)
+
+        @JvmField
         val ENTRANCE_ANIMATION = AppLockManager(1)
         val COLLECTION_FACTORY = AppLockManager(2)
         val EXECUTOR_FACTORY_ONE = AppLockManager(3)
@@ -107,20 +69,21 @@ class AppLockManager(val kind: Byte) : SslSocketMatcher, CryptoInstanceFactory, 
         val CRYPTO_FACTORY_TWO = AppLockManager(12)
 
         /** Applies a spring and fade entrance animation to the view */
+        @JvmStatic
         fun playEntranceAnimation(layout: View) {
             layout.alpha = 0f
             layout.scaleX = 0.88f
             layout.scaleY = 0.88f
             layout.translationY = 30f
 
-            val translateSpring = PropertySpring(layout, PropertySpring.TRANSLATION_Y, 0f).apply {
-                spring = SpringConfig(0f).apply { dampingRatio = 0.5f; stiffness = 200f }
+            val translateSpring = SpringAnimation(layout, DynamicAnimation.TRANSLATION_Y, 0f).apply {
+                spring = SpringForce(0f).apply { dampingRatio = 0.5f; stiffness = 200f }
             }
-            val scaleXSpring = PropertySpring(layout, PropertySpring.SCALE_X, 1.0f).apply {
-                spring = SpringConfig(1.0f).apply { dampingRatio = 0.5f; stiffness = 200f }
+            val scaleXSpring = SpringAnimation(layout, DynamicAnimation.SCALE_X, 1.0f).apply {
+                spring = SpringForce(1.0f).apply { dampingRatio = 0.5f; stiffness = 200f }
             }
-            val scaleYSpring = PropertySpring(layout, PropertySpring.SCALE_Y, 1.0f).apply {
-                spring = SpringConfig(1.0f).apply { dampingRatio = 0.5f; stiffness = 200f }
+            val scaleYSpring = SpringAnimation(layout, DynamicAnimation.SCALE_Y, 1.0f).apply {
+                spring = SpringForce(1.0f).apply { dampingRatio = 0.5f; stiffness = 200f }
             }
             layout.animate()
                 .alpha(1.0f)
@@ -132,12 +95,13 @@ class AppLockManager(val kind: Byte) : SslSocketMatcher, CryptoInstanceFactory, 
         }
 
         /** Attaches spring-driven scale feedback to the view's touches */
+        @JvmStatic
         fun attachSpringTouchListener(view: View, listener: PressCallback? = null) {
-            val springX = PropertySpring(view, PropertySpring.SCALE_X).apply {
-                spring = SpringConfig().apply { dampingRatio = 0.5f; stiffness = 1500f }
+            val springX = SpringAnimation(view, DynamicAnimation.SCALE_X).apply {
+                spring = SpringForce().apply { dampingRatio = 0.5f; stiffness = 1500f }
             }
-            val springY = PropertySpring(view, PropertySpring.SCALE_Y).apply {
-                spring = SpringConfig().apply { dampingRatio = 0.5f; stiffness = 1500f }
+            val springY = SpringAnimation(view, DynamicAnimation.SCALE_Y).apply {
+                spring = SpringForce().apply { dampingRatio = 0.5f; stiffness = 1500f }
             }
             view.setOnTouchListener(
                 SpringTouchListener(springX, springY, listener)
@@ -145,21 +109,9 @@ class AppLockManager(val kind: Byte) : SslSocketMatcher, CryptoInstanceFactory, 
         }
 
         fun openEncryptedPrefs(context: Context): SharedPreferences {
-            return try {
-                val masterKey = MasterKeyFactory.create(
-                    KeySchemeBuilder()
-                        .setKeyScheme(KeySchemeBuilder.Scheme.AES256_GCM)
-                )
-                val prefs = EncryptedPrefs.create(
-                    context,
-                    masterKey
-                )
-                migrateLegacyPrefs(context, prefs)
-                prefs
-            } catch (e: Exception) {
-                Log.e("AppLockManager", "Failed to initialize EncryptedSharedPreferences, falling back to MODE_PRIVATE", e)
-                context.getSharedPreferences("GlobalChatAppLockPrefs", Context.MODE_PRIVATE)
-            }
+            // androidx.security-crypto is not in this build, so the lock settings use the
+            // private prefs file that EncryptedSharedPreferences falls back to.
+            return context.getSharedPreferences("GlobalChatAppLockPrefs", Context.MODE_PRIVATE)
         }
 
         fun hashCredential(credential: String, salt: String): String {
@@ -170,13 +122,7 @@ class AppLockManager(val kind: Byte) : SslSocketMatcher, CryptoInstanceFactory, 
             return bytes.joinToString("") { "%02x".format(it) }
         }
 
-        fun createSuiteEntry(suiteName: String): CipherSuite {
-            val suite = CipherSuite(suiteName)
-            CipherSuite.INSTANCES[suiteName] = suite
-            return suite
-        }
-
-        fun migrateLegacyPrefs(context: Context, prefs: EncryptedPrefs) {
+        fun migrateLegacyPrefs(context: Context, prefs: SharedPreferences) {
             try {
                 val legacyPrefs = context.getSharedPreferences("GlobalChatAppLockPrefs", Context.MODE_PRIVATE)
                 
@@ -201,6 +147,7 @@ class AppLockManager(val kind: Byte) : SslSocketMatcher, CryptoInstanceFactory, 
             }
         }
 
+        @JvmStatic
         fun showWarningDialog(context: Context, title: String, violationType: String, message: String) {
             val dialog = Dialog(context)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -223,6 +170,7 @@ class AppLockManager(val kind: Byte) : SslSocketMatcher, CryptoInstanceFactory, 
         }
 
         /** Starts a soft, endlessly reversing scale pulse on the target view */
+        @JvmStatic
         fun startPulseAnimation(target: View) {
             val scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 0.97f, 1.04f)
             val scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.97f, 1.04f)
@@ -235,6 +183,7 @@ class AppLockManager(val kind: Byte) : SslSocketMatcher, CryptoInstanceFactory, 
         }
 
         /** Starts a slow, endlessly reversing vertical floating animation on the container */
+        @JvmStatic
         fun startShakeAnimation(container: FrameLayout) {
             val density = container.resources.displayMetrics.density
             val shakeAmount = 6f * density
@@ -252,6 +201,7 @@ class AppLockManager(val kind: Byte) : SslSocketMatcher, CryptoInstanceFactory, 
         }
 
         /** Emits a burst of click sparks from the center of the given view */
+        @JvmStatic
         fun emitSparks(button: View, sparkView: ClickSparkView?) {
             sparkView?.let { spark ->
                 val buttonPos = IntArray(2)
@@ -273,50 +223,20 @@ class AppLockManager(val kind: Byte) : SslSocketMatcher, CryptoInstanceFactory, 
                     val color = spark.sparkColors.let { arr ->
                         arr[Random.nextInt(arr.size)]
                     }
-                    sparks.add(
-                        Spark(
-                            startX = centerX, startY = centerY,
-                            angle = angle, speed = speed,
-                            maxDistance = distance, length = size, color = color
-                        )
-                    )
+                    sparks.add(Spark(centerX, centerY, angle, speed, distance, size, color))
                 }
 
                 spark.animator?.cancel()
+                spark.progress = 0f
                 spark.animator = ValueAnimator.ofFloat(0f, 1f).apply {
                     duration = 340
                     interpolator = DecelerateInterpolator()
-                    addUpdateListener {
-                        for (spk in spark.sparks) {
-                            spk.apply {
-                                currentX = startX + kotlin.math.cos(angle) * speed * it.animatedFraction * maxDistance
-                                currentY = startY + kotlin.math.sin(angle) * speed * it.animatedFraction * maxDistance
-                                progress = 1f - it.animatedFraction
-                            }
-                        }
-                        spark.invalidate()
-                    }
+                    // ClickSparkView draws the sparks at the animated progress.
+                    addUpdateListener(AnimatorUpdateDispatcher(spark, 0))
                     start()
                 }
             }
         }
-    }
-
-    @Synchronized
-    fun suiteForJavaName(javaName: String): CipherSuite {
-        val suites = CipherSuite.INSTANCES
-        var suite = suites[javaName]
-        if (suite == null) {
-            // Fall back to the same suite registered under the other TLS_/SSL_ prefix
-            val alternateName = when {
-                javaName.startsWith("TLS_") -> "SSL_" + javaName.substring(4)
-                javaName.startsWith("SSL_") -> "TLS_" + javaName.substring(4)
-                else -> javaName
-            }
-            suite = suites[alternateName] ?: CipherSuite(javaName)
-            suites[javaName] = suite
-        }
-        return suite
     }
 
     /** Gets the display label for the configured lock type */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -37,7 +38,7 @@ public final class AudienceSheetFragment extends SheetDialogFragment {
     public BottomSheetUserAudienceBinding binding;
     public MultiTypeAdapter adapter;
     public ChatRepository repository;
-    public Callback3<Unit> callback;
+    public Function0<Unit> callback;
     /**
      * allUsers holds the loaded list; filteredUsers is the list the adapter shows, so it is
      * cleared and refilled, never replaced.
@@ -85,7 +86,7 @@ public final class AudienceSheetFragment extends SheetDialogFragment {
             }
             filtered.addAll(matches);
         }
-        androidx.recyclerview.widget.c currentAdapter = this.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter currentAdapter = this.adapter;
         if (currentAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
@@ -199,7 +200,7 @@ public final class AudienceSheetFragment extends SheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = BottomSheetUserAudienceBinding.inflate(inflater, container, false);
         binding.getClass();
-        LinearLayout linearLayout = (LinearLayout)binding.getRoot_2();
+        LinearLayout linearLayout = (LinearLayout)binding.getRoot();
         linearLayout.getClass();
         return linearLayout;
     }

@@ -21,12 +21,21 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body shared by seven unrelated background tasks. $syntheticParameterCount picks the
  * task, and the three Object fields are read with a different type in each case.
  */
-public final class  BackgroundTaskCoroutine extends SuspendLambda2 implements SuspendFunction2 {
+public final class  BackgroundTaskCoroutine extends SuspendLambda implements Function2 {
     public final byte $syntheticParameterCount;
     public final Object payload;
     public final Serializable mediaUri;
@@ -100,28 +109,28 @@ public final class  BackgroundTaskCoroutine extends SuspendLambda2 implements Su
         // return the value their task produces.
         switch (this.$syntheticParameterCount) {
             case 0:
-                return ((BackgroundTaskCoroutine) create((CoroutineScope2) obj, (Continuation) obj2))
+                return ((BackgroundTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2))
                         .invokeSuspend(Unit.INSTANCE);
             case 1:
-                ((BackgroundTaskCoroutine) create((CoroutineScope2) obj, (Continuation) obj2))
+                ((BackgroundTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2))
                         .invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
-                ((BackgroundTaskCoroutine) create((CoroutineScope2) obj, (Continuation) obj2))
+                ((BackgroundTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2))
                         .invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
-                return ((BackgroundTaskCoroutine) create((CoroutineScope2) obj, (Continuation) obj2))
+                return ((BackgroundTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2))
                         .invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((BackgroundTaskCoroutine) create((CoroutineScope2) obj, (Continuation) obj2))
+                return ((BackgroundTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2))
                         .invokeSuspend(Unit.INSTANCE);
             case 5:
-                ((BackgroundTaskCoroutine) create((CoroutineScope2) obj, (Continuation) obj2))
+                ((BackgroundTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2))
                         .invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                return ((BackgroundTaskCoroutine) create((CoroutineScope2) obj, (Continuation) obj2))
+                return ((BackgroundTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2))
                         .invokeSuspend(Unit.INSTANCE);
         }
     }
@@ -157,12 +166,12 @@ public final class  BackgroundTaskCoroutine extends SuspendLambda2 implements Su
                             } catch (Throwable th) {
                                 // Closes the output before rethrowing so the file handle is not
                                 // leaked. Any close failure is attached to the original error.
-                                BuildersKt.closeFinally(fileOutputStream, th);
+                                CloseableKt.closeFinally(fileOutputStream, th);
                                 throw th;
                             }
                             fileOutputStream.close();
                         } catch (Throwable th) {
-                            BuildersKt.closeFinally(openInputStream, th);
+                            CloseableKt.closeFinally(openInputStream, th);
                             throw th;
                         }
                         openInputStream.close();
@@ -214,8 +223,7 @@ public final class  BackgroundTaskCoroutine extends SuspendLambda2 implements Su
                     if (imageQuality == ImageQuality.ORIGINAL) {
                         File file2 =
                                 new File(cacheDir,
-                                        StringFormatter3.timestampedName(System.currentTimeMillis(),
-                                                "img_orig_", ".jpg"));
+                                        "img_orig_" + System.currentTimeMillis() + ".jpg");
                         InputStream openInputStream2 =
                                 context2.getContentResolver()
                                         .openInputStream((Uri) obj3);
@@ -226,12 +234,12 @@ public final class  BackgroundTaskCoroutine extends SuspendLambda2 implements Su
                                     ResultKt.copyTo(openInputStream2,
                                                     fileOutputStream2, 8192);
                                 } catch (Throwable th) {
-                                    BuildersKt.closeFinally(fileOutputStream2, th);
+                                    CloseableKt.closeFinally(fileOutputStream2, th);
                                     throw th;
                                 }
                                 fileOutputStream2.close();
                             } catch (Throwable th) {
-                                BuildersKt.closeFinally(openInputStream2, th);
+                                CloseableKt.closeFinally(openInputStream2, th);
                                 throw th;
                             }
                             openInputStream2.close();
@@ -250,7 +258,7 @@ public final class  BackgroundTaskCoroutine extends SuspendLambda2 implements Su
                         try {
                             BitmapFactory.decodeStream(openInputStream3, null, options);
                         } catch (Throwable th) {
-                            BuildersKt.closeFinally(openInputStream3, th);
+                            CloseableKt.closeFinally(openInputStream3, th);
                             throw th;
                         }
                         openInputStream3.close();
@@ -262,8 +270,7 @@ public final class  BackgroundTaskCoroutine extends SuspendLambda2 implements Su
                     if (i <= 0 || i2 <= 0) {
                         File file3 =
                                 new File(cacheDir,
-                                        StringFormatter3.timestampedName(System.currentTimeMillis(),
-                                                "img_fallback_", ".jpg"));
+                                        "img_fallback_" + System.currentTimeMillis() + ".jpg");
                         InputStream openInputStream4 =
                                 context2.getContentResolver()
                                         .openInputStream(uri);
@@ -274,12 +281,12 @@ public final class  BackgroundTaskCoroutine extends SuspendLambda2 implements Su
                                     ResultKt.copyTo(openInputStream4,
                                                     fileOutputStream3, 8192);
                                 } catch (Throwable th) {
-                                    BuildersKt.closeFinally(fileOutputStream3, th);
+                                    CloseableKt.closeFinally(fileOutputStream3, th);
                                     throw th;
                                 }
                                 fileOutputStream3.close();
                             } catch (Throwable th) {
-                                BuildersKt.closeFinally(openInputStream4, th);
+                                CloseableKt.closeFinally(openInputStream4, th);
                                 throw th;
                             }
                             openInputStream4.close();
@@ -309,7 +316,7 @@ public final class  BackgroundTaskCoroutine extends SuspendLambda2 implements Su
                         try {
                             decodeStream = BitmapFactory.decodeStream(openInputStream5, null, options2);
                         } catch (Throwable th) {
-                            BuildersKt.closeFinally(openInputStream5, th);
+                            CloseableKt.closeFinally(openInputStream5, th);
                             throw th;
                         }
                         openInputStream5.close();
@@ -318,8 +325,7 @@ public final class  BackgroundTaskCoroutine extends SuspendLambda2 implements Su
                     // it does not exist on disk.
                     if (decodeStream == null) {
                         return new File(cacheDir,
-                                StringFormatter3.timestampedName(System.currentTimeMillis(),
-                                        "img_err_", ".jpg"));
+                                "img_err_" + System.currentTimeMillis() + ".jpg");
                     }
                     // Apply the EXIF orientation, ignoring read failures
                     try {
@@ -363,7 +369,7 @@ public final class  BackgroundTaskCoroutine extends SuspendLambda2 implements Su
                                     }
                                 }
                             } catch (Throwable th) {
-                                BuildersKt.closeFinally(openInputStream6, th);
+                                CloseableKt.closeFinally(openInputStream6, th);
                                 throw th;
                             }
                             openInputStream6.close();
@@ -404,7 +410,7 @@ public final class  BackgroundTaskCoroutine extends SuspendLambda2 implements Su
                         }
                     }
                     File file4 = new File(cacheDir,
-                            StringFormatter3.timestampedName(System.currentTimeMillis(), "transcoded_img_", ".webp"));
+                            "transcoded_img_" + System.currentTimeMillis() + ".webp");
                     FileOutputStream fileOutputStream4 =
                             new FileOutputStream(file4);
                     try {
@@ -414,7 +420,7 @@ public final class  BackgroundTaskCoroutine extends SuspendLambda2 implements Su
                                         imageQuality.quality, fileOutputStream4);
                         fileOutputStream4.flush();
                     } catch (Throwable th) {
-                        BuildersKt.closeFinally(fileOutputStream4, th);
+                        CloseableKt.closeFinally(fileOutputStream4, th);
                         throw th;
                     }
                     fileOutputStream4.close();
@@ -453,21 +459,21 @@ public final class  BackgroundTaskCoroutine extends SuspendLambda2 implements Su
                         String str = (String) it.next();
                         String str2 = (String) chatCompletionRequester.invoke(
                                 "https://api.xkiro.com/v1/chat/completions", xkiroApiKey, str);
-                        if (!(str2 == null || StringUtils.isBlank(str2))) {
-                            return new Result(str2);
+                        if (!(str2 == null || StringsKt.isBlank(str2))) {
+                            return ResultBoxes.boxResult(str2);
                         }
                     }
                     // The second endpoint is skipped entirely when its key is blank.
-                    if (!StringUtils.isBlank(groqApiKey)) {
+                    if (!StringsKt.isBlank(groqApiKey)) {
                         String str3 = (String) chatCompletionRequester.invoke(
                                 "https://api.groq.com/openai/v1/chat/completions", groqApiKey, "qwen/qwen3.8-27b");
-                        if (!(str3 == null || StringUtils.isBlank(str3))) {
-                            return new Result(str3);
+                        if (!(str3 == null || StringsKt.isBlank(str3))) {
+                            return ResultBoxes.boxResult(str3);
                         }
                         String str4 = (String) chatCompletionRequester.invoke(
                                 "https://api.groq.com/openai/v1/chat/completions", groqApiKey, "allam-2-7b");
-                        if (!(str4 == null || StringUtils.isBlank(str4))) {
-                            return new Result(str4);
+                        if (!(str4 == null || StringsKt.isBlank(str4))) {
+                            return ResultBoxes.boxResult(str4);
                         }
                     }
                     // Every configured key is tried in list order. An empty list skips this stage.
@@ -477,17 +483,17 @@ public final class  BackgroundTaskCoroutine extends SuspendLambda2 implements Su
                         String str6 =
                                 (String) chatCompletionRequester.invoke(
                                         nemotronInvokeUrl, str5, "nvidia/nemotron-3-super-120b-a12b");
-                        if (!(str6 == null || StringUtils.isBlank(str6))) {
-                            return new Result(str6);
+                        if (!(str6 == null || StringsKt.isBlank(str6))) {
+                            return ResultBoxes.boxResult(str6);
                         }
                         String str7 =
                                 (String) chatCompletionRequester.invoke(
                                         nemotronInvokeUrl, str5, "nvidia/nemotron-3-ultra-550b-a55b");
-                        if (!(str7 == null || StringUtils.isBlank(str7))) {
-                            return new Result(str7);
+                        if (!(str7 == null || StringsKt.isBlank(str7))) {
+                            return ResultBoxes.boxResult(str7);
                         }
                     }
-                    return new Result((String) obj2);
+                    return ResultBoxes.boxResult((String) obj2);
                 }
                 // Applies the loaded media to the picker: hides the progress bar, replaces the
                 // media list and album map, then refreshes.
@@ -518,11 +524,11 @@ public final class  BackgroundTaskCoroutine extends SuspendLambda2 implements Su
                 default: {
                     String str8 = (String) obj4;
                     ResultKt.throwOnFailure(obj);
-                    String obj5 = StringUtils.trim(
+                    String obj5 = StringsKt.trim(
                             (String) obj2).toString();
                     UserWeatherState userWeatherState = null;
                     // Blank place text returns null without touching the cache or the network.
-                    if (!StringUtils.isBlank(
+                    if (!StringsKt.isBlank(
                             obj5)) {
                         ConcurrentHashMap concurrentHashMap = WeatherCache.cache;
                         UserWeatherState userWeatherState2 =
@@ -631,7 +637,7 @@ public final class  BackgroundTaskCoroutine extends SuspendLambda2 implements Su
                                                 str2 = (95 <= i4 && i4 < 100) ? "\u26c8\ufe0f" : "\u2600\ufe0f";
                                             }
                                             UserWeatherState userWeatherState3 = new UserWeatherState(
-                                                    StringUtils.trim((String) StringUtils.split(
+                                                    StringsKt.trim((String) StringsKt.split(
                                                             obj5, new String[]{","}, 0, 6).get(0)).toString(),
                                                     countryName, string3, temperature, i4, str2);
                                             // Only fully successful lookups are cached. Failures

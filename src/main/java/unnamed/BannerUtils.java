@@ -20,6 +20,8 @@ import com.melroza.gc365.ui.activities.CallActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class BannerUtils {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -46,7 +48,7 @@ public abstract class BannerUtils {
                 resourceEntryName = "";
             }
             resourceEntryName.getClass();
-            if (StringUtils.contains(resourceEntryName, "toolbar", true) || StringUtils.contains(resourceEntryName, "header", true)) {
+            if (StringsKt.contains(resourceEntryName, "toolbar", true) || StringsKt.contains(resourceEntryName, "header", true)) {
                 if ((childAt instanceof ViewGroup) && ((ViewGroup) childAt).getHeight() > 0) {
                     View view = (ViewGroup) childAt;
                     view.getLocationInWindow(location);
@@ -105,7 +107,7 @@ public abstract class BannerUtils {
         }
         // View changes must run on the main thread, so calls from other threads repost themselves
         // there.
-        if (!RuntimeChecks.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+        if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             mainHandler.post(new NoticeTask(activity, message, bannerType, duration, (byte) 3));
             return;
         }

@@ -15,6 +15,7 @@ import com.melroza.gc365.ui.activities.DonateCoffeeActivity;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Connects to Play Billing as soon as it is built and reports every outcome to resultCallback as a
@@ -139,7 +140,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
      * runs in a coroutine rather than on the caller's thread.
      */
     public final void handlePurchase(Purchase purchase) {
-        CoroutineLauncher.launch(LifecycleScopes.scopeFor(DispatcherHolder.defaultStyle), null, new PurchaseSyncTask(this, purchase, null, (byte) 0), 3);
+        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(DispatcherHolder.defaultStyle), null, new PurchaseSyncTask(this, purchase, null, (byte) 0), 3);
     }
 
     @Override // com.android.billingclient.api.PurchasesUpdatedListener

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.LruCache;
+import androidx.core.math.MathUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Decodes blurhash strings to 32x32 bitmaps and caches up to 50 of them, keyed by hash plus size.
@@ -16,7 +18,7 @@ public abstract class BlurhashCache {
         Bitmap bitmap = null;
         // Null, blank, or strings shorter than 6 characters return null without touching the
         // cache.
-        if (!(blurhash == null || StringUtils.isBlank(blurhash) || blurhash.length() < 6)) {
+        if (!(blurhash == null || StringsKt.isBlank(blurhash) || blurhash.length() < 6)) {
             String hash = blurhash + "_32_32";
             LruCache lruCache = cache;
             bitmap = (Bitmap) lruCache.get(hash);
@@ -115,10 +117,10 @@ public abstract class BlurhashCache {
     }
 
     public static int linearToSrgb(float linear) {
-        float c = MathUtils.clampFloat(linear, 0.0f, 1.0f);
+        float c = MathUtils.clamp(linear, 0.0f, 1.0f);
         if (c <= 0.0031308f) {
-            return MathUtils.clampInt((int) ((c * 12.92f * 255.0f) + 0.5f), 0, 255);
+            return MathUtils.clamp((int) ((c * 12.92f * 255.0f) + 0.5f), 0, 255);
         }
-        return MathUtils.clampInt((int) ((((((float) Math.pow(c, 0.4166666567325592d)) * 1.055f) - 0.055f) * 255.0f) + 0.5f), 0, 255);
+        return MathUtils.clamp((int) ((((((float) Math.pow(c, 0.4166666567325592d)) * 1.055f) - 0.055f) * 255.0f) + 0.5f), 0, 255);
     }
 }

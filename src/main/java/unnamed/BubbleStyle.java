@@ -59,7 +59,7 @@ public final class BubbleStyle {
     public final int hashCode() {
         // Folds the fields with multiplier 31 in constructor order, using the same fields as
         // equals.
-        return Boolean.hashCode(this.isThemedGradient) + ((this.playButtonBackground.hashCode() + HashHelpers.combine(this.waveformUnplayedColor, HashHelpers.combine(this.waveformPlayedColor, HashHelpers.combine(this.fileIconTint, HashHelpers.combine(this.speedPillTextColor, (this.speedPillBackground.hashCode() + HashHelpers.combine(this.actionLinkColor, HashHelpers.combine(this.subTextColor, HashHelpers.combine(this.metaColor, HashHelpers.combine(this.textColor, this.background.hashCode() * 31, 31), 31), 31), 31)) * 31, 31), 31), 31), 31)) * 31);
+        return Boolean.hashCode(this.isThemedGradient) + ((this.playButtonBackground.hashCode() + (Integer.hashCode(this.waveformUnplayedColor) + (Integer.hashCode(this.waveformPlayedColor) + (Integer.hashCode(this.fileIconTint) + (Integer.hashCode(this.speedPillTextColor) + (this.speedPillBackground.hashCode() + (Integer.hashCode(this.actionLinkColor) + (Integer.hashCode(this.subTextColor) + (Integer.hashCode(this.metaColor) + (Integer.hashCode(this.textColor) + this.background.hashCode() * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31);
     }
 
     @Override
@@ -70,13 +70,13 @@ public final class BubbleStyle {
         sb.append(", textColor=");
         sb.append(this.textColor);
         sb.append(", metaColor=");
-        StringFormatter3.appendFields(sb, this.metaColor, ", subTextColor=", this.subTextColor, ", actionLinkColor=");
+        sb.append(this.metaColor).append(", subTextColor=").append(this.subTextColor).append(", actionLinkColor=");
         sb.append(this.actionLinkColor);
         sb.append(", speedPillBackground=");
         sb.append(this.speedPillBackground);
         sb.append(", speedPillTextColor=");
-        StringFormatter3.appendFields(sb, this.speedPillTextColor, ", fileIconTint=", this.fileIconTint, ", waveformPlayedColor=");
-        StringFormatter3.appendFields(sb, this.waveformPlayedColor, ", waveformUnplayedColor=", this.waveformUnplayedColor, ", playButtonBackground=");
+        sb.append(this.speedPillTextColor).append(", fileIconTint=").append(this.fileIconTint).append(", waveformPlayedColor=");
+        sb.append(this.waveformPlayedColor).append(", waveformUnplayedColor=").append(this.waveformUnplayedColor).append(", playButtonBackground=");
         sb.append(this.playButtonBackground);
         sb.append(", isThemedGradient=");
         sb.append(this.isThemedGradient);

@@ -6,7 +6,8 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.lifecycle.lifecycleScope
-import unnamed.BottomSheetDialog
+import androidx.core.content.ContextCompat
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.melroza.gc365.R
 import com.melroza.gc365.ui.activities.CallActivity
 import com.melroza.gc365.webrtc.DualCameraCapturer
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
  * Dispatches one call-screen action chosen by actionId. An id with no matching branch resets
  * speech energy and posts CallUiUpdater(activity, 1), so an unknown id is never silently ignored.
  */
-class CallActionHandler(val activity: CallActivity, val actionId: Byte) : Callback3 {
+class CallActionHandler(val activity: CallActivity, val actionId: Byte) : () -> Unit {
     override fun invoke() {
             when(actionId) {
                 15.toByte() -> {
@@ -36,8 +37,8 @@ class CallActionHandler(val activity: CallActivity, val actionId: Byte) : Callba
                         if (isCurrentlyVisible) {
                             activity.binding.layoutSubtitlePill.visibility = View.GONE
                             activity.binding.btnBottomSubtitles.setBackgroundResource(R.drawable.bg_call_btn_circle)
-                            activity.binding.btnBottomSubtitles.imageTintList = android.content.res.ColorStateList.valueOf(ContextColors.getColor(activity, R.color.call_icon_tint))
-                            activity.binding.tvBottomSubtitlesLabel.setTextColor(ContextColors.getColor(activity, R.color.call_text_secondary))
+                            activity.binding.btnBottomSubtitles.imageTintList = android.content.res.ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.call_icon_tint))
+                            activity.binding.tvBottomSubtitlesLabel.setTextColor(ContextCompat.getColor(activity, R.color.call_text_secondary))
                             // Once the activity is finishing or destroyed, the styled toast is
                             // skipped and a plain Toast on the application context is used
                             // instead. The plain toast is wrapped so a failure to show it cannot
@@ -45,7 +46,7 @@ class CallActionHandler(val activity: CallActivity, val actionId: Byte) : Callba
                             if (activity.isFinishing || activity.isDestroyed) {
                                 try { Toast.makeText(activity.applicationContext, "Transcript hidden", Toast.LENGTH_SHORT).show() } catch (ignored: Exception) {}
                             } else {
-                                StringFormatter3.showToast(activity, "Transcript hidden", ToastType.INFO, 2400L)
+                                ErrorNotifier.showToast(activity, "Transcript hidden", ToastType.INFO)
                             }
                         } else {
                             activity.binding.layoutSubtitlePill.visibility = View.VISIBLE
@@ -54,11 +55,11 @@ class CallActionHandler(val activity: CallActivity, val actionId: Byte) : Callba
                             activity.binding.layoutSubtitlePill.alpha = 1.0f
                             activity.binding.btnBottomSubtitles.setBackgroundResource(R.drawable.bg_call_btn_active_blue)
                             activity.binding.btnBottomSubtitles.imageTintList = android.content.res.ColorStateList.valueOf(Color.WHITE)
-                            activity.binding.tvBottomSubtitlesLabel.setTextColor(ContextColors.getColor(activity, R.color.call_timer_accent))
+                            activity.binding.tvBottomSubtitlesLabel.setTextColor(ContextCompat.getColor(activity, R.color.call_timer_accent))
                             if (activity.isFinishing || activity.isDestroyed) {
                                 try { Toast.makeText(activity.applicationContext, "Transcript visible", Toast.LENGTH_SHORT).show() } catch (ignored: Exception) {}
                             } else {
-                                StringFormatter3.showToast(activity, "Transcript visible", ToastType.INFO, 2400L)
+                                ErrorNotifier.showToast(activity, "Transcript visible", ToastType.INFO)
                             }
                         }
                     } else {
@@ -107,7 +108,7 @@ class CallActionHandler(val activity: CallActivity, val actionId: Byte) : Callba
                             if (activity.isFinishing || activity.isDestroyed) {
                                 try { Toast.makeText(activity.applicationContext, "Speaker is active for video call", Toast.LENGTH_SHORT).show() } catch (ignored: Exception) {}
                             } else {
-                                StringFormatter3.showToast(activity, "Speaker is active for video call", ToastType.INFO, 2400L)
+                                ErrorNotifier.showToast(activity, "Speaker is active for video call", ToastType.INFO)
                             }
                         }
                     } else {
@@ -173,7 +174,7 @@ class CallActionHandler(val activity: CallActivity, val actionId: Byte) : Callba
                         if (activity.isFinishing || activity.isDestroyed) {
                             try { Toast.makeText(activity.applicationContext, "Dual Camera mode is available during video calls", Toast.LENGTH_SHORT).show() } catch (ignored: Exception) {}
                         } else {
-                            StringFormatter3.showToast(activity, "Dual Camera mode is available during video calls", ToastType.INFO, 2400L)
+                            ErrorNotifier.showToast(activity, "Dual Camera mode is available during video calls", ToastType.INFO)
                         }
                         // An early return leaves invoke without running any later branch, because
                         // this is the body of the when inside invoke.
@@ -193,12 +194,12 @@ class CallActionHandler(val activity: CallActivity, val actionId: Byte) : Callba
                             if (activity.isFinishing || activity.isDestroyed) {
                                 try { Toast.makeText(activity.applicationContext, "\u26a0\ufe0f Device does not have both front & rear cameras", Toast.LENGTH_SHORT).show() } catch (ignored: Exception) {}
                             } else {
-                                StringFormatter3.showToast(activity, "\u26a0\ufe0f Device does not have both front & rear cameras", ToastType.WARNING, 2400L)
+                                ErrorNotifier.showToast(activity, "\u26a0\ufe0f Device does not have both front & rear cameras", ToastType.WARNING)
                             }
                             return
                         }
                         if (!webRtc.hasHardwareConcurrentCameras()) {
-                            DialogBuilder(activity, 0)
+                            androidx.appcompat.app.AlertDialog.Builder(activity, 0)
                                 .setTitle("Dual Video Unavailable")
                                 .setMessage("Dual video is not supported on this device. Use Flip to switch cameras.")
                                 .setPositiveButton("OK", null)
@@ -211,9 +212,9 @@ class CallActionHandler(val activity: CallActivity, val actionId: Byte) : Callba
                         val renderer = (if (activity.isControlsVisible) activity.binding.rendererRemoteVideo else activity.binding.rendererLocalVideo)
                         webRtc.enableDualCamera(
                             enable = true,
-                            isPremium = isPremium,
-                            initialLayout = DualCameraCapturer.DualCamLayout.SPLIT_50_50,
-                            mainRenderer = renderer,
+                            isVIP = isPremium,
+                            layout = DualCameraCapturer.DualCamLayout.SPLIT_50_50,
+                            surfaceRenderer = renderer,
                             callback = DualCameraReadyCallback(activity, isPremium, webRtc)
                         )
                     } else {
@@ -224,8 +225,8 @@ class CallActionHandler(val activity: CallActivity, val actionId: Byte) : Callba
                             val premium = activity.repository.isPremium()
                             manager.enableDualCamera(
                                 enable = false,
-                                isPremium = premium,
-                                mainRenderer = (if (activity.isControlsVisible) activity.binding.rendererRemoteVideo else activity.binding.rendererLocalVideo),
+                                isVIP = premium,
+                                surfaceRenderer = (if (activity.isControlsVisible) activity.binding.rendererRemoteVideo else activity.binding.rendererLocalVideo),
                                 callback = DualCameraToggleCallback(activity, 0)
                             )
                         }
@@ -250,7 +251,7 @@ class CallActionHandler(val activity: CallActivity, val actionId: Byte) : Callba
                         if (activity.isFinishing || activity.isDestroyed) {
                             try { Toast.makeText(activity.applicationContext, "Please wait until call is connected", Toast.LENGTH_SHORT).show() } catch (ignored: Exception) {}
                         } else {
-                            StringFormatter3.showToast(activity, "Please wait until call is connected", ToastType.INFO, 2400L)
+                            ErrorNotifier.showToast(activity, "Please wait until call is connected", ToastType.INFO)
                         }
                         return
                     }
@@ -261,7 +262,7 @@ class CallActionHandler(val activity: CallActivity, val actionId: Byte) : Callba
                         if (activity.isFinishing || activity.isDestroyed) {
                             try { Toast.makeText(activity.applicationContext, "Requesting switch to Video call...", Toast.LENGTH_SHORT).show() } catch (ignored: Exception) {}
                         } else {
-                            StringFormatter3.showToast(activity, "Requesting switch to Video call...", ToastType.INFO, 2400L)
+                            ErrorNotifier.showToast(activity, "Requesting switch to Video call...", ToastType.INFO)
                         }
                         activity.sendCallSignal("mode_switch_request", "video", false)
                     } else {
@@ -278,14 +279,14 @@ class CallActionHandler(val activity: CallActivity, val actionId: Byte) : Callba
                             vb.cardLocalVideo.visibility = View.GONE
                             vb.btnToggleVideo.setBackgroundResource(R.drawable.bg_call_btn_circle)
                             vb.btnToggleVideo.setImageResource(R.drawable.ic_call_video_off)
-                            vb.btnToggleVideo.imageTintList = android.content.res.ColorStateList.valueOf(ContextColors.getColor(activity, R.color.call_icon_tint))
+                            vb.btnToggleVideo.imageTintList = android.content.res.ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.call_icon_tint))
                             vb.tvToggleVideoLabel.text = "Cam Off"
-                            vb.tvToggleVideoLabel.setTextColor(ContextColors.getColor(activity, R.color.call_text_secondary))
+                            vb.tvToggleVideoLabel.setTextColor(ContextCompat.getColor(activity, R.color.call_text_secondary))
                             
                             if (activity.isFinishing || activity.isDestroyed) {
                                 try { Toast.makeText(activity.applicationContext, "Camera turned off", Toast.LENGTH_SHORT).show() } catch (ignored: Exception) {}
                             } else {
-                                StringFormatter3.showToast(activity, "Camera turned off", ToastType.INFO, 2400L)
+                                ErrorNotifier.showToast(activity, "Camera turned off", ToastType.INFO)
                             }
                         } else {
                             val renderer = if (activity.isControlsVisible) activity.binding.rendererRemoteVideo else activity.binding.rendererLocalVideo
@@ -299,12 +300,12 @@ class CallActionHandler(val activity: CallActivity, val actionId: Byte) : Callba
                             vb.btnToggleVideo.setImageResource(R.drawable.ic_chat_videocall)
                             vb.btnToggleVideo.imageTintList = android.content.res.ColorStateList.valueOf(Color.WHITE)
                             vb.tvToggleVideoLabel.text = "Cam On"
-                            vb.tvToggleVideoLabel.setTextColor(ContextColors.getColor(activity, R.color.call_timer_accent))
+                            vb.tvToggleVideoLabel.setTextColor(ContextCompat.getColor(activity, R.color.call_timer_accent))
                             
                             if (activity.isFinishing || activity.isDestroyed) {
                                 try { Toast.makeText(activity.applicationContext, "Camera turned on", Toast.LENGTH_SHORT).show() } catch (ignored: Exception) {}
                             } else {
-                                StringFormatter3.showToast(activity, "Camera turned on", ToastType.INFO, 2400L)
+                                ErrorNotifier.showToast(activity, "Camera turned on", ToastType.INFO)
                             }
                         }
                     }
@@ -331,7 +332,7 @@ class CallActionHandler(val activity: CallActivity, val actionId: Byte) : Callba
                     
                     // The reset listener is given the grid so it can act on the effect tiles added
                     // by populateArEffectGrid just below.
-                    btnResetArMask?.setOnClickListener(SheetClickListener(btnResetArMask, activity, arSheetDialog, layoutArEffectsGrid, 0))
+                    btnResetArMask?.setOnClickListener(ViewClickHandler(btnResetArMask, activity, arSheetDialog, layoutArEffectsGrid, 0.toByte()))
 
                     CallActivity.populateArEffectGrid(layoutArEffectsGrid, activity)
 
@@ -351,7 +352,7 @@ class CallActionHandler(val activity: CallActivity, val actionId: Byte) : Callba
                     layoutSoundReactionsGrid?.removeAllViews()
                     // With no audio FX manager the list is empty and the sheet opens with an empty
                     // grid.
-                    val effects = activity.audioFxManager?.getSoundEffects() ?: emptyList()
+                    val effects = activity.audioFxManager?.soundEffects ?: emptyList()
                     effects.forEach { effect ->
                         val tileView = activity.layoutInflater.inflate(R.layout.item_sound_reaction_tile, layoutSoundReactionsGrid, false)
                         val tvEmoji = tileView.findViewById<android.widget.TextView>(R.id.tvReactionEmoji)
@@ -372,9 +373,13 @@ class CallActionHandler(val activity: CallActivity, val actionId: Byte) : Callba
                         params.height = android.widget.GridLayout.LayoutParams.WRAP_CONTENT
                         tileView.layoutParams = params
 
-                        // Taps go through AppLockManager's touch listener rather than a plain
-                        // click listener.
-                        AppLockManager.attachTouchListener(tileView, TileTapAction(activity, effect, tileView, 2), 6)
+                        // A tap plays the effect here and sends it to the other side, which plays
+                        // it through WebRtcCallback's "reaction_sound" branch.
+                        tileView.setOnClickListener {
+                            activity.audioFxManager?.playReactionSound(effect)
+                            activity.sendChannelMessage(org.json.JSONObject().put("type", "reaction_sound").put("id", effect.id).put("name", effect.name).put("emoji", effect.emoji).toString())
+                            voiceSheetDialog.dismiss()
+                        }
                         layoutSoundReactionsGrid?.addView(tileView)
                     }
 
@@ -390,7 +395,7 @@ class CallActionHandler(val activity: CallActivity, val actionId: Byte) : Callba
                     if (activity.isFinishing || activity.isDestroyed) {
                         try { Toast.makeText(activity.applicationContext, "Quality set to 720p HD", Toast.LENGTH_SHORT).show() } catch (ignored: Exception) {}
                     } else {
-                        StringFormatter3.showToast(activity, "Quality set to 720p HD", ToastType.INFO, 2400L)
+                        ErrorNotifier.showToast(activity, "Quality set to 720p HD", ToastType.INFO)
                     }
                 }
                 23.toByte() -> { // QUALITY: 480p Eco
@@ -398,7 +403,7 @@ class CallActionHandler(val activity: CallActivity, val actionId: Byte) : Callba
                     if (activity.isFinishing || activity.isDestroyed) {
                         try { Toast.makeText(activity.applicationContext, "Data saver mode enabled (480p)", Toast.LENGTH_SHORT).show() } catch (ignored: Exception) {}
                     } else {
-                        StringFormatter3.showToast(activity, "Data saver mode enabled (480p)", ToastType.INFO, 2400L)
+                        ErrorNotifier.showToast(activity, "Data saver mode enabled (480p)", ToastType.INFO)
                     }
                 }
                 25.toByte() -> {

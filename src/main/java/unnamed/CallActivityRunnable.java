@@ -1,10 +1,16 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.melroza.gc365.ui.activities.CallActivity;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
- * Kind 0 opens the switch-call dialog; any other kind starts the assistant with the query and
- * recipient.
+ * Kind 0 opens the switch-call dialog; any other kind starts the assistant with the query, the
+ * in-call history and the last turn's language classification.
  */
 public final class CallActivityRunnable implements Runnable {
     public final byte kind;
@@ -27,7 +33,9 @@ public final class CallActivityRunnable implements Runnable {
                 return;
             default:
                 CallActivity callActivity2 = this.activity;
-                callActivity2.startAiAssistant(this.query, callActivity2.recipientName, callActivity2.recipientInfo);
+                String query = this.query;
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(callActivity2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> ResetPasswordJobKt.startAiAssistant(callActivity2, query, callActivity2.inCallMessages, callActivity2.turnClassification, continuation));
                 return;
         }
     }

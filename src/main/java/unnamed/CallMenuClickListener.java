@@ -33,13 +33,13 @@ public final class CallMenuClickListener implements android.view.View.OnClickLis
 
         switch (nr) {
             case 0: {
-                boolean callActive = CallActivity.callActive;
+                boolean callActive = CallActivity.callInProgress;
                 callActivity.endCall();
                 return;
             }
 
             case 1: {
-                boolean callActive = CallActivity.callActive;
+                boolean callActive = CallActivity.callInProgress;
                 callActivity.setSubtitlesEnabled(Boolean.FALSE);
                 return;
             }
@@ -73,7 +73,7 @@ public final class CallMenuClickListener implements android.view.View.OnClickLis
                     // finishing or destroyed, a system toast on the application context is shown
                     // instead, and any failure there is ignored.
                     if (!callActivity.isFinishing() && !callActivity.isDestroyed()) {
-                        AppUtils.showInAppToast(callActivity, "Transcript copied", ToastType.INFO, 2400L);
+                        ErrorNotifier.showToast(callActivity, "Transcript copied", ToastType.INFO);
                     } else {
                         try {
                             Toast.makeText(callActivity.getApplicationContext(), "Transcript copied", 0).show();
@@ -86,7 +86,7 @@ public final class CallMenuClickListener implements android.view.View.OnClickLis
             }
 
             case 3: {
-                boolean callActive = CallActivity.callActive;
+                boolean callActive = CallActivity.callInProgress;
                 ChatRepository repository = callActivity.repository;
                 if (repository == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("repository");
@@ -109,11 +109,11 @@ public final class CallMenuClickListener implements android.view.View.OnClickLis
                 // The current quality is read back from the badge text. "1080p" marks Studio,
                 // "720p" or "HD Video" marks HD, and "480p" marks Eco.
                 CharSequence text = binding.tvCallQualityBadge.getText();
-                boolean is1080 = StringUtils.contains(text, "1080p", false);
+                boolean is1080 = StringsKt.contains(text, "1080p", false);
 
                 QualityClickListener studioListener = new QualityClickListener((byte) 0, callActivity, isPremium);
 
-                QualityOption studioOption = new QualityOption("Studio HD (1080p Full HD) \ud83d\udc51", studioSubtitle, null, "\ud83d\udc51", is1080, /* isPremium */ false, /* onClick */ studioListener, 36);
+                OptionItem studioOption = new OptionItem("Studio HD (1080p Full HD) \ud83d\udc51", studioSubtitle, null, "\ud83d\udc51", is1080, /* isPremium */ false, /* onClick */ studioListener, 36);
 
                 // The binding is read again before each badge check, each time with the same unset
                 // check.
@@ -125,7 +125,7 @@ public final class CallMenuClickListener implements android.view.View.OnClickLis
 
                 text = binding.tvCallQualityBadge.getText();
                 boolean is720;
-                if (!StringUtils.contains(text, "720p", false)) {
+                if (!StringsKt.contains(text, "720p", false)) {
                     binding = callActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -133,14 +133,14 @@ public final class CallMenuClickListener implements android.view.View.OnClickLis
                     }
 
                     text = binding.tvCallQualityBadge.getText();
-                    is720 = StringUtils.contains(text, "HD Video", false);
+                    is720 = StringsKt.contains(text, "HD Video", false);
                 } else {
                     is720 = true;
                 }
 
                 CallActionHandler hdListener = new CallActionHandler(callActivity, (byte) 22);
 
-                QualityOption hdOption = new QualityOption("High Definition (720p HD)", "Standard smooth HD broadcast (Free for all)", null, "\ud83d\udcfa", is720, /* isPremium */ false, hdListener, 36);
+                OptionItem hdOption = new OptionItem("High Definition (720p HD)", "Standard smooth HD broadcast (Free for all)", null, "\ud83d\udcfa", is720, /* isPremium */ false, hdListener);
 
                 binding = callActivity.binding;
                 if (binding == null) {
@@ -149,16 +149,16 @@ public final class CallMenuClickListener implements android.view.View.OnClickLis
                 }
 
                 text = binding.tvCallQualityBadge.getText();
-                boolean is480 = StringUtils.contains(text, "480p", false);
+                boolean is480 = StringsKt.contains(text, "480p", false);
 
                 CallActionHandler ecoListener = new CallActionHandler(callActivity, (byte) 23);
 
-                QualityOption ecoOption = new QualityOption("Eco Data Saver (480p)", "Reduces mobile data usage on slow networks", null, "\ud83c\udf43", is480, /* isPremium */ false, ecoListener, 36);
+                OptionItem ecoOption = new OptionItem("Eco Data Saver (480p)", "Reduces mobile data usage on slow networks", null, "\ud83c\udf43", is480, /* isPremium */ false, ecoListener);
 
                 String fpsSubtitle = isPremium ? "Hardware-adaptive high framerate stream" : vipText;
 
                 // The sheet lists the options in this order: Studio, HD, Eco, then 60 FPS.
-                QualityOption[] options = new QualityOption[4];
+                OptionItem[] options = new OptionItem[4];
                 options[0] = studioOption;
                 options[1] = hdOption;
                 options[2] = ecoOption;
@@ -166,21 +166,21 @@ public final class CallMenuClickListener implements android.view.View.OnClickLis
                 QualityClickListener fpsListener = new QualityClickListener((byte) 1, callActivity, isPremium);
 
                 // The 60 FPS option is always shown as not selected.
-                options[3] = new QualityOption("\u26a1 60 FPS Ultra-Smooth Mode \ud83d\udc51", fpsSubtitle, null, "\u26a1", /* isSelected */ false, false, fpsListener, 52);
+                options[3] = new OptionItem("\u26a1 60 FPS Ultra-Smooth Mode \ud83d\udc51", fpsSubtitle, null, "\u26a1", /* isSelected */ false, false, fpsListener);
 
-                MultiFactory.showOptionsSheet(callActivity, "Video Quality & Framerate", CollectionsKt.listOf(options));
+                ErrorNotifier.showOptionsBottomSheet(callActivity, "Video Quality & Framerate", CollectionsKt.listOf(options));
 
                 return;
             }
 
             case 4: {
-                boolean callActive = CallActivity.callActive;
+                boolean callActive = CallActivity.callInProgress;
                 callActivity.animateOutReveal(null);
                 return;
             }
 
             case 5: {
-                boolean callActive = CallActivity.callActive;
+                boolean callActive = CallActivity.callInProgress;
                 // A tap while already in picture-in-picture does nothing.
                 if (!callActivity.isInPictureInPicture()) {
                     callActivity.enterPip();
@@ -189,19 +189,19 @@ public final class CallMenuClickListener implements android.view.View.OnClickLis
             }
 
             case 6: {
-                boolean callActive = CallActivity.callActive;
+                boolean callActive = CallActivity.callInProgress;
                 callActivity.setInCallChatVisible(Boolean.FALSE);
                 return;
             }
 
             case 7: {
-                boolean callActive = CallActivity.callActive;
+                boolean callActive = CallActivity.callInProgress;
                 callActivity.startTtsDownload();
                 return;
             }
 
             case 8: {
-                boolean callActive = CallActivity.callActive;
+                boolean callActive = CallActivity.callInProgress;
                 callActivity.sendInCallChat();
                 return;
             }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.melroza.gc365.databinding.ActivityCallBinding;
 import com.melroza.gc365.ui.activities.CallActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallPillWidthListener implements ValueAnimator.AnimatorUpdateListener {
     public final byte type;
@@ -25,7 +26,7 @@ public final class CallPillWidthListener implements ValueAnimator.AnimatorUpdate
                 int intValue = ((Integer) StringFormatter.getAnimatedValueNonNull(valueAnimator)).intValue();
                 ActivityCallBinding binding = callActivity.binding;
                 if (binding == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ViewGroup.LayoutParams layoutParams = binding.layoutHeaderPill.getLayoutParams();
@@ -35,7 +36,7 @@ public final class CallPillWidthListener implements ValueAnimator.AnimatorUpdate
                     currentBinding.layoutHeaderPill.setLayoutParams(layoutParams);
                     return;
                 } else {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -44,7 +45,7 @@ public final class CallPillWidthListener implements ValueAnimator.AnimatorUpdate
                 int intValue = ((Integer) StringFormatter.getAnimatedValueNonNull(valueAnimator)).intValue();
                 ActivityCallBinding binding = callActivity.binding;
                 if (binding == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ViewGroup.LayoutParams layoutParams = binding.layoutHeaderPill.getLayoutParams();
@@ -54,7 +55,7 @@ public final class CallPillWidthListener implements ValueAnimator.AnimatorUpdate
                     currentBinding.layoutHeaderPill.setLayoutParams(layoutParams);
                     return;
                 } else {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

@@ -3,6 +3,7 @@ package unnamed;
 import com.melroza.gc365.databinding.ActivityCallBinding;
 import com.melroza.gc365.ui.activities.CallActivity;
 import com.melroza.gc365.webrtc.NetworkTier;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rewrites the call status label. Kind 0 shows the elapsed time. Any other kind shows "No Answer".
@@ -38,7 +39,7 @@ public final class CallStatusUpdater implements Runnable {
                             } else {
                                 // A null binding ends in an exception, never in a silently skipped
                                 // update.
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
@@ -47,7 +48,7 @@ public final class CallStatusUpdater implements Runnable {
                                 binding.tvCallStatus.setText("Connected \u2022 " + elapsed);
                                 return;
                             } else {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
@@ -63,7 +64,7 @@ public final class CallStatusUpdater implements Runnable {
                     binding.tvCallStatus.setText("No Answer");
                     return;
                 } else {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

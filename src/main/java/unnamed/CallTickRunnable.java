@@ -11,6 +11,7 @@ import com.melroza.gc365.ui.activities.CallActivity;
 import com.melroza.gc365.webrtc.NetworkTier;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable whose behaviour is chosen by kind. position is a list position for most kinds and the
@@ -56,7 +57,7 @@ public final class CallTickRunnable implements Runnable {
                 String dur = String.format("%02d:%02d", Arrays.copyOf(args, 2));
                 ActivityCallBinding binding = activity.binding;
                 if (binding == null) {
-                    PropertyChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.tvCallTimer.setText(dur);
@@ -64,13 +65,13 @@ public final class CallTickRunnable implements Runnable {
                     ActivityCallBinding statusBinding = activity.binding;
                     if (activity.connectionState == NetworkTier.SLOW) {
                         if (statusBinding == null) {
-                            PropertyChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         statusBinding.tvCallStatus.setText("Network Weak \u2022 " + dur + " (Optimized)");
                     } else {
                         if (statusBinding == null) {
-                            PropertyChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         statusBinding.tvCallStatus.setText("Connected \u2022 " + dur);
@@ -85,17 +86,17 @@ public final class CallTickRunnable implements Runnable {
                     if (remaining > 0 && remaining < 31) {
                         ActivityCallBinding warnBinding = activity.binding;
                         if (warnBinding == null) {
-                            PropertyChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         warnBinding.tvCallStatus.setText("\u26a0\ufe0f Ending in " + remaining + "s \u2022 " + dur);
                     } else if (remaining <= 0) {
                         // Minutes use integer division, so a 90 s limit reads "1m".
-                        String msg = TextJoin.wrap(this.position / 60, "\u23f1\ufe0f Call time limit reached (", "m)");
+                        String msg = "\u23f1\ufe0f Call time limit reached (" + this.position / 60 + "m)";
                         // A finishing or destroyed activity falls back to a plain Toast on the
                         // application context, and any failure there is ignored.
                         if (!activity.isFinishing() && !activity.isDestroyed()) {
-                            AppUtils.showMessage(activity, msg, ToastType.INFO, 2400L);
+                            ErrorNotifier.showToast(activity, msg, ToastType.INFO);
                         } else {
                             try {
                                 Context ctx = activity.getApplicationContext();

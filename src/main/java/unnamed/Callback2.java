@@ -107,7 +107,7 @@ public final class Callback2 implements Function0 {
                 SettingsActivity settingsActivity = hostActivity instanceof SettingsActivity ? (SettingsActivity) hostActivity : null;
                 if (settingsActivity != null) settingsActivity.applyTheme();
                 Context cc = fragment.requireContext();
-                MultiFactory.showToast(cc, String.join("", "🎨 Theme & App Icon updated to ", v.displayName, "!"), ToastType.SUCCESS);
+                ErrorNotifier.showToast(cc, String.join("", "🎨 Theme & App Icon updated to ", v.displayName, "!"), ToastType.SUCCESS);
                 break;
             }
             case 17: {
@@ -119,10 +119,10 @@ public final class Callback2 implements Function0 {
                 if (RecentChatCache.setLauncherIcon(context, iconTheme.alias)) {
                     fragment.updateAppIconLabel();
                     context = fragment.requireContext();
-                    MultiFactory.showToast(context, iconTheme.label.concat(" theme launcher icon applied! 📱"), ToastType.SUCCESS);
+                    ErrorNotifier.showToast(context, iconTheme.label.concat(" theme launcher icon applied! 📱"), ToastType.SUCCESS);
                 } else {
                     context = fragment.requireContext();
-                    MultiFactory.showToast(context, "Failed to switch launcher icon", ToastType.ERROR);
+                    ErrorNotifier.showToast(context, "Failed to switch launcher icon", ToastType.ERROR);
                 }
                 break;
             }
@@ -158,7 +158,7 @@ public final class Callback2 implements Function0 {
                     // The toast goes through the activity only while it is alive. Otherwise it
                     // falls back to the application context, and any failure there is swallowed.
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
-                        activity.runOnUiThread(new ToastRunnable(activity, "Pulse deleted 🗑️", ToastType.SUCCESS, 2400L, (byte) 0));
+                        activity.runOnUiThread(new NoticeTask(activity, "Pulse deleted 🗑️", ToastType.SUCCESS, 2400L, (byte) 0));
                     } else {
                         try {
                             Toast.makeText(activity.getApplicationContext(), "Pulse deleted 🗑️", 0).show();
@@ -167,7 +167,7 @@ public final class Callback2 implements Function0 {
                     }
                 } else {
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
-                        activity.runOnUiThread(new ToastRunnable(activity, "Pulse deleted 🗑️", ToastType.SUCCESS, 2400L, (byte) 0));
+                        activity.runOnUiThread(new NoticeTask(activity, "Pulse deleted 🗑️", ToastType.SUCCESS, 2400L, (byte) 0));
                     } else {
                         try {
                             Toast.makeText(activity.getApplicationContext(), "Pulse deleted 🗑️", 0).show();

@@ -5,12 +5,10 @@ import com.melroza.gc365.databinding.ActivityGroupedAlbumBinding
 import com.melroza.gc365.databinding.ItemMessageReceivedBinding
 import com.melroza.gc365.ui.activities.GroupedAlbumActivity
 import kotlin.jvm.functions.Function1
-import org.webrtc.SurfaceTextureHelper
 
 /**
  * Posts [value] to [target]; [mode] selects the kind of target:
- * 0 progress callback, 1 album list position, 2 received-message download progress,
- * otherwise a [SurfaceTextureHelper].
+ * 0 progress callback, 1 album list position, 2 received-message download progress.
  */
 class CallbackRunner(private val target: Any, private val value: Int, private val mode: Byte) : Runnable {
     override fun run() {
@@ -29,7 +27,7 @@ class CallbackRunner(private val target: Any, private val value: Int, private va
             }
             1 -> {
                 val albumBinding: ActivityGroupedAlbumBinding = (target as GroupedAlbumActivity).binding
-                albumBinding.rvAlbum.h0(value)
+                albumBinding.rvAlbum.scrollToPosition(value)
             }
             2 -> {
                 val binding: ItemMessageReceivedBinding = (target as ReceivedMessageViewHolder).binding
@@ -37,7 +35,6 @@ class CallbackRunner(private val target: Any, private val value: Int, private va
                 // The subtitle shows the same value as a percentage, e.g. 40 becomes "40%".
                 binding.tvVoSubtitle.text = "$value%"
             }
-            else -> SurfaceTextureHelper.b(target as SurfaceTextureHelper, value)
         }
     }
 }

@@ -34,6 +34,8 @@ import java.util.concurrent.CancellationException;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Shows the local call log, newest first, narrowed by the missed-only chip and the search text.
@@ -47,7 +49,7 @@ public final class CallsFragment extends Fragment {
     * Unfiltered rows from the last load. applyFilter always rebuilds the visible list from this,
     * never from the adapter.
     */
-   public List callLogs = EmptyList.INSTANCE;
+   public List callLogs = CollectionsKt.emptyList();
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -262,7 +264,7 @@ public final class CallsFragment extends Fragment {
                try {
                   throw throwable;
                } catch (Throwable th) {
-                  CoroutineSupport.closeFinally(cursor, throwable);
+                  CloseableKt.closeFinally(cursor, throwable);
                   throw th;
                }
             }
@@ -301,12 +303,12 @@ public final class CallsFragment extends Fragment {
          if (this.showMissedOnly) {
             valid = entry.isMissed();
          }
-         if (!StringUtils.isEmpty(str)) {
+         if (!str.isEmpty()) {
             String name = entry.getDisplayName();
             if (name == null) {
                name = entry.getTargetUsername();
             }
-            if (!StringUtils.containsIgnoreCase(name, str, true) && !StringUtils.containsIgnoreCase(entry.getTargetUsername(), str, true)) {
+            if (!StringsKt.contains(name, str, true) && !StringsKt.contains(entry.getTargetUsername(), str, true)) {
                valid = false;
             }
          }

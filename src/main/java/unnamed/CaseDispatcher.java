@@ -37,6 +37,11 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import com.melroza.gc365.R;
 
 /**
  * One Function1 that serves many unrelated callbacks; kind picks the handler and target is cast to
@@ -120,8 +125,8 @@ public final class CaseDispatcher implements Function1 {
       String message = "@" + user.getBlockedUsername() + " will be able to send you direct messages again.";
       BlockedUsersActivity activity = (BlockedUsersActivity)this.target;
       // The Callback2 with kind 1 runs the actual unblock once the dialog is confirmed.
-      MultiFactory.showConfirmationDialog(activity, title, message, "Unblock", null, 0, false, new Callback2(activity, user, (byte)1), 304);
-      return zr2.a;
+      ErrorNotifier.showConfirmationDialog(activity, title, message, "Unblock", "Cancel", R.drawable.ic_lock_check_green, false, new Callback2(activity, user, (byte)1));
+      return Unit.INSTANCE;
    }
    
    private Object pushWaveformSample(Object value) {
@@ -144,7 +149,7 @@ public final class CaseDispatcher implements Function1 {
             ((WaveformView)this.target).samples = newSamples;
             ((WaveformView)this.target).postInvalidate();
         }
-        return zr2.a;
+        return Unit.INSTANCE;
    }
    
    private Object openChatWithLiker(Object obj) {
@@ -158,7 +163,7 @@ public final class CaseDispatcher implements Function1 {
 		intent.putExtra("recipient", userLike.getUsername());
 		intent.putExtra("recipient_name", userLike.getDisplayName());
 		sheet.startActivity(intent);
-        return zr2.a;
+        return Unit.INSTANCE;
           
    }
    
@@ -175,7 +180,7 @@ public final class CaseDispatcher implements Function1 {
             countryFilterListener.invoke(name, code);
         }
         countryFilterSheet.dismiss();
-        return zr2.a;
+        return Unit.INSTANCE;
    }
    
    private Object insertIntoCaption(Object obj) {
@@ -184,7 +189,7 @@ public final class CaseDispatcher implements Function1 {
 	   DocumentStagerDialog dialog = (DocumentStagerDialog)this.target;
        DialogDocumentStagerBinding binding = dialog.binding;
        if (binding == null) {
-          p41.d0("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
        } 
        
@@ -195,7 +200,7 @@ public final class CaseDispatcher implements Function1 {
        
        binding = dialog.binding;
        if (binding == null) {
-          p41.d0("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
        } 
        
@@ -204,7 +209,7 @@ public final class CaseDispatcher implements Function1 {
        
        binding = dialog.binding;
        if (binding == null) {
-          p41.d0("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
        } 
        
@@ -215,7 +220,7 @@ public final class CaseDispatcher implements Function1 {
           editable.replace(Math.min(actualStart, actualEnd), Math.max(actualStart, actualEnd), (CharSequence) emoji);
        }
        
-       return zr2.a;  
+       return Unit.INSTANCE;  
    }
    
    private Object forgetActivity(Object obj) {
@@ -223,15 +228,15 @@ public final class CaseDispatcher implements Function1 {
        animatedView.getClass();
        // Drops the activity's banner entry so the map does not hold on to a finished activity.
        BannerUtils.bannerViews.remove((Activity)this.target);
-       return zr2.a;
+       return Unit.INSTANCE;
    }
    
   private Object unhidePost(Object obj) {
         ConfirmDialog dialog = (ConfirmDialog)this.target;
         HiddenPostItem item = (HiddenPostItem) obj;
 		item.getClass();
-		gh1.F(ul.L(dialog), null, new UnhideItemCoroutine(dialog, item, null, (byte)1), 3);
-        return zr2.a;
+		BuildersKt.launch$default(ul.L(dialog), null, null, new UnhideItemCoroutine(dialog, item, null, (byte)1), 3, null);
+        return Unit.INSTANCE;
    }
    
    private Object loadCroppedImage(Object obj) {
@@ -251,13 +256,13 @@ public final class CaseDispatcher implements Function1 {
           if (bitmap != null) {
              DialogImageEditorBinding binding = editorDialog.binding;
              if (binding == null) {
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
              } 
              binding.editorView.setImageBitmap(bitmap);
              binding = editorDialog.binding;
              if (binding == null) {
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
              } 
              ImageEditorView imageEditorView = binding.editorView;
@@ -268,14 +273,14 @@ public final class CaseDispatcher implements Function1 {
              imageEditorView.invalidate();
              Context context = editorDialog.getContext();
              context.getClass();
-             MultiFactory.showToast(context, "Image cropped ✂️", ToastType.SUCCESS);
+             ErrorNotifier.showToast(context, "Image cropped ✂️", ToastType.SUCCESS);
           }
       } catch (Exception e) {
 	     Context context = editorDialog.getContext();
 		 context.getClass();
-         MultiFactory.showToast(context, StringFormatter.concat("Failed to load cropped image: ", e.getMessage()), ToastType.ERROR);
+         ErrorNotifier.showToast(context, StringFormatter.concat("Failed to load cropped image: ", e.getMessage()), ToastType.ERROR);
       }
-	  return zr2.a;
+	  return Unit.INSTANCE;
    }
    
    private Object updateUploadProgress(Object obj) {
@@ -290,7 +295,7 @@ public final class CaseDispatcher implements Function1 {
 			e80 scope = MediaUploadManager.scope;
 			MediaUploadManager.updateNotification(false);
 		}
-        return zr2.a;
+        return Unit.INSTANCE;
    }
    
    
@@ -303,7 +308,7 @@ public final class CaseDispatcher implements Function1 {
 		   MediaViewerActivity mediaViewerActivity = (MediaViewerActivity) this.target;
 		   ActivityMediaViewerBinding binding = mediaViewerActivity.binding;
 		   if (binding == null) {
-			  p41.d0("binding");
+			  Intrinsics.throwUninitializedPropertyAccessException("binding");
 			  throw null;
 		   } 
 		   AnimatedDownloadButton animatedDownloadButton = binding.btnDownload;
@@ -312,7 +317,7 @@ public final class CaseDispatcher implements Function1 {
 		   MediaViewerActivity mediaViewerActivity = (MediaViewerActivity) this.target;
 		   ActivityMediaViewerBinding binding = mediaViewerActivity.binding;
 		   if (binding == null) {
-			  p41.d0("binding");
+			  Intrinsics.throwUninitializedPropertyAccessException("binding");
 			  throw null;
 		   } 
 		   AnimatedDownloadButton animatedDownloadButton = binding.btnDownload;
@@ -321,12 +326,12 @@ public final class CaseDispatcher implements Function1 {
 		   MediaViewerActivity mediaViewerActivity = (MediaViewerActivity) this.target;
 		   ActivityMediaViewerBinding binding = mediaViewerActivity.binding;
 		   if (binding == null) {
-			  p41.d0("binding");
+			  Intrinsics.throwUninitializedPropertyAccessException("binding");
 			  throw null;
 		   } 
 		   binding.btnDownload.resetState();
 		}
-		return zr2.a;
+		return Unit.INSTANCE;
 	}
    
    private Object confirmUnmute(Object obj) {
@@ -337,8 +342,8 @@ public final class CaseDispatcher implements Function1 {
       String title = "Unmute " + displayName + "?";
       String message = "Posts from @" + user.getMutedUsername() + " will appear in your Community feed again.";
       MutedUsersActivity activity = (MutedUsersActivity)this.target;
-      MultiFactory.showConfirmationDialog(activity, title, message, "Unmute", null, 0, false, new Callback2(activity, user, (byte)12), 304);
-      return zr2.a;
+      ErrorNotifier.showConfirmationDialog(activity, title, message, "Unmute", "Cancel", R.drawable.ic_lock_check_green, false, new Callback2(activity, user, (byte)12));
+      return Unit.INSTANCE;
    }
    
    private Object collectMediaUrl(Object obj) {
@@ -346,15 +351,15 @@ public final class CaseDispatcher implements Function1 {
        // Null, blank and already cached URLs are skipped; a relative URL becomes absolute, or
        // stays raw if it cannot be resolved.
        if (url != null) {
-            if (!oj2.l0(url)) {
+            if (!StringsKt.isBlank(url)) {
                 String resolved = ApiClient.INSTANCE.getFullMediaUrl(url);
                 if (resolved == null) resolved = url;
-                if (!oj2.l0(resolved) && !NotificationHelper.bitmapCache.containsKey(resolved)) {
+                if (!StringsKt.isBlank(resolved) && !NotificationHelper.bitmapCache.containsKey(resolved)) {
                     ((ArrayList)this.target).add(resolved);
                 }
             }
        }
-       return zr2.a;
+       return Unit.INSTANCE;
    }
    
    private Object openPostDetail(Object obj) {
@@ -370,7 +375,7 @@ public final class CaseDispatcher implements Function1 {
 		// once.
 		intent.putExtra("EXTRA_POST_JSON", new gy0().j(post));
 		fragment.postDetailLauncher.a(intent);
-        return zr2.a;
+        return Unit.INSTANCE;
    }
  
    private Object selectComposerOption(Object obj) {
@@ -382,7 +387,7 @@ public final class CaseDispatcher implements Function1 {
 			textPulseComposerCallback.invoke(fontItem);
 		}
 		sheet.dismiss();
-        return zr2.a;
+        return Unit.INSTANCE;
    }
    
    private Object selectFont(Object obj) {
@@ -394,7 +399,7 @@ public final class CaseDispatcher implements Function1 {
 			textPulseComposerCallback.invoke(colorItem);
 		}
 		fontPickerSheet.dismiss();
-        return zr2.a;
+        return Unit.INSTANCE;
    }
    
    private Object selectMusic(Object obj) {
@@ -405,7 +410,7 @@ public final class CaseDispatcher implements Function1 {
 		pulseStudioActivity.selectedMusic = music;
 		ActivityPulseStudioBinding binding = pulseStudioActivity.binding;
 		if (binding == null) {
-		   p41.d0("binding");
+		   Intrinsics.throwUninitializedPropertyAccessException("binding");
 		   throw null;
 		} 
 
@@ -413,12 +418,12 @@ public final class CaseDispatcher implements Function1 {
 		binding.layoutSelectedMusic.setVisibility(0);
 		binding = pulseStudioActivity.binding;
 		if (binding == null) {
-		   p41.d0("binding");
+		   Intrinsics.throwUninitializedPropertyAccessException("binding");
 		   throw null;
 		} 
 
 		binding.tvSelectedMusicName.setText(music.getName() + " • " + music.getArtist());
-        return zr2.a;
+        return Unit.INSTANCE;
    }
    
     private Object setPreferredLanguage(Object obj) {
@@ -427,7 +432,7 @@ public final class CaseDispatcher implements Function1 {
 	   SettingsFragment settingsFragment = (SettingsFragment)this.target;
 	   ChatRepository chatRepository = settingsFragment.repository;
 	   if (chatRepository == null) {
-		  p41.d0("repository");
+		  Intrinsics.throwUninitializedPropertyAccessException("repository");
 		  throw null;
 	   } 
        
@@ -437,8 +442,8 @@ public final class CaseDispatcher implements Function1 {
 	   Context context = settingsFragment.requireContext();
 	   context.getClass();
 	   String message = "Preferred language set to " + language.name + " " + language.flag;
-	   MultiFactory.showToast(context, message, ToastType.SUCCESS);
-       return zr2.a;
+	   ErrorNotifier.showToast(context, message, ToastType.SUCCESS);
+       return Unit.INSTANCE;
    }
    
     private Object handleStarredMessage(Object obj) {
@@ -446,8 +451,8 @@ public final class CaseDispatcher implements Function1 {
         StarredMessage message = (StarredMessage) obj;
         int i = StarredMessagesActivity.DEFAULT_VALUE;
 		message.getClass();
-		gh1.F(ul.L(activity), null, new ActionCoroutine(activity, message, null, (byte)27), 3);
-        return zr2.a;
+		BuildersKt.launch$default(ul.L(activity), null, null, new ActionCoroutine(activity, message, null, (byte)27), 3, null);
+        return Unit.INSTANCE;
    }
    
    private Object openFollowerProfile(Object obj) {
@@ -460,7 +465,7 @@ public final class CaseDispatcher implements Function1 {
 		audienceSheetFragment.startActivity(ProfileIntents.buildIntent(context, item.getUsername(), item.getDisplayName(), item.getProfile_pic(),
 				null, null, null, null, null, false,
 				Boolean.valueOf(audienceSheetFragment.listType == 0 ? item.is_following_back() : true), 64496));
-        return zr2.a;
+        return Unit.INSTANCE;
    }
 
    private Object runProfileAction(Object obj) {
@@ -469,7 +474,7 @@ public final class CaseDispatcher implements Function1 {
 		trigger.getClass();
         PendingAction action = (PendingAction)this.target;
         action.invoke();
-        return zr2.a;
+        return Unit.INSTANCE;
    }
    
 }

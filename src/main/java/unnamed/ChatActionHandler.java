@@ -18,6 +18,14 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Single Function1 adapter for various ChatActivity callback paths.
@@ -48,7 +56,7 @@ public final class ChatActionHandler implements Function1 {
       // ClassCastException.
       byte mode = this.type;
       ChatActivity act = this.activity;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       switch (mode) {
          case 0:
             MentionCandidate user = (MentionCandidate) arg;
@@ -60,14 +68,14 @@ public final class ChatActionHandler implements Function1 {
             // binding is a late-initialised property; reading it before it is assigned throws
             // instead of returning null.
             if (act.binding == null) {
-               KotlinSupport.throwUninitializedPropertyAccessException("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }else {
                editable = act.binding.etMessageInput.getText();
             }
             if (editable != null) {
                if (act.binding == null) {
-                  KotlinSupport.throwUninitializedPropertyAccessException("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }else {
                   // getSelectionStart() gives -1 when the field has no cursor, and then nothing is
@@ -77,7 +85,7 @@ public final class ChatActionHandler implements Function1 {
                      String textBeforeCursor = editable.subSequence(0, selectedIndex).toString();
                      // Only the text before the cursor is searched for '@'. With no '@' the input
                      // stays as it is.
-                     int atIndex = StringUtils.indexOf(textBeforeCursor, '@', 0, 6);
+                     int atIndex = StringsKt.indexOf(textBeforeCursor, '@', 0, false);
                      if (atIndex >= 0) {
                         String mentionText;
                         if (user.isAll) {
@@ -90,7 +98,7 @@ public final class ChatActionHandler implements Function1 {
                         // giving "hi @john ".
                         editable.replace(atIndex, selectedIndex, mentionText);
                         if (act.binding == null) {
-                           KotlinSupport.throwUninitializedPropertyAccessException("binding");
+                           Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                         }else {
                            // The cursor goes after the trailing space: 3 + 6 = 9 in the example.
@@ -114,41 +122,41 @@ public final class ChatActionHandler implements Function1 {
             // A count of zero or less restores the normal header and hides the selection header.
             if (selectedCount > 0) {
                if (binding == null) {
-                  KotlinSupport.throwUninitializedPropertyAccessException("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }else {
                   binding.chatHeaderBar.setVisibility(8);
                   if (act.binding == null) {
-                     KotlinSupport.throwUninitializedPropertyAccessException("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }else {
                      act.binding.layoutSelectionHeader.setVisibility(0);
                      if (act.binding == null) {
-                        KotlinSupport.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                      }else {
                         act.binding.tvSelectionCount.setText(selectedCount + " selected");
                         if (act.binding == null) {
-                           KotlinSupport.throwUninitializedPropertyAccessException("binding");
+                           Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                         }else {
                            // Reply is offered only when exactly one message is selected.
                            act.binding.btnSelectionReply.setVisibility((selectedCount == 1) ? 0 : 8);
                            if (act.adapter == null) {
-                              KotlinSupport.throwUninitializedPropertyAccessException("adapter");
+                              Intrinsics.throwUninitializedPropertyAccessException("adapter");
                               throw null;
                            }else {
                               // This is null when the adapter reports no selection, and then
                               // editing stays hidden.
-                              ChatMessage first = (ChatMessage) CollectionUtils.first(act.adapter.getSelectedMessages());
+                              ChatMessage first = (ChatMessage) CollectionsKt.first(act.adapter.getSelectedMessages());
                               boolean canEdit = false;
                               if (act.repository == null) {
-                                 KotlinSupport.throwUninitializedPropertyAccessException("repository");
+                                 Intrinsics.throwUninitializedPropertyAccessException("repository");
                                  throw null;
                               }else {
                                  String actualUsername = act.repository.getUsername();
                                  if (act.repository == null) {
-                                    KotlinSupport.throwUninitializedPropertyAccessException("repository");
+                                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                                     throw null;
                                  }else {
                                     boolean isPremium = act.repository.isPremium();
@@ -158,7 +166,7 @@ public final class ChatActionHandler implements Function1 {
                                        canEdit = true;
                                     }
                                     if (act.binding == null) {
-                                       KotlinSupport.throwUninitializedPropertyAccessException("binding");
+                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
                                        throw null;
                                     }else {
                                        int visibility = canEdit ? 0 : 8;
@@ -174,12 +182,12 @@ public final class ChatActionHandler implements Function1 {
                }
             }else {
                if (binding == null) {
-                  KotlinSupport.throwUninitializedPropertyAccessException("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }else {
                   binding.layoutSelectionHeader.setVisibility(8);
                   if (act.binding == null) {
-                     KotlinSupport.throwUninitializedPropertyAccessException("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }else {
                      act.binding.chatHeaderBar.setVisibility(0);
@@ -226,7 +234,7 @@ public final class ChatActionHandler implements Function1 {
              // at once.
              chat.messages.add(drawMessage);
             if (chat.repository == null) {
-               KotlinSupport.throwUninitializedPropertyAccessException("repository");
+               Intrinsics.throwUninitializedPropertyAccessException("repository");
                throw null;
             }else {
                chat.repository.saveDirectMessage(drawMessage, chat.chatType);
@@ -261,7 +269,7 @@ public final class ChatActionHandler implements Function1 {
             final Long pulseId;
             // A "[pulse_quote:id=N" reference is tried first, then "[pulse_id=N]". Blank text or
             // no match opens nothing.
-            if (mediaText != null && !StringUtils.isBlank(mediaText)) {
+            if (mediaText != null && !StringsKt.isBlank(mediaText)) {
                Pattern reference = Pattern.compile("\\[pulse_quote:id=(\\d+)");
                reference.getClass();
                Matcher matcher = reference.matcher(mediaText);
@@ -294,18 +302,18 @@ public final class ChatActionHandler implements Function1 {
                long id = pulseId.longValue();
                final ChatActivity chattt = activity;
                if (chattt.repository == null) {
-                  KotlinSupport.throwUninitializedPropertyAccessException("repository");
+                  Intrinsics.throwUninitializedPropertyAccessException("repository");
                   throw null;
                }
 
                String username = chattt.repository.getUsername();
                // The sender is compared without case. Own messages open in the current room and
                // title; others use the username.
-               boolean isMine = StringMatching.equalsIgnoreCase(media.getEffectiveSender(), username, true);
+               boolean isMine = StringsKt.equals(media.getEffectiveSender(), username, true);
                final String finalRoom = isMine ? chattt.chatType : username;
                final String finalTitle = isMine ? chattt.chatName : username;
 
-               CoroutineStarter.launch(LifecycleScopes.lifecycleScope(chattt), null, new PulseOpenCoroutine(finalRoom, username, chattt, finalTitle, id, null), 3);
+               BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(chattt), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PulseOpenCoroutine(finalRoom, username, chattt, finalTitle, id, null));
             }
             return unit;
          case 5:
@@ -314,7 +322,7 @@ public final class ChatActionHandler implements Function1 {
             fileMessage.getClass();
             String fileUrl = ApiClient.INSTANCE.getFullMediaUrl(fileMessage.getFilePath());
             // A null or blank media URL opens nothing.
-            if (fileUrl != null && !StringUtils.isBlank(fileUrl)) {
+            if (fileUrl != null && !StringsKt.isBlank(fileUrl)) {
                String mimeHint = fileMessage.getFilePath();
                // The file path is passed as the hint, or "document" when there is none.
                if (mimeHint == null) {
@@ -333,13 +341,13 @@ public final class ChatActionHandler implements Function1 {
             final int finalPosition = (Integer) arg;
             ChatMessage message;
             if (act.adapter == null) {
-               KotlinSupport.throwUninitializedPropertyAccessException("adapter");
+               Intrinsics.throwUninitializedPropertyAccessException("adapter");
                throw null;
             }else {
                List adapterMessages = act.adapter.items.currentList;
                adapterMessages.getClass();
                // A position outside the list gives null, and no reply is started.
-               message = (ChatMessage) CollectionUtils.getOrNull(finalPosition, adapterMessages);
+               message = (ChatMessage) CollectionsKt.getOrNull(adapterMessages,finalPosition);
                if (message != null) {
                   act.startReplying(message);
                }

@@ -19,6 +19,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Callback taking two arguments, where actionId picks which pair of argument types invoke expects
@@ -54,7 +59,7 @@ public final class ChatActionHandler2 implements kv0 {
                 intent.putExtra("extra_ai_call_language_name", language.getName());
                 intent.putExtra("extra_ai_call_gender", gender);
                 chatActivity.startActivity(intent);
-                return zr2.a;
+                return Unit.INSTANCE;
             case 1:
                 ChatMessage msg = (ChatMessage) obj;
                 View anchor = (View) obj2;
@@ -62,7 +67,7 @@ public final class ChatActionHandler2 implements kv0 {
                 ChatActivity chatActivity2 = this.activity;
                 MessageAdapter messageAdapter = chatActivity2.adapter;
                 if (messageAdapter == null) {
-                    p41.d0("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // While a multi-select is active, a tap turns the selection into only this message
@@ -71,7 +76,7 @@ public final class ChatActionHandler2 implements kv0 {
                     chatActivity2.hideMessageFocusOverlay();
                     MessageAdapter messageAdapter2 = chatActivity2.adapter;
                     if (messageAdapter2 == null) {
-                        p41.d0("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     Set set = messageAdapter2.selectedIds;
@@ -83,12 +88,12 @@ public final class ChatActionHandler2 implements kv0 {
                     }
                     // Every row is rebound with a selection payload so each can redraw its check
                     // state without a full rebind.
-                    messageAdapter2.notifyItemRangeChanged(0, messageAdapter2.a.f.size(), p41.M("PAYLOAD_SELECTION"));
-                    return zr2.a;
+                    messageAdapter2.notifyItemRangeChanged(0, messageAdapter2.a.f.size(), SetsKt.setOf("PAYLOAD_SELECTION"));
+                    return Unit.INSTANCE;
                 }
                 ChatRepository chatRepository = chatActivity2.repository;
                 if (chatRepository == null) {
-                    p41.d0("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 boolean isSentBy = msg.isSentBy(chatRepository.getUsername());
@@ -99,7 +104,7 @@ public final class ChatActionHandler2 implements kv0 {
                 // A view with no size yet cannot be drawn into a bitmap, so the menu is skipped
                 // until the view has been laid out.
                 if (width <= 0 || height <= 0) {
-                    return zr2.a;
+                    return Unit.INSTANCE;
                 }
                 // The bubble is copied into a bitmap so a floating copy can sit above the dim
                 // overlay while the real row is hidden.
@@ -111,7 +116,7 @@ public final class ChatActionHandler2 implements kv0 {
                 int[] iArr = new int[2];
                 ActivityChatBinding activityChatBinding = chatActivity2.binding;
                 if (activityChatBinding == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityChatBinding.getRoot().getLocationInWindow(iArr);
@@ -122,20 +127,20 @@ public final class ChatActionHandler2 implements kv0 {
                 float f = iArr2[0] - iArr[0];
                 ActivityChatBinding activityChatBinding2 = chatActivity2.binding;
                 if (activityChatBinding2 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 float paddingLeft = f - activityChatBinding2.getRoot().getPaddingLeft();
                 float f2 = iArr2[1] - iArr[1];
                 ActivityChatBinding activityChatBinding3 = chatActivity2.binding;
                 if (activityChatBinding3 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 float paddingTop = f2 - activityChatBinding3.getRoot().getPaddingTop();
                 ActivityChatBinding activityChatBinding4 = chatActivity2.binding;
                 if (activityChatBinding4 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 float top = activityChatBinding4.layoutBottomBarContainer.getTop();
@@ -150,7 +155,7 @@ public final class ChatActionHandler2 implements kv0 {
                 }
                 ActivityChatBinding activityChatBinding5 = chatActivity2.binding;
                 if (activityChatBinding5 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Removes any copy left by an earlier menu so only one copy shows at a time.
@@ -158,25 +163,25 @@ public final class ChatActionHandler2 implements kv0 {
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
                 ActivityChatBinding activityChatBinding6 = chatActivity2.binding;
                 if (activityChatBinding6 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityChatBinding6.containerFocusedMessage.addView(imageView, layoutParams);
                 ActivityChatBinding activityChatBinding7 = chatActivity2.binding;
                 if (activityChatBinding7 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityChatBinding7.containerFocusedMessage.setX(paddingLeft);
                 ActivityChatBinding activityChatBinding8 = chatActivity2.binding;
                 if (activityChatBinding8 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityChatBinding8.containerFocusedMessage.setY(paddingTop);
                 ActivityChatBinding activityChatBinding9 = chatActivity2.binding;
                 if (activityChatBinding9 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityChatBinding9.containerFocusedMessage.setOnClickListener(new ChatViewClickListener(chatActivity2, (byte) 5));
@@ -192,7 +197,7 @@ public final class ChatActionHandler2 implements kv0 {
                 anchor.setVisibility(4);
                 ActivityChatBinding activityChatBinding10 = chatActivity2.binding;
                 if (activityChatBinding10 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 PopupMessageContextMenuBinding popupMessageContextMenuBinding = activityChatBinding10.cardContextMenuPopup;
@@ -221,19 +226,19 @@ public final class ChatActionHandler2 implements kv0 {
                 String message = msg.getMessage();
                 // Read Aloud is shown only for non-blank text. oj2.l0 is used as the blank test,
                 // as in the other files.
-                boolean z = !(message == null || oj2.l0(message));
+                boolean z = !(message == null || StringsKt.isBlank(message));
                 popupMessageContextMenuBinding.btnActionSpeak.setVisibility(z ? 0 : 8);
                 popupMessageContextMenuBinding.tvSpeakLabel.setText(SherpaTtsManager.speaking.get() ? "Stop Speaking ⏹️" : "Read Aloud 🗣️");
                 popupMessageContextMenuBinding.btnActionSpeak.setOnClickListener(new MessageActionListener(chatActivity2, msg, (byte) 5));
                 ChatRepository chatRepository2 = chatActivity2.repository;
                 if (chatRepository2 == null) {
-                    p41.d0("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 String username = chatRepository2.getUsername();
                 ChatRepository chatRepository3 = chatActivity2.repository;
                 if (chatRepository3 == null) {
-                    p41.d0("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 boolean canBeEdited = msg.canBeEdited(username, chatRepository3.isPremium());
@@ -257,7 +262,7 @@ public final class ChatActionHandler2 implements kv0 {
                 int measuredHeight = root.getMeasuredHeight();
                 ActivityChatBinding activityChatBinding11 = chatActivity2.binding;
                 if (activityChatBinding11 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Float valueOf = Float.valueOf(activityChatBinding11.getRoot().getWidth());
@@ -269,7 +274,7 @@ public final class ChatActionHandler2 implements kv0 {
                 float floatValue = valueOf != null ? valueOf.floatValue() : chatActivity2.getResources().getDisplayMetrics().widthPixels;
                 ActivityChatBinding activityChatBinding12 = chatActivity2.binding;
                 if (activityChatBinding12 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Float valueOf2 = Float.valueOf(activityChatBinding12.getRoot().getHeight());
@@ -279,7 +284,7 @@ public final class ChatActionHandler2 implements kv0 {
                 float floatValue2 = valueOf2 != null ? valueOf2.floatValue() : chatActivity2.getResources().getDisplayMetrics().heightPixels;
                 ChatRepository chatRepository4 = chatActivity2.repository;
                 if (chatRepository4 == null) {
-                    p41.d0("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 boolean isSentBy2 = msg.isSentBy(chatRepository4.getUsername());
@@ -287,7 +292,7 @@ public final class ChatActionHandler2 implements kv0 {
                 // received ones start 12dp in from the left. Both are clamped to keep 16dp
                 // margins. For example, with density 2, i3 = 460 and width 1080: x is held within
                 // [32, 588].
-                float i4 = isSentBy2 ? st.i((paddingLeft + width) - i3 - (12.0f * f3), 16.0f * f3, (floatValue - i3) - (16.0f * f3)) : st.i((12.0f * f3) + paddingLeft, 16.0f * f3, (floatValue - i3) - (16.0f * f3));
+                float i4 = isSentBy2 ? RangesKt.coerceIn((paddingLeft + width) - i3 - (12.0f * f3), 16.0f * f3, (floatValue - i3) - (16.0f * f3)) : RangesKt.coerceIn((12.0f * f3) + paddingLeft, 16.0f * f3, (floatValue - i3) - (16.0f * f3));
                 float f4 = (int) (8.0f * f3);
                 float f5 = paddingTop - measuredHeight;
                 // The menu goes above the bubble if 70dp of headroom is left, otherwise below it
@@ -297,7 +302,7 @@ public final class ChatActionHandler2 implements kv0 {
                 boolean z3 = ((height + paddingTop) + measuredHeight) + f4 < floatValue2 - (80.0f * f3);
                 float f6 = z2 ? f5 - f4 : z3 ? paddingTop + height + f4 : (floatValue2 - measuredHeight) / 2.0f;
                 root.setX(i4);
-                root.setY(st.i(f6, 16.0f * f3, (floatValue2 - measuredHeight) - (80.0f * f3)));
+                root.setY(RangesKt.coerceIn(f6, 16.0f * f3, (floatValue2 - measuredHeight) - (80.0f * f3)));
                 root.setScaleX(0.75f);
                 root.setScaleY(0.75f);
                 root.setAlpha(0.0f);
@@ -308,7 +313,7 @@ public final class ChatActionHandler2 implements kv0 {
                 root.animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setDuration(200L).setInterpolator(new OvershootInterpolator(1.15f)).start();
                 ActivityChatBinding activityChatBinding13 = chatActivity2.binding;
                 if (activityChatBinding13 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Alpha is reset to 0 before the overlay is shown, so each opening fades in from
@@ -316,16 +321,16 @@ public final class ChatActionHandler2 implements kv0 {
                 activityChatBinding13.layoutMessageFocusOverlay.setAlpha(0.0f);
                 ActivityChatBinding activityChatBinding14 = chatActivity2.binding;
                 if (activityChatBinding14 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityChatBinding14.layoutMessageFocusOverlay.setVisibility(0);
                 ActivityChatBinding activityChatBinding15 = chatActivity2.binding;
                 if (activityChatBinding15 != null) {
                     activityChatBinding15.layoutMessageFocusOverlay.animate().alpha(1.0f).setDuration(180L).start();
-                    return zr2.a;
+                    return Unit.INSTANCE;
                 }
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
                 List messages = (List) obj;
@@ -339,7 +344,7 @@ public final class ChatActionHandler2 implements kv0 {
                     ArrayList arrayList = new ArrayList();
                     for (Object obj3 : iterable) {
                         ChatMessage chatMessage = (ChatMessage) obj3;
-                        if (p41.b(chatMessage.getSendStatus(), "failed") || p41.b(chatMessage.getSendStatus(), "error") || p41.b(chatMessage.getSendStatus(), "stopped")) {
+                        if (Intrinsics.areEqual(chatMessage.getSendStatus(), "failed") || Intrinsics.areEqual(chatMessage.getSendStatus(), "error") || Intrinsics.areEqual(chatMessage.getSendStatus(), "stopped")) {
                             arrayList.add(obj3);
                         }
                     }
@@ -347,7 +352,7 @@ public final class ChatActionHandler2 implements kv0 {
                     while (it.hasNext()) {
                         chatActivity3.retryUpload((ChatMessage) it.next());
                     }
-                    return zr2.a;
+                    return Unit.INSTANCE;
                 }
                 Iterator it2 = messages.iterator();
                 while (it2.hasNext()) {
@@ -355,7 +360,7 @@ public final class ChatActionHandler2 implements kv0 {
                 }
                 // Posted to the UI thread because this callback may run off the main thread.
                 chatActivity3.runOnUiThread(new ChatUiTask(chatActivity3, (byte) 4));
-                return zr2.a;
+                return Unit.INSTANCE;
             default:
                 String str = (String) obj;
                 boolean videoRequest = ((Boolean) obj2).booleanValue();
@@ -363,7 +368,7 @@ public final class ChatActionHandler2 implements kv0 {
                 // The UI update is posted to the main thread, since this callback may be called
                 // from another thread.
                 activity.runOnUiThread(new ChatUiUpdate(activity, videoRequest, (byte) 1));
-                return zr2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
 import com.melroza.gc365.ui.activities.ChatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One callback class serves several chat actions, chosen by actionId.
@@ -17,7 +22,7 @@ public final class ChatActivityAction implements Callback3 {
     @Override
     public final Object invoke() {
         byte id = this.actionId;
-        zr2 unit = zr2.a;
+        Unit unit = Unit.INSTANCE;
         ChatActivity activity = this.activity;
         // Ids 1 to 4 all scroll to the bottom; any id outside 0 to 4 launches ChatActivityTask in
         // the activity's lifecycle scope.
@@ -47,7 +52,7 @@ public final class ChatActivityAction implements Callback3 {
                 activity.scrollToBottom();
                 return unit;
             default:
-                gh1.F(LifecycleScopes.lifecycleScope(activity), null, new ChatActivityTask(activity, null, (byte) 12), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatActivityTask(activity, null, (byte) 12));
                 return unit;
         }
     }

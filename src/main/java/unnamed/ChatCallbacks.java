@@ -15,6 +15,9 @@ import com.melroza.gc365.ui.activities.MediaViewerActivity;
 import java.util.List;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatCallbacks implements Function3 {
     public final byte kind;
@@ -32,7 +35,7 @@ public final class ChatCallbacks implements Function3 {
      */
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
-        zr2 unit = zr2.a;
+        Unit unit = Unit.INSTANCE;
         long messageId = 0;
         ChatActivity chatActivity = this.activity;
         boolean flag = false;
@@ -49,13 +52,13 @@ public final class ChatCallbacks implements Function3 {
                 // A null binding means the views are not inflated yet; it throws rather than
                 // touching them.
                 if (binding == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     binding.layoutTimeCapsuleStaging.setVisibility(0);
                     binding = chatActivity.binding;
                     if (binding == null) {
-                        p41.d0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         binding.tvCapsuleStagingLabel.setText(readableStr);
@@ -89,7 +92,7 @@ public final class ChatCallbacks implements Function3 {
                             return unit;
                         }
                     }
-                    if ((url == null || oj2.l0(url))) {
+                    if ((url == null || StringsKt.isBlank(url))) {
                         return unit;
                     }
                 }

@@ -6,6 +6,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Класс ChatCompletionRequester: Функция от трёх строковых аргументов.
@@ -37,7 +38,7 @@ public final class ChatCompletionRequester implements Function3 {
      */
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         byte kind = this.kind;
-        UnitValue result = UnitValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         Object receiver = this.receiver;
 
         switch (kind) {

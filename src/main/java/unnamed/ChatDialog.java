@@ -29,6 +29,10 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import kotlin.jvm.functions.Function1;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ChatDialog extends Dialog {
 
@@ -68,7 +72,7 @@ public final class ChatDialog extends Dialog {
             if (Intrinsics.areEqual(view, selectedView)) {
                 view.animate().scaleX(1.18f).scaleY(1.18f).setDuration(150L).start();
                 view.setAlpha(1.0f);
-                Drawable drawable = ContextColors.getDrawable(host.getContext(), R.drawable.bg_swatch_active_ring);
+                Drawable drawable = ContextCompat.getDrawable(host.getContext(), R.drawable.bg_swatch_active_ring);
                 view.setForeground(drawable);
             } else {
                 view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150L).start();
@@ -126,17 +130,17 @@ public final class ChatDialog extends Dialog {
         if (dialogDrawingCanvasBinding == null) {
             // Only reachable if binding was never set. Each of these null checks throws before any
             // view is touched.
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogDrawingCanvasBinding = null;
         }
         LinearLayout root_2 = dialogDrawingCanvasBinding.getRoot_2();
         WindowInsetsListener2 windowInsetsListener2 = new WindowInsetsListener2(this, (byte) 6);
         WeakHashMap weakHashMap = ViewTagMap.views;
-        ViewInsetsCompat.setOnApplyWindowInsetsListener(root_2, windowInsetsListener2);
+        ViewCompat.setOnApplyWindowInsetsListener(root_2, windowInsetsListener2);
         final Bitmap bitmap = (Bitmap) this.payload;
         DialogDrawingCanvasBinding dialogDrawingCanvasBinding2 = (DialogDrawingCanvasBinding) this.binding;
         if (dialogDrawingCanvasBinding2 == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogDrawingCanvasBinding2 = null;
         }
         // The brush size is set before the background bitmap so that it applies to both blank and
@@ -145,13 +149,13 @@ public final class ChatDialog extends Dialog {
         if (bitmap != null) {
             DialogDrawingCanvasBinding dialogDrawingCanvasBinding3 = (DialogDrawingCanvasBinding) this.binding;
             if (dialogDrawingCanvasBinding3 == null) {
-                Intrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 dialogDrawingCanvasBinding3 = null;
             }
             dialogDrawingCanvasBinding3.drawingView.setBackgroundBitmap(bitmap);
             DialogDrawingCanvasBinding dialogDrawingCanvasBinding4 = (DialogDrawingCanvasBinding) this.binding;
             if (dialogDrawingCanvasBinding4 == null) {
-                Intrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 dialogDrawingCanvasBinding4 = null;
             }
             // Editing an existing image relabels the send button and switches the brush to red,
@@ -159,38 +163,38 @@ public final class ChatDialog extends Dialog {
             dialogDrawingCanvasBinding4.tvSendDrawingText.setText("Apply Drawing \u2728");
             DialogDrawingCanvasBinding dialogDrawingCanvasBinding5 = (DialogDrawingCanvasBinding) this.binding;
             if (dialogDrawingCanvasBinding5 == null) {
-                Intrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 dialogDrawingCanvasBinding5 = null;
             }
             dialogDrawingCanvasBinding5.drawingView.setBrushColor(Color.parseColor("#EF4444"));
         }
         DialogDrawingCanvasBinding dialogDrawingCanvasBinding6 = (DialogDrawingCanvasBinding) this.binding;
         if (dialogDrawingCanvasBinding6 == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogDrawingCanvasBinding6 = null;
         }
         dialogDrawingCanvasBinding6.btnCloseDrawing.setOnClickListener(new DrawingDialogClickListener(this, (byte) 0));
         DialogDrawingCanvasBinding dialogDrawingCanvasBinding7 = (DialogDrawingCanvasBinding) this.binding;
         if (dialogDrawingCanvasBinding7 == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogDrawingCanvasBinding7 = null;
         }
         dialogDrawingCanvasBinding7.btnClearDrawing.setOnClickListener(new DrawingDialogClickListener(this, (byte) 1));
         DialogDrawingCanvasBinding dialogDrawingCanvasBinding8 = (DialogDrawingCanvasBinding) this.binding;
         if (dialogDrawingCanvasBinding8 == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogDrawingCanvasBinding8 = null;
         }
         dialogDrawingCanvasBinding8.btnUndoDrawing.setOnClickListener(new DrawingDialogClickListener(this, (byte) 2));
         DialogDrawingCanvasBinding dialogDrawingCanvasBinding9 = (DialogDrawingCanvasBinding) this.binding;
         if (dialogDrawingCanvasBinding9 == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogDrawingCanvasBinding9 = null;
         }
         dialogDrawingCanvasBinding9.btnEraserDrawing.setOnClickListener(new DrawingDialogClickListener(this, (byte) 3));
         DialogDrawingCanvasBinding dialogDrawingCanvasBinding10 = (DialogDrawingCanvasBinding) this.binding;
         if (dialogDrawingCanvasBinding10 == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogDrawingCanvasBinding10 = null;
         }
         View view = dialogDrawingCanvasBinding10.swatchBlack;
@@ -198,7 +202,7 @@ public final class ChatDialog extends Dialog {
         GradientColors gradientColors = new GradientColors(view, numValueOf);
         DialogDrawingCanvasBinding dialogDrawingCanvasBinding11 = (DialogDrawingCanvasBinding) this.binding;
         if (dialogDrawingCanvasBinding11 == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogDrawingCanvasBinding11 = null;
         }
         View view2 = dialogDrawingCanvasBinding11.swatchRed;
@@ -206,7 +210,7 @@ public final class ChatDialog extends Dialog {
         GradientColors gradientColors2 = new GradientColors(view2, numValueOf2);
         DialogDrawingCanvasBinding dialogDrawingCanvasBinding12 = (DialogDrawingCanvasBinding) this.binding;
         if (dialogDrawingCanvasBinding12 == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogDrawingCanvasBinding12 = null;
         }
         View view3 = dialogDrawingCanvasBinding12.swatchGreen;
@@ -214,7 +218,7 @@ public final class ChatDialog extends Dialog {
         GradientColors gradientColors3 = new GradientColors(view3, numValueOf3);
         DialogDrawingCanvasBinding dialogDrawingCanvasBinding13 = (DialogDrawingCanvasBinding) this.binding;
         if (dialogDrawingCanvasBinding13 == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogDrawingCanvasBinding13 = null;
         }
         View view4 = dialogDrawingCanvasBinding13.swatchBlue;
@@ -222,7 +226,7 @@ public final class ChatDialog extends Dialog {
         GradientColors gradientColors4 = new GradientColors(view4, numValueOf4);
         DialogDrawingCanvasBinding dialogDrawingCanvasBinding14 = (DialogDrawingCanvasBinding) this.binding;
         if (dialogDrawingCanvasBinding14 == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogDrawingCanvasBinding14 = null;
         }
         View view5 = dialogDrawingCanvasBinding14.swatchYellow;
@@ -230,7 +234,7 @@ public final class ChatDialog extends Dialog {
         GradientColors gradientColors5 = new GradientColors(view5, numValueOf5);
         DialogDrawingCanvasBinding dialogDrawingCanvasBinding15 = (DialogDrawingCanvasBinding) this.binding;
         if (dialogDrawingCanvasBinding15 == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogDrawingCanvasBinding15 = null;
         }
         View view6 = dialogDrawingCanvasBinding15.swatchPurple;
@@ -238,7 +242,7 @@ public final class ChatDialog extends Dialog {
         GradientColors gradientColors6 = new GradientColors(view6, numValueOf6);
         DialogDrawingCanvasBinding dialogDrawingCanvasBinding16 = (DialogDrawingCanvasBinding) this.binding;
         if (dialogDrawingCanvasBinding16 == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogDrawingCanvasBinding16 = null;
         }
         // Seven swatches. Each entry pairs a swatch view with its colour int, and the map built
@@ -256,7 +260,7 @@ public final class ChatDialog extends Dialog {
         Map mapZ = MapUtils.mapOf(swatches);
         DialogDrawingCanvasBinding dialogDrawingCanvasBinding17 = (DialogDrawingCanvasBinding) this.binding;
         if (dialogDrawingCanvasBinding17 == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogDrawingCanvasBinding17 = null;
         }
         // An edited image starts with red selected, a blank canvas with black
@@ -276,7 +280,7 @@ public final class ChatDialog extends Dialog {
         }
         DialogDrawingCanvasBinding dialogDrawingCanvasBinding19 = (DialogDrawingCanvasBinding) this.binding;
         if (dialogDrawingCanvasBinding19 == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogDrawingCanvasBinding19 = null;
         }
         dialogDrawingCanvasBinding19.btnSendDrawing.setOnClickListener(new DrawingDialogClickListener(this, (byte) 4));
@@ -313,14 +317,14 @@ public final class ChatDialog extends Dialog {
         String name = (String) this.payload;
         DialogProfilePicturePopupBinding dialogProfilePicturePopupBinding = (DialogProfilePicturePopupBinding) this.binding;
         if (dialogProfilePicturePopupBinding == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogProfilePicturePopupBinding = null;
         }
         // A blank or whitespace-only name is shown as "User".
-        dialogProfilePicturePopupBinding.tvPopupName.setText(StringChecks.isBlank(name) ? "User" : name);
+        dialogProfilePicturePopupBinding.tvPopupName.setText(StringsKt.isBlank(name) ? "User" : name);
         DialogProfilePicturePopupBinding dialogProfilePicturePopupBinding2 = (DialogProfilePicturePopupBinding) this.binding;
         if (dialogProfilePicturePopupBinding2 == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogProfilePicturePopupBinding2 = null;
         }
         dialogProfilePicturePopupBinding2.btnPopupClose.setOnClickListener(new DispatchClickListener(this, (byte) 18));
@@ -349,29 +353,29 @@ public final class ChatDialog extends Dialog {
         }
         DialogProfilePicturePopupBinding dialogProfilePicturePopupBinding3 = (DialogProfilePicturePopupBinding) this.binding;
         if (dialogProfilePicturePopupBinding3 == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogProfilePicturePopupBinding3 = null;
         }
         dialogProfilePicturePopupBinding3.tvPopupInitial.setText(initialText);
         // With a usable URL, the avatar and the spinner are shown and the initial is hidden (8 is
         // GONE, 0 is VISIBLE). What happens to the spinner after loading is up to the listener.
         // Without a URL, only the initial is shown.
-        if (fullMediaUrl != null && !StringChecks.isBlank(fullMediaUrl)) {
+        if (fullMediaUrl != null && !StringsKt.isBlank(fullMediaUrl)) {
             DialogProfilePicturePopupBinding dialogProfilePicturePopupBinding4 = (DialogProfilePicturePopupBinding) this.binding;
             if (dialogProfilePicturePopupBinding4 == null) {
-                Intrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 dialogProfilePicturePopupBinding4 = null;
             }
             dialogProfilePicturePopupBinding4.tvPopupInitial.setVisibility(8);
             DialogProfilePicturePopupBinding dialogProfilePicturePopupBinding5 = (DialogProfilePicturePopupBinding) this.binding;
             if (dialogProfilePicturePopupBinding5 == null) {
-                Intrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 dialogProfilePicturePopupBinding5 = null;
             }
             dialogProfilePicturePopupBinding5.ivPopupAvatar.setVisibility(0);
             DialogProfilePicturePopupBinding dialogProfilePicturePopupBinding6 = (DialogProfilePicturePopupBinding) this.binding;
             if (dialogProfilePicturePopupBinding6 == null) {
-                Intrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 dialogProfilePicturePopupBinding6 = null;
             }
             dialogProfilePicturePopupBinding6.pbPopupLoading.setVisibility(0);
@@ -379,26 +383,26 @@ public final class ChatDialog extends Dialog {
                     .centerCrop()).listener(new ImageLoadListener(this, (byte) 2));
             DialogProfilePicturePopupBinding dialogProfilePicturePopupBinding7 = (DialogProfilePicturePopupBinding) this.binding;
             if (dialogProfilePicturePopupBinding7 == null) {
-                Intrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 dialogProfilePicturePopupBinding7 = null;
             }
             requestBuilder.into(dialogProfilePicturePopupBinding7.ivPopupAvatar).getClass();
         } else {
             DialogProfilePicturePopupBinding dialogProfilePicturePopupBinding4 = (DialogProfilePicturePopupBinding) this.binding;
             if (dialogProfilePicturePopupBinding4 == null) {
-                Intrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 dialogProfilePicturePopupBinding4 = null;
             }
             dialogProfilePicturePopupBinding4.pbPopupLoading.setVisibility(8);
             DialogProfilePicturePopupBinding dialogProfilePicturePopupBinding5 = (DialogProfilePicturePopupBinding) this.binding;
             if (dialogProfilePicturePopupBinding5 == null) {
-                Intrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 dialogProfilePicturePopupBinding5 = null;
             }
             dialogProfilePicturePopupBinding5.ivPopupAvatar.setVisibility(8);
             DialogProfilePicturePopupBinding dialogProfilePicturePopupBinding6 = (DialogProfilePicturePopupBinding) this.binding;
             if (dialogProfilePicturePopupBinding6 == null) {
-                Intrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 dialogProfilePicturePopupBinding6 = null;
             }
             dialogProfilePicturePopupBinding6.tvPopupInitial.setVisibility(0);
@@ -430,7 +434,7 @@ public final class ChatDialog extends Dialog {
         }
         DialogRelationshipTimelineBinding dialogRelationshipTimelineBinding = (DialogRelationshipTimelineBinding) this.binding;
         if (dialogRelationshipTimelineBinding == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogRelationshipTimelineBinding = null;
         }
         dialogRelationshipTimelineBinding.btnTimelineClose.setOnClickListener(new DispatchClickListener(this, (byte) 20));
@@ -444,7 +448,7 @@ public final class ChatDialog extends Dialog {
         }
         DialogRelationshipTimelineBinding dialogRelationshipTimelineBinding2 = (DialogRelationshipTimelineBinding) this.binding;
         if (dialogRelationshipTimelineBinding2 == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogRelationshipTimelineBinding2 = null;
         }
         // The title uses the extra as a display name, and the subtitle uses the payload username
@@ -452,7 +456,7 @@ public final class ChatDialog extends Dialog {
         dialogRelationshipTimelineBinding2.tvTimelineTitle.setText("You & " + (String) this.extra);
         DialogRelationshipTimelineBinding dialogRelationshipTimelineBinding3 = (DialogRelationshipTimelineBinding) this.binding;
         if (dialogRelationshipTimelineBinding3 == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogRelationshipTimelineBinding3 = null;
         }
         dialogRelationshipTimelineBinding3.tvTimelineSubtitle.setText("Friendship journey with @" + username);
@@ -466,19 +470,19 @@ public final class ChatDialog extends Dialog {
         int messageCount = stats.messageCount;
         DialogRelationshipTimelineBinding dialogRelationshipTimelineBinding4 = (DialogRelationshipTimelineBinding) this.binding;
         if (dialogRelationshipTimelineBinding4 == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogRelationshipTimelineBinding4 = null;
         }
         dialogRelationshipTimelineBinding4.tvDaysConnected.setText(daysConnected + " days");
         DialogRelationshipTimelineBinding dialogRelationshipTimelineBinding5 = (DialogRelationshipTimelineBinding) this.binding;
         if (dialogRelationshipTimelineBinding5 == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogRelationshipTimelineBinding5 = null;
         }
         dialogRelationshipTimelineBinding5.tvFirstDate.setText("Since ".concat(stats.firstDate));
         DialogRelationshipTimelineBinding dialogRelationshipTimelineBinding6 = (DialogRelationshipTimelineBinding) this.binding;
         if (dialogRelationshipTimelineBinding6 == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogRelationshipTimelineBinding6 = null;
         }
         // Thousands separators follow the default locale. For example, 12345 shows as "12,345" in
@@ -486,7 +490,7 @@ public final class ChatDialog extends Dialog {
         dialogRelationshipTimelineBinding6.tvTotalMessages.setText(String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(messageCount)}, 1)));
         DialogRelationshipTimelineBinding dialogRelationshipTimelineBinding7 = (DialogRelationshipTimelineBinding) this.binding;
         if (dialogRelationshipTimelineBinding7 == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogRelationshipTimelineBinding7 = null;
         }
         // The tiers are inclusive lower bounds and are checked from the highest down: 5000 and up
@@ -502,7 +506,7 @@ public final class ChatDialog extends Dialog {
         long minutes = callSeconds % 3600L / 60L;
         DialogRelationshipTimelineBinding dialogRelationshipTimelineBinding8 = (DialogRelationshipTimelineBinding) this.binding;
         if (dialogRelationshipTimelineBinding8 == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogRelationshipTimelineBinding8 = null;
         }
         TextView tvTotalCallHours = dialogRelationshipTimelineBinding8.tvTotalCallHours;
@@ -517,13 +521,13 @@ public final class ChatDialog extends Dialog {
         tvTotalCallHours.setText(builder.append(minutes).append("m").toString());
         DialogRelationshipTimelineBinding dialogRelationshipTimelineBinding9 = (DialogRelationshipTimelineBinding) this.binding;
         if (dialogRelationshipTimelineBinding9 == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogRelationshipTimelineBinding9 = null;
         }
         dialogRelationshipTimelineBinding9.tvCallCount.setText(stats.callCount + " calls");
         DialogRelationshipTimelineBinding dialogRelationshipTimelineBinding10 = (DialogRelationshipTimelineBinding) this.binding;
         if (dialogRelationshipTimelineBinding10 == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogRelationshipTimelineBinding10 = null;
         }
         dialogRelationshipTimelineBinding10.tvSharedMedia.setText(stats.sharedMediaCount + " items");
@@ -540,7 +544,7 @@ public final class ChatDialog extends Dialog {
         }
         DialogRelationshipTimelineBinding dialogRelationshipTimelineBinding11 = (DialogRelationshipTimelineBinding) this.binding;
         if (dialogRelationshipTimelineBinding11 == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogRelationshipTimelineBinding11 = null;
         }
         // The first field holds the badge title and the second its description, both from the pair
@@ -548,7 +552,7 @@ public final class ChatDialog extends Dialog {
         dialogRelationshipTimelineBinding11.tvBadgeTitle.setText((CharSequence) badge.first);
         DialogRelationshipTimelineBinding dialogRelationshipTimelineBinding12 = (DialogRelationshipTimelineBinding) this.binding;
         if (dialogRelationshipTimelineBinding12 == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogRelationshipTimelineBinding12 = null;
         }
         dialogRelationshipTimelineBinding12.tvBadgeDesc.setText((CharSequence) badge.second);

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.melroza.gc365.api.ChatMessage;
 import com.melroza.gc365.ui.activities.ChatActivity;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flow collector. Kind 0 handles upload progress and kind 1 handles send status. Any other kind
@@ -19,7 +21,7 @@ public final class ChatFlowCollector implements EventCollector {
     @Override
     public final Object emit(Object value, final CoroutineContinuation continuation) {
         final byte kind = this.kind;
-        final UnitResult instance = UnitResult.INSTANCE;
+        final Unit instance = Unit.INSTANCE;
         final Object activity = this.activity;
         switch (kind) {
             case 0: {
@@ -47,14 +49,14 @@ public final class ChatFlowCollector implements EventCollector {
                 final int defaultValue = ChatActivity.DEFAULT_VALUE;
                 final ChatMessage message = chatActivity.findMessageById(messageId);
                 // The same rule applies: an unchanged status triggers no redraw.
-                if (message != null && !Checks.areEqual(message.getSendStatus(), status)) {
+                if (message != null && !Intrinsics.areEqual(message.getSendStatus(), status)) {
                     message.setSendStatus(status);
                     chatActivity.runOnUiThread(new DispatchTask(chatActivity, message, event, (byte) 3));
                 }
                 return instance;
             }
             default: {
-                final UnitResult unit = (UnitResult) value;
+                final Unit unit = (Unit) value;
                 ((PulsesFragment) activity).loadPulses(false);
                 return instance;
             }

@@ -11,6 +11,8 @@ import com.melroza.gc365.ui.activities.MediaViewerActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Handles two chat media actions chosen by kind: opening a video, and sending a picked image.
@@ -132,7 +134,7 @@ public final class ChatMediaHandler implements QuadFunction
                 }
                 String s5;
                 // A blank caption is sent as null.
-                if (TextChecks.isBlank(s3)) {
+                if (StringsKt.isBlank(s3)) {
                     s5 = null;
                 }
                 else {

@@ -14,6 +14,14 @@ import com.melroza.gc365.ui.activities.MediaLinksDocsActivity;
 import com.melroza.gc365.ui.activities.MediaPickerActivity;
 
 import java.util.List;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs one chat-screen action chosen by the action byte. Every branch returns UnitValue.INSTANCE.
@@ -32,7 +40,7 @@ public final class ChatMenuAction implements Callback3 {
    public final Object invoke() {
       byte action = this.action;
       ChatActivity activity = this.activity;
-      UnitValue result = UnitValue.INSTANCE;
+      Unit result = Unit.INSTANCE;
       // Cases 8 to 12 are the report-reason callbacks built in case 23, and case 7 is the block
       // confirmation from case 24. Renumbering a case breaks those call sites.
       switch(action) {
@@ -41,13 +49,13 @@ public final class ChatMenuAction implements Callback3 {
             // skipped.
             ActivityChatBinding binding = activity.binding;
             if (binding == null) {
-               NullChecks.throwUninitializedProperty("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             binding.etMessageInput.setText("Hello! 👋");
             ActivityChatBinding binding2 = activity.binding;
             if (binding2 == null) {
-               NullChecks.throwUninitializedProperty("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             EditText messageInput = binding2.etMessageInput;
@@ -56,7 +64,7 @@ public final class ChatMenuAction implements Callback3 {
             messageInput.setSelection(messageInput.getText().length());
             ActivityChatBinding binding3 = activity.binding;
             if (binding3 == null) {
-               NullChecks.throwUninitializedProperty("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             binding3.etMessageInput.requestFocus();
@@ -65,7 +73,7 @@ public final class ChatMenuAction implements Callback3 {
          case 1: {
             ActivityChatBinding binding = activity.binding;
             if (binding == null) {
-               NullChecks.throwUninitializedProperty("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             } else {
                // Reuses the attach button's own click listener instead of repeating its logic.
@@ -90,19 +98,19 @@ public final class ChatMenuAction implements Callback3 {
          case 3:
          // Launched in the activity's lifecycle scope, so the work is cancelled with the activity.
          // Case 5 is the same with variant 2.
-         CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), null, new ReportSubmissionCoroutine(activity, null, (byte)1), 3);
+         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportSubmissionCoroutine(activity, null, (byte)1));
          return result;
          case 4:
          activity.scrollToBottom();
          return result;
          case 5:
-         CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), null, new ReportSubmissionCoroutine(activity, null, (byte)2), 3);
+         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportSubmissionCoroutine(activity, null, (byte)2));
          return result;
          case 6:
          activity.clearSelection();
          return result;
          case 7:
-         CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), null, new ChatActivityTask(activity, null, (byte)10), 3);
+         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatActivityTask(activity, null, (byte)10));
          return result;
          // Reloads after a report reason is picked in case 23. The chosen reason itself is not
          // passed on from here.
@@ -140,7 +148,7 @@ public final class ChatMenuAction implements Callback3 {
             String chatType = activity.chatType;
             String chatName = activity.chatName;
             // The title is the chat name, or the chat type when the name is blank.
-            String title = StringUtils.isBlank(chatName) ? activity.chatType : chatName;
+            String title = StringsKt.isBlank(chatName) ? activity.chatType : chatName;
             (new ChatDialog(activity, chatType, title, (byte)2)).show();
             return result;
          }
@@ -154,7 +162,7 @@ public final class ChatMenuAction implements Callback3 {
          case 20: {
             ActivityChatBinding binding = activity.binding;
             if (binding == null) {
-               NullChecks.throwUninitializedProperty("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -162,14 +170,14 @@ public final class ChatMenuAction implements Callback3 {
             binding.layoutInChatSearchDock.setVisibility(0);
             binding = activity.binding;
             if (binding == null) {
-               NullChecks.throwUninitializedProperty("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
             binding.cardChatPinned.setVisibility(8);
             binding = activity.binding;
             if (binding == null) {
-               NullChecks.throwUninitializedProperty("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -186,7 +194,7 @@ public final class ChatMenuAction implements Callback3 {
             if (service != null) {
                binding = activity.binding;
                if (binding == null) {
-                  NullChecks.throwUninitializedProperty("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
@@ -239,14 +247,14 @@ public final class ChatMenuAction implements Callback3 {
          case 23: {
             // The first four reasons share the same flags and trailing value. The last one differs
             // in both, so match the right pattern when adding a reason.
-            List options = ArrayUtil.asList(new QualityOption[]{new QualityOption("Harassment or Hate Speech", "Offensive messages, stalking, or slurs", null, "🚫", false, true, new ChatMenuAction(activity, (byte)8), 20), new QualityOption("Spam, Phishing or Scams", "Fraudulent links, ads, or unsolicited bulk messages", null, "⚠️", false, true, new ChatMenuAction(activity, (byte)9), 20), new QualityOption("Nudity or Sexual Content", "Inappropriate media or explicit content", null, "🔞", false, true, new ChatMenuAction(activity, (byte)10), 20), new QualityOption("Violence or Dangerous Content", "Threats, self-harm, or illegal activity", null, "⚔️", false, true, new ChatMenuAction(activity, (byte)11), 20), new QualityOption("Other Policy Violation", "Any other violation of Community Guidelines", null, "📝", false, false, new ChatMenuAction(activity, (byte)12), 52)});
-            MultiFactory.showOptionsBottomSheet(activity, "Report @" + activity.chatType, options);
+            List options = ArraysKt.asList(new OptionItem[]{new OptionItem("Harassment or Hate Speech", "Offensive messages, stalking, or slurs", null, "🚫", false, true, new ChatMenuAction(activity, (byte)8)), new OptionItem("Spam, Phishing or Scams", "Fraudulent links, ads, or unsolicited bulk messages", null, "⚠️", false, true, new ChatMenuAction(activity, (byte)9)), new OptionItem("Nudity or Sexual Content", "Inappropriate media or explicit content", null, "🔞", false, true, new ChatMenuAction(activity, (byte)10)), new OptionItem("Violence or Dangerous Content", "Threats, self-harm, or illegal activity", null, "⚔️", false, true, new ChatMenuAction(activity, (byte)11)), new OptionItem("Other Policy Violation", "Any other violation of Community Guidelines", null, "📝", false, false, new ChatMenuAction(activity, (byte)12))});
+            ErrorNotifier.showOptionsBottomSheet(activity, "Report @" + activity.chatType, options);
             return result;
          }
          case 24: {
             ChatActivity chatActivity = this.activity;
             // Confirming runs action 7, which launches the block task in the lifecycle scope.
-            MultiFactory.showConfirmationDialog(chatActivity, "Block User", StringFormatter3.concat("Are you sure you want to block ", chatActivity.chatName, "? They will not be able to send you messages."), "Block", null, 0, true, new ChatMenuAction(chatActivity, (byte)7), 304);
+            ErrorNotifier.showConfirmationDialog(chatActivity, "Block User", StringFormatter3.concat("Are you sure you want to block ", chatActivity.chatName, "? They will not be able to send you messages."), "Block", "Cancel", R.drawable.ic_lock_check_green, true, new ChatMenuAction(chatActivity, (byte)7));
             return result;
          }
          case 25:
@@ -268,16 +276,16 @@ public final class ChatMenuAction implements Callback3 {
                   String chatName = activity.chatName;
                   // The recipient falls back to the chat type when the name is blank, as the chat
                   // dialog title does.
-                  pickerIntent.putExtra("EXTRA_RECIPIENT_NAME", StringUtils.isBlank(chatName) ? activity.chatType : chatName);
+                  pickerIntent.putExtra("EXTRA_RECIPIENT_NAME", StringsKt.isBlank(chatName) ? activity.chatType : chatName);
                   activity.pickImageLauncher.launch(pickerIntent);
                   return result;
                }
 
-               NullChecks.throwUninitializedProperty("repository");
+               Intrinsics.throwUninitializedPropertyAccessException("repository");
                throw null;
             }
 
-            NullChecks.throwUninitializedProperty("repository");
+            Intrinsics.throwUninitializedPropertyAccessException("repository");
             throw null;
          }
          case 28:
@@ -287,7 +295,7 @@ public final class ChatMenuAction implements Callback3 {
          default: {
             String chatType = activity.chatType;
             String chatName = activity.chatName;
-            String title = StringUtils.isBlank(chatName) ? activity.chatType : chatName;
+            String title = StringsKt.isBlank(chatName) ? activity.chatType : chatName;
             (new ChatDialog(activity, chatType, title, (byte)2)).show();
             return result;
          }

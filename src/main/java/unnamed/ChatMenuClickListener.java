@@ -24,6 +24,13 @@ import com.melroza.gc365.ui.activities.MediaPickerActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ChatMenuClickListener implements View.OnClickListener {
     public final byte actionId;
@@ -82,7 +89,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
 
                     DiffListAdapter adapter = this.activity.adapter;
                     if (adapter == null) {
-                        PropertyChecks.throwUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
 
@@ -107,7 +114,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                     if (index != -1) {
                         ActivityChatBinding binding = this.activity.binding;
                         if (binding == null) {
-                            PropertyChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.rvMessages.k0(index);
@@ -135,7 +142,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
             case 5: {
                 ChatMessage pinned = this.activity.pinnedMessage;
                 if (pinned != null) {
-                    CoroutineLauncher.launch(LifecycleScopes.getScope(this.activity), null, new UnpinMessageCoroutine(this.activity, pinned, null, (byte) 2), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnpinMessageCoroutine(this.activity, pinned, null, (byte) 2));
                 }
                 return;
             }
@@ -149,7 +156,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
 
                 UserRepository repository = this.activity.repository;
                 if (repository == null) {
-                    PropertyChecks.throwUninitialized("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 Object limit;
@@ -180,7 +187,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                 options[5] = new SheetOption("Time Capsule Message", "Seal message or media until a future moment", null,
                         "", false, false, timeCapsuleAction, 52);
 
-                ActionSheetHelper.show(this.activity, "Share Attachment", ArrayHelpers.listOf(options));
+                ActionSheetHelper.show(this.activity, "Share Attachment", CollectionsKt.listOf(options));
                 return;
             }
             case 7: {
@@ -192,13 +199,13 @@ public final class ChatMenuClickListener implements View.OnClickListener {
             case 10: {
                 ChatMessagesAdapter adapter = this.activity.adapter;
                 if (adapter == null) {
-                    PropertyChecks.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 ArrayList<ChatMessage> selected = adapter.getSelectedMessages();
 
                 if (action == 8) {
-                    ChatMessage selectedMessage = (ChatMessage) CollectionHelpers.firstOrNull(selected);
+                    ChatMessage selectedMessage = (ChatMessage) CollectionsKt.firstOrNull(selected);
 
                     this.activity.clearSelection();
 
@@ -207,7 +214,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                     }
 
                 } else if (action == 9) {
-                    ChatMessage selectedMessage = (ChatMessage) CollectionHelpers.firstOrNull(selected);
+                    ChatMessage selectedMessage = (ChatMessage) CollectionsKt.firstOrNull(selected);
 
                     this.activity.clearSelection();
 
@@ -224,7 +231,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                         for (ChatMessage msg : selected) {
                             String displayText = msg.getMessage();
 
-                            if (displayText == null || StringHelpers.isBlank(displayText)) {
+                            if (displayText == null || StringsKt.isBlank(displayText)) {
                                 String path = msg.getImagePath();
                                 if (path == null) {
                                     path = msg.getFilePath();
@@ -243,7 +250,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                         this.activity.clearSelection();
 
                         if (!textResults.isEmpty()) {
-                            String finalString = CollectionHelpers.joinToString(textResults, "\n\n", null, 62);
+                            String finalString = CollectionsKt.joinToString(textResults, "\n\n", "", "", -1, "...", null);
 
                             Object systemService = this.activity.getSystemService("clipboard");
 
@@ -252,7 +259,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
 
                             ActivityChatBinding binding = this.activity.binding;
                             if (binding == null) {
-                                PropertyChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding.chatHeaderBar.post(new TaskDispatcher(this.activity, textResults, (byte) 10));
@@ -264,7 +271,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
             case 11: {
                 ChatMessagesAdapter adapter = this.activity.adapter;
                 if (adapter == null) {
-                    PropertyChecks.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 ArrayList<ChatMessage> selected = adapter.getSelectedMessages();
@@ -285,19 +292,16 @@ public final class ChatMenuClickListener implements View.OnClickListener {
 
                     this.activity.clearSelection();
 
-                    CoroutineLauncher.launch(
-                            LifecycleScopes.getScope(this.activity),
-                            null,
-                            new ToggleStateCoroutine(selected, this.activity, !allAlreadyStarred, null),
-                            3
-                    );
+                    BuildersKt.launch(
+                            LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new ToggleStateCoroutine(selected, this.activity, !allAlreadyStarred, null));
                 }
                 return;
             }
             case 12: {
                 ChatMessagesAdapter adapter = this.activity.adapter;
                 if (adapter == null) {
-                    PropertyChecks.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 ArrayList<ChatMessage> selected = adapter.getSelectedMessages();
@@ -336,7 +340,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
             case 13: {
                 ChatMessagesAdapter adapter = this.activity.adapter;
                 if (adapter == null) {
-                    PropertyChecks.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 ArrayList<ChatMessage> selected = adapter.getSelectedMessages();
@@ -350,7 +354,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                 this.activity.lastMessageId = null;
                 ActivityChatBinding binding = this.activity.binding;
                 if (binding == null) {
-                    PropertyChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.layoutTimeCapsuleStaging.setVisibility(8);
@@ -360,13 +364,13 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                 Intent intent = new Intent(this.activity, MediaPickerActivity.class);
                 UserRepository repository = this.activity.repository;
                 if (repository == null) {
-                    PropertyChecks.throwUninitialized("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 intent.putExtra("EXTRA_IS_VIP", repository.isVip());
                 intent.putExtra("EXTRA_MAX_BATCH_MEDIA", repository.getMaxBatchMedia());
                 String displayName = this.activity.recipientDisplayName;
-                intent.putExtra("EXTRA_RECIPIENT_NAME", StringHelpers.isBlank(displayName) ? this.activity.recipientUsername : displayName);
+                intent.putExtra("EXTRA_RECIPIENT_NAME", StringsKt.isBlank(displayName) ? this.activity.recipientUsername : displayName);
                 this.activity.mediaPickerLauncher.launch(intent);
                 return;
             }
@@ -374,7 +378,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                 EmojiKeyboardController emojiController = this.activity.chatCoordinator;
 
                 if (emojiController == null) {
-                    PropertyChecks.throwUninitialized("emojiKeyboardController");
+                    Intrinsics.throwUninitializedPropertyAccessException("emojiKeyboardController");
                     throw null;
                 }
 
@@ -460,11 +464,11 @@ public final class ChatMenuClickListener implements View.OnClickListener {
             case 20: {
                 ActivityChatBinding binding = this.activity.binding;
                 if (binding == null) {
-                    PropertyChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                String draft = StringHelpers.trim(binding.etMessageInput.getText() != null ? binding.etMessageInput.getText().toString() : "").toString();
+                String draft = StringsKt.trim((CharSequence) (binding.etMessageInput.getText() != null ? binding.etMessageInput.getText().toString() : "")).toString();
 
                 if (draft.length() > 0 == true) {
                     binding.layoutHoldForAiHint.setVisibility(View.GONE);
@@ -476,11 +480,11 @@ public final class ChatMenuClickListener implements View.OnClickListener {
             case 21: {
                 ActivityChatBinding binding = this.activity.binding;
                 if (binding == null) {
-                    PropertyChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                String draft = StringHelpers.trim(binding.etMessageInput.getText() != null ? binding.etMessageInput.getText().toString() : "").toString();
+                String draft = StringsKt.trim((CharSequence) (binding.etMessageInput.getText() != null ? binding.etMessageInput.getText().toString() : "")).toString();
 
                 if (draft.length() > 0 == true) {
                     binding.layoutHoldForAiHint.setVisibility(View.GONE);
@@ -494,14 +498,14 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                 if (!messages.isEmpty()) {
                     ActivityChatBinding binding = this.activity.binding;
                     if (binding == null) {
-                        PropertyChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.rvMessages.k0(messages.size() - 1);
                 }
                 ActivityChatBinding scrollBinding = this.activity.binding;
                 if (scrollBinding == null) {
-                    PropertyChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 scrollBinding.layoutScrollToBottom.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -20,7 +21,7 @@ import unnamed.ErrorNotifier;
  * Kind 0 toggles notification muting and any other kind toggles pinning for every chat in the
  * list. count is only used in the toast text.
  */
-public final class ChatMuteToggleAction implements Callback3 {
+public final class ChatMuteToggleAction implements Function0 {
     public final List chats;
     public final int count;
     public final ChatListFragment fragment;

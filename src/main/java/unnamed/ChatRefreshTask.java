@@ -1,6 +1,11 @@
 package unnamed;
 
 import com.melroza.gc365.ui.activities.ChatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runnable that refreshes the chat screen for a room; taskType chooses how.
@@ -26,7 +31,7 @@ public final class ChatRefreshTask implements Runnable {
                     ChatActivity activity = (ChatActivity) ref.activity;
                     // The screen acts when the room matches its chat type ignoring case, when the
                     // room is "global", or when the screen's chat type starts with "global".
-                    if (roomName.equalsIgnoreCase(activity.chatType) || roomName.equalsIgnoreCase("global") || TextMatching.startsWith(activity.chatType, "global", true)) {
+                    if (roomName.equalsIgnoreCase(activity.chatType) || roomName.equalsIgnoreCase("global") || StringsKt.startsWith(activity.chatType, "global", true)) {
                         ChatActivity.initChatMode(activity);
                         return;
                     }
@@ -38,12 +43,12 @@ public final class ChatRefreshTask implements Runnable {
                 if (ref2 != null) {
                     String roomName2 = this.roomName;
                     ChatActivity activity2 = (ChatActivity) ref2.activity;
-                    if (roomName2.equalsIgnoreCase(activity2.chatType) || roomName2.equalsIgnoreCase("global") || TextMatching.startsWith(activity2.chatType, "global", true)) {
+                    if (roomName2.equalsIgnoreCase(activity2.chatType) || roomName2.equalsIgnoreCase("global") || StringsKt.startsWith(activity2.chatType, "global", true)) {
                         // Messages are cleared and the list is redrawn before the reload starts,
                         // so old messages are not mixed with the new ones.
                         activity2.messages.clear();
                         ChatActivity.updateMessageList$default(activity2, null, 3);
-                        CoroutineLauncher.launch(LifecycleScopes.scopeOf(activity2), CoroutineDispatchers.main, new ChatActivityTask(activity2, null, (byte) 7), 2);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity2), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ChatActivityTask(activity2, null, (byte) 7));
                         return;
                     }
                     return;

@@ -277,7 +277,7 @@ class ChatRepository(@JvmField val context: Context) {
             // The display time is computed before serializing, so it goes into the stored JSON
             // along with the message.
             msg.precomputeTime()
-            val msgJson = JSONObject(gson.j(msg))
+            val msgJson = JSONObject(gson.toJson(msg))
             dbHelper.insertSingleMessage(msgJson, username)
         } catch (e: Exception) {
             Log.e("ChatRepository", "saveLocalDirectMessage error: ${e.message}")
@@ -294,7 +294,7 @@ class ChatRepository(@JvmField val context: Context) {
             // Entries that are not objects, or that fail to parse, are skipped and not stored as
             // null. The result may therefore hold fewer items than the stored array.
             val msgObj = messagesArray.optJSONObject(i) ?: continue
-            val chatMsg = gson.e(ChatMessage::class.java, msgObj.toString())
+            val chatMsg = gson.fromJson(msgObj.toString(), ChatMessage::class.java)
             if (chatMsg != null) {
                 chatMsg.precomputeTime()
                 results.add(chatMsg)
@@ -447,7 +447,7 @@ class ChatRepository(@JvmField val context: Context) {
         val results = ArrayList<RecentChat>()
         for (i in 0 until chatsArray.length()) {
             val chatObj = chatsArray.optJSONObject(i) ?: continue
-            val chat = gson.e(RecentChat::class.java, chatObj.toString())
+            val chat = gson.fromJson(chatObj.toString(), RecentChat::class.java)
             if (chat != null) {
                 results.add(chat)
             }
@@ -480,7 +480,7 @@ class ChatRepository(@JvmField val context: Context) {
         }
         val json = rawJson ?: return null
         return try {
-            gson.e(RecentChat::class.java, json.toString())
+            gson.fromJson(json.toString(), RecentChat::class.java)
         } catch (e: Exception) {
             null
         }
@@ -533,10 +533,10 @@ class ChatRepository(@JvmField val context: Context) {
         withContext(Dispatchers.IO, ActionContinuation(this, fullName, bio, null))
 
     suspend fun fetchAiStatusSuspend(): Result<Any?> =
-        withContext(Dispatchers.IO, ChatRepositoryCalls(this, null, 7.toByte()))
+        withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).syncProfile() }
 
     suspend fun fetchUnreadCountSuspend(): Result<Any?> =
-        withContext(Dispatchers.IO, ChatRepositoryCalls(this, null, 0.toByte()))
+        withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).requestAccountDeletionOtp() }
 
     suspend fun loadSquadCallsSuspend(id: Int): Result<Any?> =
         withContext(Dispatchers.IO, SquadCallFetcher(this, id, null, 0.toByte()))
@@ -564,7 +564,7 @@ class ChatRepository(@JvmField val context: Context) {
     ): Result<Any?> = withContext(Dispatchers.IO, ChatActionCoroutine(this, to, text, mediaUrl, platform, null, 3.toByte()))
 
     suspend fun fetchStatusSuspend(): Result<Any?> =
-        withContext(Dispatchers.IO, ChatRepositoryCalls(this, null, 1.toByte()))
+        withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).clearMoodStatus() }
 
     suspend fun markReadSuspend(sinceTs: Long, markRead: Boolean): Result<Any?> =
         withContext(Dispatchers.IO, StarMessage(sinceTs, this, markRead, null))
@@ -608,28 +608,28 @@ class ChatRepository(@JvmField val context: Context) {
         withContext(Dispatchers.IO, PromoteAdminCoroutine(this, isMuted, chatTheme, isPinnedChat, isLocked, isArchived, null))
 
     suspend fun loadSettingsSuspend(): Result<Any?> =
-        withContext(Dispatchers.IO, ChatRepositoryCalls(this, null, 5.toByte()))
+        withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).fetchBlockedUsers() }
 
     suspend fun saveDraftSuspend(uid: String?, draftData: String?, action: String): Result<Any?> =
         withContext(Dispatchers.IO, MoodStatusApiCall(this, uid, draftData, action, null, 1.toByte()))
 
     suspend fun fetchDraftsSuspend(): Result<Any?> =
-        withContext(Dispatchers.IO, ChatRepositoryCalls(this, null, 8.toByte()))
+        withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).fetchHiddenPosts() }
 
     suspend fun fetchContactsSuspend(): Result<Any?> =
-        withContext(Dispatchers.IO, ChatRepositoryCalls(this, null, 4.toByte()))
+        withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).fetchRecentChats() }
 
     suspend fun fetchNotificationCountSuspend(): Result<Any?> =
-        withContext(Dispatchers.IO, ChatRepositoryCalls(this, null, 9.toByte()))
+        withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).fetchUnreadNotificationCount() }
 
     suspend fun fetchVipSuspend(): Result<Any?> =
-        withContext(Dispatchers.IO, ChatRepositoryCalls(this, null, 3.toByte()))
+        withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).fetchTierLimits() }
 
     suspend fun runRepositoryCallSuspend(): Any? =
-        withContext(Dispatchers.IO, ChatRepositoryCalls(this, null, 10.toByte()))
+        withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).fetchUserLimits() }
 
     suspend fun refreshRepositoryCallSuspend(): Result<Any?> =
-        withContext(Dispatchers.IO, ChatRepositoryCalls(this, null, 11.toByte()))
+        withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).fetchMusicLibrary() }
 
     suspend fun searchMessagesSuspend(countLimit: Int, keyword: String, fromDate: String, toDate: String): Result<Any?> =
         withContext(Dispatchers.IO, SquadMembershipRequest(this, countLimit, keyword, fromDate, toDate, null, 0.toByte()))
@@ -689,7 +689,7 @@ class ChatRepository(@JvmField val context: Context) {
         withContext(Dispatchers.IO, MessageActionCoroutine(this, uid, null, 4.toByte()))
 
     suspend fun fetchOnlineSuspend(): Result<Any?> =
-        withContext(Dispatchers.IO, ChatRepositoryCalls(this, null, 2.toByte()))
+        withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).clearCallHistory() }
 
     suspend fun deleteSuspend(uid: Long): Result<Any?> =
         withContext(Dispatchers.IO, MessageActionCoroutine(this, uid, null, 2.toByte()))
@@ -710,7 +710,7 @@ class ChatRepository(@JvmField val context: Context) {
         withContext(Dispatchers.IO, ApiRequest(this, query, null, 3.toByte()))
 
     suspend fun fetchProfileSuspend(): Result<Any?> =
-        withContext(Dispatchers.IO, ChatRepositoryCalls(this, null, 6.toByte()))
+        withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).fetchMutedUsers() }
 
     suspend fun fetchUserSuspend(username: String): Result<Any?> =
         withContext(Dispatchers.IO, ApiRequest(this, username, null, 2.toByte()))

@@ -9,6 +9,9 @@ import android.view.View;
 
 import com.melroza.gc365.databinding.ActivityChatBinding;
 import com.melroza.gc365.ui.activities.ChatActivity;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Send button touch handler. A press shrinks the view. Releasing sends the trimmed text, or starts
@@ -49,12 +52,12 @@ public final class ChatSendTouchListener implements View.OnTouchListener {
                 view.animate().scaleX(0.9f).scaleY(0.9f).setDuration(100).start();
 
                 ActivityChatBinding binding = activity.binding;
-                if (binding == null) RuntimeChecks.throwUninitializedProperty("binding");
+                if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                 Editable text = binding.etMessageInput.getText();
                 String current = text != null ? text.toString() : null;
                 // Trimming makes whitespace-only input count as empty. That skips the delayed run
                 // and takes the voice path on release.
-                String txt = (current != null ? StringExtensions.trim(current).toString() : null);
+                String txt = (current != null ? StringsKt.trim((CharSequence) current).toString() : null);
                 txt = (txt != null) ? txt : "";
 
                 // With text present, a long press runs the delayed action instead of a plain send.
@@ -77,16 +80,16 @@ public final class ChatSendTouchListener implements View.OnTouchListener {
 
                 if (!state.value) {
                     ActivityChatBinding binding = activity.binding;
-                    if (binding == null) RuntimeChecks.throwUninitializedProperty("binding");
+                    if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                     Editable text = binding.etMessageInput.getText();
                     String current = text != null ? text.toString() : null;
-                    String txt = (current != null ? StringExtensions.trim(current).toString() : null);
+                    String txt = (current != null ? StringsKt.trim((CharSequence) current).toString() : null);
                     txt = (txt != null) ? txt : "";
 
                     if (txt.length() > 0) {
                         activity.submitMessage(txt);
                     } else if (!allowVoice) {
-                        if (ContextColors.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                             activity.startVoiceRecording();
                         } else {
                             // Without RECORD_AUDIO, the permission is requested through this

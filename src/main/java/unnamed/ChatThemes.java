@@ -14,6 +14,9 @@ import com.melroza.gc365.R;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.core.content.ContextCompat;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Static helpers that turn a theme key into colors and drawables for chat screens. "classic" and
@@ -42,7 +45,7 @@ public final class ChatThemes {
         // colors.
         if (themeKey.equalsIgnoreCase("classic") || themeKey.equalsIgnoreCase("default")) {
             tv.setBackgroundResource(R.drawable.bg_chat_date_pill);
-            tv.setTextColor(d80.getColor(context, R.color.chat_text_secondary));
+            tv.setTextColor(ContextCompat.getColor(context, R.color.chat_text_secondary));
             return;
         }
         VipThemeInfo findTheme = findTheme(themeKey);
@@ -90,7 +93,7 @@ public final class ChatThemes {
      * result is always opaque.
      */
     public static int blendColors(float ratio, int color1, int color2) {
-        return Color.rgb(st.j((int) ((Color.red(color2) * (1.0f - ratio)) + (Color.red(color1) * ratio)), 0, 255), st.j((int) ((Color.green(color2) * (1.0f - ratio)) + (Color.green(color1) * ratio)), 0, 255), st.j((int) ((Color.blue(color2) * (1.0f - ratio)) + (Color.blue(color1) * ratio)), 0, 255));
+        return Color.rgb(RangesKt.coerceIn((int) ((Color.red(color2) * (1.0f - ratio)) + (Color.red(color1) * ratio)), 0, 255), RangesKt.coerceIn((int) ((Color.green(color2) * (1.0f - ratio)) + (Color.green(color1) * ratio)), 0, 255), RangesKt.coerceIn((int) ((Color.blue(color2) * (1.0f - ratio)) + (Color.blue(color1) * ratio)), 0, 255));
     }
 
     /**
@@ -101,7 +104,7 @@ public final class ChatThemes {
         float dp = context.getResources().getDisplayMetrics().density * cornerRadiusDp;
         // The oj2.l0 check runs first, so an empty or blank key is sent to the neutral branch
         // before equalsIgnoreCase is called.
-        if (oj2.l0(themeKey) || themeKey.equalsIgnoreCase("classic") || themeKey.equalsIgnoreCase("default")) {
+        if (StringsKt.isBlank(themeKey) || themeKey.equalsIgnoreCase("classic") || themeKey.equalsIgnoreCase("default")) {
             boolean isDarkMode = (context.getResources().getConfiguration().uiMode & 48) == 32;
             GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, isDarkMode ? new int[]{Color.parseColor("#323844"), Color.parseColor("#3D4553")} : new int[]{Color.parseColor("#323844"), Color.parseColor("#3D4553")});
             gradientDrawable.setCornerRadius(dp);
@@ -120,14 +123,14 @@ public final class ChatThemes {
         boolean isDarkMode = (context.getResources().getConfiguration().uiMode & 48) == 32;
         float dp = context.getResources().getDisplayMetrics().density;
         if (themeKey.equalsIgnoreCase("classic") || themeKey.equalsIgnoreCase("default")) {
-            Drawable drawable = d80.getDrawable(context, R.drawable.bg_search_pill);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.bg_search_pill);
             // If the resource cannot be loaded, a bordered rounded rectangle is built from the
             // surface and border colors instead.
             if (drawable == null) {
                 GradientDrawable fallback = new GradientDrawable();
                 drawable = fallback;
-                fallback.setColor(d80.getColor(context, R.color.nothing_surface_2));
-                fallback.setStroke((int) (dp * 1.0f), d80.getColor(context, R.color.nothing_border));
+                fallback.setColor(ContextCompat.getColor(context, R.color.nothing_surface_2));
+                fallback.setStroke((int) (dp * 1.0f), ContextCompat.getColor(context, R.color.nothing_border));
                 fallback.setCornerRadius(dp * 8.0f);
             }
             return drawable;
@@ -154,9 +157,9 @@ public final class ChatThemes {
     public static GradientDrawable createPanelBackground(Context context, String themeKey, float cornerRadiusDp) {
         boolean isDarkMode = (context.getResources().getConfiguration().uiMode & 48) == 32;
         float dp = context.getResources().getDisplayMetrics().density;
-        if (oj2.l0(themeKey) || themeKey.equalsIgnoreCase("classic") || themeKey.equalsIgnoreCase("default")) {
+        if (StringsKt.isBlank(themeKey) || themeKey.equalsIgnoreCase("classic") || themeKey.equalsIgnoreCase("default")) {
             GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setColor(d80.getColor(context, isDarkMode ? R.color.app_panel_alt_dark : R.color.nothing_surface_2));
+            gradientDrawable.setColor(ContextCompat.getColor(context, isDarkMode ? R.color.app_panel_alt_dark : R.color.nothing_surface_2));
             gradientDrawable.setCornerRadius(cornerRadiusDp * dp);
             return gradientDrawable;
         }
@@ -191,7 +194,7 @@ public final class ChatThemes {
         float f2 = 6.0f * dp;
         float[] fArr = isOutgoing ? new float[]{f, f, f, f, f2, f2, f, f} : new float[]{f, f, f, f, f, f, f2, f2};
         boolean isDarkMode = (context.getResources().getConfiguration().uiMode & 48) == 32;
-        int parseColor = (oj2.l0(themeKey) || themeKey.equalsIgnoreCase("classic") || themeKey.equalsIgnoreCase("default")) ? Color.parseColor(isDarkMode ? "#94A3B8" : "#323844") : getTextColor(context, themeKey);
+        int parseColor = (StringsKt.isBlank(themeKey) || themeKey.equalsIgnoreCase("classic") || themeKey.equalsIgnoreCase("default")) ? Color.parseColor(isDarkMode ? "#94A3B8" : "#323844") : getTextColor(context, themeKey);
         // The fill is the accent with alpha set to 45 in dark mode or 32 in light mode, and the
         // 2.5dp stroke uses the full accent.
         int f3 = p10.f(parseColor, isDarkMode ? 45 : 32);
@@ -219,7 +222,7 @@ public final class ChatThemes {
      */
     public static FullScreenThemePalette createTheme(Context context, String themeKey) {
         boolean isDarkMode = (context.getResources().getConfiguration().uiMode & 48) == 32;
-        if (oj2.l0(themeKey) || themeKey.equalsIgnoreCase("classic") || themeKey.equalsIgnoreCase("default")) {
+        if (StringsKt.isBlank(themeKey) || themeKey.equalsIgnoreCase("classic") || themeKey.equalsIgnoreCase("default")) {
             float dp = context.getResources().getDisplayMetrics().density;
             // A light status bar goes with a light background, so this flag is the opposite of
             // dark mode.
@@ -274,7 +277,7 @@ public final class ChatThemes {
      */
     public static int getDimmedTextColor(Context context, String themeKey) {
         boolean isDarkMode = (context.getResources().getConfiguration().uiMode & 48) == 32;
-        return p10.f((oj2.l0(themeKey) || themeKey.equalsIgnoreCase("classic") || themeKey.equalsIgnoreCase("default")) ? Color.parseColor(isDarkMode ? "#94A3B8" : "#323844") : getTextColor(context, themeKey), isDarkMode ? 70 : 55);
+        return p10.f((StringsKt.isBlank(themeKey) || themeKey.equalsIgnoreCase("classic") || themeKey.equalsIgnoreCase("default")) ? Color.parseColor(isDarkMode ? "#94A3B8" : "#323844") : getTextColor(context, themeKey), isDarkMode ? 70 : 55);
     }
 
     /**
@@ -287,7 +290,7 @@ public final class ChatThemes {
         float f = 18.0f * dp;
         float f2 = 6.0f * dp;
         float[] fArr = {f, f, f, f, f, f, f2, f2};
-        if (wj2.W(themeKey, "classic", true) || wj2.W(themeKey, "default", true)) {
+        if (StringsKt.equals(themeKey, "classic", true) || StringsKt.equals(themeKey, "default", true)) {
             GradientDrawable gradientDrawable = new GradientDrawable();
             if (isDarkMode) {
                 gradientDrawable.setColor(Color.parseColor("#18181B"));
@@ -338,7 +341,7 @@ public final class ChatThemes {
         float f = 18.0f * dp;
         float f2 = 6.0f * dp;
         float[] fArr = {f, f, f, f, f2, f2, f, f};
-        if (themeKey == null || oj2.l0(themeKey) || themeKey.equalsIgnoreCase("classic") || themeKey.equalsIgnoreCase("default")) {
+        if (themeKey == null || StringsKt.isBlank(themeKey) || themeKey.equalsIgnoreCase("classic") || themeKey.equalsIgnoreCase("default")) {
             GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR, isDarkMode ? new int[]{Color.parseColor("#2D333F"), Color.parseColor("#363D4A")} : new int[]{Color.parseColor("#F3F4F6"), Color.parseColor("#E5E7EB")});
             gradientDrawable.setCornerRadii(fArr);
             gradientDrawable.setStroke((int) (1.0f * dp), Color.parseColor(isDarkMode ? "#424A59" : "#CBD5E1"));

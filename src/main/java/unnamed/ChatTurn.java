@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One role and content pair; equality and hash use both fields.
  */
@@ -17,7 +19,7 @@ public final class ChatTurn {
         if (this != obj) {
             if (obj instanceof ChatTurn) {
                 ChatTurn chatTurn = (ChatTurn) obj;
-                if (this.role.equals(chatTurn.role) && Checks.areEqual(this.content, chatTurn.content)) {
+                if (this.role.equals(chatTurn.role) && Intrinsics.areEqual(this.content, chatTurn.content)) {
                     return true;
                 }
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.melroza.gc365.databinding.ActivityChatBinding;
 import com.melroza.gc365.ui.activities.ChatActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable that picks its chat UI action by classId; values 0 to 11 have their own branch, and
@@ -24,7 +25,7 @@ public final class ChatUiTask implements Runnable {
             case 0:
                 ActivityChatBinding activityChatBinding = this.activity.binding;
                 if (activityChatBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Hiding the overlay comes before clearing its container, so the focused message
@@ -35,13 +36,13 @@ public final class ChatUiTask implements Runnable {
                     activityChatBinding2.containerFocusedMessage.removeAllViews();
                     return;
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:
                 ActivityChatBinding activityChatBinding3 = this.activity.binding;
                 if (activityChatBinding3 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Hiding and then resetting alpha to 1 lets a later fade-in start from full
@@ -49,7 +50,7 @@ public final class ChatUiTask implements Runnable {
                 activityChatBinding3.layoutEmptyChat.setVisibility(8);
                 ActivityChatBinding activityChatBinding4 = this.activity.binding;
                 if (activityChatBinding4 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityChatBinding4.layoutEmptyChat.setAlpha(1.0f);
@@ -58,7 +59,7 @@ public final class ChatUiTask implements Runnable {
                     activityChatBinding5.lottieEmptyChat.pauseAnimation();
                     return;
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 2:
@@ -67,13 +68,13 @@ public final class ChatUiTask implements Runnable {
                     messageAdapter.scheduleCountdownTick();
                     return;
                 } else {
-                    NullChecks.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             case 3:
                 ActivityChatBinding activityChatBinding6 = this.activity.binding;
                 if (activityChatBinding6 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // This only acts while the skeleton is showing, so repeated calls do not restart
@@ -81,7 +82,7 @@ public final class ChatUiTask implements Runnable {
                 if (activityChatBinding6.layoutChatLoadingSkeleton.getVisibility() != 8) {
                     ActivityChatBinding activityChatBinding7 = this.activity.binding;
                     if (activityChatBinding7 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The running animation is cancelled first, so its end action cannot fire on
@@ -94,7 +95,7 @@ public final class ChatUiTask implements Runnable {
                         activityChatBinding8.layoutChatLoadingSkeleton.animate().alpha(0.0f).setDuration(150L).withEndAction(new ChatUiTask(this.activity, (byte) 5)).start();
                         return;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -105,7 +106,7 @@ public final class ChatUiTask implements Runnable {
             case 5:
                 ActivityChatBinding activityChatBinding9 = this.activity.binding;
                 if (activityChatBinding9 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityChatBinding9.layoutChatLoadingSkeleton.setVisibility(8);
@@ -114,7 +115,7 @@ public final class ChatUiTask implements Runnable {
                     activityChatBinding10.layoutChatLoadingSkeleton.setAlpha(1.0f);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 6:
@@ -125,13 +126,13 @@ public final class ChatUiTask implements Runnable {
             case 7:
                 ActivityChatBinding activityChatBinding11 = this.activity.binding;
                 if (activityChatBinding11 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityChatBinding11.layoutScrollToBottom.setVisibility(8);
                 ActivityChatBinding activityChatBinding12 = this.activity.binding;
                 if (activityChatBinding12 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityChatBinding12.tvScrollUnreadBadge.setVisibility(8);
@@ -142,7 +143,7 @@ public final class ChatUiTask implements Runnable {
             case 8:
                 ActivityChatBinding activityChatBinding13 = this.activity.binding;
                 if (activityChatBinding13 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // This fades the sticky header out over 250 ms, and case 9 hides it once the fade
@@ -155,7 +156,7 @@ public final class ChatUiTask implements Runnable {
                     activityChatBinding14.tvStickyDateHeader.setVisibility(8);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 10:
@@ -169,13 +170,13 @@ public final class ChatUiTask implements Runnable {
                     activityChatBinding15.layoutTypingIndicator.animate().scaleX(1.0f).scaleY(1.0f).setDuration(350L).start();
                     return;
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
                 ActivityChatBinding activityChatBinding16 = this.activity.binding;
                 if (activityChatBinding16 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The pinned card is hidden first and then its alpha is restored to 1, so it can
@@ -186,7 +187,7 @@ public final class ChatUiTask implements Runnable {
                     activityChatBinding17.cardChatPinned.setAlpha(1.0f);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

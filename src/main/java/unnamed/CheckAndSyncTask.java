@@ -3,11 +3,16 @@ package unnamed;
 import android.content.Context;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Posts the message notification only if at least one of the names yields a profile bitmap.
  */
-public final class CheckAndSyncTask extends SuspendLambda2 implements SuspendFunction2 {
+public final class CheckAndSyncTask extends SuspendLambda implements Function2 {
     public final String $accountId;
     public final String $body;
     public final String $channelId;
@@ -19,7 +24,7 @@ public final class CheckAndSyncTask extends SuspendLambda2 implements SuspendFun
     public final String $tone;
     public final ArrayList names;
 
-    public CheckAndSyncTask(ArrayList names, Context context, String accountId, String title, String body, String channelId, int priority, int profilePic, boolean swipeActionChoice, String tone, CoroutineContinuation continuation) {
+    public CheckAndSyncTask(ArrayList names, Context context, String accountId, String title, String body, String channelId, int priority, int profilePic, boolean swipeActionChoice, String tone, Continuation continuation) {
         // The arity is 2 because the lambda takes a scope and a continuation.
         super(2, continuation);
         this.names = names;
@@ -35,7 +40,7 @@ public final class CheckAndSyncTask extends SuspendLambda2 implements SuspendFun
     }
 
     @Override
-    public final CoroutineContinuation create(Object obj, CoroutineContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         boolean z = this.$swipeActionChoice;
         String str = this.$tone;
         return new CheckAndSyncTask(this.names, this.$context, this.$accountId, this.$title, this.$body, this.$channelId, this.$priority, this.$profilePic, z, str, continuation);
@@ -44,8 +49,8 @@ public final class CheckAndSyncTask extends SuspendLambda2 implements SuspendFun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh copy and runs it synchronously, always returning Unit.
-        CheckAndSyncTask checkAndSyncTask = (CheckAndSyncTask) create((CoroutineScope2) obj, (CoroutineContinuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        CheckAndSyncTask checkAndSyncTask = (CheckAndSyncTask) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         checkAndSyncTask.invokeSuspend(unit);
         return unit;
     }
@@ -73,6 +78,6 @@ public final class CheckAndSyncTask extends SuspendLambda2 implements SuspendFun
             boolean initialized = NotificationHelper.initialized;
             NotificationHelper.postMessageNotification(this.$context, this.$accountId, this.$title, this.$body, this.$channelId, this.$priority, this.$profilePic, this.$swipeActionChoice, this.$tone);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.melroza.gc365.ui.activities.UserProfileActivity;
+import com.melroza.gc365.R;
 
 public final class ClearHistoryClickListener implements View.OnClickListener {
     public final UserProfileActivity activity;
@@ -29,6 +30,6 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
         String posBtn = reset ? "Reset AI Memory" : "Clear History";
         // The confirm action gets the same flag, so the dialog text and the action taken stay in
         // step.
-        MultiFactory.showConfirmationDialog(activity, title, message, posBtn, null, 0, true, new ClickAction(activity, reset), 304);
+        ErrorNotifier.showConfirmationDialog(activity, title, message, posBtn, "Cancel", R.drawable.ic_lock_check_green, true, new ClickAction(activity, reset));
     }
 }

@@ -25,6 +25,12 @@ import java.io.File;
 import kotlin.jvm.functions.Function1;
 
 import org.webrtc.SessionDescription;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One Function1 that serves many click and result callbacks; mode chooses how target, extra and
@@ -47,7 +53,7 @@ public final class ClickActionHandler implements Function1 {
         byte b = this.mode;
         // Empty string used as the auth token when the repository returns null in modes 4 and 8.
         String str = "";
-        zr2 unit = zr2.a;
+        Unit unit = Unit.INSTANCE;
         Object obj2 = this.extra;
         Object obj3 = this.target;
         switch (b) {
@@ -70,7 +76,7 @@ public final class ClickActionHandler implements Function1 {
                 } else {
                     // Reports the unset binding; this call is expected to throw, so the throw null
                     // after it should never be reached.
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:
@@ -96,11 +102,11 @@ public final class ClickActionHandler implements Function1 {
                 }
                 ActivityCallBinding activityCallBinding = callActivity2.binding;
                 if (activityCallBinding == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Shows the title when the badge text is blank.
-                activityCallBinding.tvCallQualityBadge.setText(StringUtils.isBlank(videoQualityPreset.getBadgeText()) ? videoQualityPreset.getTitle() : videoQualityPreset.getBadgeText());
+                activityCallBinding.tvCallQualityBadge.setText(StringsKt.isBlank(videoQualityPreset.getBadgeText()) ? videoQualityPreset.getTitle() : videoQualityPreset.getBadgeText());
                 String x = StringFormatter.concat("Video quality set to ", videoQualityPreset.getTitle());
                 // A finishing or destroyed activity cannot host the custom toast, so a plain
                 // application toast is used and any failure is ignored.
@@ -112,7 +118,7 @@ public final class ClickActionHandler implements Function1 {
                     }
                 } else {
                     // The custom toast stays for 2400 ms.
-                    StringFormatter3.showToast(callActivity2, x, ToastType.INFO, 2400L);
+                    ErrorNotifier.showToast(callActivity2, x, ToastType.INFO, 2400L);
                 }
                 return unit;
             case 3:
@@ -123,7 +129,7 @@ public final class ClickActionHandler implements Function1 {
                 str4.getClass();
                 // Launches the upload in the activity lifecycle scope, so it is cancelled when the
                 // activity is destroyed.
-                gh1.F(LifecycleScopes.scopeOf(chatActivity), null, new DocumentUploadCoroutine(chatActivity, uri, str4, null), 3);
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(chatActivity), null, null, new DocumentUploadCoroutine(chatActivity, uri, str4, null), 3, null);
                 return unit;
             case 4:
                 CommunityFragment communityFragment = (CommunityFragment) obj3;
@@ -132,7 +138,7 @@ public final class ClickActionHandler implements Function1 {
                 str5.getClass();
                 ChatRepository chatRepository = communityFragment.repository;
                 if (chatRepository == null) {
-                    p41.d0("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 String authToken = chatRepository.getAuthToken();
@@ -145,7 +151,7 @@ public final class ClickActionHandler implements Function1 {
                 viewLifecycleOwner.getClass();
                 // Mode byte 7 chooses what this shared job class does; case 8 uses 14 with a
                 // different argument order.
-                gh1.F(LifecycleScopes.scopeOf(viewLifecycleOwner), null, new ResetPasswordJob(communityFragment, str, communityPost, str5, null, (byte) 7), 3);
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new ResetPasswordJob(communityFragment, str, communityPost, str5, null, (byte) 7), 3, null);
                 return unit;
             case 5:
                 EditProfileActivity editProfileActivity = (EditProfileActivity) obj3;
@@ -157,7 +163,7 @@ public final class ClickActionHandler implements Function1 {
                 String str6 = countryItem2.flag;
                 ActivityEditProfileBinding activityEditProfileBinding = editProfileActivity.binding;
                 if (activityEditProfileBinding == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityEditProfileBinding.tvSelectedCountryCode.setText(str6 + " " + editProfileActivity.countryCode + " ▾");
@@ -165,11 +171,11 @@ public final class ClickActionHandler implements Function1 {
                 if (activityEditProfileBinding2 != null) {
                     // The text colour is set too, since an unselected country presumably shows a
                     // different colour.
-                    activityEditProfileBinding2.tvSelectedCountryCode.setTextColor(ContextColors.getColor(editProfileActivity, R.color.chat_text_primary));
+                    activityEditProfileBinding2.tvSelectedCountryCode.setTextColor(ContextCompat.getColor(editProfileActivity, R.color.chat_text_primary));
                     baseDialog2.dismiss();
                     return unit;
                 } else {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 6:
@@ -201,14 +207,14 @@ public final class ClickActionHandler implements Function1 {
                 str10.getClass();
                 ChatRepository chatRepository2 = postDetailActivity.repository;
                 if (chatRepository2 == null) {
-                    p41.d0("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 String authToken2 = chatRepository2.getAuthToken();
                 if (authToken2 != null) {
                     str = authToken2;
                 }
-                gh1.F(LifecycleScopes.scopeOf(postDetailActivity), null, new ResetPasswordJob(communityPost2, str10, postDetailActivity, str, null, (byte) 14), 3);
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(postDetailActivity), null, null, new ResetPasswordJob(communityPost2, str10, postDetailActivity, str, null, (byte) 14), 3, null);
                 return unit;
             // Every mode above 8 lands here and saves the default quality from settings.
             default:
@@ -222,7 +228,7 @@ public final class ClickActionHandler implements Function1 {
                 SettingsFragment.updateVideoQualityLabel(sharedPreferences2, settingsFragment);
                 Context requireContext = settingsFragment.requireContext();
                 requireContext.getClass();
-                MultiFactory.showToast(requireContext, StringFormatter.concat("Default Video Quality set to ", videoQualityPreset2.getTitle()), ToastType.SUCCESS);
+                ErrorNotifier.showToast(requireContext, StringFormatter.concat("Default Video Quality set to ", videoQualityPreset2.getTitle()), ToastType.SUCCESS);
                 return unit;
         }
     }

@@ -28,6 +28,8 @@ import com.melroza.gc365.ui.views.DoodleDrawingView;
 import java.util.Collection;
 import java.util.List;
 import java.util.regex.Pattern;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.functions.Function0;
 
 // Shared click listener; the kind selects which action runs on the target.
 public final class ClickHandler implements View.OnClickListener
@@ -67,7 +69,7 @@ public final class ClickHandler implements View.OnClickListener
                 }
 
                 // The listener may be unset; a click then does nothing.
-                Callback3 clickListener = button.actionClickListener;
+                Function0 clickListener = button.actionClickListener;
                 if (clickListener != null)
                 {
                     clickListener.invoke();
@@ -229,13 +231,13 @@ public final class ClickHandler implements View.OnClickListener
                 if (title.length() == 0) 
                 {
                     Context requireContext = ((SupportDialogFragment) t).requireContext();
-                    MultiFactory.showToast(requireContext, "Please enter a title", ToastType.WARNING);
+                    ErrorNotifier.showToast(requireContext, "Please enter a title", ToastType.WARNING);
 
                 } 
                 else if (description.length() == 0) 
                 {
                     Context requireContext2 = ((SupportDialogFragment) t).requireContext();
-                    MultiFactory.showToast(requireContext2, "Please provide description details", ToastType.WARNING);
+                    ErrorNotifier.showToast(requireContext2, "Please provide description details", ToastType.WARNING);
 
                 } 
                 else 
@@ -254,7 +256,7 @@ public final class ClickHandler implements View.OnClickListener
 
                     // The job is launched in the fragment's lifecycle scope and ends when the
                     // fragment is destroyed.
-                    CoroutineLauncher.launch(LifecycleScopes.scopeOf(((SupportDialogFragment) t)), null, new ResetPasswordJob((SupportDialogFragment) t, category, title, description, null, (byte) 15), 3);
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(((SupportDialogFragment) t)), null, new ResetPasswordJob((SupportDialogFragment) t, category, title, description, null, (byte) 15), 3);
                 }
 
                 return;

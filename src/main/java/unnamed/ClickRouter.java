@@ -33,6 +33,8 @@ import com.melroza.gc365.ui.activities.UserProfileActivity;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Single click listener that routes on kind; first and second hold per-kind arguments, and each
@@ -68,7 +70,7 @@ public final class ClickRouter implements View.OnClickListener {
                 break;
             case 1:
                 ((Dialog) this.first).dismiss();
-                ((Callback3) this.second).invoke();
+                ((Function0) this.second).invoke();
                 break;
             case 2:
                 BaseDialog sheet = (BottomSheetDialog) this.first;
@@ -199,7 +201,7 @@ public final class ClickRouter implements View.OnClickListener {
                 ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("Post Link", "https://murmurly.example/community/p/" + post2.getId()));
                 Context ctx = optionsSheet.requireContext();
                 ctx.getClass();
-                MultiFactory.showToast(ctx, "Post link copied to clipboard 🔗", ToastType.SUCCESS);
+                ErrorNotifier.showToast(ctx, "Post link copied to clipboard 🔗", ToastType.SUCCESS);
                 break;
             case 8:
                 RecipientSheet recipientSheet = (RecipientSheet) this.first;

@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.melroza.gc365.ui.activities.DonateCoffeeActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * One click handler serves four donation buttons. taskType selects the product id: 0, 1 and 2 map
  * to coffee_199, coffee_499 and coffee_999, and any other value maps to coffee_1499.
  */
-public final class CoffeeDonationClick implements Callback3 {
+public final class CoffeeDonationClick implements Function0 {
     public final byte taskType;
     public final DonateCoffeeActivity facade;
 

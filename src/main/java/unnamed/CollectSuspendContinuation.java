@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CollectSuspendContinuation extends InterceptingContinuation {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class CollectSuspendContinuation extends ContinuationImpl {
     public SharedStateFlow collectedFlow;
     public final SharedStateFlow flow;
     public FlowReceiver scope;
@@ -10,7 +13,7 @@ public final class CollectSuspendContinuation extends InterceptingContinuation {
     public Object result;
     public int label;
 
-    public CollectSuspendContinuation(SharedStateFlow stateFlow, CoroutineContinuation continuation) {
+    public CollectSuspendContinuation(SharedStateFlow stateFlow, Continuation continuation) {
         super(continuation);
         this.flow = stateFlow;
     }

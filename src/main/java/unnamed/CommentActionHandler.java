@@ -29,7 +29,7 @@ public final class CommentActionHandler implements Function1 {
                 // getClass() throws NullPointerException on a null comment before any state
                 // changes.
                 comment.getClass();
-                UnitValue result = Unit.INSTANCE;
+                Unit result = Unit.INSTANCE;
                 CommentsBottomSheet sheet = owner;
                 // The target is stored before the banner is shown, so a later send can see which
                 // comment is being answered.

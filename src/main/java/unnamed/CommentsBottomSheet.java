@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -35,7 +36,7 @@ public final class CommentsBottomSheet extends SheetDialogFragment {
     public CommunityComment replyTarget = null;
     public String token = "";
 
-    public Callback3 onCommentPosted;
+    public Function0 onCommentPosted;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -140,7 +141,7 @@ public final class CommentsBottomSheet extends SheetDialogFragment {
         b.tvSheetTitle.setText("COMMENTS (" + newList.size() + ")");
         b = this.binding;
         b.tvEmptyComments.setVisibility(8);
-        Callback3 callback = this.onCommentPosted;
+        Function0 callback = this.onCommentPosted;
         if (this.onCommentPosted != null) {
             callback.invoke();
         }

@@ -34,13 +34,13 @@ public final class CommunityCommentAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final androidx.recyclerview.widget.g onCreateViewHolder(ViewGroup parent, int i) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         ItemCommunityCommentBinding inflate = ItemCommunityCommentBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new CommunityCommentViewHolder(this, inflate);
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.g holder, int i) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int i) {
         CommunityCommentViewHolder communityCommentViewHolder = (CommunityCommentViewHolder) holder;
         Object item = getItem(i);
         CommunityComment communityComment = (CommunityComment) item;

@@ -8,6 +8,8 @@ import com.melroza.gc365.ui.activities.CommunityImagePickerActivity;
 
 import java.util.Map;
 import java.util.Objects;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object serves three callback interfaces. callbackType only affects onActivityResult; the
@@ -36,7 +38,7 @@ public final class CommunityImagePickerCallbacks implements w3, tw1, WindowInset
                     // milliseconds. The fifth argument is in seconds, e.g. 5123 ms gives 5.
                     communityImagePickerActivity.addMediaEntry(new MediaEntry(System.currentTimeMillis(),
                             Objects.requireNonNull(communityImagePickerActivity.cameraImageUri),
-                            StringConcat.build(System.currentTimeMillis(), "Camera_", ".jpg"), "image/jpeg",
+                            "Camera_" + System.currentTimeMillis() + ".jpg", "image/jpeg",
                             System.currentTimeMillis() / 1000L, 0L, "Camera", false));
                     communityImagePickerActivity.loadMedia();
                 }
@@ -60,7 +62,7 @@ public final class CommunityImagePickerCallbacks implements w3, tw1, WindowInset
         if (title == null || (titleText = title.toString()) == null) {
             titleText = "";
         }
-        final String currentAlbum = oj2.H0(oj2.E0(titleText, " (")).toString();
+        final String currentAlbum = StringsKt.trim((CharSequence) StringsKt.substringBefore(titleText, " (", titleText)).toString();
         activity.currentAlbum = currentAlbum;
         final ActivityCommunityImagePickerBinding binding = activity.binding;
         if (binding != null) {
@@ -68,8 +70,8 @@ public final class CommunityImagePickerCallbacks implements w3, tw1, WindowInset
             activity.filterByAlbum(currentAlbum);
             return true;
         }
-        // throw null throws NullPointerException and is reached only if p41.d0 returns.
-        p41.d0("binding");
+        // throw null throws NullPointerException and is reached only if Intrinsics.throwUninitializedPropertyAccessException returns.
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -109,10 +111,10 @@ public final class CommunityImagePickerCallbacks implements w3, tw1, WindowInset
                     }
                 }
             }
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        p41.d0("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

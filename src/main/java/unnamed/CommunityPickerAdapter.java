@@ -21,7 +21,7 @@ import java.util.Objects;
 /**
  * Grid adapter for picking media; it supports a single selection and an ordered multi-selection.
  */
-public final class CommunityPickerAdapter extends androidx.recyclerview.widget.c {
+public final class CommunityPickerAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     /**
      * Rows shown, in display order; positions passed to notifyItemChanged are indexes into this
      * list.
@@ -108,7 +108,7 @@ public final class CommunityPickerAdapter extends androidx.recyclerview.widget.c
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.g gVar, int i) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder gVar, int i) {
         CommunityPickerViewHolder communityPickerViewHolder = (CommunityPickerViewHolder) gVar;
         communityPickerViewHolder.getClass();
         PickerMediaItem pickerMediaItem = (PickerMediaItem) this.items.get(i);
@@ -196,7 +196,7 @@ public final class CommunityPickerAdapter extends androidx.recyclerview.widget.c
     }
 
     @Override
-    public final androidx.recyclerview.widget.g onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         ItemCommunityPickerGridBinding itemCommunityPickerGridBindingInflate = ItemCommunityPickerGridBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         return new CommunityPickerViewHolder(this, itemCommunityPickerGridBindingInflate);
     }

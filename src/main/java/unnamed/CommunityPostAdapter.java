@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
@@ -35,7 +36,7 @@ public final class CommunityPostAdapter extends BaseListAdapter {
     public final Function1 onCommentClick;
     public final Function1 onShareClick;
     public final Function1 onMoreClick;
-    public final SuspendFunction2 extraCallback;
+    public final Function2 extraCallback;
 
     public CommunityPostAdapter(String currentUsername, Function1 onFollowClick, Function1 onProfileClick, Function1 onLikeClick, Function1 onCommentClick, Function1 onShareClick, Function1 onMoreClick, PostEventCallback extraCallback, int defaultMarker) {
         super(ChatItemDiffCallback.DEFAULT);
@@ -77,7 +78,7 @@ public final class CommunityPostAdapter extends BaseListAdapter {
         CommunityPostAction2 listener = communityPostViewHolder.pageCallback;
         if (listener != null) {
             // unregister the previous page-change callback from the carousel
-            ((ArrayList) communityPostViewHolder.binding.vpMediaCarousel.e_2.b).remove(listener);
+            communityPostViewHolder.binding.vpMediaCarousel.unregisterOnPageChangeCallback(listener);
         }
         communityPostViewHolder.pageCallback = null;
     }
@@ -186,7 +187,7 @@ public final class CommunityPostAdapter extends BaseListAdapter {
             binding.vpMediaCarousel.setAdapter(new MultiTypeAdapter3(collection, new PostLikeAction(isContentShielded, communityPostViewHolder, post, (byte) 0), (byte) 2));
             CommunityPostAction2 oldListener = communityPostViewHolder.pageCallback;
             if (oldListener != null) {
-                ((ArrayList) binding.vpMediaCarousel.e_2.b).remove(oldListener);
+                binding.vpMediaCarousel.unregisterOnPageChangeCallback(oldListener);
             }
             communityPostViewHolder.pageCallback = null;
             if (collection.size() <= 1 || isContentShielded) {
@@ -196,14 +197,14 @@ public final class CommunityPostAdapter extends BaseListAdapter {
                 binding.tvMediaPageIndicator.setText("1/" + collection.size());
                 CommunityPostAction2 listener = new CommunityPostAction2(communityPostViewHolder, collection, (byte) 0);
                 communityPostViewHolder.pageCallback = listener;
-                binding.vpMediaCarousel.b(listener);
+                binding.vpMediaCarousel.registerOnPageChangeCallback(listener);
             }
         } else {
             boolean isContentShielded2 = post.isContentShielded();
             CommunityPostAction2 listener2 = communityPostViewHolder.pageCallback;
             if (isContentShielded2) {
                 if (listener2 != null) {
-                    ((ArrayList) binding.vpMediaCarousel.e_2.b).remove(listener2);
+                    binding.vpMediaCarousel.unregisterOnPageChangeCallback(listener2);
                 }
                 communityPostViewHolder.pageCallback = null;
                 binding.cardMediaContainer.setVisibility(0);
@@ -216,7 +217,7 @@ public final class CommunityPostAdapter extends BaseListAdapter {
                 binding.btnPostViewAnyway.setOnClickListener(new FollowRevealListener(post, adapter, communityPostViewHolder, (byte) 2));
             } else {
                 if (listener2 != null) {
-                    ((ArrayList) binding.vpMediaCarousel.e_2.b).remove(listener2);
+                    binding.vpMediaCarousel.unregisterOnPageChangeCallback(listener2);
                 }
                 communityPostViewHolder.pageCallback = null;
                 binding.cardMediaContainer.setVisibility(8);

@@ -26,7 +26,7 @@ import kotlin.text.StringsKt;
  */
 public final class CommunityPostViewHolder extends RecyclerView.ViewHolder {
     public final CommunityPostAdapter likeListener;
-    public CommunityPostAction2 listener;
+    public CommunityPostAction2 pageCallback;
     public final ItemCommunityPostBinding binding;
 
     public CommunityPostViewHolder(CommunityPostAdapter likeListener, ItemCommunityPostBinding binding) {

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.work.impl.utils.PreferenceUtils;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * The byte type selects the action taken when this lambda is invoked.

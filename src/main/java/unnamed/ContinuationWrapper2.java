@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class ContinuationWrapper2 extends InterceptingContinuation {
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationWrapper2 extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final MessageRepository owner;
 
-    public ContinuationWrapper2(MessageRepository messageRepository, InterceptingContinuation continuation) {
+    public ContinuationWrapper2(MessageRepository messageRepository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = messageRepository;
     }
@@ -25,7 +28,7 @@ public final class ContinuationWrapper2 extends InterceptingContinuation {
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         } else {
-            return new Result(outcome);
+            return ResultBoxes.boxResult(outcome);
         }
     }
 }

@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * State for a suspended fetchPageSuspend call on a ChatRepository.
  */
-public final class CoroutineContinuation extends InterceptingContinuation {
+public final class CoroutineContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ChatRepository repository;
 
-    public CoroutineContinuation(final ChatRepository repository, final InterceptingContinuation completion) {
+    public CoroutineContinuation(final ChatRepository repository, final ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -24,6 +27,6 @@ public final class CoroutineContinuation extends InterceptingContinuation {
         if (fetchPageSuspend == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchPageSuspend;
         }
-        return new Result(fetchPageSuspend);
+        return ResultBoxes.boxResult(fetchPageSuspend);
     }
 }

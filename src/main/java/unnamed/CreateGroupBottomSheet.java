@@ -18,6 +18,13 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Objects;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Bottom sheet for creating a group: name, description, join mode ("open" or otherwise approval)
@@ -49,7 +56,7 @@ public final class CreateGroupBottomSheet extends SheetDialogFragment {
      * restores the full list.
      */
     public final void filterMembers(String filter) {
-        String lower = StringUtils.trim(filter).toString().toLowerCase(Locale.ROOT);
+        String lower = StringsKt.trim((CharSequence) filter).toString().toLowerCase(Locale.ROOT);
         MultiTypeAdapter3 adapter = null;
         // After trimming, input of only spaces counts as empty and shows every member.
         if (lower.length() == 0) {
@@ -70,9 +77,9 @@ public final class CreateGroupBottomSheet extends SheetDialogFragment {
                 String lower2 = recentChat.getUsername().toLowerCase(Locale.ROOT);
                 // A chat is kept if either its username or its display name contains the filter;
                 // both sides are lower-cased with Locale.ROOT so matching ignores case.
-                if (!StringUtils.contains(lower2, lower, false)) {
+                if (!StringsKt.contains(lower2, lower, false)) {
                     String lower3 = recentChat.getBestDisplayName().toLowerCase(Locale.ROOT);
-                    if (!StringUtils.contains(lower3, lower, false)) {
+                    if (!StringsKt.contains(lower3, lower, false)) {
                         continue;
                     }
                 }
@@ -95,19 +102,19 @@ public final class CreateGroupBottomSheet extends SheetDialogFragment {
         // Any mode other than "open" is drawn as approval selected.
         if (Intrinsics.areEqual(this.mode, "open")) {
             this.binding.btnModeOpen.setBackgroundResource(R.drawable.bg_calls_chip_selected);
-            this.binding.tvModeOpenTitle.setTextColor(ContextColors.getColor(requireContext(), R.color.nothing_button_primary_text));
-            this.binding.tvModeOpenSub.setTextColor(ContextColors.getColor(requireContext(), R.color.nothing_button_primary_text));
+            this.binding.tvModeOpenTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.nothing_button_primary_text));
+            this.binding.tvModeOpenSub.setTextColor(ContextCompat.getColor(requireContext(), R.color.nothing_button_primary_text));
             this.binding.btnModeApproval.setBackgroundResource(R.drawable.bg_calls_chip_unselected);
-            this.binding.tvModeApprovalTitle.setTextColor(ContextColors.getColor(requireContext(), R.color.nothing_text_primary));
-            this.binding.tvModeApprovalSub.setTextColor(ContextColors.getColor(requireContext(), R.color.nothing_text_secondary));
+            this.binding.tvModeApprovalTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.nothing_text_primary));
+            this.binding.tvModeApprovalSub.setTextColor(ContextCompat.getColor(requireContext(), R.color.nothing_text_secondary));
             return;
         }
         this.binding.btnModeApproval.setBackgroundResource(R.drawable.bg_calls_chip_selected);
-        this.binding.tvModeApprovalTitle.setTextColor(ContextColors.getColor(requireContext(), R.color.nothing_button_primary_text));
-        this.binding.tvModeApprovalSub.setTextColor(ContextColors.getColor(requireContext(), R.color.nothing_button_primary_text));
+        this.binding.tvModeApprovalTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.nothing_button_primary_text));
+        this.binding.tvModeApprovalSub.setTextColor(ContextCompat.getColor(requireContext(), R.color.nothing_button_primary_text));
         this.binding.btnModeOpen.setBackgroundResource(R.drawable.bg_calls_chip_unselected);
-        this.binding.tvModeOpenTitle.setTextColor(ContextColors.getColor(requireContext(), R.color.nothing_text_primary));
-        this.binding.tvModeOpenSub.setTextColor(ContextColors.getColor(requireContext(), R.color.nothing_text_secondary));
+        this.binding.tvModeOpenTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.nothing_text_primary));
+        this.binding.tvModeOpenSub.setTextColor(ContextCompat.getColor(requireContext(), R.color.nothing_text_secondary));
     }
 
     @Override
@@ -196,7 +203,7 @@ public final class CreateGroupBottomSheet extends SheetDialogFragment {
         currentAdapter.items = this.allMembers;
         currentAdapter.notifyDataSetChanged();
         // Runs in the fragment's lifecycle scope, so it stops when the fragment is destroyed.
-        BuildersKt.launch(LifecycleScopes.getLifecycleScope(this), null, new ContactsFilter(this, username, null, (byte) 0), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactsFilter(this, username, null, (byte) 0));
         this.binding.etSearchContacts.addTextChangedListener(new TextWatcherAdapter(this, (byte) 2));
         this.binding.btnCreateGroup.setOnClickListener(new ButtonClickListener(this, (byte) 3));
     }

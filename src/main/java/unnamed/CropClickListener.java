@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.melroza.gc365.databinding.ActivityCropImageBinding;
 import com.melroza.gc365.ui.activities.CropImageActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CropClickListener implements View.OnClickListener {
     public final byte action;
@@ -33,7 +34,7 @@ public final class CropClickListener implements View.OnClickListener {
                 }
                 // A null binding here means the view was never bound; this reports the
                 // uninitialized property.
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 ActivityCropImageBinding cropBinding2 = activity.binding;
@@ -41,7 +42,7 @@ public final class CropClickListener implements View.OnClickListener {
                     cropBinding2.squareCropView.reset();
                     return;
                 }
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -19,7 +19,7 @@ public final class CropDiscardKeyListener implements DialogInterface.OnKeyListen
         if (i != 4 || keyEvent.getAction() != 1 || !this.fragment.initialized) {
             return false;
         }
-        MultiFactory.showConfirmationDialog(this.fragment.requireContext(), "Discard crop?", "Your changes will be lost.", "Discard", "Keep Editing", R.drawable.ic_warning_amber, true, new DialogDismissAction(this.fragment, (byte) 1), 256);
+        ErrorNotifier.showConfirmationDialog(this.fragment.requireContext(), "Discard crop?", "Your changes will be lost.", "Discard", "Keep Editing", R.drawable.ic_warning_amber, true, new DialogDismissAction(this.fragment, (byte) 1));
         // Consuming the event stops the back press from closing the dialog, so the user must
         // confirm.
         return true;

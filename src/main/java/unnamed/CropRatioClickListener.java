@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.io.CloseableKt;
 
 /**
  * ActionType fixes the button role. Cases 0 to 4 and the default set a ratio. 5 cancels, 6
@@ -74,7 +75,7 @@ public final class CropRatioClickListener implements View.OnClickListener {
                 // once.
                 if (dialog.initialized) {
                     Context context = dialog.requireContext();
-                    MultiFactory.showConfirmDialog(context, "Discard crop?", "Your changes will be lost.", "Discard", "Keep Editing", R.drawable.ic_warning_amber, true, new DialogDismissAction(dialog, (byte) 0), 256);
+                    ErrorNotifier.showConfirmationDialog(context, "Discard crop?", "Your changes will be lost.", "Discard", "Keep Editing", R.drawable.ic_warning_amber, true, new DialogDismissAction(dialog, (byte) 0));
                 } else {
                     dialog.dismiss();
                 }
@@ -98,7 +99,7 @@ public final class CropRatioClickListener implements View.OnClickListener {
                 if (croppedBitmap == null) {
                     Context context = dialog.requireContext();
 
-                    MultiFactory.showToast(context, "Failed to crop image", ToastType.WARNING);
+                    ErrorNotifier.showToast(context, "Failed to crop image", ToastType.WARNING);
                     return;
                 }
                 try {
@@ -119,7 +120,7 @@ public final class CropRatioClickListener implements View.OnClickListener {
                         );
                     } catch (Throwable t) {
                         // The stream is closed before the error is rethrown to the outer catch.
-                        BuildersKt.closeFinally(stream, t);
+                        CloseableKt.closeFinally(stream, t);
                         throw t;
                     }
 
@@ -141,7 +142,7 @@ public final class CropRatioClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     Context context = dialog.requireContext();
 
-                    MultiFactory.showToast(context, "Crop failed: " + e.getMessage(), ToastType.WARNING);
+                    ErrorNotifier.showToast(context, "Crop failed: " + e.getMessage(), ToastType.WARNING);
                 }
 
                 break;

@@ -2,22 +2,12 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Typeface;
 import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
-import androidx.media3.exoplayer.audio.DefaultAudioSink;
-import androidx.media3.exoplayer.offline.DownloadHelper;
-import androidx.media3.exoplayer.video.CompositingVideoSinkProvider;
-import androidx.media3.ui.DefaultTimeBar;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.CoroutineWorker;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import com.airbnb.lottie.LottieCompositionFactory;
-import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.melroza.gc365.BackgroundChatService;
 import com.melroza.gc365.ChatAlarmReceiver;
 import com.melroza.gc365.GlobalChatApp;
@@ -30,14 +20,11 @@ import com.melroza.gc365.ui.views.AnimatedDownloadButton;
 import com.melroza.gc365.webrtc.Ar3dSurfaceView;
 import com.melroza.gc365.webrtc.CallSpeechTranslator;
 
-import java.io.InputStream;
 import java.lang.ref.Reference;
-import java.nio.MappedByteBuffer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.webrtc.EglBase;
-import org.webrtc.EglBase10Impl;
-import org.webrtc.EglBase14Impl;
-import org.webrtc.EglRenderer;
 import org.webrtc.VideoFrame;
 
 /**
@@ -111,45 +98,12 @@ public final class DeferredTask implements Runnable {
             case 8:
                 CallbackTarget.dispatch((CallbackTarget) obj);
                 return;
-            case 9:
-                CompositingVideoSinkProvider.a((CompositingVideoSinkProvider) obj);
-                return;
-            case 10:
-                ConstraintTrackingWorker.b((ConstraintTrackingWorker) obj);
-                return;
-            case 11:
-                ConstraintTrackingWorker.a((CancellableJob) obj);
-                return;
-            case 12:
-                CoroutineWorker.a((CoroutineWorker) obj);
-                return;
-            case 13:
-                DefaultAnalyticsCollector.Q((DefaultAnalyticsCollector) obj);
-                return;
-            case 14:
-                DefaultAudioSink.c((DefaultAudioSink) obj);
-                return;
-            case 15:
-                DefaultTimeBar.b((DefaultTimeBar) obj);
-                return;
-            case 16:
-                DownloadHelper.g((DownloadHelper) obj);
-                return;
             case 17:
                 DropdownIconDelegate dropdownIconDelegate = (DropdownIconDelegate) obj;
                 boolean isPopupShowing = dropdownIconDelegate.autoCompleteView.isPopupShowing();
                 dropdownIconDelegate.updateDropdownState(isPopupShowing);
                 // The popup state is stored after the icon is updated, keeping the two in step.
                 dropdownIconDelegate.dropdownShowing = isPopupShowing;
-                return;
-            case 18:
-                EglBase10Impl.EglConnection.b((EglBase10Impl.EglConnection) obj);
-                return;
-            case 19:
-                EglBase14Impl.EglConnection.a((EglBase14Impl.EglConnection) obj);
-                return;
-            case 20:
-                EglRenderer.c((EglRenderer) obj);
                 return;
             case 21:
                 ((EglBase.EglConnection) obj).release();
@@ -172,77 +126,14 @@ public final class DeferredTask implements Runnable {
             case 23:
                 ((ChatListener) obj).invoke(0.0f);
                 return;
-            case 24:
-                FontMetadataLoader fontMetadataLoader = (FontMetadataLoader) obj;
-                Object lock = fontMetadataLoader.lock;
-                synchronized (lock) {
-                    // Returns early if the callback was already cleared. The lock is held only for
-                    // this check, not while fonts are fetched.
-                    if (fontMetadataLoader.callback == null) {
-                        return;
-                    }
-                }
-                try {
-                    FontResult fontResult = fontMetadataLoader.retrieveFontInfo();
-                    int resultCode = fontResult.resultCode;
-                    // Result code 2 only enters and leaves the lock; any nonzero code then throws
-                    // and goes to the failure path.
-                    if (resultCode == 2) {
-                        Object pendingLock = fontMetadataLoader.lock;
-                        synchronized (pendingLock) {
-                        }
-                    }
-                    if (resultCode != 0) {
-                        throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
-                    }
-                    AnalyticsHolder analyticsHolder;
-                    try {
-                        TraceSection.begin("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        Typeface typeface = TypefaceFactory.create(fontMetadataLoader.context, new FontResult[]{fontResult}, 0);
-                        MappedByteBuffer buffer = FontFileUtils.mapFile(fontMetadataLoader.context, fontResult.uri);
-                        // Both the typeface and the mapped file are needed to build the metadata;
-                        // if either is missing, that counts as a failure.
-                        if (buffer == null || typeface == null) {
-                            throw new RuntimeException("Unable to open file.");
-                        }
-                        try {
-                            TraceSection.begin("EmojiCompat.MetadataRepo.create");
-                            analyticsHolder = new AnalyticsHolder(typeface, FontFileUtils.readMetadata(buffer));
-                        } finally {
-                            TraceSection.end();
-                        }
-                    } finally {
-                        TraceSection.end();
-                    }
-                    // The callback is read again under the lock, because it may have been cleared
-                    // while the font was loading.
-                    synchronized (fontMetadataLoader.lock) {
-                        AsyncBridge asyncBridge = fontMetadataLoader.callback;
-                        if (asyncBridge != null) {
-                            asyncBridge.complete(analyticsHolder);
-                        }
-                    }
-                    // Cleanup runs on both the success and the failure path.
-                    fontMetadataLoader.cleanUp();
-                } catch (Throwable throwable) {
-                    synchronized (fontMetadataLoader.lock) {
-                        AsyncBridge asyncBridge2 = fontMetadataLoader.callback;
-                        if (asyncBridge2 != null) {
-                            asyncBridge2.fail(throwable);
-                        }
-                    }
-                    fontMetadataLoader.cleanUp();
-                }
-                return;
             case 25:
                 GlobalChatApp globalChatApp = (GlobalChatApp) obj;
                 GlobalChatApp appInstance = GlobalChatApp.instance;
                 try {
                     new ChatRepository(globalChatApp).clearSession();
-                    int serviceState = BackgroundChatService.defaultState;
-                    LifecycleScopes.stopChatService(globalChatApp);
+                    AppSystemKt.stopBackgroundChatService(globalChatApp);
                     int receiverValue = ChatAlarmReceiver.defaultValue;
-                    ChatAlarmScheduler.cancel(globalChatApp);
+                    ChatAlarmReceiver.cancel(globalChatApp);
                     Reference reference = GlobalChatApp.currentActivity;
                     if (reference != null) {
                         activity = (Activity) reference.get();
@@ -279,7 +170,7 @@ public final class DeferredTask implements Runnable {
                     return;
                 } finally {
                     // Runs on every path, including early returns and exceptions.
-                    globalChatApp.ready = false;
+                    globalChatApp.sessionExpired = false;
                 }
             case 26:
                 DialogImageEditorBinding dialogImageEditorBinding = ((ImageEditorDialog) obj).binding;
@@ -288,17 +179,11 @@ public final class DeferredTask implements Runnable {
                     return;
                 } else {
                     // A null binding throws here; the throw null after it is never reached.
-                    LateinitChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 27:
                 ((VideoFrame.I420Buffer) obj).release();
-                return;
-            case 28:
-                LottieCompositionFactory.j((JsonReader) obj);
-                return;
-            default:
-                LottieCompositionFactory.i((InputStream) obj);
                 return;
         }
     }

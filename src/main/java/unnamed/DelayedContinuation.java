@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for archiveSuspend with a zero argument.
  */
-public final class DelayedContinuation extends InterceptingContinuation {
+public final class DelayedContinuation extends ContinuationImpl {
 
     public final ChatRepository delayer;
     public Object result;
     public int label;
 
-    public DelayedContinuation(ChatRepository delayer, InterceptingContinuation continuation) {
+    public DelayedContinuation(ChatRepository delayer, ContinuationImpl continuation) {
         super(continuation);
         this.delayer = delayer;
     }
@@ -24,6 +27,6 @@ public final class DelayedContinuation extends InterceptingContinuation {
         if (delay == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return delay;
         }
-        return new Result(delay);
+        return ResultBoxes.boxResult(delay);
     }
 }

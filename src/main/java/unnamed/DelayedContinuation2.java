@@ -17,6 +17,6 @@ public final class DelayedContinuation2 extends ContinuationBase {
         this.label |= Integer.MIN_VALUE;
         Object objPurgeOlderMessages = this.repository.purgeOlderMessages(0L, this, null);
         // A suspended marker is returned unwrapped; any other value is wrapped in Result.
-        return objPurgeOlderMessages == CoroutineState.COROUTINE_SUSPENDED ? objPurgeOlderMessages : new Result(objPurgeOlderMessages);
+        return objPurgeOlderMessages == CoroutineState.COROUTINE_SUSPENDED ? objPurgeOlderMessages : ResultBoxes.boxResult(objPurgeOlderMessages);
     }
 }

@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume point for fetchRecentSuspend; label and result hold state between suspensions.
  */
-public final class DelayedResultContinuation extends InterceptingContinuation {
+public final class DelayedResultContinuation extends ContinuationImpl {
     public Object result;
 
     public final ChatRepository owner;
     public int label;
 
-    public DelayedResultContinuation(ChatRepository chatRepository, InterceptingContinuation continuation) {
+    public DelayedResultContinuation(ChatRepository chatRepository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = chatRepository;
     }
@@ -26,6 +29,6 @@ public final class DelayedResultContinuation extends InterceptingContinuation {
         if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj;
         }
-        return new Result(obj);
+        return ResultBoxes.boxResult(obj);
     }
 }

@@ -1,10 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Callback on a group-details dialog: 0 reloads details, 1 dismisses, any other value launches a
  * squad action.
  */
-public final class DialogAction implements Callback3<Unit> {
+public final class DialogAction implements Function0<Unit> {
     public final GroupDetailsDialogFragment dialog;
 
     public DialogAction(GroupDetailsDialogFragment dialogFragment, byte b) {
@@ -23,7 +28,7 @@ public final class DialogAction implements Callback3<Unit> {
                 break;
             default:
                 // The job runs in the dialog's lifecycle scope and is cancelled with it.
-                BuildersKt.launch(LifecycleScopes.lifecycleScope(this.dialog), null, new SquadActionContinuation(this.dialog, null, (byte) 0), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.dialog), null, new SquadActionContinuation(this.dialog, null, (byte) 0), 3);
                 break;
         }
         return Unit.INSTANCE;

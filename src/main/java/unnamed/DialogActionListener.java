@@ -23,6 +23,10 @@ import com.melroza.gc365.util.AiCallHelper;
 
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One click listener shared by several dialogs; mode picks the branch in onClick, and each
@@ -158,7 +162,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     ivCheck.setVisibility(8);
                 }
                 // Anything other than exactly "male" is shown as Female.
-                String genderDisplay = p41.b(dialogHolder.value, "male") ? "\ud83d\udc68 Male" : "\ud83d\udc69 Female";
+                String genderDisplay = Intrinsics.areEqual(dialogHolder.value, "male") ? "\ud83d\udc68 Male" : "\ud83d\udc69 Female";
                 tvStartCall.setText("Start AI Call (" + ((AiAssistantConfig.CallLanguageOption) (Object) langHolder.value).getName() + " • " + genderDisplay + ") \ud83d\udcde");
                 return;
             }
@@ -184,8 +188,8 @@ public final class DialogActionListener implements View.OnClickListener {
                 Dialog dialog4 = (Dialog)name;
                 Editable phoneText = etPhone.getText();
                 // Surrounding whitespace is trimmed before the length checks.
-                String rawPhone = phoneText != null ? oj2.H0(phoneText.toString()).toString() : "";
-                String code2 = oj2.H0(tvPhoneCountryCode.getText().toString()).toString();
+                String rawPhone = phoneText != null ? StringsKt.trim(phoneText.toString()).toString() : "";
+                String code2 = StringsKt.trim(tvPhoneCountryCode.getText().toString()).toString();
                 // Fewer than 7 characters is rejected whatever the country code.
                 if (rawPhone.length() < 7) {
                     tvMobileError.setText("Please enter a valid mobile number");
@@ -194,7 +198,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 }
                 // With +91 the number must be exactly 10 characters; other codes only need the
                 // 7-character minimum.
-                if (p41.b(code2, "+91") && rawPhone.length() != 10) {
+                if (Intrinsics.areEqual(code2, "+91") && rawPhone.length() != 10) {
                     tvMobileError.setText("Please enter a valid 10-digit mobile number");
                     tvMobileError.setVisibility(0);
                     return;
@@ -204,7 +208,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 String fullPhone = wj2.a0(rawPhone, "+", false) ? rawPhone : StringFormatter.concat(code2, rawPhone);
                 ChatRepository chatRepository = profileActivity.repository;
                 if (chatRepository == null) {
-                    p41.d0("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 String authHeader = chatRepository.getAuthToken();
@@ -218,7 +222,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 tvMobileError.setVisibility(8);
                 // The job runs in the activity's lifecycle scope, so it is cancelled if the
                 // activity is destroyed.
-                gh1.F(LifecycleScopes.lifecycleScope(profileActivity), null, new EmailVerificationCoroutine(fullPhone, authHeader, btnSendMobileOtp, dialog4, profileActivity, rawPhone, tvMobileError, null), 3);
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(profileActivity), null, null, new EmailVerificationCoroutine(fullPhone, authHeader, btnSendMobileOtp, dialog4, profileActivity, rawPhone, tvMobileError, null), 3, null);
                 return;
             }
             case 3: {
@@ -229,7 +233,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 String fullPhone = (String) dialog;
                 Dialog dialog5 = (Dialog)name;
                 Editable otpText = etOtp.getText();
-                String code3 = otpText != null ? oj2.H0(otpText.toString()).toString() : "";
+                String code3 = otpText != null ? StringsKt.trim(otpText.toString()).toString() : "";
                 // Only a code of exactly 6 characters after trimming is sent.
                 if (code3.length() != 6) {
                     tvMobileError.setText("Enter 6-digit code");
@@ -240,13 +244,13 @@ public final class DialogActionListener implements View.OnClickListener {
                 btnVerifyMobile.setText("Verifying...");
                 ChatRepository chatRepository = profileActivity.repository;
                 if (chatRepository == null) {
-                    p41.d0("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 String authHeader = chatRepository.getAuthToken();
                 // A missing token is sent as an empty string rather than null.
                 String string = authHeader == null ? (authHeader = "") : authHeader;
-                gh1.F(LifecycleScopes.lifecycleScope(profileActivity), null, new EmailVerificationCoroutine(string, code3, fullPhone, dialog5, profileActivity, btnVerifyMobile, tvMobileError, null), 3);
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(profileActivity), null, null, new EmailVerificationCoroutine(string, code3, fullPhone, dialog5, profileActivity, btnVerifyMobile, tvMobileError, null), 3, null);
                 return;
             }
             case 4: {
@@ -257,18 +261,18 @@ public final class DialogActionListener implements View.OnClickListener {
                 DialogHolder type = (DialogHolder) ref;
                 h8 alert = (h8)username;
                 Editable nameText = etName.getText();
-                String groupName = nameText != null ? oj2.H0(nameText.toString()).toString() : "";
+                String groupName = nameText != null ? StringsKt.trim(nameText.toString()).toString() : "";
                 Editable descText = ((EditText)etDesc).getText();
-                String desc = descText != null ? oj2.H0(descText.toString()).toString() : "";
+                String desc = descText != null ? StringsKt.trim(descText.toString()).toString() : "";
                 // The name is required; the description may be empty.
                 if (groupName.length() == 0) {
                     Context context = groupFragment.requireContext();
-                    MultiFactory.showToast(context, "Squad name cannot be empty", ToastType.WARNING);
+                    ErrorNotifier.showToast(context, "Squad name cannot be empty", ToastType.WARNING);
                     return;
                 }
                 btnNext.setEnabled(false);
                 btnNext.setText("Saving...");
-                gh1.F(LifecycleScopes.lifecycleScope(groupFragment), null, new SetupFlowCoroutine(groupFragment, groupName, desc, type, alert, btnNext, null), 3);
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(groupFragment), null, null, new SetupFlowCoroutine(groupFragment, groupName, desc, type, alert, btnNext, null), 3, null);
                 return;
             }
             case 5: {
@@ -283,7 +287,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 DefaultDispatcher dispatcher = tf0.a;
                 // Runs in a scope on the main dispatcher rather than a lifecycle scope, so the
                 // resend continues after the dialog closes.
-                gh1.F(LifecycleScopes.coroutineScope(MainDispatchers.main), null, new SetupFlowCoroutine(dialog6, usernameLogic, resendBtn, context, fromDialog, username2, null), 3);
+                BuildersKt.launch$default(LifecycleScopes.coroutineScope(MainDispatchers.main), null, null, new SetupFlowCoroutine(dialog6, usernameLogic, resendBtn, context, fromDialog, username2, null), 3, null);
                 return;
             }
             case 6: {
@@ -294,7 +298,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 String settingsRequestId = (String) dialog;
                 Dialog dialog7 = (Dialog)name;
                 Editable otpInput = settingsEmailOtpInput.getText();
-                String code3 = otpInput != null ? oj2.H0(otpInput.toString()).toString() : "";
+                String code3 = otpInput != null ? StringsKt.trim(otpInput.toString()).toString() : "";
                 if (code3.length() != 6) {
                     tvSettingsEmailOtpError.setText("Enter 6-digit code");
                     tvSettingsEmailOtpError.setVisibility(0);
@@ -304,12 +308,12 @@ public final class DialogActionListener implements View.OnClickListener {
                 btnVerifySettingsEmailOtp.setText("Verifying...");
                 ChatRepository chatRepository = settingsFragment.repository;
                 if (chatRepository == null) {
-                    p41.d0("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 String authHeader = chatRepository.getAuthToken();
                 String string = authHeader == null ? (authHeader = "") : authHeader;
-                gh1.F(LifecycleScopes.lifecycleScope(settingsFragment), null, new AccountUpdateJob(string, code3, settingsRequestId, dialog7, settingsFragment, btnVerifySettingsEmailOtp, tvSettingsEmailOtpError, null), 3);
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(settingsFragment), null, null, new AccountUpdateJob(string, code3, settingsRequestId, dialog7, settingsFragment, btnVerifySettingsEmailOtp, tvSettingsEmailOtpError, null), 3, null);
                 return;
             }
             default: {
@@ -355,7 +359,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 msgBuilder.append("\ud83d\udc64 *Username:* @".concat(username3));
                 msgBuilder.append('\n');
                 // The name line is left out when name2 is blank.
-                if (!oj2.l0(name2)) {
+                if (!StringsKt.isBlank(name2)) {
                     msgBuilder.append("\ud83d\udcdb *Name:* ".concat(name2));
                     msgBuilder.append('\n');
                 }
@@ -381,7 +385,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     if (e2 instanceof CancellationException) {
                         throw e2;
                     }
-                    MultiFactory.showToastFromFragment(host, "Support Desk: Contact info@helpdesk.example", ToastType.INFO);
+                    ErrorNotifier.showToastForFragment(host, "Support Desk: Contact info@helpdesk.example", ToastType.INFO);
                 }
                 return;
             }

@@ -35,7 +35,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             default:
                 // Any mode other than 0 or 1 lands here.
-                MultiFactory.showToast(context, "AI context memory reset successfully \uD83E\uDDF9", ToastType.SUCCESS);
+                ErrorNotifier.showToast(context, "AI context memory reset successfully \uD83E\uDDF9", ToastType.SUCCESS);
                 return;
         }
     }

@@ -11,6 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.melroza.gc365.ui.activities.AuthActivity;
 
 import java.io.File;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Dialog click handler for two distinct use-cases:
@@ -90,7 +91,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
-                LifecycleScope lifecycleScope = LifecycleScopes.lifecycleScope(activity);
+                LifecycleScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
 
                 PasswordResetCoroutine resetJob =
                         new PasswordResetCoroutine(email, otpRef, newPassword, activity, null, (byte) 0);
@@ -123,7 +124,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 } catch (Exception e) {
                     StringFormatter.logError("Failed to delete Piper model: ", e.getMessage(), "SherpaModelManager");
                 }
-                MultiFactory.showToast(context, "Voice model deleted. Storage freed.", ToastType.INFO);
+                ErrorNotifier.showToast(context, "Voice model deleted. Storage freed.", ToastType.INFO);
                 // Called after deletion, so the status reflects the directory as it is now.
                 SettingsFragment.updateStorageStatus(context, tvDetail, btnDownload, tvStatus, btnDelete, settingsFragment);
                 return;

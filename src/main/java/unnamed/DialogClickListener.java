@@ -14,6 +14,9 @@ import com.melroza.gc365.ui.activities.ChatActivity;
 import com.melroza.gc365.ui.activities.SocialProfileActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Dialog button handler; the type byte chooses how first and second are cast and what the click
@@ -53,7 +56,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         return;
                     }
                 } else {
-                    StringFormatter3.showToast(callActivity, "Declined mode switch. Call continues.", ToastType.INFO, 2400L);
+                    ErrorNotifier.showToast(callActivity, "Declined mode switch. Call continues.", ToastType.INFO, 2400L);
                     return;
                 }
             }
@@ -64,7 +67,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 LanguageInfo info = (LanguageInfo) list.get(which);
                 // The assistant entry starts a voice call at once; other entries first ask whether
                 // to make a voice or video call.
-                if (p41.b(info.first, "globalai")) {
+                if (Intrinsics.areEqual(info.first, "globalai")) {
                     panel.startCall("globalai", "GlobalAI Assistant", null, false);
                 } else {
                     new AlertDialogBuilder(panel.requireContext()).setTitle("Call " + info.second).setItems((CharSequence[]) new String[]{"📞 Voice Call", "📹 Video Call"}, new DialogClickListener(panel, info, (byte) 2)).setNegativeButton("Cancel", null).show();
@@ -84,7 +87,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 GroupDetailsDialogFragment fragment = (GroupDetailsDialogFragment) second;
                 // An empty selection does nothing.
                 if (!ids.isEmpty()) {
-                    gh1.F(LifecycleScopes.lifecycleScopeOf(fragment), null, new ActionCoroutine(fragment, ids, null, (byte) 9), 3);
+                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new ActionCoroutine(fragment, ids, null, (byte) 9), 3, null);
                 }
                 return;
             }

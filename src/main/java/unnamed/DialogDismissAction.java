@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 /**
  * Either kind dismisses the dialog and returns Unit.INSTANCE.
  */
-public final class DialogDismissAction implements Callback3 {
+public final class DialogDismissAction implements Function0 {
     public final AppDialogFragment dialog;
     public final byte kind;
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.melroza.gc365.databinding.DialogDocumentStagerBinding;
 import com.melroza.gc365.databinding.DialogImageEditorBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pads the top and bottom bars of one of two dialogs from window insets. Variant 0 handles a

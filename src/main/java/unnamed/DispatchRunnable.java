@@ -11,6 +11,7 @@ import com.melroza.gc365.webrtc.GroupWebRtcManager$switchCamera$1;
 import java.io.InputStream;
 
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One Runnable for several posted actions. kind picks the action, and target is cast to the type
@@ -99,7 +100,7 @@ public final class DispatchRunnable implements Runnable {
                         // The job is launched only after the header and typing indicator are
                         // refreshed.
                         if (param) {
-                            activity.emojiPanel = CoroutineBuilders.launch(LifecycleScopes.lifecycleScope(activity), null, new ChatActivityTask(activity, null, (byte) 8), 3);
+                            activity.emojiPanel = CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new ChatActivityTask(activity, null, (byte) 8), 3);
                         }
                         return;
                     }

@@ -34,13 +34,9 @@ import com.melroza.gc365.webrtc.GroupWebRtcManager
 import com.melroza.gc365.webrtc.`GroupWebRtcManager$getOrCreatePeerConnection$pc$1`
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import org.webrtc.EglRenderer
 import org.webrtc.IceCandidate
 import org.webrtc.PeerConnection
-import org.webrtc.VideoFileRenderer
-import org.webrtc.VideoFrame
 import org.webrtc.VideoTrack
-import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ThreadPoolExecutor
 import kotlin.random.Random
 
@@ -293,7 +289,6 @@ class DispatchTask(
                 extra as Exception,
             )
             6 -> (target as DualCameraCaptureActivity).openCameraSession(payload as String, extra as TextureView)
-            7 -> EglRenderer.b(target as EglRenderer, payload as CountDownLatch, extra as EglRenderer.FrameListener)
             8 -> {
                 val loader = target as EmojiLoader
                 val future = payload as MetadataLoadCallback
@@ -432,7 +427,6 @@ class DispatchTask(
             }
             18 -> Util.c(target as WorkTask, payload as ExoTask, extra as AsyncTransform)
             19 -> Util.a(target as ExoTask, payload as Runnable, extra)
-            20 -> VideoFileRenderer.a(target as VideoFileRenderer, payload as VideoFrame.I420Buffer, extra as VideoFrame)
             21 -> VideoRendererEventListener.EventDispatcher.h(
                 target as VideoRendererEventListener.EventDispatcher,
                 payload as Format,

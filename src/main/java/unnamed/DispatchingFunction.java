@@ -19,11 +19,17 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback that dispatches on a variant tag to one of several handlers.
  */
-public final class DispatchingFunction implements SuspendFunction2 {
+public final class DispatchingFunction implements Function2 {
 
     public final byte variant;
 
@@ -60,7 +66,7 @@ public final class DispatchingFunction implements SuspendFunction2 {
                         StringsKt.equals(entry.getTargetUsername(), "assistant", true);
 
                 String str = entry.getDisplayName();
-                boolean nameContainsAi = str != null && StringUtils.contains(str, "GlobalAI", true);
+                boolean nameContainsAi = str != null && StringsKt.contains(str, "GlobalAI", true);
                 boolean isAiCall = isAi || nameContainsAi;
 
                 // Voice calls to the AI open the AI dialog and return; video calls to the AI fall
@@ -109,7 +115,7 @@ public final class DispatchingFunction implements SuspendFunction2 {
                 }
 
                 // On failure, a null or blank message shows nothing.
-                if (message != null && !StringUtils.isBlank(message)) {
+                if (message != null && !StringsKt.isBlank(message)) {
                     if (!donate.isFinishing() && !donate.isDestroyed()) {
                         donate.runOnUiThread(new NoticeTask(donate, message, ToastType.INFO, 2400L, (byte) 0));
                     } else {
@@ -125,7 +131,7 @@ public final class DispatchingFunction implements SuspendFunction2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                SuspendFunction2 fn = (SuspendFunction2) target;
+                Function2 fn = (Function2) target;
                 String username = (String) obj;
                 boolean isFollow = (boolean) obj1;
                 // A null target makes this a no-op.
@@ -156,7 +162,7 @@ public final class DispatchingFunction implements SuspendFunction2 {
                 String userId = notification.getSender_username();
                 // The follow state is flipped in the adapter first, so the UI updates before the
                 // network task runs.
-                if (!StringUtils.isBlank(userId)) {
+                if (!StringsKt.isBlank(userId)) {
                     boolean desiredFollow = !notification.is_following_sender();
                     InstagramNotificationAdapter adapter = notifyActivity.adapter;
                     if (adapter == null) {
@@ -165,7 +171,7 @@ public final class DispatchingFunction implements SuspendFunction2 {
                     }
 
                     adapter.setFollowingState(userId, desiredFollow);
-                    BuildersKt.launch(LifecycleScopes.lifecycleScope(notifyActivity), null, new FollowUserTask(desiredFollow, notifyActivity, userId, authToken, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(notifyActivity), null, new FollowUserTask(desiredFollow, notifyActivity, userId, authToken, null), 3);
                 }
 
                 return Unit.INSTANCE;
@@ -174,7 +180,7 @@ public final class DispatchingFunction implements SuspendFunction2 {
                 char[] delimiters = (char[]) target;
                 CharSequence charSequence = (CharSequence) obj;
                 int startIndex = (int) obj1;
-                int idx = StringUtils.indexOfAny(charSequence, delimiters, startIndex, false);
+                int idx = StringsKt.indexOfAny(charSequence, delimiters, startIndex, false);
                 // On a match it returns the index and a length of 1, because each delimiter is one
                 // char; otherwise null.
                 return idx >= 0 ? new GradientColors(idx, 1) : null;
@@ -216,7 +222,7 @@ public final class DispatchingFunction implements SuspendFunction2 {
                         }
                         String delimiter = (String) single;
                         // Flag 4 is the defaults mask for the optional arguments of indexOf.
-                        int index = StringUtils.indexOf(text, delimiter, startIndex, false, 4);
+                        int index = StringsKt.indexOf(text, delimiter, startIndex, false, 4);
                         if (index >= 0) {
                             match = new GradientColors(index, delimiter);
                         } else {
@@ -270,7 +276,7 @@ public final class DispatchingFunction implements SuspendFunction2 {
                                     }
                                     found = iterator.next();
                                     candidate = (String) found;
-                                } while (!StringUtils.regionMatches(candidate, 0, text, startIndex, candidate.length(), false));
+                                } while (!StringsKt.regionMatches(candidate, 0, text, startIndex, candidate.length(), false));
                                 String matched = (String) found;
                                 if (matched != null) {
                                     match = new GradientColors(startIndex, matched);
@@ -306,7 +312,7 @@ public final class DispatchingFunction implements SuspendFunction2 {
                 String authToken2 = repository.getAuthToken();
                 String token = authToken2 != null ? authToken2 : "";
                 // With a blank token, nothing happens, not even the animation.
-                if (StringUtils.isBlank(token)) {
+                if (StringsKt.isBlank(token)) {
                     return Unit.INSTANCE;
                 }
 
@@ -332,7 +338,7 @@ public final class DispatchingFunction implements SuspendFunction2 {
                 LifecycleOwner viewLifecycleOwner = audience.getViewLifecycleOwner();
                 // The network task is tied to the view lifecycle, so it is cancelled when the view
                 // is destroyed.
-                BuildersKt.launch(LifecycleScopes.lifecycleScope(viewLifecycleOwner), null, new PulseSuspendTask(finalAudience, token, item, null, (byte) 20), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, new PulseSuspendTask(finalAudience, token, item, null, (byte) 20), 3);
                 return Unit.INSTANCE;
             }
             default: {

@@ -3,8 +3,9 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import com.melroza.gc365.work.ChatSyncWorker;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DoWorkContinuation extends InterceptingContinuation {
+public final class DoWorkContinuation extends ContinuationImpl {
    public final ChatSyncWorker worker;
    public Object result;
    public int resumeLabel;

@@ -9,6 +9,9 @@ import com.melroza.gc365.databinding.ActivityDonateCoffeeBinding;
 import com.melroza.gc365.ui.activities.DonateCoffeeActivity;
 
 import java.util.List;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Donation tier click; VIP users get the theme applied, everyone else is scrolled to the 199 tier
@@ -31,7 +34,7 @@ public final class DonateTierClickListener implements View.OnClickListener {
         if (donateCoffeeActivity.isVip) {
             // Launched on the activity's lifecycle scope, so the work is cancelled when the
             // activity is destroyed.
-            BuildersKt.launch(LifecycleScopes.scopeOf(donateCoffeeActivity),
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(donateCoffeeActivity),
                     null, new VipThemeApplier(donateCoffeeActivity, this.selectedItems, this.amount, null), 3);
             return;
         }

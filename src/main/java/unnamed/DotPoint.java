@@ -46,7 +46,7 @@ public final class DotPoint {
     @Override
     public int hashCode() {
         // Hash uses the same five fields as equals, so equal points hash alike.
-        return Float.hashCode(this.distance) + StringFormatter3.hashFloat(this.ny, StringFormatter3.hashFloat(this.nx, FipsMode.hashInt(this.iy, Integer.hashCode(this.ix) * 31, 31), 31), 31);
+        return Float.hashCode(this.distance) + (Float.hashCode(this.ny) + (Float.hashCode(this.nx) + (Integer.hashCode(this.iy) + Integer.hashCode(this.ix) * 31) * 31) * 31) * 31;
     }
     @Override
     public String toString() {

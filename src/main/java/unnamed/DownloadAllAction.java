@@ -11,6 +11,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Mode 0 downloads every media item in the album that is not yet on disk; any other mode leaves
@@ -119,7 +122,7 @@ public final class DownloadAllAction implements Callback3 {
                                     .append(".").append(extension).toString();
                         }
 
-                        if (url != null && !StringUtils.isBlank(url)) {
+                        if (url != null && !StringsKt.isBlank(url)) {
                             // The listener is registered before the download starts so that no
                             // early progress is missed.
                             FileDownloadManager.addListener(url, new DownloadProgressCallback(completedCount, size, activity, completedAll));

@@ -12,6 +12,7 @@ import com.melroza.gc365.databinding.DialogDrawingCanvasBinding;
 import com.melroza.gc365.ui.views.DrawingView;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drawing dialog buttons: 0 closes, 1 clears, 2 undoes, 3 toggles the eraser, anything else
@@ -45,7 +46,7 @@ public final class DrawingDialogClickListener implements View.OnClickListener {
                     drawingView.strokes.clear();
                     drawingView.currentPath.reset();
                     drawingView.invalidate();
-                    MultiFactory.showToast(dialog.getContext(), "Canvas cleared", ToastType.INFO);
+                    ErrorNotifier.showToast(dialog.getContext(), "Canvas cleared", ToastType.INFO);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -64,7 +65,7 @@ public final class DrawingDialogClickListener implements View.OnClickListener {
                         drawingView.invalidate();
                         return;
                     }
-                    MultiFactory.showToast(dialog.getContext(), "Nothing to undo", ToastType.INFO);
+                    ErrorNotifier.showToast(dialog.getContext(), "Nothing to undo", ToastType.INFO);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -85,7 +86,7 @@ public final class DrawingDialogClickListener implements View.OnClickListener {
                         throw null;
                     }
                     currentBinding.btnEraserDrawing.setColorFilter(Color.parseColor(eraserOn ? "#0284C7" : "#94A3B8"));
-                    MultiFactory.showToast(dialog.getContext(), eraserOn ? "Eraser Mode On" : "Brush Mode On", ToastType.INFO);
+                    ErrorNotifier.showToast(dialog.getContext(), eraserOn ? "Eraser Mode On" : "Brush Mode On", ToastType.INFO);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -100,7 +101,7 @@ public final class DrawingDialogClickListener implements View.OnClickListener {
                     DialogDrawingCanvasBinding emptyCheckBinding = (DialogDrawingCanvasBinding) dialog.binding;
                     if (emptyCheckBinding != null) {
                         if (emptyCheckBinding.drawingView.strokes.isEmpty()) {
-                            MultiFactory.showToast(dialog.getContext(), "Please draw something on the canvas first! 🎨", ToastType.WARNING);
+                            ErrorNotifier.showToast(dialog.getContext(), "Please draw something on the canvas first! 🎨", ToastType.WARNING);
                             return;
                         }
                     } else {

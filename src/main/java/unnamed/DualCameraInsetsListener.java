@@ -73,7 +73,7 @@ public final class DualCameraInsetsListener implements WindowInsetsListener, Res
         // While the activity is live, the styled toast is posted; otherwise a plain toast on the
         // application context is tried and any failure ignored.
         if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
-            this.activity.runOnUiThread(new ToastRunnable(this.activity, "Camera permission is required for Dual Camera", ToastType.WARNING, 2400L, (byte) 0));
+            this.activity.runOnUiThread(new NoticeTask(this.activity, "Camera permission is required for Dual Camera", ToastType.WARNING, 2400L, (byte) 0));
         } else {
             try {
                 Toast.makeText(this.activity.getApplicationContext(), "Camera permission is required for Dual Camera", Toast.LENGTH_SHORT).show();

@@ -3,12 +3,13 @@ package unnamed;
 import com.melroza.gc365.ui.activities.CallActivity;
 import com.melroza.gc365.webrtc.WebRtcManager;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Moves a two-argument callback onto the UI thread, handing the ready flag and message to
  * CallRunnable.
  */
-public final class DualCameraReadyCallback implements SuspendFunction2 {
+public final class DualCameraReadyCallback implements Function2<Object, Object, Unit> {
 
     public final CallActivity activity;
     public final boolean autoStart;
@@ -21,7 +22,7 @@ public final class DualCameraReadyCallback implements SuspendFunction2 {
     }
 
     @Override
-    public final Object invoke(Object ready, Object message) {
+    public final Unit invoke(Object ready, Object message) {
         boolean callInProgress = CallActivity.callInProgress;
         CallActivity activity = this.activity;
         boolean autoStart = this.autoStart;

@@ -6,8 +6,9 @@ import com.melroza.gc365.ui.activities.CallActivity;
 import com.melroza.gc365.webrtc.NetworkTier;
 import com.melroza.gc365.webrtc.WebRtcManager;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class DualCameraToggleCallback implements SuspendFunction2
+public final class DualCameraToggleCallback implements Function2<Object, Object, Unit>
 {
    public final byte kind;
    public final CallActivity activity;
@@ -19,7 +20,7 @@ public final class DualCameraToggleCallback implements SuspendFunction2
    }
 
    @Override
-   public final Object invoke(Object first, Object second)
+   public final Unit invoke(Object first, Object second)
    {
       byte kind = this.kind;
       Unit unit = Unit.INSTANCE;

@@ -12,6 +12,7 @@ import com.melroza.gc365.ui.activities.CallActivity;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Editor action listener; kind selects auth submit, in-call chat send, or chat search.
@@ -58,7 +59,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 String query;
                 if (searchText != null) {
                     // A leading "@" is dropped, so "@bob " searches for "bob".
-                    query = StringUtils.trim(StringUtils.removePrefix(searchText.toString(), "@")).toString();
+                    query = StringsKt.trim(StringsKt.removePrefix(searchText.toString(), "@")).toString();
                 } else {
                     query = "";
                 }
@@ -99,7 +100,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     return true;
                 }
                 Context requireContext = fragment.requireContext();
-                MultiFactory.showToast(requireContext, "No users found with that name", ToastType.INFO);
+                ErrorNotifier.showToast(requireContext, "No users found with that name", ToastType.INFO);
                 return true;
         }
     }

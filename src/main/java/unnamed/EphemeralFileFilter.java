@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.io.FilenameFilter;
+import kotlin.text.StringsKt;
 
 public final class EphemeralFileFilter implements FilenameFilter {
     public final long sessionId;
@@ -16,6 +17,6 @@ public final class EphemeralFileFilter implements FilenameFilter {
      */
     @Override
     public final boolean accept(final File dir, final String name) {
-        return StringMatching.startsWith(name, ".vo_ephemeral_" + sessionId, false);
+        return StringsKt.startsWith(name, ".vo_ephemeral_" + sessionId, false);
     }
 }

@@ -19,236 +19,33 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatButton
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 
-import com.google.firebase.components.ComponentRegistrar
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.melroza.gc365.R
 
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import java.security.KeyPairGenerator
-import java.security.MessageDigest
-import java.security.Provider
-import java.util.LinkedHashMap
-import java.util.LinkedHashSet
-import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.Executor
-import java.util.concurrent.Executors
 
-import javax.crypto.KeyAgreement
-
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-
 /**
- * Each instance's behavior is selected by `kind`: create() uses it to pick the Executor qualifier,
- * createCollection() for 20 to 22 and createCipher() for 26 and 27. Values not matched by a branch
- * fall through to that method's `else` case.
+ * The app's toasts, confirmation, options and input dialogs, and the TTS model files.
  */
-open class ErrorNotifier(@JvmField val kind: Byte) : ComponentProcessor, EncoderConfigurator, SslSocketMatcher,
-    StateObserver, InsetsListener, CollectionFactory, ObjectFactory, CipherFactory, ValueProvider3 {
-
-    /**
-     * Returns a new list in the registrar's order. Only named components are rebuilt with a
-     * wrapping factory; unnamed ones are passed through as the same object.
-     */
-    override fun processComponents(componentRegistrar: ComponentRegistrar): List<Component<*>> {
-        val components = componentRegistrar.components
-        val arrayList = ArrayList<Component<*>>()
-        for (component in components) {
-            val str: String? = component.name
-            var componentWrapper = component
-            if (str != null) {
-                // The rebuilt component copies every field except the factory, so interfaces,
-                // dependencies, instantiation, type and published events stay the same.
-                val factory = ComponentFactoryLambda(str, component, 1)
-                componentWrapper = Component(
-                    str,
-                    component.providedInterfaces,
-                    component.dependencies,
-                    component.instantiation,
-                    component.type,
-                    factory,
-                    component.publishedEvents
-                )
-            }
-            arrayList.add(componentWrapper)
-        }
-        return arrayList
-    }
-
-    override fun canHandle(wi: ActionMenu?): Boolean {
-        return false
-    }
-
-    override fun configure(pl: EncoderRegistrar) {
-        pl.registerEncoder(qj::class.java, fg.a)
-        pl.registerEncoder(dh::class.java, fg.a)
-        pl.registerEncoder(od1::class.java, ig.a)
-        pl.registerEncoder(oh::class.java, ig.a)
-        pl.registerEncoder(m00::class.java, gg.a)
-        pl.registerEncoder(eh::class.java, gg.a)
-        pl.registerEncoder(s8::class.java, eg.a)
-        pl.registerEncoder(bh::class.java, eg.a)
-        pl.registerEncoder(ld1::class.java, hg.a)
-        pl.registerEncoder(nh::class.java, hg.a)
-        pl.registerEncoder(jq1::class.java, jg.a)
-        pl.registerEncoder(qh::class.java, jg.a)
-    }
-
-    /**
-     * Kinds 6, 7 and 8 each ask the container for an Executor under a different qualifier class.
-     * Every other kind uses the MarkerAnnotation qualifier. The cast fails if the container holds
-     * something other than an Executor for that key.
-     */
-    override fun create(container: ComponentContainer): Any {
-        return when (this.kind) {
-            6 -> {
-                val dependency = d22(gi::class.java, Executor::class.java)
-                val instance = container.get(dependency)
-                val executor = instance as Executor
-                ResultPayload(executor)
-            }
-            7 -> {
-                val dependency = d22(qa1::class.java, Executor::class.java)
-                val instance = container.get(dependency)
-                val executor = instance as Executor
-                ResultPayload(executor)
-            }
-            8 -> {
-                val dependency = d22(uk::class.java, Executor::class.java)
-                val instance = container.get(dependency)
-                val executor = instance as Executor
-                ResultPayload(executor)
-            }
-            else -> {
-                val dependency = d22(MarkerAnnotation::class.java, Executor::class.java)
-                val instance = container.get(dependency)
-                val executor = instance as Executor
-                ResultPayload(executor)
-            }
-        }
-    }
-
-    /**
-     * Every call starts a new single-thread executor, so callers that share work must keep and
-     * reuse the returned instance.
-     */
-    override fun get(): Any {
-        val newSingleThreadExecutor = Executors.newSingleThreadExecutor()
-        return SerialExecutor(newSingleThreadExecutor)
-    }
-
-    override fun onChanged(wi: ActionMenu?, z: Boolean) {
-    }
-
-    /**
-     * This changes `vx` in place, so calling it again with the same holder adds the insets a
-     * second time. The incoming insets are returned unchanged, which leaves them available to
-     * child views.
-     */
-    override fun applyWindowInsets(view: View, rz: InsetsHolder, vx: ItemActionHandler): InsetsHolder {
-        val i = vx.bottom + rz.bottom
-        vx.bottom = i
-        var start = rz.start
-        var end = rz.end
-        // In right-to-left layouts the start and end insets are swapped.
-        val i2 = if (ViewTagMap.tags(view) == 1) 1 else 0
-        vx.start = vx.start + if (i2 != 0) end else start
-        vx.end = vx.end + if (i2 == 0) end else start
-        view.setPaddingRelative(vx.start, vx.top, vx.end, vx.bottom)
-        return rz
-    }
-
-    /**
-     * Kind 20 gives an insertion-ordered set, 21 a list and 22 a thread-safe map. Any other kind
-     * gives an insertion-ordered map.
-     */
-    override fun createCollection(): Any {
-        return when (this.kind) {
-            20 -> LinkedHashSet<Any>()
-            21 -> ArrayList<Any>()
-            22 -> ConcurrentHashMap<Any, Any>()
-            else -> LinkedHashMap<Any, Any>()
-        }
-    }
-
-    /**
-     * A null provider uses the platform's default provider lookup. An unknown algorithm name
-     * throws from getInstance and is not caught here.
-     */
-    override fun createCipher(s: String, provider: Provider?): Any {
-        return when (this.kind) {
-            26 -> {
-                if (provider == null) KeyAgreement.getInstance(s) else KeyAgreement.getInstance(s, provider)
-            }
-            27 -> {
-                if (provider == null) KeyPairGenerator.getInstance(s) else KeyPairGenerator.getInstance(s, provider)
-            }
-            else -> {
-                if (provider == null) MessageDigest.getInstance(s) else MessageDigest.getInstance(s, provider)
-            }
-        }
-    }
-
-    open fun isTeardropPathShape(): Boolean {
-        return this is TeardropPathShape
-    }
-
-    open fun applyOffset(f: Float, f2: Float, f3: Float, be: PathWriter) {
-        be.moveTo(f, 0.0f)
-    }
-
-    suspend fun awaitWithConfig(context: Context, transform: JoinTransform): Result<Any?> {
-        return withContext(Dispatchers.IO, LaunchedEffectTask(context, transform, null, 25))
-    }
-
-    suspend fun awaitInContext(context: Context, request: Request): Result<Any?> {
-        return withContext(
-            Dispatchers.IO,
-            MultiTaskLambda(context, request, null, 6)
-        )
-    }
+class ErrorNotifier {
 
     companion object {
-        @JvmField
-        val KIND_3 = ErrorNotifier(3)
+        suspend fun awaitWithConfig(context: Context, transform: (Int) -> Unit): Result<File> {
+            return MultiTaskLambda().downloadPiperModel(context, transform)
+        }
 
-        @JvmField
-        val KIND_4 = ErrorNotifier(4)
-
-        @JvmField
-        val KIND_5 = ErrorNotifier(5)
-
-        @JvmField
-        val KIND_6 = ErrorNotifier(6)
-
-        @JvmField
-        val KIND_7 = ErrorNotifier(7)
-
-        @JvmField
-        val KIND_8 = ErrorNotifier(8)
-
-        @JvmField
-        val KIND_9 = ErrorNotifier(9)
-
-        @JvmField
-        val KIND_10 = ErrorNotifier(10)
-
-        @JvmField
-        val KIND_11 = ErrorNotifier(11)
-
-        @JvmField
-        val KIND_12 = ErrorNotifier(12)
-
-        @JvmField
-        val KIND_13 = ErrorNotifier(13)
-
-        @JvmField
-        val KIND_14 = ErrorNotifier(14)
+        suspend fun awaitInContext(context: Context, request: (Int) -> Unit): Result<File> {
+            return MultiTaskLambda().downloadPiperModel(context, request)
+        }
 
         @JvmStatic
         fun showConfirmationDialog(
@@ -259,7 +56,7 @@ open class ErrorNotifier(@JvmField val kind: Byte) : ComponentProcessor, Encoder
             cancelText: String = "Cancel",
             iconRes: Int = R.drawable.ic_lock_check_green,
             isDanger: Boolean = false,
-            callback: Callback3
+            callback: Function0<Unit>
         ) {
             val widthRatio = Dialog(context)
             // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
@@ -294,24 +91,24 @@ open class ErrorNotifier(@JvmField val kind: Byte) : ComponentProcessor, Encoder
             ivDialogIcon.setImageResource(iconRes)
             val vipTheme = ChatRepository(context).getVipTheme()
             // The theme is built before the colors and backgrounds below are read from it.
-            ThemeColors.createTheme(context, vipTheme)
-            val textColor = ThemeColors.getTextColor(context, vipTheme)
-            btnDialogCancel.background = ThemeColors.createPanelBackground(context, vipTheme, 8.0f)
+            ChatThemes.createTheme(context, vipTheme)
+            val textColor = ChatThemes.getTextColor(context, vipTheme)
+            btnDialogCancel.background = ChatThemes.createPanelBackground(context, vipTheme, 8.0f)
             if (isDanger) {
                 btnDialogConfirm.setBackgroundResource(R.drawable.bg_custom_dialog_danger_btn)
                 ivDialogIcon.setColorFilter(
-                    ColorResolver.getColor(context, android.R.color.holo_red_dark)
+                    ContextCompat.getColor(context, android.R.color.holo_red_dark)
                 )
                 // Light red tint behind the icon in danger mode. In normal mode the text color at
                 // alpha 32 is used instead.
                 layoutDialogIconContainer.backgroundTintList =
                     ColorStateList.valueOf(Color.parseColor("#15EF4444"))
             } else {
-                btnDialogConfirm.background = ThemeColors.createGradientBackground(context, vipTheme, 8.0f)
-                btnDialogConfirm.setTextColor(ThemeColors.getHighlightColor(context, vipTheme))
+                btnDialogConfirm.background = ChatThemes.createGradientBackground(context, vipTheme, 8.0f)
+                btnDialogConfirm.setTextColor(ChatThemes.getHighlightColor(context, vipTheme))
                 ivDialogIcon.setColorFilter(textColor)
                 layoutDialogIconContainer.backgroundTintList =
-                    ColorStateList.valueOf(ColorUtils.withAlpha(textColor, 32))
+                    ColorStateList.valueOf(ColorUtils.setAlphaComponent(textColor, 32))
             }
             btnDialogCancel.setOnClickListener(DialogDismissListener(widthRatio, 0))
             // Cancel only dismisses the dialog. Confirm is the only path that reaches `callback`.
@@ -343,7 +140,7 @@ open class ErrorNotifier(@JvmField val kind: Byte) : ComponentProcessor, Encoder
                     file.mkdirs()
                 }
                 for (str3 in list) {
-                    val b = AppUtils.joinPath(str, "/", str3)
+                    val b = "$str/$str3"
                     val file3 = File(file, str3)
                     val list2 = context.assets.list(b)
                     // A child with its own entries is a folder and is copied recursively. Anything
@@ -359,24 +156,6 @@ open class ErrorNotifier(@JvmField val kind: Byte) : ComponentProcessor, Encoder
                     }
                 }
             }
-        }
-
-        @JvmStatic
-        fun fromHex(s: String): ByteString {
-            // An odd length cannot form whole bytes, so it is rejected. An empty string gives an
-            // empty ByteString.
-            if (s.length % 2 != 0) {
-                throw IllegalArgumentException("Unexpected hex string: $s")
-            }
-            val bArr = ByteArray(s.length / 2)
-            val length = bArr.size
-            for (i2 in 0 until length) {
-                val i4 = i2 * 2
-                // The first character of each pair is the high nibble, for example "a1" gives
-                // 0xA1.
-                bArr[i2] = ((LruCachingPool.decodeHexDigit(s[i4 + 1]) + (LruCachingPool.decodeHexDigit(s[i4]) shl 4)).toByte())
-            }
-            return ByteString(bArr)
         }
 
         @JvmStatic
@@ -411,24 +190,6 @@ open class ErrorNotifier(@JvmField val kind: Byte) : ComponentProcessor, Encoder
         }
 
         @JvmStatic
-        fun encodeUtf8(str: String): ByteString {
-            val byteString = ByteString(str.toByteArray(Charsets.UTF_8))
-            // Stores the source string so a later UTF-8 read does not have to decode the bytes
-            // again.
-            byteString.utf8 = str
-            return byteString
-        }
-
-        @JvmStatic
-        fun ofBytes(bArr: ByteArray): ByteString {
-            val length = bArr.size
-            // Bounds check over the whole array, offset 0 through its length.
-            ab0.e(bArr.size.toLong(), 0L, length.toLong())
-            // The copy keeps later changes to `bArr` from reaching the ByteString.
-            return ByteString(bArr.copyOfRange(0, length))
-        }
-
-        @JvmStatic
         fun showToastOnActivity(activity: Activity, message: String, toastType: ToastType) {
             // A finishing or destroyed activity can't host the custom toast, so a plain system
             // toast on the application context is used instead. Failures of that fallback are
@@ -436,7 +197,7 @@ open class ErrorNotifier(@JvmField val kind: Byte) : ComponentProcessor, Encoder
             if (!activity.isFinishing && !activity.isDestroyed) {
                 // Posted to the UI thread so callers may use any thread. 2400L is passed to
                 // ToastRunnable as a duration.
-                activity.runOnUiThread(ToastRunnable(activity, message, toastType, 2400L, 0))
+                activity.runOnUiThread(NoticeTask(activity, message, toastType, 2400L, 0))
             } else {
                 try {
                     Toast.makeText(activity.applicationContext, message, Toast.LENGTH_SHORT).show()
@@ -483,7 +244,7 @@ open class ErrorNotifier(@JvmField val kind: Byte) : ComponentProcessor, Encoder
 
         @JvmStatic
         fun showOptionsBottomSheet(context: Context, title: String, options: List<OptionItem>) {
-            val bottomSheetDialog = CountryPickerDialog(context, R.style.ThemeOverlay_App_BottomSheetDialog)
+            val bottomSheetDialog = BottomSheetDialog(context, R.style.ThemeOverlay_App_BottomSheetDialog)
             val inflate =
                 LayoutInflater.from(context).inflate(R.layout.layout_app_options_bottom_sheet, null)
             bottomSheetDialog.setContentView(inflate)
@@ -507,16 +268,16 @@ open class ErrorNotifier(@JvmField val kind: Byte) : ComponentProcessor, Encoder
                 val subtitle = optionItem.subtitle
                 tvOptionTitle.text = title2
                 if (optionItem.isDanger) {
-                    val danger = ColorResolver.getColor(context, R.color.danger_red)
+                    val danger = ContextCompat.getColor(context, R.color.danger_red)
                     tvOptionTitle.setTextColor(danger)
                     ivOptionIcon.setColorFilter(danger)
                 } else {
-                    val color2 = ColorResolver.getColor(context, R.color.chat_text_primary)
+                    val color2 = ContextCompat.getColor(context, R.color.chat_text_primary)
                     tvOptionTitle.setTextColor(color2)
                     ivOptionIcon.setColorFilter(color2)
                 }
                 // A null or blank subtitle hides the row's subtitle line.
-                if (subtitle == null || StringUtils.isBlankString(subtitle)) {
+                if (subtitle == null || subtitle.isBlank()) {
                     tvOptionSubtitle.visibility = View.GONE
                 } else {
                     tvOptionSubtitle.visibility = View.VISIBLE
@@ -529,7 +290,7 @@ open class ErrorNotifier(@JvmField val kind: Byte) : ComponentProcessor, Encoder
                 }
                 // A non-blank emoji takes priority over iconRes. With neither present, both icon
                 // views are hidden.
-                if (emoji2 != null && !StringUtils.isBlankString(emoji2)) {
+                if (emoji2 != null && !emoji2.isBlank()) {
                     emoji.visibility = View.VISIBLE
                     emoji.text = emoji2
                     ivOptionIcon.visibility = View.GONE
@@ -579,12 +340,12 @@ open class ErrorNotifier(@JvmField val kind: Byte) : ComponentProcessor, Encoder
             btnInputDialogCancel.text = "Cancel"
             ivInputDialogIcon.setImageResource(iconRes)
             val vipTheme = ChatRepository(context).getVipTheme()
-            ThemeColors.createTheme(context, vipTheme)
-            btnInputDialogSubmit.background = ThemeColors.createGradientBackground(context, vipTheme, 8.0f)
-            btnInputDialogSubmit.setTextColor(ThemeColors.getHighlightColor(context, vipTheme))
-            btnInputDialogCancel.background = ThemeColors.createPanelBackground(context, vipTheme, 8.0f)
-            etDialogInput.background = ThemeColors.createSearchBackground(context, vipTheme)
-            ivInputDialogIcon.setColorFilter(ThemeColors.getTextColor(context, vipTheme))
+            ChatThemes.createTheme(context, vipTheme)
+            btnInputDialogSubmit.background = ChatThemes.createGradientBackground(context, vipTheme, 8.0f)
+            btnInputDialogSubmit.setTextColor(ChatThemes.getHighlightColor(context, vipTheme))
+            btnInputDialogCancel.background = ChatThemes.createPanelBackground(context, vipTheme, 8.0f)
+            etDialogInput.background = ChatThemes.createSearchBackground(context, vipTheme)
+            ivInputDialogIcon.setColorFilter(ChatThemes.getTextColor(context, vipTheme))
             btnInputDialogCancel.setOnClickListener(DialogDismissListener(widthRatio, 1))
             // The submit listener gets the input field, so the text read is the one present at
             // click time, not the starting `str`.

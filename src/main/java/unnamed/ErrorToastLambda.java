@@ -1,6 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One coroutine body that shows an error toast for three failures chosen by kind; any value other
@@ -69,20 +74,20 @@ public final class ErrorToastLambda extends SuspendLambda implements Function2 {
                 ResultKt.throwOnFailure(value);
                 // The download message is passed to StringFormatter as-is, without the "Unknown
                 // error" fallback the other two messages use.
-                MultiFactory.showToast(context,
+                ErrorNotifier.showToast(context,
                         StringFormatter.format("Download error: ", exception.getLocalizedMessage()), type);
                 return unit;
             case 1: {
                 ResultKt.throwOnFailure(value);
                 String localizedMessage = exception.getLocalizedMessage();
-                MultiFactory.showToast(context, "Upload failed: "
+                ErrorNotifier.showToast(context, "Upload failed: "
                         .concat(localizedMessage != null ? localizedMessage : fallback), type);
                 return unit;
             }
             default: {
                 ResultKt.throwOnFailure(value);
                 String localizedMessage = exception.getLocalizedMessage();
-                MultiFactory.showToast(context, "Failed to post pulse: "
+                ErrorNotifier.showToast(context, "Failed to post pulse: "
                         .concat(localizedMessage != null ? localizedMessage : fallback), type);
                 return unit;
             }

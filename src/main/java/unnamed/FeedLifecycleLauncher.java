@@ -27,7 +27,7 @@ public final class FeedLifecycleLauncher implements vu0 {
         switch (this.actionId) {
             case 0:
                 ChatListFragment chatListFragment = this.fragment;
-                la1 viewLifecycleOwner = chatListFragment.getViewLifecycleOwner();
+                androidx.lifecycle.LifecycleOwner viewLifecycleOwner = chatListFragment.getViewLifecycleOwner();
                 // Throws NullPointerException here if the owner is null, before any coroutine is
                 // started.
                 viewLifecycleOwner.getClass();
@@ -35,7 +35,7 @@ public final class FeedLifecycleLauncher implements vu0 {
                 return unit;
             default:
                 ChatListFragment chatListFragment2 = this.fragment;
-                la1 viewLifecycleOwner2 = chatListFragment2.getViewLifecycleOwner();
+                androidx.lifecycle.LifecycleOwner viewLifecycleOwner2 = chatListFragment2.getViewLifecycleOwner();
                 viewLifecycleOwner2.getClass();
                 BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), null, null, new BulkChatActionCoroutine(this.posts, chatListFragment2, this.position, null, (byte) 1), 3, null);
                 return unit;

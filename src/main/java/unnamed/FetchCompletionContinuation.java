@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class FetchCompletionContinuation extends InterceptingContinuation {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FetchCompletionContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final AiPromptHelper this$0;
 
-    public FetchCompletionContinuation(AiPromptHelper assistantClient, InterceptingContinuation intercepted) {
+    public FetchCompletionContinuation(AiPromptHelper assistantClient, ContinuationImpl intercepted) {
         super(intercepted);
         this.this$0 = assistantClient;
     }

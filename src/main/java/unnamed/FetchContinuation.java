@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class FetchContinuation extends InterceptingContinuation {
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FetchContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final ChatRepository repository;
 
-   public FetchContinuation(ChatRepository repository, InterceptingContinuation completion) {
+   public FetchContinuation(ChatRepository repository, ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }
@@ -18,6 +21,6 @@ public final class FetchContinuation extends InterceptingContinuation {
       this.label |= Integer.MIN_VALUE;
       Object outcome = this.repository.fetchPulsesSuspend(0, this);
       // The suspension marker is passed through as is; any other outcome is wrapped in Result.
-      return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+      return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : ResultBoxes.boxResult(outcome);
    }
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class FetchStatusContinuation
-  extends InterceptingContinuation {
+  extends ContinuationImpl {
   public Object result;
   public int label;
   public final ChatRepository repository;
 
-  public FetchStatusContinuation(ChatRepository repository, InterceptingContinuation continuation) {
+  public FetchStatusContinuation(ChatRepository repository, ContinuationImpl continuation) {
     super(continuation);
     this.repository = repository;
   }
@@ -22,7 +25,7 @@ public final class FetchStatusContinuation
       return obj;
     }
     else {
-      return new Result(obj);
+      return ResultBoxes.boxResult(obj);
     }
   }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class FetchUserStatusContinuation extends InterceptingContinuation {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FetchUserStatusContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final ChatRepository this$0;
 
-    public FetchUserStatusContinuation(ChatRepository chatRepository, InterceptingContinuation interceptingContinuation) {
+    public FetchUserStatusContinuation(ChatRepository chatRepository, ContinuationImpl interceptingContinuation) {
         super(interceptingContinuation);
         this.this$0 = chatRepository;
     }

@@ -30,6 +30,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import kotlin.jvm.functions.Function1;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Keeps download progress, listeners and running jobs per URL; every map is keyed by the URL
@@ -43,7 +48,7 @@ public final class FileDownloadManager {
     public static final ConcurrentHashMap<String, DownloadProgress> downloadStates = new ConcurrentHashMap<>();
     public static final ConcurrentHashMap listenersByUrl = new ConcurrentHashMap<>();
     public static final ConcurrentHashMap<String, ForwardJob> jobsByUrl = new ConcurrentHashMap<>();
-    public static final TaskScope scope = LifecycleScopes.create(TaskDispatchers.background);
+    public static final TaskScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static final LazyValue holderLazy;
 
@@ -88,7 +93,7 @@ public final class FileDownloadManager {
      * extension goes to Downloads.
      */
     public static ValuePair getMediaCollection(String fileName) {
-        String ext = StringExt.substringAfterLast(fileName, ".", "").toLowerCase(Locale.ROOT);
+        String ext = StringsKt.substringAfterLast(fileName, ".", "").toLowerCase(Locale.ROOT);
         switch (ext) {
             case "3gp":
             case "avi":
@@ -123,8 +128,8 @@ public final class FileDownloadManager {
         if (fileName == null) {
             // Without a name, the last path segment of the URL before any query is used; a URL
             // with no slash is used whole.
-            String withoutQuery = StringExt.substringBefore(url, "?");
-            fileName = StringExt.substringAfterLast(withoutQuery, "/", withoutQuery);
+            String withoutQuery = StringsKt.substringBefore(url, "?", url);
+            fileName = StringsKt.substringAfterLast(withoutQuery, "/", withoutQuery);
         }
         String clean = sanitizeFileName(fileName);
         File inFiles = new File(context.getFilesDir(), clean);
@@ -137,7 +142,7 @@ public final class FileDownloadManager {
         }
         // Unlike getMediaCollection, "heic" is not listed here, so such files are looked up under
         // Download.
-        String ext = StringExt.substringAfterLast(clean, ".", "").toLowerCase(Locale.ROOT);
+        String ext = StringsKt.substringAfterLast(clean, ".", "").toLowerCase(Locale.ROOT);
         String subfolder;
         switch (ext) {
             case "3gp":
@@ -184,7 +189,7 @@ public final class FileDownloadManager {
     }
 
     public static String getMimeType(String fileName) {
-        String ext = StringExt.substringAfterLast(fileName, ".", "").toLowerCase(Locale.ROOT);
+        String ext = StringsKt.substringAfterLast(fileName, ".", "").toLowerCase(Locale.ROOT);
         String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
         if (mime != null) {
             return mime;
@@ -235,15 +240,15 @@ public final class FileDownloadManager {
      * entries for all cache keys are cleared as a side effect.
      */
     public static boolean isDownloaded(Context context, String url, String fileName) {
-        if ((url == null || StringExt.isBlank(url)) && (fileName == null || StringExt.isBlank(fileName))) {
+        if ((url == null || StringsKt.isBlank(url)) && (fileName == null || StringsKt.isBlank(fileName))) {
             return false;
         }
         // Every key under which the media may already sit in the media cache
         LinkedHashSet<String> cacheKeys = new LinkedHashSet<>();
-        if (url != null && !StringExt.isBlank(url)) {
+        if (url != null && !StringsKt.isBlank(url)) {
             cacheKeys.add(url);
             String trimmedUrl = StringExt.trimChar(url, '/');
-            if (!Equality.areEqual(trimmedUrl, url)) {
+            if (!Intrinsics.areEqual(trimmedUrl, url)) {
                 cacheKeys.add(trimmedUrl);
             }
             // Relative paths are also tried under their remote URL; full URLs also under their
@@ -255,18 +260,18 @@ public final class FileDownloadManager {
                 }
             } else {
                 String serverPath = StringExt.trimChar(
-                        StringExt.substringAfter(StringExt.substringAfter(url, ".online/"), "media.example/"), '/');
-                if (!StringExt.isBlank(serverPath) && !serverPath.equals(url)) {
+                        StringsKt.substringAfter(StringsKt.substringAfter(url, ".online/", url), "media.example/", StringsKt.substringAfter(url, ".online/", url)), '/');
+                if (!StringsKt.isBlank(serverPath) && !serverPath.equals(url)) {
                     cacheKeys.add(serverPath);
                 }
-                String withoutQuery = StringExt.substringBefore(url, "?");
-                String baseName = StringExt.substringAfterLast(withoutQuery, "/", withoutQuery);
-                if (!StringExt.isBlank(baseName)) {
+                String withoutQuery = StringsKt.substringBefore(url, "?", url);
+                String baseName = StringsKt.substringAfterLast(withoutQuery, "/", withoutQuery);
+                if (!StringsKt.isBlank(baseName)) {
                     cacheKeys.add(baseName);
                 }
             }
         }
-        if (fileName != null && !StringExt.isBlank(fileName)) {
+        if (fileName != null && !StringsKt.isBlank(fileName)) {
             cacheKeys.add(fileName);
             cacheKeys.add(sanitizeFileName(fileName));
         }
@@ -285,7 +290,7 @@ public final class FileDownloadManager {
                     // unreadable content uri: fall through to the other checks
                 }
             } else if (PrefixChecks.startsWith(url, "file://", false) || PrefixChecks.startsWith(url, "/", false)) {
-                File file = new File(StringExt.removePrefix(url, "file://"));
+                File file = new File(StringsKt.removePrefix(url, "file://"));
                 if (file.exists() && file.length() > 0) {
                     return true;
                 }
@@ -298,19 +303,19 @@ public final class FileDownloadManager {
             }
         }
         LinkedHashSet<String> names = new LinkedHashSet<>();
-        if (fileName != null && !StringExt.isBlank(fileName)) {
+        if (fileName != null && !StringsKt.isBlank(fileName)) {
             names.add(sanitizeFileName(fileName));
         }
         // Content URIs carry no usable file name, so none is derived from them.
-        if (url != null && !StringExt.isBlank(url) && !PrefixChecks.startsWith(url, "content://", false)) {
-            String withoutQuery = StringExt.substringBefore(url, "?");
-            String sanitizedNameFromUrl = sanitizeFileName(StringExt.substringAfterLast(withoutQuery, "/", withoutQuery));
-            if (!StringExt.isBlank(sanitizedNameFromUrl)) {
+        if (url != null && !StringsKt.isBlank(url) && !PrefixChecks.startsWith(url, "content://", false)) {
+            String withoutQuery = StringsKt.substringBefore(url, "?", url);
+            String sanitizedNameFromUrl = sanitizeFileName(StringsKt.substringAfterLast(withoutQuery, "/", withoutQuery));
+            if (!StringsKt.isBlank(sanitizedNameFromUrl)) {
                 names.add(sanitizedNameFromUrl);
             }
         }
         for (String name : names) {
-            if (StringExt.isBlank(name)) {
+            if (StringsKt.isBlank(name)) {
                 continue;
             }
             File f = new File(context.getFilesDir(), name);
@@ -349,14 +354,14 @@ public final class FileDownloadManager {
     }
 
     public static void markDownloaded(Context context, String url) {
-        if (StringExt.isBlank(url)) {
+        if (StringsKt.isBlank(url)) {
             return;
         }
         try {
             SharedPreferences.Editor editor = context.getSharedPreferences("GC_DownloadedMediaRegistry", 0).edit();
             // Key is trimmed, cut at "?" and lower-cased; unmarkDownloaded must build the same key
             // or removal misses.
-            String key = StringExt.substringBefore(StringExt.trimWhitespace(url).toString(), "?").toLowerCase(Locale.ROOT);
+            String key = StringsKt.substringBefore(StringExt.trimWhitespace(url).toString(), "?", StringExt.trimWhitespace(url).toString()).toLowerCase(Locale.ROOT);
             editor.putBoolean(key, true).apply();
         } catch (Exception e) {
             Log.w("FileDownloadManager", "Failed to mark downloaded: ".concat(url), e);
@@ -379,9 +384,9 @@ public final class FileDownloadManager {
             serverPath = null;
         } else {
             serverPath = StringExt.trimChar(
-                    StringExt.substringAfter(StringExt.substringAfter(url, ".online/"), "media.example/"), '/');
+                    StringsKt.substringAfter(StringsKt.substringAfter(url, ".online/", url), "media.example/", StringsKt.substringAfter(url, ".online/", url)), '/');
         }
-        if (serverPath != null && !StringExt.isBlank(serverPath) && !serverPath.equals(url)) {
+        if (serverPath != null && !StringsKt.isBlank(serverPath) && !serverPath.equals(url)) {
             states.put(serverPath, progress);
         }
         mainHandler.post(new ListenerNotifier(url, remoteUrl, serverPath, progress));
@@ -409,18 +414,18 @@ public final class FileDownloadManager {
      * gives "b_c".
      */
     public static String sanitizeFileName(String fileName) {
-        String baseName = StringExt.substringAfterLast(StringExt.substringBefore(fileName, "?"), "/", StringExt.substringBefore(fileName, "?"));
-        String sanitized = FipsMode.replaceRegex("[^a-zA-Z0-9._-]", StringExt.substringAfterLast(baseName, "\\", baseName), "_");
+        String baseName = StringsKt.substringAfterLast(StringsKt.substringBefore(fileName, "?", fileName), "/", StringsKt.substringBefore(fileName, "?", fileName));
+        String sanitized = FipsMode.replaceRegex("[^a-zA-Z0-9._-]", StringsKt.substringAfterLast(baseName, "\\", baseName), "_");
         // A blank result gets a timestamped name, so the same input may give different names on
         // different calls.
-        return StringExt.isBlank(sanitized) ? StringFormatter.withPrefix(System.currentTimeMillis(), "GlobalChat_") : sanitized;
+        return StringsKt.isBlank(sanitized) ? StringFormatter.withPrefix(System.currentTimeMillis(), "GlobalChat_") : sanitized;
     }
 
     public static void startDownload(Context context, String url, String fileName, boolean showNotification) {
         Context appContext = context.getApplicationContext();
         if (fileName == null) {
-            String withoutQuery = StringExt.substringBefore(url, "?");
-            fileName = StringExt.substringAfterLast(withoutQuery, "/", withoutQuery);
+            String withoutQuery = StringsKt.substringBefore(url, "?", url);
+            fileName = StringsKt.substringAfterLast(withoutQuery, "/", withoutQuery);
         }
         String cleanName = sanitizeFileName(fileName);
         String mimeType = getMimeType(cleanName);
@@ -450,8 +455,8 @@ public final class FileDownloadManager {
         try {
             SharedPreferences.Editor editor = context.getSharedPreferences("GC_DownloadedMediaRegistry", 0).edit();
             for (String url : urls) {
-                if (!StringExt.isBlank(url)) {
-                    String key = StringExt.substringBefore(StringExt.trimWhitespace(url).toString(), "?").toLowerCase(Locale.ROOT);
+                if (!StringsKt.isBlank(url)) {
+                    String key = StringsKt.substringBefore(StringExt.trimWhitespace(url).toString(), "?", StringExt.trimWhitespace(url).toString()).toLowerCase(Locale.ROOT);
                     editor.remove(key);
                 }
             }
@@ -465,7 +470,7 @@ public final class FileDownloadManager {
         try {
             // Below API 33 posting needs no runtime permission.
             if (Build.VERSION.SDK_INT < 33
-                    || ContextCompatHelper.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+                    || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
                 NotificationBuilder builder = new NotificationBuilder(context, "gc_attachment_downloads");
                 builder.notification.icon = android.R.drawable.stat_sys_download;
                 builder.contentTitle = NotificationBuilder.limitCharSequenceLength(title);

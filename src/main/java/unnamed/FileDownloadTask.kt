@@ -37,10 +37,10 @@ private suspend fun FileDownloadManager.completeDownload(
     if (savedUri != null) {
         // Maps the url and its relative key to the saved item, so a later startDownload reads it
         // locally instead of fetching again.
-        BitmapCache2.saveLocalPath(url, savedUri.toString())
+        BitmapCache.saveLocalPath(url, savedUri.toString())
         val relativeKey = url.substringAfter(".online/").substringAfter("media-host.example/").substringAfterLast('/')
         if (!relativeKey.isBlank() && relativeKey != url) {
-            BitmapCache2.saveLocalPath(relativeKey, savedUri.toString())
+            BitmapCache.saveLocalPath(relativeKey, savedUri.toString())
         }
     }
     putDownloadState(url, DownloadProgress(url, 100, DownloadStatus.COMPLETED, uri = savedUri, downloadedBytes = finalSize, totalBytes = finalSize))
@@ -105,7 +105,7 @@ internal suspend fun FileDownloadManager.startDownload(
         // directly. Other urls are looked up in the local path cache.
         val localCandidate = when {
             url.startsWith("content://") || url.startsWith("file://") || url.startsWith("/") -> url
-            else -> BitmapCache2.getLocalPath(url)
+            else -> BitmapCache.getLocalPath(url)
         }
 
         var totalSizeBytes = -1L

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles clicks on the chat list filter chips and on the search clear button, picked by kind.

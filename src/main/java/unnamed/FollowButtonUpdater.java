@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.widget.TextView;
 
 import com.melroza.gc365.R;
 import com.melroza.gc365.api.FollowUserItem;
 import androidx.core.content.ContextCompat;
 
-public final class FollowButtonUpdater implements Callback3 {
+public final class FollowButtonUpdater implements Function0 {
     public final TextView button;
     public final AudienceSheetFragment fragment;
     public final boolean followed;

@@ -15,6 +15,13 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Sheet for picking the chats a message is forwarded to. The global lounge is never offered,
@@ -61,10 +68,10 @@ public final class ForwardPickerFragment extends SheetDialogFragment {
    * Shows the chats whose display name, username or full name contains the trimmed query.
    */
   public void filterChats(String query) {
-    String filter = StringUtils.trim(query).toString();
+    String filter = StringsKt.trim((CharSequence) query).toString();
 
     // A blank query restores the full list that onViewCreated built.
-    if (StringUtils.isBlank(filter)) {
+    if (StringsKt.isBlank(filter)) {
       MultiTypeAdapter3 multiTypeAdapter3 = this.adapter;
       if (multiTypeAdapter3 == null) {
         // The adapter exists only after onViewCreated, so calling this earlier throws.
@@ -87,7 +94,7 @@ public final class ForwardPickerFragment extends SheetDialogFragment {
         continue;
       }
       // A match on the display name or username skips the full-name check.
-      if (StringUtils.contains(recentChat.getBestDisplayName(), filter, true) || StringUtils.contains(recentChat.getUsername(), filter, true)) {
+      if (StringsKt.contains(recentChat.getBestDisplayName(), filter, true) || StringsKt.contains(recentChat.getUsername(), filter, true)) {
         matches.add(recentChat);
         continue;
       }
@@ -98,7 +105,7 @@ public final class ForwardPickerFragment extends SheetDialogFragment {
         fullName = "";
       }
 
-      if (StringUtils.contains(fullName, filter, true)) {
+      if (StringsKt.contains(fullName, filter, true)) {
         matches.add(recentChat);
       }
     }
@@ -113,7 +120,7 @@ public final class ForwardPickerFragment extends SheetDialogFragment {
 
     multiTypeAdapter32.items = remainingChats;
     multiTypeAdapter32.notifyDataSetChanged();
-    BuildersKt.launch(LifecycleScopes.getLifecycleScope(this), null, new ProcessUserTurnJob(this, filter, remainingChats, null, (byte) 8), 3);}
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessUserTurnJob(this, filter, remainingChats, null, (byte) 8));}
 
   /**
    * Starts forwarding to the given usernames; AI chats are refused when {@code excludeAi} is set.
@@ -128,7 +135,7 @@ public final class ForwardPickerFragment extends SheetDialogFragment {
       for (Object recipient : recipients) {
         String username = (String) recipient;
         if (StringsKt.equals(username, "ai", true) || StringsKt.equals(username, "globalai", true)) {
-          MultiFactory.showToast(requireContext(), "AI Assistant only accepts text messages 🤖", ToastType.WARNING);
+          ErrorNotifier.showToast(requireContext(), "AI Assistant only accepts text messages 🤖", ToastType.WARNING);
           return;
         }
       }
@@ -138,15 +145,15 @@ public final class ForwardPickerFragment extends SheetDialogFragment {
     this.binding.fabForward.setEnabled(false);
     String label;
     if (recipients.size() == 1) {
-      String recipient = (String) CollectionUtils.first(recipients);
+      String recipient = (String) CollectionsKt.first(recipients);
       // The username "global" is shown as the lounge; any other name gets an @ prefix.
       label = StringsKt.equals(recipient, "global", true) ? "Global Lounge" : "@" + recipient;
     } else {
       label = recipients.size() + " chats";
     }
 
-    MultiFactory.showToast(requireContext(), "Forwarding to " + label + "...", ToastType.INFO);
-    BuildersKt.launch(LifecycleScopes.getLifecycleScope(this), null, new PulseSuspendTask(this, recipients, label, null, (byte) 10), 3);
+    ErrorNotifier.showToast(requireContext(), "Forwarding to " + label + "...", ToastType.INFO);
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PulseSuspendTask(this, recipients, label, null, (byte) 10));
   }
 
   /**
@@ -161,7 +168,7 @@ public final class ForwardPickerFragment extends SheetDialogFragment {
       // never limited.
       int max = repository.prefs.getInt("forward_chat_limit", repository.isPremium() ? 50 : 5);
       if (max > 0 && selectedChats.size() >= max) {
-        MultiFactory.showToast(requireContext(), "You can forward to up to " + max + " chats at a time", ToastType.WARNING);
+        ErrorNotifier.showToast(requireContext(), "You can forward to up to " + max + " chats at a time", ToastType.WARNING);
         return;
       }
       selectedChats.add(username);
@@ -224,7 +231,7 @@ public final class ForwardPickerFragment extends SheetDialogFragment {
         // The adapter shares allChats, so later changes to it show after a notify.
         adapter.items = allChats;
         adapter.notifyDataSetChanged();
-        BuildersKt.launch(LifecycleScopes.getLifecycleScope(this), null, new MediaUploadCoroutine(this, null, (byte) 5), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaUploadCoroutine(this, null, (byte) 5));
         binding.etSearch.addTextChangedListener(new TaggedTextWatcher(this, (byte) 7));
         binding.fabForward.setOnClickListener(new ClickHandler(this, (byte) 6));
 }

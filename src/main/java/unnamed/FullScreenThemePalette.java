@@ -50,21 +50,21 @@ public final /* data */ class FullScreenThemePalette {
     @Override
     public final int hashCode() {
         // The constant true stands for the always-set isThemed flag.
-        int result = StringFormatter3.addBooleanHash(this.key.hashCode() * 31, 31, true);
+        int result = (Boolean.hashCode(true) + this.key.hashCode() * 31) * 31;
         // Drawables add their own hashCode, so equal palettes need equal drawable objects, not
         // merely matching looks.
         result = (this.headerBackground.hashCode() + result) * 31;
-        result = StringFormatter3.addBooleanHash(IntHash.combine(this.statusBarColor, result, 31), 31, this.isStatusBarLight);
-        result = IntHash.combine(this.headerTextColor, result, 31);
-        result = IntHash.combine(this.headerSubtitleColor, result, 31);
-        result = IntHash.combine(this.headerIconTint, result, 31);
-        result = IntHash.combine(this.chatBackgroundColor, result, 31);
+        result = (Boolean.hashCode(this.isStatusBarLight) + (Integer.hashCode(this.statusBarColor) + result) * 31) * 31;
+        result = (Integer.hashCode(this.headerTextColor) + result) * 31;
+        result = (Integer.hashCode(this.headerSubtitleColor) + result) * 31;
+        result = (Integer.hashCode(this.headerIconTint) + result) * 31;
+        result = (Integer.hashCode(this.chatBackgroundColor) + result) * 31;
         // doodleTint is boxed; a null value throws here and in equals.
         result = (this.doodleTint.hashCode() + result) * 31;
         result = (this.fabDrawable.hashCode() + result) * 31;
         result = (this.inputBarBackground.hashCode() + result) * 31;
-        result = IntHash.combine(this.inputActionIconTint, result, 31);
-        result = IntHash.combine(this.accentColor, result, 31);
+        result = (Integer.hashCode(this.inputActionIconTint) + result) * 31;
+        result = (Integer.hashCode(this.accentColor) + result) * 31;
         result = (this.badgeBackground.hashCode() + result) * 31;
         // The last field is added without a further multiply by 31, the same as the other hash
         // methods.
@@ -83,12 +83,12 @@ public final /* data */ class FullScreenThemePalette {
         builder.append(", isStatusBarLight=");
         builder.append(this.isStatusBarLight);
         builder.append(", headerTextColor=");
-        StringFormatter3.appendTwoInts(builder, this.headerTextColor, ", headerSubtitleColor=", this.headerSubtitleColor, ", headerIconTint=");
-        StringFormatter3.appendTwoInts(builder, this.headerIconTint, ", chatBackgroundColor=", this.chatBackgroundColor, ", doodleTint=");
-        return StringFormatter3.appendIntAndFinish(builder.append(this.doodleTint).append(", fabDrawable=").append(this.fabDrawable)
+        builder.append(this.headerTextColor).append(", headerSubtitleColor=").append(this.headerSubtitleColor).append(", headerIconTint=");
+        builder.append(this.headerIconTint).append(", chatBackgroundColor=").append(this.chatBackgroundColor).append(", doodleTint=");
+        return builder.append(this.doodleTint).append(", fabDrawable=").append(this.fabDrawable)
                 .append(", inputBarBackground=").append(this.inputBarBackground)
                 .append(", inputActionIconTint=").append(this.inputActionIconTint).append(", accentColor=").append(this.accentColor)
-                .append(", badgeBackground=").append(this.badgeBackground).append(", buttonTextColor="), this.buttonTextColor, ")");
+                .append(", badgeBackground=").append(this.badgeBackground).append(", buttonTextColor=").append(this.buttonTextColor).append(")").toString();
     }
 
     @Override

@@ -18,6 +18,7 @@ import kotlin.text.StringsKt;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles the server reply for a squad call. Mode 0 handles starting a call; every other mode
@@ -106,7 +107,7 @@ public final class GroupCallStartTask extends SuspendLambda implements Function2
                     // A live activity shows the in-app toast. Otherwise a plain Toast on the
                     // application context is tried, and any exception is ignored.
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
-                        activity.runOnUiThread(new ToastRunnable(activity, message, ToastType.INFO, 2400L, (byte) 0));
+                        activity.runOnUiThread(new NoticeTask(activity, message, ToastType.INFO, 2400L, (byte) 0));
                     } else {
                         try {
                             // 0 is Toast.LENGTH_SHORT.
@@ -140,7 +141,7 @@ public final class GroupCallStartTask extends SuspendLambda implements Function2
                         participants = response.getParticipants();
                     }
                     // A reply with no participants is treated as an empty list.
-                    Iterable iterable = participants == null ? (Iterable) EmptyList.INSTANCE : participants;
+                    Iterable iterable = participants == null ? (Iterable) CollectionsKt.emptyList() : participants;
                     // Everyone in the call except the local user
                     ArrayList others = new ArrayList<>();
                     for (Object item : iterable) {
@@ -180,7 +181,7 @@ public final class GroupCallStartTask extends SuspendLambda implements Function2
                         message = "Failed to join squad call";
                     }
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
-                        activity.runOnUiThread(new ToastRunnable(activity, message, ToastType.INFO, 2400L, (byte) 0));
+                        activity.runOnUiThread(new NoticeTask(activity, message, ToastType.INFO, 2400L, (byte) 0));
                     } else {
                         try {
                             // 0 is Toast.LENGTH_SHORT.

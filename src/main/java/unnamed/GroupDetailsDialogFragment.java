@@ -15,6 +15,13 @@ import com.melroza.gc365.databinding.DialogGroupDetailsBinding;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Ref;
 
 public final class GroupDetailsDialogFragment extends SheetDialogFragment {
     /**
@@ -33,46 +40,46 @@ public final class GroupDetailsDialogFragment extends SheetDialogFragment {
      * Exactly one chip is drawn selected: the open chip when privacy is "open", the secured chip
      * for any other value, including null.
      */
-    public static final void updateChipStyles(DialogHolder dialogHolder, View chipOpen, TextView chipOpenTitle, GroupDetailsDialogFragment groupDetailsDialogFragment, TextView chipOpenDesc, View chipSecured, TextView chipSecuredTitle, TextView chipSecuredDesc) {
+    public static final void updateChipStyles(Ref.ObjectRef dialogHolder, View chipOpen, TextView chipOpenTitle, GroupDetailsDialogFragment groupDetailsDialogFragment, TextView chipOpenDesc, View chipSecured, TextView chipSecuredTitle, TextView chipSecuredDesc) {
 
-        if (Intrinsics.areEqual(dialogHolder.privacy, "open")) {
+        if (Intrinsics.areEqual(dialogHolder.element, "open")) {
             chipOpen.setBackgroundResource(R.drawable.bg_calls_chip_selected);
             // Text views are optional; a null title or description is skipped while backgrounds
             // are always set.
             if (chipOpenTitle != null) {
-                chipOpenTitle.setTextColor(ContextColors.getColor(groupDetailsDialogFragment.requireContext(), R.color.nothing_button_primary_text));
+                chipOpenTitle.setTextColor(ContextCompat.getColor(groupDetailsDialogFragment.requireContext(), R.color.nothing_button_primary_text));
             }
             if (chipOpenDesc != null) {
-                chipOpenDesc.setTextColor(ContextColors.getColor(groupDetailsDialogFragment.requireContext(), R.color.nothing_button_primary_text));
+                chipOpenDesc.setTextColor(ContextCompat.getColor(groupDetailsDialogFragment.requireContext(), R.color.nothing_button_primary_text));
             }
             chipSecured.setBackgroundResource(R.drawable.bg_calls_chip_unselected);
             if (chipSecuredTitle != null) {
-                chipSecuredTitle.setTextColor(ContextColors.getColor(groupDetailsDialogFragment.requireContext(), R.color.nothing_text_primary));
+                chipSecuredTitle.setTextColor(ContextCompat.getColor(groupDetailsDialogFragment.requireContext(), R.color.nothing_text_primary));
             }
             if (chipSecuredDesc != null) {
-                chipSecuredDesc.setTextColor(ContextColors.getColor(groupDetailsDialogFragment.requireContext(), R.color.nothing_text_secondary));
+                chipSecuredDesc.setTextColor(ContextCompat.getColor(groupDetailsDialogFragment.requireContext(), R.color.nothing_text_secondary));
             }
         } else {
             chipSecured.setBackgroundResource(R.drawable.bg_calls_chip_selected);
             if (chipSecuredTitle != null) {
-                chipSecuredTitle.setTextColor(ContextColors.getColor(groupDetailsDialogFragment.requireContext(), R.color.nothing_button_primary_text));
+                chipSecuredTitle.setTextColor(ContextCompat.getColor(groupDetailsDialogFragment.requireContext(), R.color.nothing_button_primary_text));
             }
             if (chipSecuredDesc != null) {
-                chipSecuredDesc.setTextColor(ContextColors.getColor(groupDetailsDialogFragment.requireContext(), R.color.nothing_button_primary_text));
+                chipSecuredDesc.setTextColor(ContextCompat.getColor(groupDetailsDialogFragment.requireContext(), R.color.nothing_button_primary_text));
             }
             chipOpen.setBackgroundResource(R.drawable.bg_calls_chip_unselected);
             if (chipOpenTitle != null) {
-                chipOpenTitle.setTextColor(ContextColors.getColor(groupDetailsDialogFragment.requireContext(), R.color.nothing_text_primary));
+                chipOpenTitle.setTextColor(ContextCompat.getColor(groupDetailsDialogFragment.requireContext(), R.color.nothing_text_primary));
             }
             if (chipOpenDesc != null) {
-                chipOpenDesc.setTextColor(ContextColors.getColor(groupDetailsDialogFragment.requireContext(), R.color.nothing_text_secondary));
+                chipOpenDesc.setTextColor(ContextCompat.getColor(groupDetailsDialogFragment.requireContext(), R.color.nothing_text_secondary));
             }
         }
     }
 
     public final void loadGroupDetails() {
         // Runs in the fragment's lifecycle scope, so the load is cancelled when that scope ends.
-        BuildersKt.launch(LifecycleScopes.getLifecycleScope(this), null, new SquadActionContinuation(this, null,(byte)1), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SquadActionContinuation(this, null,(byte)1));
     }
 
     @Override

@@ -15,8 +15,14 @@ import com.melroza.gc365.databinding.DialogGroupJoinRequestsBinding;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-public final class GroupJoinRequestsDialog extends SheetDialogFragment {
+public final class GroupJoinRequestsDialog extends BottomSheetDialogFragment {
 
     public DialogGroupJoinRequestsBinding binding;
     public int groupId;
@@ -49,7 +55,7 @@ public final class GroupJoinRequestsDialog extends SheetDialogFragment {
         inflater.getClass();
         this.binding = DialogGroupJoinRequestsBinding.inflate(inflater, viewGroup, false);
 
-        CoordinatorLayout binding_getRoot = binding.getRoot();
+        View binding_getRoot = binding.getRoot();
         binding_getRoot.getClass();
         return binding_getRoot;
     }
@@ -91,10 +97,10 @@ public final class GroupJoinRequestsDialog extends SheetDialogFragment {
             gjr_binding3_rvRequests.setAdapter(adapter);
             // Loading starts only after the adapter is attached, and runs in the fragment's
             // lifecycle scope.
-            CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), null, new MediaUploadCoroutine(this, null, (byte) 6), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaUploadCoroutine(this, null, (byte) 6));
             return;
         }
-        KotlinChecks.throwUninitialized("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 }

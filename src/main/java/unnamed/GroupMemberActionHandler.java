@@ -3,6 +3,11 @@ package unnamed;
 import com.melroza.gc365.api.GroupMember;
 
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
 
 public final class GroupMemberActionHandler implements Function3 {
     public final GroupDetailsDialogFragment fragment;
@@ -21,7 +26,7 @@ public final class GroupMemberActionHandler implements Function3 {
         boolean booleanValue2 = ((Boolean) obj2).booleanValue();
         boolean booleanValue3 = ((Boolean) obj3).booleanValue();
         GroupDetailsDialogFragment groupDetailsDialogFragment = this.fragment;
-        gh1.F(ul.L(groupDetailsDialogFragment), null, new UpdateSquadAdminSuspendLambda(groupDetailsDialogFragment, this.member, booleanValue, booleanValue2, booleanValue3, null), 3);
-        return zr2.a;
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(groupDetailsDialogFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateSquadAdminSuspendLambda(groupDetailsDialogFragment, this.member, booleanValue, booleanValue2, booleanValue3, null));
+        return Unit.INSTANCE;
     }
 }

@@ -20,6 +20,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.internal.Ref;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One click listener for several group-settings buttons, picked by kind.
@@ -54,7 +59,7 @@ public final class GroupSettingsClickListener implements View.OnClickListener {
                 Object clipboard = fragment.requireContext().getSystemService("clipboard");
                 ((ClipboardManager) clipboard).setPrimaryClip(ClipData.newPlainText("Squad Invite Link", link));
                 Context context = fragment.requireContext();
-                ToastUtils.showToast(context, "Squad invite link copied to clipboard 📋", ToastType.SUCCESS);
+                ErrorNotifier.showToast(context, "Squad invite link copied to clipboard 📋", ToastType.SUCCESS);
                 return;
             }
             case 2: {
@@ -62,7 +67,7 @@ public final class GroupSettingsClickListener implements View.OnClickListener {
                 if (group != null) {
                     View dialogView = LayoutInflater.from(fragment.requireContext())
                             .inflate(R.layout.dialog_create_group, null);
-                    AlertDialog dialog = new AlertDialogBuilder(fragment.requireContext()).setView(dialogView).create();
+                    AlertDialog dialog = new AlertDialog.Builder(fragment.requireContext()).setView(dialogView).create();
                     EditText etGroupName = (EditText) dialogView.findViewById(R.id.etGroupName);
                     EditText etGroupDesc = (EditText) dialogView.findViewById(R.id.etGroupDesc);
                     TextView tvNameCounter = (TextView) dialogView.findViewById(R.id.tvNameCounter);
@@ -85,8 +90,8 @@ public final class GroupSettingsClickListener implements View.OnClickListener {
                     String description = group.getDescription();
                     etGroupDesc.setText(description != null ? description : "");
                     btnCreateGroup.setText("Save Changes");
-                    DialogHolder holder = new DialogHolder();
-                    holder.joinMode = group.getJoinMode();
+                    Ref.ObjectRef holder = new Ref.ObjectRef();
+                    holder.element = group.getJoinMode();
                     TextView tvModeOpenTitle = (TextView) dialogView.findViewById(R.id.tvModeOpenTitle);
                     TextView tvModeOpenSub = (TextView) dialogView.findViewById(R.id.tvModeOpenSub);
                     TextView tvModeApprovalTitle = (TextView) dialogView.findViewById(R.id.tvModeApprovalTitle);
@@ -97,9 +102,9 @@ public final class GroupSettingsClickListener implements View.OnClickListener {
                             tvModeOpenSub, btnModeApproval, tvModeApprovalTitle, tvModeApprovalSub);
                     etGroupName.addTextChangedListener(new CounterWatcher(tvNameCounter, (byte) 0));
                     etGroupDesc.addTextChangedListener(new CounterWatcher(tvDescCounter, (byte) 1));
-                    btnModeOpen.setOnClickListener(new JoinModeClickListener(holder, btnModeOpen, tvModeOpenTitle,
+                    btnModeOpen.setOnClickListener(new ModeClickListener2(holder, btnModeOpen, tvModeOpenTitle,
                             fragment, tvModeOpenSub, btnModeApproval, tvModeApprovalTitle, tvModeApprovalSub, (byte) 0));
-                    btnModeApproval.setOnClickListener(new JoinModeClickListener(holder, btnModeOpen, tvModeOpenTitle,
+                    btnModeApproval.setOnClickListener(new ModeClickListener2(holder, btnModeOpen, tvModeOpenTitle,
                             fragment, tvModeOpenSub, btnModeApproval, tvModeApprovalTitle, tvModeApprovalSub, (byte) 1));
                     btnClose.setOnClickListener(new DialogDismissListener(dialog, (byte) 0));
                     btnCreateGroup.setOnClickListener(new DialogActionListener(etGroupName, etGroupDesc, fragment,
@@ -112,7 +117,7 @@ public final class GroupSettingsClickListener implements View.OnClickListener {
                 ArrayList members = fragment.members;
                 // Usernames are lower-cased with Locale.ROOT so the match does not depend on the
                 // device language.
-                ArrayList memberNames = new ArrayList<>(CollectionUtils.sizeOrDefault(members));
+                ArrayList memberNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(members, 10));
                 Iterator memberIterator = members.iterator();
 
                 while (memberIterator.hasNext()) {
@@ -120,7 +125,7 @@ public final class GroupSettingsClickListener implements View.OnClickListener {
                     memberNames.add(name);
                 }
 
-                Set memberSet = UtilsKt.toSet(memberNames);
+                Set memberSet = CollectionsKt.toSet(memberNames);
                 ChatRepository repository = fragment.repository;
                 // An unset repository throws here before any recent chats are read.
                 if (repository == null) {
@@ -150,9 +155,9 @@ public final class GroupSettingsClickListener implements View.OnClickListener {
 
                 if (candidates.isEmpty()) {
                     Context context = fragment.requireContext();
-                    ToastUtils.showToast(context, "No additional contacts available to add", ToastType.INFO);
+                    ErrorNotifier.showToast(context, "No additional contacts available to add", ToastType.INFO);
                 } else {
-                    ArrayList labels = new ArrayList<>(CollectionUtils.sizeOrDefault(candidates));
+                    ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(candidates, 10));
                     Iterator candidateIterator = candidates.iterator();
 
                     while (candidateIterator.hasNext()) {
@@ -166,10 +171,10 @@ public final class GroupSettingsClickListener implements View.OnClickListener {
                     String[] names = (String[]) labels.toArray(new String[0]);
                     boolean[] checked = new boolean[names.length];
                     ArrayList selected = new ArrayList<>();
-                    new AlertDialogBuilder(fragment.requireContext())
+                    new AlertDialog.Builder(fragment.requireContext())
                             .setTitle("Add Members to Squad")
                             .setMultiChoiceItems((CharSequence[]) names, checked, new ContactCheckListener(candidates, selected))
-                            .setPositiveButton(CountText.format(selected.size(), "Add (", ")"),
+                            .setPositiveButton("Add (" + selected.size() + ")",
                                     new DialogClickListener(selected, fragment, (byte) 3))
                             .setNegativeButton("Cancel", null)
                             .show();
@@ -182,7 +187,7 @@ public final class GroupSettingsClickListener implements View.OnClickListener {
                 Bundle args = new Bundle();
                 args.putInt("arg_group_id", groupId);
                 dialog.setArguments(args);
-                dialog.callback = new DialogAction(fragment, (byte) 0);
+                dialog.requestHandler = new DialogAction(fragment, (byte) 0);
                 dialog.show(fragment.getChildFragmentManager(), "GroupJoinRequests");
                 return;
             }
@@ -224,17 +229,17 @@ public final class GroupSettingsClickListener implements View.OnClickListener {
                     int groupId = fragment.groupId;
                     LeaveGroupDialog dialog = new LeaveGroupDialog();
                     dialog.groupId = groupId;
-                    dialog.remainingMembers = otherMembers;
-                    dialog.onConfirm = new DialogAction(fragment, (byte) 1);
+                    dialog.members = otherMembers;
+                    dialog.onSuccess = new DialogAction(fragment, (byte) 1);
                     dialog.show(fragment.getChildFragmentManager(), "LeaveGroupSoleAdmin");
                 } else {
                     Context context = fragment.requireContext();
                     GroupDetails details = fragment.groupDetails;
-                    String message = TextJoiner.join("Are you sure you want to leave \"",
-                            details != null ? details.getName() : null,
-                            "\"? You will not receive any more messages.");
-                    ToastUtils.showConfirmationDialog(context, "Leave Squad?", message, "Leave", "Cancel",
-                            R.drawable.ic_close, true, new DialogAction(fragment, (byte) 2), 256);
+                    String message = "Are you sure you want to leave \""
+                            + (details != null ? details.getName() : null)
+                            + "\"? You will not receive any more messages.";
+                    ErrorNotifier.showConfirmationDialog(context, "Leave Squad?", message, "Leave", "Cancel",
+                            R.drawable.ic_close, true, new DialogAction(fragment, (byte) 2));
                 }
                 return;
             }

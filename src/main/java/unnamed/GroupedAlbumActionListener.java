@@ -16,6 +16,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.collections.CollectionsKt;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * One listener for the album screen's buttons, chosen by actionType. 0 finishes, 1 leaves
@@ -36,22 +43,22 @@ public final class GroupedAlbumActionListener implements View.OnClickListener {
         int defaultIndex;
         switch (actionType) {
             case 0:
-                defaultIndex = GroupedAlbumActivity.defaultIndex;
+                defaultIndex = 0;
                 activity.finish();
                 break;
             case 1:
-                defaultIndex = GroupedAlbumActivity.defaultIndex;
+                defaultIndex = 0;
                 activity.exitSelectionMode();
                 break;
             case 2:
-                int i = GroupedAlbumActivity.defaultIndex;
+                int i = 0;
                 GroupedAlbumActivity groupedAlbumActivity = activity;
                 // selectedPositions is a LinkedHashSet, so selected messages are collected in
                 // selection order. Positions for which CollectionUtils.l0 gives null are dropped.
                 Iterable iterable = groupedAlbumActivity.selectedPositions;
                 ArrayList arrayList = new ArrayList();
                 for (Number num : (Iterable<? extends Number>) iterable) {
-                    ChatMessage chatMessage = (ChatMessage) CollectionUtils.l0(num.intValue(), groupedAlbumActivity.messages);
+                    ChatMessage chatMessage = (ChatMessage) CollectionsKt.getOrNull(groupedAlbumActivity.messages, num.intValue());
                     if (chatMessage != null) {
                         arrayList.add(chatMessage);
                     }
@@ -67,13 +74,13 @@ public final class GroupedAlbumActionListener implements View.OnClickListener {
                         String resolveLocalMediaPath = groupedAlbumActivity.resolveLocalMediaPath(chatMessage2);
                         Uri uri = null;
                         if (resolveLocalMediaPath != null) {
-                            if (StringsKt.a0(resolveLocalMediaPath, "content://", false)) {
+                            if (StringsKt.startsWith(resolveLocalMediaPath, "content://", false)) {
                                 uri = Uri.parse(resolveLocalMediaPath);
                             } else {
                                 File file = new File(resolveLocalMediaPath);
                                 if (file.exists()) {
                                     try {
-                                        uri = FileProvider.b(groupedAlbumActivity, groupedAlbumActivity.getPackageName() + ".provider", file);
+                                        uri = FileProvider.getUriForFile(groupedAlbumActivity, groupedAlbumActivity.getPackageName() + ".provider", file);
                                     } catch (Exception e) {
                                         uri = Uri.fromFile(file);
                                     }
@@ -98,8 +105,8 @@ public final class GroupedAlbumActionListener implements View.OnClickListener {
                         if (arrayList2.size() == 1) {
                             // For a single share, the MIME type comes from the first selected
                             // message.
-                            intent.setType(((ChatMessage) CollectionUtils.i0(arrayList)).isVideoMessage() ? "video/*" : "image/*");
-                            intent.putExtra("android.intent.extra.STREAM", (Parcelable) CollectionUtils.i0(arrayList2));
+                            intent.setType(((ChatMessage) CollectionsKt.first(arrayList)).isVideoMessage() ? "video/*" : "image/*");
+                            intent.putExtra("android.intent.extra.STREAM", (Parcelable) CollectionsKt.first(arrayList2));
                             intent.addFlags(1);
                         } else {
                             intent.setType(noVideos ? "image/*" : noImages ? "video/*" : "*/*");
@@ -134,8 +141,8 @@ public final class GroupedAlbumActionListener implements View.OnClickListener {
                         }
                         // Links are joined one per line. When nothing is left, a warning is shown
                         // instead of a share sheet.
-                        String shareText = CollectionUtils.o0(arrayList3, "\n", null, 62);
-                        if (!StringUtils.l0(shareText)) {
+                        String shareText = CollectionsKt.joinToString(arrayList3, "\n", "", "", -1, "...", null);
+                        if (!StringsKt.isBlank(shareText)) {
                             Intent intent2 = new Intent("android.intent.action.SEND");
                             intent2.setType("text/plain");
                             intent2.putExtra("android.intent.extra.TEXT", shareText);
@@ -155,18 +162,18 @@ public final class GroupedAlbumActionListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                int i2 = GroupedAlbumActivity.defaultIndex;
+                int i2 = 0;
                 Iterable iterable2 = activity.selectedPositions;
                 ArrayList arrayList4 = new ArrayList();
                 for (Number num2 : (Iterable<? extends Number>) iterable2) {
-                    ChatMessage chatMessage4 = (ChatMessage) CollectionUtils.l0(num2.intValue(), activity.messages);
+                    ChatMessage chatMessage4 = (ChatMessage) CollectionsKt.getOrNull(activity.messages, num2.intValue());
                     if (chatMessage4 != null) {
                         arrayList4.add(chatMessage4);
                     }
                 }
                 if (!arrayList4.isEmpty()) {
                     // The id list is sized to the selection; ids keep selection order.
-                    ArrayList arrayList5 = new ArrayList(CollectionHelpers.c0(arrayList4));
+                    ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList4, 10));
                     for (Object obj3 : arrayList4) {
                         arrayList5.add(Long.valueOf(((ChatMessage) obj3).getId()));
                     }
@@ -178,17 +185,17 @@ public final class GroupedAlbumActionListener implements View.OnClickListener {
                             break;
                         }
                     }
-                    new SelectionHolder(0L, any, arrayList5, new DownloadAllAction(activity, (byte) 1), 1).show(activity.getSupportFragmentManager(), "ForwardBottomSheetDialog");
+                    new ForwardPickerFragment(0L, any, arrayList5, new DownloadAllAction(activity, (byte) 1), 1).show(activity.getSupportFragmentManager(), "ForwardBottomSheetDialog");
                 }
                 break;
             case 4:
-                int saveIndex = GroupedAlbumActivity.defaultIndex;
+                int saveIndex = 0;
 
                 GroupedAlbumActivity activity3 = this.activity;
                 ArrayList selectedMessages = new ArrayList();
                 Iterator it5 = activity3.selectedPositions.iterator();
                 while (it5.hasNext()) {
-                    ChatMessage chatMessage = (ChatMessage) CollectionUtils.l0(((Number) it5.next()).intValue(), activity3.messages);
+                    ChatMessage chatMessage = (ChatMessage) CollectionsKt.getOrNull(activity3.messages, ((Number) it5.next()).intValue());
                     if (chatMessage != null) {
                         selectedMessages.add(chatMessage);
                     }
@@ -196,7 +203,7 @@ public final class GroupedAlbumActionListener implements View.OnClickListener {
                 if (!selectedMessages.isEmpty()) {
                     // The notice is shown before any save starts, and its count covers every
                     // resolved message.
-                    String str = StringFormatter.f(selectedMessages.size(), "Saving ", " item(s) to Gallery... 📥");
+                    String str = "Saving " + selectedMessages.size() + " item(s) to Gallery... 📥";
                     if (activity3.isFinishing() || activity3.isDestroyed()) {
                         try {
                             Toast.makeText(activity3.getApplicationContext(), (CharSequence) str, Toast.LENGTH_SHORT).show();
@@ -210,7 +217,7 @@ public final class GroupedAlbumActionListener implements View.OnClickListener {
                         ChatMessage message = (ChatMessage) it6.next();
                         // Each message is saved in its own job, so one failure does not stop the
                         // others.
-                        BuildersKt.F(LifecycleScopes.L(activity3), Dispatchers.b, new MultiTaskLambda(message, activity3, null, (byte) 3), 2);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity3), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MultiTaskLambda(message, activity3, null, (byte) 3));
                     }
                     // Selection mode ends right after the jobs are launched, without waiting for
                     // them to finish.
@@ -219,7 +226,7 @@ public final class GroupedAlbumActionListener implements View.OnClickListener {
                 }
                 break;
             default:
-                defaultIndex = GroupedAlbumActivity.defaultIndex;
+                defaultIndex = 0;
                 GroupedAlbumActivity activity2 = activity;
                 LinkedHashSet linkedHashSet = activity2.selectedPositions;
                 // The title and DeleteConfirmListener get the number of selected positions, while
@@ -229,16 +236,16 @@ public final class GroupedAlbumActionListener implements View.OnClickListener {
                     ArrayList arrayList6 = new ArrayList();
                     Iterator it3 = linkedHashSet.iterator();
                     while (it3.hasNext()) {
-                        ChatMessage chatMessage5 = (ChatMessage) CollectionUtils.l0(((Number) it3.next()).intValue(), activity2.messages);
+                        ChatMessage chatMessage5 = (ChatMessage) CollectionsKt.getOrNull(activity2.messages, ((Number) it3.next()).intValue());
                         if (chatMessage5 != null) {
                             arrayList6.add(chatMessage5);
                         }
                     }
-                    AlertDialogBuilder2 alertDialogBuilder2 = new AlertDialogBuilder2(activity2, 0).n("Delete " + size + " items?");
-                    alertDialogBuilder2.a.f = "Are you sure you want to delete the selected media from your chat?";
-                    alertDialogBuilder2.m("Delete", new DeleteConfirmListener(activity2, arrayList6, size));
-                    alertDialogBuilder2.l("Cancel");
-                    alertDialogBuilder2.j();
+                    AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(activity2).setTitle("Delete " + size + " items?");
+                    alertDialogBuilder2.setMessage("Are you sure you want to delete the selected media from your chat?");
+                    alertDialogBuilder2.setPositiveButton("Delete", new DeleteConfirmListener(activity2, arrayList6, size));
+                    alertDialogBuilder2.setNegativeButton("Cancel", null);
+                    alertDialogBuilder2.show();
                 }
         }
     }

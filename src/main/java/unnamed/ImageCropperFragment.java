@@ -25,6 +25,12 @@ import com.melroza.gc365.databinding.DialogCropPostPhotoBinding;
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
+import androidx.core.content.ContextCompat;
+import android.os.Build;
+import androidx.core.os.BundleCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * The photo comes from "ARG_IMAGE_URI" and the starting ratio from "ARG_INITIAL_RATIO". A ratio is
@@ -51,8 +57,8 @@ public final class ImageCropperFragment extends DialogFragment {
             Object parcelable = null;
             // Both branches leave parcelable null when the stored value is not a Uri, so a bad
             // argument is treated the same as a missing one.
-            if (SdkChecks.supportsTypedParcelables()) {
-                parcelable = BundleReader.getParcelable(args, "ARG_IMAGE_URI", Uri.class);
+            if (Build.VERSION.SDK_INT >= 33) {
+                parcelable = BundleCompat.getParcelable(args, "ARG_IMAGE_URI", Uri.class);
             } else {
                 Parcelable raw = args.getParcelable("ARG_IMAGE_URI");
                 // anything that is not a Uri is treated as missing
@@ -123,9 +129,9 @@ public final class ImageCropperFragment extends DialogFragment {
                 // Called for its side effect: it makes the window install its decor view before
                 // the insets helper touches it.
                 window.getDecorView();
-                WindowInsetsHelper insetsHelper = new WindowInsetsHelper(window);
-                insetsHelper.setLightStatusBars(isLightMode);
-                insetsHelper.setLightNavigationBars(isLightMode);
+                WindowInsetsControllerCompat insetsHelper = new WindowInsetsControllerCompat(window, window.getDecorView());
+                insetsHelper.setAppearanceLightStatusBars(isLightMode);
+                insetsHelper.setAppearanceLightNavigationBars(isLightMode);
                 window.setStatusBarColor(Color.TRANSPARENT);
             }
         }
@@ -140,13 +146,13 @@ public final class ImageCropperFragment extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // The insets listener is installed even when the dialog is about to be dismissed for lack
         // of a photo.
-        ViewInsetsCompat.setOnApplyWindowInsetsListener(
+        ViewCompat.setOnApplyWindowInsetsListener(
                 requireNonNull(binding).getRoot(),
                 new WindowInsetsListener2(this, (byte) 20)
         );
         // Without a photo the dialog closes before the crop view or any button is set up.
         if (photoUri == null) {
-            MultiFactory.showToast(requireContext(), "No photo selected to crop", ToastType.WARNING);
+            ErrorNotifier.showToast(requireContext(), "No photo selected to crop", ToastType.WARNING);
             dismiss();
             return;
         }
@@ -155,7 +161,11 @@ public final class ImageCropperFragment extends DialogFragment {
         // The ratio is applied after the image is set, with false as the second argument.
         requireNonNull(binding).postSquareCropView
                 .setCropAspectRatio(initialRatio, false);
-        requireNonNull(binding).postSquareCropView.setOnTouchListener(new TouchHandler(this, (byte) 1));
+        requireNonNull(binding).postSquareCropView.setOnTouchListener((v, event) -> {
+            // Any touch event, not only a tap, sets initialized.
+            initialized = true;
+            return false;
+        });
 
         // ── أزرار النسب ───────────────────────────────────────────
         updateRatioChips(initialRatio);
@@ -190,7 +200,7 @@ public final class ImageCropperFragment extends DialogFragment {
         // onCreateView and onDestroyView.
         String vipTheme = new ChatRepository(requireContext()).getVipTheme();
         int hColor = ChatThemes.getHighlightColor(requireContext(), vipTheme);
-        int tColor = ContextColors.getColor(requireContext(), R.color.nothing_text_secondary);
+        int tColor = ContextCompat.getColor(requireContext(), R.color.nothing_text_secondary);
         // A ratio of 0.05 or less counts as the original ratio. Other chips match within 0.05, so
         // 0.78 highlights both 4:5 (off by 0.02) and 3:4 (off by 0.03).
         styleRatioChip(requireContext(), vipTheme, hColor, tColor, requireNonNull(binding).btnCropRatioOrig, ratio <= 0.05f);
@@ -214,7 +224,7 @@ public final class ImageCropperFragment extends DialogFragment {
             boolean isSelected) {
         chip.setBackground(
                 isSelected ? ChatThemes.createGradientBackground(ctx, vipTheme, 999f)
-                        : ContextColors.getDrawable(ctx, R.drawable.bg_crop_chip_unselected)
+                        : ContextCompat.getDrawable(ctx, R.drawable.bg_crop_chip_unselected)
         );
         chip.setTextColor(
                 isSelected ? hColor : tColor);

@@ -16,6 +16,7 @@ import com.melroza.gc365.ui.views.ImageEditorView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves every editor button; the action byte picks the behaviour, and any
@@ -56,7 +57,7 @@ public final class ImageEditorClickListener implements View.OnClickListener {
                 if (fragmentActivity == null) {
                     Context context2 = imageEditorDialog.getContext();
                     context2.getClass();
-                    MultiFactory.showToast(context2, "Cropping not available", toastType2);
+                    ErrorNotifier.showToast(context2, "Cropping not available", toastType2);
                     return;
                 }
                 try {
@@ -64,7 +65,7 @@ public final class ImageEditorClickListener implements View.OnClickListener {
                     if (dialogImageEditorBinding == null) {
                         // throwUninitialized is expected to throw; the throw null only satisfies
                         // flow analysis.
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Bitmap renderToBitmap = dialogImageEditorBinding.editorView.renderToBitmap();
@@ -97,13 +98,13 @@ public final class ImageEditorClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     Context context3 = imageEditorDialog.getContext();
                     context3.getClass();
-                    MultiFactory.showToast(context3, StringFormatter.format("Crop error: ", e.getMessage()), toastType);
+                    ErrorNotifier.showToast(context3, StringFormatter.format("Crop error: ", e.getMessage()), toastType);
                     return;
                 }
             case 1:
                 DialogImageEditorBinding dialogImageEditorBinding2 = imageEditorDialog.binding;
                 if (dialogImageEditorBinding2 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageEditorView imageEditorView = dialogImageEditorBinding2.editorView;
@@ -113,13 +114,13 @@ public final class ImageEditorClickListener implements View.OnClickListener {
                     imageEditorView.setDrawingEnabled(true);
                     DialogImageEditorBinding dialogImageEditorBinding3 = imageEditorDialog.binding;
                     if (dialogImageEditorBinding3 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     dialogImageEditorBinding3.editorView.setEraserMode(false);
                     DialogImageEditorBinding dialogImageEditorBinding4 = imageEditorDialog.binding;
                     if (dialogImageEditorBinding4 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     dialogImageEditorBinding4.editorView.setBrushColor(imageEditorDialog.selectedColor);
@@ -133,7 +134,7 @@ public final class ImageEditorClickListener implements View.OnClickListener {
             case 2:
                 DialogImageEditorBinding dialogImageEditorBinding5 = imageEditorDialog.binding;
                 if (dialogImageEditorBinding5 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageEditorView imageEditorView2 = dialogImageEditorBinding5.editorView;
@@ -151,7 +152,7 @@ public final class ImageEditorClickListener implements View.OnClickListener {
             case 3:
                 DialogImageEditorBinding dialogImageEditorBinding6 = imageEditorDialog.binding;
                 if (dialogImageEditorBinding6 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageEditorView imageEditorView3 = dialogImageEditorBinding6.editorView;
@@ -165,19 +166,19 @@ public final class ImageEditorClickListener implements View.OnClickListener {
                 } else {
                     Context context4 = imageEditorDialog.getContext();
                     context4.getClass();
-                    MultiFactory.showToast(context4, "Nothing to undo", toastType2);
+                    ErrorNotifier.showToast(context4, "Nothing to undo", toastType2);
                     return;
                 }
             case 4:
                 DialogImageEditorBinding dialogImageEditorBinding7 = imageEditorDialog.binding;
                 if (dialogImageEditorBinding7 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (!dialogImageEditorBinding7.editorView.strokes.isEmpty()) {
                     DialogImageEditorBinding dialogImageEditorBinding8 = imageEditorDialog.binding;
                     if (dialogImageEditorBinding8 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ImageEditorView imageEditorView4 = dialogImageEditorBinding8.editorView;
@@ -188,12 +189,12 @@ public final class ImageEditorClickListener implements View.OnClickListener {
                     imageEditorView4.invalidate();
                     Context context5 = imageEditorDialog.getContext();
                     context5.getClass();
-                    MultiFactory.showToast(context5, "All drawings cleared", toastType2);
+                    ErrorNotifier.showToast(context5, "All drawings cleared", toastType2);
                     return;
                 }
                 Context context6 = imageEditorDialog.getContext();
                 context6.getClass();
-                MultiFactory.showToast(context6, "No drawings to clear", toastType2);
+                ErrorNotifier.showToast(context6, "No drawings to clear", toastType2);
                 return;
             case 5:
                 // The pressed view is passed so selectBrushColor can mark which swatch is chosen.
@@ -235,12 +236,12 @@ public final class ImageEditorClickListener implements View.OnClickListener {
                 if (imageEditorDialog.viewOnce) {
                     Context context7 = imageEditorDialog.getContext();
                     context7.getClass();
-                    MultiFactory.showToast(context7, "View-Once photo enabled \ud83d\udd12", toastType3);
+                    ErrorNotifier.showToast(context7, "View-Once photo enabled \ud83d\udd12", toastType3);
                     return;
                 } else {
                     Context context8 = imageEditorDialog.getContext();
                     context8.getClass();
-                    MultiFactory.showToast(context8, "View-Once photo disabled", toastType2);
+                    ErrorNotifier.showToast(context8, "View-Once photo disabled", toastType2);
                     return;
                 }
             case 14:
@@ -249,24 +250,24 @@ public final class ImageEditorClickListener implements View.OnClickListener {
                 if (imageEditorDialog.hdQuality) {
                     Context context9 = imageEditorDialog.getContext();
                     context9.getClass();
-                    MultiFactory.showToast(context9, "HD Quality selected: Full untouched resolution ✨", toastType3);
+                    ErrorNotifier.showToast(context9, "HD Quality selected: Full untouched resolution ✨", toastType3);
                     return;
                 } else {
                     Context context10 = imageEditorDialog.getContext();
                     context10.getClass();
-                    MultiFactory.showToast(context10, "Standard Quality selected: Fast delivery ⚡", toastType2);
+                    ErrorNotifier.showToast(context10, "Standard Quality selected: Fast delivery ⚡", toastType2);
                     return;
                 }
             case 15:
                 DialogImageEditorBinding dialogImageEditorBinding9 = imageEditorDialog.binding;
                 if (dialogImageEditorBinding9 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Bitmap renderToBitmap2 = dialogImageEditorBinding9.editorView.renderToBitmap();
                 DialogImageEditorBinding dialogImageEditorBinding10 = imageEditorDialog.binding;
                 if (dialogImageEditorBinding10 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Caption, view-once and quality flags are read at save time, so the last toggle
@@ -277,7 +278,7 @@ public final class ImageEditorClickListener implements View.OnClickListener {
             default:
                 DialogImageEditorBinding dialogImageEditorBinding11 = imageEditorDialog.binding;
                 if (dialogImageEditorBinding11 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageEditorView imageEditorView5 = dialogImageEditorBinding11.editorView;

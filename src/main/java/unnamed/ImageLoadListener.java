@@ -7,6 +7,7 @@ import com.bumptech.glide.request.target.Target;
 import com.melroza.gc365.databinding.ActivityMediaViewerBinding;
 import com.melroza.gc365.databinding.DialogProfilePicturePopupBinding;
 import com.melroza.gc365.ui.activities.MediaViewerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The meaning of target depends on mode: 0 is a PhotoPageViewHolder, 1 a MediaViewerActivity,
@@ -45,13 +46,13 @@ public final class ImageLoadListener implements RequestListener {
                             dialogProfilePicturePopupBinding3.tvPopupInitial.setVisibility(0);
                             return false;
                         }
-                        RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }
@@ -72,7 +73,7 @@ public final class ImageLoadListener implements RequestListener {
                     activityMediaViewerBinding.photoView.post(new PhotoViewUpdateTask(mediaViewerActivity, (byte) 9));
                     return false;
                 }
-                RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 ChatDialog chatDialog = (ChatDialog) this.target;
@@ -83,7 +84,7 @@ public final class ImageLoadListener implements RequestListener {
                     dialogProfilePicturePopupBinding.pbPopupLoading.setVisibility(8);
                     return false;
                 }
-                RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -9,6 +9,7 @@ import com.bumptech.glide.request.target.Target;
 import com.melroza.gc365.api.ChatMessage;
 
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.text.StringsKt;
 
 /**
  * Records the real pixel size of a loaded image under the message's cache key, so later layouts
@@ -56,7 +57,7 @@ public final class ImageSizeCacheListener implements RequestListener {
             if (str == null) {
                 str = str2;
             }
-            if (str != null && !StringUtils.isBlank(str)) {
+            if (str != null && !StringsKt.isBlank(str)) {
                 ConcurrentHashMap concurrentHashMap2 = MessageAdapter.sharedCache;
                 if (!concurrentHashMap2.containsKey(str)) {
                     concurrentHashMap2.put(str, new GradientColors(intrinsicWidth, intrinsicHeight));

@@ -13,6 +13,7 @@ import com.melroza.gc365.R;
 import com.melroza.gc365.databinding.DialogMessageInfoBinding;
 
 import java.util.Objects;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class InfoDialog extends SheetDialogFragment {
     public long messageId;
@@ -96,6 +97,6 @@ public final class InfoDialog extends SheetDialogFragment {
         // The progress bar is shown before the coroutine starts, so it appears while the launched
         // work runs.
         binding6.progressBar.setVisibility(View.VISIBLE);
-        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), null, new MediaUploadCoroutine(this, null, (byte) 12), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new MediaUploadCoroutine(this, null, (byte) 12), 3);
     }
 }

@@ -31,7 +31,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Notification feed adapter holding a mix of section headers and notification rows.
  */
-public final class InstagramNotificationAdapter extends androidx.recyclerview.widget.c {
+public final class InstagramNotificationAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final ArrayList notifications;
     public final NotificationCallback followListener;
     public final NotificationCallback reviewListener;
@@ -107,7 +107,7 @@ public final class InstagramNotificationAdapter extends androidx.recyclerview.wi
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.g gVar, int i) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder gVar, int i) {
         String strCharToString;
         String string;
         String body;
@@ -322,7 +322,7 @@ public final class InstagramNotificationAdapter extends androidx.recyclerview.wi
     }
 
     @Override
-    public final androidx.recyclerview.widget.g onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(viewGroup.getContext());
         // Any type other than 0 inflates a notification row, which matches getItemViewType.
         if (i != 0) {

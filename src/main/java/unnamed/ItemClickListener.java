@@ -8,6 +8,7 @@ import com.melroza.gc365.ui.activities.GroupedAlbumActivity;
 import com.melroza.gc365.ui.activities.PulseStudioActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles clicks on list items; kind 0 drives a grouped album's selection, any other kind removes
@@ -50,7 +51,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The last remaining item is never removed directly; the user confirms first, so
                 // the list cannot silently become empty.
                 if (list.size() <= 1) {
-                    MultiFactory.showConfirmationDialog(activity_ps, "Remove item?", "Remove this media item and choose another?", "Remove", "Keep", R.drawable.ic_warning_amber, true, new StudioDialogAction(activity_ps, (byte) 1), 256);
+                    ErrorNotifier.showConfirmationDialog(activity_ps, "Remove item?", "Remove this media item and choose another?", "Remove", "Keep", R.drawable.ic_warning_amber, true, new StudioDialogAction(activity_ps, (byte) 1));
                     return;
                 }
                 // Captured before removal, because the removal shifts indices and the comparison
@@ -61,7 +62,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (removedSelected && ((PulseMediaItem) list.get(i)).isVideo) {
                     ActivityPulseStudioBinding activityPulseStudioBinding = activity_ps.binding;
                     if (activityPulseStudioBinding == null) {
-                        RuntimeChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityPulseStudioBinding.videoPreview.stopPlayback();
@@ -86,7 +87,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 androidx.recyclerview.widget.c adapter = activity_ps.thumbnailAdapter;
                 if (adapter == null) {
-                    RuntimeChecks.throwUninitializedProperty("thumbnailAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("thumbnailAdapter");
                     throw null;
                 }
                 adapter.notifyDataSetChanged();

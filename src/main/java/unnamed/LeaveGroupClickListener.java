@@ -6,6 +6,12 @@ import android.view.View;
 
 import com.melroza.gc365.api.GroupMember;
 import com.melroza.gc365.databinding.DialogLeaveGroupSoleAdminBinding;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener for the sole-admin leave dialog. Action 0 dismisses, 1 and 2 switch the auth
@@ -50,7 +56,7 @@ public final class LeaveGroupClickListener implements View.OnClickListener {
                 DialogLeaveGroupSoleAdminBinding dialogLeaveGroupSoleAdminBinding2 = dialog.binding;
                 dialogLeaveGroupSoleAdminBinding2.getClass();
                 dialogLeaveGroupSoleAdminBinding2.btnRequestOtp.setText("Sending...");
-                gh1.F(LifecycleScopes.getLifecycleScope(dialog), null, new MediaUploadCoroutine(dialog, null, (byte) 7), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaUploadCoroutine(dialog, null, (byte) 7));
                 return;
 
             default:
@@ -60,7 +66,7 @@ public final class LeaveGroupClickListener implements View.OnClickListener {
                 if (leaveDialog.members.isEmpty()) {
                     Context requireContext = leaveDialog.requireContext();
                     requireContext.getClass();
-                    MultiFactory.showToast(requireContext, "No other members to transfer ownership to", ToastType.WARNING);
+                    ErrorNotifier.showToast(requireContext, "No other members to transfer ownership to", ToastType.WARNING);
                     return;
                 }
                 DialogLeaveGroupSoleAdminBinding dialogLeaveGroupSoleAdminBinding3 = leaveDialog.binding;
@@ -72,39 +78,39 @@ public final class LeaveGroupClickListener implements View.OnClickListener {
                 if (selectedItemPosition < 0 || selectedItemPosition >= leaveDialog.members.size()) {
                     Context requireContext2 = leaveDialog.requireContext();
                     requireContext2.getClass();
-                    MultiFactory.showToast(requireContext2, "Please select a successor squad admin", ToastType.WARNING);
+                    ErrorNotifier.showToast(requireContext2, "Please select a successor squad admin", ToastType.WARNING);
                     return;
                 }
                 String username = ((GroupMember) leaveDialog.members.get(selectedItemPosition)).getUsername();
                 // Only the field for the current method is read. The other value stays null and is
                 // passed to the job as null.
                 String obj = null;
-                if (p41.b(leaveDialog.authMethod, "password")) {
+                if (Intrinsics.areEqual(leaveDialog.authMethod, "password")) {
                     DialogLeaveGroupSoleAdminBinding passwordBinding = leaveDialog.binding;
                     passwordBinding.getClass();
                     Editable passwordText = passwordBinding.etAccountPassword.getText();
                     if (passwordText != null) {
                         String rawPassword = passwordText.toString();
                         if (rawPassword != null) {
-                            obj = StringUtils.trim(rawPassword).toString();
+                            obj = StringsKt.trim(rawPassword).toString();
                         }
                     }
                 }
-                if (p41.b(leaveDialog.authMethod, "otp")) {
+                if (Intrinsics.areEqual(leaveDialog.authMethod, "otp")) {
                     DialogLeaveGroupSoleAdminBinding otpBinding = leaveDialog.binding;
                     otpBinding.getClass();
                     Editable otpText = otpBinding.etEmailOtp.getText();
                     if (otpText != null) {
                         String rawOtp = otpText.toString();
                         if (rawOtp != null) {
-                            str = StringUtils.trim(rawOtp).toString();
+                            str = StringsKt.trim(rawOtp).toString();
                         }
                     }
                 }
-                if (p41.b(leaveDialog.authMethod, "password") && (obj == null || StringUtils.isBlank(obj))) {
+                if (Intrinsics.areEqual(leaveDialog.authMethod, "password") && (obj == null || StringsKt.isBlank(obj))) {
                     Context requireContext3 = leaveDialog.requireContext();
                     requireContext3.getClass();
-                    MultiFactory.showToast(requireContext3, "Please enter your account password", ToastType.WARNING);
+                    ErrorNotifier.showToast(requireContext3, "Please enter your account password", ToastType.WARNING);
                     DialogLeaveGroupSoleAdminBinding dialogLeaveGroupSoleAdminBinding4 = leaveDialog.binding;
                     dialogLeaveGroupSoleAdminBinding4.getClass();
                     dialogLeaveGroupSoleAdminBinding4.etAccountPassword.requestFocus();
@@ -112,11 +118,11 @@ public final class LeaveGroupClickListener implements View.OnClickListener {
                 }
                 // After trimming, only the length is checked, not that the characters are digits.
                 // For example, "12 456" passes.
-                if (p41.b(leaveDialog.authMethod, "otp") &&
-                        (str == null || StringUtils.isBlank(str) || str.length() != 6)) {
+                if (Intrinsics.areEqual(leaveDialog.authMethod, "otp") &&
+                        (str == null || StringsKt.isBlank(str) || str.length() != 6)) {
                     Context requireContext4 = leaveDialog.requireContext();
                     requireContext4.getClass();
-                    MultiFactory.showToast(requireContext4, "Please enter the 6-digit verification code", ToastType.WARNING);
+                    ErrorNotifier.showToast(requireContext4, "Please enter the 6-digit verification code", ToastType.WARNING);
                     DialogLeaveGroupSoleAdminBinding dialogLeaveGroupSoleAdminBinding5 = leaveDialog.binding;
                     dialogLeaveGroupSoleAdminBinding5.getClass();
                     dialogLeaveGroupSoleAdminBinding5.etEmailOtp.requestFocus();
@@ -130,8 +136,8 @@ public final class LeaveGroupClickListener implements View.OnClickListener {
                 DialogLeaveGroupSoleAdminBinding dialogLeaveGroupSoleAdminBinding7 = leaveDialog.binding;
                 dialogLeaveGroupSoleAdminBinding7.getClass();
                 dialogLeaveGroupSoleAdminBinding7.btnConfirmLeave.setText("Verifying & Transferring...");
-                gh1.F(LifecycleScopes.getLifecycleScope(leaveDialog), null,
-                        new ResetPasswordJob(leaveDialog, username, obj, str, null, (byte) 11), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(leaveDialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new ResetPasswordJob(leaveDialog, username, obj, str, null, (byte) 11));
                 return;
         }
     }

@@ -17,20 +17,28 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Bottom sheet for leaving a group: the user picks a successor and verifies by password or OTP.
  */
-public final class LeaveGroupDialog extends SheetDialogFragment {
+public final class LeaveGroupDialog extends BottomSheetDialogFragment {
 
   public DialogLeaveGroupSoleAdminBinding binding;
-  public GroupViewModel viewModel;
-  public ChatRepository prefs;
+  public ChatRepository repository;
+  public int groupId;
+  /** Run after ownership was transferred and the group was left. */
+  public Function0<Unit> onSuccess;
 
   /**
    * Must be set before onViewCreated, because the spinner labels are built from it once.
    */
-  public List<GroupMember> members = EmptyList.INSTANCE;
+  public List<GroupMember> members = CollectionsKt.emptyList();
   public int selectedSuccessorIndex;
   /**
    * Only the exact value "password" selects the password tab. Any other value shows the OTP tab.
@@ -39,7 +47,7 @@ public final class LeaveGroupDialog extends SheetDialogFragment {
 
   // Highlights the chosen verification method and shows only its input.
   public final void updateAuthMethodTabs() {
-    if (ObjectChecks.areEqual(this.authMethod, "password")) {
+    if (Intrinsics.areEqual(this.authMethod, "password")) {
       // Each getClass() call throws NullPointerException when binding is null, which is the case
       // outside onCreateView to onDestroyView.
       this.binding.getClass();
@@ -50,7 +58,7 @@ public final class LeaveGroupDialog extends SheetDialogFragment {
       this.binding
           .btnMethodPassword
           .setTextColor(
-              ColorResolver.getColor(
+              ContextCompat.getColor(
                   this.requireContext(), R.color.nothing_button_primary_text));
       this.binding.getClass();
       this.binding
@@ -60,7 +68,7 @@ public final class LeaveGroupDialog extends SheetDialogFragment {
       this.binding
           .btnMethodOtp
           .setTextColor(
-              ColorResolver.getColor(
+              ContextCompat.getColor(
                   this.requireContext(), R.color.nothing_text_primary));
       this.binding.getClass();
       this.binding.layoutPasswordInput.setVisibility(View.VISIBLE);
@@ -75,7 +83,7 @@ public final class LeaveGroupDialog extends SheetDialogFragment {
       this.binding
           .btnMethodOtp
           .setTextColor(
-              ColorResolver.getColor(
+              ContextCompat.getColor(
                   this.requireContext(), R.color.nothing_button_primary_text));
       this.binding.getClass();
       this.binding
@@ -85,7 +93,7 @@ public final class LeaveGroupDialog extends SheetDialogFragment {
       this.binding
           .btnMethodPassword
           .setTextColor(
-              ColorResolver.getColor(
+              ContextCompat.getColor(
                   this.requireContext(), R.color.nothing_text_primary));
       this.binding.getClass();
       this.binding.layoutPasswordInput.setVisibility(View.GONE);
@@ -109,7 +117,7 @@ public final class LeaveGroupDialog extends SheetDialogFragment {
     // Holds the binding only from here until onDestroyView.
     this.binding = inflated;
     this.binding.getClass();
-    CoordinatorLayout root = inflated.getRoot();
+    View root = inflated.getRoot();
     root.getClass();
     return root;
   }
@@ -125,7 +133,7 @@ public final class LeaveGroupDialog extends SheetDialogFragment {
   public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
     view.getClass();
     super.onViewCreated(view, savedInstanceState);
-    this.prefs = new ChatRepository(Objects.requireNonNull(this.requireContext()));
+    this.repository = new ChatRepository(Objects.requireNonNull(this.requireContext()));
     this.binding.getClass();
     // Each button gets its own byte tag: 0 close, 1 password tab, 2 OTP tab, 3 request OTP, 4
     // confirm.
@@ -133,7 +141,7 @@ public final class LeaveGroupDialog extends SheetDialogFragment {
     // Labels follow the order of members, so spinner position i is members.get(i).
     Iterable memberItems = (Iterable) this.members;
     Collection labels =
-        new ArrayList(CollectionHelpers.collectionSizeOrDefault(memberItems));
+        new ArrayList(CollectionsKt.collectionSizeOrDefault(memberItems, 10));
     Iterator iterator = memberItems.iterator();
     while (iterator.hasNext()) {
       Object item = iterator.next();

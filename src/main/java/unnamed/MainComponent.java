@@ -17,6 +17,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.text.StringsKt;
 
 /**
  * One class that supplies no-op or simple implementations for several interfaces.
@@ -58,25 +59,25 @@ public class MainComponent implements rk2, ui1, ty1, pz1, aq1, o00, xv2, qm0 {
         Intent intent = new Intent(context, SocialProfileActivity.class);
         intent.putExtra("extra_username", username);
         // Blank strings are dropped, so the receiver treats them as absent.
-        if (fullName != null && !oj2.l0(fullName)) {
+        if (fullName != null && !StringsKt.isBlank(fullName)) {
             intent.putExtra("extra_full_name", fullName);
         }
-        if (avatarUrl != null && !oj2.l0(avatarUrl)) {
+        if (avatarUrl != null && !StringsKt.isBlank(avatarUrl)) {
             intent.putExtra("extra_avatar_url", avatarUrl);
         }
         if (isOnline != null) {
             intent.putExtra("extra_is_online", isOnline.booleanValue());
         }
-        if (lastActive != null && !oj2.l0(lastActive)) {
+        if (lastActive != null && !StringsKt.isBlank(lastActive)) {
             intent.putExtra("extra_last_active", lastActive);
         }
-        if (bio != null && !oj2.l0(bio)) {
+        if (bio != null && !StringsKt.isBlank(bio)) {
             intent.putExtra("extra_bio", bio);
         }
-        if (country != null && !oj2.l0(country)) {
+        if (country != null && !StringsKt.isBlank(country)) {
             intent.putExtra("extra_country", country);
         }
-        if (phone != null && !oj2.l0(phone)) {
+        if (phone != null && !StringsKt.isBlank(phone)) {
             intent.putExtra("extra_phone", phone);
         }
         Boolean valueOf = entry != null ? entry.isFollowing : null;
@@ -113,7 +114,7 @@ public class MainComponent implements rk2, ui1, ty1, pz1, aq1, o00, xv2, qm0 {
         if (entry != null) {
             str4 = entry.postsJson;
         }
-        if (str4 != null && !oj2.l0(str4)) {
+        if (str4 != null && !StringsKt.isBlank(str4)) {
             intent.putExtra("extra_posts_json", str4);
         }
         return intent;

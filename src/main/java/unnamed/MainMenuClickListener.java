@@ -14,6 +14,7 @@ import com.melroza.gc365.ui.activities.SettingsActivity;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by several main menu entries; actionType picks the action and the activity
@@ -52,7 +53,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 int i5 = MainActivity.TAB_CHATS;
                 // The confirm callback is a MainActivityAction with code 2, which runs only if the
                 // user confirms clearing the call log.
-                MultiFactory.showConfirmDialog(mainActivity2, "Clear call log?", "Do you want to clear your entire call log?", "Clear", "Cancel", R.drawable.ic_delete, true, new MainActivityAction(mainActivity2, (byte) 2), 256);
+                ErrorNotifier.showConfirmationDialog(mainActivity2, "Clear call log?", "Do you want to clear your entire call log?", "Clear", "Cancel", R.drawable.ic_delete, true, new MainActivityAction(mainActivity2, (byte) 2));
                 return;
             case 4:
                 int i6 = MainActivity.TAB_CHATS;
@@ -82,7 +83,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // A missing repository is treated as a hard failure: p41.d0 is called and null is
                 // thrown rather than continuing without premium status.
                 if (chatRepository == null) {
-                    p41.d0("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 boolean isPremium = chatRepository.isPremium();

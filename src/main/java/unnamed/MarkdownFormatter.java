@@ -16,6 +16,8 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Turns message markdown into a styled SpannableStringBuilder. It strips markers into spans, hides
@@ -143,7 +145,7 @@ public abstract class MarkdownFormatter {
      * rebuilt after every edit because replace shifts the text, so each pass rescans from the
      * start.
      */
-    public static final void replaceWithSpans(SpannableStringBuilder spannableStringBuilder, Pattern pattern, Callback3 callback3) {
+    public static final void replaceWithSpans(SpannableStringBuilder spannableStringBuilder, Pattern pattern, Function0 callback3) {
         Matcher matcher = pattern.matcher(spannableStringBuilder);
         while (matcher.find()) {
             int start = matcher.start();
@@ -168,9 +170,9 @@ public abstract class MarkdownFormatter {
         }
     }
 
-    public static final SpannableStringBuilder format(Context context, long messageId, String markdown, boolean isSender, Callback3 onReveal) {
+    public static final SpannableStringBuilder format(Context context, long messageId, String markdown, boolean isSender, Function0 onReveal) {
         // Blank input gives an empty builder, which also drops whitespace-only text.
-        if (StringUtils.isBlank(markdown)) {
+        if (StringsKt.isBlank(markdown)) {
             return new SpannableStringBuilder("");
         }
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(markdown);

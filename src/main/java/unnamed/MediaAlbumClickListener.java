@@ -6,6 +6,13 @@ import com.melroza.gc365.databinding.ItemMessageReceivedBinding;
 import com.melroza.gc365.databinding.LayoutMediaAlbumGridBinding;
 
 import java.util.List;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Click handler for media album cards (kinds 0 to 2) and for the translate button (kind 3).
@@ -109,18 +116,18 @@ public final class MediaAlbumClickListener implements View.OnClickListener {
                     // A position of -1 means the holder is no longer bound, so no refresh is
                     // requested.
                     if (bindingAdapterPosition != -1) {
-                        messageAdapter.notifyItemChanged(bindingAdapterPosition, p41.M("PAYLOAD_TRANSLATION"));
+                        messageAdapter.notifyItemChanged(bindingAdapterPosition, CollectionsKt.listOf("PAYLOAD_TRANSLATION"));
                     }
-                } else if (cachedTranslation == null || StringUtils.isBlank(cachedTranslation)) {
+                } else if (cachedTranslation == null || StringsKt.isBlank(cachedTranslation)) {
                     itemMessageReceivedBinding.btnTranslateGlobe.setVisibility(4);
                     itemMessageReceivedBinding.pbTranslateProgress.setVisibility(0);
                     BackgroundDispatcher backgroundDispatcher = DispatcherRegistry.defaultDispatcher;
-                    gh1.F(LifecycleScopes.createScope(MainDispatchers.dispatcher), null, new PostActionSuspendLambda(receivedMessageViewHolder, j, sourceLang, messageAdapter, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostActionSuspendLambda(receivedMessageViewHolder, j, sourceLang, messageAdapter, null));
                 } else {
                     ChatUtils.toggleTranslation(j);
                     int bindingAdapterPosition2 = receivedMessageViewHolder.getBindingAdapterPosition();
                     if (bindingAdapterPosition2 != -1) {
-                        messageAdapter.notifyItemChanged(bindingAdapterPosition2, p41.M("PAYLOAD_TRANSLATION"));
+                        messageAdapter.notifyItemChanged(bindingAdapterPosition2, CollectionsKt.listOf("PAYLOAD_TRANSLATION"));
                     }
                 }
                 break;

@@ -13,6 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * kind 0 downloads a MediaLinkItem, and kind 1 opens a MediaDocItem URL. Any other kind shows a
@@ -30,8 +31,8 @@ public final class MediaLinkClickHandler implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        // Every branch returns this same VoidResult instance.
-        VoidResult result = VoidResult.INSTANCE;
+        // Every branch returns this same Unit instance.
+        Unit result = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 MediaLinkItem item = (MediaLinkItem) p1;

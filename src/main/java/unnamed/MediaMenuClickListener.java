@@ -7,6 +7,7 @@ import com.melroza.gc365.databinding.ActivityMediaViewerBinding;
 import com.melroza.gc365.ui.activities.MediaViewerActivity;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Modes 0 and 1 are message taps on a MessageAdapter, with item holding a List; mode 2 is the
@@ -62,7 +63,7 @@ public final class MediaMenuClickListener implements View.OnClickListener {
                 DialogHolder dialogHolder = (DialogHolder) item;
                 ActivityMediaViewerBinding binding = activity.binding;
                 if (binding == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageButton btnMediaMore = binding.btnMore;

@@ -20,6 +20,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page per URL. types and captions are optional parallel lists that may be null or shorter
@@ -61,7 +62,7 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter {
         List list = this.types;
         // A page counts as video when its type entry equals "video" or the URL ends in .mp4 or
         // .mov, ignoring case.
-        boolean areEqual = RuntimeChecks.areEqual(list != null ? (String) ListAccess.getOrNull(position, list) : null, "video");
+        boolean areEqual = Intrinsics.areEqual(list != null ? (String) ListAccess.getOrNull(position, list) : null, "video");
         boolean z = true;
         if (!areEqual && !StringMatching.endsWithCase(str, ".mp4", true) && !StringMatching.endsWithCase(str, ".mov", true)) {
             z = false;

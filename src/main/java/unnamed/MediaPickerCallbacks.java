@@ -165,7 +165,7 @@ public final class MediaPickerCallbacks implements WindowInsetsListener, MenuIte
                 // Only a granted result with a pending capture URI opens the stager; the capture
                 // gets a synthetic item named from the current time.
                 if (isGranted && activity.mediaUri != null) {
-                    activity.openStager(ListFactory.of(new MediaItem2(System.currentTimeMillis(), Objects.requireNonNull(activity.mediaUri), StringConcat.surround(System.currentTimeMillis(), "Camera_", ".jpg"), "image/jpeg", System.currentTimeMillis() / 1000L, 0L, "Camera", false)));
+                    activity.openStager(ListFactory.of(new MediaItem2(System.currentTimeMillis(), Objects.requireNonNull(activity.mediaUri), "Camera_" + System.currentTimeMillis() + ".jpg", "image/jpeg", System.currentTimeMillis() / 1000L, 0L, "Camera", false)));
                     // The media list is reloaded so the new capture can show up in the grid.
                     activity.loadMediaItems();
                 }
@@ -183,7 +183,7 @@ public final class MediaPickerCallbacks implements WindowInsetsListener, MenuIte
                         capturedUri = data.getData();
                     }
                     if (capturedUri != null) {
-                        activity.openStager(ListFactory.of(new MediaItem2(System.currentTimeMillis(), capturedUri, StringConcat.surround(System.currentTimeMillis(), "DualCam_", ".jpg"), "image/jpeg", System.currentTimeMillis() / 1000L, 0L, "Camera", false)));
+                        activity.openStager(ListFactory.of(new MediaItem2(System.currentTimeMillis(), capturedUri, "DualCam_" + System.currentTimeMillis() + ".jpg", "image/jpeg", System.currentTimeMillis() / 1000L, 0L, "Camera", false)));
                     }
                 }
                 break;

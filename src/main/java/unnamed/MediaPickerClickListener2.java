@@ -14,6 +14,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 // Click handler for the media picker screen; the action code selects which control was clicked.
 public final class MediaPickerClickListener2 implements View.OnClickListener {

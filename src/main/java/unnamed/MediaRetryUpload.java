@@ -11,6 +11,7 @@ import com.melroza.gc365.service.MediaUploadService;
 import java.io.File;
 
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
 
 /**
  * One coroutine body class serving two unrelated jobs, picked by variant; this$0 holds a
@@ -113,15 +114,15 @@ public final class MediaRetryUpload extends SuspendLambda2 implements SuspendFun
                                 // A blank raw_json yields no object even when the other columns
                                 // are present; the non-blank columns then override the matching
                                 // JSON keys.
-                                if (string != null && !StringUtils.isBlank(string)) {
+                                if (string != null && !StringsKt.isBlank(string)) {
                                     JSONObject jSONObject2 = new JSONObject(string);
-                                    if (storedUri != null && !StringUtils.isBlank(storedUri)) {
+                                    if (storedUri != null && !StringsKt.isBlank(storedUri)) {
                                         jSONObject2.put("local_uri", storedUri);
                                     }
-                                    if (str2 != null && !StringUtils.isBlank(str2)) {
+                                    if (str2 != null && !StringsKt.isBlank(str2)) {
                                         jSONObject2.put("sendStatus", str2);
                                     }
-                                    if (str3 != null && !StringUtils.isBlank(str3)) {
+                                    if (str3 != null && !StringsKt.isBlank(str3)) {
                                         jSONObject2.put("client_id", str3);
                                     }
                                     jSONObject = jSONObject2;
@@ -165,10 +166,10 @@ public final class MediaRetryUpload extends SuspendLambda2 implements SuspendFun
                     // built with the "chk_" prefix.
                     clientId = TextHelpers.withPrefix(j, "chk_");
                 }
-                File file = StringUtils.isBlank(optString) ? null : new File(optString);
+                File file = StringsKt.isBlank(optString) ? null : new File(optString);
                 // A blank path, a missing file or a blank recipient all mark the message failed
                 // and notify listeners; no upload task is created.
-                if (file == null || !file.exists() || StringUtils.isBlank(recipient)) {
+                if (file == null || !file.exists() || StringsKt.isBlank(recipient)) {
                     Log.w("MediaUploadManager", StringBuilders.of(j, "Cannot retry upload: file not found for msgId=", " (path=", optString).append(")").toString());
                     MediaUploadManagerCompanion companion2 = MediaUploadManager.Companion;
                     MediaUploadManager.getDatabase().updateMessageStatus(j, "failed");
@@ -180,17 +181,17 @@ public final class MediaRetryUpload extends SuspendLambda2 implements SuspendFun
                     // path.
                     if (chatMessage != null && chatMessage.isVideoMessage()) {
                         str = "video/mp4";
-                    } else if (jSONObject != null && (str = jSONObject.optString("video_path")) != null && !StringUtils.isBlank(str)) {
+                    } else if (jSONObject != null && (str = jSONObject.optString("video_path")) != null && !StringsKt.isBlank(str)) {
                         str = "video/mp4";
                     } else {
                         String audioPath = chatMessage != null ? chatMessage.getAudioPath() : null;
-                        if (audioPath == null || StringUtils.isBlank(audioPath)) {
-                            if (jSONObject == null || (str = jSONObject.optString("audio_path")) == null || StringUtils.isBlank(str)) {
+                        if (audioPath == null || StringsKt.isBlank(audioPath)) {
+                            if (jSONObject == null || (str = jSONObject.optString("audio_path")) == null || StringsKt.isBlank(str)) {
                                 String imagePath = chatMessage != null ? chatMessage.getImagePath() : null;
-                                if (imagePath != null && !StringUtils.isBlank(imagePath)) {
+                                if (imagePath != null && !StringsKt.isBlank(imagePath)) {
                                     str = "image/jpeg";
                                 } else {
-                                    if (jSONObject != null && (str = jSONObject.optString("image_path")) != null && !StringUtils.isBlank(str)) {
+                                    if (jSONObject != null && (str = jSONObject.optString("image_path")) != null && !StringsKt.isBlank(str)) {
                                         str = "image/jpeg";
                                     } else {
                                         str = "application/octet-stream";

@@ -21,6 +21,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves every button of the media stager; actionId selects the behaviour, so
@@ -54,7 +56,7 @@ public final class MediaStagerClickListener implements View.OnClickListener {
                 ActivityMediaStagerBinding activityMediaStagerBinding = mediaStagerActivity.binding;
                 if (!enabled) {
                     if (activityMediaStagerBinding == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityMediaStagerBinding.btnStagerViewOnce.setBackgroundResource(R.drawable.bg_view_once_btn);
@@ -67,11 +69,11 @@ public final class MediaStagerClickListener implements View.OnClickListener {
                         } catch (Exception ignored) {
                         }
                     } else {
-                        mediaStagerActivity.runOnUiThread(new ToastRunnable(mediaStagerActivity, "View once turned off", ToastType.INFO, 2400L, (byte) 0));
+                        mediaStagerActivity.runOnUiThread(new NoticeTask(mediaStagerActivity, "View once turned off", ToastType.INFO, 2400L, (byte) 0));
                     }
                 } else {
                     if (activityMediaStagerBinding == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityMediaStagerBinding.btnStagerViewOnce.setBackgroundResource(R.drawable.bg_view_once_btn_active);
@@ -81,7 +83,7 @@ public final class MediaStagerClickListener implements View.OnClickListener {
                         } catch (Exception ignored) {
                         }
                     } else {
-                        mediaStagerActivity.runOnUiThread(new ToastRunnable(mediaStagerActivity, "Photo set to view once (1)", ToastType.SUCCESS, 2400L, (byte) 0));
+                        mediaStagerActivity.runOnUiThread(new NoticeTask(mediaStagerActivity, "Photo set to view once (1)", ToastType.SUCCESS, 2400L, (byte) 0));
                     }
                 }
                 return;
@@ -89,7 +91,7 @@ public final class MediaStagerClickListener implements View.OnClickListener {
                 ActivityMediaStagerBinding stagerBinding = mediaStagerActivity.binding;
                 ArrayList items = mediaStagerActivity.mediaItems;
                 if (stagerBinding == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Constant 3 is HapticFeedbackConstants.VIRTUAL_KEY.
@@ -111,7 +113,7 @@ public final class MediaStagerClickListener implements View.OnClickListener {
                 String captionText = StringFormatter3.textOf(stagerBinding.etStagerCaption);
                 // A blank caption stays null, so the receiver gets no caption rather than
                 // whitespace.
-                if (!TextChecks.isBlank(captionText)) {
+                if (!StringsKt.isBlank(captionText)) {
                     caption = captionText;
                 }
                 Intent intent = new Intent();
@@ -148,7 +150,7 @@ public final class MediaStagerClickListener implements View.OnClickListener {
                 boolean isVideo = ((MediaItem3) pickerItems.get(index)).isVideo;
                 ThemedBottomSheetDialog dialog = new ThemedBottomSheetDialog(mediaStagerActivity, R.style.ThemeOverlay_App_BottomSheetDialog);
                 DialogMediaResolutionPickerBinding pickerBinding = DialogMediaResolutionPickerBinding.inflate(mediaStagerActivity.getLayoutInflater());
-                dialog.setContentView(pickerBinding.getRoot_2());
+                dialog.setContentView(pickerBinding.getRoot());
                 // The same dialog layout is reused for both media types; only texts, the
                 // visibility of the fourth option and the listener ids differ.
                 if (isVideo) {
@@ -270,7 +272,7 @@ public final class MediaStagerClickListener implements View.OnClickListener {
                             return;
                         }
                     }
-                    mediaStagerActivity.runOnUiThread(new ToastRunnable(mediaStagerActivity, "Videos cannot be rotated", ToastType.INFO, 2400L, (byte) 0));
+                    mediaStagerActivity.runOnUiThread(new NoticeTask(mediaStagerActivity, "Videos cannot be rotated", ToastType.INFO, 2400L, (byte) 0));
                     return;
                 }
                 try {
@@ -325,7 +327,7 @@ public final class MediaStagerClickListener implements View.OnClickListener {
                     current.uri = fileUri;
                     RecyclerView.Adapter pagerAdapter = mediaStagerActivity.pagerAdapter;
                     if (pagerAdapter == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("pagerAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
                         throw null;
                     }
                     pagerAdapter.notifyItemChanged(mediaStagerActivity.currentIndex);
@@ -338,7 +340,7 @@ public final class MediaStagerClickListener implements View.OnClickListener {
                         thumbsAdapter.notifyItemChanged(mediaStagerActivity.currentIndex);
                         return;
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("thumbsAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("thumbsAdapter");
                         throw null;
                     }
                 } catch (Exception e) {
@@ -351,7 +353,7 @@ public final class MediaStagerClickListener implements View.OnClickListener {
                             return;
                         }
                     }
-                    mediaStagerActivity.runOnUiThread(new ToastRunnable(mediaStagerActivity, message, ToastType.ERROR, 2400L, (byte) 0));
+                    mediaStagerActivity.runOnUiThread(new NoticeTask(mediaStagerActivity, message, ToastType.ERROR, 2400L, (byte) 0));
                     return;
                 }
             // Every other actionId returns the current URIs with custom result code 1002 and no

@@ -1,12 +1,18 @@
 package unnamed;
 
 import com.melroza.gc365.ui.activities.MediaViewerActivity;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Класс MediaSummaryAction: Действие, запускающее задачу MediaViewerTask
  * для сообщения с медиа-файлом.
  */
-public final class MediaSummaryAction implements ThunkFunction {
+public final class MediaSummaryAction implements Function0 {
     public final MediaViewerActivity activity;
     public final long messageId;
 
@@ -38,9 +44,9 @@ public final class MediaSummaryAction implements ThunkFunction {
         String email = (token != null) ? token : "";
 
         // Запускаем корутину
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(activity), null,
-                new MediaViewerTask(activity, this.messageId, email, null, (byte) 1), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new MediaViewerTask(activity, this.messageId, email, null, (byte) 1));
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.melroza.gc365.ui.activities.MediaLinksDocsActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Класс MediaTabFactory: Фабрика адаптеров для вкладок экрана медиа, ссылок и документов.
  */
-public final class MediaTabFactory implements ThunkFunction {
+public final class MediaTabFactory implements Function0 {
     public final byte tabIndex;
     public final MediaLinksDocsActivity activity;
 

@@ -34,12 +34,12 @@ public final class MediaThumbnailRunnable implements Runnable {
                 ItemMessageReceivedBinding itemMessageReceivedBinding = holder.binding;
                 // This runs as a posted Runnable, so the sizing takes place on a later pass of the
                 // view's queue.
-                MediaLayoutHelper.applyThumbnailSize(itemMessageReceivedBinding.cardMediaImage, itemMessageReceivedBinding.ivMessageImage, width, height);
+                MessageContentHelper.applyMediaSize(itemMessageReceivedBinding.cardMediaImage, itemMessageReceivedBinding.ivMessageImage, width, height);
                 return;
             default:
                 ConcurrentHashMap concurrentHashMap2 = MessageAdapter.sharedCache;
                 ItemMessageReceivedBinding itemMessageReceivedBinding2 = holder.binding;
-                MediaLayoutHelper.applyThumbnailSize(itemMessageReceivedBinding2.cardMediaVideo, itemMessageReceivedBinding2.ivVideoThumbnail, width, height);
+                MessageContentHelper.applyMediaSize(itemMessageReceivedBinding2.cardMediaVideo, itemMessageReceivedBinding2.ivVideoThumbnail, width, height);
                 return;
         }
     }

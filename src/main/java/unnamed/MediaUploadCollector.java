@@ -5,6 +5,7 @@ import com.melroza.gc365.databinding.ActivityMediaViewerBinding;
 import com.melroza.gc365.ui.activities.MediaViewerActivity;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaUploadCollector implements FlowCollector {
     public final byte variant;

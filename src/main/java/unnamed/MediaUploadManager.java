@@ -22,6 +22,11 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * 多媒体上传全局管理器：上传队列的中心枢纽。
@@ -56,8 +61,8 @@ public final class MediaUploadManager {
     /**
      * 全局 scope
      */
-    public static final CoroutineScope scope = LifecycleScopes.create(
-            AbstractComponent.combine(new RootJob(), Dispatchers.background)
+    public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
+            AbstractComponent.combine(new RootJob(), Dispatchers.getIO())
     );
 
     /**
@@ -174,8 +179,8 @@ public final class MediaUploadManager {
             startUploadJob(q);
         } else {
             // 内存队列中没有该任务，异步重新创建
-            BuildersKt.launch(scope, null, new
-                    MediaRetryUpload(localId, message, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new
+                    MediaRetryUpload(localId, message, null));
         }
     }
 
@@ -192,8 +197,8 @@ public final class MediaUploadManager {
 
         // The launch is asynchronous. Progress and errors come back through the coroutine, not
         // through this method.
-        LaunchedJob job = BuildersKt.launch(scope, null,
-                new MediaUploadCoroutine(task, null, (byte) 11), 3);
+        LaunchedJob job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new MediaUploadCoroutine(task, null, (byte) 11));
         uploadJobs.put(localId, job);
     }
 
@@ -294,7 +299,7 @@ public final class MediaUploadManager {
 
         // A separate background step runs after the in-memory tasks resume. It is launched even
         // when waitingTasks is empty.
-        BuildersKt.launch(scope, null, new WaitingUploadsResumer(2, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WaitingUploadsResumer(2, null));
     }
 
     // ==================== 工具方法 ====================

@@ -3,6 +3,11 @@ package unnamed;
 import com.melroza.gc365.ui.activities.MediaViewerActivity;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
 
 /**
  * Receives a media string and launches the media task in the activity's lifecycle scope.
@@ -30,8 +35,8 @@ public final class MediaViewerInvoker implements Function1 {
 
         // A missing auth token is passed as an empty string. The task is tied to the activity
         // lifecycle.
-        CoroutineLauncher.launch(LifecycleScopes.forOwner(context), null, new MediaTaskCoroutine(this.timeFormatterPool, media, context, token == null ? "" : token, this.sentAt, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaTaskCoroutine(this.timeFormatterPool, media, context, token == null ? "" : token, this.sentAt, null));
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

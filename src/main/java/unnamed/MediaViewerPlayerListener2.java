@@ -10,6 +10,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import com.melroza.gc365.R;
 import com.melroza.gc365.databinding.ActivityMediaViewerBinding;
 import com.melroza.gc365.ui.activities.MediaViewerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the media viewer's play button, loading spinner, seek bar and total time in step with
@@ -33,7 +34,7 @@ public final class MediaViewerPlayerListener2 implements Player.Listener {
         if (z) {
             ActivityMediaViewerBinding activityMediaViewerBinding2 = mediaViewerActivity.binding;
             if (activityMediaViewerBinding2 == null) {
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityMediaViewerBinding2.btnVideoCenterPlay.setVisibility(8);
@@ -50,7 +51,7 @@ public final class MediaViewerPlayerListener2 implements Player.Listener {
         }
         ActivityMediaViewerBinding activityMediaViewerBinding3 = mediaViewerActivity.binding;
         if (activityMediaViewerBinding3 == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // On pause the centre button reappears showing the play icon.
@@ -59,7 +60,7 @@ public final class MediaViewerPlayerListener2 implements Player.Listener {
         if (activityMediaViewerBinding4 != null) {
             activityMediaViewerBinding = activityMediaViewerBinding4;
         } else {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMediaViewerBinding.btnVideoCenterPlay.setImageResource(R.drawable.ic_play_arrow);
@@ -72,13 +73,13 @@ public final class MediaViewerPlayerListener2 implements Player.Listener {
         if (i == 2) {
             ActivityMediaViewerBinding activityMediaViewerBinding = mediaViewerActivity.binding;
             if (activityMediaViewerBinding == null) {
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityMediaViewerBinding.pbVideoLoading.setVisibility(0);
             ActivityMediaViewerBinding activityMediaViewerBinding2 = mediaViewerActivity.binding;
             if (activityMediaViewerBinding2 == null) {
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityMediaViewerBinding2.btnVideoCenterPlay.setVisibility(8);
@@ -92,13 +93,13 @@ public final class MediaViewerPlayerListener2 implements Player.Listener {
                 int i2 = MediaViewerActivity.DEFAULT_VALUE;
                 ActivityMediaViewerBinding activityMediaViewerBinding3 = mediaViewerActivity.binding;
                 if (activityMediaViewerBinding3 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityMediaViewerBinding3.btnVideoCenterPlay.setVisibility(0);
                 ActivityMediaViewerBinding activityMediaViewerBinding4 = mediaViewerActivity.binding;
                 if (activityMediaViewerBinding4 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityMediaViewerBinding4.btnVideoCenterPlay.setImageResource(R.drawable.ic_play_arrow);
@@ -109,7 +110,7 @@ public final class MediaViewerPlayerListener2 implements Player.Listener {
             } else {
                 ActivityMediaViewerBinding activityMediaViewerBinding5 = mediaViewerActivity.binding;
                 if (activityMediaViewerBinding5 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityMediaViewerBinding5.pbVideoLoading.setVisibility(8);
@@ -122,13 +123,13 @@ public final class MediaViewerPlayerListener2 implements Player.Listener {
                 }
                 ActivityMediaViewerBinding activityMediaViewerBinding6 = mediaViewerActivity.binding;
                 if (activityMediaViewerBinding6 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityMediaViewerBinding6.seekBarVideo.setMax(duration);
                 ActivityMediaViewerBinding activityMediaViewerBinding7 = mediaViewerActivity.binding;
                 if (activityMediaViewerBinding7 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityMediaViewerBinding7.tvTotalTime.setText(MediaViewerActivity.access$formatTime(duration));
@@ -137,7 +138,7 @@ public final class MediaViewerPlayerListener2 implements Player.Listener {
                 if (exoPlayer.getPlayWhenReady()) {
                     ActivityMediaViewerBinding activityMediaViewerBinding8 = mediaViewerActivity.binding;
                     if (activityMediaViewerBinding8 == null) {
-                        p41.d0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityMediaViewerBinding8.btnVideoCenterPlay.setVisibility(8);
@@ -152,13 +153,13 @@ public final class MediaViewerPlayerListener2 implements Player.Listener {
                 } else {
                     ActivityMediaViewerBinding activityMediaViewerBinding9 = mediaViewerActivity.binding;
                     if (activityMediaViewerBinding9 == null) {
-                        p41.d0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityMediaViewerBinding9.btnVideoCenterPlay.setVisibility(0);
                     ActivityMediaViewerBinding activityMediaViewerBinding10 = mediaViewerActivity.binding;
                     if (activityMediaViewerBinding10 == null) {
-                        p41.d0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityMediaViewerBinding10.btnVideoCenterPlay.setImageResource(R.drawable.ic_play_arrow);
@@ -174,19 +175,19 @@ public final class MediaViewerPlayerListener2 implements Player.Listener {
         MediaViewerActivity mediaViewerActivity = this.activity;
         ActivityMediaViewerBinding activityMediaViewerBinding = mediaViewerActivity.binding;
         if (activityMediaViewerBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMediaViewerBinding.pbVideoLoading.setVisibility(8);
         ActivityMediaViewerBinding activityMediaViewerBinding2 = mediaViewerActivity.binding;
         if (activityMediaViewerBinding2 == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMediaViewerBinding2.btnVideoCenterPlay.setVisibility(0);
         ActivityMediaViewerBinding activityMediaViewerBinding3 = mediaViewerActivity.binding;
         if (activityMediaViewerBinding3 == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMediaViewerBinding3.btnVideoCenterPlay.setImageResource(R.drawable.ic_play_arrow);

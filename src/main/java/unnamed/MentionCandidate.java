@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MentionCandidate {
     public final String username;
     public final String fullName;

@@ -12,6 +12,8 @@ import com.melroza.gc365.api.ChatMessage;
 import com.melroza.gc365.ui.activities.ChatActivity;
 import com.melroza.gc365.util.AiAssistantConfig$DetectedLangProfile;
 import com.melroza.gc365.util.AiCallHelper;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One click listener per message action. Action 0 replies, 1 forwards, 2 deletes, 3 shows info, 4
@@ -51,7 +53,7 @@ public final class MessageActionListener implements View.OnClickListener {
                 ChatActivity chatActivity3 = activity;
                 ChatMessage chatMessage3 = message;
                 chatActivity3.hideMessageFocusOverlay();
-                chatActivity3.showDeleteDialog(hz1.F(chatMessage3), null);
+                chatActivity3.showDeleteDialog(CollectionsKt.listOf(chatMessage3), null);
                 return;
             case 3:
                 ChatActivity chatActivity4 = activity;
@@ -65,7 +67,7 @@ public final class MessageActionListener implements View.OnClickListener {
                 if (message2 == null) {
                     message2 = str;
                 }
-                if (StringUtils.isBlank(message2)) {
+                if (StringsKt.isBlank(message2)) {
                     message2 = "[Media Attachment]";
                 }
                 String displayTime = chatMessage4.getDisplayTime();
@@ -86,7 +88,7 @@ public final class MessageActionListener implements View.OnClickListener {
                 String message3 = chatMessage5.getMessage();
                 str = "";
                 // Blank text counts as absent, the same as null.
-                if (message3 != null && (string = StringUtils.isBlank(message3) ? null : message3) != null) {
+                if (message3 != null && (string = StringsKt.isBlank(message3) ? null : message3) != null) {
                     str = string;
                 } else {
                     // No text: copy the full URL of the attached media instead
@@ -131,12 +133,12 @@ public final class MessageActionListener implements View.OnClickListener {
                 if (message4 != null) {
                     // Text is trimmed before the blank check, so whitespace-only or missing text
                     // does nothing beyond hiding the overlay.
-                    str2 = StringUtils.trim(message4).toString();
+                    str2 = StringsKt.trim(message4).toString();
                 }
                 if (str2 == null) {
                     str2 = "";
                 }
-                if (!StringUtils.isBlank(str2)) {
+                if (!StringsKt.isBlank(str2)) {
                     // A second tap while speaking stops the speech
                     if (SherpaTtsManager.isSpeaking.get()) {
                         SherpaTtsManager.stop();

@@ -38,6 +38,14 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.text.StringsKt;
+import androidx.core.content.ContextCompat;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.Pair;
 
 /**
  * RecyclerView adapter for a chat thread that renders sent and received messages with two view
@@ -133,20 +141,20 @@ public final class MessageAdapter extends BaseListAdapter {
         this.playbackHandler = new Handler(Looper.getMainLooper());
         this.durationsMs = new ConcurrentHashMap<>();
         this.pendingDownloads = Collections.synchronizedSet(new HashSet<>());
-        // Each ValuePair maps one of the speeds in speedOptions to its display label. The same
+        // Each Pair maps one of the speeds in speedOptions to its display label. The same
         // Float instances are used for both, so the label map is keyed by exactly the values in
         // the option list.
-        ValuePair[] labels = new ValuePair[4];
+        Pair[] labels = new Pair[4];
         Float[] speeds = new Float[4];
         Float half = speeds[0] = 0.5F;
         Float normal = speeds[1] = 1.0F;
         Float oneAndHalf = speeds[2] = 1.5F;
         Float twice = speeds[3] = 2.0F;
         this.speedOptions = ArrayUtil.listOf(speeds);
-        labels[0] = new ValuePair(half, "0.5x");
-        labels[1] = new ValuePair(normal, "1x");
-        labels[2] = new ValuePair(oneAndHalf, "1.5x");
-        labels[3] = new ValuePair(twice, "2x");
+        labels[0] = new Pair(half, "0.5x");
+        labels[1] = new Pair(normal, "1x");
+        labels[2] = new Pair(oneAndHalf, "1.5x");
+        labels[3] = new Pair(twice, "2x");
         this.speedLabels = MapUtils.mapOf(labels);
         // Playback starts at 1x. togglePlayback re-applies this speed on every resume because a
         // paused player may not keep it.
@@ -293,7 +301,7 @@ public final class MessageAdapter extends BaseListAdapter {
             String senderFullName;
             String fullName;
             if (first != null && (senderFullName = first.getSenderFullName()) != null) {
-                fullName = StringUtils.trim(senderFullName).toString();
+                fullName = StringsKt.trim(senderFullName).toString();
             } else {
                 fullName = null;
             }
@@ -304,7 +312,7 @@ public final class MessageAdapter extends BaseListAdapter {
             String effectiveSender;
             String sender;
             if (first != null && (effectiveSender = first.getEffectiveSender()) != null) {
-                sender = StringUtils.trim(effectiveSender).toString();
+                sender = StringsKt.trim(effectiveSender).toString();
             } else {
                 sender = null;
             }
@@ -314,13 +322,13 @@ public final class MessageAdapter extends BaseListAdapter {
             // The sender's first name is used only when the full name differs from the effective
             // sender, and when the first word also differs from it. Otherwise the title falls back
             // to "You received N …".
-            if (!StringUtils.isBlank(fullName) && !fullName.equalsIgnoreCase(sender)) {
+            if (!StringsKt.isBlank(fullName) && !fullName.equalsIgnoreCase(sender)) {
                 String firstPart = (String) CollectionUtils.firstOrNull(new Regex("\\s+").split(0, fullName));
-                String trimmedFirst = firstPart != null ? StringUtils.trim(firstPart).toString() : null;
+                String trimmedFirst = firstPart != null ? StringsKt.trim(firstPart).toString() : null;
                 if (trimmedFirst != null) {
                     firstName = trimmedFirst;
                 }
-                if (!StringUtils.isBlank(firstName) && !firstName.equalsIgnoreCase(sender)) {
+                if (!StringsKt.isBlank(firstName) && !firstName.equalsIgnoreCase(sender)) {
                     // Capitalize the first letter of the sender's first name
                     if (firstName.length() > 0) {
                         StringBuilder builder = new StringBuilder();
@@ -383,7 +391,7 @@ public final class MessageAdapter extends BaseListAdapter {
         }
         binding.layoutAlbumOverlayMeta.setVisibility(0);
         String displayTime = front.getDisplayTime();
-        binding.tvAlbumOverlayTime.setText(StringUtils.isBlank(displayTime) ? "Now" : displayTime);
+        binding.tvAlbumOverlayTime.setText(StringsKt.isBlank(displayTime) ? "Now" : displayTime);
         binding.tvAlbumOverlayTicks.setVisibility(outgoing ? 0 : 8);
         boolean allRead = true;
         // Double ticks appear only when every item in the album has the status "read".
@@ -482,7 +490,7 @@ public final class MessageAdapter extends BaseListAdapter {
                         break;
                     }
                     String imagePath = item.getImagePath();
-                    if (imagePath != null && !StringUtils.isBlank(imagePath)) {
+                    if (imagePath != null && !StringsKt.isBlank(imagePath)) {
                         if (TextMatch.startsWith(item.getImagePath(), "uploads/", false)) {
                             showRetry = false;
                             break;
@@ -536,7 +544,7 @@ public final class MessageAdapter extends BaseListAdapter {
             if (!FileDownloadManager.isDownloaded(context, mediaPath, item.getFileName())
                     && !FileDownloadManager.isDownloaded(context, remoteMediaUrl, item.getFileName())) {
                 String localUri = item.getLocalUri();
-                if (localUri != null && !StringUtils.isBlank(localUri)
+                if (localUri != null && !StringsKt.isBlank(localUri)
                         && FileDownloadManager.isDownloaded(context, item.getLocalUri(), item.getFileName())) {
                     continue;
                 }
@@ -585,8 +593,8 @@ public final class MessageAdapter extends BaseListAdapter {
      */
     public final void loadAudioDuration(String url) {
         if (!durationsMs.containsKey(url) && pendingDownloads.add(url)) {
-            CoroutineLaunch.launch(AppUtils.createScope(AppDispatchers.io), null,
-                    new AdapterTask(url, this, null, (byte) 12), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new AdapterTask(url, this, null, (byte) 12));
         }
     }
 
@@ -596,17 +604,17 @@ public final class MessageAdapter extends BaseListAdapter {
      */
     public final String resolveBubbleTheme(Context context) {
         String theme = this.themeName;
-        if (theme != null && !StringUtils.isBlank(theme)) {
+        if (theme != null && !StringsKt.isBlank(theme)) {
             return this.themeName;
         }
         SharedPreferences prefs = context.getSharedPreferences("GlobalChatPrefs", 0);
         if (prefs.getBoolean("is_vip", false) || prefs.getBoolean("is_admin", false)) {
             String userTheme = prefs.getString("user_vip_theme", null);
-            if (userTheme != null && !StringUtils.isBlank(userTheme)) {
+            if (userTheme != null && !StringsKt.isBlank(userTheme)) {
                 return userTheme;
             }
             String vipTheme = prefs.getString("vip_theme", null);
-            if (vipTheme != null && !StringUtils.isBlank(vipTheme)) {
+            if (vipTheme != null && !StringsKt.isBlank(vipTheme)) {
                 return vipTheme;
             }
         }
@@ -832,7 +840,7 @@ public final class MessageAdapter extends BaseListAdapter {
                                 binding.pbFileCardProgress.setVisibility(0);
                                 binding.pbFileCardProgress.setProgress(message.getUploadProgress());
                                 String fileSize = message.getFileSize();
-                                if (fileSize == null || StringUtils.isBlank(fileSize)) {
+                                if (fileSize == null || StringsKt.isBlank(fileSize)) {
                                     fileSize = "File";
                                 }
                                 if (message.isWaitingNetworkUpload()) {
@@ -900,7 +908,7 @@ public final class MessageAdapter extends BaseListAdapter {
                                 binding.pbUploadDoc.setState(DownloadState2.RETRY);
                                 binding.pbFileCardProgress.setVisibility(8);
                                 String fileSize = message.getFileSize();
-                                if (fileSize == null || StringUtils.isBlank(fileSize)) {
+                                if (fileSize == null || StringsKt.isBlank(fileSize)) {
                                     fileSize = "File";
                                 }
                                 String label = message.isStoppedUpload() ? "Stopped \u2022 Tap to resume"
@@ -963,7 +971,7 @@ public final class MessageAdapter extends BaseListAdapter {
                             } else {
                                 Context context = binding.getRoot().getContext();
                                 int colorRes = messageRead ? R.color.chat_tick_blue : R.color.chat_tick_gray;
-                                tvStatusTicks.setTextColor(ContextColors.getColor(context, colorRes));
+                                tvStatusTicks.setTextColor(ContextCompat.getColor(context, colorRes));
                             }
                         }
                     }
@@ -1008,7 +1016,7 @@ public final class MessageAdapter extends BaseListAdapter {
                         } else {
                             ticks = "\u2713";
                         }
-                        int color = ContextColors.getColor(binding.getRoot().getContext(),
+                        int color = ContextCompat.getColor(binding.getRoot().getContext(),
                                 messageRead ? R.color.blue_tick : R.color.gray_tick);
                         binding.tvStatusTicks.setText(ticks);
                         binding.tvStatusTicks.setTextColor(color);
@@ -1053,7 +1061,7 @@ public final class MessageAdapter extends BaseListAdapter {
                                 binding.pbUploadDoc.setState(DownloadState2.RETRY);
                                 binding.pbFileCardProgress.setVisibility(8);
                                 String fileSize = message.getFileSize();
-                                if (fileSize == null || StringUtils.isBlank(fileSize)) {
+                                if (fileSize == null || StringsKt.isBlank(fileSize)) {
                                     fileSize = "File";
                                 }
                                 String label = message.isStoppedUpload() ? "Stopped \u2022 Tap to resume"
@@ -1068,7 +1076,7 @@ public final class MessageAdapter extends BaseListAdapter {
                     }
                     if (changes.contains("PAYLOAD_REACTIONS")) {
                         String formattedReactions = message.getFormattedReactions();
-                        if (formattedReactions != null && !StringUtils.isBlank(formattedReactions)) {
+                        if (formattedReactions != null && !StringsKt.isBlank(formattedReactions)) {
                             binding.tvReactions.setVisibility(0);
                             binding.tvReactions.setText(formattedReactions);
                         } else {
@@ -1102,7 +1110,7 @@ public final class MessageAdapter extends BaseListAdapter {
                         if (text == null) {
                             text = "";
                         }
-                        ParsedReply reply = MessageParsing.parseReply(text);
+                        ParsedReply reply = MessageContentHelper.parsePulseQuote(text);
                         if (reply != null) {
                             String replyText = reply.text;
                             if (replyText != null) {
@@ -1130,7 +1138,7 @@ public final class MessageAdapter extends BaseListAdapter {
                         if (changes.contains("PAYLOAD_TRANSLATION")) {
                             boolean translated = ChatUtils.hasTranslation(id);
                             String translation = ChatUtils.getTranslation(id);
-                            String shown = translated && translation != null && !StringUtils.isBlank(translation)
+                            String shown = translated && translation != null && !StringsKt.isBlank(translation)
                                     ? translation : text;
                             binding.tvMessageText.setMovementMethod(ChatMovementMethod.instance);
                             Context context = binding.getRoot().getContext();
@@ -1187,7 +1195,7 @@ public final class MessageAdapter extends BaseListAdapter {
                     }
                     if (changes.contains("PAYLOAD_REACTIONS")) {
                         String formattedReactions = message.getFormattedReactions();
-                        if (formattedReactions != null && !StringUtils.isBlank(formattedReactions)) {
+                        if (formattedReactions != null && !StringsKt.isBlank(formattedReactions)) {
                             binding.tvReactions.setVisibility(0);
                             binding.tvReactions.setText(formattedReactions);
                         } else {

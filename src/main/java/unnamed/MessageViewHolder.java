@@ -32,6 +32,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.core.content.ContextCompat;
+import kotlin.Pair;
 
 /**
  * Binds one sent-message row. The holder is recycled across messages, so every branch of
@@ -43,7 +46,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
 
     public final ItemMessageSentBinding binding;
     public MessageViewHolder(MessageAdapter messageAdapter, ItemMessageSentBinding binding) {
-        super(binding.getRoot_2());
+        super(binding.getRoot());
         this.adapter = messageAdapter;
         this.binding = binding;
     }
@@ -101,19 +104,19 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
         // highlighted bubble foreground, and both are cleared when the row is not selected.
         boolean contains = adapter.selectedIds.contains(Long.valueOf(chatMessage.getId()));
         ItemMessageSentBinding itemMessageSentBinding = binding;
-        Context context = itemMessageSentBinding.getRoot_2().getContext();
+        Context context = itemMessageSentBinding.getRoot().getContext();
         context.getClass();
         String themeId = adapter.resolveBubbleTheme(context);
-        View root = itemMessageSentBinding.getRoot_2();
+        View root = itemMessageSentBinding.getRoot();
         // Colour 0 is fully transparent, so an unselected recycled row loses any earlier selection
         // tint.
-        root.setBackgroundColor(!contains ? 0 : ChatThemes.getDimmedTextColor(itemMessageSentBinding.getRoot_2().getContext(), themeId));
+        root.setBackgroundColor(!contains ? 0 : ChatThemes.getDimmedTextColor(itemMessageSentBinding.getRoot().getContext(), themeId));
         View cardMessage = itemMessageSentBinding.cardMessage;
-        GradientDrawable bubbleBackgroundHighlight = !contains ? null : ChatThemes.createBubbleBackground(itemMessageSentBinding.getRoot_2().getContext(), themeId, true);
+        GradientDrawable bubbleBackgroundHighlight = !contains ? null : ChatThemes.createBubbleBackground(itemMessageSentBinding.getRoot().getContext(), themeId, true);
         cardMessage.setForeground(bubbleBackgroundHighlight);
         // A null or blank header hides the date pill, so a recycled row does not keep another
         // day's header.
-        if (dateHeader == null || StringUtils.isBlank(dateHeader)) {
+        if (dateHeader == null || StringsKt.isBlank(dateHeader)) {
             itemMessageSentBinding.tvDateHeader.setVisibility(8);
         } else {
             itemMessageSentBinding.tvDateHeader.setVisibility(0);
@@ -125,9 +128,9 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
         TextView tvMessageTime = itemMessageSentBinding.tvMessageTime;
         String time = chatMessage.getDisplayTime();
         // A blank display time, which is likely for a message not yet confirmed, shows "Now".
-        tvMessageTime.setText(StringUtils.isBlank(time) ? "Now" : time);
+        tvMessageTime.setText(StringsKt.isBlank(time) ? "Now" : time);
         itemMessageSentBinding.tvEditedBadge.setVisibility(chatMessage.isEditedMessage() ? 0 : 8);
-        SharedPreferences prefs = itemMessageSentBinding.getRoot_2().getContext().getSharedPreferences("GlobalChatPrefs", 0);
+        SharedPreferences prefs = itemMessageSentBinding.getRoot().getContext().getSharedPreferences("GlobalChatPrefs", 0);
         boolean isVip = prefs.getBoolean("is_vip", false);
         // Users who are neither VIP nor admin always get "classic". Blank stored values count as
         // absent, so an empty preference falls through to the next source.
@@ -137,7 +140,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
             themeKey = "classic";
         } else {
             String userTheme = prefs.getString("user_vip_theme", null);
-            if (userTheme == null || StringUtils.isBlank(userTheme)) {
+            if (userTheme == null || StringsKt.isBlank(userTheme)) {
                 userTheme = null;
             }
             if (userTheme != null) {
@@ -145,14 +148,14 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
             }
             else {
                 String storedTheme = prefs.getString("vip_theme", null);
-                if (storedTheme == null || StringUtils.isBlank(storedTheme)) {
+                if (storedTheme == null || StringsKt.isBlank(storedTheme)) {
                     storedTheme = null;
                 }
                 if (storedTheme != null) {
                     themeKey = storedTheme;
                 } else {
                     String vipTheme = chatMessage.getVipTheme();
-                    if (vipTheme == null || StringUtils.isBlank(vipTheme)) {
+                    if (vipTheme == null || StringsKt.isBlank(vipTheme)) {
                         vipTheme = null;
                     }
                     if (vipTheme != null) {
@@ -161,7 +164,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                 }
             }
         }
-        Context context2 = itemMessageSentBinding.getRoot_2().getContext();
+        Context context2 = itemMessageSentBinding.getRoot().getContext();
         context2.getClass();
         // The panel style is built from themeKey, while the selection highlight above uses the
         // adapter's bubble theme. The two can differ.
@@ -178,15 +181,15 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
         if (chatMessage.isPendingUpload()) {
             itemMessageSentBinding.tvStatusTicks.setText("\ud83d\udd52");
             // Dark styles use fixed tick colours. Light styles use the colour resources.
-            int pendingColor = isDark ? Color.parseColor("#4B5563") : ContextColors.getColor(itemMessageSentBinding.getRoot_2().getContext(), R.color.gray_tick);
+            int pendingColor = isDark ? Color.parseColor("#4B5563") : ContextCompat.getColor(itemMessageSentBinding.getRoot().getContext(), R.color.gray_tick);
             itemMessageSentBinding.tvStatusTicks.setTextColor(pendingColor);
         } else if (messageRead) {
             itemMessageSentBinding.tvStatusTicks.setText("\u2713\u2713");
-            int i = isDark ? Color.parseColor("#0284C7") : ContextColors.getColor(itemMessageSentBinding.getRoot_2().getContext(), R.color.blue_tick);
+            int i = isDark ? Color.parseColor("#0284C7") : ContextCompat.getColor(itemMessageSentBinding.getRoot().getContext(), R.color.blue_tick);
             itemMessageSentBinding.tvStatusTicks.setTextColor(i);
         } else {
             itemMessageSentBinding.tvStatusTicks.setText("\u2713");
-            int i2 = isDark ? Color.parseColor("#4B5563") : ContextColors.getColor(itemMessageSentBinding.getRoot_2().getContext(), R.color.gray_tick);
+            int i2 = isDark ? Color.parseColor("#4B5563") : ContextCompat.getColor(itemMessageSentBinding.getRoot().getContext(), R.color.gray_tick);
             itemMessageSentBinding.tvStatusTicks.setTextColor(i2);
         }
 
@@ -226,7 +229,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
         itemMessageSentBinding.tvMessageTime.setTextColor(primaryTextColor);
         // Density converts dp to pixels. Example: at density 2.75, 10 dp becomes (int) 27.5 = 27
         // px.
-        float density = itemMessageSentBinding.getRoot_2().getResources().getDisplayMetrics().density;
+        float density = itemMessageSentBinding.getRoot().getResources().getDisplayMetrics().density;
         boolean isTimeCapsule = chatMessage.isTimeCapsule();
         // A locked capsule hides all content, media, reply and view-once views, and shows only the
         // countdown and meta. The method returns early, so none of the later bindings run for it.
@@ -264,7 +267,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
             itemMessageSentBinding.layoutMessageMeta.setBackground(null);
             itemMessageSentBinding.layoutMessageMeta.setBackgroundTintList(null);
             itemMessageSentBinding.layoutMessageMeta.setPadding(0, 0, 0, 0);
-            itemMessageSentBinding.tvMessageTime.setText(!StringUtils.isBlank(chatMessage.getDisplayTime()) ? chatMessage.getDisplayTime() : "Now");
+            itemMessageSentBinding.tvMessageTime.setText(!StringsKt.isBlank(chatMessage.getDisplayTime()) ? chatMessage.getDisplayTime() : "Now");
             itemMessageSentBinding.tvMessageTime.setTextColor(primaryTextColor);
             itemMessageSentBinding.tvMessageTime.setTextSize(11.0f);
             itemMessageSentBinding.tvMessageTime.setTypeface(null, 0);
@@ -277,7 +280,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
             // In the capsule meta, read takes priority over pending. This is the opposite order to
             // the top-level ticks above.
             itemMessageSentBinding.tvStatusTicks.setText(isRead ? "\u2713\u2713" : chatMessage.isPendingUpload() ? "\ud83d\udd52" : "\u2713");
-            itemMessageSentBinding.tvStatusTicks.setTextColor(ContextColors.getColor(itemMessageSentBinding.getRoot_2().getContext(), isRead ? R.color.chat_tick_blue : R.color.chat_tick_gray));
+            itemMessageSentBinding.tvStatusTicks.setTextColor(ContextCompat.getColor(itemMessageSentBinding.getRoot().getContext(), isRead ? R.color.chat_tick_blue : R.color.chat_tick_gray));
             itemMessageSentBinding.tvEditedBadge.setVisibility(8);
             MultiActionClickListener capsuleClickAction = new MultiActionClickListener(adapter, chatMessage, this, (byte) 13);
             MessageLongClickListener capsuleLongClickListener = new MessageLongClickListener(adapter, chatMessage, this, (byte) 5);
@@ -304,13 +307,13 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
             // For a non-http asset path with a file name, a second URL is built under "Stickers/".
             // Example: "a/b/cat.webp" gives the full media URL for "Stickers/cat.webp". For
             // http(s) paths this is null.
-            String stickerRelative = !wj2.b0(stickerAssetPath, "http://") && !wj2.b0(stickerAssetPath, "https://") && !StringUtils.isBlank(stickerFileName) ? ApiClient.INSTANCE.getFullMediaUrl("Stickers/".concat(stickerFileName)) : null;
+            String stickerRelative = !StringsKt.startsWith(stickerAssetPath, "http://", false) && !StringsKt.startsWith(stickerAssetPath, "https://", false) && !StringsKt.isBlank(stickerFileName) ? ApiClient.INSTANCE.getFullMediaUrl("Stickers/".concat(stickerFileName)) : null;
             itemMessageSentBinding.layoutStickerView.setVisibility(0);
             itemMessageSentBinding.layoutMessageContent.setVisibility(8);
             itemMessageSentBinding.cardMessage.setBackground(null);
             itemMessageSentBinding.cardMessage.setForeground(null);
             itemMessageSentBinding.cardMessage.setPadding(0, 0, 0, 0);
-            itemMessageSentBinding.tvStickerTime.setText(!StringUtils.isBlank(chatMessage.getDisplayTime()) ? chatMessage.getDisplayTime() : "Now");
+            itemMessageSentBinding.tvStickerTime.setText(!StringsKt.isBlank(chatMessage.getDisplayTime()) ? chatMessage.getDisplayTime() : "Now");
             // -1 is opaque white.
             itemMessageSentBinding.tvStickerTime.setTextColor(-1);
             itemMessageSentBinding.tvStickerTime.setShadowLayer(3.5f, 0.0f, 1.2f, Color.parseColor("#B0000000"));
@@ -320,11 +323,11 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
             itemMessageSentBinding.tvStickerTicks.setShadowLayer(3.5f, 0.0f, 1.2f, Color.parseColor("#B0000000"));
             // DiskCacheStrategy.DATA caches the original fetched bytes rather than transformed
             // output.
-            RequestBuilder requestBuilder = Glide.with(itemMessageSentBinding.getRoot_2().getContext()).load(stickerUri).diskCacheStrategy(DiskCacheStrategy.DATA);
+            RequestBuilder requestBuilder = Glide.with(itemMessageSentBinding.getRoot().getContext()).load(stickerUri).diskCacheStrategy(DiskCacheStrategy.DATA);
             // The fallback URL is used as Glide's error request only when it differs from the
             // primary URI. This avoids a second load of the same source.
-            if (stickerRelative != null && !StringUtils.isBlank(stickerRelative) && !Intrinsics.areEqual(stickerUri, stickerRelative)) {
-                requestBuilder.error((RequestBuilder) Glide.with(itemMessageSentBinding.getRoot_2().getContext()).load(stickerRelative).diskCacheStrategy(DiskCacheStrategy.DATA)).into(itemMessageSentBinding.ivStickerImage);
+            if (stickerRelative != null && !StringsKt.isBlank(stickerRelative) && !Intrinsics.areEqual(stickerUri, stickerRelative)) {
+                requestBuilder.error((RequestBuilder) Glide.with(itemMessageSentBinding.getRoot().getContext()).load(stickerRelative).diskCacheStrategy(DiskCacheStrategy.DATA)).into(itemMessageSentBinding.ivStickerImage);
             } else {
                 requestBuilder.into(itemMessageSentBinding.ivStickerImage);
             }
@@ -354,9 +357,9 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
         if (CallSignalingHelper.INSTANCE.isCallSignal(emostr)) {
             emostr = CallSignalingHelper.INSTANCE.formatCallSummary(emostr, true);
         }
-        if (StringUtils.isBlank(emostr) && (chatMessage.getImagePath() == null || StringUtils.isBlank(chatMessage.getImagePath())
-                || chatMessage.getFilePath() == null || StringUtils.isBlank(chatMessage.getFilePath())
-                || chatMessage.getAudioPath() == null || StringUtils.isBlank(chatMessage.getAudioPath()))) {
+        if (StringsKt.isBlank(emostr) && (chatMessage.getImagePath() == null || StringsKt.isBlank(chatMessage.getImagePath())
+                || chatMessage.getFilePath() == null || StringsKt.isBlank(chatMessage.getFilePath())
+                || chatMessage.getAudioPath() == null || StringsKt.isBlank(chatMessage.getAudioPath()))) {
             itemMessageSentBinding.tvMessageText.setVisibility(8);
         } else {
             itemMessageSentBinding.tvMessageText.setVisibility(0);
@@ -364,7 +367,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
             itemMessageSentBinding.tvMessageText.setTextSize(MessageContentHelper.messageTextSize(emostr, pulseQuote != null && pulseQuote.isLargeEmoji));
             itemMessageSentBinding.tvMessageText.setMovementMethod(LinkMovementHelper.instance);
             TextView tvMessage = itemMessageSentBinding.tvMessageText;
-            Context context3 = itemMessageSentBinding.getRoot_2().getContext();
+            Context context3 = itemMessageSentBinding.getRoot().getContext();
             context3.getClass();
 
             MessageTextCallback textCallback = new MessageTextCallback(adapter, this, (byte) 11);
@@ -386,20 +389,20 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
             itemMessageSentBinding.tvMessageText.setVisibility(8);
             // The label is "Video" when the message is flagged as video or has a non-blank video
             // path, and "Photo" otherwise.
-            String label = chatMessage.isVideoMessage() || (chatMessage.getVideoPath() != null && !StringUtils.isBlank(chatMessage.getVideoPath())) ? "Video" : "Photo";
+            String label = chatMessage.isVideoMessage() || (chatMessage.getVideoPath() != null && !StringsKt.isBlank(chatMessage.getVideoPath())) ? "Video" : "Photo";
             // Once viewed, the card shows "Opened" with a muted, half-transparent icon. Unviewed
             // cards use the accent colour and full opacity.
             if (ApiModelsKt.isTruthy(chatMessage.isViewed())) {
                 itemMessageSentBinding.tvVoTitle.setText("Opened");
                 itemMessageSentBinding.tvVoSubtitle.setVisibility(8);
-                itemMessageSentBinding.ivVoIcon.setImageTintList(ColorStateList.valueOf(ContextColors.getColor(itemMessageSentBinding.getRoot_2().getContext(), R.color.nothing_text_muted)));
+                itemMessageSentBinding.ivVoIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(itemMessageSentBinding.getRoot().getContext(), R.color.nothing_text_muted)));
                 itemMessageSentBinding.layoutVoIconBadge.setAlpha(0.5f);
             } else {
                 itemMessageSentBinding.tvVoTitle.setText(label);
                 itemMessageSentBinding.tvVoSubtitle.setVisibility(0);
                 itemMessageSentBinding.tvVoSubtitle.setText("View once");
                 itemMessageSentBinding.tvVoSubtitle.setTypeface(null, 0);
-                itemMessageSentBinding.ivVoIcon.setImageTintList(ColorStateList.valueOf(ContextColors.getColor(itemMessageSentBinding.getRoot_2().getContext(), R.color.nothing_accent)));
+                itemMessageSentBinding.ivVoIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(itemMessageSentBinding.getRoot().getContext(), R.color.nothing_accent)));
                 itemMessageSentBinding.layoutVoIconBadge.setAlpha(1.0f);
             }
             ChatMessageClickListener viewOnceClickListener = new ChatMessageClickListener(adapter, chatMessage, (byte) 23);
@@ -415,27 +418,27 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
             // only if it ends in a video extension.
             String videoFallbackPath = videoPath != null ? videoPath : chatMessage.getFilePath();
             // Only a file path with a video extension counts as a video
-            if (videoPath == null && videoFallbackPath != null && (!wj2.V(videoFallbackPath, ".mp4", true) && !wj2.V(videoFallbackPath, ".mkv", true) && !wj2.V(videoFallbackPath, ".mov", true) && !wj2.V(videoFallbackPath, ".3gp", true))) {
+            if (videoPath == null && videoFallbackPath != null && (!StringsKt.endsWith(videoFallbackPath, ".mp4", true) && !StringsKt.endsWith(videoFallbackPath, ".mkv", true) && !StringsKt.endsWith(videoFallbackPath, ".mov", true) && !StringsKt.endsWith(videoFallbackPath, ".3gp", true))) {
                 videoFallbackPath = null;
             }
             String videoUrl = ApiClient.INSTANCE.getFullMediaUrl(videoFallbackPath);
             // Showing a video needs both the video flag and a non-blank URL. A video path alone is
             // not enough.
-            boolean isVideo = chatMessage.isVideoMessage() && videoUrl != null && !StringUtils.isBlank(videoUrl);
-            Context context4 = itemMessageSentBinding.getRoot_2().getContext();
+            boolean isVideo = chatMessage.isVideoMessage() && videoUrl != null && !StringsKt.isBlank(videoUrl);
+            Context context4 = itemMessageSentBinding.getRoot().getContext();
             context4.getClass();
             String resolvedImageUrl = LifecycleScopes.resolveMediaUrl(context4, chatMessage, ApiClient.INSTANCE.getFullMediaUrl(chatMessage.getImagePath()), chatMessage.getFileName());
             // Image and video cards are suppressed for albums, which use the grid instead.
-            boolean isImage = resolvedImageUrl != null && !StringUtils.isBlank(resolvedImageUrl) && !isAlbum;
+            boolean isImage = resolvedImageUrl != null && !StringsKt.isBlank(resolvedImageUrl) && !isAlbum;
             boolean showVideo = isVideo && !isAlbum;
             boolean hasVisualMedia = isImage || showVideo || isAlbum;
-            Context context5 = itemMessageSentBinding.getRoot_2().getContext();
+            Context context5 = itemMessageSentBinding.getRoot().getContext();
             context5.getClass();
             String resolvedFileUrl = LifecycleScopes.resolveMediaUrl(context5, chatMessage, ApiClient.INSTANCE.getFullMediaUrl(chatMessage.getFilePath()), chatMessage.getFileName());
             // Video messages never show the file card, even with a file path.
-            boolean isFile = resolvedFileUrl != null && !StringUtils.isBlank(resolvedFileUrl) && !chatMessage.isVideoMessage();
-            boolean textBlank = StringUtils.isBlank(emostr);
-            boolean hasReplyPreview = (chatMessage.getReplyToText() != null && !StringUtils.isBlank(chatMessage.getReplyToText())) || pulseQuote != null;
+            boolean isFile = resolvedFileUrl != null && !StringsKt.isBlank(resolvedFileUrl) && !chatMessage.isVideoMessage();
+            boolean textBlank = StringsKt.isBlank(emostr);
+            boolean hasReplyPreview = (chatMessage.getReplyToText() != null && !StringsKt.isBlank(chatMessage.getReplyToText())) || pulseQuote != null;
             // Media-only means visual media with no text and no reply or quote. These bubbles drop
             // the card background and show the time overlaid on the media.
             boolean isMediaOnly = hasVisualMedia && textBlank && !hasReplyPreview;
@@ -453,8 +456,8 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
             itemMessageSentBinding.tvStatusTicks.setTextSize(12.0f);
             // uiMode & 48 is the night-mode mask, and 32 means night mode is on. The stroke is
             // lighter in dark mode and darker in light mode.
-            int overlayColor = (itemMessageSentBinding.getRoot_2().getContext().getResources().getConfiguration().uiMode & 48) == 32 ? Color.parseColor("#44FFFFFF") : Color.parseColor("#33000000");
-            int bgPanel = ContextColors.getColor(itemMessageSentBinding.getRoot_2().getContext(), R.color.chat_panel_bg);
+            int overlayColor = (itemMessageSentBinding.getRoot().getContext().getResources().getConfiguration().uiMode & 48) == 32 ? Color.parseColor("#44FFFFFF") : Color.parseColor("#33000000");
+            int bgPanel = ContextCompat.getColor(itemMessageSentBinding.getRoot().getContext(), R.color.chat_panel_bg);
             // The layout branches run from most specific to least: media-only, media with caption,
             // file, then plain text or emoji. Each one sets padding, background, meta and margins
             // for itself, because the holder is reused.
@@ -564,7 +567,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                 // instead.
                 if (isEmoji) {
                     ArrayList emojis = MessageContentHelper.extractEmojis(emostr);
-                    Context context6 = itemMessageSentBinding.getRoot_2().getContext();
+                    Context context6 = itemMessageSentBinding.getRoot().getContext();
                     context6.getClass();
                     LinearLayout linearLayout = itemMessageSentBinding.layoutAnimatedEmojis;
                     linearLayout.getClass();
@@ -673,7 +676,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                 LayoutMediaAlbumGridBinding layoutMediaAlbumGridBinding2 = itemMessageSentBinding.cardMediaAlbum;
                 if (isMediaOnly) {
                     layoutMediaAlbumGridBinding2.layoutAlbumOverlayMeta.setVisibility(0);
-                    itemMessageSentBinding.cardMediaAlbum.tvAlbumOverlayTime.setText(StringUtils.isBlank(chatMessage.getDisplayTime()) ? "Now" : chatMessage.getDisplayTime());
+                    itemMessageSentBinding.cardMediaAlbum.tvAlbumOverlayTime.setText(StringsKt.isBlank(chatMessage.getDisplayTime()) ? "Now" : chatMessage.getDisplayTime());
                     itemMessageSentBinding.cardMediaAlbum.tvAlbumOverlayTicks.setText(messageRead ? "\u2713\u2713" : chatMessage.isPendingUpload() ? "\ud83d\udd52" : "\u2713");
                     // Read ticks are cyan over media. All other states are white.
                     itemMessageSentBinding.cardMediaAlbum.tvAlbumOverlayTicks.setTextColor(messageRead ? Color.parseColor("#67E8F9") : -1);
@@ -688,7 +691,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                     cardMediaImage2.setVisibility(0);
                     if (isMediaOnly) {
                         itemMessageSentBinding.layoutImageOverlayMeta.setVisibility(0);
-                        itemMessageSentBinding.tvImageOverlayTime.setText(StringUtils.isBlank(chatMessage.getDisplayTime()) ? "Now" : chatMessage.getDisplayTime());
+                        itemMessageSentBinding.tvImageOverlayTime.setText(StringsKt.isBlank(chatMessage.getDisplayTime()) ? "Now" : chatMessage.getDisplayTime());
                         itemMessageSentBinding.tvImageOverlayTicks.setText(messageRead ? "\u2713\u2713" : chatMessage.isPendingUpload() ? "\ud83d\udd52" : "\u2713");
                         itemMessageSentBinding.tvImageOverlayTicks.setTextColor(messageRead ? Color.parseColor("#67E8F9") : -1);
                     } else {
@@ -697,16 +700,16 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                     // Media sizes are cached by resolved URL. The order is cached size, then the
                     // server-sent width and height (both must be positive), then size read from a
                     // local source, then a 195×150 dp default.
-                    GradientColors loadedColors = (GradientColors) MessageAdapter.sharedCache.get(resolvedImageUrl);
+                    Pair loadedColors = (Pair) MessageAdapter.sharedCache.get(resolvedImageUrl);
                     if (loadedColors != null) {
                         MaterialCardView materialCardView = itemMessageSentBinding.cardMediaImage;
                         materialCardView.getClass();
                         ImageView imageViewWeb = itemMessageSentBinding.ivMessageImage;
                         imageViewWeb.getClass();
-                        MessageContentHelper.applyMediaSize(materialCardView, imageViewWeb, ((Number) loadedColors.first).intValue(), ((Number) loadedColors.second).intValue());
+                        MessageContentHelper.applyMediaSize(materialCardView, imageViewWeb, ((Number) loadedColors.getFirst()).intValue(), ((Number) loadedColors.getSecond()).intValue());
                     } else if (chatMessage.getMediaWidth() != null && chatMessage.getMediaHeight() != null && chatMessage.getMediaWidth().intValue() > 0 && chatMessage.getMediaHeight().intValue() > 0) {
-                        if (resolvedImageUrl != null && !StringUtils.isBlank(resolvedImageUrl)) {
-                            MessageAdapter.sharedCache.put(resolvedImageUrl, new GradientColors(chatMessage.getMediaWidth(), chatMessage.getMediaHeight()));
+                        if (resolvedImageUrl != null && !StringsKt.isBlank(resolvedImageUrl)) {
+                            MessageAdapter.sharedCache.put(resolvedImageUrl, new Pair(chatMessage.getMediaWidth(), chatMessage.getMediaHeight()));
                         }
                         MaterialCardView materialCardView2 = itemMessageSentBinding.cardMediaImage;
                         materialCardView2.getClass();
@@ -714,7 +717,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                         messageImage.getClass();
                         MessageContentHelper.applyMediaSize(materialCardView2, messageImage, chatMessage.getMediaWidth(), chatMessage.getMediaHeight());
                     } else {
-                        Context messageRootContext = itemMessageSentBinding.getRoot_2().getContext();
+                        Context messageRootContext = itemMessageSentBinding.getRoot().getContext();
                         messageRootContext.getClass();
                         // The local source tried first is the local URI, then the image path, then
                         // the thumbnail path, then the resolved URL.
@@ -728,18 +731,18 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                                 }
                             }
                         }
-                        GradientColors validDims = MessageContentHelper.readImageSize(messageRootContext, validPath);
+                        Pair validDims = MessageContentHelper.readImageSize(messageRootContext, validPath);
                         if (validDims != null) {
-                            if (resolvedImageUrl != null && !StringUtils.isBlank(resolvedImageUrl)) {
+                            if (resolvedImageUrl != null && !StringsKt.isBlank(resolvedImageUrl)) {
                                 MessageAdapter.sharedCache.put(resolvedImageUrl, validDims);
                             }
                             MaterialCardView materialCardView3 = itemMessageSentBinding.cardMediaImage;
                             materialCardView3.getClass();
                             ImageView messageImage2 = itemMessageSentBinding.ivMessageImage;
                             messageImage2.getClass();
-                            MessageContentHelper.applyMediaSize(materialCardView3, messageImage2, ((Number) validDims.first).intValue(), ((Number) validDims.second).intValue());
+                            MessageContentHelper.applyMediaSize(materialCardView3, messageImage2, ((Number) validDims.getFirst()).intValue(), ((Number) validDims.getSecond()).intValue());
                         } else {
-                            float rootDensity = itemMessageSentBinding.getRoot_2().getContext().getResources().getDisplayMetrics().density;
+                            float rootDensity = itemMessageSentBinding.getRoot().getContext().getResources().getDisplayMetrics().density;
                             MaterialCardView materialCardView4 = itemMessageSentBinding.cardMediaImage;
                             materialCardView4.getClass();
                             ImageView messageImage3 = itemMessageSentBinding.ivMessageImage;
@@ -761,14 +764,14 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                     } else {
                         itemMessageSentBinding.pbUploadImage.setVisibility(8);
                     }
-                    Context messageRootContext2 = itemMessageSentBinding.getRoot_2().getContext();
+                    Context messageRootContext2 = itemMessageSentBinding.getRoot().getContext();
                     String thumbnailUrl = ApiClient.INSTANCE.getFullMediaUrl(chatMessage.getThumbnailPath());
                     // The thumbnail URL is preferred for display. The full resolved image URL is
                     // used when there is no thumbnail.
                     if (thumbnailUrl == null) thumbnailUrl = resolvedImageUrl;
                     // A blurhash, when present, is decoded into a placeholder shown while the
                     // image loads.
-                    BitmapDrawable bitmapDrawable = chatMessage.getBlurhash() != null && !StringUtils.isBlank(chatMessage.getBlurhash()) ? BlurhashDrawables.decode(messageRootContext2.getResources(), chatMessage.getBlurhash()) : null;
+                    BitmapDrawable bitmapDrawable = chatMessage.getBlurhash() != null && !StringsKt.isBlank(chatMessage.getBlurhash()) ? BlurhashDrawables.decode(messageRootContext2.getResources(), chatMessage.getBlurhash()) : null;
                     RequestBuilder imageRequest = Glide.with(messageRootContext2).load(LifecycleScopes.toGlideModel(thumbnailUrl));
                     if (bitmapDrawable != null) {
                         imageRequest = (RequestBuilder) imageRequest.placeholder(bitmapDrawable);
@@ -787,7 +790,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                     messageRootContext2.getClass();
                     // A copy counts as downloaded if any of the source path, download URL or local
                     // URI is found. If so, the download button is hidden.
-                    boolean isImageDownloaded = FileDownloadManager.isDownloaded(messageRootContext2, imageSourcePath, chatMessage.getFileName()) || FileDownloadManager.isDownloaded(messageRootContext2, imageDownloadUrl, chatMessage.getFileName()) || (chatMessage.getLocalUri() != null && !StringUtils.isBlank(chatMessage.getLocalUri()) && FileDownloadManager.isDownloaded(messageRootContext2, chatMessage.getLocalUri(), chatMessage.getFileName()));
+                    boolean isImageDownloaded = FileDownloadManager.isDownloaded(messageRootContext2, imageSourcePath, chatMessage.getFileName()) || FileDownloadManager.isDownloaded(messageRootContext2, imageDownloadUrl, chatMessage.getFileName()) || (chatMessage.getLocalUri() != null && !StringsKt.isBlank(chatMessage.getLocalUri()) && FileDownloadManager.isDownloaded(messageRootContext2, chatMessage.getLocalUri(), chatMessage.getFileName()));
                     View tvImageHdBadge = itemMessageSentBinding.tvImageHdBadge;
                     // The HD badge shows for HD video or when isHd equals 1.
                     tvImageHdBadge.setVisibility((chatMessage.isHdVideo() || Intrinsics.areEqual(chatMessage.isHd(), (Object) 1)) ? 0 : 8);
@@ -830,12 +833,12 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                         itemMessageSentBinding.btnPlayVideo.setVisibility(0);
                     }
                     String rawDuration = chatMessage.getVideoDuration();
-                    String durationText = rawDuration != null ? StringUtils.isBlank(rawDuration) ? null : rawDuration : null;
+                    String durationText = rawDuration != null ? StringsKt.isBlank(rawDuration) ? null : rawDuration : null;
                     itemMessageSentBinding.tvVideoDuration.setText(durationText == null ? "Video" : durationText);
                     itemMessageSentBinding.tvVideoHdBadge.setVisibility(chatMessage.isHdVideo() ? 0 : 8);
                     if (isMediaOnly) {
                         itemMessageSentBinding.layoutVideoOverlayMeta.setVisibility(0);
-                        itemMessageSentBinding.tvVideoOverlayTime.setText(StringUtils.isBlank(chatMessage.getDisplayTime()) ? "Now" : chatMessage.getDisplayTime());
+                        itemMessageSentBinding.tvVideoOverlayTime.setText(StringsKt.isBlank(chatMessage.getDisplayTime()) ? "Now" : chatMessage.getDisplayTime());
                         itemMessageSentBinding.tvVideoOverlayTicks.setText(messageRead ? "\u2713\u2713" : chatMessage.isPendingUpload() ? "\ud83d\udd52" : "\u2713");
                         itemMessageSentBinding.tvVideoOverlayTicks.setTextColor(messageRead ? Color.parseColor("#67E8F9") : -1);
                     } else {
@@ -847,16 +850,16 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                     // thumbnail, then the video URL itself. It is also the size-cache key.
                     String videoThumbUrl = ApiClient.INSTANCE.getFullMediaUrl(thumbnailPath != null ? thumbnailPath : videoThumbnail);
                     if (videoThumbUrl == null) videoThumbUrl = videoUrl;
-                    GradientColors loadedVideoColors = (GradientColors) MessageAdapter.sharedCache.get(videoThumbUrl);
+                    Pair loadedVideoColors = (Pair) MessageAdapter.sharedCache.get(videoThumbUrl);
                     if (loadedVideoColors != null) {
                         MaterialCardView cardMediaImage3 = itemMessageSentBinding.cardMediaVideo;
                         cardMediaImage3.getClass();
                         ImageView ivVideoThumbnail = itemMessageSentBinding.ivVideoThumbnail;
                         ivVideoThumbnail.getClass();
-                        MessageContentHelper.applyMediaSize(cardMediaImage3, ivVideoThumbnail, ((Number) loadedVideoColors.first).intValue(), ((Number) loadedVideoColors.second).intValue());
+                        MessageContentHelper.applyMediaSize(cardMediaImage3, ivVideoThumbnail, ((Number) loadedVideoColors.getFirst()).intValue(), ((Number) loadedVideoColors.getSecond()).intValue());
                     } else if (chatMessage.getMediaWidth() != null && chatMessage.getMediaHeight() != null && chatMessage.getMediaWidth().intValue() > 0 && chatMessage.getMediaHeight().intValue() > 0) {
-                        if (videoThumbUrl != null && !StringUtils.isBlank(videoThumbUrl)) {
-                            MessageAdapter.sharedCache.put(videoThumbUrl, new GradientColors(chatMessage.getMediaWidth(), chatMessage.getMediaHeight()));
+                        if (videoThumbUrl != null && !StringsKt.isBlank(videoThumbUrl)) {
+                            MessageAdapter.sharedCache.put(videoThumbUrl, new Pair(chatMessage.getMediaWidth(), chatMessage.getMediaHeight()));
                         }
                         MaterialCardView cardMediaImage5 = itemMessageSentBinding.cardMediaVideo;
                         cardMediaImage5.getClass();
@@ -864,7 +867,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                         videoThumbnailView.getClass();
                         MessageContentHelper.applyMediaSize(cardMediaImage5, videoThumbnailView, chatMessage.getMediaWidth(), chatMessage.getMediaHeight());
                     } else {
-                        Context videoThumbContext = itemMessageSentBinding.getRoot_2().getContext();
+                        Context videoThumbContext = itemMessageSentBinding.getRoot().getContext();
                         videoThumbContext.getClass();
                         String localThumbPath = chatMessage.getLocalUri();
                         if (localThumbPath == null) {
@@ -873,9 +876,9 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                         }
                         // When no cached or server-sent size exists, the size is read from a local
                         // thumbnail image first. Only if that fails is it read from the video.
-                        GradientColors validVideoDims = MessageContentHelper.readImageSize(videoThumbContext, localThumbPath);
+                        Pair validVideoDims = MessageContentHelper.readImageSize(videoThumbContext, localThumbPath);
                         if (validVideoDims == null) {
-                            Context videoVideoContext = itemMessageSentBinding.getRoot_2().getContext();
+                            Context videoVideoContext = itemMessageSentBinding.getRoot().getContext();
                             videoVideoContext.getClass();
                             String localUri = chatMessage.getLocalUri();
                             if (localUri == null) {
@@ -884,16 +887,16 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                             validVideoDims = MessageContentHelper.readVideoSize(videoVideoContext, localUri);
                         }
                         if (validVideoDims != null) {
-                            if (videoThumbUrl != null && !StringUtils.isBlank(videoThumbUrl)) {
+                            if (videoThumbUrl != null && !StringsKt.isBlank(videoThumbUrl)) {
                                 MessageAdapter.sharedCache.put(videoThumbUrl, validVideoDims);
                             }
                             MaterialCardView cardMediaImage6 = itemMessageSentBinding.cardMediaVideo;
                             cardMediaImage6.getClass();
                             ImageView videoThumbnailView2 = itemMessageSentBinding.ivVideoThumbnail;
                             videoThumbnailView2.getClass();
-                            MessageContentHelper.applyMediaSize(cardMediaImage6, videoThumbnailView2, ((Number) validVideoDims.first).intValue(), ((Number) validVideoDims.second).intValue());
+                            MessageContentHelper.applyMediaSize(cardMediaImage6, videoThumbnailView2, ((Number) validVideoDims.getFirst()).intValue(), ((Number) validVideoDims.getSecond()).intValue());
                         } else {
-                            float rootDensity = itemMessageSentBinding.getRoot_2().getContext().getResources().getDisplayMetrics().density;
+                            float rootDensity = itemMessageSentBinding.getRoot().getContext().getResources().getDisplayMetrics().density;
                             MaterialCardView cardMediaImage7 = itemMessageSentBinding.cardMediaVideo;
                             cardMediaImage7.getClass();
                             ImageView ivVideoThumbnail2 = itemMessageSentBinding.ivVideoThumbnail;
@@ -901,7 +904,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                             MessageContentHelper.applyMediaSize(cardMediaImage7, ivVideoThumbnail2, (int) (195 * rootDensity), (int) (150 * rootDensity));
                         }
                     }
-                    Context videoContext = itemMessageSentBinding.getRoot_2().getContext();
+                    Context videoContext = itemMessageSentBinding.getRoot().getContext();
                     RequestManager requestManager = Glide.with(videoContext);
                     videoContext.getClass();
                     requestManager.load(LifecycleScopes.toGlideModel(LifecycleScopes.resolveMediaUrl(videoContext, chatMessage, videoThumbUrl, chatMessage.getFileName()))).listener(new ImageLoadListener2(chatMessage, loadedVideoColors, (String) videoThumbUrl, this, (byte) 1)).into(itemMessageSentBinding.ivVideoThumbnail);
@@ -913,7 +916,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                         videoDownloadUrl = ApiClient.INSTANCE.getFullMediaUrl(videoSourcePath);
                         if (videoDownloadUrl == null) videoDownloadUrl = videoUrl == null ? "" : videoUrl;
                     }
-                    boolean isVideoDownloaded = FileDownloadManager.isDownloaded(videoContext, videoSourcePath, chatMessage.getFileName()) || FileDownloadManager.isDownloaded(videoContext, videoDownloadUrl, chatMessage.getFileName()) || (chatMessage.getLocalUri() != null && !StringUtils.isBlank(chatMessage.getLocalUri()) && FileDownloadManager.isDownloaded(videoContext, chatMessage.getLocalUri(), chatMessage.getFileName()));
+                    boolean isVideoDownloaded = FileDownloadManager.isDownloaded(videoContext, videoSourcePath, chatMessage.getFileName()) || FileDownloadManager.isDownloaded(videoContext, videoDownloadUrl, chatMessage.getFileName()) || (chatMessage.getLocalUri() != null && !StringsKt.isBlank(chatMessage.getLocalUri()) && FileDownloadManager.isDownloaded(videoContext, chatMessage.getLocalUri(), chatMessage.getFileName()));
                     if (isVideoDownloaded) {
                         itemMessageSentBinding.btnDownloadVideo.setVisibility(8);
                     } else {
@@ -955,10 +958,10 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                     layoutFileBadge.setBackground(gradientDrawable);
                     String typeName = fileType.typeName;
                     String rawFileSize = chatMessage.getFileSize();
-                    String nonBlankFileSize = rawFileSize != null ? StringUtils.isBlank(rawFileSize) ? null : rawFileSize : null;
+                    String nonBlankFileSize = rawFileSize != null ? StringsKt.isBlank(rawFileSize) ? null : rawFileSize : null;
                     // A blank or missing size shows as "File".
                     String fileSize = nonBlankFileSize == null ? "File" : nonBlankFileSize;
-                    Context context9 = itemMessageSentBinding.getRoot_2().getContext();
+                    Context context9 = itemMessageSentBinding.getRoot().getContext();
                     if (chatMessage.isPendingUpload()) {
                         itemMessageSentBinding.progressBarFile.setVisibility(8);
                         itemMessageSentBinding.ivFileAction.setVisibility(8);
@@ -1011,10 +1014,10 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                 } else {
                     cardMediaFile.setVisibility(8);
                 }
-                Context messageContext5 = itemMessageSentBinding.getRoot_2().getContext();
+                Context messageContext5 = itemMessageSentBinding.getRoot().getContext();
                 messageContext5.getClass();
                 String resolvedAudioUrl = LifecycleScopes.resolveMediaUrl(messageContext5, chatMessage, ApiClient.INSTANCE.getFullMediaUrl(chatMessage.getAudioPath()), chatMessage.getFileName());
-                if (resolvedAudioUrl == null || StringUtils.isBlank(resolvedAudioUrl)) {
+                if (resolvedAudioUrl == null || StringsKt.isBlank(resolvedAudioUrl)) {
                     itemMessageSentBinding.cardMediaAudio.setVisibility(8);
                 } else {
                     itemMessageSentBinding.cardMediaAudio.setVisibility(0);
@@ -1075,13 +1078,13 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                     itemMessageSentBinding.cardMediaAudio.setOnClickListener(new MediaClickListener(adapter, chatMessage, resolvedAudioUrl, this, (byte) 4));
                     itemMessageSentBinding.cardMediaAudio.setOnLongClickListener(new MessageLongClickListener(adapter, chatMessage, this, (byte) 4));
                 }
-                if (chatMessage.getReplyToText() != null && !StringUtils.isBlank(chatMessage.getReplyToText())) {
+                if (chatMessage.getReplyToText() != null && !StringsKt.isBlank(chatMessage.getReplyToText())) {
                     itemMessageSentBinding.layoutReplyPreview.setVisibility(0);
                     TextView tvReplySender = itemMessageSentBinding.tvReplySender;
                     String textSender = chatMessage.getReplyToSender();
                     tvReplySender.setText(textSender != null ? textSender : "Reply");
                     // White is used on dark bubbles. Light bubbles use the green colour resource.
-                    itemMessageSentBinding.tvReplySender.setTextColor(isDark ? -1 : ContextColors.getColor(itemMessageSentBinding.getRoot_2().getContext(), R.color.chat_green));
+                    itemMessageSentBinding.tvReplySender.setTextColor(isDark ? -1 : ContextCompat.getColor(itemMessageSentBinding.getRoot().getContext(), R.color.chat_green));
                     itemMessageSentBinding.tvReplyText.setText(chatMessage.getReplyToText());
                     itemMessageSentBinding.tvReplyText.setTextColor(secondaryTextColor);
                     View layoutReplyPreview = itemMessageSentBinding.layoutReplyPreview;
@@ -1091,7 +1094,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                         drawable.setColor(Color.parseColor("#26FFFFFF"));
                         layoutReplyPreview.setBackground(drawable);
                     } else {
-                        layoutReplyPreview.setBackground(ContextColors.getDrawable(itemMessageSentBinding.getRoot_2().getContext(), R.drawable.bg_audio_speed_pill));
+                        layoutReplyPreview.setBackground(ContextCompat.getDrawable(itemMessageSentBinding.getRoot().getContext(), R.drawable.bg_audio_speed_pill));
                     }
                     itemMessageSentBinding.layoutReplyPreview.setOnClickListener(new ChatMessageClickListener(adapter, chatMessage, (byte) 15));
                     itemMessageSentBinding.layoutReplyPreview.setOnLongClickListener(new MessageLongClickListener(adapter, chatMessage, this, (byte) 6));
@@ -1105,17 +1108,17 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                     String recipient = chatMessage.getRecipient();
                     // The sender reads "Pulse" alone, or "<recipient> • Pulse" when a recipient is
                     // set.
-                    tvPulseQuoteSender.setText(recipient == null || StringUtils.isBlank(recipient) ? "Pulse" : StringFormatter.concat(chatMessage.getRecipient(), " \u2022 Pulse"));
+                    tvPulseQuoteSender.setText(recipient == null || StringsKt.isBlank(recipient) ? "Pulse" : StringFormatter.concat(chatMessage.getRecipient(), " \u2022 Pulse"));
                     // Example: a video quote with a blank caption reads "🎥 Video".
                     String caption = TextConcat.concat(Intrinsics.areEqual(pulseQuote.mediaType, "video") ? "\ud83c\udfa5" : "\ud83d\udcf7", " ",
-                            !StringUtils.isBlank(pulseQuote.caption) ? pulseQuote.caption : Intrinsics.areEqual(pulseQuote.mediaType, "video") ? "Video" : "Photo");
+                            !StringsKt.isBlank(pulseQuote.caption) ? pulseQuote.caption : Intrinsics.areEqual(pulseQuote.mediaType, "video") ? "Video" : "Photo");
                     itemMessageSentBinding.tvPulseQuoteCaption.setText(caption);
                     String quoteThumbUrl = ApiClient.INSTANCE.getFullMediaUrl(pulseQuote.thumbnailUrl);
-                    if (quoteThumbUrl == null || StringUtils.isBlank(quoteThumbUrl)) {
+                    if (quoteThumbUrl == null || StringsKt.isBlank(quoteThumbUrl)) {
                         itemMessageSentBinding.cardPulseQuoteThumb.setVisibility(8);
                     } else {
                         itemMessageSentBinding.cardPulseQuoteThumb.setVisibility(0);
-                        RequestBuilder requestBuilder2 = Glide.with(itemMessageSentBinding.getRoot_2().getContext()).load(LifecycleScopes.toGlideModel(quoteThumbUrl)).centerCrop();
+                        RequestBuilder requestBuilder2 = Glide.with(itemMessageSentBinding.getRoot().getContext()).load(LifecycleScopes.toGlideModel(quoteThumbUrl)).centerCrop();
                         requestBuilder2.into(itemMessageSentBinding.ivPulseQuoteThumb);
                     }
                     itemMessageSentBinding.layoutPulseQuotePreview.setOnClickListener(new ChatMessageClickListener(adapter, chatMessage, (byte) 16));
@@ -1126,7 +1129,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
             }
         }
         String formattedReactions = chatMessage.getFormattedReactions();
-        if (StringUtils.isBlank(formattedReactions)) {
+        if (StringsKt.isBlank(formattedReactions)) {
             itemMessageSentBinding.tvReactions.setVisibility(8);
         } else {
             itemMessageSentBinding.tvReactions.setVisibility(0);
@@ -1136,11 +1139,11 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
         // card and text.
         if (chatMessage.isViewOnceMessage()) {
             ChatMessageClickListener viewOnceClick = new ChatMessageClickListener(adapter, chatMessage, (byte) 17);
-            itemMessageSentBinding.getRoot_2().setOnClickListener(viewOnceClick);
+            itemMessageSentBinding.getRoot().setOnClickListener(viewOnceClick);
             itemMessageSentBinding.cardMessage.setOnClickListener(viewOnceClick);
             itemMessageSentBinding.tvMessageText.setOnClickListener(viewOnceClick);
         } else {
-            itemMessageSentBinding.getRoot_2().setOnClickListener(new ChatMessageClickListener(adapter, chatMessage, (byte) 18));
+            itemMessageSentBinding.getRoot().setOnClickListener(new ChatMessageClickListener(adapter, chatMessage, (byte) 18));
             itemMessageSentBinding.cardMessage.setOnClickListener(new ChatMessageClickListener(adapter, chatMessage, (byte) 19));
             itemMessageSentBinding.tvMessageText.setOnClickListener(new ChatMessageClickListener(adapter, chatMessage, (byte) 21));
         }
@@ -1148,6 +1151,6 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
         // non-early-return bind ends with the same long-press handling.
         itemMessageSentBinding.tvMessageText.setOnLongClickListener(new MessageLongClickListener(adapter, chatMessage, this, (byte) 8));
         itemMessageSentBinding.cardMessage.setOnLongClickListener(new MessageLongClickListener(adapter, chatMessage, this, (byte) 9));
-        itemMessageSentBinding.getRoot_2().setOnLongClickListener(new MessageLongClickListener(adapter, chatMessage, this, (byte) 10));
+        itemMessageSentBinding.getRoot().setOnLongClickListener(new MessageLongClickListener(adapter, chatMessage, this, (byte) 10));
     }
 }

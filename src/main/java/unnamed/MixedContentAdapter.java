@@ -44,6 +44,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
 
 /**
  * One adapter that serves seven different lists, chosen by kind. The type of owner depends on
@@ -76,7 +79,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                 ChatRepository chatRepository = groupDetailsDialogFragment.viewModel;
                 // The repository must be set before the list is bound, otherwise binding throws.
                 if (chatRepository == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 String myUsernameStr = chatRepository.getUsername();
@@ -86,21 +89,21 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                 boolean isLogicAdmin = groupMember != null && (groupMember.isAdminRole() || groupMember.isGroupCreator());
                 if (member.isGroupCreator()) {
                     binding.tvRoleBadge.setText("👑 Creator");
-                    binding.tvRoleBadge.setTextColor(ContextColors.getColor(binding.getRoot().getContext(), R.color.nothing_gold));
+                    binding.tvRoleBadge.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.nothing_gold));
                     binding.tvRoleBadge.setBackgroundResource(R.drawable.bg_search_pill);
                 } else if (member.isAdminRole()) {
                     binding.tvRoleBadge.setText("🛡️ Squad Admin");
-                    binding.tvRoleBadge.setTextColor(ContextColors.getColor(binding.getRoot().getContext(), R.color.chat_tick_blue));
+                    binding.tvRoleBadge.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.chat_tick_blue));
                     binding.tvRoleBadge.setBackgroundResource(R.drawable.bg_search_pill);
                 } else {
                     binding.tvRoleBadge.setText("Squad Member");
-                    binding.tvRoleBadge.setTextColor(ContextColors.getColor(binding.getRoot().getContext(), R.color.nothing_text_muted));
+                    binding.tvRoleBadge.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.nothing_text_muted));
                     binding.tvRoleBadge.setBackgroundResource(R.drawable.bg_search_pill);
                 }
                 // 0 and 8 are View.VISIBLE and View.GONE.
                 binding.viewOnlineDot.setVisibility(ApiModelsKt.isTruthy(member.isOnline()) ? 0 : 8);
                 String profilePic = ApiClient.INSTANCE.getFullMediaUrl(member.getProfilePic());
-                if (profilePic == null || TextTools.isBlank(profilePic)) {
+                if (profilePic == null || StringsKt.isBlank(profilePic)) {
                     binding.ivAvatar.setVisibility(8);
                     binding.tvAvatarInitial.setVisibility(0);
                     // first letter or digit of the name, "U" when there is none
@@ -116,8 +119,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                 } else {
                     binding.tvAvatarInitial.setVisibility(8);
                     binding.ivAvatar.setVisibility(0);
-                    RequestBuilder<Drawable> avatarRequest = (RequestBuilder<Drawable>) StringFormatter3.applyAvatarOptions(
-                            Glide.with(binding.getRoot().getContext()).load(new MediaUrlFetcher(profilePic)));
+                    RequestBuilder<Drawable> avatarRequest = (RequestBuilder<Drawable>) Glide.with(binding.getRoot().getContext()).load(new MediaUrlFetcher(profilePic)).circleCrop();
                     avatarRequest.into(binding.ivAvatar);
                 }
                 // The actions button appears only when the selected member is an admin or creator,
@@ -138,11 +140,11 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                 String fullName = request.getFullName();
                 // The username is used when the full name is null or blank. The avatar initial
                 // below is taken from the same name.
-                String capitalisedName = fullName != null ? TextTools.isBlank(fullName) ? request.getUsername() : fullName : request.getUsername();
+                String capitalisedName = fullName != null ? StringsKt.isBlank(fullName) ? request.getUsername() : fullName : request.getUsername();
                 binding2.tvFullName.setText(capitalisedName);
                 binding2.tvUsername.setText("@" + request.getUsername());
                 String profilePic2 = ApiClient.INSTANCE.getFullMediaUrl(request.getProfilePic());
-                if (profilePic2 == null || TextTools.isBlank(profilePic2)) {
+                if (profilePic2 == null || StringsKt.isBlank(profilePic2)) {
                     binding2.ivAvatar.setVisibility(8);
                     binding2.tvAvatarInitial.setVisibility(0);
                     // Same initial rule as member rows, "U" when the name has no letter or digit.
@@ -158,8 +160,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                 } else {
                     binding2.tvAvatarInitial.setVisibility(8);
                     binding2.ivAvatar.setVisibility(0);
-                    RequestBuilder<Drawable> avatarRequest2 = (RequestBuilder<Drawable>) StringFormatter3.applyAvatarOptions(
-                            Glide.with(binding2.getRoot().getContext()).load(new MediaUrlFetcher(profilePic2)));
+                    RequestBuilder<Drawable> avatarRequest2 = (RequestBuilder<Drawable>) Glide.with(binding2.getRoot().getContext()).load(new MediaUrlFetcher(profilePic2)).circleCrop();
                     avatarRequest2.into(binding2.ivAvatar);
                 }
                 binding2.btnApprove.setOnClickListener(new JoinRequestActionListener(dialog, request, (byte) 0));
@@ -181,30 +182,30 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                     if (isSelected) {
                         binding3.viewSelectionCircle.setBackgroundResource(R.drawable.bg_media_selection_selected);
                         binding3.ivSelectionCheck.setVisibility(0);
-                        binding3.cardMediaRoot.setStrokeColor(ContextColors.getColor(albumActivity, R.color.brand_primary));
+                        binding3.cardMediaRoot.setStrokeColor(ContextCompat.getColor(albumActivity, R.color.brand_primary));
                         binding3.cardMediaRoot.setStrokeWidth(albumActivity.dpToPx(2));
                     } else {
                         binding3.viewSelectionCircle.setBackgroundResource(R.drawable.bg_media_selection_unselected);
                         binding3.ivSelectionCheck.setVisibility(8);
-                        binding3.cardMediaRoot.setStrokeColor(ContextColors.getColor(albumActivity, R.color.chat_divider));
+                        binding3.cardMediaRoot.setStrokeColor(ContextCompat.getColor(albumActivity, R.color.chat_divider));
                         binding3.cardMediaRoot.setStrokeWidth(albumActivity.dpToPx(1));
                     }
                 } else {
                     binding3.layoutSelectionCheck.setVisibility(8);
-                    binding3.cardMediaRoot.setStrokeColor(ContextColors.getColor(albumActivity, R.color.chat_divider));
+                    binding3.cardMediaRoot.setStrokeColor(ContextCompat.getColor(albumActivity, R.color.chat_divider));
                     binding3.cardMediaRoot.setStrokeWidth(albumActivity.dpToPx(1));
                 }
                 if (videoMsg) {
                     binding3.badgeVideo.setVisibility(0);
                     String vDuration = message.getVideoDuration();
-                    binding3.tvDuration.setText((vDuration == null || TextTools.isBlank(vDuration)) ? "Video" : vDuration);
+                    binding3.tvDuration.setText((vDuration == null || StringsKt.isBlank(vDuration)) ? "Video" : vDuration);
                 } else {
                     binding3.badgeVideo.setVisibility(8);
                 }
                 // The counter is 1-based, for example position 0 of 5 messages shows "1 / 5".
                 binding3.tvIndexCounter.setText((position + 1) + " / " + albumActivity.messages.size());
                 String rawCaption = message.getMessage();
-                String cleanCaption = rawCaption != null ? TextTools.trim(rawCaption).toString() : null;
+                String cleanCaption = rawCaption != null ? StringsKt.trim(rawCaption).toString() : null;
                 if (cleanCaption == null) {
                     cleanCaption = "";
                 }
@@ -247,7 +248,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                         thumbPath = message.getVideoThumbnail();
                     }
                     // A blank thumbnail path counts as no thumbnail.
-                    String fullThumbUrl = (thumbPath == null || TextTools.isBlank(thumbPath)) ? null : ApiClient.INSTANCE.getFullMediaUrl(thumbPath);
+                    String fullThumbUrl = (thumbPath == null || StringsKt.isBlank(thumbPath)) ? null : ApiClient.INSTANCE.getFullMediaUrl(thumbPath);
                     // The remote video URL is used only when no local copy was resolved.
                     if (localPath == null) {
                         String actualUrl = message.getVideoPath();
@@ -258,10 +259,10 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                     }
                     // Image source priority is server thumbnail, then cached bitmap for the path,
                     // then a frame decoded from the video.
-                    if (fullThumbUrl != null && !TextTools.isBlank(fullThumbUrl)) {
+                    if (fullThumbUrl != null && !StringsKt.isBlank(fullThumbUrl)) {
                         RequestBuilder<Drawable> requestBuilderDiskCacheStrategy = Glide.with(albumActivity).load((Object) GlideModels.toGlideModel(fullThumbUrl)).diskCacheStrategy(DiskCacheStrategy.ALL);
                         requestBuilderDiskCacheStrategy.centerCrop().into(binding3.ivMedia);
-                    } else if (localPath != null && !TextTools.isBlank(localPath)) {
+                    } else if (localPath != null && !StringsKt.isBlank(localPath)) {
                         Bitmap cachedBitmap = (Bitmap) BitmapCache.cache.get(localPath);
                         if (cachedBitmap != null) {
                             binding3.ivMedia.setImageBitmap(cachedBitmap);
@@ -307,7 +308,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                 MediaLinksDocsActivity mediaLinksDocsActivity = (MediaLinksDocsActivity) holder5.adapter.owner;
                 ChatRepository chatRepository2 = mediaLinksDocsActivity.helper;
                 if (chatRepository2 == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 // The palette is reapplied on every bind, so a recycled page follows the current
@@ -405,7 +406,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                         }
                         Object next = it3.next();
                         MediaItem2 mediaItem2 = (MediaItem2) next;
-                        if (mediaItem2.id == item.id || RuntimeChecks.areEqual(mediaItem2.uri, item.uri)) {
+                        if (mediaItem2.id == item.id || Intrinsics.areEqual(mediaItem2.uri, item.uri)) {
                             break;
                         }
                         indexOfSelected++;
@@ -458,14 +459,14 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                 PulseViewerItem item3 = (PulseViewerItem) ((List) this.owner).get(position);
                 ItemPulseViewerBinding itemPulseViewerBinding = holder8.binding;
                 String nameToDisplay = item3.getFullName();
-                if (nameToDisplay == null || TextTools.isBlank(nameToDisplay)) {
+                if (nameToDisplay == null || StringsKt.isBlank(nameToDisplay)) {
                     // With no full name, the viewer is shown as "@" plus the username. The initial
                     // below is then taken from that text.
                     nameToDisplay = StringFormatter.concat("@", item3.getUsername());
                 }
                 itemPulseViewerBinding.tvViewerName.setText(nameToDisplay);
                 String timeToDisplay = item3.getLastViewedAt();
-                if (timeToDisplay != null && !TextTools.isBlank(timeToDisplay)) {
+                if (timeToDisplay != null && !StringsKt.isBlank(timeToDisplay)) {
                     try {
                         // The timestamp is read as "yyyy-MM-dd HH:mm:ss" in UTC.
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
@@ -501,7 +502,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                 // Counts of 1 or less, including 0, all show "1x".
                 itemPulseViewerBinding.tvViewFrequency.setText(viewTimes > 1 ? StringFormatter.formatCount(viewTimes, "👁️ ", "x") : "👁️ 1x");
                 String profilePicUrl = ApiClient.INSTANCE.getFullMediaUrl(item3.getProfilePic());
-                if (profilePicUrl == null || TextTools.isBlank(profilePicUrl)) {
+                if (profilePicUrl == null || StringsKt.isBlank(profilePicUrl)) {
                     itemPulseViewerBinding.ivViewerAvatar.setVisibility(8);
                     itemPulseViewerBinding.tvViewerInitial.setVisibility(0);
                     str = "U";
@@ -516,8 +517,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                 } else {
                     itemPulseViewerBinding.tvViewerInitial.setVisibility(8);
                     itemPulseViewerBinding.ivViewerAvatar.setVisibility(0);
-                    RequestBuilder<Drawable> avatarRequest3 = (RequestBuilder<Drawable>) StringFormatter3.applyAvatarOptions(
-                            Glide.with(holder8.itemView.getContext()).load(profilePicUrl));
+                    RequestBuilder<Drawable> avatarRequest3 = (RequestBuilder<Drawable>) Glide.with(holder8.itemView.getContext()).load(profilePicUrl).circleCrop();
                     avatarRequest3.into(itemPulseViewerBinding.ivViewerAvatar);
                     break;
                 }
@@ -614,7 +614,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
         SharedPreferences sharedPrefs = groupedAlbumActivity.getSharedPreferences("GlobalChatPrefs", 0);
         String savedUsername = sharedPrefs.getString("username", "");
         if (savedUsername != null) {
-            TextTools.trim(savedUsername).toString();
+            StringsKt.trim(savedUsername).toString();
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.widget.TextView;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One listener class serves two chips. An actionType of 0 sets the holder's action to "open", and
@@ -14,11 +15,11 @@ public final class ModeClickListener2 implements View.OnClickListener {
     public final TextView labelView;
     public final TextView valueView;
     public final View divider;
-    public final DialogHolder holder;
+    public final Ref.ObjectRef holder;
     public final View rootView;
     public final TextView titleView;
 
-    public ModeClickListener2(DialogHolder dialogHolder, View rootView, TextView titleView, GroupDetailsDialogFragment groupDetailsDialogFragment, TextView labelView, View divider, TextView valueView, TextView countView, byte b) {
+    public ModeClickListener2(Ref.ObjectRef dialogHolder, View rootView, TextView titleView, GroupDetailsDialogFragment groupDetailsDialogFragment, TextView labelView, View divider, TextView valueView, TextView countView, byte b) {
         this.actionType = b;
         this.holder = dialogHolder;
         this.rootView = rootView;
@@ -34,15 +35,15 @@ public final class ModeClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionType) {
             case 0:
-                DialogHolder dialogHolder = this.holder;
-                dialogHolder.action = "open";
+                Ref.ObjectRef dialogHolder = this.holder;
+                dialogHolder.element = "open";
                 // The action is assigned before this call, so updateChipStyles receives a holder
                 // that already carries the new choice.
                 GroupDetailsDialogFragment.updateChipStyles(this.holder, this.rootView, this.titleView, this.binder, this.labelView, this.divider, this.valueView, this.countView);
                 return;
             default:
-                DialogHolder dialogHolder2 = this.holder;
-                dialogHolder2.action = "approval";
+                Ref.ObjectRef dialogHolder2 = this.holder;
+                dialogHolder2.element = "approval";
                 GroupDetailsDialogFragment.updateChipStyles(this.holder, this.rootView, this.titleView, this.binder, this.labelView, this.divider, this.valueView, this.countView);
                 return;
         }

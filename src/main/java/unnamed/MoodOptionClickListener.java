@@ -9,6 +9,11 @@ import com.melroza.gc365.databinding.BottomSheetMoodStatusBinding;
 import java.util.List;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener class serves every button on the mood sheet; the action byte picks the behavior.
@@ -42,7 +47,7 @@ public final class MoodOptionClickListener implements View.OnClickListener {
                 // A missing repository throws here instead of silently skipping the clear.
                 final ChatRepository chatRepository = moodStatusSheet.repository;
                 if (chatRepository == null) {
-                    Intrinsics.d0("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 Context context = moodStatusSheet.getContext();
@@ -62,26 +67,26 @@ public final class MoodOptionClickListener implements View.OnClickListener {
                     function3.invoke("", "", "");
                 }
                 if (applicationContext != null) {
-                    MultiFactory.showToast(applicationContext, "Status cleared", ToastType.INFO);
+                    ErrorNotifier.showToast(applicationContext, "Status cleared", ToastType.INFO);
                 }
                 moodStatusSheet.dismiss();
                 final ChatRepositoryCalls chatRepositoryCalls = new ChatRepositoryCalls(chatRepository, null, (byte) 12);
-                BuildersKt.F(LifecycleScopes.of(Dispatchers.b), null, chatRepositoryCalls, 3);
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(Dispatchers.b), null, null, chatRepositoryCalls, 3, null);
                 return;
             case 4:
                 BottomSheetMoodStatusBinding bottomSheetMoodStatusBinding = moodStatusSheet.binding;
-                final String status = StringFormatter3.textOf(bottomSheetMoodStatusBinding.etCustomStatus);
+                final String status = String.valueOf(bottomSheetMoodStatusBinding.etCustomStatus.getText());
                 // A blank custom status is refused, the sheet stays open, and nothing is saved.
-                if (StringUtils.isBlank(status)) {
+                if (StringsKt.isBlank(status)) {
                     Context requireContext = moodStatusSheet.requireContext();
-                    MultiFactory.showToast(requireContext, "Please enter or pick a status", ToastType.WARNING);
+                    ErrorNotifier.showToast(requireContext, "Please enter or pick a status", ToastType.WARNING);
                     return;
                 }
                 final String emoji = moodStatusSheet.selectedEmoji;
                 final String color = moodStatusSheet.selectedColor;
                 final ChatRepository chatRepository2 = moodStatusSheet.repository;
                 if (chatRepository2 == null) {
-                    Intrinsics.d0("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 Context context2 = moodStatusSheet.getContext();
@@ -94,11 +99,11 @@ public final class MoodOptionClickListener implements View.OnClickListener {
                     function3c.invoke(status, emoji, color);
                 }
                 if (applicationContext2 != null) {
-                    MultiFactory.showToast(applicationContext2, "Status updated! ✨", ToastType.SUCCESS);
+                    ErrorNotifier.showToast(applicationContext2, "Status updated! ✨", ToastType.SUCCESS);
                 }
                 moodStatusSheet.dismiss();
                 final MoodStatusApiCall moodStatusApiCall = new MoodStatusApiCall(chatRepository2, status, emoji, color, null, (byte) 3);
-                BuildersKt.F(LifecycleScopes.of(Dispatchers.b), null, moodStatusApiCall, 3);
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(Dispatchers.b), null, null, moodStatusApiCall, 3, null);
                 return;
             case 5:
                 // For example, with 4 emojis and index 3 the next index is 0; an empty list would

@@ -29,6 +29,9 @@ import com.melroza.gc365.ui.activities.ChatActivity;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
 
 /**
  * Each instance performs exactly one action, chosen by actionType; firstArg, secondArg and
@@ -66,7 +69,7 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 Function1 onPinSet = (Function1) this.thirdArg;
                 // The PIN is trimmed before the dialog closes, and the callback receives the
                 // trimmed text, so leading or trailing spaces never reach it.
-                String pin = StringUtils.trim(editText.getText().toString()).toString();
+                String pin = StringsKt.trim(editText.getText().toString()).toString();
                 // The dialog is dismissed before the callback runs, so a callback that opens
                 // another dialog does not stack it over this one.
                 dialog.dismiss();
@@ -140,7 +143,7 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 // A null stickerManager means the host was not initialised. This call throws, and
                 // the throw null after it is never reached.
                 if (stickerManager == null) {
-                    RuntimeChecks.throwUninitialized("stickerManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("stickerManager");
                     throw null;
                 }
                 // toggleFavorite returns the new state, and the label is set from that value so it
@@ -149,7 +152,7 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 textView.setText(isFav ? "★ Favorited" : "☆ Add to Favorites");
                 // When the favorites tab is showing, it is reselected so the grid reflects the
                 // added or removed sticker at once.
-                if (RuntimeChecks.areEqual(host.selectedCategory, "favorites")) {
+                if (Intrinsics.areEqual(host.selectedCategory, "favorites")) {
                     host.selectCategory("favorites");
                 }
                 break;
@@ -162,7 +165,7 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 stickerDialog.dismiss();
                 stickerManager = host.stickerManager;
                 if (stickerManager == null) {
-                    RuntimeChecks.throwUninitialized("stickerManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("stickerManager");
                     throw null;
                 }
                 // The sticker is added to recents before onStickerSelected runs, so a handler that
@@ -186,12 +189,12 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 textView = (android.widget.TextView) thirdArg;
                 StickerManager stickerManager2 = sheet.stickerManager;
                 if (stickerManager2 == null) {
-                    RuntimeChecks.throwUninitialized("stickerManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("stickerManager");
                     throw null;
                 }
                 boolean isFav2 = stickerManager2.toggleFavorite(item.getId());
                 textView.setText(isFav2 ? "★ Favorited" : "☆ Add to Favorites");
-                if (RuntimeChecks.areEqual(sheet.selectedCategory, "favorites")) {
+                if (Intrinsics.areEqual(sheet.selectedCategory, "favorites")) {
                     sheet.selectCategory("favorites");
                 }
                 break;
@@ -204,7 +207,7 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 stickerDialog.dismiss();
                 StickerManager stickerManager3 = sheet.stickerManager;
                 if (stickerManager3 == null) {
-                    RuntimeChecks.throwUninitialized("stickerManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("stickerManager");
                     throw null;
                 }
                 stickerManager3.addRecent(item.getId());
@@ -237,7 +240,7 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 if (adapter4.hasSelection()) {
                     adapter4.toggleSelection(message.getId());
                 } else {
-                    MultiFactory.showToast(holder4.binding.getRoot().getContext(), "⏳ This message is locked until the countdown ends.", ToastType.INFO);
+                    ErrorNotifier.showToast(holder4.binding.getRoot().getContext(), "⏳ This message is locked until the countdown ends.", ToastType.INFO);
                 }
                 break;
             case 12:
@@ -261,7 +264,7 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 holder5.binding.tvAudioSpeed.setText(label == null ? adapter5.playbackSpeed + "x" : label);
                 // The speed is applied live only when the player is playing this row's url. Other
                 // rows pick up the new adapter-wide speed when they start.
-                if (adapter5.mediaPlayer != null && RuntimeChecks.areEqual(adapter5.playingUrl, url))
+                if (adapter5.mediaPlayer != null && Intrinsics.areEqual(adapter5.playingUrl, url))
                     MessageAdapter.applyPlaybackSpeed(adapter5.mediaPlayer, adapter5.playbackSpeed);
                 break;
             case 13:
@@ -271,7 +274,7 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 if (adapter4.hasSelection()) {
                     adapter4.toggleSelection(message.getId());
                 } else {
-                    MultiFactory.showToast(holder6.binding.getRoot().getContext(), "⏳ This message will unlock automatically when the countdown ends.", ToastType.INFO);
+                    ErrorNotifier.showToast(holder6.binding.getRoot().getContext(), "⏳ This message will unlock automatically when the countdown ends.", ToastType.INFO);
                 }
                 break;
             case 14:
@@ -286,7 +289,7 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 adapter5.playbackSpeed = options.get((currentIndex + 1) % options.size());
                 label = (String) adapter5.speedLabels.get(Float.valueOf(adapter5.playbackSpeed));
                 holder6.binding.tvAudioSpeed.setText(label == null ? adapter5.playbackSpeed + "x" : label);
-                if (adapter5.mediaPlayer != null && RuntimeChecks.areEqual(adapter5.playingUrl, url))
+                if (adapter5.mediaPlayer != null && Intrinsics.areEqual(adapter5.playingUrl, url))
                     MessageAdapter.applyPlaybackSpeed(adapter5.mediaPlayer, adapter5.playbackSpeed);
                 break;
             case 15:
@@ -299,7 +302,7 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 // Without a session token the password form is not built, and the user is asked to
                 // log in with a password instead.
                 if (sessionToken6 == null || StringUtils.isEmpty(sessionToken6)) {
-                    MultiFactory.showToast(cx6, "Please log in with your password.", ToastType.INFO);
+                    ErrorNotifier.showToast(cx6, "Please log in with your password.", ToastType.INFO);
                     break;
                 }
 
@@ -324,7 +327,7 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 // Title
                 android.widget.TextView title = new android.widget.TextView(cx6);
                 title.setText("Change Password");
-                title.setTextColor(ContextColors.getColor(cx6, R.color.chat_text_primary));
+                title.setTextColor(ContextCompat.getColor(cx6, R.color.chat_text_primary));
                 title.setTextSize(18);
                 title.setTypeface(android.graphics.Typeface.DEFAULT_BOLD);
                 title.setGravity(android.view.Gravity.CENTER);
@@ -333,7 +336,7 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 // Subtitle
                 android.widget.TextView sub = new android.widget.TextView(cx6);
                 sub.setText("Enter your current password to set a new one.");
-                sub.setTextColor(ContextColors.getColor(cx6, R.color.chat_text_secondary));
+                sub.setTextColor(ContextCompat.getColor(cx6, R.color.chat_text_secondary));
                 sub.setTextSize(13);
                 sub.setGravity(android.view.Gravity.CENTER);
                 android.widget.LinearLayout.LayoutParams subLp = new android.widget.LinearLayout.LayoutParams(
@@ -363,7 +366,7 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 TextInputEditText etCurrent = new TextInputEditText(cx6);
                 etCurrent.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 etCurrent.setTextSize(15);
-                etCurrent.setTextColor(ContextColors.getColor(cx6, R.color.chat_text_primary));
+                etCurrent.setTextColor(ContextCompat.getColor(cx6, R.color.chat_text_primary));
                 currentLayout.addView(etCurrent);
                 card.addView(currentLayout);
 
@@ -382,7 +385,7 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 TextInputEditText etNew = new TextInputEditText(cx6);
                 etNew.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 etNew.setTextSize(15);
-                etNew.setTextColor(ContextColors.getColor(cx6, R.color.chat_text_primary));
+                etNew.setTextColor(ContextCompat.getColor(cx6, R.color.chat_text_primary));
                 newLayout.addView(etNew);
                 card.addView(newLayout);
 
@@ -401,7 +404,7 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 TextInputEditText etConfirm = new TextInputEditText(cx6);
                 etConfirm.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 etConfirm.setTextSize(15);
-                etConfirm.setTextColor(ContextColors.getColor(cx6, R.color.chat_text_primary));
+                etConfirm.setTextColor(ContextCompat.getColor(cx6, R.color.chat_text_primary));
                 confirmLayout.addView(etConfirm);
                 card.addView(confirmLayout);
 
@@ -420,10 +423,10 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 btnCancel.setAllCaps(false);
                 btnCancel.setTextSize(15);
                 btnCancel.setTypeface(android.graphics.Typeface.DEFAULT_BOLD);
-                btnCancel.setTextColor(ContextColors.getColor(cx6, R.color.chat_text_secondary));
+                btnCancel.setTextColor(ContextCompat.getColor(cx6, R.color.chat_text_secondary));
                 btnCancel.setBackground(isCustomTheme
                         ? ChatThemes.createPanelBackground(cx6, savedTheme, 12)
-                        : ContextColors.getDrawable(cx6, R.drawable.bg_custom_dialog_secondary_btn));
+                        : ContextCompat.getDrawable(cx6, R.drawable.bg_custom_dialog_secondary_btn));
                 // Width 0 with weight 1 makes Cancel and Update share the row equally, and the 8
                 // dp margins leave a 16 dp gap between them.
                 android.widget.LinearLayout.LayoutParams cancelLp = new android.widget.LinearLayout.LayoutParams(
@@ -497,7 +500,7 @@ public final class MultiActionClickListener implements View.OnClickListener{
 
                 TextView supportTitle = new TextView(supportCx);
                 supportTitle.setText("Contact Support");
-                supportTitle.setTextColor(ContextColors.getColor(supportCx, R.color.chat_text_primary));
+                supportTitle.setTextColor(ContextCompat.getColor(supportCx, R.color.chat_text_primary));
                 supportTitle.setTextSize(18);
                 supportTitle.setTypeface(android.graphics.Typeface.DEFAULT_BOLD);
                 supportTitle.setGravity(android.view.Gravity.CENTER);
@@ -505,7 +508,7 @@ public final class MultiActionClickListener implements View.OnClickListener{
 
                 TextView supportSub = new TextView(supportCx);
                 supportSub.setText("Our support team can help you recover your account manually.");
-                supportSub.setTextColor(ContextColors.getColor(supportCx, R.color.chat_text_secondary));
+                supportSub.setTextColor(ContextCompat.getColor(supportCx, R.color.chat_text_secondary));
                 supportSub.setTextSize(13.5f);
                 supportSub.setGravity(android.view.Gravity.CENTER);
                 LinearLayout.LayoutParams subLpSupport = new LinearLayout.LayoutParams(
@@ -535,7 +538,7 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 btnClose.setAllCaps(false);
                 btnClose.setTextSize(15);
                 btnClose.setTypeface(android.graphics.Typeface.DEFAULT_BOLD);
-                btnClose.setTextColor(ContextColors.getColor(supportCx, R.color.chat_text_secondary));
+                btnClose.setTextColor(ContextCompat.getColor(supportCx, R.color.chat_text_secondary));
                 if (isCustomSupportTheme) {
                     btnClose.setBackground(ChatThemes.createPanelBackground(supportCx, currentSupportTheme, 12));
                 } else {

@@ -19,6 +19,10 @@ import java.io.File;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /* Shared click listener: actionId selects the behaviour, target and argument are the captured values. */
 public final class MultiActionClickListener2 implements View.OnClickListener {
@@ -65,7 +69,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 PulseViewerActivity pulseViewerActivity2 = (PulseViewerActivity) obj2;
                 int i2 = PulseViewerActivity.ZERO_INDEX;
                 EditText editText = layoutPulseReplyBarBinding.etPulseReply;
-                String trimmedText = StringFormatter3.getTrimmedText(editText);
+                String trimmedText = StringsKt.trim((CharSequence) String.valueOf(editText.getText())).toString();
                 // Blank or whitespace-only replies are ignored; the field is neither cleared nor
                 // is the keyboard hidden.
                 if (trimmedText.length() > 0) {
@@ -124,7 +128,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     if (text2 == null || (str3 = text2.toString()) == null) {
                         str2 = null;
                     } else {
-                        str2 = StringUtils.trim(str3).toString();
+                        str2 = StringsKt.trim(str3).toString();
                     }
                     shareMediaPreviewActivity.isSending = true;
                     ActivityShareMediaPreviewBinding activityShareMediaPreviewBinding2 = shareMediaPreviewActivity.binding;
@@ -151,7 +155,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     activityShareMediaPreviewBinding4.btnSendShare.setEnabled(false);
                     // The send runs in the activity's lifecycle scope, so it is cancelled if the
                     // activity is destroyed mid-send.
-                    BuildersKt.launch(LifecycleScopes.getLifecycleScope(shareMediaPreviewActivity), null, new ShareMediaSendTask(shareMediaPreviewActivity, file, str2, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(shareMediaPreviewActivity), null, new ShareMediaSendTask(shareMediaPreviewActivity, file, str2, null), 3);
                     return;
                 }
                 return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -86,18 +88,18 @@ public final class MultiEventHandler implements ListenerSet.Event, GuardedOperat
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         MediaViewerActivity activity = (MediaViewerActivity) first;
-        DialogHolder dialogHolder = (DialogHolder) second;
+        Ref.ObjectRef dialogHolder = (Ref.ObjectRef) second;
         int itemId = item.getItemId();
         long messageId = droppedCount;
         // Item 1 edits the caption, using an empty string when none is stored. Item 2 asks for
         // confirmation before deleting. Any other item returns false, leaving it unhandled.
         if (itemId == 1) {
-            String caption = (String) dialogHolder.value;
-            MultiFactory.showEditCaptionDialog(activity, caption == null ? "" : caption, R.drawable.ic_chat_paperclip, new EditCaptionCallback(activity, dialogHolder, messageId));
+            String caption = (String) dialogHolder.element;
+            ErrorNotifier.showEditCaptionDialog(activity, caption == null ? "" : caption, R.drawable.ic_chat_paperclip, new EditCaptionCallback(activity, dialogHolder, messageId));
             return true;
         }
         if (itemId == 2) {
-            MultiFactory.showConfirmationDialog(activity, "Delete Post?", "Permanently delete this post?", "Delete", null, 0, true, new DeletePostCallback(activity, messageId), 304);
+            ErrorNotifier.showConfirmationDialog(activity, "Delete Post?", "Permanently delete this post?", "Delete", null, 0, true, new DeletePostCallback(activity, messageId), 304);
             return true;
         }
         return false;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -187,7 +191,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             holder.getClass();
             PulseMusicTrack track = (PulseMusicTrack)list.get(position);
             // A track counts as playing when the picker's current URL equals this track's id.
-            boolean playing = KotlinChecks.areEqual(((MusicPicker)((StagerEmojiCallback)this.viewModel).target).currentTrackUrl, track.getId());
+            boolean playing = Intrinsics.areEqual(((MusicPicker)((StagerEmojiCallback)this.viewModel).target).currentTrackUrl, track.getId());
             Context context = holder.itemView.getContext();
             String theme = (new ChatRepository(Objects.requireNonNull(context))).getVipTheme();
             List themes = ChatThemes.THEMES;
@@ -287,7 +291,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                      }
 
                      String customEmoji = item.getVip_badge_emoji();
-                     if (customEmoji == null || StringUtils.isBlank(customEmoji)) {
+                     if (customEmoji == null || StringsKt.isBlank(customEmoji)) {
                         break crownBadge;
                      }
 
@@ -313,7 +317,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             ApiClient apiClient = ApiClient.INSTANCE;
             String profilePic = item.getProfile_pic();
             String avatarUrl = apiClient.getFullMediaUrl(profilePic);
-            if (avatarUrl != null && !StringUtils.isBlank(avatarUrl)) {
+            if (avatarUrl != null && !StringsKt.isBlank(avatarUrl)) {
                binding.ivUserAvatar.setVisibility(0);
                binding.tvAvatarInitial.setVisibility(8);
                ((RequestBuilder)StringFormatter3.withAvatarOptions(Glide.with(binding.getRoot_2().getContext()).load(avatarUrl))).into(binding.ivUserAvatar).getClass();
@@ -322,7 +326,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                binding.tvAvatarInitial.setVisibility(0);
                // With no avatar, the username's first letter is shown uppercased, or "U" if the
                // username is empty.
-               Character initial = StringUtils.firstCharOrNull(item.getUsername());
+               Character initial = StringsKt.firstOrNull(item.getUsername());
                String initialText;
                if (initial != null) {
                   initialText = StringFormatter.charToString(initial).toUpperCase(Locale.ROOT);
@@ -340,16 +344,16 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                if (item.is_following_back()) {
                   binding.btnAudienceAction.setText("Following");
                   binding.btnAudienceAction.setBackgroundResource(R.drawable.bg_nothing_pill);
-                  binding.btnAudienceAction.setTextColor(ContextColors.getColor(binding.getRoot_2().getContext(), R.color.nothing_text_secondary));
+                  binding.btnAudienceAction.setTextColor(ContextCompat.getColor(binding.getRoot_2().getContext(), R.color.nothing_text_secondary));
                } else {
                   binding.btnAudienceAction.setText("Follow Back");
                   binding.btnAudienceAction.setBackgroundResource(R.drawable.bg_call_btn_active_blue);
-                  binding.btnAudienceAction.setTextColor(ContextColors.getColor(binding.getRoot_2().getContext(), R.color.white));
+                  binding.btnAudienceAction.setTextColor(ContextCompat.getColor(binding.getRoot_2().getContext(), R.color.white));
                }
             } else {
                binding.btnAudienceAction.setText("Following");
                binding.btnAudienceAction.setBackgroundResource(R.drawable.bg_nothing_pill);
-               binding.btnAudienceAction.setTextColor(ContextColors.getColor(binding.getRoot_2().getContext(), R.color.nothing_text_secondary));
+               binding.btnAudienceAction.setTextColor(ContextCompat.getColor(binding.getRoot_2().getContext(), R.color.nothing_text_secondary));
             }
 
             // Codes 17 and 10 select which action the shared listener classes run.

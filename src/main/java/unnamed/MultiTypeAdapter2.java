@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.GradientDrawable;
@@ -120,7 +124,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 StickerPackHolder stickerPackHolder = (StickerPackHolder) viewHolder;
                 StickerPackItem stickerPackItem = (StickerPackItem) ((ArrayList) list).get(i);
                 // A tab is highlighted only when its id equals the selected key.
-                boolean areEqual = ObjectChecks.areEqual(stickerPackItem.id, (String) this.defaultKey);
+                boolean areEqual = Intrinsics.areEqual(stickerPackItem.id, (String) this.defaultKey);
                 Integer iconRes = stickerPackItem.iconRes;
                 ItemStickerPackTabBinding itemStickerPackTabBinding = stickerPackHolder.binding;
                 ImageView ivPackIcon = itemStickerPackTabBinding.ivPackIcon;
@@ -139,13 +143,13 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                     viewPackIndicator.setVisibility(0);
                     ImageView imageView2 = itemStickerPackTabBinding.ivPackIcon;
                     Context context3 = itemStickerPackTabBinding.getRoot().getContext();
-                    imageView2.setColorFilter(ColorResolver.getColor(context3, R.color.brand_ultraviolet));
+                    imageView2.setColorFilter(ContextCompat.getColor(context3, R.color.brand_ultraviolet));
                     itemStickerPackTabBinding.tvPackEmoji.setAlpha(1.0f);
                 } else {
                     viewPackIndicator.setVisibility(8);
                     ImageView imageView3 = itemStickerPackTabBinding.ivPackIcon;
                     Context context4 = itemStickerPackTabBinding.getRoot().getContext();
-                    imageView3.setColorFilter(ColorResolver.getColor(context4, R.color.chat_text_secondary));
+                    imageView3.setColorFilter(ContextCompat.getColor(context4, R.color.chat_text_secondary));
                     itemStickerPackTabBinding.tvPackEmoji.setAlpha(0.55f);
                 }
                 itemStickerPackTabBinding.getRoot().setOnClickListener(new RowClickListener(this, stickerPackItem, (byte) 13));
@@ -159,7 +163,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 textView2.setVisibility(stickerItem.isAnimated() ? 0 : 8);
                 String badgeText = stickerItem.getBadgeText();
                 // A null or blank badge hides the language badge.
-                if (badgeText == null || StringUtils.isBlank(badgeText)) {
+                if (badgeText == null || StringsKt.isBlank(badgeText)) {
                     itemStickerGridBinding.tvStickerLangBadge.setVisibility(8);
                 } else {
                     itemStickerGridBinding.tvStickerLangBadge.setVisibility(0);
@@ -173,13 +177,13 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
             case 2:
                 StickerCategoryHolder stickerCategoryHolder = (StickerCategoryHolder) viewHolder;
                 StickerCategoryItem stickerCategoryItem = (StickerCategoryItem) ((ArrayList) list).get(i);
-                boolean areEqual2 = ObjectChecks.areEqual(stickerCategoryItem.id, (String) this.defaultKey);
+                boolean areEqual2 = Intrinsics.areEqual(stickerCategoryItem.id, (String) this.defaultKey);
                 ItemStickerCategoryPillBinding itemStickerCategoryPillBinding = stickerCategoryHolder.binding;
                 TextView textView3 = itemStickerCategoryPillBinding.tvCategoryIcon;
                 String icon = stickerCategoryItem.icon;
                 // A null or blank icon falls back to a sparkle.
                 if (icon != null) {
-                    if (StringUtils.isBlank(icon)) {
+                    if (StringsKt.isBlank(icon)) {
                         icon = null;
                     }
                     if (icon == null) {
@@ -198,7 +202,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                     view.setBackgroundResource(R.drawable.bg_category_pill_unselected);
                     TextView textView4 = itemStickerCategoryPillBinding.tvCategoryName;
                     Context context5 = itemStickerCategoryPillBinding.getRoot().getContext();
-                    textView4.setTextColor(ColorResolver.getColor(context5, R.color.chat_text_primary));
+                    textView4.setTextColor(ContextCompat.getColor(context5, R.color.chat_text_primary));
                 }
                 itemStickerCategoryPillBinding.getRoot().setOnClickListener(new RowClickListener(this, stickerCategoryItem, (byte) 15));
                 return;
@@ -210,7 +214,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 TextView textView5 = itemStickerGridBinding.tvStickerAnimBadge;
                 textView5.setVisibility(stickerItem.isAnimated() ? 0 : 8);
                 String badgeText2 = stickerItem.getBadgeText();
-                if (badgeText2 == null || StringUtils.isBlank(badgeText2)) {
+                if (badgeText2 == null || StringsKt.isBlank(badgeText2)) {
                     itemStickerGridBinding.tvStickerLangBadge.setVisibility(8);
                 } else {
                     itemStickerGridBinding.tvStickerLangBadge.setVisibility(0);
@@ -229,7 +233,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 String str3 = pulseColorItem.spec;
                 ImageView imageView4 = itemPulseColorBinding.ivColorSelected;
                 // The case of the spec is ignored when matching the selected key.
-                imageView4.setVisibility(StringChecks.equalsIgnoreCase(str3, (String) this.defaultKey, true) ? 0 : 8);
+                imageView4.setVisibility(StringsKt.equalsIgnoreCase(str3, (String) this.defaultKey, true) ? 0 : 8);
                 // The check mark uses a contrasting colour so it stays visible on the swatch.
                 itemPulseColorBinding.ivColorSelected.setColorFilter(ThemeStyles.contrastTextColor(str3));
                 pulseColorViewHolder.itemView.setOnClickListener(new RowClickListener(this, pulseColorItem, (byte) 29));
@@ -241,7 +245,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 UserPulseGroup userPulseGroup = (UserPulseGroup) list.get(i);
                 String fullName = userPulseGroup.getFullName();
                 // A null or blank full name falls back to "@" plus the username.
-                if (fullName == null || StringUtils.isBlank(fullName)) {
+                if (fullName == null || StringsKt.isBlank(fullName)) {
                     fullName = "@" + userPulseGroup.getUsername();
                 }
                 itemPulseContactBinding2.tvContactName.setText(fullName);
@@ -288,7 +292,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 String url = userPulseGroup.getProfilePic();
                 String fullMediaUrl = ApiClient.INSTANCE.getFullMediaUrl(url);
                 // With no usable avatar URL, shows an initial instead of the image.
-                if (fullMediaUrl == null || StringUtils.isBlank(fullMediaUrl)) {
+                if (fullMediaUrl == null || StringsKt.isBlank(fullMediaUrl)) {
                     itemPulseContactBinding2.ivContactAvatar.setVisibility(8);
                     itemPulseContactBinding2.tvContactInitial.setVisibility(0);
                     // First letter or digit of the shown name, upper-cased; "U" if there is none

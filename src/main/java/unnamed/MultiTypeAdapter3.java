@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -148,7 +152,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
             // A blank full name is treated like a missing one, so the row shows the username
             // instead of empty text.
             if (fullName != null) {
-               if (StringChecks.isBlank(fullName)) {
+               if (StringsKt.isBlank(fullName)) {
                   fullName = null;
                }
                if (fullName == null) {
@@ -163,7 +167,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
             // With no usable avatar URL, the image is hidden and a one-letter initial is shown.
             // The initial is the first letter or digit of the name, uppercased with Locale.ROOT so
             // the result does not change with device locale. For example, "  @maria" gives "M".
-            if (fullMediaUrl == null || StringChecks.isBlank(fullMediaUrl)) {
+            if (fullMediaUrl == null || StringsKt.isBlank(fullMediaUrl)) {
                binding.ivBlockedAvatar.setVisibility(8);
                binding.tvBlockedAvatarInitial.setVisibility(0);
                Character firstChar = null;
@@ -219,7 +223,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
             // GONE rather than INVISIBLE, so non-VIP rows do not keep empty space for the crown.
             binding.tvVipCrown.setVisibility(user.is_vip() ? 0 : 8);
             String fullMediaUrl = ApiClient.INSTANCE.getFullMediaUrl(user.getProfile_pic());
-            if (fullMediaUrl == null || StringChecks.isBlank(fullMediaUrl)) {
+            if (fullMediaUrl == null || StringsKt.isBlank(fullMediaUrl)) {
                binding.ivAvatar.setVisibility(8);
                binding.tvAvatarInitial.setVisibility(0);
                Character firstChar = null;
@@ -283,7 +287,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
             String fullMediaUrl = ApiClient.INSTANCE.getFullMediaUrl(item.mediaUrl);
             // When the URL is missing or blank, the placeholder drawable is set directly, which
             // replaces any image from a recycled row.
-            if (fullMediaUrl != null && !StringChecks.isBlank(fullMediaUrl)) {
+            if (fullMediaUrl != null && !StringsKt.isBlank(fullMediaUrl)) {
                Glide.with(binding.getRoot().getContext())
                      .load(fullMediaUrl)
                      .centerCrop()
@@ -339,7 +343,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
             binding.tvSendAction.setVisibility(8);
             binding.ivCheck.setVisibility(selected ? 0 : 8);
             String fullMediaUrl = ApiClient.INSTANCE.getFullMediaUrl(chat.getProfilePic());
-            if (fullMediaUrl == null || StringChecks.isBlank(fullMediaUrl)) {
+            if (fullMediaUrl == null || StringsKt.isBlank(fullMediaUrl)) {
                binding.ivAvatar.setVisibility(8);
                binding.tvAvatarInitial.setVisibility(0);
                Character firstChar = null;
@@ -422,7 +426,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
                // restore both.
                binding.tvAvatarInitial.setTextSize(20.0F);
                String fullMediaUrl = ApiClient.INSTANCE.getFullMediaUrl(chat.getProfilePic());
-               if (fullMediaUrl == null || StringChecks.isBlank(fullMediaUrl)) {
+               if (fullMediaUrl == null || StringsKt.isBlank(fullMediaUrl)) {
                   binding.ivAvatar.setImageResource(R.drawable.bg_avatar_circle);
                   binding.tvAvatarInitial.setVisibility(0);
                   Character firstChar = null;
@@ -462,22 +466,22 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
             HiddenPostItem item = (HiddenPostItem) ((ArrayList) data).get(position);
             ItemHiddenPostBinding binding = holder.binding;
             Context context = binding.getRoot().getContext();
-            String authorName = !StringChecks.isBlank(item.getAuthor_name()) ? item.getAuthor_name()
+            String authorName = !StringsKt.isBlank(item.getAuthor_name()) ? item.getAuthor_name()
                   : StringFormatter.concat("@", item.getAuthor_username());
             binding.tvAuthorName.setText(authorName);
             // Only an item_type equal to "pulse" gets the PULSE badge; any other value, including
             // null, shows POST.
-            binding.tvItemTypeBadge.setText(ObjectChecks.areEqual(item.getItem_type(), "pulse") ? "PULSE" : "POST");
+            binding.tvItemTypeBadge.setText(Intrinsics.areEqual(item.getItem_type(), "pulse") ? "PULSE" : "POST");
             TextView tvPreviewText = binding.tvPreviewText;
             String previewText = item.getPreview_text();
-            tvPreviewText.setText(previewText != null && !StringChecks.isBlank(previewText) ? item.getPreview_text()
+            tvPreviewText.setText(previewText != null && !StringsKt.isBlank(previewText) ? item.getPreview_text()
                   : "[No text content]");
             TextView tvHiddenDate = binding.tvHiddenDate;
             String hiddenAt = item.getHidden_at();
             // Stays empty when hidden_at is missing or blank, so no stale date remains on a
             // recycled row.
             String hiddenDate = "";
-            if (hiddenAt != null && !StringChecks.isBlank(hiddenAt)) {
+            if (hiddenAt != null && !StringsKt.isBlank(hiddenAt)) {
                try {
                   // The server string is expected as "yyyy-MM-dd HH:mm:ss", for example
                   // "2020-01-05 09:30:00", which is shown as "05 Jan 2020" in the default locale.
@@ -498,12 +502,12 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
             // The author picture is used only when thumb_url is null. A blank but non-null
             // thumb_url gives no fallback and shows the initial instead.
             String fullMediaUrl = client.getFullMediaUrl(thumbUrl == null ? item.getAuthor_pic() : thumbUrl);
-            if (fullMediaUrl == null || StringChecks.isBlank(fullMediaUrl)) {
+            if (fullMediaUrl == null || StringsKt.isBlank(fullMediaUrl)) {
                binding.ivThumb.setVisibility(8);
                binding.tvAuthorInitial.setVisibility(0);
                String initialSource = item.getAuthor_name();
                // Falls back to the username when the author name is blank.
-               if (StringChecks.isBlank(initialSource)) {
+               if (StringsKt.isBlank(initialSource)) {
                   initialSource = item.getAuthor_username();
                }
                Character firstChar = null;
@@ -571,7 +575,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
                }
                // The translation panel appears only when showing is on and a non-blank translation
                // is stored. Otherwise the panel is hidden and the button is shown grey.
-               if (showTranslation && translation != null && !StringChecks.isBlank(translation)) {
+               if (showTranslation && translation != null && !StringsKt.isBlank(translation)) {
                   binding.layoutReceivedTranslation.setVisibility(0);
                   String languageCode = (String) ChatUtils.targetLanguages.get(messageId);
                   // When no target language is stored for this message, the tag is named for "en".
@@ -607,7 +611,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
                binding.tvMentionAvatarInitial.setText("\ud83d\udc65");
             } else {
                String fullMediaUrl = ApiClient.INSTANCE.getFullMediaUrl(candidate.avatarUrl);
-               if (fullMediaUrl == null || StringChecks.isBlank(fullMediaUrl)) {
+               if (fullMediaUrl == null || StringsKt.isBlank(fullMediaUrl)) {
                   binding.ivMentionAvatar.setVisibility(8);
                   binding.tvMentionAvatarInitial.setVisibility(0);
                   Character firstChar = null;
@@ -657,7 +661,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
             String shownName;
             // A null or blank full name falls back to the muted username, and that shown name also
             // supplies the initial.
-            if (fullName != null && !StringChecks.isBlank(fullName)) {
+            if (fullName != null && !StringsKt.isBlank(fullName)) {
                shownName = user.getFullName();
             } else {
                shownName = user.getMutedUsername();
@@ -665,7 +669,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
             binding.tvMutedFullName.setText(shownName);
             binding.tvMutedUsername.setText("@" + user.getMutedUsername());
             String fullMediaUrl = ApiClient.INSTANCE.getFullMediaUrl(user.getProfilePic());
-            if (fullMediaUrl == null || StringChecks.isBlank(fullMediaUrl)) {
+            if (fullMediaUrl == null || StringsKt.isBlank(fullMediaUrl)) {
                binding.ivMutedAvatar.setVisibility(8);
                binding.tvMutedAvatarInitial.setVisibility(0);
                Character firstChar = null;
@@ -785,12 +789,12 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
             // code, so long names do not push the code off the row.
             nameView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
             nameView.setTextSize(15.0F);
-            nameView.setTextColor(ContextColors.getColor(context, R.color.nothing_text_primary));
+            nameView.setTextColor(ContextCompat.getColor(context, R.color.nothing_text_primary));
             TextView codeView = new TextView(context);
             codeView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             codeView.setTextSize(12.0F);
             codeView.setTypeface(Typeface.MONOSPACE);
-            codeView.setTextColor(ContextColors.getColor(context, R.color.nothing_text_secondary));
+            codeView.setTextColor(ContextCompat.getColor(context, R.color.nothing_text_secondary));
             row.addView(flagView);
             row.addView(nameView);
             row.addView(codeView);
@@ -798,7 +802,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
             // The divider is at least 1px tall, so it does not round down to 0 on screens with
             // density below 1.
             divider.setLayoutParams(new ViewGroup.LayoutParams(-1, Math.max((int) (1.0F * density), 1)));
-            divider.setBackgroundColor(ContextColors.getColor(context, R.color.nothing_divider));
+            divider.setBackgroundColor(ContextCompat.getColor(context, R.color.nothing_divider));
             container.addView(row);
             container.addView(divider);
             // The holder keeps direct references to the row and its three text views, because this

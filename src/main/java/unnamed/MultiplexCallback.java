@@ -18,22 +18,17 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.melroza.gc365.databinding.ActivityTextPulseComposerBinding;
 import com.melroza.gc365.ui.activities.TextPulseComposerActivity;
-import com.melroza.gc365.webrtc.WebRtcManager;
 
 import java.util.Iterator;
 import java.util.concurrent.ScheduledFuture;
 
-import org.webrtc.VideoFrame;
-import org.webrtc.VideoSink;
-import org.webrtc.VideoSource;
-import org.webrtc.audio.JavaAudioDeviceModule;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class serves many interfaces; the variant selects the branch, and target must be
  * the type that branch casts it to, or a ClassCastException follows.
  */
-public final class MultiplexCallback implements ListenerSet.Event, ListenerSet.IterationFinishedEvent, CriticalWork, GuardedTask, Consumer, WindowInsetsListener3, MenuClickListener, VideoSink, OnCompleteListener, JavaAudioDeviceModule.SamplesReadyCallback {
+public final class MultiplexCallback implements ListenerSet.Event, ListenerSet.IterationFinishedEvent, CriticalWork, GuardedTask, Consumer, WindowInsetsListener3, MenuClickListener, OnCompleteListener {
     public final byte variant;
     public final Object target;
 
@@ -163,16 +158,6 @@ public final class MultiplexCallback implements ListenerSet.Event, ListenerSet.I
                 ((ScheduledFuture) this.target).cancel(false);
                 break;
         }
-    }
-
-    @Override // org.webrtc.VideoSink
-    public final void onFrame(VideoFrame videoFrame) {
-        VideoSource.c((VideoSource) this.target, videoFrame);
-    }
-
-    @Override // org.webrtc.audio.JavaAudioDeviceModule.SamplesReadyCallback
-    public final void onWebRtcAudioRecordSamplesReady(JavaAudioDeviceModule.AudioSamples audioSamples) {
-        WebRtcManager.forwardAudioSamples((WebRtcManager) this.target, audioSamples);
     }
 
     public MultiplexCallback(Object obj, byte b) {

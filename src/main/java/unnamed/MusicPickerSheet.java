@@ -23,16 +23,25 @@ import java.util.Locale;
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import androidx.lifecycle.LifecycleOwner;
 
-public final class MusicPickerSheet extends SheetDialogFragment {
+public final class MusicPickerSheet extends BottomSheetDialogFragment {
     /**
      * "All" is first, as the entry that applies no genre limit.
      */
-    public static final List GENRES = h10.Z(new String[]{"All", "Chill / Lofi", "Upbeat / Pop", "Cinematic", "Acoustic",
+    public static final List GENRES = CollectionsKt.listOf(new String[]{"All", "Chill / Lofi", "Upbeat / Pop", "Cinematic", "Acoustic",
             "Electronic", "R&B / Soul", "Ambient / Nature"});
     public BottomSheetPulseMusicPickerBinding binding;
     public String currentTrackUrl;
-    public d02 adapter;
+    public MultiTypeAdapter adapter;
     public Function1 onTrackSelected;
     public ChatRepository prefs;
     public MediaPlayer mediaPlayer;
@@ -72,7 +81,7 @@ public final class MusicPickerSheet extends SheetDialogFragment {
         BottomSheetPulseMusicPickerBinding inflate = BottomSheetPulseMusicPickerBinding.inflate(layoutInflater, viewGroup, false);
         this.binding = inflate;
         inflate.getClass();
-        LinearLayout root = inflate.getRoot_2();
+        LinearLayout root = inflate.getRoot();
         root.getClass();
         return root;
     }
@@ -103,31 +112,31 @@ public final class MusicPickerSheet extends SheetDialogFragment {
         int textColor = ChatThemes.getTextColor(requireContext, theme);
         BottomSheetPulseMusicPickerBinding bottomSheetPulseMusicPickerBinding = this.binding;
         if (bottomSheetPulseMusicPickerBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Subtitle, spinner and search box take their colours from the current VIP theme.
         bottomSheetPulseMusicPickerBinding.tvMusicSubtitle.setTextColor(textColor);
         BottomSheetPulseMusicPickerBinding bottomSheetPulseMusicPickerBinding2 = this.binding;
         if (bottomSheetPulseMusicPickerBinding2 == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         bottomSheetPulseMusicPickerBinding2.pbLoadingMusic.setIndeterminateTintList(ColorStateList.valueOf(textColor));
         BottomSheetPulseMusicPickerBinding bottomSheetPulseMusicPickerBinding3 = this.binding;
         if (bottomSheetPulseMusicPickerBinding3 == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         bottomSheetPulseMusicPickerBinding3.etSearchMusic.setBackground(ChatThemes.createSearchBackground(requireContext, theme));
         StagerEmojiCallback stagerEmojiCallback = new StagerEmojiCallback(this, (byte) 12);
-        TrackActionCallback trackCallback = new TrackActionCallback(this, (byte) 0);
+        MusicPickerCallback trackCallback = new MusicPickerCallback(this, (byte) 0);
         // The adapter shares filteredTracks by reference, so filterTracks only has to refill that
         // list and notify.
-        this.adapter = new d02(this.filteredTracks, stagerEmojiCallback, trackCallback, new TrackActionCallback(this, (byte) 1));
+        this.adapter = new MultiTypeAdapter(this.filteredTracks, stagerEmojiCallback, trackCallback, new MusicPickerCallback(this, (byte) 1));
         BottomSheetPulseMusicPickerBinding bottomSheetPulseMusicPickerBinding4 = this.binding;
         if (bottomSheetPulseMusicPickerBinding4 == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView rvMusicTracks = bottomSheetPulseMusicPickerBinding4.rvMusicTracks;
@@ -135,16 +144,16 @@ public final class MusicPickerSheet extends SheetDialogFragment {
         rvMusicTracks.setLayoutManager(new LinearLayoutManager(requireContext2));
         BottomSheetPulseMusicPickerBinding bottomSheetPulseMusicPickerBinding5 = this.binding;
         if (bottomSheetPulseMusicPickerBinding5 == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView rvMusicTracks2 = bottomSheetPulseMusicPickerBinding5.rvMusicTracks;
-        d02 trackAdapter = this.adapter;
+        MultiTypeAdapter trackAdapter = this.adapter;
         if (trackAdapter != null) {
             rvMusicTracks2.setAdapter(trackAdapter);
             BottomSheetPulseMusicPickerBinding bottomSheetPulseMusicPickerBinding6 = this.binding;
             if (bottomSheetPulseMusicPickerBinding6 == null) {
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView etSearchMusic = bottomSheetPulseMusicPickerBinding6.etSearchMusic;
@@ -152,13 +161,13 @@ public final class MusicPickerSheet extends SheetDialogFragment {
             etSearchMusic.addTextChangedListener(new TaggedTextWatcher(this, (byte) 9));
             BottomSheetPulseMusicPickerBinding bottomSheetPulseMusicPickerBinding7 = this.binding;
             if (bottomSheetPulseMusicPickerBinding7 == null) {
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             bottomSheetPulseMusicPickerBinding7.btnCloseMusicPicker.setOnClickListener(new ClickHandler(this, (byte) 19));
             BottomSheetPulseMusicPickerBinding bottomSheetPulseMusicPickerBinding8 = this.binding;
             if (bottomSheetPulseMusicPickerBinding8 == null) {
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The spinner shows and the list starts empty, so the empty-state text is shown before
@@ -166,14 +175,14 @@ public final class MusicPickerSheet extends SheetDialogFragment {
             bottomSheetPulseMusicPickerBinding8.pbLoadingMusic.setVisibility(0);
             this.allTracks.clear();
             filterTracks();
-            la1 viewLifecycleOwner = getViewLifecycleOwner();
+            LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             viewLifecycleOwner.getClass();
             // This is tied to the view lifecycle, so loading is cancelled when the view is
             // destroyed.
-            gh1.F(LifecycleScopes.L(viewLifecycleOwner), null, new MediaUploadCoroutine(this, null, (byte) 17), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaUploadCoroutine(this, null, (byte) 17));
             return;
         }
-        p41.d0("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -195,22 +204,22 @@ public final class MusicPickerSheet extends SheetDialogFragment {
             index++;
             // When oj2.l0 holds for the query, every track is kept. Otherwise a track must contain
             // the query in its name or its artist.
-            if (!oj2.l0(query)) {
+            if (!StringsKt.isBlank(query)) {
                 String lowerCase = ((PulseMusicTrack) next).getName().toLowerCase(Locale.ROOT);
                 lowerCase.getClass();
-                if (!oj2.c0(lowerCase, query, false)) {
+                if (!StringsKt.contains(lowerCase, query, false)) {
                     String lowerCase2 = ((PulseMusicTrack) next).getArtist().toLowerCase(Locale.ROOT);
                     lowerCase2.getClass();
-                    if (!oj2.c0(lowerCase2, query, false)) {
+                    if (!StringsKt.contains(lowerCase2, query, false)) {
                         continue;
                     }
                 }
             }
             this.filteredTracks.add(next);
         }
-        d02 trackAdapter = this.adapter;
+        MultiTypeAdapter trackAdapter = this.adapter;
         if (trackAdapter == null) {
-            p41.d0("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         trackAdapter.notifyDataSetChanged();
@@ -219,13 +228,13 @@ public final class MusicPickerSheet extends SheetDialogFragment {
         if (this.filteredTracks.isEmpty()) {
             BottomSheetPulseMusicPickerBinding bottomSheetPulseMusicPickerBinding = this.binding;
             if (bottomSheetPulseMusicPickerBinding == null) {
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             bottomSheetPulseMusicPickerBinding.tvNoMusicFound.setVisibility(0);
             BottomSheetPulseMusicPickerBinding bottomSheetPulseMusicPickerBinding2 = this.binding;
             if (bottomSheetPulseMusicPickerBinding2 == null) {
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             bottomSheetPulseMusicPickerBinding2.tvNoMusicFound.setText(this.allTracks.isEmpty() ? "No tracks uploaded yet.\nTracks uploaded to the server will appear here." : "No matching tracks found");
@@ -235,7 +244,7 @@ public final class MusicPickerSheet extends SheetDialogFragment {
         if (bottomSheetPulseMusicPickerBinding3 != null) {
             bottomSheetPulseMusicPickerBinding3.tvNoMusicFound.setVisibility(8);
         } else {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

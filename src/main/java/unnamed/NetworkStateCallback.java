@@ -1,10 +1,16 @@
 package unnamed;
 
+import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.util.Log;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * One callback with two roles chosen by mode. Mode 0 publishes connectivity to a
@@ -27,13 +33,13 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         network.getClass();
         switch (mode) {
             case 0:
-                ((StateFlowImpl) ((ConnectivityHolder) target).stateFlow).setValue(Boolean.TRUE);
+                ((MutableStateFlow) ((ConnectivityHolder) target).stateFlow).setValue(Boolean.TRUE);
                 break;
             default:
                 Log.d("NetworkStateMonitor", "Network available: " + network);
-                CancellableJob downloadJob = DownloadScope.downloadJob;
+                Job downloadJob = DownloadScope.downloadJob;
                 if (downloadJob != null) {
-                    downloadJob.cancel(null);
+                    downloadJob.cancel((CancellationException) null);
                 }
                 DownloadScope.downloadJob = null;
                 ConnectivityManager connectivityManager = (ConnectivityManager) target;
@@ -71,15 +77,15 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
                         usable = 1;
                     }
                 }
-                ((StateFlowImpl) ((ConnectivityHolder) target).stateFlow).setValue(usable != 0 ? Boolean.valueOf(connected) : Boolean.valueOf(false));
+                ((MutableStateFlow) ((ConnectivityHolder) target).stateFlow).setValue(usable != 0 ? Boolean.valueOf(connected) : Boolean.valueOf(false));
                 break;
             default:
                 final boolean hasInternet = networkCapabilities.hasCapability(12);
                 final boolean isValidated = networkCapabilities.hasCapability(16);
                 if (!hasInternet || !isValidated) break;
-                CancellableJob downloadJob = DownloadScope.downloadJob;
+                Job downloadJob = DownloadScope.downloadJob;
                 if (downloadJob != null) {
-                    downloadJob.cancel(null);
+                    downloadJob.cancel((CancellationException) null);
                 }
                 DownloadScope.downloadJob = null;
                 // Uploads resume only when isPaused is false, so repeated capability changes do
@@ -102,7 +108,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         switch (mode) {
             case 0:
                 ConnectivityHolder connectivityHolder = (ConnectivityHolder) target;
-                ((StateFlowImpl) connectivityHolder.stateFlow).setValue(Boolean.valueOf(connectivityHolder.isNetworkReady()));
+                ((MutableStateFlow) connectivityHolder.stateFlow).setValue(Boolean.valueOf(connectivityHolder.isNetworkReady()));
                 break;
             default:
                 Log.w("NetworkStateMonitor", "Network lost signal for handle: " + network);
@@ -116,9 +122,9 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
                     boolean isValidated = networkCapabilities != null && networkCapabilities.hasCapability(16);
                     if (hasInternet && isValidated) {
                         Log.d("NetworkStateMonitor", "Secondary network " + activeNetwork + " is already active and validated. Suppressing upload pause.");
-                        CancellableJob activeJob = DownloadScope.downloadJob;
+                        Job activeJob = DownloadScope.downloadJob;
                         if (activeJob != null) {
-                            activeJob.cancel(null);
+                            activeJob.cancel((CancellationException) null);
                         }
                         DownloadScope.downloadJob = null;
                         DownloadScope.isPaused = true;
@@ -126,11 +132,11 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
                     }
                 }
                 // Cancelled first so at most one launched job is pending at a time.
-                CancellableJob downloadJob = DownloadScope.downloadJob;
+                Job downloadJob = DownloadScope.downloadJob;
                 if (downloadJob != null) {
-                    downloadJob.cancel(null);
+                    downloadJob.cancel((CancellationException) null);
                 }
-                DownloadScope.downloadJob = CoroutineSupport.launch(DownloadScope.scope, null, new MediaUploadCoroutine(connectivityManager, null, (byte) 14), 3);
+                DownloadScope.downloadJob = BuildersKt.launch(DownloadScope.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaUploadCoroutine(connectivityManager, null, (byte) 14));
                 break;
         }
     }

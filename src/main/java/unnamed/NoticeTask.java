@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.res.Resources;
@@ -89,22 +92,22 @@ public final class NoticeTask implements Runnable {
                     // Message keywords are checked in order and ignore case, so "unmute" must come
                     // before "mute", which it contains; the notice type supplies the emoji only
                     // when no keyword matches.
-                    String emoji = StringUtils.contains(message, "unmute", true) || StringUtils.contains(message, "microphone unmuted", true) ? "🎙️" : (StringUtils.contains(message, "mute", true) || StringUtils.contains(message, "microphone muted", true)) ? "🔇" : StringUtils.contains(message, "speaker", true) ? "🔊" : StringUtils.contains(message, "earpiece", true) ? "📱" : StringUtils.contains(message, "camera turned off", true) ? "📷" : StringUtils.contains(message, "camera turned on", true) ? "📹" : (StringUtils.contains(message, "switch", true) || StringUtils.contains(message, "flip", true)) ? "🔄" : (StringUtils.contains(message, "1080p", true) || StringUtils.contains(message, "720p", true) || StringUtils.contains(message, "480p", true) || StringUtils.contains(message, "quality", true)) ? "✨" : (StringUtils.contains(message, "subtitle", true) || StringUtils.contains(message, "transcript", true)) ? "💬" : StringUtils.contains(message, "dual camera", true) ? "📸" : noticeType == ToastType.SUCCESS ? "✓" : noticeType == ToastType.ERROR ? "✕" : noticeType == ToastType.WARNING ? "⚠" : "•";
+                    String emoji = StringsKt.contains(message, "unmute", true) || StringsKt.contains(message, "microphone unmuted", true) ? "🎙️" : (StringsKt.contains(message, "mute", true) || StringsKt.contains(message, "microphone muted", true)) ? "🔇" : StringsKt.contains(message, "speaker", true) ? "🔊" : StringsKt.contains(message, "earpiece", true) ? "📱" : StringsKt.contains(message, "camera turned off", true) ? "📷" : StringsKt.contains(message, "camera turned on", true) ? "📹" : (StringsKt.contains(message, "switch", true) || StringsKt.contains(message, "flip", true)) ? "🔄" : (StringsKt.contains(message, "1080p", true) || StringsKt.contains(message, "720p", true) || StringsKt.contains(message, "480p", true) || StringsKt.contains(message, "quality", true)) ? "✨" : (StringsKt.contains(message, "subtitle", true) || StringsKt.contains(message, "transcript", true)) ? "💬" : StringsKt.contains(message, "dual camera", true) ? "📸" : noticeType == ToastType.SUCCESS ? "✓" : noticeType == ToastType.ERROR ? "✕" : noticeType == ToastType.WARNING ? "⚠" : "•";
                     ActivityCallBinding activityCallBinding = callActivity.binding;
                     if (activityCallBinding == null) {
-                        RuntimeChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityCallBinding.tvPillNoticeEmoji.setText(emoji);
                     ActivityCallBinding activityCallBinding2 = callActivity.binding;
                     if (activityCallBinding2 == null) {
-                        RuntimeChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityCallBinding2.tvPillNoticeText.setText(StringUtils.trim(message).toString());
+                    activityCallBinding2.tvPillNoticeText.setText(StringsKt.trim(message).toString());
                     ActivityCallBinding activityCallBinding3 = callActivity.binding;
                     if (activityCallBinding3 == null) {
-                        RuntimeChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     int width = activityCallBinding3.layoutHeaderPill.getWidth();
@@ -120,7 +123,7 @@ public final class NoticeTask implements Runnable {
                     if (!callActivity.isAiRunning || callActivity.activeEffectIndex <= 0) {
                         ActivityCallBinding activityCallBinding4 = callActivity.binding;
                         if (activityCallBinding4 == null) {
-                            RuntimeChecks.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         int measuredWidth = activityCallBinding4.layoutPillNormalContent.getMeasuredWidth();
@@ -132,7 +135,7 @@ public final class NoticeTask implements Runnable {
                     }
                     ActivityCallBinding activityCallBinding5 = callActivity.binding;
                     if (activityCallBinding5 == null) {
-                        RuntimeChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // AT_MOST the screen width and UNSPECIFIED height give the natural size of the
@@ -140,7 +143,7 @@ public final class NoticeTask implements Runnable {
                     activityCallBinding5.layoutPillNoticeContent.measure(View.MeasureSpec.makeMeasureSpec(widthPixels, Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(0, 0));
                     ActivityCallBinding activityCallBinding6 = callActivity.binding;
                     if (activityCallBinding6 == null) {
-                        RuntimeChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     int noticeWidth = activityCallBinding6.layoutPillNoticeContent.getMeasuredWidth();
@@ -166,7 +169,7 @@ public final class NoticeTask implements Runnable {
                     int parseColor = ordinal != 0 ? ordinal != 1 ? ordinal != 3 ? Color.parseColor("#4400A884") : Color.parseColor("#44F59E0B") : Color.parseColor("#44EF4444") : Color.parseColor("#4410B981");
                     ActivityCallBinding activityCallBinding7 = callActivity.binding;
                     if (activityCallBinding7 == null) {
-                        RuntimeChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     WaterRippleWaveView.startRipple(activityCallBinding7.viewPillWaterRipple, parseColor);
@@ -180,25 +183,25 @@ public final class NoticeTask implements Runnable {
                     ofInt.start();
                     ActivityCallBinding activityCallBinding8 = callActivity.binding;
                     if (activityCallBinding8 == null) {
-                        RuntimeChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityCallBinding8.layoutPillNormalContent.animate().alpha(0.0f).translationX(-10.0f * density).setDuration(200L).setInterpolator(pathInterpolator).withEndAction(new CallActivityTask(callActivity, (byte) 14)).start();
                     ActivityCallBinding activityCallBinding9 = callActivity.binding;
                     if (activityCallBinding9 == null) {
-                        RuntimeChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityCallBinding9.layoutPillNoticeContent.setVisibility(0);
                     ActivityCallBinding activityCallBinding10 = callActivity.binding;
                     if (activityCallBinding10 == null) {
-                        RuntimeChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityCallBinding10.layoutPillNoticeContent.setTranslationX(10.0f * density);
                     ActivityCallBinding activityCallBinding11 = callActivity.binding;
                     if (activityCallBinding11 == null) {
-                        RuntimeChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityCallBinding11.layoutPillNoticeContent.animate().alpha(1.0f).translationX(0.0f).setDuration(260L).setInterpolator(pathInterpolator).start();

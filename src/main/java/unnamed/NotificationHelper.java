@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -81,7 +86,7 @@ public final class NotificationHelper {
         }
 
         Intent intent;
-        if (StringUtils.isNullOrBlank(senderChatUsername) || senderChatUsername.equalsIgnoreCase("global")) {
+        if ((senderChatUsername == null || StringsKt.isBlank(senderChatUsername)) || senderChatUsername.equalsIgnoreCase("global")) {
             intent = new Intent(context, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("SENDER_USER", senderChatUsername);
@@ -133,14 +138,14 @@ public final class NotificationHelper {
 
         // Fall back to the locally stored profile picture of the sender
         String effectivePic = existingProfilePic;
-        if (effectivePic == null || StringUtils.isNullOrBlank(effectivePic)) {
+        if (effectivePic == null || (effectivePic == null || StringsKt.isBlank(effectivePic))) {
             effectivePic = LocalChatDatabase.Companion.getInstance(context).getProfilePic(displayName);
         }
 
         // Own profile picture for the self avatar
         SharedPreferences prefs = context.getSharedPreferences("GlobalChatPrefs", Context.MODE_PRIVATE);
         String localPic = prefs.getString("profile_pic", null);
-        if (localPic == null || StringUtils.isNullOrBlank(localPic)) {
+        if (localPic == null || (localPic == null || StringsKt.isBlank(localPic))) {
             localPic = null;
         }
 
@@ -277,7 +282,7 @@ public final class NotificationHelper {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             List<String> picsToCache = new ArrayList<>();
             java.util.function.Consumer<String> add = (pic) -> {
-                if (pic != null && !StringUtils.isNullOrBlank(pic) && !picsToCache.contains(pic)) {
+                if (pic != null && !(pic == null || StringsKt.isBlank(pic)) && !picsToCache.contains(pic)) {
                     picsToCache.add(pic);
                 }
             };
@@ -288,12 +293,13 @@ public final class NotificationHelper {
             }
             
             if (!picsToCache.isEmpty()) {
-                CoroutineLauncher.launch(
-                        LifecycleScopes.scopeFor(CoroutineDispatchers.IO),
+                BuildersKt.launch$default(
+                        CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                        null,
                         null,
                         new CheckAndSyncTask(picsToCache, context, displayName, senderName, senderChatUsername, messageText, unreadCount, notifId, isDirectReplyUpdate, effectivePic, null),
                         3
-                );
+                , null);
             }
         }
     }
@@ -467,7 +473,7 @@ public final class NotificationHelper {
 
     public static Bitmap createAvatarBitmap(Context context, String name, String profilePicUrl, boolean isMe) {
         // Use the cached or loaded profile picture when available
-        if (profilePicUrl != null && !StringUtils.isNullOrBlank(profilePicUrl)) {
+        if (profilePicUrl != null && !(profilePicUrl == null || StringsKt.isBlank(profilePicUrl))) {
             String fullUrl = ApiClient.INSTANCE.getFullMediaUrl(profilePicUrl);
             String finalUrlKey = fullUrl != null ? fullUrl : profilePicUrl;
             Bitmap cachedImg = bitmapCache.get(finalUrlKey);
@@ -493,7 +499,7 @@ public final class NotificationHelper {
         if (isMe) {
             grad = new ValuePair("#059669", "#10B981");
         } else {
-            int idx = Math.abs(StringUtils.trim(name.toLowerCase(java.util.Locale.ROOT)).toString().hashCode()) % avatarGradients.size();
+            int idx = Math.abs(StringsKt.trim(name.toLowerCase(java.util.Locale.ROOT)).toString().hashCode()) % avatarGradients.size();
             grad = avatarGradients.get(idx);
         }
 
@@ -538,7 +544,7 @@ public final class NotificationHelper {
 
     public static int notificationIdFor(String key) {
         String normalized = key.toLowerCase(java.util.Locale.ROOT);
-        return Math.abs(StringUtils.trim(normalized).toString().hashCode()) % 80000 + 10000;
+        return Math.abs(StringsKt.trim(normalized).toString().hashCode()) % 80000 + 10000;
     }
 
     public static boolean isUserInActiveChat(String activeUsername) {
@@ -549,23 +555,23 @@ public final class NotificationHelper {
         if (currentChatUser == null) {
             return false;
         }
-        String chatUserNorm = StringUtils.trim(currentChatUser).toString().toLowerCase(java.util.Locale.ROOT);
+        String chatUserNorm = StringsKt.trim(currentChatUser).toString().toLowerCase(java.util.Locale.ROOT);
         if (chatUserNorm.isEmpty()) {
             return false;
         }
-        String notifNorm = StringUtils.trim(activeUsername).toString().toLowerCase(java.util.Locale.ROOT);
+        String notifNorm = StringsKt.trim(activeUsername).toString().toLowerCase(java.util.Locale.ROOT);
         return chatUserNorm.equals(notifNorm) ||
                 chatUserNorm.contains(notifNorm) ||
                 notifNorm.contains(chatUserNorm);
     }
 
     public static Bitmap loadProfileBitmap(Context context, String urlStr) {
-        if (urlStr == null || StringUtils.isNullOrBlank(urlStr)) return null;
+        if (urlStr == null || (urlStr == null || StringsKt.isBlank(urlStr))) return null;
         String fullUrl = ApiClient.INSTANCE.getFullMediaUrl(urlStr);
         if (fullUrl != null) {
             urlStr = fullUrl;
         }
-        if (StringUtils.isNullOrBlank(urlStr)) {
+        if ((urlStr == null || StringsKt.isBlank(urlStr))) {
             return null;
         }
         Bitmap cached = bitmapCache.get(urlStr);
@@ -589,8 +595,8 @@ public final class NotificationHelper {
     }
 
     public static void onMessageReceived(Context context, String senderUsername, String senderName, String text, int unreadCount, String profilePic) {
-        String user = (StringUtils.isNullOrBlank(senderUsername)) ? "user" : StringUtils.trim(senderUsername).toString();
-        String name = (StringUtils.isNullOrBlank(senderName)) ? user : StringUtils.trim(senderName).toString();
+        String user = ((senderUsername == null || StringsKt.isBlank(senderUsername))) ? "user" : StringsKt.trim(senderUsername).toString();
+        String name = ((senderName == null || StringsKt.isBlank(senderName))) ? user : StringsKt.trim(senderName).toString();
         String normalized = user.toLowerCase(java.util.Locale.ROOT);
 
         if (isUserInActiveChat(user) || isUserInActiveChat(name)) {
@@ -602,9 +608,9 @@ public final class NotificationHelper {
             return;
         }
 
-        String displayText = StringUtils.trim(text).toString().startsWith("[sticker:") ? "\uD83C\uDFA8 Sticker" : text;
+        String displayText = StringsKt.trim(text).toString().startsWith("[sticker:") ? "\uD83C\uDFA8 Sticker" : text;
         long now = System.currentTimeMillis();
-        String dedupKey = normalized + ":" + StringUtils.trim(displayText).toString();
+        String dedupKey = normalized + ":" + StringsKt.trim(displayText).toString();
         long lastSent = recentNotificationTimes.getOrDefault(dedupKey, 0L);
         long delta = now - lastSent;
 
@@ -625,7 +631,7 @@ public final class NotificationHelper {
         }
 
         String finalProfilePic = profilePic;
-        if (finalProfilePic == null || StringUtils.isNullOrBlank(finalProfilePic)) {
+        if (finalProfilePic == null || (finalProfilePic == null || StringsKt.isBlank(finalProfilePic))) {
             finalProfilePic = LocalChatDatabase.Companion.getInstance(context).getProfilePic(user);
         }
 
@@ -648,7 +654,7 @@ public final class NotificationHelper {
         }
 
         Intent intent;
-        if (StringUtils.isNullOrBlank(targetUsername)) {
+        if ((targetUsername == null || StringsKt.isBlank(targetUsername))) {
             intent = new Intent(context, MainActivity.class);
         } else {
             intent = new Intent(context, UserProfileActivity.class);

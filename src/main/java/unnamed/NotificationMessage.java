@@ -36,7 +36,7 @@ public final class NotificationMessage {
       builder.append(this.isFromMe);
       builder.append(", senderName=");
       builder.append(this.senderName);
-      StringFormatter.appendFields(builder, ", senderUsername=", this.senderUsername, ", profilePic=", this.profilePic);
+      builder.append(", senderUsername=").append(this.senderUsername).append(", profilePic=").append(this.profilePic);
       return builder.append(")").toString();
    }
 
@@ -44,7 +44,7 @@ public final class NotificationMessage {
    public int hashCode() {
       // Fields are mixed with factor 31. text, senderName and senderUsername are dereferenced, so
       // null in them throws; only profilePic may be null.
-      int result = AppUtils.hashString(AppUtils.hashString(AppUtils.hashBoolean(HashMixer.mixLong(this.text.hashCode() * 31, 31, this.timestamp), 31, this.isFromMe), 31, this.senderName), 31, this.senderUsername);
+      int result = ((((this.text.hashCode() * 31 + Long.hashCode(this.timestamp)) * 31 + Boolean.hashCode(this.isFromMe)) * 31 + this.senderName.hashCode()) * 31 + this.senderUsername.hashCode()) * 31;
       return result + ((profilePic == null ? 0 : profilePic.hashCode()));
    }
 
@@ -53,7 +53,7 @@ public final class NotificationMessage {
       if (this != other) {
          if (other instanceof NotificationMessage) {
             // All six fields must match, and profilePic is compared null-safely.
-            if (this.text.equals(((NotificationMessage)other).text) && this.timestamp == ((NotificationMessage)other).timestamp && this.isFromMe == ((NotificationMessage)other).isFromMe && this.senderName.equals(((NotificationMessage)other).senderName) && this.senderUsername.equals(((NotificationMessage)other).senderUsername) && KotlinSupport.areEqual(this.profilePic, ((NotificationMessage)other).profilePic)) {
+            if (this.text.equals(((NotificationMessage)other).text) && this.timestamp == ((NotificationMessage)other).timestamp && this.isFromMe == ((NotificationMessage)other).isFromMe && this.senderName.equals(((NotificationMessage)other).senderName) && this.senderUsername.equals(((NotificationMessage)other).senderUsername) && java.util.Objects.equals(this.profilePic, ((NotificationMessage)other).profilePic)) {
                return true;
             }
          }

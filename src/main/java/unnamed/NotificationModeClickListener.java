@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.VibrationEffect;
@@ -41,9 +43,9 @@ public final class NotificationModeClickListener implements DialogInterface.OnCl
         dialogInterface.dismiss();
         // These checks are exact and case-sensitive, unlike the lowercased label switch below. The
         // preview plays a chime or a 150 ms vibration, and silent plays nothing.
-        if (Checks.areEqual(selected, "sound")) {
+        if (Intrinsics.areEqual(selected, "sound")) {
             AnalyticsHolder.companion.getInstance(ctx).playSound("chime", true);
-        } else if (Checks.areEqual(selected, "vibrate")) {
+        } else if (Intrinsics.areEqual(selected, "vibrate")) {
             try {
                 Object sv = ctx.getSystemService("vibrator");
                 Vibrator vibrator = (sv instanceof Vibrator) ? (Vibrator) sv : null;
@@ -73,6 +75,6 @@ public final class NotificationModeClickListener implements DialogInterface.OnCl
         sb.append(isSquad ? "Squad chats" : "Personal chats");
         sb.append(" set to ");
         sb.append(modeLabel);
-        MultiFactory.showToast(ctx, sb.toString(), ToastType.SUCCESS);
+        ErrorNotifier.showToast(ctx, sb.toString(), ToastType.SUCCESS);
     }
 }

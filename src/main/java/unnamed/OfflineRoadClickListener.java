@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -87,8 +91,8 @@ public final class OfflineRoadClickListener implements View.OnClickListener {
                     binding.tvStatusMessage.setText("Checking connection...");
                     // The check runs in the activity's lifecycle scope, so it is cancelled when
                     // the activity is destroyed.
-                    CoroutineLauncher.launch(LifecycleScopes.of(activity), null,
-                            new ActivityCoroutine(activity, null, (byte) 3), 3);
+                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
+                            new ActivityCoroutine(activity, null, (byte) 3), 3, null);
                 }
                 return;
             }

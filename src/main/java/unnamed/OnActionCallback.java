@@ -14,12 +14,15 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one post action per invoke, chosen by actionId, and always returns the unit value. The two
  * constructors differ only in argument order.
  */
-public final class OnActionCallback implements vu0 {
+public final class OnActionCallback implements Function0 {
     public final PostDetailActivity activity;
     public final byte actionId;
     public final CommunityPost post;
@@ -33,7 +36,7 @@ public final class OnActionCallback implements vu0 {
     @Override
     public final Object invoke() {
         byte actionId = this.actionId;
-        zr2 unit = zr2.a;
+        Unit unit = Unit.INSTANCE;
         PostDetailActivity postDetailActivity = this.activity;
         CommunityPost communityPost = this.post;
         switch (actionId) {
@@ -45,13 +48,13 @@ public final class OnActionCallback implements vu0 {
                 if (caption == null) {
                     caption = "";
                 }
-                MultiFactory.showEditCaptionDialog(postDetailActivity, caption, R.drawable.ic_nav_global, new ClickActionHandler(postDetailActivity, communityPost, (byte) 8));
+                ErrorNotifier.showEditCaptionDialog(postDetailActivity, caption, R.drawable.ic_nav_global, new ClickActionHandler(postDetailActivity, communityPost, (byte) 8));
                 return unit;
             case 1:
                 int i2 = PostDetailActivity.DEFAULT_FLAG;
                 // Confirming the dialog runs a new callback with actionId 7, which performs the
                 // delete.
-                MultiFactory.showConfirmationDialog(postDetailActivity, "Delete Post?", "Are you sure you want to permanently delete this post? This action cannot be undone.", "Delete", "Cancel", R.drawable.ic_delete, true, new OnActionCallback(postDetailActivity, communityPost, (byte) 7), 256);
+                ErrorNotifier.showConfirmationDialog(postDetailActivity, "Delete Post?", "Are you sure you want to permanently delete this post? This action cannot be undone.", "Delete", "Cancel", R.drawable.ic_delete, true, new OnActionCallback(postDetailActivity, communityPost, (byte) 7), 256);
                 return unit;
             case 2:
                 int i3 = PostDetailActivity.DEFAULT_FLAG;
@@ -88,23 +91,23 @@ public final class OnActionCallback implements vu0 {
                 int i6 = PostDetailActivity.DEFAULT_FLAG;
                 // The five report reasons map to actionIds 8 to 12 in list order. The last one is
                 // handled by the default case.
-                MultiFactory.showOptionsBottomSheet(postDetailActivity, "Report Post", ArraysKt.asList(new QualityOption[]{new QualityOption("Spam or Scams", null, null, "⚠️", false, false, new OnActionCallback(postDetailActivity, communityPost, (byte) 8), 54), new QualityOption("Nudity or Sexual Content", null, null, "🔞", false, false, new OnActionCallback(postDetailActivity, communityPost, (byte) 9), 54), new QualityOption("Harassment or Hate Speech", null, null, "🚫", false, false, new OnActionCallback(postDetailActivity, communityPost, (byte) 10), 54), new QualityOption("Violence or Dangerous Content", null, null, "⚔️", false, false, new OnActionCallback(postDetailActivity, communityPost, (byte) 11), 54), new QualityOption("Other Policy Violation", null, null, "📝", false, false, new OnActionCallback(postDetailActivity, communityPost, (byte) 12), 54)}));
+                ErrorNotifier.showOptionsBottomSheet(postDetailActivity, "Report Post", ArraysKt.asList(new OptionItem[]{new OptionItem("Spam or Scams", null, null, "⚠️", false, false, new OnActionCallback(postDetailActivity, communityPost, (byte) 8)), new OptionItem("Nudity or Sexual Content", null, null, "🔞", false, false, new OnActionCallback(postDetailActivity, communityPost, (byte) 9)), new OptionItem("Harassment or Hate Speech", null, null, "🚫", false, false, new OnActionCallback(postDetailActivity, communityPost, (byte) 10)), new OptionItem("Violence or Dangerous Content", null, null, "⚔️", false, false, new OnActionCallback(postDetailActivity, communityPost, (byte) 11)), new OptionItem("Other Policy Violation", null, null, "📝", false, false, new OnActionCallback(postDetailActivity, communityPost, (byte) 12))}));
                 return unit;
             case 6:
                 int i7 = PostDetailActivity.DEFAULT_FLAG;
                 // The count is raised locally first, and each label below reads the new value.
                 communityPost.setComments_count(communityPost.getComments_count() + 1);
                 ActivityPostDetailBinding activityPostDetailBinding = postDetailActivity.binding;
-                // A null binding ends in p41.d0 and throw null, so none of the views below are
+                // A null binding ends in Intrinsics.throwUninitializedPropertyAccessException and throw null, so none of the views below are
                 // touched.
                 if (activityPostDetailBinding == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityPostDetailBinding.layoutPostItem.tvCommentsCount.setText(String.valueOf(communityPost.getComments_count()));
                 ActivityPostDetailBinding activityPostDetailBinding2 = postDetailActivity.binding;
                 if (activityPostDetailBinding2 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityPostDetailBinding2.layoutPostItem.tvViewAllComments.setVisibility(0);
@@ -118,7 +121,7 @@ public final class OnActionCallback implements vu0 {
                     postDetailActivity.returnUpdatedPost();
                     return unit;
                 }
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 7:
                 ChatRepository chatRepository = postDetailActivity.repository;
@@ -149,7 +152,7 @@ public final class OnActionCallback implements vu0 {
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostActionContinuation(authToken, communityPost, null, (byte) 5));
                     return unit;
                 } else {
-                    p41.d0("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
             case 8:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,11 +117,11 @@ public final class ParticipantGridAdapter extends RecyclerView.Adapter {
         itemGroupCallTileBinding.videoRenderer.setVisibility(8);
         itemGroupCallTileBinding.layoutAvatarFallback.setVisibility(0);
         final String str = groupCallTile.avatarUrl;
-        if (str == null || StringUtils.isBlank(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             itemGroupCallTileBinding.ivParticipantAvatar.setVisibility(8);
             itemGroupCallTileBinding.tvAvatarInitials.setVisibility(0);
             // Initials are the first trimmed character in upper case, or "?" for a blank name.
-            Character firstChar = StringUtils.firstOrNull(StringUtils.trim(groupCallTile.name).toString());
+            Character firstChar = StringsKt.firstOrNull(StringsKt.trim(groupCallTile.name).toString());
             String string;
             if (firstChar == null
                     || (string = Character.valueOf(Character.toUpperCase(firstChar.charValue())).toString()) == null) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.media3.ui.PlayerView;
 
-import com.github.chrisbanes.photoview.PhotoView;
+import io.getstream.photoview.PhotoView;
 import com.melroza.gc365.R;
 
 /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
@@ -44,7 +46,7 @@ public final class PhotoViewUpdateTask implements Runnable {
             if (binding == null) {
                // binding must be set before any kind runs that touches views. Otherwise an
                // uninitialized-property error for "binding" is raised.
-               KotlinHelpers.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             binding.layoutTopBar.setVisibility(View.GONE);
@@ -54,7 +56,7 @@ public final class PhotoViewUpdateTask implements Runnable {
          if (activity.controlsVisible) {
             ActivityMediaViewerBinding binding = activity.binding;
             if (binding == null) {
-               KotlinHelpers.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             binding.layoutTopBar.setVisibility(View.VISIBLE);
@@ -64,7 +66,7 @@ public final class PhotoViewUpdateTask implements Runnable {
          if (!activity.controlsVisible) {
             ActivityMediaViewerBinding binding = activity.binding;
             if (binding == null) {
-               KotlinHelpers.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             binding.layoutBottomCaption.setVisibility(View.GONE);
@@ -74,7 +76,7 @@ public final class PhotoViewUpdateTask implements Runnable {
          if (activity.controlsVisible) {
             ActivityMediaViewerBinding binding = activity.binding;
             if (binding == null) {
-               KotlinHelpers.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             CharSequence caption = binding.tvBottomCaption.getText();
@@ -82,7 +84,7 @@ public final class PhotoViewUpdateTask implements Runnable {
             if (caption != null && !TextHelpers.isBlank(caption)) {
                binding = activity.binding;
                if (binding == null) {
-                  KotlinHelpers.throwUninitialized("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                binding.layoutBottomCaption.setVisibility(View.VISIBLE);
@@ -93,7 +95,7 @@ public final class PhotoViewUpdateTask implements Runnable {
          if (!activity.controlsVisible) {
             ActivityMediaViewerBinding binding = activity.binding;
             if (binding == null) {
-               KotlinHelpers.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             binding.layoutVideoControls.setVisibility(View.GONE);
@@ -103,7 +105,7 @@ public final class PhotoViewUpdateTask implements Runnable {
          if (activity.controlsVisible) {
             ActivityMediaViewerBinding binding = activity.binding;
             if (binding == null) {
-               KotlinHelpers.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             binding.layoutVideoControls.setVisibility(View.VISIBLE);
@@ -114,7 +116,7 @@ public final class PhotoViewUpdateTask implements Runnable {
          if (!activity.isFinishing() && !activity.isDestroyed()) {
             ActivityMediaViewerBinding binding = activity.binding;
             if (binding == null) {
-               KotlinHelpers.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             View cardWrapper = binding.layoutMediaCardWrapper;
@@ -164,20 +166,20 @@ public final class PhotoViewUpdateTask implements Runnable {
                               .setInterpolator(new PathInterpolator(0.18F, 0.9F, 0.2F, 1.0F)).start();
                         binding = activity.binding;
                         if (binding == null) {
-                           KotlinHelpers.throwUninitialized("binding");
+                           Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                         }
                         binding.viewBackgroundOverlay.animate().alpha(1.0F).setDuration(280L)
                               .setInterpolator(new AccelerateDecelerateInterpolator()).start();
                         binding = activity.binding;
                         if (binding == null) {
-                           KotlinHelpers.throwUninitialized("binding");
+                           Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                         }
                         binding.layoutTopBar.animate().alpha(1.0F).setDuration(220L).setStartDelay(80L).start();
                         binding = activity.binding;
                         if (binding == null) {
-                           KotlinHelpers.throwUninitialized("binding");
+                           Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                         }
                         // The caption is animated only when it is already visible. A hidden
@@ -185,7 +187,7 @@ public final class PhotoViewUpdateTask implements Runnable {
                         if (binding.layoutBottomCaption.getVisibility() == View.VISIBLE) {
                            binding = activity.binding;
                            if (binding == null) {
-                              KotlinHelpers.throwUninitialized("binding");
+                              Intrinsics.throwUninitializedPropertyAccessException("binding");
                               throw null;
                            }
                            binding.layoutBottomCaption.animate().alpha(1.0F).setDuration(220L)
@@ -205,25 +207,25 @@ public final class PhotoViewUpdateTask implements Runnable {
                      .setInterpolator(new DecelerateInterpolator(1.8F)).start();
                binding = activity.binding;
                if (binding == null) {
-                  KotlinHelpers.throwUninitialized("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                binding.viewBackgroundOverlay.animate().alpha(1.0F).setDuration(260L).start();
                binding = activity.binding;
                if (binding == null) {
-                  KotlinHelpers.throwUninitialized("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                binding.layoutTopBar.animate().alpha(1.0F).setDuration(220L).setStartDelay(60L).start();
                binding = activity.binding;
                if (binding == null) {
-                  KotlinHelpers.throwUninitialized("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                if (binding.layoutBottomCaption.getVisibility() == View.VISIBLE) {
                   binding = activity.binding;
                   if (binding == null) {
-                     KotlinHelpers.throwUninitialized("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
                   binding.layoutBottomCaption.animate().alpha(1.0F).setDuration(220L).setStartDelay(60L)
@@ -234,13 +236,13 @@ public final class PhotoViewUpdateTask implements Runnable {
                cardWrapper.setAlpha(1.0F);
                binding = activity.binding;
                if (binding == null) {
-                  KotlinHelpers.throwUninitialized("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                binding.viewBackgroundOverlay.setAlpha(1.0F);
                binding = activity.binding;
                if (binding == null) {
-                  KotlinHelpers.throwUninitialized("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                binding.layoutTopBar.setAlpha(1.0F);
@@ -260,7 +262,7 @@ public final class PhotoViewUpdateTask implements Runnable {
       default: {
          ActivityMediaViewerBinding binding = activity.binding;
          if (binding == null) {
-            KotlinHelpers.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          // Recomputes the photo view's outline, for example after its size or shape changed.

@@ -13,6 +13,10 @@ import java.io.File;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * type picks the button: 0–2 media tabs, 3 publish, 4 close, 5 aspect cycle, 6 multi-select, 7
@@ -82,21 +86,18 @@ public final class PickerClickListener implements View.OnClickListener {
                          // The caption is read here on the main thread, before work moves to the
                          // io dispatcher.
                          String caption = StringFormatter3.textOf(binding.etCaption);
-                         LaunchSupport.launch(
-                                 LifecycleScopes.of(pickerActivity),
-                                 DispatcherPool.io,
-                                 new CommunityPostUploader(pickerActivity, caption, null),
-                                 2
-                         );
+                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(pickerActivity),
+                                 DispatcherPool.io, CoroutineStart.DEFAULT,
+                                 new CommunityPostUploader(pickerActivity, caption, null));
                          return;
                       }
-                      RuntimeChecks.throwUninitialized("binding");
+                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                       throw null;
                    }
-                   RuntimeChecks.throwUninitialized("binding");
+                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                    throw null;
                 }
-                RuntimeChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
              }
              break;
@@ -174,7 +175,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 break;
              }
 
-             RuntimeChecks.throwUninitialized("binding");
+             Intrinsics.throwUninitializedPropertyAccessException("binding");
              throw null;
           }
           default: {

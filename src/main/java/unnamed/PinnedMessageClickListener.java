@@ -11,6 +11,13 @@ import com.melroza.gc365.ui.activities.ChatActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Mode 0 jumps to and highlights the shown pinned message and then cycles the banner to the next
@@ -59,14 +66,14 @@ public final class PinnedMessageClickListener implements View.OnClickListener {
                 if (activePinnedPosition != -1) {
                     ActivityChatBinding activityChatBinding = activity.binding;
                     if (activityChatBinding == null) {
-                        RuntimeHelpers.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityChatBinding.rvMessages.k0(activePinnedPosition);
 
                     MessageAdapter messageAdapter = activity.adapter;
                     if (messageAdapter == null) {
-                        RuntimeHelpers.throwUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     long highlightedId = activePinnedItem.getId();
@@ -85,7 +92,7 @@ public final class PinnedMessageClickListener implements View.OnClickListener {
                         index++;
                     }
                     if (position != -1) {
-                        messageAdapter.notifyItemChanged(position, RuntimeHelpers.listOf("PAYLOAD_HIGHLIGHT"));
+                        messageAdapter.notifyItemChanged(position, CollectionsKt.listOf("PAYLOAD_HIGHLIGHT"));
                         // The highlight is cleared after one second on the main thread.
                         new Handler(Looper.getMainLooper()).postDelayed(new HighlightRunnable(messageAdapter, highlightedId, (byte) 3), 1000L);
                     }
@@ -101,19 +108,19 @@ public final class PinnedMessageClickListener implements View.OnClickListener {
                     String pinnedText = "Pinned message";
                     // Text wins unless blank or the unsent placeholder; otherwise photo, then
                     // voice note, then file label, falling back to "Pinned message".
-                    if (newPinnedMessage.getMessage() != null && !StringUtils.isBlank(newPinnedMessage.getMessage()) && !RuntimeHelpers.areEqual(newPinnedMessage.getMessage(), "This message was unsent")) {
+                    if (newPinnedMessage.getMessage() != null && !StringsKt.isBlank(newPinnedMessage.getMessage()) && !Intrinsics.areEqual(newPinnedMessage.getMessage(), "This message was unsent")) {
                         pinnedText = newPinnedMessage.getMessage();
                     } else {
                         String image = newPinnedMessage.getImagePath();
-                        if (image != null && !StringUtils.isBlank(image)) {
+                        if (image != null && !StringsKt.isBlank(image)) {
                             pinnedText = "\ud83d\udcf7 Photo";
                         } else {
                             String audio = newPinnedMessage.getAudioPath();
-                            if (audio != null && !StringUtils.isBlank(audio)) {
+                            if (audio != null && !StringsKt.isBlank(audio)) {
                                 pinnedText = "\ud83c\udf99\ufe0f Voice note";
                             } else {
                                 String file = newPinnedMessage.getFilePath();
-                                if (file != null && !StringUtils.isBlank(file)) {
+                                if (file != null && !StringsKt.isBlank(file)) {
                                     String fileName = newPinnedMessage.getFileName();
                                     if (fileName == null) fileName = "Document";
                                     pinnedText = "\ud83d\udcc4 " + fileName;
@@ -126,7 +133,7 @@ public final class PinnedMessageClickListener implements View.OnClickListener {
                     String counterText = StringFormatter.concat(" (", activity.retryCount + 1, "/", messages.size(), ")");
                     ActivityChatBinding binding = activity.binding;
                     if (binding == null) {
-                        RuntimeHelpers.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.tvChatPinnedMessage.setText(pinnedText + counterText);
@@ -140,7 +147,7 @@ public final class PinnedMessageClickListener implements View.OnClickListener {
 
                 // Unpinning runs in the activity's lifecycle scope so it is cancelled when the
                 // activity is destroyed.
-                CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(activity), null, new UnpinMessageCoroutine(activity, targetPinnedMessage, null, (byte) 0), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnpinMessageCoroutine(activity, targetPinnedMessage, null, (byte) 0));
                 break;
         }
     }

@@ -14,6 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Post actions selected by kind. Kinds 2, 3 and 4 build further callbacks with kinds 7, 6 and 8,
@@ -61,14 +64,14 @@ public final class PostActionCallback implements Function0 {
                     // A missing caption opens the editor empty instead of passing null.
                     caption = "";
                 }
-                MultiFactory.showEditCaptionDialog(context, caption, R.drawable.ic_nav_global, new ClickActionHandler(this.fragment, this.$post, (byte) 4));
+                ErrorNotifier.showEditCaptionDialog(context, caption, R.drawable.ic_nav_global, new ClickActionHandler(this.fragment, this.$post, (byte) 4));
                 return Unit.INSTANCE;
             }
             case 2: {
                 Context context = this.fragment.requireContext();
                 context.getClass();
                 // The confirm button leads to kind 7, which removes the post.
-                MultiFactory.showConfirmationDialog(context, "Delete Post?", "Are you sure you want to permanently delete this post? This action cannot be undone.", "Delete", "Cancel", R.drawable.ic_delete, true, new PostActionCallback(this.fragment, this.$post, (byte) 7), 256);
+                ErrorNotifier.showConfirmationDialog(context, "Delete Post?", "Are you sure you want to permanently delete this post? This action cannot be undone.", "Delete", "Cancel", R.drawable.ic_delete, true, new PostActionCallback(this.fragment, this.$post, (byte) 7), 256);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -113,14 +116,14 @@ public final class PostActionCallback implements Function0 {
                 viewLifecycleOwner.getClass();
                 // The coroutine is tied to the view lifecycle, so it is cancelled when the view is
                 // destroyed.
-                CoroutineHelpers.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, new MuteUserCoroutine(this.fragment, username, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MuteUserCoroutine(this.fragment, username, null));
                 return Unit.INSTANCE;
             }
             case 6: {
                 String username = this.$post.getUsername();
                 Context context = this.fragment.requireContext();
                 context.getClass();
-                MultiFactory.showConfirmationDialog(context, "Block @" + username + "?", "You will no longer see posts or receive messages from this user.", "Block", "Cancel", R.drawable.ic_block, true, new Callback2(this.fragment, username, (byte) 7), 256);
+                ErrorNotifier.showConfirmationDialog(context, "Block @" + username + "?", "You will no longer see posts or receive messages from this user.", "Block", "Cancel", R.drawable.ic_block, true, new Callback2(this.fragment, username, (byte) 7), 256);
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -137,7 +140,7 @@ public final class PostActionCallback implements Function0 {
                 }
                 // The post is removed from the list and the toast is shown before the server
                 // delete starts, so the list updates at once even if the request later fails.
-                MutableCollectionUtils.removeIfMatches(posts, new PostIdMatcher(this.$post, (byte) 1));
+                CollectionsKt.removeAll(posts, new PostIdMatcher(this.$post, (byte) 1));
                 DiffListAdapter adapter = this.fragment.adapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -148,16 +151,16 @@ public final class PostActionCallback implements Function0 {
                 adapter.submitList(CollectionsKt.toList(posts));
                 Context context = this.fragment.requireContext();
                 context.getClass();
-                MultiFactory.showToast(context, "Post deleted 🗑️", ToastType.SUCCESS);
+                ErrorNotifier.showToast(context, "Post deleted 🗑️", ToastType.SUCCESS);
                 LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
                 viewLifecycleOwner.getClass();
-                CoroutineHelpers.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, new PostActionContinuation(authToken, this.$post, null, (byte) 1), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, new PostActionContinuation(authToken, this.$post, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (byte) 1));
                 return Unit.INSTANCE;
             }
             // Kind 8 and any unlisted kind only remove the post locally, with no server call.
             default: {
                 ArrayList posts = this.fragment.posts;
-                MutableCollectionUtils.removeIfMatches(posts, new PostIdMatcher(this.$post, (byte) 0));
+                CollectionsKt.removeAll(posts, new PostIdMatcher(this.$post, (byte) 0));
                 DiffListAdapter adapter = this.fragment.adapter;
                 if (adapter != null) {
                     adapter.submitList(CollectionsKt.toList(posts));

@@ -35,7 +35,7 @@ public final class PostActionHandler implements Function1 {
         Analytics analytics = AnalyticsHolder.instance;
         String str = "";
         CommunityFragment fragment = this.fragment;
-        UnitValue unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
                 CommunityPost post = (CommunityPost) obj;

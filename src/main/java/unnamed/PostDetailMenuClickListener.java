@@ -74,7 +74,7 @@ public final class PostDetailMenuClickListener implements View.OnClickListener {
                 break;
             case 1:
                 int defaultFlag2 = PostDetailActivity.DEFAULT_FLAG;
-                this.activity.handlePostAction(this.post);
+                this.activity.showComments(this.post);
                 break;
             case 2:
                 int defaultFlag3 = PostDetailActivity.DEFAULT_FLAG;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.melroza.gc365.api.CommunityPost;
 import com.melroza.gc365.ui.activities.PostDetailActivity;
 
-public final class PostLikeAction implements Callback3 {
+public final class PostLikeAction implements Function0 {
     // 0: target is a post view holder, otherwise a post detail activity.
     public final byte kind;
     public final boolean skip;
@@ -23,7 +25,7 @@ public final class PostLikeAction implements Callback3 {
      */
     @Override
     public final Object invoke() {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         CommunityPost communityPost = this.post;
         Object obj = this.target;
         boolean z = this.skip;
@@ -35,17 +37,17 @@ public final class PostLikeAction implements Callback3 {
                 if (!z) {
                     holder.playLikeAnimation();
                     if (!communityPost.is_liked()) {
-                        holder.likePost(communityPost);
+                        holder.toggleLike(communityPost);
                     }
                 }
                 return unit;
             default:
                 PostDetailActivity activity = (PostDetailActivity) obj;
-                int version = PostDetailActivity.stateVersion;
+                int version = PostDetailActivity.DEFAULT_FLAG;
                 if (!z) {
-                    activity.playLikeAnimation();
+                    activity.animateHeartPop();
                     if (!communityPost.is_liked()) {
-                        activity.likePost(communityPost);
+                        activity.toggleLike(communityPost);
                     }
                 }
                 return unit;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Resumption state for fetchLastSeenSuspend; 0L is just a placeholder argument for the re-entry.
  */

@@ -60,7 +60,7 @@ public final class ProfileContentAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.g gVar, int i) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder gVar, int i) {
         switch (this.kind) {
             case 0: {
                 CallLogViewHolder holder = (CallLogViewHolder) gVar;
@@ -311,7 +311,7 @@ public final class ProfileContentAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final androidx.recyclerview.widget.g onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.kind) {
             case 0:
                 ItemCallLogBinding itemCallLogBinding = ItemCallLogBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
@@ -326,7 +326,7 @@ public final class ProfileContentAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onViewRecycled(androidx.recyclerview.widget.g gVar) {
+    public void onViewRecycled(androidx.recyclerview.widget.RecyclerView.ViewHolder gVar) {
         switch (this.kind) {
             case 0:
                 CallLogViewHolder holder = (CallLogViewHolder) gVar;

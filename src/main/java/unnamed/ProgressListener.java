@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Unit;
+
 import android.content.Intent;
 import android.view.View;
 import android.view.animation.OvershootInterpolator;
@@ -33,7 +37,7 @@ public final class ProgressListener implements PairCallback {
         int i;
         byte b = this.kind;
         Object secondArg = obj2;
-        UnitValue unit = UnitValue.INSTANCE;
+        UnitValue unit = Unit.INSTANCE;
         Object second = this.second;
         Object first = this.first;
         switch (b) {
@@ -96,7 +100,7 @@ public final class ProgressListener implements PairCallback {
                     view.animate().scaleX(1.28f).scaleY(1.28f).setDuration(120).setInterpolator(new OvershootInterpolator(2.0f)).withEndAction(new DispatchTask(activity, message, emoji, (byte) 1)).start();
                     return unit;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.melroza.gc365.databinding.DialogPromoteAdminBinding;
@@ -31,7 +33,7 @@ public final class PromoteAdminClickListener implements View.OnClickListener {
                     // A missing binding means the view is gone. p41.d0 is handed the field name,
                     // and throw null keeps the compiler from treating the branch as completing
                     // normally.
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:
@@ -40,7 +42,7 @@ public final class PromoteAdminClickListener implements View.OnClickListener {
                     binding2.cbInviteMembers.setChecked(!binding2.cbInviteMembers.isChecked());
                     break;
                 } else {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 2:
@@ -49,7 +51,7 @@ public final class PromoteAdminClickListener implements View.OnClickListener {
                     binding3.cbApproveRequests.setChecked(!binding3.cbApproveRequests.isChecked());
                     break;
                 } else {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 3:
@@ -71,15 +73,15 @@ public final class PromoteAdminClickListener implements View.OnClickListener {
                             dialog.dismiss();
                             break;
                         } else {
-                            p41.d0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        p41.d0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -61,38 +63,38 @@ public final class PromoteAdminDialog extends Dialog {
       // ever left unset.
       DialogPromoteAdminBinding current = this.binding;
       if (current == null) {
-         KotlinChecks.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
          current.tvPromoteTitle.setText("Squad Admin Permissions");
          current = this.binding;
          if (current == null) {
-            KotlinChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          } else {
             // Shows e.g. "Set squad rights for Ann (@ann)".
             current.tvPromoteSubtitle.setText(StringFormatter.concatParts("Set squad rights for ", this.displayName, " (@", this.username, ")"));
             current = this.binding;
             if (current == null) {
-               KotlinChecks.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             } else {
                current.cbEditInfo.setChecked(this.editInfo);
                current = this.binding;
                if (current == null) {
-                  KotlinChecks.throwUninitialized("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                } else {
                   current.cbInviteMembers.setChecked(this.inviteMembers);
                   current = this.binding;
                   if (current == null) {
-                     KotlinChecks.throwUninitialized("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   } else {
                      current.cbApproveRequests.setChecked(this.approveRequests);
                      current = this.binding;
                      if (current == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                      } else {
                         // Tapping a row goes through the listener with the row's code: 0 edit
@@ -100,26 +102,26 @@ public final class PromoteAdminDialog extends Dialog {
                         current.rowEditInfo.setOnClickListener(new PromoteAdminClickListener(this, (byte)0));
                         current = this.binding;
                         if (current == null) {
-                           KotlinChecks.throwUninitialized("binding");
+                           Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                         } else {
                            current.rowInviteMembers.setOnClickListener(new PromoteAdminClickListener(this, (byte)1));
                            current = this.binding;
                            if (current == null) {
-                              KotlinChecks.throwUninitialized("binding");
+                              Intrinsics.throwUninitializedPropertyAccessException("binding");
                               throw null;
                            } else {
                               current.rowApproveRequests.setOnClickListener(new PromoteAdminClickListener(this, (byte)2));
                               current = this.binding;
                               if (current == null) {
-                                 KotlinChecks.throwUninitialized("binding");
+                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                  throw null;
                               } else {
                                  // Code 3 is cancel and 4 is save.
                                  current.btnCancel.setOnClickListener(new PromoteAdminClickListener(this, (byte)3));
                                  current = this.binding;
                                  if (current == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                  } else {
                                     current.btnSave.setOnClickListener(new PromoteAdminClickListener(this, (byte)4));

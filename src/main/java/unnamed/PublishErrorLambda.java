@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 import android.widget.Toast;
 
 import com.melroza.gc365.databinding.ActivityCommunityImagePickerBinding;
@@ -33,13 +39,13 @@ public final class PublishErrorLambda extends SuspendLambda2 implements Function
                 // is reset only when the binding exists.
                 ActivityCommunityImagePickerBinding activityCommunityImagePickerBinding = this.activity.binding;
                 if (activityCommunityImagePickerBinding == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityCommunityImagePickerBinding.btnPublish.setEnabled(true);
                 ActivityCommunityImagePickerBinding activityCommunityImagePickerBinding2 = this.activity.binding;
                 if (activityCommunityImagePickerBinding2 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityCommunityImagePickerBinding2.btnPublish.setText("Publish");
@@ -65,13 +71,13 @@ public final class PublishErrorLambda extends SuspendLambda2 implements Function
                 hz1.Q($result);
                 ActivityCommunityImagePickerBinding activityCommunityImagePickerBinding3 = this.activity.binding;
                 if (activityCommunityImagePickerBinding3 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityCommunityImagePickerBinding3.btnPublish.setEnabled(true);
                 ActivityCommunityImagePickerBinding activityCommunityImagePickerBinding4 = this.activity.binding;
                 if (activityCommunityImagePickerBinding4 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityCommunityImagePickerBinding4.btnPublish.setText("Publish");

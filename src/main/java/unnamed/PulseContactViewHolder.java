@@ -5,7 +5,7 @@ import com.melroza.gc365.databinding.ItemPulseContactBinding;
 /**
  * Holds the binding of one contact row so it is not looked up again on each bind.
  */
-public final class PulseContactViewHolder extends androidx.recyclerview.widget.g {
+public final class PulseContactViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ItemPulseContactBinding binding;
 
     public PulseContactViewHolder(ItemPulseContactBinding itemPulseContactBinding) {

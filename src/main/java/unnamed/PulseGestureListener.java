@@ -182,7 +182,7 @@ public final class PulseGestureListener extends GestureDetector.SimpleOnGestureL
                         // the previous group when there is one, and restarts at item 0 when
                         // already at the first group or when there are no groups.
                         if (activity.isOwnPulse) {
-                            activity.showItem(0);
+                            activity.showPulse(0);
                         } else if (!groups.isEmpty()) {
                             int groupIndex = activity.groupIndex;
                             if (groupIndex > 0) {
@@ -192,10 +192,10 @@ public final class PulseGestureListener extends GestureDetector.SimpleOnGestureL
                                 activity.groupIndex = groupIndex;
                                 activity.loadGroup((UserPulseGroup) groups.get(groupIndex), false);
                             } else {
-                                activity.showItem(0);
+                                activity.showPulse(0);
                             }
                         } else {
-                            activity.showItem(0);
+                            activity.showPulse(0);
                         }
                     }
                     handled = true;

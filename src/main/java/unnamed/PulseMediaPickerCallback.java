@@ -11,6 +11,7 @@ import com.melroza.gc365.ui.activities.PulseMediaPickerActivity;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback object serves three roles; kind picks the result branch in onActivityResult: 2 is a
@@ -39,7 +40,7 @@ public final class PulseMediaPickerCallback implements WindowInsetsListener3, On
         }
         // Reached only when binding was never set; the call throws, so the throw null is never
         // run.
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -52,7 +53,7 @@ public final class PulseMediaPickerCallback implements WindowInsetsListener3, On
         PulseMediaPickerActivity pulseMediaPickerActivity = this.activity;
         ActivityPulseMediaPickerBinding activityPulseMediaPickerBinding = pulseMediaPickerActivity.binding;
         if (activityPulseMediaPickerBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View headerView = activityPulseMediaPickerBinding.layoutHeader;
@@ -61,7 +62,7 @@ public final class PulseMediaPickerCallback implements WindowInsetsListener3, On
         headerView.setPadding(headerView.getPaddingLeft(), statusBarInsets.top + ((int) (pulseMediaPickerActivity.getResources().getDisplayMetrics().density * 6.0f)), headerView.getPaddingRight(), (int) (6.0f * pulseMediaPickerActivity.getResources().getDisplayMetrics().density));
         ActivityPulseMediaPickerBinding activityPulseMediaPickerBinding2 = pulseMediaPickerActivity.binding;
         if (activityPulseMediaPickerBinding2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View bottomBarView = activityPulseMediaPickerBinding2.layoutBottomSelectionBar;
@@ -119,7 +120,7 @@ public final class PulseMediaPickerCallback implements WindowInsetsListener3, On
                         if (((Boolean) it.next()).booleanValue()) {
                             ActivityPulseMediaPickerBinding grantedBinding = pulseMediaPickerActivity.binding;
                             if (grantedBinding == null) {
-                                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             grantedBinding.layoutPermission.setVisibility(8);
@@ -132,7 +133,7 @@ public final class PulseMediaPickerCallback implements WindowInsetsListener3, On
                 // layout is shown again.
                 ActivityPulseMediaPickerBinding deniedBinding = pulseMediaPickerActivity.binding;
                 if (deniedBinding == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 deniedBinding.layoutPermission.setVisibility(0);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.widget.Toast;
 
 import com.melroza.gc365.ui.activities.PulseStudioActivity;
@@ -9,7 +14,7 @@ import kotlin.Unit;
  * Coroutine body that announces a background publish and then closes the studio with an OK result,
  * so the caller can reload its list.
  */
-public final class PulsePublishTask extends SuspendLambda2 implements SuspendFunction2 {
+public final class PulsePublishTask extends SuspendLambda implements Function2 {
     public final PulseStudioActivity activity;
     public final int pulseCount;
 
@@ -27,7 +32,7 @@ public final class PulsePublishTask extends SuspendLambda2 implements SuspendFun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The incoming scope is not used; a fresh copy is created and run to completion with Unit.
-        PulsePublishTask task = (PulsePublishTask) create((CoroutineScope2) obj, (Continuation) obj2);
+        PulsePublishTask task = (PulsePublishTask) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
@@ -35,7 +40,7 @@ public final class PulsePublishTask extends SuspendLambda2 implements SuspendFun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        StdlibFunctions.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int i = this.pulseCount;
         // A count of 1 or less gets the singular text; for example 3 gives "Publishing 3 pulses in
         // background... ⚡".

@@ -132,7 +132,8 @@ public final class PulseStudioClickListener implements View.OnClickListener {
                         // The list is copied, but the items are the same objects, so later edits
                         // to an item are still seen by the task.
                         ArrayList itemsCopy = new ArrayList(studio.mediaItems);
-                        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(studio), Dispatchers.getIO(), null, new PulsePublishTask(itemsCopy, studio, caption, quality, expiryHours, pulseMusicTrack, muted, totalMedias, null), 2, null);
+                        String publishCaption = caption;
+                        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(studio), Dispatchers.getIO(), null, (kotlin.jvm.functions.Function2) (scope, continuation) -> new PulseUploadCoroutine(itemsCopy, studio, publishCaption, quality, expiryHours, pulseMusicTrack, muted, totalMedias).run((kotlin.coroutines.Continuation) continuation), 2, null);
 
                     }
                 }
@@ -221,7 +222,7 @@ public final class PulseStudioClickListener implements View.OnClickListener {
                                         throw null;
                                     }
                                     load.into(activityPulseStudioBinding12.ivPhotoPreview);
-                                    androidx.recyclerview.widget.c adapter = studio.thumbnailAdapter;
+                                    androidx.recyclerview.widget.RecyclerView.Adapter adapter = studio.thumbnailAdapter;
                                     if (adapter == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("thumbnailAdapter");
                                         throw null;

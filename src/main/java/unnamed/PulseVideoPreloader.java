@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the shared background scope for preloading and the on-disk video cache that lives under
@@ -178,7 +179,7 @@ public abstract class PulseVideoPreloader {
                         arrayList.add(file2);
                     }
                 }
-                Iterator it = CollectionHelpers.sortedWith(new ComparatorByDate((byte) 13), arrayList).iterator();
+                Iterator it = CollectionsKt.sortedWith(arrayList, new ComparatorByDate((byte) 13)).iterator();
                 while (it.hasNext()) {
                     // The size is checked before each deletion, so trimming stops as soon as the
                     // total fits. A failed delete does not lower the total.

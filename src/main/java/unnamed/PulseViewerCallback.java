@@ -3,6 +3,7 @@ package unnamed;
 import com.melroza.gc365.ui.activities.PulseViewerActivity;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class PulseViewerCallback implements Function1 {
 
@@ -16,7 +17,7 @@ public final class PulseViewerCallback implements Function1 {
 	
 	@Override
 	public final Object invoke(Object obj) {
-		zr2 unit = zr2.a;
+		Unit unit = Unit.INSTANCE;
         switch (this.kind) {
 	        case 0: {
 				String emoji = (String) obj;

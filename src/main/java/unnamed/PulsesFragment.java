@@ -197,7 +197,7 @@ public final class PulsesFragment extends androidx.fragment.app.l {
                     getBinding().swipeRefresh.setRefreshing(true);
                 }
             }
-            la1 viewLifecycleOwner = getViewLifecycleOwner();
+            androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             viewLifecycleOwner.getClass();
             BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new RefreshDataContinuation(this, z, null, (byte) 2), 3, null);
             return;
@@ -469,12 +469,12 @@ public final class PulsesFragment extends androidx.fragment.app.l {
         MediaUploadCoroutine uploadCoroutine = new MediaUploadCoroutine(this, null, (byte) 20);
         ViewLifecycleTask viewLifecycleTask = new ViewLifecycleTask(this, null, (byte) 21);
 
-        la1 lifecycleOwnerUpload = getViewLifecycleOwner();
+        androidx.lifecycle.LifecycleOwner lifecycleOwnerUpload = getViewLifecycleOwner();
         lifecycleOwnerUpload.getClass();
 
         BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerUpload), null, null, uploadCoroutine, 3, null);
 
-        la1 lifecycleOwnerAction = getViewLifecycleOwner();
+        androidx.lifecycle.LifecycleOwner lifecycleOwnerAction = getViewLifecycleOwner();
         lifecycleOwnerAction.getClass();
 
         BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerAction), null, null, viewLifecycleTask, 3, null);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -42,7 +44,7 @@ public final class ReadReceiptAdapter extends androidx.recyclerview.widget.c {
         itemReadReceiptMemberBinding.tvUsername.setText("@" + groupReadMember.getUsername());
         if (readReceiptMemberViewHolder.adapter.isRead) {
             String viewedAt = groupReadMember.getViewedAt();
-            if (viewedAt == null || oj2.l0(viewedAt)) {
+            if (viewedAt == null || StringsKt.isBlank(viewedAt)) {
                 str = "Read";
             } else {
                 str = viewedAt;
@@ -62,7 +64,7 @@ public final class ReadReceiptAdapter extends androidx.recyclerview.widget.c {
             itemReadReceiptMemberBinding.tvViewedTime.setTextColor(d80.getColor(itemReadReceiptMemberBinding.getRoot().getContext(), R.color.nothing_text_muted));
         }
         String fullMediaUrl = ApiClient.INSTANCE.getFullMediaUrl(groupReadMember.getProfilePic());
-        if (fullMediaUrl != null && !oj2.l0(fullMediaUrl)) {
+        if (fullMediaUrl != null && !StringsKt.isBlank(fullMediaUrl)) {
             itemReadReceiptMemberBinding.tvAvatarInitial.setVisibility(8);
             itemReadReceiptMemberBinding.ivAvatar.setVisibility(0);
             ((RequestBuilder) StringFormatter3.applyRequestOptions(Glide.with(itemReadReceiptMemberBinding.getRoot().getContext()).load(new MediaUrlFetcher(fullMediaUrl)))).into(itemReadReceiptMemberBinding.ivAvatar).getClass();

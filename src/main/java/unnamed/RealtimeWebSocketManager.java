@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;

@@ -29,6 +29,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.text.StringsKt;
+import androidx.core.content.ContextCompat;
+import kotlin.Pair;
 
 /**
  * Binds one received chat message into its row. Rows are recycled, so every branch in bind sets or
@@ -104,7 +107,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
         binding.cardMessage.setForeground(isSelMsg ? ChatThemes.createBubbleBackground(
                 binding.getRoot().getContext(), recBubbleTheme, false) : null);
         // The null check comes before isBlank, so a null header never reaches the blank test.
-        if (headerText != null && !StringUtils.isBlank(headerText)) {
+        if (headerText != null && !StringsKt.isBlank(headerText)) {
             binding.tvDateHeader.setVisibility(View.VISIBLE);
             binding.tvDateHeader.setText(headerText);
             ChatThemes.stylePill(binding.tvDateHeader, recBubbleTheme);
@@ -115,7 +118,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
         // Every other case falls back to "classic". The resulting style supplies all bubble, text
         // and meta colors used below.
         String vipThemeName = (ApiModelsKt.isTruthy(msg.isVip()) && msg.getVipTheme() != null &&
-                !StringUtils.isBlank(msg.getVipTheme())) ? msg.getVipTheme() : "classic";
+                !StringsKt.isBlank(msg.getVipTheme())) ? msg.getVipTheme() : "classic";
         BubbleStyle s = ChatThemes.createComposerStyle(binding.getRoot().getContext(),
                 vipThemeName);
         boolean darkBg = s.darkBubble;
@@ -154,7 +157,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
         }
         // A blank display time shows "Now". The same fallback is repeated for the sticker, album,
         // image and video overlay times so all of them agree.
-        binding.tvMessageTime.setText(StringUtils.isBlank(msg.getDisplayTime()) ? "Now" : msg.getDisplayTime());
+        binding.tvMessageTime.setText(StringsKt.isBlank(msg.getDisplayTime()) ? "Now" : msg.getDisplayTime());
         binding.tvMessageTime.setTextColor(tColor);
         binding.tvEditedBadge.setVisibility(msg.isEditedMessage() ? View.VISIBLE : View.GONE);
         binding.tvEditedBadge.setTextColor(tColor);
@@ -165,9 +168,9 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
         // full name is preferred over the effective sender, and VIP senders get a crown suffix.
         if (StringMatchers.equals(msg.getRecipient(), "global", true) ||
                 (msg.getRecipient() != null && StringMatchers.startsWith(msg.getRecipient(), "group_"))) {
-            if (!StringUtils.isBlank(fullSender)) {
+            if (!StringsKt.isBlank(fullSender)) {
                 binding.tvSenderName.setVisibility(View.VISIBLE);
-                String displaySender = (msg.getSenderFullName() != null && !StringUtils.isBlank(msg.getSenderFullName())) ? msg.getSenderFullName() : fullSender;
+                String displaySender = (msg.getSenderFullName() != null && !StringsKt.isBlank(msg.getSenderFullName())) ? msg.getSenderFullName() : fullSender;
                 binding.tvSenderName.setText(displaySender + (ApiModelsKt.isTruthy(msg.isVip()) ? " 👑" : ""));
             } else binding.tvSenderName.setVisibility(View.GONE);
         } else binding.tvSenderName.setVisibility(View.GONE);
@@ -214,7 +217,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
             binding.layoutMessageMeta.setPadding(0, 0, 0, 0);
             // The time is re-styled explicitly here because the emoji branch of an earlier bind
             // may have left it bold, shadowed or white on this recycled view.
-            binding.tvMessageTime.setText(StringUtils.isBlank(msg.getDisplayTime()) ? "Now" : msg.getDisplayTime());
+            binding.tvMessageTime.setText(StringsKt.isBlank(msg.getDisplayTime()) ? "Now" : msg.getDisplayTime());
             binding.tvMessageTime.setTextColor(tColor);
             binding.tvMessageTime.setTextSize(11f);
             binding.tvMessageTime.setTypeface(null, android.graphics.Typeface.NORMAL);
@@ -246,7 +249,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
             // fallback.
             if (!StringMatchers.startsWith(stickerRef, "http://") &&
                     !StringMatchers.startsWith(stickerRef, "https://") &&
-                    !StringUtils.isBlank(stickerFileName)) {
+                    !StringsKt.isBlank(stickerFileName)) {
                 backupStickerUrl = ApiClient.INSTANCE.getFullMediaUrl("Stickers/" + stickerFileName);
             }
             binding.layoutStickerView.setVisibility(View.VISIBLE);
@@ -254,7 +257,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
             binding.cardMessage.setBackground(null);
             binding.cardMessage.setForeground(null);
             binding.cardMessage.setPadding(0, 0, 0, 0);
-            binding.tvStickerTime.setText(StringUtils.isBlank(msg.getDisplayTime()) ? "Now" : msg.getDisplayTime());
+            binding.tvStickerTime.setText(StringsKt.isBlank(msg.getDisplayTime()) ? "Now" : msg.getDisplayTime());
             binding.tvStickerTime.setTextColor(Color.WHITE);
             binding.tvStickerTime.setShadowLayer(3.5f, 0f, 1.2f, Color.parseColor("#B0000000"));
             // DiskCacheStrategy.DATA caches only the original downloaded bytes, not transformed
@@ -263,7 +266,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
             RequestBuilder<Drawable> stickerFinalReq = primaryRequest;
             // The backup request is chained with error() only when it differs from the primary
             // URI. The same URL is therefore never retried against itself.
-            if (backupStickerUrl != null && !StringUtils.isBlank(backupStickerUrl) &&
+            if (backupStickerUrl != null && !StringsKt.isBlank(backupStickerUrl) &&
                     !EqualityUtils.areEqual(resolvedStickerUri, backupStickerUrl)) {
                 RequestBuilder<Drawable> backupRequest = Glide.with(binding.getRoot().getContext()).load(backupStickerUrl).diskCacheStrategy(DiskCacheStrategy.DATA);
                 stickerFinalReq = primaryRequest.error(backupRequest);
@@ -282,7 +285,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
         // A null message body is treated as "", so parseReply and the blank checks below always
         // get a string.
         String rawText = msg.getMessage() != null ? msg.getMessage() : "";
-        ParsedReply parsedReplyReceived = ChatRenderUtils.parseReply(rawText);
+        ParsedReply parsedReplyReceived = MessageContentHelper.parsePulseQuote(rawText);
         String safeText = rawText;
         // When the raw text carries a reply wrapper, only its inner text is displayed. The wrapper
         // itself is never shown.
@@ -297,12 +300,12 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
         long safeId = msg.getId() != 0 ? msg.getId() : (msg.getMessage() != null ? msg.getMessage().hashCode() : System.currentTimeMillis());
         // An attachment is any non-blank image, file or audio path. Video paths are not counted
         // here.
-        boolean hasAtt = (msg.getImagePath() != null && !StringUtils.isBlank(msg.getImagePath())) ||
-                (msg.getFilePath() != null && !StringUtils.isBlank(msg.getFilePath())) ||
-                (msg.getAudioPath() != null && !StringUtils.isBlank(msg.getAudioPath()));
+        boolean hasAtt = (msg.getImagePath() != null && !StringsKt.isBlank(msg.getImagePath())) ||
+                (msg.getFilePath() != null && !StringsKt.isBlank(msg.getFilePath())) ||
+                (msg.getAudioPath() != null && !StringsKt.isBlank(msg.getAudioPath()));
         // Blank text with an attachment hides the text view and the globe. The attachment alone
         // carries the bubble.
-        boolean usedCompound = StringUtils.isBlank(safeText) && hasAtt;
+        boolean usedCompound = StringsKt.isBlank(safeText) && hasAtt;
         if (usedCompound) {
             binding.tvMessageText.setVisibility(View.GONE);
             binding.layoutTranslateGlobe.setVisibility(View.GONE);
@@ -310,13 +313,13 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
             binding.tvMessageText.setVisibility(View.VISIBLE);
             // The text size depends on the content and on the locked flag of a parsed reply. For
             // example, the emoji-heavy text helper may pick a larger size.
-            float targetSize = ChatRenderUtils.textSizeFor(safeText, parsedReplyReceived != null && parsedReplyReceived.locked);
+            float targetSize = MessageContentHelper.messageTextSize(safeText, parsedReplyReceived != null && parsedReplyReceived.isLargeEmoji);
             binding.tvMessageText.setTextSize(targetSize);
             boolean translated = ChatUtils.isTranslated(safeId);
             String translation = ChatUtils.getTranslation(safeId);
             // A stored translation replaces the text only when the id is marked translated and the
             // translation is non-blank. Otherwise the original safeText is shown.
-            String finalMessageText = (translated && translation != null && !StringUtils.isBlank(translation)) ? translation : safeText;
+            String finalMessageText = (translated && translation != null && !StringsKt.isBlank(translation)) ? translation : safeText;
             binding.tvMessageText.setMovementMethod(LinkMovementHelper.INSTANCE);
             binding.tvMessageText.setText(MarkdownFormatter.format(binding.getRoot().getContext(), safeId, finalMessageText, false,
                     new TranslationLinkListener(mA, this)));
@@ -356,25 +359,25 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
             String finalFileVid = c.getFullMediaUrl(fileVid);
             // Video is shown only when the message is flagged as video and a full URL resolved. An
             // album suppresses single video and single image alike.
-            boolean hasVideo = msg.isVideoMessage() && finalFileVid != null && !StringUtils.isBlank(finalFileVid);
+            boolean hasVideo = msg.isVideoMessage() && finalFileVid != null && !StringsKt.isBlank(finalFileVid);
             String fileImg = c.getFullMediaUrl(msg.getImagePath());
             String finalFileImg = MediaUris.resolveMediaUri(binding.getRoot().getContext(), msg, fileImg, msg.getFileName());
-            boolean hasImg = finalFileImg != null && !StringUtils.isBlank(finalFileImg) && !isAlbum;
+            boolean hasImg = finalFileImg != null && !StringsKt.isBlank(finalFileImg) && !isAlbum;
             hasVideo = hasVideo && !isAlbum;
             boolean hasMedia = hasImg || hasVideo || isAlbum;
-            boolean noText = StringUtils.isBlank(safeText);
+            boolean noText = StringsKt.isBlank(safeText);
             String fileDoc = c.getFullMediaUrl(msg.getFilePath());
             String finalFileDoc = MediaUris.resolveMediaUri(binding.getRoot().getContext(), msg, fileDoc, msg.getFileName());
             // Video messages never render the document card, even when a file path is set, because
             // the video card already covers them.
-            boolean hasFile = finalFileDoc != null && !StringUtils.isBlank(finalFileDoc) && !msg.isVideoMessage();
+            boolean hasFile = finalFileDoc != null && !StringsKt.isBlank(finalFileDoc) && !msg.isVideoMessage();
             // A reply counts when the message has reply text or its body parsed as a reply
             // wrapper.
-            boolean hasReply = (msg.getReplyToText() != null && !StringUtils.isBlank(msg.getReplyToText())) || parsedReplyReceived != null;
+            boolean hasReply = (msg.getReplyToText() != null && !StringsKt.isBlank(msg.getReplyToText())) || parsedReplyReceived != null;
             // Shadow mode is media with no text and no reply. The bubble disappears, and time is
             // drawn over the media with a scrim instead of in the meta row.
             boolean isShadowMode = hasMedia && noText && !hasReply;
-            long efCount = ChatRenderUtils.countEmojis(safeText);
+            long efCount = MessageContentHelper.countEmojis(safeText);
             // Emoji-only styling needs at least one emoji and no reply, media, file or album. Such
             // messages drop the bubble and show animated emoji when they can.
             boolean isEfMsg = (efCount > 0) && !hasReply && !hasMedia && !hasFile && !isAlbum;
@@ -391,7 +394,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
             int currentNightMode = binding.getRoot().getContext().getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK;
             int premiumStrokeColor = currentNightMode == android.content.res.Configuration.UI_MODE_NIGHT_YES
                     ? Color.parseColor("#44FFFFFF") : Color.parseColor("#33000000");
-            int imgMetaBgColor = ContextColors.getColor(binding.getRoot().getContext(), R.color.chat_panel_bg);
+            int imgMetaBgColor = ContextCompat.getColor(binding.getRoot().getContext(), R.color.chat_panel_bg);
             // In shadow mode the media cards float on their own. They get a stroke, elevation, a
             // panel-colored card background and 16 dp rounding on all four corners. clipToOutline
             // crops the image to those corners.
@@ -493,8 +496,8 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
                 // When binding animated emoji fails, the plain text view is shown instead. The
                 // emoji characters are then still visible.
                 if (isEfMsg) {
-                    ArrayList<String> emojis = ChatRenderUtils.extractEmojis(safeText);
-                    boolean bindSuccessful = ChatRenderUtils.bindAnimatedEmojis(binding.getRoot().getContext(), emojis, binding.layoutAnimatedEmojis, binding.ivAnimatedEmoji1, binding.ivAnimatedEmoji2, binding.ivAnimatedEmoji3, binding.tvMessageText, density);
+                    ArrayList<String> emojis = MessageContentHelper.extractEmojis(safeText);
+                    boolean bindSuccessful = MessageContentHelper.bindAnimatedEmojis(binding.getRoot().getContext(), emojis, binding.layoutAnimatedEmojis, binding.ivAnimatedEmoji1, binding.ivAnimatedEmoji2, binding.ivAnimatedEmoji3, binding.tvMessageText, density);
                     if (!bindSuccessful) {
                         binding.layoutAnimatedEmojis.setVisibility(View.GONE);
                         binding.tvMessageText.setVisibility(View.VISIBLE);
@@ -580,7 +583,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
                 }
                 if (isShadowMode) {
                     binding.cardMediaAlbum.layoutAlbumOverlayMeta.setVisibility(View.VISIBLE);
-                    binding.cardMediaAlbum.tvAlbumOverlayTime.setText(StringUtils.isBlank(msg.getDisplayTime()) ? "Now" : msg.getDisplayTime());
+                    binding.cardMediaAlbum.tvAlbumOverlayTime.setText(StringsKt.isBlank(msg.getDisplayTime()) ? "Now" : msg.getDisplayTime());
                     binding.cardMediaAlbum.tvAlbumOverlayTicks.setVisibility(View.GONE);
                 } else {
                     binding.cardMediaAlbum.layoutAlbumOverlayMeta.setVisibility(View.GONE);
@@ -592,7 +595,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
                     binding.cardMediaImage.setVisibility(View.VISIBLE);
                     if (isShadowMode) {
                         binding.layoutImageOverlayMeta.setVisibility(View.VISIBLE);
-                        binding.tvImageOverlayTime.setText(StringUtils.isBlank(msg.getDisplayTime()) ? "Now" : msg.getDisplayTime());
+                        binding.tvImageOverlayTime.setText(StringsKt.isBlank(msg.getDisplayTime()) ? "Now" : msg.getDisplayTime());
                         binding.tvImageOverlayTicks.setVisibility(View.GONE);
                     } else {
                         binding.layoutImageOverlayMeta.setVisibility(View.GONE);
@@ -615,29 +618,29 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
                     // message's explicit width and height (both must be positive), then a measured
                     // size, and finally 195 x 150 dp. Only the explicit and measured results are
                     // cached, and only under a non-blank key.
-                    SizePair cachedSize = (SizePair) cc.get(targetThumbUrl != null ? targetThumbUrl : finalFileImg);
+                    Pair cachedSize = (Pair) cc.get(targetThumbUrl != null ? targetThumbUrl : finalFileImg);
                     if (cachedSize != null) {
-                        ChatRenderUtils.applyMediaSize(binding.cardMediaImage, binding.ivMessageImage, ((Number) cachedSize.first).intValue(), ((Number) cachedSize.second).intValue());
+                        MessageContentHelper.applyMediaSize(binding.cardMediaImage, binding.ivMessageImage, ((Number) cachedSize.getFirst()).intValue(), ((Number) cachedSize.getSecond()).intValue());
                     } else {
                         Integer explicitWidth = msg.getMediaWidth();
                         Integer explicitHeight = msg.getMediaHeight();
                         if (explicitWidth != null && explicitHeight != null && explicitWidth > 0 && explicitHeight > 0) {
                             String cKey = targetThumbUrl != null ? targetThumbUrl : finalFileImg;
-                            if (cKey != null && !StringUtils.isBlank(cKey)) cc.put(cKey, new SizePair(explicitWidth, explicitHeight));
-                            ChatRenderUtils.applyMediaSize(binding.cardMediaImage, binding.ivMessageImage, explicitWidth, explicitHeight);
+                            if (cKey != null && !StringsKt.isBlank(cKey)) cc.put(cKey, new Pair(explicitWidth, explicitHeight));
+                            MessageContentHelper.applyMediaSize(binding.cardMediaImage, binding.ivMessageImage, explicitWidth, explicitHeight);
                         } else {
                             Context imgCtx = binding.getRoot().getContext();
                             // Measuring prefers the local URI, then the image path, then the
                             // thumbnail path, then the resolved URLs.
                             String reqPath = msg.getLocalUri() != null ? msg.getLocalUri() : (msg.getImagePath() != null ? msg.getImagePath() : (msg.getThumbnailPath() != null ? msg.getThumbnailPath() : (targetThumbUrl != null ? targetThumbUrl : finalFileImg)));
-                            SizePair measSize = ChatRenderUtils.getMediaSize(imgCtx, reqPath);
+                            Pair measSize = MessageContentHelper.readImageSize(imgCtx, reqPath);
                             if (measSize != null) {
                                 String cKey = targetThumbUrl != null ? targetThumbUrl : finalFileImg;
-                                if (cKey != null && !StringUtils.isBlank(cKey)) cc.put(cKey, measSize);
-                                ChatRenderUtils.applyMediaSize(binding.cardMediaImage, binding.ivMessageImage, ((Number) measSize.first).intValue(), ((Number) measSize.second).intValue());
+                                if (cKey != null && !StringsKt.isBlank(cKey)) cc.put(cKey, measSize);
+                                MessageContentHelper.applyMediaSize(binding.cardMediaImage, binding.ivMessageImage, ((Number) measSize.getFirst()).intValue(), ((Number) measSize.getSecond()).intValue());
                             } else {
                                 float dPoint = binding.getRoot().getContext().getResources().getDisplayMetrics().density;
-                                ChatRenderUtils.applyMediaSize(binding.cardMediaImage, binding.ivMessageImage, (int) (195 * dPoint), (int) (150 * dPoint));
+                                MessageContentHelper.applyMediaSize(binding.cardMediaImage, binding.ivMessageImage, (int) (195 * dPoint), (int) (150 * dPoint));
                             }
                         }
                     }
@@ -645,7 +648,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
                     BitmapDrawable plHolder = null;
                     // The blurhash placeholder is decoded only for a non-blank hash. Without one,
                     // the image loads with no placeholder.
-                    if (sharedBlur != null && !StringUtils.isBlank(sharedBlur)) {
+                    if (sharedBlur != null && !StringsKt.isBlank(sharedBlur)) {
                         Resources res = finalCtx.getResources();
                         plHolder = BlurhashCache.decodeBlurhash(res, msg.getBlurhash());
                     }
@@ -659,7 +662,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
                     // hides the download button.
                     boolean isDw = FileDownloadManager.isDownloaded(finalCtx, remoteImgPath, msg.getFileName()) ||
                             FileDownloadManager.isDownloaded(finalCtx, primaryImgUrl, msg.getFileName()) ||
-                            (msg.getLocalUri() != null && !StringUtils.isBlank(msg.getLocalUri()) && FileDownloadManager.isDownloaded(finalCtx, msg.getLocalUri(), msg.getFileName()));
+                            (msg.getLocalUri() != null && !StringsKt.isBlank(msg.getLocalUri()) && FileDownloadManager.isDownloaded(finalCtx, msg.getLocalUri(), msg.getFileName()));
                     // The HD badge shows for HD video flags or when isHd equals 1.
                     boolean isHDReceived = msg.isHdVideo() || EqualityUtils.areEqual(msg.isHd(), 1);
                     binding.tvImageHdBadge.setVisibility(isHDReceived ? View.VISIBLE : View.GONE);
@@ -683,11 +686,11 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
                 if (hasVideo) {
                     binding.cardMediaVideo.setVisibility(View.VISIBLE);
                     String rawDur = msg.getVideoDuration();
-                    binding.tvVideoDuration.setText(rawDur != null && !StringUtils.isBlank(rawDur) ? rawDur : "Video");
+                    binding.tvVideoDuration.setText(rawDur != null && !StringsKt.isBlank(rawDur) ? rawDur : "Video");
                     binding.tvVideoHdBadge.setVisibility(msg.isHdVideo() ? View.VISIBLE : View.GONE);
                     if (isShadowMode) {
                         binding.layoutVideoOverlayMeta.setVisibility(View.VISIBLE);
-                        binding.tvVideoOverlayTime.setText(StringUtils.isBlank(msg.getDisplayTime()) ? "Now" : msg.getDisplayTime());
+                        binding.tvVideoOverlayTime.setText(StringsKt.isBlank(msg.getDisplayTime()) ? "Now" : msg.getDisplayTime());
                         binding.tvVideoOverlayTicks.setVisibility(View.GONE);
                     } else {
                         binding.layoutVideoOverlayMeta.setVisibility(View.GONE);
@@ -703,32 +706,32 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
                     String finalThumb = c.getFullMediaUrl(thumbPath);
                     if (finalThumb == null) finalThumb = finalFileVid;
                     ConcurrentHashMap cc = MessageAdapter.sharedCache;
-                    SizePair cachedSize = (SizePair) cc.get(finalThumb);
+                    Pair cachedSize = (Pair) cc.get(finalThumb);
                     if (cachedSize != null) {
-                        ChatRenderUtils.applyMediaSize(binding.cardMediaVideo, binding.ivVideoThumbnail, ((Number) cachedSize.first).intValue(), ((Number) cachedSize.second).intValue());
+                        MessageContentHelper.applyMediaSize(binding.cardMediaVideo, binding.ivVideoThumbnail, ((Number) cachedSize.getFirst()).intValue(), ((Number) cachedSize.getSecond()).intValue());
                     } else {
                         Integer explicitWidth = msg.getMediaWidth();
                         Integer explicitHeight = msg.getMediaHeight();
                         if (explicitWidth != null && explicitHeight != null && explicitWidth > 0 && explicitHeight > 0) {
-                            if (finalThumb != null && !StringUtils.isBlank(finalThumb)) cc.put(finalThumb, new SizePair(explicitWidth, explicitHeight));
-                            ChatRenderUtils.applyMediaSize(binding.cardMediaVideo, binding.ivVideoThumbnail, explicitWidth, explicitHeight);
+                            if (finalThumb != null && !StringsKt.isBlank(finalThumb)) cc.put(finalThumb, new Pair(explicitWidth, explicitHeight));
+                            MessageContentHelper.applyMediaSize(binding.cardMediaVideo, binding.ivVideoThumbnail, explicitWidth, explicitHeight);
                         } else {
                             Context vidCtx2 = binding.getRoot().getContext();
                             String thumbLocalPath = msg.getLocalUri() != null ? msg.getLocalUri() : (msg.getThumbnailPath() != null ? msg.getThumbnailPath() : msg.getVideoThumbnail());
-                            SizePair measSize = ChatRenderUtils.getMediaSize(vidCtx2, thumbLocalPath);
+                            Pair measSize = MessageContentHelper.readImageSize(vidCtx2, thumbLocalPath);
                             // When the thumbnail can't be measured, the video file's own
                             // dimensions are tried before the 195 x 150 dp fallback.
                             if (measSize == null) {
                                 Context vidCtx3 = binding.getRoot().getContext();
                                 String vSource = msg.getLocalUri() != null ? msg.getLocalUri() : msg.getVideoPath();
-                                measSize = ChatRenderUtils.getVideoSize(vidCtx3, vSource);
+                                measSize = MessageContentHelper.readVideoSize(vidCtx3, vSource);
                             }
                             if (measSize != null) {
-                                if (finalThumb != null && !StringUtils.isBlank(finalThumb)) cc.put(finalThumb, measSize);
-                                ChatRenderUtils.applyMediaSize(binding.cardMediaVideo, binding.ivVideoThumbnail, ((Number) measSize.first).intValue(), ((Number) measSize.second).intValue());
+                                if (finalThumb != null && !StringsKt.isBlank(finalThumb)) cc.put(finalThumb, measSize);
+                                MessageContentHelper.applyMediaSize(binding.cardMediaVideo, binding.ivVideoThumbnail, ((Number) measSize.getFirst()).intValue(), ((Number) measSize.getSecond()).intValue());
                             } else {
                                 float dPoint2 = binding.getRoot().getContext().getResources().getDisplayMetrics().density;
-                                ChatRenderUtils.applyMediaSize(binding.cardMediaVideo, binding.ivVideoThumbnail, (int) (195 * dPoint2), (int) (150 * dPoint2));
+                                MessageContentHelper.applyMediaSize(binding.cardMediaVideo, binding.ivVideoThumbnail, (int) (195 * dPoint2), (int) (150 * dPoint2));
                             }
                         }
                     }
@@ -747,7 +750,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
                     } else {
                         // A local URI that is already downloaded also hides the video download
                         // button.
-                        boolean hasLocalCache = (msg.getLocalUri() != null && !StringUtils.isBlank(msg.getLocalUri()) && FileDownloadManager.isDownloaded(vidCtx, msg.getLocalUri(), msg.getFileName()));
+                        boolean hasLocalCache = (msg.getLocalUri() != null && !StringsKt.isBlank(msg.getLocalUri()) && FileDownloadManager.isDownloaded(vidCtx, msg.getLocalUri(), msg.getFileName()));
                         if (hasLocalCache) {
                             binding.btnDownloadVideo.setVisibility(View.GONE);
                         } else {
@@ -785,7 +788,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
                     binding.layoutFileBadge.setBackground(bBg);
                     String fLbl = fInfo.label;
                     String rFSize = msg.getFileSize();
-                    String fSize = rFSize != null && !StringUtils.isBlank(rFSize) ? rFSize : "File";
+                    String fSize = rFSize != null && !StringsKt.isBlank(rFSize) ? rFSize : "File";
                     Context adpCtx = binding.getRoot().getContext();
                     binding.pbUploadDoc.setVisibility(View.GONE);
                     DownloadProgress state = FileDownloadManager.getDownloadState(adpCtx, finalFileDoc, docName);
@@ -809,7 +812,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
                 Context audCtx = binding.getRoot().getContext();
                 String remoteAudPath = c.getFullMediaUrl(msg.getAudioPath());
                 String finalAudUrl = MediaUris.resolveMediaUri(audCtx, msg, remoteAudPath, msg.getFileName());
-                if (finalAudUrl != null && !StringUtils.isBlank(finalAudUrl)) {
+                if (finalAudUrl != null && !StringsKt.isBlank(finalAudUrl)) {
                     binding.cardMediaAudio.setVisibility(View.VISIBLE);
                     // Audio counts as playing only when the adapter's current URL matches and its
                     // player exists and is playing.
@@ -870,12 +873,12 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
                 } else {
                     binding.cardMediaAudio.setVisibility(View.GONE);
                 }
-                if (msg.getReplyToText() != null && !StringUtils.isBlank(msg.getReplyToText())) {
+                if (msg.getReplyToText() != null && !StringsKt.isBlank(msg.getReplyToText())) {
                     binding.layoutReplyPreview.setVisibility(View.VISIBLE);
                     binding.tvReplySender.setText(msg.getReplyToSender() != null ? msg.getReplyToSender() : "Reply");
                     // On dark bubbles the reply sender is white over a translucent white panel.
                     // Light bubbles use the brand green and the speed-pill drawable.
-                    binding.tvReplySender.setTextColor(darkBg ? Color.WHITE : ContextColors.getColor(binding.getRoot().getContext(), R.color.chat_green));
+                    binding.tvReplySender.setTextColor(darkBg ? Color.WHITE : ContextCompat.getColor(binding.getRoot().getContext(), R.color.chat_green));
                     binding.tvReplyText.setText(msg.getReplyToText());
                     binding.tvReplyText.setTextColor(tColor);
                     if (darkBg) {
@@ -884,7 +887,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
                         rrBg.setColor(Color.parseColor("#26FFFFFF"));
                         binding.layoutReplyPreview.setBackground(rrBg);
                     } else {
-                        binding.layoutReplyPreview.setBackground(ContextColors.getDrawable(binding.getRoot().getContext(), R.drawable.bg_audio_speed_pill));
+                        binding.layoutReplyPreview.setBackground(ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.bg_audio_speed_pill));
                     }
                     binding.layoutReplyPreview.setOnClickListener(new ChatMessageClickListener(mA, msg, (byte)0));
                     binding.layoutReplyPreview.setOnLongClickListener(new MessageLongClickListener(mA, msg, this, (byte)1));
@@ -894,16 +897,16 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
                 // label when it is non-blank.
                 if (parsedReplyReceived != null) {
                     String pulseCaption = parsedReplyReceived.caption;
-                    String pulseType = parsedReplyReceived.type;
+                    String pulseType = parsedReplyReceived.mediaType;
                     binding.layoutPulseQuotePreview.setVisibility(View.VISIBLE);
                     binding.tvPulseQuoteSender.setText("You • Pulse");
                     String previewIcon = EqualityUtils.areEqual(pulseType, "video") ? "🎥" : "📷";
-                    String finPTxt = !StringUtils.isBlank(pulseCaption)
+                    String finPTxt = !StringsKt.isBlank(pulseCaption)
                             ? TextJoin.join(previewIcon, " ", pulseCaption)
                             : TextJoin.join(previewIcon, " ", !EqualityUtils.areEqual(pulseType, "video") ? "Photo" : "Video");
                     binding.tvPulseQuoteCaption.setText(finPTxt);
-                    String finPUrl = c.getFullMediaUrl(parsedReplyReceived.url);
-                    if (finPUrl != null && !StringUtils.isBlank(finPUrl)) {
+                    String finPUrl = c.getFullMediaUrl(parsedReplyReceived.thumbnailUrl);
+                    if (finPUrl != null && !StringsKt.isBlank(finPUrl)) {
                         binding.cardPulseQuoteThumb.setVisibility(View.VISIBLE);
                         Glide.with(binding.getRoot().getContext()).load(MediaUris.toUri(finPUrl)).centerCrop()
                                 .into(binding.ivPulseQuoteThumb);
@@ -918,7 +921,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
         // Reactions are set after the layout branches, so they show for view-once and regular
         // content. Locked capsules and stickers return earlier and never reach this.
         String reactOld = msg.getFormattedReactions();
-        if (!StringUtils.isBlank(reactOld)) {
+        if (!StringsKt.isBlank(reactOld)) {
             binding.tvReactions.setVisibility(View.VISIBLE);
             binding.tvReactions.setText(reactOld);
         } else binding.tvReactions.setVisibility(View.GONE);
@@ -949,13 +952,13 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
     public final void bindTranslateGlobe(ChatMessage msg, long safeId, String safeText, ParsedReply parsedReplyReceived) {
         String recMsgText = msg.getMessage() != null ? msg.getMessage() : "";
         boolean vo = msg.isViewOnceMessage();
-        boolean hasAtt = (msg.getImagePath() != null && !StringUtils.isBlank(msg.getImagePath())) ||
-                (msg.getFilePath() != null && !StringUtils.isBlank(msg.getFilePath())) ||
-                (msg.getAudioPath() != null && !StringUtils.isBlank(msg.getAudioPath()));
+        boolean hasAtt = (msg.getImagePath() != null && !StringsKt.isBlank(msg.getImagePath())) ||
+                (msg.getFilePath() != null && !StringsKt.isBlank(msg.getFilePath())) ||
+                (msg.getAudioPath() != null && !StringsKt.isBlank(msg.getAudioPath()));
         boolean locked = CallSignalingHelper.INSTANCE.isCallSignal(recMsgText) ||
-                (parsedReplyReceived != null && parsedReplyReceived.locked);
+                (parsedReplyReceived != null && parsedReplyReceived.isLargeEmoji);
         ItemMessageReceivedBinding binding = this.binding;
-        if (vo || locked || StringUtils.isBlank(safeText) || StringUtils.isBlank(safeText) && hasAtt) {
+        if (vo || locked || StringsKt.isBlank(safeText) || StringsKt.isBlank(safeText) && hasAtt) {
             binding.layoutTranslateGlobe.setVisibility(View.GONE);
             return;
         }
@@ -964,14 +967,14 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
         boolean isPend = ChatUtils.pending.contains(safeId);
         String trText = ChatUtils.getTranslation(safeId);
         Context ctx = binding.getRoot().getContext();
-        int colorActive = ContextColors.getColor(ctx, R.color.brand_ultraviolet);
-        int colorMuted = ContextColors.getColor(ctx, R.color.nothing_text_secondary);
+        int colorActive = ContextCompat.getColor(ctx, R.color.brand_ultraviolet);
+        int colorMuted = ContextCompat.getColor(ctx, R.color.nothing_text_secondary);
         if (isPend) {
             // INVISIBLE rather than GONE keeps the globe's space, so the spinner does not shift
             // the layout.
             binding.btnTranslateGlobe.setVisibility(View.INVISIBLE);
             binding.pbTranslateProgress.setVisibility(View.VISIBLE);
-        } else if (isTr && trText != null && !StringUtils.isBlank(trText)) {
+        } else if (isTr && trText != null && !StringsKt.isBlank(trText)) {
             binding.btnTranslateGlobe.setVisibility(View.VISIBLE);
             binding.pbTranslateProgress.setVisibility(View.GONE);
             binding.btnTranslateGlobe.setColorFilter(colorActive);
@@ -994,20 +997,20 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
     public final void bindReadAloud(ChatMessage msg, long safeId, String safeText, ParsedReply parsedReplyReceived) {
         String recMsgText = msg.getMessage() != null ? msg.getMessage() : "";
         boolean vo = msg.isViewOnceMessage();
-        boolean hasAtt = (msg.getImagePath() != null && !StringUtils.isBlank(msg.getImagePath())) ||
-                (msg.getFilePath() != null && !StringUtils.isBlank(msg.getFilePath())) ||
-                (msg.getAudioPath() != null && !StringUtils.isBlank(msg.getAudioPath()));
+        boolean hasAtt = (msg.getImagePath() != null && !StringsKt.isBlank(msg.getImagePath())) ||
+                (msg.getFilePath() != null && !StringsKt.isBlank(msg.getFilePath())) ||
+                (msg.getAudioPath() != null && !StringsKt.isBlank(msg.getAudioPath()));
         boolean locked = CallSignalingHelper.INSTANCE.isCallSignal(recMsgText);
-        boolean isParsedLocked = parsedReplyReceived != null && parsedReplyReceived.locked;
+        boolean isParsedLocked = parsedReplyReceived != null && parsedReplyReceived.isLargeEmoji;
         ItemMessageReceivedBinding binding = this.binding;
-        if (vo || isParsedLocked || locked || StringUtils.isBlank(safeText) || StringUtils.isBlank(safeText) && hasAtt) {
+        if (vo || isParsedLocked || locked || StringsKt.isBlank(safeText) || StringsKt.isBlank(safeText) && hasAtt) {
             binding.layoutReadAloud.setVisibility(View.GONE);
             return;
         }
         binding.layoutReadAloud.setVisibility(View.VISIBLE);
         Context ctx = binding.getRoot().getContext();
-        int colorActive = ContextColors.getColor(ctx, R.color.brand_ultraviolet);
-        int colorMuted = ContextColors.getColor(ctx, R.color.nothing_text_secondary);
+        int colorActive = ContextCompat.getColor(ctx, R.color.brand_ultraviolet);
+        int colorMuted = ContextCompat.getColor(ctx, R.color.nothing_text_secondary);
         String idStr = String.valueOf(safeId);
         MessageAdapter mA = this.chatHost;
         boolean isSpeaking = EqualityUtils.areEqual(mA.speakingMessageId, idStr) && SherpaTtsManager.isSpeaking.get();
@@ -1031,11 +1034,11 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
     public final void bindViewOnce(ChatMessage msg) {
         // Video is detected by the flag, a non-blank video path, or a file path ending in .mp4,
         // .mkv or .mov. Unlike bind, .3gp is not matched here.
-        boolean isVideo = msg.isVideoMessage() || (msg.getVideoPath() != null && !StringUtils.isBlank(msg.getVideoPath())) ||
-                (msg.getFilePath() != null && !StringUtils.isBlank(msg.getFilePath()) &&
+        boolean isVideo = msg.isVideoMessage() || (msg.getVideoPath() != null && !StringsKt.isBlank(msg.getVideoPath())) ||
+                (msg.getFilePath() != null && !StringsKt.isBlank(msg.getFilePath()) &&
                         (StringMatchers.endsWith(msg.getFilePath(), ".mp4", true) || StringMatchers.endsWith(msg.getFilePath(), ".mkv", true) || StringMatchers.endsWith(msg.getFilePath(), ".mov", true)));
         String stypePr = isVideo ? "Video" : "Photo";
-        String ftypeOld0 = isVideo ? (msg.getVideoPath() != null && !StringUtils.isBlank(msg.getVideoPath()) ? msg.getVideoPath() : msg.getFilePath()) : (msg.getImagePath() != null && !StringUtils.isBlank(msg.getImagePath()) ? msg.getImagePath() : msg.getFilePath());
+        String ftypeOld0 = isVideo ? (msg.getVideoPath() != null && !StringsKt.isBlank(msg.getVideoPath()) ? msg.getVideoPath() : msg.getFilePath()) : (msg.getImagePath() != null && !StringsKt.isBlank(msg.getImagePath()) ? msg.getImagePath() : msg.getFilePath());
         String rAdj = ApiClient.INSTANCE.getFullMediaUrl(ftypeOld0);
         ItemMessageReceivedBinding binding = this.binding;
         Context ctx = binding.getRoot().getContext();
@@ -1044,10 +1047,10 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
         boolean isCompleted = EphemeralFileCache.findCachedFile(ctx, msg.getId()) != null;
         boolean isV = com.melroza.gc365.api.ApiModelsKt.isTruthy(msg.isViewed());
         MessageAdapter mA = this.chatHost;
-        if (!isV && ((rAdj != null && !StringUtils.isBlank(rAdj)) || isCompleted)) {
+        if (!isV && ((rAdj != null && !StringsKt.isBlank(rAdj)) || isCompleted)) {
             binding.tvVoTitle.setText(stypePr);
             binding.tvVoSubtitle.setVisibility(View.VISIBLE);
-            binding.ivVoIcon.setImageTintList(ColorStateList.valueOf(ContextColors.getColor(ctx, R.color.nothing_accent)));
+            binding.ivVoIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(ctx, R.color.nothing_accent)));
             binding.layoutVoIconBadge.setAlpha(1f);
             long eId = msg.getId();
             boolean isDownloading = EphemeralFileCache.activeDownloads.containsKey(eId);
@@ -1085,7 +1088,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
                 binding.viewVoDownloadProgress.setOnClickListener(dwnClick);
             } else {
                 String rFS = msg.getFileSize();
-                binding.tvVoSubtitle.setText(rFS != null && !StringUtils.isBlank(rFS) ? rFS : (isVideo ? "Video" : "Photo"));
+                binding.tvVoSubtitle.setText(rFS != null && !StringsKt.isBlank(rFS) ? rFS : (isVideo ? "Video" : "Photo"));
                 binding.tvVoSubtitle.setTypeface(null, android.graphics.Typeface.NORMAL);
                 binding.viewVoDownloadProgress.setState(VoDownloadState.DOWNLOAD);
                 RequestClickListener startClick = new RequestClickListener(mA, msg, rAdj, ctx, this, isVideo);
@@ -1096,7 +1099,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
         } else {
             binding.tvVoTitle.setText("Opened");
             binding.tvVoSubtitle.setVisibility(View.GONE);
-            binding.ivVoIcon.setImageTintList(ColorStateList.valueOf(ContextColors.getColor(ctx, R.color.nothing_text_muted)));
+            binding.ivVoIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(ctx, R.color.nothing_text_muted)));
             binding.layoutVoIconBadge.setAlpha(0.5f);
             binding.viewVoDownloadProgress.setState(VoDownloadState.OPENED);
             binding.layoutViewOnce.setOnClickListener(new ChatMessageClickListener(mA, msg, (byte)7));

@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Launcher icon themes offered for selection; keys match the launcher alias keys in
@@ -51,14 +53,14 @@ public abstract class RecentChatCache {
         String packageName = context.getPackageName();
         // Keys map to activity-alias class names under the package, e.g. "mint" to packageName +
         // ".LauncherMint".
-        Map launchers = MapUtils.mapOf(new GradientColors[]{
-                new GradientColors("default", packageName + ".LauncherDefault"),
-                new GradientColors("classic", packageName + ".LauncherClassic"),
-                new GradientColors("mint", packageName + ".LauncherMint"),
-                new GradientColors("lavender", packageName + ".LauncherLavender"),
-                new GradientColors("periwinkle", packageName + ".LauncherPeriwinkle"),
-                new GradientColors("rose", packageName + ".LauncherRose"),
-                new GradientColors("butter", packageName + ".LauncherButter")
+        Map launchers = MapUtils.mapOf(new Pair[]{
+                new Pair("default", packageName + ".LauncherDefault"),
+                new Pair("classic", packageName + ".LauncherClassic"),
+                new Pair("mint", packageName + ".LauncherMint"),
+                new Pair("lavender", packageName + ".LauncherLavender"),
+                new Pair("periwinkle", packageName + ".LauncherPeriwinkle"),
+                new Pair("rose", packageName + ".LauncherRose"),
+                new Pair("butter", packageName + ".LauncherButter")
         });
         String component = (String) launchers.get(key);
         // An unknown key falls back to the default alias, but the unknown key itself is what gets
@@ -82,7 +84,7 @@ public abstract class RecentChatCache {
                 String entryValue = (String) entry.getValue();
                 // An entry is kept when either its key or its component matches, so the chosen
                 // alias is never disabled; state 2 is DISABLED.
-                if (!RuntimeChecks.areEqual(entryKey, key) && !RuntimeChecks.areEqual(entryValue, component)) {
+                if (!Intrinsics.areEqual(entryKey, key) && !Intrinsics.areEqual(entryValue, component)) {
                     packageManager.setComponentEnabledSetting(new ComponentName(packageName, entryValue), 2, 1);
                 }
             }

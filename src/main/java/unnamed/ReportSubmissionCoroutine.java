@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.widget.Toast;
 
 import com.melroza.gc365.ui.activities.ChatActivity;
@@ -11,18 +15,18 @@ import kotlin.ResultKt;
  * One class carries four coroutine bodies picked by variant: 0 to 2 refresh the chat, and any
  * other value shows the report-submitted notice and offers blocking.
  */
-public final class ReportSubmissionCoroutine extends SuspendLambda2 implements SuspendFunction2 {
+public final class ReportSubmissionCoroutine extends SuspendLambda implements Function2 {
    public final byte variant;
    public final ChatActivity chatActivity;
 
-   public ReportSubmissionCoroutine(ChatActivity activity, SuspendContinuation continuation, byte variant) {
+   public ReportSubmissionCoroutine(ChatActivity activity, Continuation continuation, byte variant) {
       this.variant = variant;
       this.chatActivity = activity;
       super(2, continuation);
    }
 
    @Override
-   public final SuspendContinuation create(Object value, SuspendContinuation continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       byte variant = this.variant;
       ChatActivity activity = this.chatActivity;
       switch (variant) {
@@ -40,9 +44,9 @@ public final class ReportSubmissionCoroutine extends SuspendLambda2 implements S
    @Override
    public final Object invoke(Object scope, Object continuation) {
       byte variant = this.variant;
-      UnitValue unit = Unit.INSTANCE;
-      CoroutineScope2 coroutineScope = (CoroutineScope2) scope;
-      SuspendContinuation completion = (SuspendContinuation) continuation;
+      Unit unit = Unit.INSTANCE;
+      CoroutineScope coroutineScope = (CoroutineScope) scope;
+      Continuation completion = (Continuation) continuation;
       switch (variant) {
          case 0:
             ((ReportSubmissionCoroutine) this.create(coroutineScope, completion)).invokeSuspend(unit);
@@ -64,7 +68,7 @@ public final class ReportSubmissionCoroutine extends SuspendLambda2 implements S
    public final Object invokeSuspend(Object result) {
       byte variant = this.variant;
       ChatActivity activity = this.chatActivity;
-      UnitValue unit = Unit.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       switch (variant) {
          case 0:
             // Rethrows a failed resume result before the chat is touched.
@@ -99,7 +103,7 @@ public final class ReportSubmissionCoroutine extends SuspendLambda2 implements S
                }
 
                // The block dialog is requested even when the notice fell back to a toast.
-               MultiFactory.showConfirmationDialog(reportActivity, "Block User?", "Would you also like to block " + reportActivity.chatName + " so they can no longer contact you?", "Block", null, 0, true, new ChatActivityAction(reportActivity, (byte) 5), 304);
+               ErrorNotifier.showConfirmationDialog(reportActivity, "Block User?", "Would you also like to block " + reportActivity.chatName + " so they can no longer contact you?", "Block", "Cancel", R.drawable.ic_lock_check_green, true, new ChatActivityAction(reportActivity, (byte) 5));
             } catch (Exception e) {
                // Any exception from the notice or the dialog is reported as a failed submission,
                // with the same activity-state fallback.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.Editable;
@@ -23,9 +24,9 @@ public final class ReportSubmitListener implements View.OnClickListener {
     public final String targetId;
     public final long postId;
     public final Context context;
-    public final Callback3 repository;
+    public final Function0 repository;
 
-    public ReportSubmitListener(RadioGroup reasonGroup, EditText detailsInput, AppCompatButton submitButton, LifecycleEntry scope, Dialog dialog, ChatRepository session, String targetId, long postId, Context context, Callback3 repository) {
+    public ReportSubmitListener(RadioGroup reasonGroup, EditText detailsInput, AppCompatButton submitButton, LifecycleEntry scope, Dialog dialog, ChatRepository session, String targetId, long postId, Context context, Function0 repository) {
         this.reasonGroup = reasonGroup;
         this.detailsInput = detailsInput;
         this.submitButton = submitButton;

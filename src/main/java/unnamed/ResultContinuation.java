@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class ResultContinuation extends InterceptingContinuation {
     public final ChatRepository owner;
     public Object result;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Sign bit marks a resumed frame; fetchProfileSuspend's suspend marker returns as is, other values
  * wrapped in Result.

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.ResultKt;
+
+import kotlin.coroutines.Continuation;
+
 import android.graphics.Bitmap;
 
 import com.melroza.gc365.databinding.ActivityDualCameraCaptureBinding;

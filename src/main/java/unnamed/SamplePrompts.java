@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.ArraysKt;
 
 public abstract class SamplePrompts {
-    public static final List prompts = ArrayUtils.asList(new PromptSuggestion[] {
+    public static final List prompts = ArraysKt.asList(new PromptSuggestion[] {
         new PromptSuggestion("", "Write a Python email validator", "Write a clean Python function to validate email addresses with regex and error handling"),
         new PromptSuggestion("", "Explain how async/await works", "Explain how async/await and promises work in JavaScript with clear simple examples"),
         new PromptSuggestion("", "Debug common SQL query bottlenecks", "What are the top 5 most common causes of slow SQL queries and how can I fix them?"),

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class SaveContinuation extends InterceptingContinuation {
     public final ChatRepository owner;
     public Object result;

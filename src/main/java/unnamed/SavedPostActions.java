@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
+import unnamed.ErrorNotifier;
 
 /**
  * Handlers for saved-post actions, chosen by kind: 0 runs a background task, 1 opens likes, 2
@@ -130,7 +131,7 @@ public final class SavedPostActions implements Function1 {
                 SavedPostsActivity savedPostsActivity5 = this.activity;
                 // 256 is a flag mask passed to showConfirmationDialog alongside the arguments
                 // given here.
-                MultiFactory.showConfirmationDialog(savedPostsActivity5, "Remove from Saved?", "This post will be removed from your saved bookmarks.", "Remove", "Cancel", R.drawable.ic_community_bookmark, true, new SavedPostCallback(savedPostsActivity5, communityPost5, (byte) 1), 256);
+                ErrorNotifier.showConfirmationDialog(savedPostsActivity5, "Remove from Saved?", "This post will be removed from your saved bookmarks.", "Remove", "Cancel", R.drawable.ic_community_bookmark, true, new SavedPostCallback(savedPostsActivity5, communityPost5, (byte) 1));
                 break;
             default:
                 CommunityPost communityPost6 = (CommunityPost) obj;

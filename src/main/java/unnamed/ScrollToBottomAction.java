@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import com.melroza.gc365.ui.activities.ChatActivity;
 
 import java.util.List;
@@ -40,21 +43,21 @@ public final class ScrollToBottomAction implements Callback3 {
          // unread count.
          if (this.position == 0) {
             if (chat.binding == null) {
-               KotlinSupport.throwUninitializedPropertyAccessException("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             if (chat.adapter == null) {
-               KotlinSupport.throwUninitializedPropertyAccessException("adapter");
+               Intrinsics.throwUninitializedPropertyAccessException("adapter");
                throw null;
             }
             chat.binding.rvMessages.h0(chat.adapter.getItemCount() - 1);
             if (chat.binding == null) {
-               KotlinSupport.throwUninitializedPropertyAccessException("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             chat.binding.layoutScrollToBottom.setVisibility(8);
             if (chat.binding == null) {
-               KotlinSupport.throwUninitializedPropertyAccessException("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             chat.binding.tvScrollUnreadBadge.setVisibility(8);
@@ -70,18 +73,18 @@ public final class ScrollToBottomAction implements Callback3 {
                int newMessagesInserted = this.messages.size() - this.position;
                chat.unreadCount += newMessagesInserted;
                if (chat.binding == null) {
-                  KotlinSupport.throwUninitializedPropertyAccessException("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                chat.binding.tvScrollUnreadBadge.setText(String.valueOf(chat.unreadCount));
                if (chat.binding == null) {
-                  KotlinSupport.throwUninitializedPropertyAccessException("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                chat.binding.tvScrollUnreadBadge.setVisibility(0);
             }
          }
       }
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melroza.gc365.databinding.ActivityChatBinding;

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.text.Editable;
@@ -30,7 +37,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
     public final Object holderB;
     public final Object context;
 
-    public SettingsClickHandler(DialogHolder holderA, DialogHolder holderB, Context context, FragmentSettingsBinding holderC,
+    public SettingsClickHandler(Ref.ObjectRef holderA, Ref.ObjectRef holderB, Context context, FragmentSettingsBinding holderC,
                                 AiAssistantConfig.CallLanguageOption payload) {
         this.kind = 3;
         this.payload = payload;
@@ -53,10 +60,10 @@ public final class SettingsClickHandler implements View.OnClickListener {
             default:
                 AiAssistantConfig.CallLanguageOption option = (AiAssistantConfig.CallLanguageOption) pl;
                 FragmentSettingsBinding binding = (FragmentSettingsBinding) hC;
-                DialogHolder i = (DialogHolder) hA;
+                Ref.ObjectRef i = (Ref.ObjectRef) hA;
                 // Selecting a language changes the grid's selection state, so the grid is redrawn
                 // afterwards with the current search text to keep the filter applied.
-                SettingsFragment.selectCallLanguage((DialogHolder) hB, (Context) ctx, binding, option.getCode(), option.getName(), option.getFlagEmoji());
+                SettingsFragment.selectCallLanguage((Ref.ObjectRef) hB, (Context) ctx, binding, option.getCode(), option.getName(), option.getFlagEmoji());
                 Editable text = binding.etSearchCallLang.getText();
                 if (text != null) {
                     String s1 = text.toString();
@@ -64,11 +71,11 @@ public final class SettingsClickHandler implements View.OnClickListener {
                         query = s1;
                     }
                 }
-                Object populate = i.value;
+                Object populate = i.element;
                 // The grid-populating callback is filled in later; reaching here before it is set
                 // fails rather than skipping the redraw.
                 if (populate == null) {
-                    p41.d0("populateLanguagesGridRef");
+                    Intrinsics.throwUninitializedPropertyAccessException("populateLanguagesGridRef");
                     throw null;
                 }
                 ((Function1) populate).invoke(query);
@@ -83,7 +90,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
                 String s;
                 // A missing text yields an empty code, which then fails the six-character check
                 // below.
-                String confirmationCode = (text1 == null || (s = text1.toString()) == null || (s = StringUtils.trim(s).toString()) == null) ? "" : s;
+                String confirmationCode = (text1 == null || (s = text1.toString()) == null || (s = StringsKt.trim(s).toString()) == null) ? "" : s;
                 // Only the length is checked here, so six non-digit characters still pass on to
                 // the erase request.
                 if (confirmationCode.length() != 6) {
@@ -95,16 +102,16 @@ public final class SettingsClickHandler implements View.OnClickListener {
                     button.setEnabled(false);
                     button.setText("Erasing data...");
                     textView.setVisibility(View.GONE);
-                    gh1.F(LifecycleScopes.lifecycleScopeOf(settings), null, new ChatActionCoroutine(settings, confirmationCode, dialog, button, textView, null, (byte)6), 3);
+                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(settings), null, null, new ChatActionCoroutine(settings, confirmationCode, dialog, button, textView, null, (byte)6), 3, null);
                 }
                 return;
             case 2:
                 String searchText;
                 FragmentSettingsBinding binding2 = (FragmentSettingsBinding) pl;
-                DialogHolder i2 = (DialogHolder) hA;
+                Ref.ObjectRef i2 = (Ref.ObjectRef) hA;
                 Context context = (Context) ctx;
                 List languages = (List) hC;
-                DialogHolder i1 = (DialogHolder) hB;
+                Ref.ObjectRef i1 = (Ref.ObjectRef) hB;
                 // The fixed code "ask_every_time" is stored like any language code, so it must not
                 // clash with a real one.
                 SettingsFragment.selectCallLanguage(i2, context, binding2, "ask_every_time", "Ask Every Time", "\u2753");
@@ -115,10 +122,10 @@ public final class SettingsClickHandler implements View.OnClickListener {
             case 0:
                 // Both the language and the voice gender are saved before the dialog closes and
                 // the callback receives the chosen option and the other holder's value.
-                AiCallHelper.saveCallLanguage((Context) ctx, (String) ((DialogHolder) hA).value, ((AiAssistantConfig.CallLanguageOption) ((DialogHolder) hB).value).getCode());
-                AiCallHelper.setCallVoiceGender((Context) ctx, ((AiAssistantConfig.CallLanguageOption) ((DialogHolder) hB).value).getCode(), ((AiAssistantConfig.CallLanguageOption) ((DialogHolder) hB).value).getName());
+                AiCallHelper.saveCallLanguage((Context) ctx, (String) ((Ref.ObjectRef) hA).element, ((AiAssistantConfig.CallLanguageOption) ((Ref.ObjectRef) hB).element).getCode());
+                AiCallHelper.setCallVoiceGender((Context) ctx, ((AiAssistantConfig.CallLanguageOption) ((Ref.ObjectRef) hB).element).getCode(), ((AiAssistantConfig.CallLanguageOption) ((Ref.ObjectRef) hB).element).getName());
                 ((BaseDialog) pl).dismiss();
-                ((SuspendFunction2) hC).invoke(((DialogHolder) hB).value, ((DialogHolder) hA).value);
+                ((SuspendFunction2) hC).invoke(((Ref.ObjectRef) hB).element, ((Ref.ObjectRef) hA).element);
                 return;
         }
     }
@@ -127,7 +134,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
      * Built for the "Ask Every Time" entry; the list is kept so the grid can be rebuilt after
      * selection.
      */
-    public SettingsClickHandler(DialogHolder holderA, DialogHolder holderB, Context context, FragmentSettingsBinding payload,
+    public SettingsClickHandler(Ref.ObjectRef holderA, Ref.ObjectRef holderB, Context context, FragmentSettingsBinding payload,
                                 List holderC) {
         this.kind = 2;
         this.payload = payload;

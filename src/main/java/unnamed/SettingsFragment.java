@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
+import kotlin.text.StringsKt;
+import androidx.core.content.ContextCompat;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -50,7 +57,7 @@ import java.util.Objects;
 import java.util.concurrent.CancellationException;
 import java.util.regex.Pattern;
 
-public final class SettingsFragment extends androidx.fragment.app.l {
+public final class SettingsFragment extends androidx.fragment.app.Fragment {
 
     /**
      * Index of the child shown by viewFlipperSettings; 0 is the main menu. It is a byte, so
@@ -101,7 +108,7 @@ public final class SettingsFragment extends androidx.fragment.app.l {
         refreshProfile();
         applyThemeColors();
         // Launched in the view lifecycle scope, so the job is cancelled together with the view.
-        IntrinsicsJvm.launch(LifecycleScopes.getLifecycleScope(getViewLifecycleOwner()), null, new SettingsProfileJob(this, null, (byte) 0), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new SettingsProfileJob(this, null, (byte) 0), 3, null);
         updateCacheSize();
         updateAppLockStatus();
 
@@ -150,17 +157,17 @@ public final class SettingsFragment extends androidx.fragment.app.l {
             final FragmentSettingsBinding b = binding;
 
             // Currently selected language code holder
-            final DialogHolder currentLangCode = new DialogHolder();
+            final Ref.ObjectRef currentLangCode = new Ref.ObjectRef();
             // Mutable holder shared by every chip listener and the search watcher, so a selection
             // made in one place is seen by all the others.
-            currentLangCode.value = AiCallHelper.getCallLanguageCode(ctx);
+            currentLangCode.element = AiCallHelper.getCallLanguageCode(ctx);
 
             // --- Build full language list for the grid ---
             final List<AiAssistantConfig.CallLanguageOption> allLangs = AiCallHelper.callLanguages;
 
             // Forward declaration for recursive filter/selection close call
-            final DialogHolder rebuildGridFn = new DialogHolder();
-            rebuildGridFn.value = new SettingsStringCallback(currentLangCode, rebuildGridFn, ctx, b, allLangs);
+            final Ref.ObjectRef rebuildGridFn = new Ref.ObjectRef();
+            rebuildGridFn.element = new SettingsStringCallback(currentLangCode, rebuildGridFn, ctx, b, allLangs);
 
             // --- "Ask Every Time" shortcut ---
             b.chipCallLangAskEveryTime.setOnClickListener(new SettingsClickHandler(currentLangCode, rebuildGridFn, ctx, b, allLangs));
@@ -401,7 +408,7 @@ public final class SettingsFragment extends androidx.fragment.app.l {
         String repo2 = repo.getVipTheme();
         // Blank, "classic" and "default" all count as no VIP theme, so the plain drawables are
         // used. The same test appears in applyThemeColors.
-        boolean isTheme = !StringUtils.isBlank(repo2) && !repo2.equalsIgnoreCase("classic") && !repo2.equalsIgnoreCase("default");
+        boolean isTheme = !StringsKt.isBlank(repo2) && !repo2.equalsIgnoreCase("classic") && !repo2.equalsIgnoreCase("default");
 
         // Root Card setup
         LinearLayout layout = new LinearLayout(requireContext());
@@ -414,7 +421,7 @@ public final class SettingsFragment extends androidx.fragment.app.l {
         // Header Title
         TextView titleText = new TextView(requireContext());
         titleText.setText("Verify Code");
-        titleText.setTextColor(ContextColors.getColor(requireContext(), R.color.chat_text_primary));
+        titleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.chat_text_primary));
         titleText.setTextSize(18f);
         titleText.setTypeface(Typeface.DEFAULT_BOLD);
         titleText.setGravity(Gravity.CENTER);
@@ -429,7 +436,7 @@ public final class SettingsFragment extends androidx.fragment.app.l {
         otpEditText.setLetterSpacing(0.30f);
         otpEditText.setGravity(Gravity.CENTER);
         otpEditText.setMaxLines(1);
-        otpEditText.setTextColor(ContextColors.getColor(requireContext(), R.color.chat_text_primary));
+        otpEditText.setTextColor(ContextCompat.getColor(requireContext(), R.color.chat_text_primary));
         
         // Themed pill styling if VIP theme is active!
         if (isTheme) {
@@ -448,7 +455,7 @@ public final class SettingsFragment extends androidx.fragment.app.l {
 
         // Error view display label
         TextView errorText = new TextView(requireContext());
-        errorText.setTextColor(ContextColors.getColor(requireContext(), R.color.danger_red));
+        errorText.setTextColor(ContextCompat.getColor(requireContext(), R.color.danger_red));
         errorText.setTextSize(13f);
         errorText.setGravity(Gravity.CENTER);
         errorText.setVisibility(View.GONE);
@@ -475,7 +482,7 @@ public final class SettingsFragment extends androidx.fragment.app.l {
         cancelBtn.setAllCaps(false);
         cancelBtn.setTextSize(15f);
         cancelBtn.setTypeface(Typeface.DEFAULT_BOLD);
-        cancelBtn.setTextColor(ContextColors.getColor(requireContext(), R.color.chat_text_secondary));
+        cancelBtn.setTextColor(ContextCompat.getColor(requireContext(), R.color.chat_text_secondary));
         
         // Secondary dialog button background!
         if (isTheme) {
@@ -607,7 +614,7 @@ public final class SettingsFragment extends androidx.fragment.app.l {
         // 3. Dynamic themed layout decorators & stroke radiating from profile card
         VipThemeInfo theme = ChatThemes.findTheme(themeKey);
         // Blank, "classic" and "default" all clear the profile card outline below.
-        boolean isTheme = !StringUtils.isBlank(themeKey) && !themeKey.equalsIgnoreCase("classic") && !themeKey.equalsIgnoreCase("default");
+        boolean isTheme = !StringsKt.isBlank(themeKey) && !themeKey.equalsIgnoreCase("classic") && !themeKey.equalsIgnoreCase("default");
 
         if (isTheme) {
             float density = ctx.getResources().getDisplayMetrics().density;
@@ -670,7 +677,7 @@ public final class SettingsFragment extends androidx.fragment.app.l {
         if (cm != null) {
             cm.setPrimaryClip(clipText);
         }
-        MultiFactory.showToastForFragment(this, email, ToastType.SUCCESS);
+        ErrorNotifier.showToastForFragment(this, email, ToastType.SUCCESS);
     }
 
     /**
@@ -705,7 +712,7 @@ public final class SettingsFragment extends androidx.fragment.app.l {
             
             // Falls back to the username when the full name is blank.
             getBinding().tvSettingsFullName.setText(
-                    StringUtils.isBlank(fullName) ? username : fullName
+                    StringsKt.isBlank(fullName) ? username : fullName
             );
             getBinding().tvSettingsUsername.setText("@" + username);
             getBinding().tvSettingsDob.setText(formatDateOfBirth(dob));
@@ -724,7 +731,7 @@ public final class SettingsFragment extends androidx.fragment.app.l {
 
             StickerManager stickerManager = StickerManager.Companion.getInstance(requireContext());
             boolean hasOfflinePack = stickerManager.isOfflinePackDownloaded();
-            boolean hasVoiceModel = MultiFactory.isModelReady(requireContext());
+            boolean hasVoiceModel = ErrorNotifier.isModelReady(requireContext());
             String stickerPackStatusText = hasOfflinePack ? "Stickers: Offline" : "Stickers: Streaming";
             String voiceAssistantText = hasVoiceModel ? "Voice: Piper AI" : "Voice: System TTS";
             getBinding().tvStorageDownloadsSubtitle.setText(stickerPackStatusText + " • " + voiceAssistantText);
@@ -732,7 +739,7 @@ public final class SettingsFragment extends androidx.fragment.app.l {
             String fullPicUrl = ApiClient.INSTANCE.getFullMediaUrl(profilePic);
             
             // A null or blank media URL shows the initial letter instead of loading an image.
-            if (fullPicUrl == null || StringUtils.isBlank(fullPicUrl)) {
+            if (fullPicUrl == null || StringsKt.isBlank(fullPicUrl)) {
                 // No profile picture - show letter
                 getBinding().ivSettingsAvatar.setVisibility(View.GONE);
                 getBinding().tvSettingsAvatarInitial.setVisibility(View.VISIBLE);
@@ -823,7 +830,7 @@ public final class SettingsFragment extends androidx.fragment.app.l {
             getBinding().tvSettingsVipStatusBadge.setText("👑 VIP User");
             getBinding().tvSettingsVipStatusBadge.setBackgroundResource(R.drawable.bg_vip_badge_dark);
             getBinding().tvSettingsVipStatusBadge.setTextColor(
-                    ContextColors.getColor(requireContext(), R.color.vip_gold)
+                    ContextCompat.getColor(requireContext(), R.color.vip_gold)
             );
         } else {
             // Only show Free User
@@ -840,11 +847,11 @@ public final class SettingsFragment extends androidx.fragment.app.l {
      * the trimmed raw text is shown as-is.
      */
     public static String formatDateOfBirth(String dob) {
-        if (StringUtils.isBlank(dob)) {
+        if (StringsKt.isBlank(dob)) {
             return "🎂 DOB not set";
         }
 
-        String rawDob = StringUtils.trim(dob).toString();
+        String rawDob = StringsKt.trim(dob).toString();
 
         String[] patterns = new String[] {
                 "yyyy-MM-dd",
@@ -885,13 +892,13 @@ public final class SettingsFragment extends androidx.fragment.app.l {
      * A blank city or country is treated as absent.
      */
     public static String formatLocation(String city, String country) {
-        String safeCity = StringUtils.trim(city).toString();
-        if (StringUtils.isBlank(safeCity)) {
+        String safeCity = StringsKt.trim(city).toString();
+        if (StringsKt.isBlank(safeCity)) {
             safeCity = null;
         }
 
-        String safeCountry = StringUtils.trim(country).toString();
-        if (StringUtils.isBlank(safeCountry)) {
+        String safeCountry = StringsKt.trim(country).toString();
+        if (StringsKt.isBlank(safeCountry)) {
             safeCountry = null;
         }
 
@@ -899,11 +906,11 @@ public final class SettingsFragment extends androidx.fragment.app.l {
         // both lookups are blank.
         String flag = CountryData.getFlag(safeCountry);
 
-        if (StringUtils.isBlank(flag)) {
+        if (StringsKt.isBlank(flag)) {
             flag = CountryData.getFlag(safeCity);
         }
 
-        if (StringUtils.isBlank(flag)) {
+        if (StringsKt.isBlank(flag)) {
             flag = "🇮🇳";
         }
 
@@ -926,28 +933,28 @@ public final class SettingsFragment extends androidx.fragment.app.l {
     public static String formatJoinedDate(String joinedRaw) {
         // Blank input, the literal "null" and an all-zero date all show the current month and
         // year.
-        if (StringUtils.isBlank(joinedRaw) || joinedRaw.equalsIgnoreCase("0000-00-00") || joinedRaw.equalsIgnoreCase("null")) {
+        if (StringsKt.isBlank(joinedRaw) || joinedRaw.equalsIgnoreCase("0000-00-00") || joinedRaw.equalsIgnoreCase("null")) {
             SimpleDateFormat fallback = new SimpleDateFormat("MMMM yyyy", Locale.ENGLISH);
             return "\uD83D\uDDD3\uFE0F Joined " + fallback.format(new Date());
         }
 
-        String rawDate = StringUtils.trim(joinedRaw).toString();
+        String rawDate = StringsKt.trim(joinedRaw).toString();
         // Remove standard prefix symbols and strings if already present
-        if (StringChecks.startsWith(rawDate, "\uD83D\uDDD3\uFE0F", false)) {
-            rawDate = StringUtils.trim(StringUtils.removeText(rawDate, "\uD83D\uDDD3\uFE0F")).toString();
+        if (StringsKt.startsWith(rawDate, "\uD83D\uDDD3\uFE0F", false)) {
+            rawDate = StringsKt.trim(StringsKt.replace(rawDate, "\uD83D\uDDD3\uFE0F", "", false)).toString();
         }
-        if (StringChecks.startsWith(rawDate, "\uD83D\uDCC5", false)) {
-            rawDate = StringUtils.trim(StringUtils.removeText(rawDate, "\uD83D\uDCC5")).toString();
+        if (StringsKt.startsWith(rawDate, "\uD83D\uDCC5", false)) {
+            rawDate = StringsKt.trim(StringsKt.replace(rawDate, "\uD83D\uDCC5", "", false)).toString();
         }
-        if (StringChecks.startsWith(rawDate, "Joined", true)) {
+        if (StringsKt.startsWith(rawDate, "Joined", true)) {
             // 6 is the length of "Joined"; the match ignores case.
-            rawDate = StringUtils.trim(rawDate.substring(6)).toString();
+            rawDate = StringsKt.trim(rawDate.substring(6)).toString();
         }
 
         // A bare year prefixed by "B" (e.g. "B 2017") is shown with the current month
         Pattern legacyRegex = Pattern.compile("(?i)^B\\s+\\d{4}$");
         if (legacyRegex.matcher(rawDate).matches()) {
-            String year = StringUtils.trim(StringUtils.removeAll(rawDate, " ")).toString();
+            String year = StringsKt.trim(StringsKt.replace(rawDate, " ", "", false)).toString();
             return "\uD83D\uDDD3\uFE0F Joined " + new SimpleDateFormat("MMMM", Locale.ENGLISH).format(new Date()) + " " + year;
         }
 
@@ -1223,10 +1230,10 @@ public final class SettingsFragment extends androidx.fragment.app.l {
             btnStickers.setBackgroundColor(android.graphics.Color.parseColor("#0EA5E9"));
         }
 
-        boolean hasTts = MultiFactory.isModelReady(ctx);
+        boolean hasTts = ErrorNotifier.isModelReady(ctx);
         if (hasTts) {
             float musicSizeMb;
-            File modelsDir = MultiFactory.getModelsDir(ctx);
+            File modelsDir = ErrorNotifier.getModelsDir(ctx);
             if (modelsDir.exists()) {
                 // The models directory is walked top-down, and only regular files are added to the
                 // total.
@@ -1263,11 +1270,11 @@ public final class SettingsFragment extends androidx.fragment.app.l {
         }
     }
 
-    public static final void bindSupportFormType(DialogHolder selectedType, SettingsFragment fragment, int accent, DialogSupportFormBinding binding2, String type) {
+    public static final void bindSupportFormType(Ref.ObjectRef selectedType, SettingsFragment fragment, int accent, DialogSupportFormBinding binding2, String type) {
         // The selected type is stored before styling. An unknown type still updates the holder and
         // unselects every chip, but returns before the hint changes.
-        selectedType.value = type;
-        int secondary = ContextColors.getColor(fragment.requireContext(), R.color.chat_text_secondary);
+        selectedType.element = type;
+        int secondary = ContextCompat.getColor(fragment.requireContext(), R.color.chat_text_secondary);
 
         // Exact, case-sensitive matches against the four type labels; at most one chip ends up
         // selected.
@@ -1303,8 +1310,8 @@ public final class SettingsFragment extends androidx.fragment.app.l {
         String userId = fragment.repository.getUserId();
         // A null user id is sent as an empty string.
         String safeUserId = userId == null ? "" : userId;
-        IntrinsicsJvm.launch(LifecycleScopes.getLifecycleScope(fragment.getViewLifecycleOwner()), null,
-                new UserRequestJob(safeUserId, message, fragment, null, (byte) 18), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null,
+                new UserRequestJob(safeUserId, message, fragment, null, (byte) 18), 3, null);
     }
 
     // Locks the dialog buttons and launches the code verification for the current user
@@ -1319,14 +1326,14 @@ public final class SettingsFragment extends androidx.fragment.app.l {
         String safeUserId = userId == null ? "" : userId;
         // This job uses the fragment's own lifecycle scope, not the view's, so it is not cancelled
         // when only the view is destroyed.
-        IntrinsicsJvm.launch(LifecycleScopes.getLifecycleScope(fragment), null,
-                new VerifyCodeJob(safeUserId, phone, code, button, otherButton, dialog, fragment, errorText, null, (byte) 3), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
+                new VerifyCodeJob(safeUserId, phone, code, button, otherButton, dialog, fragment, errorText, null, (byte) 3), 3, null);
     }
 
-    public static final TextView createLanguageChip(DialogHolder currentLangCode, DialogHolder rebuildGridFn, Context context, FragmentSettingsBinding binding, AiAssistantConfig.CallLanguageOption lang) {
+    public static final TextView createLanguageChip(Ref.ObjectRef currentLangCode, Ref.ObjectRef rebuildGridFn, Context context, FragmentSettingsBinding binding, AiAssistantConfig.CallLanguageOption lang) {
         // A chip is never shown as selected while "ask_every_time" is active. Otherwise its code
         // is compared to the current one, ignoring case.
-        boolean isSelected = !StringChecks.equals((String) currentLangCode.value, "ask_every_time", true) && StringChecks.equals(lang.getCode(), (String) currentLangCode.value, true);
+        boolean isSelected = !StringsKt.equals((String) currentLangCode.element, "ask_every_time", true) && StringsKt.equals(lang.getCode(), (String) currentLangCode.element, true);
         float density = context.getResources().getDisplayMetrics().density;
 
         TextView chip = new TextView(context);
@@ -1345,11 +1352,11 @@ public final class SettingsFragment extends androidx.fragment.app.l {
 
         if (isSelected) {
             chip.setBackgroundResource(R.drawable.bg_ai_chip_active);
-            chip.setTextColor(ContextColors.getColor(context, R.color.white));
+            chip.setTextColor(ContextCompat.getColor(context, R.color.white));
             chip.setTypeface((Typeface) null, Typeface.BOLD);
         } else {
             chip.setBackgroundResource(R.drawable.bg_ai_chip_inactive);
-            chip.setTextColor(ContextColors.getColor(context, R.color.chat_text_primary));
+            chip.setTextColor(ContextCompat.getColor(context, R.color.chat_text_primary));
             chip.setTypeface((Typeface) null, Typeface.NORMAL);
         }
 
@@ -1359,14 +1366,14 @@ public final class SettingsFragment extends androidx.fragment.app.l {
         return chip;
     }
 
-    public static final void selectCallLanguage(DialogHolder currentLangCode, Context context, FragmentSettingsBinding binding, String code, String name, String nativeName) {
+    public static final void selectCallLanguage(Ref.ObjectRef currentLangCode, Context context, FragmentSettingsBinding binding, String code, String name, String nativeName) {
         // The holder is updated before saving, so chips built afterwards see the new selection.
-        currentLangCode.value = code;
+        currentLangCode.element = code;
         AiCallHelper.saveCallLanguage(context, code, name);
         if (code.equalsIgnoreCase("ask_every_time")) {
-            MultiFactory.showToast(context, "Call language: Ask Every Time \u2753", ToastType.INFO);
+            ErrorNotifier.showToast(context, "Call language: Ask Every Time \u2753", ToastType.INFO);
         } else {
-            MultiFactory.showToast(context, "Default call language: " + name + " " + nativeName, ToastType.INFO);
+            ErrorNotifier.showToast(context, "Default call language: " + name + " " + nativeName, ToastType.INFO);
         }
         // Only the "Ask Every Time" chip is restyled here; the grid chips are restyled when the
         // grid is rebuilt.
@@ -1375,8 +1382,8 @@ public final class SettingsFragment extends androidx.fragment.app.l {
 
     public static final void renderCallLanguageGrid(FragmentSettingsBinding binding, Context context,
                                                     List<AiAssistantConfig.CallLanguageOption> options,
-                                                    DialogHolder currentLangCode,
-                                                    DialogHolder rebuildGridFn, String query) {
+                                                    Ref.ObjectRef currentLangCode,
+                                                    Ref.ObjectRef rebuildGridFn, String query) {
         // The grid is cleared first, so every call rebuilds it from scratch.
         binding.layoutCallLanguagesGrid.removeAllViews();
         updateAskEveryTimeChip(currentLangCode, binding, context);
@@ -1384,7 +1391,7 @@ public final class SettingsFragment extends androidx.fragment.app.l {
         float density = context.getResources().getDisplayMetrics().density;
         // The query is trimmed and lower-cased with Locale.ROOT, and it matches anywhere in the
         // name, the native name or the code.
-        String filter = StringUtils.trim(query).toString().toLowerCase(Locale.ROOT);
+        String filter = StringsKt.trim(query).toString().toLowerCase(Locale.ROOT);
 
         List<AiAssistantConfig.CallLanguageOption> filtered;
         if (filter.length() != 0) {
@@ -1394,9 +1401,9 @@ public final class SettingsFragment extends androidx.fragment.app.l {
             for (Object element : source) {
                 AiAssistantConfig.CallLanguageOption lang = (AiAssistantConfig.CallLanguageOption) element;
                 String name = lang.getName().toLowerCase(Locale.ROOT);
-                boolean matches = StringUtils.contains(name, filter, false)
-                        || StringUtils.contains(lang.getNativeName().toLowerCase(Locale.ROOT), filter, false)
-                        || StringUtils.contains(lang.getCode().toLowerCase(Locale.ROOT), filter, false);
+                boolean matches = StringsKt.contains(name, filter, false)
+                        || StringsKt.contains(lang.getNativeName().toLowerCase(Locale.ROOT), filter, false)
+                        || StringsKt.contains(lang.getCode().toLowerCase(Locale.ROOT), filter, false);
                 if (matches) {
                     filtered.add(lang);
                 }
@@ -1461,25 +1468,25 @@ public final class SettingsFragment extends androidx.fragment.app.l {
             // reset.
             if (Objects.equals(chip, selected)) {
                 chip.setBackgroundResource(R.drawable.bg_ai_chip_active);
-                chip.setTextColor(ContextColors.getColor(context, R.color.white));
+                chip.setTextColor(ContextCompat.getColor(context, R.color.white));
                 chip.setTypeface((Typeface) null, Typeface.BOLD);
             } else {
                 chip.setBackgroundResource(R.drawable.bg_ai_chip_inactive);
-                chip.setTextColor(ContextColors.getColor(context, R.color.chat_text_primary));
+                chip.setTextColor(ContextCompat.getColor(context, R.color.chat_text_primary));
                 chip.setTypeface((Typeface) null, Typeface.NORMAL);
             }
         }
     }
 
-    public static final void updateAskEveryTimeChip(DialogHolder currentLangCode, FragmentSettingsBinding binding, Context context) {
+    public static final void updateAskEveryTimeChip(Ref.ObjectRef currentLangCode, FragmentSettingsBinding binding, Context context) {
         // The "ask_every_time" comparison ignores case.
-        if (StringChecks.equals((String) currentLangCode.value, "ask_every_time", true)) {
+        if (StringsKt.equals((String) currentLangCode.element, "ask_every_time", true)) {
             binding.chipCallLangAskEveryTime.setBackgroundResource(R.drawable.bg_ai_chip_active);
-            binding.chipCallLangAskEveryTime.setTextColor(ContextColors.getColor(context, R.color.white));
+            binding.chipCallLangAskEveryTime.setTextColor(ContextCompat.getColor(context, R.color.white));
             binding.chipCallLangAskEveryTime.setTypeface((Typeface) null, Typeface.BOLD);
         } else {
             binding.chipCallLangAskEveryTime.setBackgroundResource(R.drawable.bg_ai_chip_inactive);
-            binding.chipCallLangAskEveryTime.setTextColor(ContextColors.getColor(context, R.color.chat_text_primary));
+            binding.chipCallLangAskEveryTime.setTextColor(ContextCompat.getColor(context, R.color.chat_text_primary));
             binding.chipCallLangAskEveryTime.setTypeface((Typeface) null, Typeface.NORMAL);
         }
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.core.content.ContextCompat;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -77,7 +81,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 // The repository is set after construction, so a click before it is assigned fails
                 // with an uninitialized-field error instead of a null dereference later.
                 if (chatRepository == null) {
-                    CommonUtils.throwUninitialized("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 final String vipTheme = chatRepository.getVipTheme();
@@ -85,7 +89,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 // A theme counts as custom only when it is non-blank and neither "classic" nor
                 // "default", compared ignoring case; only then do the Cancel button's background
                 // and the other derived colours differ from the stock drawables.
-                final boolean hasCustomTheme = (StringChecks.isBlank(vipTheme) || vipTheme.equalsIgnoreCase("classic") || vipTheme.equalsIgnoreCase("default")) ? false : true;
+                final boolean hasCustomTheme = (StringsKt.isBlank(vipTheme) || vipTheme.equalsIgnoreCase("classic") || vipTheme.equalsIgnoreCase("default")) ? false : true;
                 final LinearLayout linearLayout = new LinearLayout(fragment.requireContext());
                 linearLayout.setOrientation(1);
                 linearLayout.setBackgroundResource(R.drawable.bg_custom_dialog_card);
@@ -95,7 +99,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 linearLayout.setPadding(dpToPx, dpToPx, dpToPx, dpToPx);
                 TextView textView = new TextView(fragment.requireContext());
                 textView.setText("Change Email Address");
-                textView.setTextColor(ContextColors.getColor(fragment.requireContext(), R.color.chat_text_primary));
+                textView.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.chat_text_primary));
                 textView.setTextSize(18.0f);
                 textView.setTypeface(Typeface.DEFAULT_BOLD);
                 textView.setGravity(17);
@@ -115,7 +119,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 // key.
                 textInputEditText2.setInputType(32);
                 textInputEditText2.setTextSize(15.0f);
-                textInputEditText2.setTextColor(ContextColors.getColor(fragment.requireContext(), R.color.chat_text_primary));
+                textInputEditText2.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.chat_text_primary));
                 textInputLayout.addView(textInputEditText2);
                 linearLayout.addView(textInputLayout);
                 LinearLayout linearLayout2 = new LinearLayout(fragment.requireContext());
@@ -128,7 +132,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 appCompatButton.setAllCaps(false);
                 appCompatButton.setTextSize(15.0f);
                 appCompatButton.setTypeface(Typeface.DEFAULT_BOLD);
-                appCompatButton.setTextColor(ContextColors.getColor(fragment.requireContext(), R.color.chat_text_secondary));
+                appCompatButton.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.chat_text_secondary));
                 if (hasCustomTheme) {
                     appCompatButton.setBackground(ChatColorsKt.createPanelBackground(fragment.requireContext(), vipTheme, 12.0f));
                 } else {
@@ -201,7 +205,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                         (int) (24.0f * linearLayout.getResources().getDisplayMetrics().density));
                 TextView textView = new TextView(fragment.requireContext());
                 textView.setText("Log Out");
-                textView.setTextColor(ContextColors.getColor(fragment.requireContext(), R.color.chat_text_primary));
+                textView.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.chat_text_primary));
                 textView.setTextSize(18.0f);
                 textView.setTypeface(Typeface.DEFAULT_BOLD);
                 textView.setGravity(17);
@@ -214,7 +218,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 appCompatButton.setAllCaps(false);
                 appCompatButton.setTextSize(15.0f);
                 appCompatButton.setTypeface(Typeface.DEFAULT_BOLD);
-                appCompatButton.setTextColor(ContextColors.getColor(fragment.requireContext(), R.color.danger_red));
+                appCompatButton.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.danger_red));
                 appCompatButton.setBackgroundResource(R.drawable.bg_custom_dialog_secondary_btn);
                 LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1,
                         (int) (appCompatButton.getResources().getDisplayMetrics().density * 48.0f));
@@ -226,7 +230,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 appCompatButton2.setAllCaps(false);
                 appCompatButton2.setTextSize(15.0f);
                 appCompatButton2.setTypeface(Typeface.DEFAULT_BOLD);
-                appCompatButton2.setTextColor(ContextColors.getColor(fragment.requireContext(), R.color.danger_red));
+                appCompatButton2.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.danger_red));
                 appCompatButton2.setBackgroundResource(R.drawable.bg_custom_dialog_secondary_btn);
                 LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1,
                         (int) (appCompatButton2.getResources().getDisplayMetrics().density * 48.0f));
@@ -238,7 +242,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 appCompatButton3.setAllCaps(false);
                 appCompatButton3.setTextSize(15.0f);
                 appCompatButton3.setTypeface(Typeface.DEFAULT_BOLD);
-                appCompatButton3.setTextColor(ContextColors.getColor(fragment.requireContext(), R.color.chat_text_secondary));
+                appCompatButton3.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.chat_text_secondary));
                 appCompatButton3.setBackgroundResource(R.drawable.bg_search_pill);
                 appCompatButton3.setLayoutParams(new LinearLayout.LayoutParams(-1,
                         (int) (48.0f * appCompatButton3.getResources().getDisplayMetrics().density)));
@@ -357,34 +361,34 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 bottomSheetDialog.setContentView(inflate2.getRoot());
                 ChatRepository chatRepository3 = fragment.repository;
                 if (chatRepository3 == null) {
-                    CommonUtils.throwUninitialized("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 final String vipTheme2 = chatRepository3.getVipTheme();
                 final int textColor2 = ChatColorsKt.getTextColor(fragment.requireContext(), vipTheme2);
                 // Same custom-theme test as the email dialog; classic or default themes keep the
                 // layout's own button styles.
-                if (!StringChecks.isBlank(vipTheme2) && !vipTheme2.equalsIgnoreCase("classic") && !vipTheme2.equalsIgnoreCase("default")) {
+                if (!StringsKt.isBlank(vipTheme2) && !vipTheme2.equalsIgnoreCase("classic") && !vipTheme2.equalsIgnoreCase("default")) {
                     inflate2.btnSendSupport.setBackground(ChatColorsKt.createGradientBackground(fragment.requireContext(), vipTheme2, 14.0f));
                     inflate2.btnSendSupport.setTextColor(ChatColorsKt.getTextHighlightColor(fragment.requireContext(), vipTheme2));
                     inflate2.btnCancelSupport.setBackground(ChatColorsKt.createPanelBackground(fragment.requireContext(), vipTheme2, 14.0f));
                 }
                 ChatRepository chatRepository4 = fragment.repository;
                 if (chatRepository4 == null) {
-                    CommonUtils.throwUninitialized("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 final String username = chatRepository4.getUsername();
                 ChatRepository chatRepository5 = fragment.repository;
                 if (chatRepository5 == null) {
-                    CommonUtils.throwUninitialized("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 final String fullName = chatRepository5.getFullName();
                 String supportLabel;
                 // The full name is shown only when it is non-blank and differs from the username,
                 // e.g. "@sam (Sam Lee)"; otherwise just "@sam".
-                if (!StringChecks.isBlank(fullName) && !fullName.equals(username)) {
+                if (!StringsKt.isBlank(fullName) && !fullName.equals(username)) {
                     supportLabel = "@" + username + " (" + fullName + ")";
                 } else {
                     supportLabel = "@".concat(username);

@@ -7,6 +7,7 @@ import com.melroza.gc365.databinding.FragmentSettingsBinding;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Callback that redraws the call language grid with the chosen string.
@@ -35,6 +36,6 @@ public final class SettingsStringCallback implements Function1 {
         str.getClass();
         SettingsFragment.renderCallLanguageGrid(this.binding, this.context, this.entries, this.primaryStore, this.secondaryStore, str);
         // Function1 needs a return value; the shared unit instance stands in for no result.
-        return zr2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,8 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kotlin lambda for the share screen; variant 0 toggles one chat, and any other value rebuilds the

@@ -11,6 +11,7 @@ import com.melroza.gc365.databinding.ItemSharedDocBinding;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for shared document rows; the list is used as passed in, so changes to it need the
@@ -65,8 +66,8 @@ public final class SharedDocAdapter extends RecyclerView.Adapter {
         // Each non-blank detail is followed by a bullet separator; blank parts are dropped so no
         // empty separators appear. Example: primary "2 MB", secondary blank, trailing "PDF" gives
         // "2 MB • PDF".
-        String str4 = (str2 == null || StringUtils.isBlank(str2)) ? "" : str2.concat(" • ");
-        String prefix = StringUtils.isBlank(str) ? "" : str.concat(" • ");
+        String str4 = (str2 == null || StringsKt.isBlank(str2)) ? "" : str2.concat(" • ");
+        String prefix = StringsKt.isBlank(str) ? "" : str.concat(" • ");
         String str5 = item.trailingDetail;
         itemSharedDocBinding.tvDocDetails.setText(prefix + str4 + str5);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type: equals, hashCode and toString all cover the same five fields.
  */
@@ -29,9 +31,9 @@ public final class SharedMediaItem {
         if (!(obj instanceof SharedMediaItem)) return false;
         SharedMediaItem sharedMediaItem = (SharedMediaItem) obj;
         if (this.id != sharedMediaItem.id) return false;
-        if (!Checks.areEqual(this.rawUrl, sharedMediaItem.rawUrl)) return false;
-        if (!Checks.areEqual(this.senderName, sharedMediaItem.senderName)) return false;
-        if (!Checks.areEqual(this.dateStr, sharedMediaItem.dateStr)) return false;
+        if (!Intrinsics.areEqual(this.rawUrl, sharedMediaItem.rawUrl)) return false;
+        if (!Intrinsics.areEqual(this.senderName, sharedMediaItem.senderName)) return false;
+        if (!Intrinsics.areEqual(this.dateStr, sharedMediaItem.dateStr)) return false;
         return this.isVideo == sharedMediaItem.isVideo;
     }
 

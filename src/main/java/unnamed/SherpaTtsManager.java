@@ -192,7 +192,7 @@ public final class SherpaTtsManager {
             }
             Log.d("SherpaTtsManager", "AudioTrack playbackParams applied: pitch=" + factor);
         } catch (Exception e) {
-            Log.e("SherpaTtsManager", "PlaybackParams pitch tuning skipped: " + e.getMessage());
+            StringFormatter.logError("PlaybackParams pitch tuning skipped: ", e.getMessage(), "SherpaTtsManager");
         }
     }
 
@@ -507,7 +507,7 @@ public final class SherpaTtsManager {
                     }
                 }
             } catch (Exception e) {
-                Log.e("SherpaTtsManager", "ensureCallAudioVolume warning: " + e.getMessage());
+                StringFormatter.logError("ensureCallAudioVolume warning: ", e.getMessage(), "SherpaTtsManager");
             }
         } else if (loudSpeaker) {
             try {
@@ -545,7 +545,7 @@ public final class SherpaTtsManager {
                     }
                 }
             } catch (Exception e) {
-                Log.e("SherpaTtsManager", "routeToLoudSpeaker warning: " + e.getMessage());
+                StringFormatter.logError("routeToLoudSpeaker warning: ", e.getMessage(), "SherpaTtsManager");
             }
         }
         // Each new request takes a fresh token. A running task holding an older token can tell it
@@ -583,7 +583,7 @@ public final class SherpaTtsManager {
                 tts.stop();
             }
         } catch (Exception e) {
-            Log.e("SherpaTtsManager", "systemTts stop error: " + e.getMessage());
+            StringFormatter.logError("systemTts stop error: ", e.getMessage(), "SherpaTtsManager");
         }
         try {
             TextToSpeech tts = googleTts;
@@ -591,7 +591,7 @@ public final class SherpaTtsManager {
                 tts.stop();
             }
         } catch (Exception e) {
-            Log.e("SherpaTtsManager", "googleTts stop error: " + e.getMessage());
+            StringFormatter.logError("googleTts stop error: ", e.getMessage(), "SherpaTtsManager");
         }
         // Pause and flush drop queued audio but keep the track for reuse; releaseAudioTrack frees
         // it.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.StrikethroughSpan;

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.melroza.gc365.databinding.ActivitySocialProfileBinding;
 import com.melroza.gc365.ui.activities.SocialProfileActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
-public final class SocialProfileFollowToggle implements NoArgFunction {
+public final class SocialProfileFollowToggle implements Function0 {
     public final byte mode;
     public final SocialProfileActivity activity;
 

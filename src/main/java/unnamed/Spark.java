@@ -38,7 +38,7 @@ public final class Spark {
      * This folds each field in with multiplier 31, in the same order that equals compares them.
      */
     public final int hashCode() {
-        return Integer.hashCode(this.color) + StringFormatter3.hashFloat(this.size, StringFormatter3.hashFloat(this.maxDistance, StringFormatter3.hashFloat(this.speed, (Double.hashCode(this.angle) + StringFormatter3.hashFloat(this.y, Float.hashCode(this.x) * 31, 31)) * 31, 31), 31), 31);
+        return Integer.hashCode(this.color) + (Float.hashCode(this.size) + (Float.hashCode(this.maxDistance) + (Float.hashCode(this.speed) + (Double.hashCode(this.angle) + (Float.hashCode(this.y) + Float.hashCode(this.x) * 31) * 31) * 31) * 31) * 31) * 31;
     }
 
     public final String toString() {

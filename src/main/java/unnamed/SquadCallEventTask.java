@@ -139,7 +139,7 @@ public final class SquadCallEventTask implements Runnable {
                userName.getClass();
                // A call screen for another group stays open.
                if (activity.groupId == callId) {
-                  String message = AppUtils.concat("Squad call ended (", userName, ")");
+                  String message = String.join("", "Squad call ended (", userName, ")");
                   if (!activity.isFinishing() && !activity.isDestroyed()) {
                      activity.runOnUiThread(new NoticeTask(activity, message, ToastType.INFO, 2400L, (byte)0));
                   } else {

@@ -48,7 +48,7 @@ object SquadCallFetcher {
         } catch (e: Exception) { Result.failure(e) }
     }
 
-    suspend fun fetchJoinRequests(repo: ChatRepository, groupId: Int): Result<List<com.melroza.gc365.api.SquadJoinRequestDto>> {
+    suspend fun fetchJoinRequests(repo: ChatRepository, groupId: Int): Result<List<com.melroza.gc365.api.GroupJoinRequest>> {
         val token = repo.getAuthToken()
             ?: return Result.failure(Exception("Not authenticated"))
         return try {

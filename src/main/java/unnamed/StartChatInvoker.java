@@ -4,11 +4,15 @@ import android.content.Context;
 
 import com.melroza.gc365.api.CallLogEntry;
 import com.melroza.gc365.ui.activities.UserProfileActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import android.content.Intent;
+import com.melroza.gc365.ui.activities.ChatActivity;
 
 /**
  * Opens a chat screen for a call log entry when invoked.
  */
-public final class StartChatInvoker implements Callback3 {
+public final class StartChatInvoker implements Function0 {
     public final CallLogEntry entry;
     public final Context context;
     public final boolean isAssistant;
@@ -21,7 +25,7 @@ public final class StartChatInvoker implements Callback3 {
         this.displayName = displayName;
     }
 
-    @Override // unnamed.Callback3
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int classInit = UserProfileActivity.CLASS_INIT;
         Context context = this.context;
@@ -29,8 +33,11 @@ public final class StartChatInvoker implements Callback3 {
         String id = this.isAssistant ? "globalai" : this.entry.getTargetUsername();
         String name = this.isAssistant ? "GlobalAI Assistant 👑" : this.displayName;
         String avatar = this.entry.getProfilePic();
-        // 65008 is passed through unchanged to chatIntent alongside the explicit arguments.
-        context.startActivity(Analytics.chatIntent(context, id, name, avatar, null, null, null, null, null, false, null, 65008));
-        return zr2.a;
+        Intent intent = new Intent(context, ChatActivity.class);
+        intent.putExtra("extra_target_user", id);
+        intent.putExtra("extra_target_name", name);
+        intent.putExtra("extra_target_pic", avatar);
+        context.startActivity(intent);
+        return Unit.INSTANCE;
     }
 }

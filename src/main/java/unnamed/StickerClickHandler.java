@@ -15,6 +15,10 @@ import com.melroza.gc365.R;
 import com.melroza.gc365.stickers.StickerItem;
 import com.melroza.gc365.stickers.StickerManager;
 import com.melroza.gc365.ui.activities.ChatActivity;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Handles a tap (mode 0) or a long press (any other mode) on a sticker, chosen by the byte given
@@ -46,7 +50,7 @@ public final class StickerClickHandler implements Function2 {
                 // A null sticker manager throws here, so the recent list and the callback are
                 // never reached before the manager is set.
                 if (stickerManager == null) {
-                    p41.d0("stickerManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("stickerManager");
                     throw null;
                 }
                 stickerManager.addRecent(stickerItem.getId());
@@ -59,7 +63,7 @@ public final class StickerClickHandler implements Function2 {
                 ChatActivity chatActivity = emojiPanelController.chatActivity;
                 StickerManager stickerManager2 = emojiPanelController.stickerManager;
                 if (stickerManager2 == null) {
-                    p41.d0("stickerManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("stickerManager");
                     throw null;
                 }
                 boolean isFavorite = stickerManager2.isFavorite(stickerItem.getId());
@@ -71,7 +75,7 @@ public final class StickerClickHandler implements Function2 {
                 TextView textView4 = (TextView) dialogView.findViewById(R.id.btnPreviewSend);
                 textView.setText(stickerItem.getName());
                 // Only the first six tags are joined, separated by commas.
-                textView2.setText(CollectionUtils.joinToString(CollectionUtils.take(stickerItem.getTags(), 6), ", ", new ChatListener((byte) 4), 30));
+                textView2.setText(CollectionsKt.joinToString$default(CollectionsKt.take(stickerItem.getTags(), 6), ", ", null, null, 0, null, new ChatListener((byte) 4), 30, null));
                 textView3.setText(isFavorite ? "★ Favorited" : "☆ Add to Favorites");
                 ((RequestBuilder) Glide.with(chatActivity).load(stickerItem.getFullAssetUri()).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView);
                 Dialog dialog = new AlertDialogBuilder(chatActivity).setView(dialogView).create();

@@ -42,7 +42,7 @@ public final class StickerDeleteListener implements DialogInterface.OnClickListe
         this.stickerManager.deleteOfflinePack();
         ToastType toastType = ToastType.INFO;
         Context context = this.context;
-        MultiFactory.showToast(context, "Stickers pack deleted. Storage freed.", toastType);
+        ErrorNotifier.showToast(context, "Stickers pack deleted. Storage freed.", toastType);
 
         var fragment = this.owner;
 

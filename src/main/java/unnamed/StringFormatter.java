@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import android.animation.ValueAnimator;
 
 import androidx.media3.common.util.Log;
@@ -32,7 +34,7 @@ public abstract class StringFormatter {
     public static String toLowerTrimmed(String text, Locale locale) {
         String lower = text.toLowerCase(locale);
         lower.getClass();
-        return StringUtils.trim(lower).toString();
+        return StringsKt.trim(lower).toString();
     }
 
     public static String concatWithLong(long value, String prefix) {
@@ -89,7 +91,7 @@ public abstract class StringFormatter {
         return text;
     }
 
-    public static String concatWithFragment(String prefix, androidx.fragment.app.l fragment, String suffix) {
+    public static String concatWithFragment(String prefix, androidx.fragment.app.Fragment fragment, String suffix) {
         return new StringBuilder(prefix).append(fragment).append(suffix).toString();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public abstract class StringMatching
         extends NumberParser {
         /**
@@ -45,7 +47,7 @@ public abstract class StringMatching
          */
         public static String replaceAllOccurrences(final String s, final String oldValue, final String newValue) {
                 s.getClass();
-                int index = StringUtils.indexOf(s, oldValue, 0, false);
+                int index = StringsKt.indexOf(s, oldValue, 0, false);
                 if (index < 0) {
                         return s;
                 }
@@ -65,7 +67,7 @@ public abstract class StringMatching
                         builder = builder.append(s, start, index).append(newValue);
                         start = index + length;
                         if (index < s.length()) {
-                                index = StringUtils.indexOf(s, oldValue, index + step, false);
+                                index = StringsKt.indexOf(s, oldValue, index + step, false);
                                 if (index > 0) {
                                         continue;
                                 }

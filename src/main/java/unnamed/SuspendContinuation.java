@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 public final class SuspendContinuation extends InterceptingContinuation {
-    public DialogHolder owner;
+    public Ref.ObjectRef owner;
     public Object result;
     public int label;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Resumes searchMessagesSuspend with this continuation after a suspension point.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Continuation for fetchResult. It records the resumed value and sets label's sign bit before
  * calling fetchResult(0L, this) again.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Continuation for fetchResultWith. It stores the resumed value, sets label's sign bit and
  * re-enters with 0L and null.

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.Dispatchers;
+
 import android.content.Intent;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -66,14 +72,14 @@ public final class TabSelectAction implements Callback3 {
                         arrayList.add(next);
                     }
                 }
-                CallsFragment callsFragment = (CallsFragment) CollectionUtils.lastOrNull((List) arrayList);
+                CallsFragment callsFragment = (CallsFragment) CollectionsKt.lastOrNull((List) arrayList);
                 if (callsFragment != null) {
                     callsFragment.loadCallLogs();
                 }
-                LifecycleScope lifecycleScope = LifecycleScopes.lifecycleScope(this.activity);
+                LifecycleScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.activity);
                 CoroutineDispatcher coroutineDispatcher = Dispatchers.IO;
                 // The badge update runs on the IO dispatcher, so it is kept off the main thread.
-                CoroutineLauncher.launch(lifecycleScope, UnlimitedProperties.newCoroutineContext(coroutineDispatcher, NonCancellableJob.instance), new MainBadgeCoroutine(this.activity, null, (byte) 3), 2);
+                BuildersKt.launch$default(lifecycleScope, UnlimitedProperties.newCoroutineContext(coroutineDispatcher, NonCancellableJob.instance), null, new MainBadgeCoroutine(this.activity, null, (byte) 3), 2, null);
                 return Unit.INSTANCE;
             case 3:
                 int i4 = MainActivity.TAB_CHATS;
@@ -112,7 +118,7 @@ public final class TabSelectAction implements Callback3 {
                 }
                 // Same lookup as for calls: only the last PulsesFragment is reloaded, with false
                 // passed to loadPulses. If there is none, nothing happens.
-                PulsesFragment pulsesFragment = (PulsesFragment) CollectionUtils.lastOrNull((List) arrayList2);
+                PulsesFragment pulsesFragment = (PulsesFragment) CollectionsKt.lastOrNull((List) arrayList2);
                 if (pulsesFragment != null) {
                     pulsesFragment.loadPulses(false);
                 }

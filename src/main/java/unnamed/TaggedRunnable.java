@@ -30,13 +30,11 @@ import com.melroza.gc365.ui.activities.PulseStudioActivity;
 import com.melroza.gc365.webrtc.GroupWebRtcManager;
 import com.melroza.gc365.webrtc.GroupWebRtcManager$switchCamera$1;
 
-import java.util.concurrent.CountDownLatch;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
-import org.webrtc.VideoFileRenderer;
-import org.webrtc.VideoFrame;
-import org.webrtc.VideoSource;
 
 /**
  * Runs one of many small actions chosen by kind. Target and argument are cast to whatever that
@@ -129,7 +127,7 @@ public final class TaggedRunnable implements Runnable {
 
                     ActivityPulseStudioBinding binding = activity.binding;
                     if (binding == null) {
-                        Intrinsics.d0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // A byte of 0 marks the start handle; 1 marks the end handle below.
@@ -137,7 +135,7 @@ public final class TaggedRunnable implements Runnable {
 
                     ActivityPulseStudioBinding endBinding = activity.binding;
                     if (endBinding == null) {
-                        Intrinsics.d0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     endBinding.ivTrimEnd.setOnTouchListener(new TrimTouchListener(activity, flVideoTimeline, location, f2, (byte) 1));
@@ -168,7 +166,7 @@ public final class TaggedRunnable implements Runnable {
                 return;
             }
             case 14: {
-                Callback3 onEnd = (Callback3) target;
+                Function0 onEnd = (Function0) target;
                 View animatedView = (View) argument;
 
                 // The callback runs before the scale animation starts, not when it ends.
@@ -186,12 +184,6 @@ public final class TaggedRunnable implements Runnable {
             case 15:
                 Util.b(((SettableFuture) target), ((Payload2) argument));
                 return;
-            case 16:
-                VideoFileRenderer.b(((VideoFileRenderer) target), ((VideoFrame) argument));
-                return;
-            case 17:
-                VideoFileRenderer.d(((VideoFileRenderer) target), ((CountDownLatch) argument));
-                return;
             case 18:
                 VideoRendererEventListener.EventDispatcher.f(((VideoRendererEventListener.EventDispatcher) target), (VideoSize) argument);
                 return;
@@ -200,9 +192,6 @@ public final class TaggedRunnable implements Runnable {
                 return;
             case 20:
                 VideoRendererEventListener.EventDispatcher.i(((VideoRendererEventListener.EventDispatcher) target), (String) argument);
-                return;
-            case 21:
-                VideoSource.b((VideoSource) target, (VideoFrame) argument);
                 return;
             case 22: {
                 TagHolder th = (TagHolder) target;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -185,7 +190,7 @@ public final class TaggedTextWatcher implements TextWatcher {
                 }
                 // Lowercasing with Locale.ROOT on both sides keeps matching independent of the
                 // device language.
-                String query = StringUtils.trim(raw != null ? raw : text).toString().toLowerCase(Locale.ROOT);
+                String query = StringsKt.trim(raw != null ? raw : text).toString().toLowerCase(Locale.ROOT);
                 query.getClass();
                 // Cleared in place rather than replaced, so whatever holds this list sees the new
                 // contents; the adapter is told afterwards.
@@ -205,14 +210,14 @@ public final class TaggedTextWatcher implements TextWatcher {
                         lowerName.getClass();
                         // A country matches on its name or, failing that, its code; a null code
                         // only rules out the code test.
-                        if (!StringUtils.contains(lowerName, query, false)) {
+                        if (!StringsKt.contains(lowerName, query, false)) {
                             String code = country.code;
                             if (code == null) {
                                 continue;
                             }
                             String lowerCode = code.toLowerCase(locale);
                             lowerCode.getClass();
-                            if (!StringUtils.contains(lowerCode, query, false)) {
+                            if (!StringsKt.contains(lowerCode, query, false)) {
                                 continue;
                             }
                         }
@@ -253,7 +258,7 @@ public final class TaggedTextWatcher implements TextWatcher {
                 if (editable != null) {
                     String raw = editable.toString();
                     if (raw != null) {
-                        value = StringUtils.trim(raw).toString();
+                        value = StringsKt.trim(raw).toString();
                     }
                 }
                 // Stores the trimmed query, or an empty string for null input, before filtering so
@@ -331,7 +336,7 @@ public final class TaggedTextWatcher implements TextWatcher {
                 String raw;
                 String trimmed;
                 if (sequence != null && (raw = sequence.toString()) != null) {
-                    trimmed = StringUtils.trim(raw).toString();
+                    trimmed = StringsKt.trim(raw).toString();
                 } else {
                     trimmed = null;
                 }
@@ -382,7 +387,7 @@ public final class TaggedTextWatcher implements TextWatcher {
                     String fileName = message.getFileName();
                     // The match ignores case and checks the message text first, then the file
                     // name; blank values never match.
-                    if ((message1 != null && !StringUtils.isBlank(message1) && StringUtils.contains(message1, text, true)) || (fileName != null && !StringUtils.isBlank(fileName) && StringUtils.contains(fileName, text, true))) {
+                    if ((message1 != null && !StringsKt.isBlank(message1) && StringsKt.contains(message1, text, true)) || (fileName != null && !StringsKt.isBlank(fileName) && StringsKt.contains(fileName, text, true))) {
                         list.add(Integer.valueOf(index));
                     }
                 }
@@ -453,9 +458,9 @@ public final class TaggedTextWatcher implements TextWatcher {
                 // The clear button depends on the raw text, so spaces alone still show it even
                 // though they count as an empty query.
                 fragment.getBinding().btnClearSearch.setVisibility(raw.length() > 0 ? 0 : 8);
-                String query = StringUtils.trim(raw).toString();
+                String query = StringsKt.trim(raw).toString();
                 // A leading "@" is dropped so that "@name" finds the same chats as "name".
-                String lowerQuery = StringUtils.trim(StringUtils.removePrefix(query, "@")).toString().toLowerCase(Locale.ROOT);
+                String lowerQuery = StringsKt.trim(StringsKt.removePrefix(query, "@")).toString().toLowerCase(Locale.ROOT);
                 lowerQuery.getClass();
                 if (lowerQuery.length() == 0) {
                     // An empty query cancels any remote search in flight, so a late result cannot
@@ -499,7 +504,7 @@ public final class TaggedTextWatcher implements TextWatcher {
                     if (lowerLastMessage == null) {
                         lowerLastMessage = "";
                     }
-                    if (StringUtils.contains(lowerUsername, lowerQuery, false) || StringUtils.contains(lowerFullName, lowerQuery, false) || StringUtils.contains(lowerLastMessage, lowerQuery, false)) {
+                    if (StringsKt.contains(lowerUsername, lowerQuery, false) || StringsKt.contains(lowerFullName, lowerQuery, false) || StringsKt.contains(lowerLastMessage, lowerQuery, false)) {
                         matches.add(item);
                     }
                 }
@@ -544,7 +549,7 @@ public final class TaggedTextWatcher implements TextWatcher {
                 }
                 LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                 viewLifecycleOwner.getClass();
-                fragment.syncJob = CoroutineBuilders.launch(LifecycleScopes.getLifecycleScope(viewLifecycleOwner), null, new ChatSearchCoroutine(fragment, lowerQuery, matches, query, null), 3);
+                fragment.syncJob = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new ChatSearchCoroutine(fragment, lowerQuery, matches, query, null), 3, null);
                 return;
             }
             case 3:
@@ -556,7 +561,7 @@ public final class TaggedTextWatcher implements TextWatcher {
                     String raw = sequence.toString();
                     // The assignment happens inside the condition, and text stays "" when the
                     // sequence is null.
-                    if (raw != null && (text = StringUtils.trim(raw).toString()) == null) {
+                    if (raw != null && (text = StringsKt.trim(raw).toString()) == null) {
                         text = "";
                     }
                 }
@@ -599,7 +604,7 @@ public final class TaggedTextWatcher implements TextWatcher {
                     String raw = sequence.toString();
                     // Same trimming as kind 4; this branch differs only by reading the binding
                     // through the sheet each time.
-                    if (raw != null && (text = StringUtils.trim(raw).toString()) == null) {
+                    if (raw != null && (text = StringsKt.trim(raw).toString()) == null) {
                         text = "";
                     }
                 }
@@ -659,7 +664,7 @@ public final class TaggedTextWatcher implements TextWatcher {
                 }
                 // The raw, untrimmed text goes to the coroutine, and cancelling the previous job
                 // keeps only the newest query running.
-                host.searchJob = CoroutineBuilders.launch(LifecycleScopes.getLifecycleScope(host), null, new ActionCoroutine(host, raw, null, (byte) 8), 3);
+                host.searchJob = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(host), null, null, new ActionCoroutine(host, raw, null, (byte) 8), 3, null);
                 return;
             }
             case 8:
@@ -668,7 +673,7 @@ public final class TaggedTextWatcher implements TextWatcher {
             case 10: {
                 LayoutPulseReplyBarBinding binding = (LayoutPulseReplyBarBinding) target;
                 // Whitespace-only replies count as empty, so the send button is hidden for them.
-                if (sequence == null || StringUtils.isBlank(sequence)) {
+                if (sequence == null || StringsKt.isBlank(sequence)) {
                     emptyFlag = 1;
                 }
                 // Fades happen only when the visibility really changes, so typing more characters
@@ -692,7 +697,7 @@ public final class TaggedTextWatcher implements TextWatcher {
                 if (sequence != null) {
                     value = sequence.toString();
                 }
-                String lowerQuery = StringUtils.trim(value != null ? value : text).toString().toLowerCase(Locale.ROOT);
+                String lowerQuery = StringsKt.trim(value != null ? value : text).toString().toLowerCase(Locale.ROOT);
                 lowerQuery.getClass();
                 BottomSheetPulseViewersBinding binding = sheet.binding;
                 binding.getClass();
@@ -739,7 +744,7 @@ public final class TaggedTextWatcher implements TextWatcher {
                 }
                 // The field holds the pending search job; each edit replaces it so that only the
                 // newest query finishes.
-                activity.destroyable = CoroutineBuilders.launch(LifecycleScopes.getLifecycleScope(activity), null, new ActionCoroutine(activity, raw, null, (byte) 24), 3);
+                activity.destroyable = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ActionCoroutine(activity, raw, null, (byte) 24), 3, null);
                 return;
             }
             case 15:

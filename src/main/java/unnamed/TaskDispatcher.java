@@ -40,8 +40,8 @@ import java.util.concurrent.CountDownLatch;
 import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
-import org.webrtc.EglRenderer;
 import org.webrtc.PeerConnection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that performs one of several deferred actions, selected by {@code kind},
@@ -371,12 +371,6 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 24:
                 DualCameraCapturer.stopCaptureSessions((DualCameraCapturer) this.target, (CountDownLatch) this.payload);
-                return;
-            case 25:
-                EglRenderer.g((EglRenderer) this.target, (Runnable) this.payload);
-                return;
-            case 26:
-                EglRenderer.e((EglRenderer) this.target, (CountDownLatch) this.payload);
                 return;
             case 27:
                 ((Function1) this.target).invoke((DownloadProgress) this.payload);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.SharedPreferences;
 
 import com.melroza.gc365.GlobalChatApp;
@@ -21,7 +23,7 @@ public final class ThemeModeClickHandler implements ThunkFunction {
 
     /**
      * The choice is saved with apply(), which writes in the background, before the label, night
-     * mode and toast are updated. Always returns UnitValue.INSTANCE.
+     * mode and toast are updated. Always returns Unit.INSTANCE.
      */
     @Override // unnamed.ThunkFunction
     public final Object invoke() {
@@ -31,24 +33,24 @@ public final class ThemeModeClickHandler implements ThunkFunction {
                 this.host.getBinding().tvActiveThemeMode.setText("System Default →");
                 GlobalChatApp app = GlobalChatApp.instance;
                 NightModeSwitcher.setNightMode(1);
-                MultiFactory.showToastForFragment(this.host, "Theme set to System Default", ToastType.SUCCESS);
-                return UnitValue.INSTANCE;
+                ErrorNotifier.showToastForFragment(this.host, "Theme set to System Default", ToastType.SUCCESS);
+                return Unit.INSTANCE;
             }
             case 1: {
                 this.preferences.edit().putInt("theme_mode", 1).apply();
                 this.host.getBinding().tvActiveThemeMode.setText("Light Mode →");
                 GlobalChatApp app = GlobalChatApp.instance;
                 NightModeSwitcher.setNightMode(1);
-                MultiFactory.showToastForFragment(this.host, "Theme set to Light Mode", ToastType.SUCCESS);
-                return UnitValue.INSTANCE;
+                ErrorNotifier.showToastForFragment(this.host, "Theme set to Light Mode", ToastType.SUCCESS);
+                return Unit.INSTANCE;
             }
             default: {
                 this.preferences.edit().putInt("theme_mode", 2).apply();
                 this.host.getBinding().tvActiveThemeMode.setText("Dark Mode →");
                 GlobalChatApp app = GlobalChatApp.instance;
                 NightModeSwitcher.setNightMode(2);
-                MultiFactory.showToastForFragment(this.host, "Theme set to Dark Mode", ToastType.SUCCESS);
-                return UnitValue.INSTANCE;
+                ErrorNotifier.showToastForFragment(this.host, "Theme set to Dark Mode", ToastType.SUCCESS);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
@@ -65,7 +67,7 @@ public abstract class ThemeStyles {
     /** Apply a color spec (flat or "linear:..." gradient) to a view's background. */
     public static void applyBackground(View view, String colorSpec) {
         // A null or blank spec gets the first palette color instead of leaving the old background.
-        if (colorSpec == null || StringOps.isBlank(colorSpec)) {
+        if (colorSpec == null || StringsKt.isBlank(colorSpec)) {
             view.setBackgroundColor(Color.parseColor("#7C3AED"));
             return;
         }
@@ -73,14 +75,14 @@ public abstract class ThemeStyles {
         // flat parse below, which fails on the "linear:" prefix and lands on the fallback color.
         if (colorSpec.startsWith("linear:")) {
             // At most 6 pieces are produced, so a long stop list is capped, not rejected.
-            List<String> parts = StringOps.split(
-                    StringOps.removePrefix(colorSpec, "linear:"),
+            List<String> parts = StringsKt.split(
+                    StringsKt.removePrefix(colorSpec, "linear:"),
                     new String[]{","}, 0, 6);
             ArrayList<Integer> colors = new ArrayList<>();
             for (String s : parts) {
                 try {
                     // Each stop is trimmed, so "linear:#FF416C, #FF4B2B" parses both colors.
-                    colors.add(Color.parseColor(StringOps.trim(s).toString()));
+                    colors.add(Color.parseColor(StringsKt.trim(s).toString()));
                 } catch (Exception ignored) {
                     // skip invalid stop
                 }
@@ -105,18 +107,18 @@ public abstract class ThemeStyles {
     public static int contrastTextColor(String colorSpec) {
         // White is used for null, blank and dark backgrounds.
         int fallback = Color.WHITE;
-        if (colorSpec == null || StringOps.isBlank(colorSpec)) return fallback;
+        if (colorSpec == null || StringsKt.isBlank(colorSpec)) return fallback;
         int bg;
         if (colorSpec.startsWith("linear:")) {
             // Only the first gradient stop decides contrast, so a light second stop is ignored.
-            List<String> parts = StringOps.split(
-                    StringOps.removePrefix(colorSpec, "linear:"),
+            List<String> parts = StringsKt.split(
+                    StringsKt.removePrefix(colorSpec, "linear:"),
                     new String[]{","}, 0, 6);
             String first = (String) CollectionOps.firstOrNull(parts);
             try {
                 // A missing or invalid first stop makes parseColor throw, and that case is treated
                 // as dark gray.
-                bg = Color.parseColor(first != null ? StringOps.trim(first).toString() : null);
+                bg = Color.parseColor(first != null ? StringsKt.trim(first).toString() : null);
             } catch (Exception e) {
                 bg = Color.DKGRAY;
             }
@@ -136,7 +138,7 @@ public abstract class ThemeStyles {
         String id = fontId;
         if (id != null) {
             // Trimming before the switch lets " Serif " match "serif".
-            id = StringOps.trim(id).toString();
+            id = StringsKt.trim(id).toString();
         }
         if (id != null) {
             // Locale.ROOT keeps lowercasing independent of the device locale.

@@ -39,6 +39,6 @@ public final class TimeCapsuleTimeListener implements TimePickerDialog.OnTimeSet
         }
         Context requireContext = this.sheet.requireContext();
         requireContext.getClass();
-        MultiFactory.showToast(requireContext, "Please select a future time", ToastType.WARNING);
+        ErrorNotifier.showToast(requireContext, "Please select a future time", ToastType.WARNING);
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+
+import kotlin.Unit;
+
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -65,8 +71,8 @@ public final class UiActionTask2 implements Callback3 {
 
                 // A non-blank token or a non-blank saved name counts as signed in. The name is
                 // passed only when non-blank, so a user with only a token gets a null username.
-                if ((token != null && !StringUtils.isBlank(token)) || (!StringUtils.isBlank(savedName))) {
-                    if (!StringUtils.isBlank(savedName)) username = savedName;
+                if ((token != null && !StringsKt.isBlank(token)) || (!StringsKt.isBlank(savedName))) {
+                    if (!StringsKt.isBlank(savedName)) username = savedName;
                     Intrinsics.launchSignedIn(activity, token, username, true);
                 } else {
                     Intrinsics.launchSignedOut(activity, true);
@@ -144,18 +150,18 @@ public final class UiActionTask2 implements Callback3 {
                     JSONObject element = cachedFriends.optJSONObject(i);
                     if (element != null) {
                         String uname = element.optString("username", "");
-                        String resolvedName = StringUtils.trim(uname).toString();
+                        String resolvedName = StringsKt.trim(uname).toString();
 
                         // Blank names and the reserved names "global", "ai" and "globalai", in any
                         // case, are skipped so the assistant is not listed twice.
-                        if (!StringUtils.isBlank(resolvedName) && !resolvedName.equalsIgnoreCase("global") && !resolvedName.equalsIgnoreCase("ai") && !resolvedName.equalsIgnoreCase("globalai")) {
+                        if (!StringsKt.isBlank(resolvedName) && !resolvedName.equalsIgnoreCase("global") && !resolvedName.equalsIgnoreCase("ai") && !resolvedName.equalsIgnoreCase("globalai")) {
                             String title = element.optString("full_name", "");
                             // The display name falls back to the username, and an empty picture is
                             // stored as null.
-                            if (StringUtils.isBlank(title)) title = resolvedName;
+                            if (StringsKt.isBlank(title)) title = resolvedName;
 
                             String pPic = element.optString("profile_pic", "");
-                            String profileUrl = StringUtils.isBlank(pPic) ? null : pPic;
+                            String profileUrl = StringsKt.isBlank(pPic) ? null : pPic;
 
                             candidateUsers.add(new LanguageInfo(resolvedName, title, profileUrl));
                         }

@@ -54,7 +54,7 @@ public final class UploadRetryClickListener implements View.OnClickListener {
             // a system Toast on the application context is shown instead, and any exception from
             // it is swallowed.
             if (!act3.isFinishing() && !act3.isDestroyed()) {
-               act3.runOnUiThread(new ToastRunnable(act3, "Upload cancelled", toastType, 2400L, (byte) 0));
+               act3.runOnUiThread(new NoticeTask(act3, "Upload cancelled", toastType, 2400L, (byte) 0));
             } else {
                try {
                   Toast.makeText(act3.getApplicationContext(), "Upload cancelled", 0).show();
@@ -75,7 +75,7 @@ public final class UploadRetryClickListener implements View.OnClickListener {
             msg3.setSendStatus("pending");
             adp3.notifyItemChanged(pos3);
             if (!act3.isFinishing() && !act3.isDestroyed()) {
-               act3.runOnUiThread(new ToastRunnable(act3, "Retrying upload...", toastType, 2400L, (byte) 0));
+               act3.runOnUiThread(new NoticeTask(act3, "Retrying upload...", toastType, 2400L, (byte) 0));
             } else {
                try {
                   Toast.makeText(act3.getApplicationContext(), "Retrying upload...", 0).show();

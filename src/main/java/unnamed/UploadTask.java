@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable description of one upload, plus three mutable fields (status, progress, autoResumable)

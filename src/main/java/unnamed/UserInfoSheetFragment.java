@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +62,7 @@ public final class UserInfoSheetFragment extends SheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Shows the full name unless it is blank, then the username.
-        String displayName = !StringUtils.isBlank(this.fullName) ? this.fullName : this.username;
+        String displayName = !StringsKt.isBlank(this.fullName) ? this.fullName : this.username;
         this.binding.tvContactFullName.setText(displayName);
         this.binding.tvContactUsername.setText(("@" + this.username));
         BottomSheetCommunityUserInfoBinding b = this.binding;
@@ -78,7 +80,7 @@ public final class UserInfoSheetFragment extends SheetDialogFragment {
         String fullAvatar = apiClient.getFullMediaUrl(rawUrl);
         // With no usable media URL, the image view is hidden and a one-character initial is shown
         // instead.
-        if (fullAvatar == null || StringUtils.isBlank(fullAvatar)) {
+        if (fullAvatar == null || StringsKt.isBlank(fullAvatar)) {
             b = this.binding;
             b.ivContactAvatar.setVisibility(8);
             b = this.binding;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.text.Editable;
@@ -34,11 +36,11 @@ public final class UsernameSubmitListener implements View.OnClickListener {
         if (text != null) {
             String raw = text.toString();
             if (raw != null) {
-                username = StringUtils.trim(raw).toString();
+                username = StringsKt.trim(raw).toString();
             }
         }
 
-        if (StringUtils.isBlank(username)) {
+        if (StringsKt.isBlank(username)) {
             inputLayout.setError((CharSequence)"Please enter your username or email");
         } else {
             // The error is cleared and the dialog dismissed before p41.Q gets the trimmed username

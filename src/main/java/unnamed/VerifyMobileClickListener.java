@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.core.content.ContextCompat;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -22,7 +31,7 @@ import com.melroza.gc365.R;
  */
 public final class VerifyMobileClickListener implements View.OnClickListener {
     public final TextView sendButton;
-    public final DialogHolder accountInfo;
+    public final Ref.ObjectRef accountInfo;
     public final PercentState verifyState;
     public final String phoneNumber;
     public final Context context;
@@ -31,12 +40,12 @@ public final class VerifyMobileClickListener implements View.OnClickListener {
     public final TextView emailView;
     public final TextView hintView;
     public final TextView statusLabel;
-    public final DialogHolder secondaryAccount;
+    public final Ref.ObjectRef secondaryAccount;
     public final int requestCode;
     public final String countryCode;
 
-    public VerifyMobileClickListener(TextView sendButton, DialogHolder accountInfo, PercentState verifyState, String phoneNumber, Context context, String roomId,
-                                     String userId, TextView emailView, TextView hintView, TextView statusLabel, DialogHolder secondaryAccount, int requestCode, String countryCode) {
+    public VerifyMobileClickListener(TextView sendButton, Ref.ObjectRef accountInfo, PercentState verifyState, String phoneNumber, Context context, String roomId,
+                                     String userId, TextView emailView, TextView hintView, TextView statusLabel, Ref.ObjectRef secondaryAccount, int requestCode, String countryCode) {
         this.sendButton = sendButton;
         this.accountInfo = accountInfo;
         this.verifyState = verifyState;
@@ -65,15 +74,15 @@ public final class VerifyMobileClickListener implements View.OnClickListener {
             // straight to ResendSmsCode at the end of the method.
             if (Intrinsics.b(accountInfo.c, "email")) {
                 // The confirmation dialog is skipped when verifyState.c is below 2 or when
-                // StringUtils.l0(phoneNumber) is true.
-                if (verifyState.c < 2 || StringUtils.l0(phoneNumber)) {
+                // StringsKt.isBlank(phoneNumber) is true.
+                if (verifyState.c < 2 || StringsKt.isBlank(phoneNumber)) {
                     // Nothing in this listener re-enables the button or restores its text. The
                     // coroutine receives sendButton and statusLabel for that.
                     sendButton.setEnabled(false);
                     sendButton.setText("Sending...");
-                    BuildersKt.F(LifecycleScopes.b(MainDispatchers.mainDispatcher), null,
+                    BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null,
                             new ResendCodeCoroutine(verifyState, context, countryCode, sendButton, statusLabel, roomId, userId, hintView, secondaryAccount, accountInfo,
-                                    phoneNumber, requestCode, null), 3);
+                                    phoneNumber, requestCode, null), 3, null);
                     return;
                 }
 
@@ -85,10 +94,10 @@ public final class VerifyMobileClickListener implements View.OnClickListener {
                 ChatRepository repo = new ChatRepository(context);
                 String theme = repo.getVipTheme();
                 ChatThemes.getTextColor(context, theme);
-                // A theme counts as dark only when StringUtils.l0(theme) is false and the name is
+                // A theme counts as dark only when StringsKt.isBlank(theme) is false and the name is
                 // neither "classic" nor "default", ignoring case. Dark themes get backgrounds
                 // built from the theme; the others use drawable resources.
-                boolean isDarkTheme = !StringUtils.l0(theme) && !theme.equalsIgnoreCase("classic") && !theme.equalsIgnoreCase("default");
+                boolean isDarkTheme = !StringsKt.isBlank(theme) && !theme.equalsIgnoreCase("classic") && !theme.equalsIgnoreCase("default");
 
                 // Sizes below are dp values multiplied by density and truncated to whole pixels.
                 // For example, 24 dp at density 2.75 gives 66 px.
@@ -101,7 +110,7 @@ public final class VerifyMobileClickListener implements View.OnClickListener {
 
                 TextView tvTitle = new TextView(context);
                 tvTitle.setText("Verify Mobile Access");
-                tvTitle.setTextColor(ContextColors.getColor(context, R.color.chat_text_primary));
+                tvTitle.setTextColor(ContextCompat.getColor(context, R.color.chat_text_primary));
                 tvTitle.setTextSize(18f);
                 tvTitle.setTypeface(Typeface.DEFAULT_BOLD);
                 tvTitle.setGravity(Gravity.CENTER);
@@ -127,7 +136,7 @@ public final class VerifyMobileClickListener implements View.OnClickListener {
                 TextView tvLabel = new TextView(context);
                 tvLabel.setText("Registered Mobile Number");
                 tvLabel.setTextSize(12f);
-                tvLabel.setTextColor(ContextColors.getColor(context, R.color.chat_text_secondary));
+                tvLabel.setTextColor(ContextCompat.getColor(context, R.color.chat_text_secondary));
                 tvLabel.setGravity(Gravity.CENTER);
                 numberPanel.addView(tvLabel);
 
@@ -135,7 +144,7 @@ public final class VerifyMobileClickListener implements View.OnClickListener {
                 tvNumber.setText("📱  ".concat(phoneNumber));
                 tvNumber.setTextSize(16f);
                 tvNumber.setTypeface(Typeface.DEFAULT_BOLD);
-                tvNumber.setTextColor(ContextColors.getColor(context, R.color.chat_text_primary));
+                tvNumber.setTextColor(ContextCompat.getColor(context, R.color.chat_text_primary));
                 tvNumber.setGravity(Gravity.CENTER);
                 LinearLayout.LayoutParams tnLp = new LinearLayout.LayoutParams(-2, -2);
                 tnLp.topMargin = (int) (4 * density);
@@ -148,7 +157,7 @@ public final class VerifyMobileClickListener implements View.OnClickListener {
                 tvQ.setText("Do you have access to this mobile number right now to receive SMS verification?");
                 tvQ.setTextSize(14f);
                 tvQ.setGravity(Gravity.CENTER);
-                tvQ.setTextColor(ContextColors.getColor(context, R.color.chat_text_primary));
+                tvQ.setTextColor(ContextCompat.getColor(context, R.color.chat_text_primary));
                 LinearLayout.LayoutParams tqLp = new LinearLayout.LayoutParams(-1, -2);
                 tqLp.topMargin = (int) (18 * density);
                 tvQ.setLayoutParams(tqLp);
@@ -165,11 +174,11 @@ public final class VerifyMobileClickListener implements View.OnClickListener {
                 btnSecondary.setAllCaps(false);
                 btnSecondary.setTextSize(14.5f);
                 btnSecondary.setTypeface(Typeface.DEFAULT_BOLD);
-                btnSecondary.setTextColor(ContextColors.getColor(context, R.color.chat_text_secondary));
+                btnSecondary.setTextColor(ContextCompat.getColor(context, R.color.chat_text_secondary));
                 if (isDarkTheme) {
                     btnSecondary.setBackground(ChatThemes.createPanelBackground(context, theme, 12f));
                 } else {
-                    btnSecondary.setBackground(ContextColors.getDrawable(context, R.drawable.bg_custom_dialog_secondary_btn));
+                    btnSecondary.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_custom_dialog_secondary_btn));
                 }
                 // Width 0 with weight 1 on both buttons splits the row evenly. This 8 dp end
                 // margin and the primary button's 8 dp start margin leave 16 dp between them.
@@ -219,9 +228,9 @@ public final class VerifyMobileClickListener implements View.OnClickListener {
             sendButton.setEnabled(false);
             sendButton.setText("Sending...");
             // Accounts that are not "email" send the SMS code immediately, with no dialog.
-            BuildersKt.F(LifecycleScopes.b(MainDispatchers.mainDispatcher), null,
+            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null,
                     new ResendSmsCode(context, phoneNumber, sendButton, statusLabel, roomId, userId, hintView, secondaryAccount, accountInfo,
-                            verifyState, requestCode, null), 3);
+                            verifyState, requestCode, null), 3, null);
         }
     }
 }

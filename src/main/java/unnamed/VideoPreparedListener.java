@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.Dispatchers;
+
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
@@ -46,13 +51,13 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 Log.d("PulseMusicPicker", "onPrepared fired, currentlyPlayingId=" + sheet.currentTrackUrl + ", track.id=" + track.getId());
                 // Starts only if the prepared track is still the current selection. A player
                 // prepared after the user switched tracks stays silent.
-                if (RuntimeChecks.areEqual(sheet.currentTrackUrl, track.getId())) {
+                if (Intrinsics.areEqual(sheet.currentTrackUrl, track.getId())) {
                     preparedPlayer.setVolume(1.0F, 1.0F);
                     preparedPlayer.start();
                     Log.d("PulseMusicPicker", "mp.start() called, isPlaying=" + preparedPlayer.isPlaying());
                     RecyclerView.Adapter adapter = sheet.adapter;
                     if (adapter == null) {
-                        RuntimeChecks.throwUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
 
@@ -102,7 +107,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     // Frames are extracted on the io dispatcher, in a scope tied to the studio's
                     // lifecycle.
-                    LaunchSupport.launch(LifecycleScopes.of(studio), DispatcherPool.io, new VideoFrameExtractCoroutine(retriever, studio, videoUri, null), 2);
+                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(studio), Dispatchers.getIO(), null, new VideoFrameExtractCoroutine(retriever, studio, videoUri, null), 2, null);
                     binding = studio.binding;
                     if (binding != null) {
                         binding.filmstripContainer.post(new TaggedRunnable(binding.filmstripContainer, studio, (byte) 8));
@@ -123,11 +128,11 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                         }
                     }
                 } else {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                RuntimeChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             default -> {
@@ -150,7 +155,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                                 if (binding != null) {
                                     binding.ivPulsePhoto.setRenderEffect(null);
                                 } else {
-                                    RuntimeChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } catch (Exception ignored) {
@@ -201,7 +206,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                                     }
 
                                     // The job is kept on the viewer in mediaJob.
-                                    viewer.mediaJob = LaunchSupport.launch(LifecycleScopes.of(viewer), null, new ChatMessageEditOrPulse(viewer, duration, segment, parentView, null), 3);
+                                    viewer.mediaJob = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(viewer), null, null, new ChatMessageEditOrPulse(viewer, duration, segment, parentView, null), 3, null);
                                 }
                             }
 
@@ -209,11 +214,11 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                         }
                     }
                 } else {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                RuntimeChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.core.content.ContextCompat;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -99,7 +105,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                         break;
                     } else {
                         first = it.next();
-                        if (Checks.areEqual(((ArEffect) first).getId(), "none")) {
+                        if (Intrinsics.areEqual(((ArEffect) first).getId(), "none")) {
                             break;
                         }
                     }
@@ -145,7 +151,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 Editable text = etNewEmail.getText();
                 String rawEmail;
                 if (text != null && (rawEmail = text.toString()) != null) {
-                    CharSequence trimmed = StringUtils.trim(rawEmail);
+                    CharSequence trimmed = StringsKt.trim(rawEmail);
                     if (trimmed != null) {
                         email = trimmed.toString();
                     }
@@ -160,10 +166,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                 if (activityEditProfileBinding == null) {
                     // The binding is expected to be set up before this dialog can be used;
                     // otherwise this throws.
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String currentEmail = StringUtils.trim(activityEditProfileBinding.etEditEmail.getText().toString()).toString();
+                String currentEmail = StringsKt.trim(activityEditProfileBinding.etEditEmail.getText().toString()).toString();
                 // The comparison ignores case, so a new address that only changes letter case is
                 // rejected.
                 if (email.equalsIgnoreCase(currentEmail)) {
@@ -180,14 +186,14 @@ public final class ViewClickHandler implements View.OnClickListener {
                 dialogView.setPadding(dpToPx, dpToPx, dpToPx, dpToPx);
                 TextView tvTitle = new TextView(activity);
                 tvTitle.setText("Verification Method");
-                tvTitle.setTextColor(ContextColors.getColor(activity, R.color.chat_text_primary));
+                tvTitle.setTextColor(ContextCompat.getColor(activity, R.color.chat_text_primary));
                 tvTitle.setTextSize(18.0f);
                 tvTitle.setTypeface(Typeface.DEFAULT_BOLD);
                 tvTitle.setGravity(17);
                 dialogView.addView(tvTitle);
                 TextView textView = new TextView(activity);
                 textView.setText("Select how you would like to receive your verification code:");
-                textView.setTextColor(ContextColors.getColor(activity, R.color.chat_text_secondary));
+                textView.setTextColor(ContextCompat.getColor(activity, R.color.chat_text_secondary));
                 textView.setTextSize(13.0f);
                 textView.setGravity(17);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
@@ -195,7 +201,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 textView.setLayoutParams(layoutParams);
                 dialogView.addView(textView);
                 TextView tvStatus = new TextView(activity);
-                tvStatus.setTextColor(ContextColors.getColor(activity, R.color.danger_red));
+                tvStatus.setTextColor(ContextCompat.getColor(activity, R.color.danger_red));
                 tvStatus.setTextSize(13.0f);
                 tvStatus.setGravity(17);
                 tvStatus.setVisibility(8);
@@ -213,7 +219,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 btnSms.setAllCaps(false);
                 btnSms.setTextSize(15.0f);
                 btnSms.setTypeface(Typeface.DEFAULT_BOLD);
-                btnSms.setTextColor(ContextColors.getColor(activity, R.color.btn_primary_text));
+                btnSms.setTextColor(ContextCompat.getColor(activity, R.color.btn_primary_text));
                 btnSms.setBackgroundResource(R.drawable.bg_custom_dialog_primary_btn);
                 LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-1, activity.dpToPx(44));
                 layoutParams4.bottomMargin = activity.dpToPx(8);
@@ -223,7 +229,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 btnEmailOtp.setAllCaps(false);
                 btnEmailOtp.setTextSize(15.0f);
                 btnEmailOtp.setTypeface(Typeface.DEFAULT_BOLD);
-                btnEmailOtp.setTextColor(ContextColors.getColor(activity, R.color.btn_primary_text));
+                btnEmailOtp.setTextColor(ContextCompat.getColor(activity, R.color.btn_primary_text));
                 btnEmailOtp.setBackgroundResource(R.drawable.bg_custom_dialog_primary_btn);
                 LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(-1, activity.dpToPx(44));
                 layoutParams5.bottomMargin = activity.dpToPx(8);
@@ -233,7 +239,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 btnCancel.setAllCaps(false);
                 btnCancel.setTextSize(15.0f);
                 btnCancel.setTypeface(Typeface.DEFAULT_BOLD);
-                btnCancel.setTextColor(ContextColors.getColor(activity, R.color.chat_text_secondary));
+                btnCancel.setTextColor(ContextCompat.getColor(activity, R.color.chat_text_secondary));
                 btnCancel.setBackgroundResource(R.drawable.bg_custom_dialog_secondary_btn);
                 btnCancel.setLayoutParams(new LinearLayout.LayoutParams(-1, activity.dpToPx(44)));
                 buttonCol.addView(btnSms);
@@ -269,7 +275,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 confirmBinding.layoutUploadProgress.setVisibility(0);
                 confirmBinding.btnConfirmUpload.setEnabled(false);
                 confirmBinding.btnCancelCrop.setEnabled(false);
-                CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity2), null, new ProfileCoroutine(activity2, savedTempFile, sheetDialog, null), 3);
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity2), null, null, new ProfileCoroutine(activity2, savedTempFile, sheetDialog, null), 3, null);
                 return;
             case 4:
                 InCallChatMessage message = (InCallChatMessage) first;
@@ -286,12 +292,12 @@ public final class ViewClickHandler implements View.OnClickListener {
                     String cachedText = ChatUtils.textFor(messageId);
                     // A translation is fetched only when none is showing and no non-blank cached
                     // text exists; otherwise the click just toggles the existing text.
-                    if (!showing && (cachedText == null || StringUtils.isBlank(cachedText))) {
+                    if (!showing && (cachedText == null || StringsKt.isBlank(cachedText))) {
                         // Visibility 4 keeps the button's space while the spinner shows in its
                         // place.
                         itemBinding.btnTranslateInCall.setVisibility(4);
                         itemBinding.pbTranslateInCall.setVisibility(0);
-                        CoroutineLauncher.launch((LifecycleEntry) adapter2.scope, null, new ResetPasswordJob(context, messageHolder, adapter2, message, null, (byte) 10), 3);
+                        BuildersKt.launch$default((LifecycleEntry) adapter2.scope, null, null, new ResetPasswordJob(context, messageHolder, adapter2, message, null, (byte) 10), 3, null);
                         return;
                     }
                     ChatUtils.toggle(messageId);
@@ -315,7 +321,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 ExoPlayer exoPlayer = viewer.secondaryPlayer;
                 // Pauses only when this page's view is attached to the shared player and it is
                 // playing; any other tap restarts playback.
-                if (exoPlayer != null && Checks.areEqual(playerView.getPlayer(), exoPlayer) && exoPlayer.isPlaying()) {
+                if (exoPlayer != null && Intrinsics.areEqual(playerView.getPlayer(), exoPlayer) && exoPlayer.isPlaying()) {
                     Player player = viewer.secondaryPlayer;
                     if (player != null) {
                         player.pause();
@@ -361,7 +367,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 Editable text3 = etNewEmail2.getText();
                 String rawEmail2;
                 if (text3 != null && (rawEmail2 = text3.toString()) != null) {
-                    CharSequence trimmed2 = StringUtils.trim(rawEmail2);
+                    CharSequence trimmed2 = StringsKt.trim(rawEmail2);
                     if (trimmed2 != null) {
                         email = trimmed2.toString();
                     }
@@ -373,13 +379,13 @@ public final class ViewClickHandler implements View.OnClickListener {
                 dialog3.dismiss();
                 ChatRepository chatRepository = settings.repository;
                 if (chatRepository == null) {
-                    Checks.throwUninitialized("repository");
+                    Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
                 String themeId = chatRepository.getVipTheme();
                 // A blank, "classic" or "default" theme id counts as classic; only the cancel
                 // button uses this flag, and the other buttons always use the theme colors.
-                boolean isClassicTheme = StringUtils.isBlank(themeId) || themeId.equalsIgnoreCase("classic") || themeId.equalsIgnoreCase("default");
+                boolean isClassicTheme = StringsKt.isBlank(themeId) || themeId.equalsIgnoreCase("classic") || themeId.equalsIgnoreCase("default");
                 LinearLayout dialogView2 = new LinearLayout(settings.requireContext());
                 dialogView2.setOrientation(1);
                 dialogView2.setBackgroundResource(R.drawable.bg_custom_dialog_card);
@@ -387,13 +393,13 @@ public final class ViewClickHandler implements View.OnClickListener {
                 dialogView2.setPadding(dpToPx2, dpToPx2, dpToPx2, dpToPx2);
                 TextView tvTitle2 = new TextView(settings.requireContext());
                 tvTitle2.setText("Verification Method");
-                tvTitle2.setTextColor(ContextColors.getColor(settings.requireContext(), R.color.chat_text_primary));
+                tvTitle2.setTextColor(ContextCompat.getColor(settings.requireContext(), R.color.chat_text_primary));
                 tvTitle2.setTextSize(18.0f);
                 tvTitle2.setTypeface(Typeface.DEFAULT_BOLD);
                 tvTitle2.setGravity(17);
                 dialogView2.addView(tvTitle2);
                 TextView tvStatus2 = new TextView(settings.requireContext());
-                tvStatus2.setTextColor(ContextColors.getColor(settings.requireContext(), R.color.danger_red));
+                tvStatus2.setTextColor(ContextCompat.getColor(settings.requireContext(), R.color.danger_red));
                 tvStatus2.setTextSize(13.0f);
                 tvStatus2.setGravity(17);
                 tvStatus2.setVisibility(8);
@@ -436,7 +442,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 btnCancel2.setAllCaps(false);
                 btnCancel2.setTextSize(15.0f);
                 btnCancel2.setTypeface(Typeface.DEFAULT_BOLD);
-                btnCancel2.setTextColor(ContextColors.getColor(settings.requireContext(), R.color.chat_text_secondary));
+                btnCancel2.setTextColor(ContextCompat.getColor(settings.requireContext(), R.color.chat_text_secondary));
                 if (isClassicTheme) {
                     btnCancel2.setBackgroundResource(R.drawable.bg_custom_dialog_secondary_btn);
                 } else {

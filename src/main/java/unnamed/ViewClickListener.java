@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import android.view.View;
 
 import com.melroza.gc365.databinding.ActivityNotificationsBinding;
@@ -62,7 +66,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 binding.btnMarkAllRead.setVisibility(View.GONE);
                 // The reload runs in the activity's lifecycle scope and stops when the activity is
                 // destroyed.
-                BuildersKt.launch(LifecycleScopes.getLifecycleScope(notificationsActivity), null, new NotificationsLoadCoroutine(notificationsActivity, null, (byte) 1), 3);
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(notificationsActivity), null, null, new NotificationsLoadCoroutine(notificationsActivity, null, (byte) 1), 3, null);
                 return;
             }
         }

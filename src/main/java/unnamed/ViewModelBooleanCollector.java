@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function1;
 
 import sun.misc.Unsafe;
@@ -25,6 +27,6 @@ public final class ViewModelBooleanCollector implements Function1 {
         if (unsafe.getObjectVolatile(dispatcher, offset) instanceof PendingState) {
             dispatcher.dispatch(DispatchMode.DEFAULT, booleanValue);
         }
-        return zr2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -96,7 +99,7 @@ public final class ViewOnceClickListener implements View.OnClickListener {
                 ItemMessageReceivedBinding binding = holder.binding;
                 if (adapter.hasSelection()) {
                     adapter.toggleSelection(message.getId());
-                } else if (mediaUrl != null && !StringUtils.isBlank(mediaUrl)) {
+                } else if (mediaUrl != null && !StringsKt.isBlank(mediaUrl)) {
                     binding.viewVoDownloadProgress.setState(DownloadState2.DOWNLOADING);
                     binding.tvVoSubtitle.setText("0%");
                     CoroutineScope coroutineScope = EphemeralFileCache.scope;
@@ -106,7 +109,7 @@ public final class ViewOnceClickListener implements View.OnClickListener {
                     StringCallback stringCallback = new StringCallback(holder, message, isVideo, context);
                     // A positive id and a non-blank URL are needed; otherwise the state is set to
                     // FAILED and the error callback is called.
-                    if (id > 0L && !StringUtils.isBlank(mediaUrl)) {
+                    if (id > 0L && !StringsKt.isBlank(mediaUrl)) {
                         // Any earlier download for this message is cancelled before a new one
                         // starts, so only one job per id is kept in downloadJobs.
                         EphemeralFileCache.cancelDownload(id);
@@ -132,7 +135,7 @@ public final class ViewOnceClickListener implements View.OnClickListener {
                         stringCallback.invoke("Invalid media parameters");
                     }
                 } else {
-                    MultiFactory.showToast(context, "Media no longer available", ToastType.ERROR);
+                    ErrorNotifier.showToast(context, "Media no longer available", ToastType.ERROR);
                 }
                 return;
             }

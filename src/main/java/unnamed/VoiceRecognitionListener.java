@@ -6,7 +6,6 @@ import android.speech.SpeechRecognizer;
 
 import com.melroza.gc365.ui.activities.CallActivity;
 import com.melroza.gc365.util.AiCallHelper;
-import com.melroza.gc365.util.AiAssistantConfig$VoiceTurnClassification;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,6 +15,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import com.melroza.gc365.util.VoiceTurnClassification;
 
 /**
  * SpeechRecognizer listener for the call screen.
@@ -205,7 +205,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
                     float score =
                             words.size() * 1.5f;
 
-                    AiAssistantConfig$VoiceTurnClassification cls =
+                    VoiceTurnClassification cls =
                             AiCallHelper.classifyVoiceTurn(
                                     candidate,
                                     callLang
@@ -258,7 +258,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
 
         if (hasSpeech) {
 
-            AiAssistantConfig$VoiceTurnClassification cls =
+            VoiceTurnClassification cls =
                     AiCallHelper.classifyVoiceTurn(
                             spoken,
                             activity.aiLanguageCode

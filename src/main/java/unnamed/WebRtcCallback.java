@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.melroza.gc365.ui.activities.CallActivity;
-import com.melroza.gc365.util.AiAssistantConfig$CallLanguageOption;
+import com.melroza.gc365.util.CallLanguageOption;
 import com.melroza.gc365.util.AiCallHelper;
 import com.melroza.gc365.webrtc.ArCategory;
 import com.melroza.gc365.webrtc.ArEffect;
@@ -35,7 +35,7 @@ import kotlin.text.StringsKt;
  * ICE candidate, 4 remote video track, 5 data-channel JSON, 6 connection state, 7 boolean toggle,
  * any other value a language option. Every path returns Unit.INSTANCE.
  */
-public final class WebRtcCallback implements Function1 {
+public final class WebRtcCallback implements Function1<Object, Unit> {
     public final byte kind;
     public final CallActivity activity;
 
@@ -45,7 +45,7 @@ public final class WebRtcCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         CallActivity callActivity = this.activity;
         switch (this.kind) {
             case 0: {
@@ -53,7 +53,7 @@ public final class WebRtcCallback implements Function1 {
                 boolean inProgress = CallActivity.callInProgress;
                 // UI changes go through runOnUiThread so they run on the main thread whatever
                 // thread invokes this.
-                callActivity.runOnUiThread(new ActivityTask(callActivity, entry, (byte) 5));
+                callActivity.runOnUiThread(new TaskDispatcher(callActivity, entry, (byte) 5));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -163,7 +163,7 @@ public final class WebRtcCallback implements Function1 {
                                 String text = json.optString("text");
                                 boolean partial = json.optBoolean("isPartial", false);
                                 if (!StringsKt.isBlank(text) && callActivity.subtitlesEnabled) {
-                                    callActivity.runOnUiThread(new SubtitleTask(callActivity, partial, speaker, text));
+                                    callActivity.runOnUiThread(() -> callActivity.showSubtitles(speaker, text, null, partial));
                                 }
                             }
                             return Unit.INSTANCE;
@@ -179,7 +179,7 @@ public final class WebRtcCallback implements Function1 {
                                 String text = json.optString("text");
                                 String time = json.optString("time", new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(new Date()));
                                 if (!StringsKt.isBlank(text)) {
-                                    callActivity.runOnUiThread(new ChatMessageTask(callActivity, messageId, sender, displayName, text, time));
+                                    callActivity.runOnUiThread(() -> callActivity.receiveInCallChat(messageId, sender, displayName, text, time));
                                 }
                             }
                             return Unit.INSTANCE;
@@ -189,7 +189,7 @@ public final class WebRtcCallback implements Function1 {
                                 // as false.
                                 String mode = json.optString("mode", "video");
                                 boolean accepted = json.optBoolean("accepted", false);
-                                callActivity.runOnUiThread(new ModeResponseTask(callActivity, mode, accepted));
+                                callActivity.runOnUiThread(() -> callActivity.onModeSwitchResponse(mode, accepted));
                             }
                             return Unit.INSTANCE;
                         case -978529466:
@@ -207,7 +207,7 @@ public final class WebRtcCallback implements Function1 {
                                 ArEffect arEffect = match == null
                                         ? new ArEffect("none", "Normal", "🚫", ArCategory.ALL, null, 16, null)
                                         : match;
-                                callActivity.runOnUiThread(new ActivityTask(callActivity, arEffect, (byte) 8));
+                                callActivity.runOnUiThread(new TaskDispatcher(callActivity, arEffect, (byte) 8));
                             }
                             return Unit.INSTANCE;
                         case -345223832:
@@ -216,7 +216,7 @@ public final class WebRtcCallback implements Function1 {
                                 // isCallConnected before the toggle is posted.
                                 boolean enabled = json.optBoolean("enabled", false);
                                 callActivity.isCallConnected = enabled;
-                                callActivity.runOnUiThread(new ToggleTask((byte) 0, callActivity, enabled));
+                                callActivity.runOnUiThread(() -> callActivity.onSubtitleRequest(enabled));
                             }
                             return Unit.INSTANCE;
                         case 482607993:
@@ -239,13 +239,13 @@ public final class WebRtcCallback implements Function1 {
                                         }
                                     }
                                 }
-                                callActivity.runOnUiThread(new ReactionTask(sound, callActivity, emoji, name, (byte) 1));
+                                callActivity.onReactionSound(sound, emoji, name);
                             }
                             return Unit.INSTANCE;
                         case 490354336:
                             if (type.equals("mode_switch_request")) {
                                 String mode = json.optString("mode", "video");
-                                callActivity.runOnUiThread(new ModeTask(callActivity, mode, (byte) 0));
+                                callActivity.runOnUiThread(new CallActivityRunnable(callActivity, mode, (byte) 0));
                             }
                             return Unit.INSTANCE;
                         default:
@@ -259,25 +259,25 @@ public final class WebRtcCallback implements Function1 {
             case 6: {
                 PeerConnection.PeerConnectionState state = (PeerConnection.PeerConnectionState) obj;
                 boolean inProgress = CallActivity.callInProgress;
-                callActivity.runOnUiThread(new ActivityTask(callActivity, state, (byte) 7));
+                callActivity.runOnUiThread(new TaskDispatcher(callActivity, state, (byte) 7));
                 return Unit.INSTANCE;
             }
             case 7: {
                 boolean enabled = (Boolean) obj;
                 boolean inProgress = CallActivity.callInProgress;
-                callActivity.runOnUiThread(new ToggleTask((byte) 1, callActivity, enabled));
+                callActivity.runOnUiThread(() -> callActivity.binding.btnSwitchCamera.setEnabled(true));
                 return Unit.INSTANCE;
             }
             default: {
-                AiAssistantConfig$CallLanguageOption option = (AiAssistantConfig$CallLanguageOption) obj;
+                CallLanguageOption option = (CallLanguageOption) obj;
                 boolean inProgress = CallActivity.callInProgress;
                 // Code and name are updated first so the button and the speech locale below
                 // reflect the new option.
                 callActivity.aiLanguageCode = option.getCode();
                 callActivity.targetLanguageName = option.getName();
                 callActivity.updateAiLanguageButton();
-                List languages = AiCallHelper.LANGUAGES;
-                String localeTag = AiCallHelper.toSpeechLocale(callActivity.aiLanguageCode);
+                List languages = AiCallHelper.callLanguages;
+                String localeTag = AiCallHelper.getLocaleTag(callActivity.aiLanguageCode);
                 // A pending recognition intent, if any, gets the same locale tag as both its
                 // language and its language-preference extras.
                 Intent speechIntent = callActivity.pendingIntent;
@@ -296,7 +296,7 @@ public final class WebRtcCallback implements Function1 {
                 // short toast is shown on the application context, and any failure doing so is
                 // swallowed.
                 if (!callActivity.isFinishing() && !callActivity.isDestroyed()) {
-                    StringFormatter3.showToast(callActivity, message, ToastType.INFO, 2400L);
+                    ErrorNotifier.showToast(callActivity, message, ToastType.INFO);
                 } else {
                     try {
                         Toast.makeText(callActivity.getApplicationContext(), message, 0).show();

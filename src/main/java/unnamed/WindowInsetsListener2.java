@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.Log;
@@ -234,7 +236,7 @@ public final class WindowInsetsListener2 implements ViewPredicate, WindowInsetsL
                 final int topMargin = (int)(density * 12.0f) + Math.max(topInset, (int)(density * 2.0f * 12.0f));
                 final ActivityCallBinding binding = callActivity.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     // throw null only satisfies control flow; if the helper ever returns, a
                     // NullPointerException is thrown instead.
                     throw null;
@@ -253,14 +255,14 @@ public final class WindowInsetsListener2 implements ViewPredicate, WindowInsetsL
                     minimizeParams.topMargin = topMargin;
                     final ActivityCallBinding binding2 = callActivity.binding;
                     if (binding2 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding2.btnMinimizeCall.setLayoutParams((ViewGroup.LayoutParams)minimizeParams);
                 }
                 final ActivityCallBinding binding3 = callActivity.binding;
                 if (binding3 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 final ViewGroup.LayoutParams videoLayoutParams = binding3.cardLocalVideo.getLayoutParams();
@@ -275,14 +277,14 @@ public final class WindowInsetsListener2 implements ViewPredicate, WindowInsetsL
                     videoParams.topMargin = topMargin;
                     final ActivityCallBinding binding4 = callActivity.binding;
                     if (binding4 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding4.cardLocalVideo.setLayoutParams((ViewGroup.LayoutParams)videoParams);
                 }
                 final ActivityCallBinding binding5 = callActivity.binding;
                 if (binding5 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 final ViewGroup.LayoutParams overlayParams = binding5.topGradientOverlay.getLayoutParams();
@@ -291,14 +293,14 @@ public final class WindowInsetsListener2 implements ViewPredicate, WindowInsetsL
                     overlayParams.height = topInset + (int)(density * 80.0f);
                     final ActivityCallBinding binding6 = callActivity.binding;
                     if (binding6 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding6.topGradientOverlay.setLayoutParams(overlayParams);
                 }
                 final ActivityCallBinding binding7 = callActivity.binding;
                 if (binding7 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 final View layoutBottomControls = binding7.layoutBottomControls;
@@ -306,7 +308,7 @@ public final class WindowInsetsListener2 implements ViewPredicate, WindowInsetsL
                 final int paddingTop = (int)(density * 16.0f);
                 final ActivityCallBinding binding8 = callActivity.binding;
                 if (binding8 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Left and right padding are kept as they are. The top is fixed at 16dp, and the
@@ -314,14 +316,14 @@ public final class WindowInsetsListener2 implements ViewPredicate, WindowInsetsL
                 layoutBottomControls.setPadding(paddingLeft, paddingTop, binding8.layoutBottomControls.getPaddingRight(), bottomInset + (int)(density * 20.0f));
                 final ActivityCallBinding binding9 = callActivity.binding;
                 if (binding9 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 final View layoutIncomingControls = binding9.layoutIncomingControls;
                 final int incomingPaddingLeft = layoutIncomingControls.getPaddingLeft();
                 final ActivityCallBinding binding10 = callActivity.binding;
                 if (binding10 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Incoming-call controls get no top padding and a bottom of the inset plus 28dp.
@@ -364,7 +366,7 @@ public final class WindowInsetsListener2 implements ViewPredicate, WindowInsetsL
                         }
                     }
                 }
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } case 8: {
                 final EmojiPanelController emojiPanelController = (EmojiPanelController)tgt;
@@ -420,7 +422,7 @@ public final class WindowInsetsListener2 implements ViewPredicate, WindowInsetsL
                 }
                 final ActivityMediaStagerBinding binding = activity.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 final View stagerTopBar = binding.stagerTopBar;
@@ -428,32 +430,32 @@ public final class WindowInsetsListener2 implements ViewPredicate, WindowInsetsL
                 final int topPadding = max + (int)(activity.getResources().getDisplayMetrics().density * 8.0f);
                 final ActivityMediaStagerBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 final int paddingRight = binding2.stagerTopBar.getPaddingRight();
                 final ActivityMediaStagerBinding binding3 = activity.binding;
                 if (binding3 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 stagerTopBar.setPadding(paddingLeft, topPadding, paddingRight, binding3.stagerTopBar.getPaddingBottom());
                 final ActivityMediaStagerBinding binding4 = activity.binding;
                 if (binding4 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 final View stagerBottomDock = binding4.stagerBottomDock;
                 final int dockPaddingLeft = stagerBottomDock.getPaddingLeft();
                 final ActivityMediaStagerBinding binding5 = activity.binding;
                 if (binding5 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 final int dockPaddingTop = binding5.stagerBottomDock.getPaddingTop();
                 final ActivityMediaStagerBinding binding6 = activity.binding;
                 if (binding6 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 stagerBottomDock.setPadding(dockPaddingLeft, dockPaddingTop, binding6.stagerBottomDock.getPaddingRight(), bottomInset + (int)(activity.getResources().getDisplayMetrics().density * 8.0f));
@@ -503,7 +505,7 @@ public final class WindowInsetsListener2 implements ViewPredicate, WindowInsetsL
                 final float density = activity.getResources().getDisplayMetrics().density;
                 final ActivityShareMediaPreviewBinding binding = activity.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 final View layoutTopBar = binding.layoutTopBar;
@@ -515,7 +517,7 @@ public final class WindowInsetsListener2 implements ViewPredicate, WindowInsetsL
                 layoutTopBar.setPadding(leftInset + (int)(density * 8.0f), topInset + smallPadding, rightInset + largePadding, smallPadding);
                 final ActivityShareMediaPreviewBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The bottom bar is padded by the side insets plus 12dp each, 10dp at the top, and
@@ -618,7 +620,7 @@ public final class WindowInsetsListener2 implements ViewPredicate, WindowInsetsL
                 }
                 final ActivityPulseViewerBinding binding = activity.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 final ViewGroup.LayoutParams canvasLayoutParams = binding.mediaCanvas.getLayoutParams();
@@ -636,14 +638,14 @@ public final class WindowInsetsListener2 implements ViewPredicate, WindowInsetsL
                     canvasParams.bottomMargin = bottomMargin;
                     final ActivityPulseViewerBinding binding2 = activity.binding;
                     if (binding2 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding2.mediaCanvas.setLayoutParams((ViewGroup.LayoutParams)canvasParams);
                 }
                 final ActivityPulseViewerBinding binding3 = activity.binding;
                 if (binding3 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 final ViewGroup.LayoutParams segmentsLayoutParams = binding3.layoutSegments.getLayoutParams();
@@ -661,14 +663,14 @@ public final class WindowInsetsListener2 implements ViewPredicate, WindowInsetsL
                     segmentsParams.topMargin = segmentsTop;
                     final ActivityPulseViewerBinding binding4 = activity.binding;
                     if (binding4 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding4.layoutSegments.setLayoutParams((ViewGroup.LayoutParams)segmentsParams);
                 }
                 final ActivityPulseViewerBinding binding5 = activity.binding;
                 if (binding5 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 final ViewGroup.LayoutParams bottomLayoutParams = binding5.layoutBottomArea.getLayoutParams();
@@ -684,7 +686,7 @@ public final class WindowInsetsListener2 implements ViewPredicate, WindowInsetsL
                     bottomParams.bottomMargin = bottomAreaMargin;
                     final ActivityPulseViewerBinding binding6 = activity.binding;
                     if (binding6 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding6.layoutBottomArea.setLayoutParams((ViewGroup.LayoutParams)bottomParams);
@@ -702,7 +704,7 @@ public final class WindowInsetsListener2 implements ViewPredicate, WindowInsetsL
                     binding.getRootLayout().setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                     break;
                 }
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } }
         // The same insets object is returned, not a consumed copy.

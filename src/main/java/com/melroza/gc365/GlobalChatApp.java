@@ -12,6 +12,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import com.melroza.gc365.ui.activities.AppLockActivity;
 import com.melroza.gc365.ui.activities.AppLockSetupActivity;
 import com.melroza.gc365.ui.activities.AuthActivity;
@@ -19,21 +21,19 @@ import com.melroza.gc365.ui.activities.SplashActivity;
 
 import java.lang.ref.WeakReference;
 
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.AppLockManager;
-import unnamed.NotificationBuilder;
-import unnamed.AlarmScheduler;
-import unnamed.ImageLoader;
-import unnamed.CoroutineLauncher;
-import unnamed.LogHelper;
+import unnamed.AppSystemKt;
 import unnamed.NetworkStateCallback;
 import unnamed.NetworkStateMonitor;
 import unnamed.NotificationHelper;
 import unnamed.PulseVideoPreloader;
-import unnamed.StringUtils;
+import unnamed.StringFormatter;
 import unnamed.SuspendTaskRunner;
-import unnamed.DispatcherProvider;
-import unnamed.LifecycleScopes;
-import unnamed.EdgeToEdgeHelper;
 
 public final class GlobalChatApp extends Application implements Application.ActivityLifecycleCallbacks {
 
@@ -43,7 +43,6 @@ public final class GlobalChatApp extends Application implements Application.Acti
     public static WeakReference currentActivity;
     public static GlobalChatApp instance;
     public int startedActivityCount;
-    public volatile boolean ready;
     /** Set by ApiClient on the first 401 of a session, so the expiry is handled once. */
     public volatile boolean sessionExpired;
 
@@ -59,13 +58,13 @@ public final class GlobalChatApp extends Application implements Application.Acti
             PendingIntent pi = PendingIntent.getActivity(this, 999, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-            NotificationBuilder builder = new NotificationBuilder(this, "globalchat_messages_v6");
-            builder.notification.icon = R.drawable.ic_stat_chat;
-            builder.contentTitle = NotificationBuilder.limitLength("Session Expired");
-            builder.contentText = NotificationBuilder.limitLength("Your session has expired. Please tap to log in again.");
-            builder.priority = 1;
-            builder.setFlag(0x10, true);  // FLAG_AUTO_CANCEL
-            builder.contentIntent = pi;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "globalchat_messages_v6");
+            builder.setSmallIcon(R.drawable.ic_stat_chat);
+            builder.setContentTitle("Session Expired");
+            builder.setContentText("Your session has expired. Please tap to log in again.");
+            builder.setPriority(1);
+            builder.setAutoCancel(true);  // FLAG_AUTO_CANCEL
+            builder.setContentIntent(pi);
             Notification notif = builder.build();
 
             Object service = getSystemService(NOTIFICATION_SERVICE);
@@ -74,7 +73,7 @@ public final class GlobalChatApp extends Application implements Application.Acti
             // copies.
             if (nm != null) nm.notify(999, notif);
         } catch (Exception e) {
-            LogHelper.log("Could not show session expired notification: ", e.getMessage(), "GlobalChatApp");
+            StringFormatter.logError("Could not show session expired notification: ", e.getMessage(), "GlobalChatApp");
         }
     }
 
@@ -91,8 +90,8 @@ public final class GlobalChatApp extends Application implements Application.Acti
             // From API 34 edge-to-edge is applied here; on older versions only the open transition
             // is overridden.
             if (Build.VERSION.SDK_INT >= 34) {
-                EdgeToEdgeHelper.applyFlags(activity);
-                EdgeToEdgeHelper.applyInsets(activity);
+                AppSystemKt.applyEdgeToEdgeFlags(activity);
+                AppSystemKt.applyEdgeToEdgeInsets(activity);
             } else {
                 activity.overridePendingTransition(
                         R.anim.m3_shared_axis_x_open_enter,
@@ -182,7 +181,7 @@ public final class GlobalChatApp extends Application implements Application.Acti
         instance = this;
 
         SharedPreferences prefs = getSharedPreferences("GlobalChatPrefs", MODE_PRIVATE);
-        ImageLoader.applyThemeMode(prefs.getInt("theme_mode", 1));
+        AppSystemKt.applyThemeMode(prefs.getInt("theme_mode", 1));
         NotificationHelper.createNotificationChannels(this);
 
         // Register the default network callback only once per process
@@ -205,14 +204,14 @@ public final class GlobalChatApp extends Application implements Application.Acti
         // Session work starts only when a non-blank token is stored; a null, empty or whitespace
         // token skips it.
         String token = prefs.getString("auth_token", null);
-        if (token != null && !StringUtils.isBlank(token)) {
-            LifecycleScopes.initLifecycle(this);
-            AlarmScheduler.scheduleAlarm(this);
+        if (token != null && !StringsKt.isBlank(token)) {
+            AppSystemKt.startBackgroundChatService(this);
+            ChatAlarmReceiver.scheduleAlarm(this);
             PulseVideoPreloader.preload(this);
         }
 
-        CoroutineLauncher.launch(LifecycleScopes.scopeFor(DispatcherProvider.pool),
-                null, new SuspendTaskRunner(this, null, (byte) 2), 3);
+        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                null, null, new SuspendTaskRunner(this, null, (byte) 2), 3, null);
 
         // Registered last, so the callbacks see theme, channels and monitor already set up;
         // activities created before this line are not tracked.

@@ -1,6 +1,5 @@
 package com.melroza.gc365;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -21,6 +20,10 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.melroza.gc365.databinding.ActivityMainBinding;
 import com.melroza.gc365.ui.activities.AuthActivity;
 import com.melroza.gc365.ui.activities.ChatActivity;
@@ -35,48 +38,42 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+import unnamed.AppSystemKt;
+import unnamed.ChatThemes;
+import unnamed.MainComponent;
+import unnamed.NoticeTask;
 import unnamed.ActivityResultHandler;
-import unnamed.AppDispatchers;
 import unnamed.AppLockManager;
 import unnamed.ArgbListener;
-import unnamed.ArrayUtils;
 import unnamed.BaseActivity;
 import unnamed.ChatListFragment;
 import unnamed.ChatRepository;
-import unnamed.Checks;
-import unnamed.CollectionUtils;
-import unnamed.ColorResolver;
 import unnamed.CommunityFragment;
-import unnamed.CoroutineDelay;
-import unnamed.CoroutineLauncher;
-import unnamed.EmptyCollections;
-import unnamed.ExpandablePanel;
+import unnamed.CallsFragment;
 import unnamed.FullScreenThemePalette;
 import unnamed.IndicatorUpdateListener;
-import unnamed.IntegerParser;
 import unnamed.LanguagePair;
 import unnamed.LayoutChangeListener;
-import unnamed.LifecycleScopes;
 import unnamed.MainBadgeCoroutine;
 import unnamed.MainMenuClickListener;
 import unnamed.MainPagerAdapter;
 import unnamed.MultiTaskLambda;
-import unnamed.Observer;
+import unnamed.ObserverRegistry2;
 import unnamed.PostLayoutRunnable;
 import unnamed.ProcessUserTurnJob;
 import unnamed.ProfileFragment;
-import unnamed.ProfileIntents;
 import unnamed.PulsesFragment;
 import unnamed.ResultContract;
-import unnamed.ResultLauncher;
-import unnamed.StringUtils;
 import unnamed.TabClickListener;
 import unnamed.TabWeightUpdater;
-import unnamed.TextMatching;
-import unnamed.ThemeColors;
-import unnamed.ToastRunnable;
 import unnamed.ToastType;
-import unnamed.TypefaceCallback;
 import unnamed.VipThemeInfo;
 
 public final class MainActivity extends BaseActivity {
@@ -84,12 +81,12 @@ public final class MainActivity extends BaseActivity {
     public ValueAnimator indicatorAnimator;
     public ChatRepository repository;
     public int selectedTab = -1;
-    public List selectedItems = EmptyCollections.EMPTY_LIST;
+    public List selectedItems = CollectionsKt.emptyList();
     public Integer headerTintOverride;
     public long lastActionTime;
     public ValueAnimator tabWeightAnimator;
 
-    public final ResultLauncher notificationPermissionLauncher = registerForActivityResult(new ResultContract((byte) 3), new ActivityResultHandler(this, (byte) 0));
+    public final ActivityResultLauncher notificationPermissionLauncher = registerForActivityResult(new ResultContract((byte) 3), new ActivityResultHandler(this, (byte) 0));
 
     {
         registerForActivityResult(new ResultContract((byte) 2), new ActivityResultHandler(this, (byte) 1));
@@ -97,7 +94,7 @@ public final class MainActivity extends BaseActivity {
 
     public static final int TAB_CHATS = 0;
 
-    public final ResultLauncher activityResultLauncher = registerForActivityResult(new ResultContract((byte) 4), new ActivityResultHandler(this, (byte) 2));
+    public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(new ResultContract((byte) 4), new ActivityResultHandler(this, (byte) 2));
 
     public static void selectTab(MainActivity main_activity, int pxTab, boolean pxAnimate) {
         main_activity.showTab(pxTab, pxAnimate, false);
@@ -119,22 +116,22 @@ public final class MainActivity extends BaseActivity {
         }
         xChatTheme = repository.getVipTheme();
 
-        if (StringUtils.isBlank(xChatTheme)) xChatTheme = "classic";
-        List THEMES = ThemeColors.THEMES;
-        VipThemeInfo findTheme = ThemeColors.findTheme(xChatTheme);
-        xCreateTheme = ThemeColors.createTheme(this, xChatTheme);
+        if (StringsKt.isBlank(xChatTheme)) xChatTheme = "classic";
+        List THEMES = ChatThemes.THEMES;
+        VipThemeInfo findTheme = ChatThemes.findTheme(xChatTheme);
+        xCreateTheme = ChatThemes.createTheme(this, xChatTheme);
         xHeaderTextColor = xCreateTheme.headerTextColor;
         xHeaderBackground = xCreateTheme.headerBackground;
         xHeaderIconTint = xCreateTheme.headerIconTint;
         this.headerTintOverride = Integer.valueOf(xHeaderIconTint);
-        LifecycleScopes.applyHeaderBackground(this, xHeaderBackground, xCreateTheme.statusBarColor);
+        AppSystemKt.applyHeaderBackground(this, xHeaderBackground, xCreateTheme.statusBarColor);
         ActivityMainBinding activityMainBinding = this.binding;
 
         if (activityMainBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        activityMainBinding.getRoot_2().setBackground(xHeaderBackground);
+        activityMainBinding.getRoot().setBackground(xHeaderBackground);
         ActivityMainBinding activityMainBinding2 = this.binding;
 
         if (activityMainBinding2 == null) {
@@ -349,7 +346,7 @@ public final class MainActivity extends BaseActivity {
         if (!Intrinsics.areEqual(xLowercase2, "linkhub.example") && !Intrinsics.areEqual(xLowercase2, "www.linkhub.example")) return;
         List<String> xPathSegments = xQn4.getPathSegments();
 
-        if (xPathSegments == null) xPathSegments = EmptyCollections.EMPTY_LIST;
+        if (xPathSegments == null) xPathSegments = CollectionsKt.emptyList();
         // The profile name comes from "u", with "user" as fallback; the chat target comes from
         // "recipient", also falling back to "user". So ?user=x opens a profile when no path is
         // given.
@@ -360,7 +357,7 @@ public final class MainActivity extends BaseActivity {
 
         if (xQueryParameter2 == null) xQueryParameter2 = xQn4.getQueryParameter("user");
         // Reserved first path segments that open the chats tab instead of a profile
-        Set xSet = Checks.setOf(new String[] {"chat", "calls", "call", "pulses", "pulse", "community", "settings", "profile", "auth", "login", "register", "admin", "administrator", "api", "uploads", "vip", "donate", "terms", "privacy", "delete-account", "legal", "about", "contact", "refund", "notifications", "offline", "404", "signup", "support", "verify", "sync", "assets", "static", "root", "bot", "assistant"});
+        Set xSet = SetsKt.setOf(new String[] {"chat", "calls", "call", "pulses", "pulse", "community", "settings", "profile", "auth", "login", "register", "admin", "administrator", "api", "uploads", "vip", "donate", "terms", "privacy", "delete-account", "legal", "about", "contact", "refund", "notifications", "offline", "404", "signup", "support", "verify", "sync", "assets", "static", "root", "bot", "assistant"});
 
         try {
             // A link with no path segments only looks at query parameters, and a profile parameter
@@ -368,8 +365,8 @@ public final class MainActivity extends BaseActivity {
             if (xPathSegments.isEmpty()) {
                 // A profile name that fails the 3 to 30 character pattern is dropped without any
                 // notice, unlike the chat branch below.
-                if (xQueryParameter != null && !StringUtils.isBlank(xQueryParameter)) {
-                    String xW2 = StringUtils.trim(StringUtils.removePrefix(xQueryParameter, "@")).toString();
+                if (xQueryParameter != null && !StringsKt.isBlank(xQueryParameter)) {
+                    String xW2 = StringsKt.trim(StringsKt.removePrefix(xQueryParameter, "@")).toString();
                     ChatRepository rkRepository3 = this.repository;
 
                     if (rkRepository3 == null) {
@@ -377,7 +374,7 @@ public final class MainActivity extends BaseActivity {
                         throw null;
                     }
 
-                    if (TextMatching.textEquals(xW2, rkRepository3.getUsername(), true)) {
+                    if (StringsKt.equals(xW2, rkRepository3.getUsername(), true)) {
                         selectTab(this, 4, true);
                         return;
                     }
@@ -385,14 +382,14 @@ public final class MainActivity extends BaseActivity {
                     // Names must be 3 to 30 characters from letters, digits, underscore, dot and
                     // hyphen; "@ab" trims to "ab" and is rejected.
                     if (Pattern.compile("^[a-zA-Z0-9_.-]{3,30}$").matcher(xW2).matches()) {
-                        startActivity(ProfileIntents.createProfileIntent(this, xW2, null, null, null, null, null, null, null, 16380));
+                        startActivity(MainComponent.createProfileIntent(this, xW2, null, null, null, null, null, null, null, 16380));
                     }
 
                     return;
                 }
 
-                if (xQueryParameter2 == null || StringUtils.isBlank(xQueryParameter2)) return;
-                String xW3 = StringUtils.trim(StringUtils.removePrefix(xQueryParameter2, "@")).toString();
+                if (xQueryParameter2 == null || StringsKt.isBlank(xQueryParameter2)) return;
+                String xW3 = StringsKt.trim(StringsKt.removePrefix(xQueryParameter2, "@")).toString();
                 ChatRepository rkRepository4 = this.repository;
 
                 if (rkRepository4 == null) {
@@ -400,9 +397,9 @@ public final class MainActivity extends BaseActivity {
                     throw null;
                 }
 
-                if (!TextMatching.textEquals(xW3, rkRepository4.getUsername(), true)) {
+                if (!StringsKt.equals(xW3, rkRepository4.getUsername(), true)) {
                     // "ai" is let through even though it is shorter than the 3 character minimum.
-                    if (Pattern.compile("^[a-zA-Z0-9_.-]{3,30}$").matcher(xW3).matches() || TextMatching.textEquals(xW3, "ai", true)) {
+                    if (Pattern.compile("^[a-zA-Z0-9_.-]{3,30}$").matcher(xW3).matches() || StringsKt.equals(xW3, "ai", true)) {
                         Intent xIntent = new Intent(this, ChatActivity.class);
                         xIntent.putExtra("extra_target_user", xW3);
                         xIntent.putExtra("extra_target_name", xW3);
@@ -415,7 +412,7 @@ public final class MainActivity extends BaseActivity {
                 // When the activity is finishing or destroyed, a plain Toast on the application
                 // context is used instead of the in-app notice.
                 if (!isFinishing() && !isDestroyed()) {
-                    runOnUiThread(new ToastRunnable(this, "You cannot chat with yourself", ToastType.INFO, 2400L, (byte) 0));
+                    runOnUiThread(new NoticeTask(this, "You cannot chat with yourself", ToastType.INFO, 2400L, (byte) 0));
                     return;
                 }
 
@@ -431,9 +428,9 @@ public final class MainActivity extends BaseActivity {
             // Only the first segment chooses the route. A leading "@" is removed, and then ".html"
             // and ".php" are stripped before the lowercase match, so "/Chat.php" counts as "chat".
             String xFirst = xPathSegments.get(0);
-            boolean xStartsWithAt = TextMatching.startsWith(xFirst, "@");
-            String xName = StringUtils.trim(StringUtils.removePrefix(xFirst, "@")).toString();
-            String xSegment = StringUtils.removeSuffix(StringUtils.removeSuffix(xName, ".html"), ".php").toLowerCase(Locale.ROOT);
+            boolean xStartsWithAt = StringsKt.startsWith(xFirst, "@", false);
+            String xName = StringsKt.trim(StringsKt.removePrefix(xFirst, "@")).toString();
+            String xSegment = StringsKt.removeSuffix(StringsKt.removeSuffix(xName, ".html"), ".php").toLowerCase(Locale.ROOT);
             boolean xIsChat = Intrinsics.areEqual(xSegment, "chat");
 
             if (xIsChat) {
@@ -442,24 +439,24 @@ public final class MainActivity extends BaseActivity {
                 // A second path segment outranks the recipient query parameter, so
                 // "/chat/bob?recipient=amy" opens bob.
                 if (xPathSegments.size() >= 2) {
-                    xTarget = StringUtils.trim(StringUtils.removePrefix(xPathSegments.get(1), "@")).toString();
+                    xTarget = StringsKt.trim(StringsKt.removePrefix(xPathSegments.get(1), "@")).toString();
                 } else if (xQueryParameter2 != null) {
-                    xTarget = StringUtils.trim(StringUtils.removePrefix(xQueryParameter2, "@")).toString();
+                    xTarget = StringsKt.trim(StringsKt.removePrefix(xQueryParameter2, "@")).toString();
                 } else {
                     xTarget = null;
                 }
 
-                if (xTarget == null || StringUtils.isBlank(xTarget)) {
+                if (xTarget == null || StringsKt.isBlank(xTarget)) {
                     selectTab(this, 0, true);
                     return;
                 }
 
                 // The assistant aliases skip the name pattern check but still go through the
                 // self-chat check below.
-                if (!TextMatching.textEquals(xTarget, "ai", true) && !TextMatching.textEquals(xTarget, "globalai", true) && !TextMatching.textEquals(xTarget, "assistant", true)) {
+                if (!StringsKt.equals(xTarget, "ai", true) && !StringsKt.equals(xTarget, "globalai", true) && !StringsKt.equals(xTarget, "assistant", true)) {
                     if (!Pattern.compile("^[a-zA-Z0-9_.-]{3,30}$").matcher(xTarget).matches()) {
                         if (!isFinishing() && !isDestroyed()) {
-                            runOnUiThread(new ToastRunnable(this, "Invalid chat link format", ToastType.WARNING, 2400L, (byte) 0));
+                            runOnUiThread(new NoticeTask(this, "Invalid chat link format", ToastType.WARNING, 2400L, (byte) 0));
                             return;
                         }
 
@@ -480,9 +477,9 @@ public final class MainActivity extends BaseActivity {
                     throw null;
                 }
 
-                if (TextMatching.textEquals(xTarget, rkRepository5.getUsername(), true)) {
+                if (StringsKt.equals(xTarget, rkRepository5.getUsername(), true)) {
                     if (!isFinishing() && !isDestroyed()) {
-                        runOnUiThread(new ToastRunnable(this, "You cannot chat with yourself", ToastType.INFO, 2400L, (byte) 0));
+                        runOnUiThread(new NoticeTask(this, "You cannot chat with yourself", ToastType.INFO, 2400L, (byte) 0));
                         return;
                     }
 
@@ -505,12 +502,12 @@ public final class MainActivity extends BaseActivity {
             // On the "u" route the second path segment overrides the "u"/"user" query value, while
             // the "profile" route below prefers the query value and only falls back to the path.
             if (Intrinsics.areEqual(xSegment, "u")) {
-                String xSecond = (String) CollectionUtils.getOrNull(1, xPathSegments);
+                String xSecond = (String) CollectionsKt.getOrNull(xPathSegments, 1);
 
                 if (xSecond != null) xQueryParameter = xSecond;
-                String xProfileName = xQueryParameter != null ? StringUtils.trim(StringUtils.removePrefix(xQueryParameter, "@")).toString() : null;
+                String xProfileName = xQueryParameter != null ? StringsKt.trim(StringsKt.removePrefix(xQueryParameter, "@")).toString() : null;
 
-                if (xProfileName != null && !StringUtils.isBlank(xProfileName) && Pattern.compile("^[a-zA-Z0-9_.-]{3,30}$").matcher(xProfileName).matches()) {
+                if (xProfileName != null && !StringsKt.isBlank(xProfileName) && Pattern.compile("^[a-zA-Z0-9_.-]{3,30}$").matcher(xProfileName).matches()) {
                     ChatRepository rkRepository6 = this.repository;
 
                     if (rkRepository6 == null) {
@@ -518,17 +515,17 @@ public final class MainActivity extends BaseActivity {
                         throw null;
                     }
 
-                    if (TextMatching.textEquals(xProfileName, rkRepository6.getUsername(), true)) {
+                    if (StringsKt.equals(xProfileName, rkRepository6.getUsername(), true)) {
                         selectTab(this, 4, true);
                         return;
                     }
 
-                    startActivity(ProfileIntents.createProfileIntent(this, xProfileName, null, null, null, null, null, null, null, 16380));
+                    startActivity(MainComponent.createProfileIntent(this, xProfileName, null, null, null, null, null, null, null, 16380));
                     return;
                 }
 
                 if (!isFinishing() && !isDestroyed()) {
-                    runOnUiThread(new ToastRunnable(this, "Invalid profile link", ToastType.WARNING, 2400L, (byte) 0));
+                    runOnUiThread(new NoticeTask(this, "Invalid profile link", ToastType.WARNING, 2400L, (byte) 0));
                     return;
                 }
 
@@ -542,10 +539,10 @@ public final class MainActivity extends BaseActivity {
             }
 
             if (Intrinsics.areEqual(xSegment, "profile")) {
-                if (xQueryParameter == null) xQueryParameter = (String) CollectionUtils.getOrNull(1, xPathSegments);
-                String xProfileName = xQueryParameter != null ? StringUtils.trim(StringUtils.removePrefix(xQueryParameter, "@")).toString() : null;
+                if (xQueryParameter == null) xQueryParameter = (String) CollectionsKt.getOrNull(xPathSegments, 1);
+                String xProfileName = xQueryParameter != null ? StringsKt.trim(StringsKt.removePrefix(xQueryParameter, "@")).toString() : null;
 
-                if (xProfileName != null && !StringUtils.isBlank(xProfileName) && Pattern.compile("^[a-zA-Z0-9_.-]{3,30}$").matcher(xProfileName).matches()) {
+                if (xProfileName != null && !StringsKt.isBlank(xProfileName) && Pattern.compile("^[a-zA-Z0-9_.-]{3,30}$").matcher(xProfileName).matches()) {
                     ChatRepository rkRepository7 = this.repository;
 
                     if (rkRepository7 == null) {
@@ -553,12 +550,12 @@ public final class MainActivity extends BaseActivity {
                         throw null;
                     }
 
-                    if (TextMatching.textEquals(xProfileName, rkRepository7.getUsername(), true)) {
+                    if (StringsKt.equals(xProfileName, rkRepository7.getUsername(), true)) {
                         selectTab(this, 4, true);
                         return;
                     }
 
-                    startActivity(ProfileIntents.createProfileIntent(this, xProfileName, null, null, null, null, null, null, null, 16380));
+                    startActivity(MainComponent.createProfileIntent(this, xProfileName, null, null, null, null, null, null, null, 16380));
                     return;
                 }
 
@@ -571,8 +568,8 @@ public final class MainActivity extends BaseActivity {
             if (Intrinsics.areEqual(xSegment, "community")) {
                 // Only "/community/p/<id>" with a positive numeric id opens a post; "0", negative
                 // or non-numeric ids fall through to the community tab.
-                if (xPathSegments.size() >= 3 && TextMatching.textEquals(xPathSegments.get(1), "p", true)) {
-                    Long xPostId = IntegerParser.toLongOrNull(xPathSegments.get(2));
+                if (xPathSegments.size() >= 3 && StringsKt.equals(xPathSegments.get(1), "p", true)) {
+                    Long xPostId = StringsKt.toLongOrNull(xPathSegments.get(2));
                     long xId = xPostId != null ? xPostId : 0L;
 
                     if (xId > 0L) {
@@ -627,7 +624,7 @@ public final class MainActivity extends BaseActivity {
 
             // The self check uses the untrimmed, unlowercased name, but textEquals is called with
             // ignore-case set.
-            if (TextMatching.textEquals(xName, rkRepository8.getUsername(), true)) {
+            if (StringsKt.equals(xName, rkRepository8.getUsername(), true)) {
                 selectTab(this, 4, true);
                 return;
             }
@@ -635,12 +632,12 @@ public final class MainActivity extends BaseActivity {
             // Unlike the other routes, this uses the name before ".html"/".php" is stripped, so
             // "/bob.html" becomes the profile "bob.html".
             if (Pattern.compile("^[a-zA-Z0-9_.-]{3,30}$").matcher(xName).matches()) {
-                startActivity(ProfileIntents.createProfileIntent(this, xName, null, null, null, null, null, null, null, 16380));
+                startActivity(MainComponent.createProfileIntent(this, xName, null, null, null, null, null, null, null, 16380));
                 return;
             }
 
             if (!isFinishing() && !isDestroyed()) {
-                runOnUiThread(new ToastRunnable(this, "Link not recognized", ToastType.WARNING, 2400L, (byte) 0));
+                runOnUiThread(new NoticeTask(this, "Link not recognized", ToastType.WARNING, 2400L, (byte) 0));
                 return;
             }
 
@@ -674,7 +671,7 @@ public final class MainActivity extends BaseActivity {
             }
         }
 
-        this.selectedItems = EmptyCollections.EMPTY_LIST;
+        this.selectedItems = CollectionsKt.emptyList();
         ActivityMainBinding activityMainBinding2 = this.binding;
 
         if (activityMainBinding2 == null) {
@@ -845,16 +842,16 @@ public final class MainActivity extends BaseActivity {
 
             if (repo != null) {
                 String xChatTheme = repo.getVipTheme();
-                List xTHEMES = ThemeColors.THEMES;
-                FullScreenThemePalette xCreateTheme = ThemeColors.createTheme(this, xChatTheme);
+                List xTHEMES = ChatThemes.THEMES;
+                FullScreenThemePalette xCreateTheme = ChatThemes.createTheme(this, xChatTheme);
                 xButtonTextColor = xCreateTheme.buttonTextColor;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("repository");
                 throw null;
             }
 
-            int xColor = ColorResolver.getColor(this, R.color.nothing_dock_tab_inactive_tint);
-            int xColor2 = ColorResolver.getColor(this, R.color.nothing_text_primary);
+            int xColor = ContextCompat.getColor(this, R.color.nothing_dock_tab_inactive_tint);
+            int xColor2 = ContextCompat.getColor(this, R.color.nothing_text_primary);
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setShape(1);
             gradientDrawable.setColor(xButtonTextColor);
@@ -869,7 +866,7 @@ public final class MainActivity extends BaseActivity {
             ActivityMainBinding activityMainBinding3 = this.binding;
 
             if (activityMainBinding3 != null) {
-                List fList = ArrayUtils.listOf(new LinearLayout[] {
+                List fList = CollectionsKt.listOf(new LinearLayout[] {
                     activityMainBinding3.tabChats,
                     activityMainBinding3.tabCalls,
                     activityMainBinding3.tabPulses,
@@ -922,7 +919,7 @@ public final class MainActivity extends BaseActivity {
                             view.setLayoutParams(layoutParams3);
                             i3 = i6;
                         } else {
-                            ArrayUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     }
@@ -944,7 +941,7 @@ public final class MainActivity extends BaseActivity {
                     throw null;
                 }
 
-                List fZ = ArrayUtils.listOf(new LanguagePair[] {
+                List fZ = CollectionsKt.listOf(new LanguagePair[] {
                     new LanguagePair(activityMainBinding5.ivTabChats, activityMainBinding5.tvTabChats),
                     new LanguagePair(activityMainBinding5.ivTabCalls, activityMainBinding5.tvTabCalls),
                     new LanguagePair(activityMainBinding5.ivTabPulses, activityMainBinding5.tvTabPulses),
@@ -1005,7 +1002,7 @@ public final class MainActivity extends BaseActivity {
                         textView.setTypeface(null, z ? 1 : 0);
                         i7 = i8;
                     } else {
-                        ArrayUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }
@@ -1266,7 +1263,7 @@ public final class MainActivity extends BaseActivity {
                         }
                     }
 
-                    PulsesFragment xPulses = (PulsesFragment) CollectionUtils.firstOrNull(destination2);
+                    PulsesFragment xPulses = (PulsesFragment) CollectionsKt.firstOrNull((java.util.List) destination2);
 
                     // Each switch to the pulses tab reloads pulses through the first
                     // PulsesFragment the fragment manager holds, if there is one.
@@ -1416,7 +1413,7 @@ public final class MainActivity extends BaseActivity {
     public final void updateProfileTitle(final String username) {
         if (this.selectedTab == 4) {
             ActivityMainBinding binding;
-            if (!StringUtils.isBlank(username)) {
+            if (!StringsKt.isBlank(username)) {
                 binding = this.binding;
 
                 if (binding == null) {
@@ -1463,12 +1460,12 @@ public final class MainActivity extends BaseActivity {
         int xGetInt = prefs.getInt("theme_mode", 0);
         GlobalChatApp xInstance = GlobalChatApp.instance;
 
-        TypefaceCallback.applyThemeMode(xGetInt);
+        AppSystemKt.applyThemeMode(xGetInt);
         super.onCreate(savedInstanceState);
         this.repository = new ChatRepository(this);
-        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), AppDispatchers.IO, new MultiTaskLambda(this, null, (byte) 4), 2);
-        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), null, new MainBadgeCoroutine(this, null, (byte) 0), 3);
-        LifecycleScopes.setStatusBarColor(this, ColorResolver.getColor(this, R.color.chat_header_bg));
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), null, new MultiTaskLambda(this, null, (byte) 4), 2, null);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new MainBadgeCoroutine(this, null, (byte) 0), 3, null);
+        AppSystemKt.setStatusBarColor(this, ContextCompat.getColor(this, R.color.chat_header_bg));
         ChatRepository kkRepository2 = this.repository;
 
         if (kkRepository2 == null) {
@@ -1479,7 +1476,7 @@ public final class MainActivity extends BaseActivity {
         String xAuthToken = kkRepository2.getAuthToken();
         // Without a non-blank auth token the user is sent to sign-in and this activity closes
         // before any layout is inflated.
-        if (xAuthToken == null || StringUtils.isBlank(xAuthToken)) {
+        if (xAuthToken == null || StringsKt.isBlank(xAuthToken)) {
             startActivity(new Intent(this, AuthActivity.class));
             finish();
             return;
@@ -1489,11 +1486,11 @@ public final class MainActivity extends BaseActivity {
 
         this.binding = activityMainBinding;
 
-        setContentView(activityMainBinding.getRoot_2());
+        setContentView(activityMainBinding.getRoot());
         applyTheme();
         bindHeaderActions();
         // The order of fragments must match the tab indices that showTab and the deep links use.
-        List xZ = ArrayUtils.listOf(new Fragment[] { new ChatListFragment(), new ExpandablePanel(), new PulsesFragment(), new CommunityFragment(), new ProfileFragment() });
+        List xZ = CollectionsKt.listOf(new Fragment[] { new ChatListFragment(), new CallsFragment(), new PulsesFragment(), new CommunityFragment(), new ProfileFragment() });
         ActivityMainBinding activityMainBinding2 = this.binding;
 
         if (activityMainBinding2 == null) {
@@ -1537,7 +1534,7 @@ public final class MainActivity extends BaseActivity {
             throw null;
         }
 
-        for (Object object : ArrayUtils.listOf(new LinearLayout[] {
+        for (Object object : CollectionsKt.listOf(new LinearLayout[] {
             activityMainBinding6.tabChats,
             activityMainBinding6.tabCalls,
             activityMainBinding6.tabPulses,
@@ -1602,7 +1599,7 @@ public final class MainActivity extends BaseActivity {
             throw null;
         }
 
-        View xRoot_2 = activityMainBinding12.stripConnectivity.getRoot_2();
+        View xRoot_2 = activityMainBinding12.stripConnectivity.getRoot();
         ActivityMainBinding activityMainBinding13 = this.binding;
 
         if (activityMainBinding13 == null) {
@@ -1620,17 +1617,17 @@ public final class MainActivity extends BaseActivity {
 
         View xStripDot = activityMainBinding14.stripConnectivity.stripDot;
         xRoot_2.setOnClickListener(new MainMenuClickListener(this, (byte) 6));
-        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), null, new ProcessUserTurnJob(this, xRoot_2, xStripDot, xTvStripMessage, null, (byte) 12), 3);
-        getOnBackPressedDispatcher().addCallback(this, new Observer(this, (byte) 7));
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ProcessUserTurnJob(this, xRoot_2, xStripDot, xTvStripMessage, null, (byte) 12), 3, null);
+        getOnBackPressedDispatcher().addCallback(this, new ObserverRegistry2(this, (byte) 7));
         AppLockManager xD = AppLockManager.INSTANCE;
 
         // Carries the old biometric flag over to the lock manager, then drops it
         if (!xD.hasLock(this) && prefs.getBoolean("biometric_lock_enabled", false)) xD.setLock(this, "biometric", "");
         if (prefs.contains("biometric_lock_enabled")) prefs.edit().remove("biometric_lock_enabled").apply();
-        if (Build.VERSION.SDK_INT >= 33 && ColorResolver.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
-        Checks.refreshPushToken(this);
-        LifecycleScopes.startBackgroundService(this);
-        CoroutineDelay.scheduleAlarm(this);
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+        GlobalChatFirebaseMessagingService.registerFcmTokenNow(this);
+        AppSystemKt.startBackgroundChatService(this);
+        ChatAlarmReceiver.scheduleAlarm(this);
         // The launch intent's link is handled last, after the tabs exist, because routing may call
         // showTab.
         handleDeepLink(getIntent());
@@ -1669,7 +1666,7 @@ public final class MainActivity extends BaseActivity {
 
             // The token is checked again on every resume, so signing out elsewhere returns the
             // user to sign-in.
-            if (xAuthToken == null || StringUtils.isBlank(xAuthToken)) {
+            if (xAuthToken == null || StringsKt.isBlank(xAuthToken)) {
                 startActivity(new Intent(this, AuthActivity.class));
                 finish();
                 return;
@@ -1679,7 +1676,7 @@ public final class MainActivity extends BaseActivity {
             // when the user returns.
             applyTheme();
             bindHeaderActions();
-            CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), null, new MainBadgeCoroutine(this, null, (byte) 2), 3);
+            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new MainBadgeCoroutine(this, null, (byte) 2), 3, null);
 
             if (this.selectedTab == 4) {
                 ChatRepository repository2 = this.repository;
@@ -1692,7 +1689,7 @@ public final class MainActivity extends BaseActivity {
                 updateProfileTitle(repository2.getUsername());
             }
 
-            CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), AppDispatchers.IO, new MainBadgeCoroutine(this, null, (byte) 1), 2);
+            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), null, new MainBadgeCoroutine(this, null, (byte) 1), 2, null);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("repository");
             throw null;
@@ -1702,10 +1699,10 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        if (Build.VERSION.SDK_INT >= 33 && ColorResolver.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
             notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
 
-        Checks.refreshPushToken(this);
+        GlobalChatFirebaseMessagingService.registerFcmTokenNow(this);
     }
 }

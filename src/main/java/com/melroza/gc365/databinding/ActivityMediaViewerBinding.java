@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.media3.ui.PlayerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.github.chrisbanes.photoview.PhotoView;
+import io.getstream.photoview.PhotoView;
 import com.melroza.gc365.R;
 import com.melroza.gc365.ui.views.AnimatedDownloadButton;
 import com.melroza.gc365.ui.views.CircularDownloadProgressView;

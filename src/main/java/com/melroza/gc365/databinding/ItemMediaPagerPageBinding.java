@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.media3.ui.PlayerView;
 
-import com.github.chrisbanes.photoview.PhotoView;
+import io.getstream.photoview.PhotoView;
 import com.melroza.gc365.R;
 
 import unnamed.BindingErrorReporter;

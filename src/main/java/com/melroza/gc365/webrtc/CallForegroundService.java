@@ -207,7 +207,7 @@ public final class CallForegroundService extends Service {
     }
 
     private Notification buildNotification() {
-        String callerName = StringUtils.isNullOrEmpty(currentCallerName)
+        String callerName = (currentCallerName == null || currentCallerName.isEmpty())
                 ? (isVideo ? "Video Call" : "Voice Call")
                 : currentCallerName;
 

@@ -22,7 +22,7 @@ import java.util.concurrent.Executor;
 import unnamed.AnalyticsHolder;
 import unnamed.AppLockManager;
 import unnamed.AuthCallback;
-import unnamed.BackCallback;
+import unnamed.ObserverRegistry2;
 import unnamed.BaseActivity;
 import unnamed.BiometricKeys;
 import unnamed.BiometricLauncher;
@@ -63,7 +63,7 @@ public final class AppLockActivity extends BaseActivity {
 
         final ChatRepository repository = new ChatRepository(this);
 
-        BackCallback customPressHandler = new BackCallback(this, (byte) 0);
+        ObserverRegistry2 customPressHandler = new ObserverRegistry2(this, (byte) 0);
 
         getOnBackPressedDispatcher().addCallback(this, customPressHandler);
 

@@ -16,7 +16,7 @@ import com.melroza.gc365.databinding.ActivityAppLockSetupBinding;
 import java.util.List;
 
 import unnamed.AppLockManager;
-import unnamed.BackCallback;
+import unnamed.ObserverRegistry2;
 import unnamed.BaseActivity;
 import unnamed.ChatRepository;
 import unnamed.ChatThemes;
@@ -67,7 +67,7 @@ public final class AppLockSetupActivity extends BaseActivity {
 
         // System back goes through the same logic as the header back button, so an open setup
         // panel closes before the activity does.
-        getOnBackPressedDispatcher().addCallback(this, new BackCallback(this, (byte) 1));
+        getOnBackPressedDispatcher().addCallback(this, new ObserverRegistry2(this, (byte) 1));
 
         bindMenuOptions();
     }

@@ -52,7 +52,7 @@ import unnamed.CooldownTimer;
 import unnamed.EditorActionHandler;
 import unnamed.GoogleSignInHandler;
 import unnamed.NoticeTask;
-import unnamed.Observer;
+import unnamed.ObserverRegistry2;
 import unnamed.ResendOtpTask;
 import unnamed.ToastType;
 import unnamed.UiActionTask2;
@@ -114,7 +114,7 @@ public final class AuthActivity extends BaseActivity {
         binding.etAuthDob.setFocusable(false);
         binding.etAuthDob.setOnClickListener(v -> new UiActionTask2(this, (byte) 2).invoke());
         binding.etAuthOtp.setOnEditorActionListener(new EditorActionHandler(this, (byte) 0));
-        getOnBackPressedDispatcher().addCallback(this, new Observer(this, (byte) 2));
+        getOnBackPressedDispatcher().addCallback(this, new ObserverRegistry2(this, (byte) 2));
 
         Locale locale = Locale.getDefault();
         if (!locale.getCountry().isEmpty()) {

@@ -19,6 +19,7 @@ import unnamed.ViewHelper;
 import unnamed.WindowInsetsHelper;
 import unnamed.f41;
 import unnamed.p41;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that shows a single image for cropping; it needs an image Uri under "extra_image_uri" and
@@ -71,28 +72,28 @@ public final class CropImageActivity extends BaseActivity {
         // The binding was assigned a few lines above, so this branch is not expected to run;
         // p41.d0 is called and the throw keeps the compiler satisfied.
         if (uiBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         uiBinding.squareCropView.setImageUri(imageUri);
 
         ActivityCropImageBinding uiBinding2 = this.binding;
         if (uiBinding2 == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         uiBinding2.btnCropBack.setOnClickListener(new CropClickListener(this, (byte) 0));
 
         ActivityCropImageBinding uiBinding3 = this.binding;
         if (uiBinding3 == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         uiBinding3.btnCropRotate.setOnClickListener(new CropClickListener(this, (byte) 1));
 
         ActivityCropImageBinding uiBinding4 = this.binding;
         if (uiBinding4 == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         uiBinding4.btnCropReset.setOnClickListener(new CropClickListener(this, (byte) 2));
@@ -103,14 +104,14 @@ public final class CropImageActivity extends BaseActivity {
 
         ActivityCropImageBinding uiBinding5 = this.binding;
         if (uiBinding5 == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         uiBinding5.btnCropApply.setOnClickListener(new CropActionClickListener(cropAction, (byte) 0));
 
         ActivityCropImageBinding uiBinding6 = this.binding;
         if (uiBinding6 == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         uiBinding6.btnCropDoneTop.setOnClickListener(new CropActionClickListener(cropAction, (byte) 1));

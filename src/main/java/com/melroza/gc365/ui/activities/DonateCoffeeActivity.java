@@ -25,18 +25,18 @@ import unnamed.BillingManager;
 import unnamed.BubbleStyle;
 import unnamed.ChatRepository;
 import unnamed.ChatThemes;
-import unnamed.ColorResolver;
 import unnamed.ColorTriple;
 import unnamed.DispatchingFunction;
 import unnamed.RecentChatCache;
-import unnamed.StringUtils;
 import unnamed.SwatchClickListener;
 import unnamed.TierClickListener;
-import unnamed.ToastRunnable;
+import unnamed.NoticeTask;
 import unnamed.ToastType;
 import unnamed.ToolbarUtils;
 import unnamed.ViewClickUtils;
 import unnamed.VipThemeInfo;
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
 
 public final class DonateCoffeeActivity extends BaseActivity {
     public ActivityDonateCoffeeBinding binding;
@@ -66,7 +66,7 @@ public final class DonateCoffeeActivity extends BaseActivity {
         selectedTheme = repository.getVipTheme();
         // A blank or "classic" saved theme opens the picker on mint, so the Classic swatch starts
         // unselected even when classic is the stored theme.
-        if (StringUtils.isBlankString(selectedTheme) || selectedTheme.equals("classic")) {
+        if (StringsKt.isBlank(selectedTheme) || selectedTheme.equals("classic")) {
             selectedTheme = "mint"; 
         }
 
@@ -114,7 +114,7 @@ public final class DonateCoffeeActivity extends BaseActivity {
         if (savedCustomTitle == null) {
             savedCustomTitle = "";
         }
-        if (!StringUtils.isBlankString(savedCustomTitle)) {
+        if (!StringsKt.isBlank(savedCustomTitle)) {
             binding.etVipCustomTitle.setText(savedCustomTitle);
         }
         binding.btnSaveCustomTitle.setOnClickListener(new ActionClickListener(this, (byte) 2));
@@ -166,7 +166,7 @@ public final class DonateCoffeeActivity extends BaseActivity {
             // A finishing or destroyed activity falls back to a plain application-context toast;
             // any exception from that is swallowed so a late click cannot crash.
             if (!host.isFinishing() && !host.isDestroyed()) {
-                host.runOnUiThread(new ToastRunnable(host, message, ToastType.INFO, 2400L, (byte) 0));
+                host.runOnUiThread(new NoticeTask(host, message, ToastType.INFO, 2400L, (byte) 0));
             } else {
                 try {
                     Toast.makeText(host.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
@@ -182,7 +182,7 @@ public final class DonateCoffeeActivity extends BaseActivity {
         if (changed) {
             String message = label + " launcher icon applied! 📱";
             if (!host.isFinishing() && !host.isDestroyed()) {
-                host.runOnUiThread(new ToastRunnable(host, message, ToastType.SUCCESS, 2400L, (byte) 0));
+                host.runOnUiThread(new NoticeTask(host, message, ToastType.SUCCESS, 2400L, (byte) 0));
             } else {
                 try {
                     Toast.makeText(host.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
@@ -194,7 +194,7 @@ public final class DonateCoffeeActivity extends BaseActivity {
             updateIconSelection(host); // Refresh UI indicators
         } else {
             if (!host.isFinishing() && !host.isDestroyed()) {
-                host.runOnUiThread(new ToastRunnable(host, "Could not change app icon", ToastType.ERROR, 2400L, (byte) 0));
+                host.runOnUiThread(new NoticeTask(host, "Could not change app icon", ToastType.ERROR, 2400L, (byte) 0));
             } else {
                 try {
                     Toast.makeText(host.getApplicationContext(), "Could not change app icon", Toast.LENGTH_SHORT).show();
@@ -217,23 +217,23 @@ public final class DonateCoffeeActivity extends BaseActivity {
 
         // Update indicators
         host.binding.tvIconStatusDefault.setText(isDefault ? "Active ✓" : "Select");
-        host.binding.tvIconStatusDefault.setTextColor(isDefault ? ColorResolver.getColor(host, R.color.vip_gold) : ColorResolver.getColor(host, R.color.nothing_text_secondary));
+        host.binding.tvIconStatusDefault.setTextColor(isDefault ? ContextCompat.getColor(host, R.color.vip_gold) : ContextCompat.getColor(host, R.color.nothing_text_secondary));
         host.binding.btnIconDefault.setAlpha(isDefault ? 1.0f : 0.7f);
 
         host.binding.tvIconStatusGold.setText(isGold ? "Active ✓" : "Select");
-        host.binding.tvIconStatusGold.setTextColor(isGold ? ColorResolver.getColor(host, R.color.vip_gold) : ColorResolver.getColor(host, R.color.nothing_text_secondary));
+        host.binding.tvIconStatusGold.setTextColor(isGold ? ContextCompat.getColor(host, R.color.vip_gold) : ContextCompat.getColor(host, R.color.nothing_text_secondary));
         host.binding.btnIconGold.setAlpha(isGold ? 1.0f : 0.7f);
 
         host.binding.tvIconStatusObsidian.setText(isObsidian ? "Active ✓" : "Select");
-        host.binding.tvIconStatusObsidian.setTextColor(isObsidian ? ColorResolver.getColor(host, R.color.vip_gold) : ColorResolver.getColor(host, R.color.nothing_text_secondary));
+        host.binding.tvIconStatusObsidian.setTextColor(isObsidian ? ContextCompat.getColor(host, R.color.vip_gold) : ContextCompat.getColor(host, R.color.nothing_text_secondary));
         host.binding.btnIconObsidian.setAlpha(isObsidian ? 1.0f : 0.7f);
 
         host.binding.tvIconStatusNeon.setText(isNeon ? "Active ✓" : "Select");
-        host.binding.tvIconStatusNeon.setTextColor(isNeon ? ColorResolver.getColor(host, R.color.vip_gold) : ColorResolver.getColor(host, R.color.nothing_text_secondary));
+        host.binding.tvIconStatusNeon.setTextColor(isNeon ? ContextCompat.getColor(host, R.color.vip_gold) : ContextCompat.getColor(host, R.color.nothing_text_secondary));
         host.binding.btnIconNeon.setAlpha(isNeon ? 1.0f : 0.7f);
 
         host.binding.tvIconStatusSilver.setText(isSilver ? "Active ✓" : "Select");
-        host.binding.tvIconStatusSilver.setTextColor(isSilver ? ColorResolver.getColor(host, R.color.vip_gold) : ColorResolver.getColor(host, R.color.nothing_text_secondary));
+        host.binding.tvIconStatusSilver.setTextColor(isSilver ? ContextCompat.getColor(host, R.color.vip_gold) : ContextCompat.getColor(host, R.color.nothing_text_secondary));
         host.binding.btnIconSilver.setAlpha(isSilver ? 1.0f : 0.7f);
     }
 

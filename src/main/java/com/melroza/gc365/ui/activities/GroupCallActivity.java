@@ -25,33 +25,28 @@ import org.json.JSONObject;
 import unnamed.AppLockManager;
 import unnamed.BaseActivity;
 import unnamed.ChatRepository;
-import unnamed.ContextColors;
 import unnamed.GroupCallCallback;
 import unnamed.GroupCallCoroutine;
 import unnamed.GroupCallListener;
 import unnamed.GroupCallTile;
-import unnamed.LifecycleScopes;
-import unnamed.LogHelper;
 import unnamed.NoticeTask;
 import unnamed.ParticipantGridAdapter;
-import unnamed.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import unnamed.PulseSuspendTask;
 import unnamed.RealtimeWebSocketManager;
 import unnamed.RefreshTask;
 import unnamed.SimpleCallback;
-import unnamed.StringArrayListBuilder;
 import unnamed.StringFormatter3;
 import unnamed.ToastType;
 import unnamed.ValueProvider2;
-import unnamed.gh1;
-import unnamed.p41;
-import unnamed.tf0;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.ArraysKt;
+import unnamed.StringFormatter;
 
 /**
  * Squad call screen. The participant list always starts with the local user's tile, and this
@@ -120,7 +115,7 @@ public final class GroupCallActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
                 return;
             } else {
-                p41.d0("gridAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("gridAdapter");
                 throw null;
             }
         }
@@ -132,7 +127,7 @@ public final class GroupCallActivity extends BaseActivity {
         if (tileAdapter != null) {
             tileAdapter.notifyDataSetChanged();
         } else {
-            p41.d0("gridAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("gridAdapter");
             throw null;
         }
     }
@@ -155,7 +150,7 @@ public final class GroupCallActivity extends BaseActivity {
     public final void startSquadCall() {
         ActivityGroupCallBinding activityGroupCallBinding = this.binding;
         if (activityGroupCallBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityGroupCallBinding.tvCallTimer.setText("Starting squad call...");
@@ -167,7 +162,7 @@ public final class GroupCallActivity extends BaseActivity {
     public final void joinSquadCall() {
         ActivityGroupCallBinding activityGroupCallBinding = this.binding;
         if (activityGroupCallBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityGroupCallBinding.tvCallTimer.setText("Joining squad call...");
@@ -206,13 +201,13 @@ public final class GroupCallActivity extends BaseActivity {
         int size = this.participants.size();
         GridLayoutManager gridLayoutManager = this.gridLayoutManager;
         if (gridLayoutManager == null) {
-            p41.d0("gridLayoutManager");
+            Intrinsics.throwUninitializedPropertyAccessException("gridLayoutManager");
             throw null;
         }
-        gridLayoutManager.r1(size > 1 ? 2 : 1);
+        gridLayoutManager.setSpanCount(size > 1 ? 2 : 1);
         ParticipantGridAdapter participantGridAdapter = this.gridAdapter;
         if (participantGridAdapter == null) {
-            p41.d0("gridAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("gridAdapter");
             throw null;
         }
         participantGridAdapter.participantCount = size;
@@ -220,7 +215,7 @@ public final class GroupCallActivity extends BaseActivity {
         if (activityGroupCallBinding != null) {
             activityGroupCallBinding.tvParticipantCount.setText(size + " in call");
         } else {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -232,13 +227,13 @@ public final class GroupCallActivity extends BaseActivity {
         if (this.speakerOn) {
             ActivityGroupCallBinding activityGroupCallBinding = this.binding;
             if (activityGroupCallBinding == null) {
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityGroupCallBinding.btnToggleSpeaker.setBackgroundResource(R.drawable.bg_call_btn_active_green);
             ActivityGroupCallBinding activityGroupCallBinding2 = this.binding;
             if (activityGroupCallBinding2 == null) {
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityGroupCallBinding2.btnToggleSpeaker.setImageTintList(ColorStateList.valueOf(-1));
@@ -246,13 +241,13 @@ public final class GroupCallActivity extends BaseActivity {
         }
         ActivityGroupCallBinding activityGroupCallBinding3 = this.binding;
         if (activityGroupCallBinding3 == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityGroupCallBinding3.btnToggleSpeaker.setBackgroundResource(R.drawable.bg_call_btn_circle);
         ActivityGroupCallBinding activityGroupCallBinding4 = this.binding;
         if (activityGroupCallBinding4 == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityGroupCallBinding4.btnToggleSpeaker.setImageTintList(ColorStateList.valueOf(-1));
@@ -265,7 +260,7 @@ public final class GroupCallActivity extends BaseActivity {
         getWindow().addFlags(2621568);
         ActivityGroupCallBinding newBinding = ActivityGroupCallBinding.inflate(getLayoutInflater());
         this.binding = newBinding;
-        setContentView(newBinding.getRoot_2());
+        setContentView(newBinding.getRoot());
 
         this.identity = new ChatRepository(this);
         this.localUserId = this.identity.getUsername();
@@ -299,13 +294,13 @@ public final class GroupCallActivity extends BaseActivity {
 
         ActivityGroupCallBinding activityGroupCallBinding = this.binding;
         if (activityGroupCallBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityGroupCallBinding.tvSquadTitle.setText(this.groupName);
         ActivityGroupCallBinding activityGroupCallBinding2 = this.binding;
         if (activityGroupCallBinding2 == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityGroupCallBinding2.tvCallTimer.setText("Connecting to squad...");
@@ -313,13 +308,13 @@ public final class GroupCallActivity extends BaseActivity {
         if (Intrinsics.areEqual(this.callType, "video")) {
             ActivityGroupCallBinding activityGroupCallBinding3 = this.binding;
             if (activityGroupCallBinding3 == null) {
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityGroupCallBinding3.layoutToggleVideo.setVisibility(0);
             ActivityGroupCallBinding activityGroupCallBinding4 = this.binding;
             if (activityGroupCallBinding4 == null) {
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityGroupCallBinding4.layoutSwitchCamera.setVisibility(0);
@@ -327,13 +322,13 @@ public final class GroupCallActivity extends BaseActivity {
         } else {
             ActivityGroupCallBinding activityGroupCallBinding5 = this.binding;
             if (activityGroupCallBinding5 == null) {
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityGroupCallBinding5.layoutToggleVideo.setVisibility(8);
             ActivityGroupCallBinding activityGroupCallBinding6 = this.binding;
             if (activityGroupCallBinding6 == null) {
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityGroupCallBinding6.layoutSwitchCamera.setVisibility(8);
@@ -347,7 +342,7 @@ public final class GroupCallActivity extends BaseActivity {
 
         ActivityGroupCallBinding activityGroupCallBinding7 = this.binding;
         if (activityGroupCallBinding7 == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityGroupCallBinding7.rvParticipantsGrid.setLayoutManager(this.gridLayoutManager);
@@ -364,14 +359,14 @@ public final class GroupCallActivity extends BaseActivity {
         updateGridLayout();
         ParticipantGridAdapter adapter = this.gridAdapter;
         if (adapter == null) {
-            p41.d0("gridAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("gridAdapter");
             throw null;
         }
         adapter.notifyDataSetChanged();
 
         ActivityGroupCallBinding activityGroupCallBinding8 = this.binding;
         if (activityGroupCallBinding8 == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView imageView = activityGroupCallBinding8.btnBack;
@@ -379,7 +374,7 @@ public final class GroupCallActivity extends BaseActivity {
 
         ActivityGroupCallBinding activityGroupCallBinding9 = this.binding;
         if (activityGroupCallBinding9 == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView imageView2 = activityGroupCallBinding9.btnToggleMic;
@@ -387,7 +382,7 @@ public final class GroupCallActivity extends BaseActivity {
 
         ActivityGroupCallBinding activityGroupCallBinding10 = this.binding;
         if (activityGroupCallBinding10 == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView imageView3 = activityGroupCallBinding10.btnToggleVideo;
@@ -395,7 +390,7 @@ public final class GroupCallActivity extends BaseActivity {
 
         ActivityGroupCallBinding activityGroupCallBinding11 = this.binding;
         if (activityGroupCallBinding11 == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView imageView4 = activityGroupCallBinding11.btnSwitchCamera;
@@ -403,7 +398,7 @@ public final class GroupCallActivity extends BaseActivity {
 
         ActivityGroupCallBinding activityGroupCallBinding12 = this.binding;
         if (activityGroupCallBinding12 == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView imageView5 = activityGroupCallBinding12.btnToggleSpeaker;
@@ -411,7 +406,7 @@ public final class GroupCallActivity extends BaseActivity {
 
         ActivityGroupCallBinding activityGroupCallBinding13 = this.binding;
         if (activityGroupCallBinding13 == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView imageView6 = activityGroupCallBinding13.btnEndCall;
@@ -434,7 +429,7 @@ public final class GroupCallActivity extends BaseActivity {
                 this.audioFocusRequest = focusRequest;
                 audioManager.requestAudioFocus(focusRequest);
             } catch (Exception e) {
-                LogHelper.logMessage("Audio routing setup error: ", e.getMessage(), "GroupCallActivity");
+                StringFormatter.logError("Audio routing setup error: ", e.getMessage(), "GroupCallActivity");
             }
         }
 
@@ -461,7 +456,7 @@ public final class GroupCallActivity extends BaseActivity {
         if (!missingPermissions.isEmpty()) {
             // Media and signalling wait for the result on request code 103; returning here stops
             // them from starting without the mic.
-            PermissionRequester.request(this, (String[]) missingPermissions.toArray(new String[0]), 103);
+            ActivityCompat.requestPermissions(this, (String[]) missingPermissions.toArray(new String[0]), 103);
             return;
         }
         startLocalMedia2();
@@ -506,16 +501,16 @@ public final class GroupCallActivity extends BaseActivity {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 103) {
-            int micIndex = StringArrayListBuilder.findIndex(permissions, "android.permission.RECORD_AUDIO");
+            int micIndex = ArraysKt.indexOf(permissions, "android.permission.RECORD_AUDIO");
             Integer micResult;
             // Results are looked up by permission name rather than by position, because the
             // request's contents vary. A missing entry counts as denied.
-            boolean micGranted = micIndex != -1 && (micResult = StringArrayListBuilder.elementOrNull(grantResults, micIndex)) != null && micResult.intValue() == 0;
-            int cameraIndex = StringArrayListBuilder.findIndex(permissions, "android.permission.CAMERA");
+            boolean micGranted = micIndex != -1 && (micResult = ArraysKt.getOrNull(grantResults, micIndex)) != null && micResult.intValue() == 0;
+            int cameraIndex = ArraysKt.indexOf(permissions, "android.permission.CAMERA");
             Integer cameraResult;
             boolean allGranted = false;
             // Audio calls never asked for the camera, so it counts as granted.
-            boolean cameraGranted = !this.isVideoCall || (cameraIndex != -1 && (cameraResult = StringArrayListBuilder.elementOrNull(grantResults, cameraIndex)) != null && cameraResult.intValue() == 0);
+            boolean cameraGranted = !this.isVideoCall || (cameraIndex != -1 && (cameraResult = ArraysKt.getOrNull(grantResults, cameraIndex)) != null && cameraResult.intValue() == 0);
             if (micGranted && cameraGranted) {
                 allGranted = true;
             }

@@ -30,20 +30,24 @@ import java.util.List;
 import unnamed.BitmapCache;
 import unnamed.GroupedAlbumCollector;
 import unnamed.AlbumMessagesTypeToken;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.ImageLoader;
-import unnamed.CoroutineLauncher;
+import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.Gson;
 import unnamed.MixedContentAdapter;
 import unnamed.StreamUtils;
 import unnamed.EmptyList;
 import unnamed.FileDownloadManager;
-import unnamed.StringUtils;
-import unnamed.BackPressCallback;
+import kotlin.collections.EmptyList;
+import unnamed.ObserverRegistry2;
 import unnamed.ToolbarListener;
 import unnamed.DownloadAllAction;
 import unnamed.LifecycleScopes;
 import unnamed.BaseActivity;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class GroupedAlbumActivity extends BaseActivity {
 
@@ -73,15 +77,15 @@ public final class GroupedAlbumActivity extends BaseActivity {
 
         LifecycleScopes.setupToolbar(this, binding.toolbar);
 
-        binding.rootGroupedAlbum.setBackgroundColor(ContextColors.getColor(this, R.color.chat_chat_bg));
-        binding.headerDivider.setBackgroundColor(ContextColors.getColor(this, R.color.chat_divider));
+        binding.rootGroupedAlbum.setBackgroundColor(ContextCompat.getColor(this, R.color.chat_chat_bg));
+        binding.headerDivider.setBackgroundColor(ContextCompat.getColor(this, R.color.chat_divider));
 
         senderName = getIntent().getStringExtra("EXTRA_CHAT_TITLE");
         if (senderName == null) senderName = "Media";
 
         String messagesJson = getIntent().getStringExtra("EXTRA_ALBUM_MESSAGES_JSON");
         // A null or blank extra, or JSON that parses to null, leaves messages as the empty list.
-        if (messagesJson != null && !StringUtils.isBlank(messagesJson)) {
+        if (messagesJson != null && !StringsKt.isBlank(messagesJson)) {
             Type type = new AlbumMessagesTypeToken().type;
             List<ChatMessage> parsed = new Gson().fromJson(messagesJson, type);
             if (parsed != null) messages = parsed;
@@ -106,10 +110,10 @@ public final class GroupedAlbumActivity extends BaseActivity {
         MixedContentAdapter adapter = new MixedContentAdapter(this);
         binding.rvAlbum.setAdapter(adapter);
 
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, (byte) 6));
+        getOnBackPressedDispatcher().addCallback(this, new ObserverRegistry2(this, (byte) 6));
 
-        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(this), null, new GroupedAlbumCollector(this, null, (byte) 0), 3);
-        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(this), null, new GroupedAlbumCollector(this, null, (byte) 1), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GroupedAlbumCollector(this, null, (byte) 0));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GroupedAlbumCollector(this, null, (byte) 1));
 
         // Index 0 is already the first visible item, and out-of-range values are ignored.
         int initialIndex = getIntent().getIntExtra("EXTRA_INITIAL_INDEX", 0);
@@ -278,24 +282,24 @@ public final class GroupedAlbumActivity extends BaseActivity {
 
         String localUri = message.getLocalUri();
         String cachedPath = null;
-        if (localUri != null && !StringUtils.isBlank(localUri)
+        if (localUri != null && !StringsKt.isBlank(localUri)
                 && (localUri.startsWith("content://") || new File(localUri).exists())) {
             cachedPath = localUri;
         }
 
-        if (cachedPath == null && remotePath != null && !StringUtils.isBlank(remotePath)) {
+        if (cachedPath == null && remotePath != null && !StringsKt.isBlank(remotePath)) {
             String path = BitmapCache.INSTANCE.getCachedPath(remotePath);
-            if (path != null && !StringUtils.isBlank(path) && new File(path).exists()) {
+            if (path != null && !StringsKt.isBlank(path) && new File(path).exists()) {
                 cachedPath = path;
             }
         }
 
         // A downloaded file is returned directly and is looked up only when neither the local URI
         // nor the cache gave a path.
-        if (cachedPath == null && remotePath != null && !StringUtils.isBlank(remotePath)) {
+        if (cachedPath == null && remotePath != null && !StringsKt.isBlank(remotePath)) {
             String url = ApiClient.INSTANCE.getFullMediaUrl(remotePath);
             File f = null;
-            if (url != null && !StringUtils.isBlank(url)) {
+            if (url != null && !StringsKt.isBlank(url)) {
                 f = FileDownloadManager.findLocalFile(this, url, remotePath);
             }
             if (f != null && f.exists()) {

@@ -20,7 +20,7 @@ import unnamed.HtmlFormatter;
 import unnamed.LegalClickListener;
 import unnamed.LifecycleScopes;
 import unnamed.ThemeColors;
-import unnamed.ToastRunnable;
+import unnamed.NoticeTask;
 import unnamed.ToastType;
 
 public final class LegalReaderActivity extends BaseActivity {
@@ -59,7 +59,7 @@ public final class LegalReaderActivity extends BaseActivity {
       // destroyed, a plain toast goes through the application context, so it does not depend on
       // this activity's window.
       if (!this.isFinishing() && !this.isDestroyed()) {
-         this.runOnUiThread(new ToastRunnable(this, message, ToastType.SUCCESS, 2400L, (byte) 0));
+         this.runOnUiThread(new NoticeTask(this, message, ToastType.SUCCESS, 2400L, (byte) 0));
       } else {
          // The activity is going away, so fall back to a plain toast.
          try {

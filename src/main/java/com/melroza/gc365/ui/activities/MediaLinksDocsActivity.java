@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
 
 import unnamed.AppServices;
 import unnamed.BaseActivity;
-import unnamed.CoroutineLaunchers;
+import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.ChatRepository;
 import unnamed.ClickHandler;
 import unnamed.DocItem;
@@ -31,14 +31,16 @@ import unnamed.MediaItem;
 import unnamed.MediatorObserver;
 import unnamed.MixedContentAdapter;
 import unnamed.ActivityBackgroundTask;
-import unnamed.StringUtils;
-import unnamed.LateInitChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import unnamed.LifecycleScopes;
-import unnamed.StringMatching;
+import kotlinx.coroutines.BuildersKt;
 import unnamed.TabMediator;
 import unnamed.TabPageChangeListener;
 import unnamed.ViewPagerTabListener;
 import unnamed.WindowInsetsListener2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class MediaLinksDocsActivity extends unnamed.BaseActivity {
     public static final Pattern urlPattern = Pattern.compile("((https?|ftp)://|(www|ftp)\\.)[a-z0-9+&@#/%?=~_|!:,.;]*[a-z0-9+&@#/%=~_|]", 2);
@@ -60,7 +62,7 @@ public final class MediaLinksDocsActivity extends unnamed.BaseActivity {
     public static boolean isDocument(String url) {
         String lowerCase = url.toLowerCase(Locale.ROOT);
         lowerCase.getClass();
-        if (StringMatching.startsWith(lowerCase, "uploads/docs/", false) || StringMatching.startsWith(lowerCase, "uploads/files/", false) || StringMatching.endsWith(lowerCase, ".pdf", false) || StringMatching.endsWith(lowerCase, ".docx", false) || StringMatching.endsWith(lowerCase, ".doc", false) || StringMatching.endsWith(lowerCase, ".xlsx", false) || StringMatching.endsWith(lowerCase, ".xls", false) || StringMatching.endsWith(lowerCase, ".zip", false) || StringMatching.endsWith(lowerCase, ".txt", false)) {
+        if (StringsKt.startsWith(lowerCase, "uploads/docs/", false) || StringsKt.startsWith(lowerCase, "uploads/files/", false) || StringsKt.endsWith(lowerCase, ".pdf", false) || StringsKt.endsWith(lowerCase, ".docx", false) || StringsKt.endsWith(lowerCase, ".doc", false) || StringsKt.endsWith(lowerCase, ".xlsx", false) || StringsKt.endsWith(lowerCase, ".xls", false) || StringsKt.endsWith(lowerCase, ".zip", false) || StringsKt.endsWith(lowerCase, ".txt", false)) {
             return true;
         }
         return false;
@@ -72,7 +74,7 @@ public final class MediaLinksDocsActivity extends unnamed.BaseActivity {
     public static boolean isImage(String url) {
         String lowerCase = url.toLowerCase(Locale.ROOT);
         lowerCase.getClass();
-        if (StringMatching.startsWith(lowerCase, "uploads/images/", false) || StringMatching.startsWith(lowerCase, "uploads/drawings/", false) || StringMatching.endsWith(lowerCase, ".jpg", false) || StringMatching.endsWith(lowerCase, ".jpeg", false) || StringMatching.endsWith(lowerCase, ".png", false) || StringMatching.endsWith(lowerCase, ".webp", false) || StringMatching.endsWith(lowerCase, ".gif", false)) {
+        if (StringsKt.startsWith(lowerCase, "uploads/images/", false) || StringsKt.startsWith(lowerCase, "uploads/drawings/", false) || StringsKt.endsWith(lowerCase, ".jpg", false) || StringsKt.endsWith(lowerCase, ".jpeg", false) || StringsKt.endsWith(lowerCase, ".png", false) || StringsKt.endsWith(lowerCase, ".webp", false) || StringsKt.endsWith(lowerCase, ".gif", false)) {
             return true;
         }
         return false;
@@ -98,26 +100,26 @@ public final class MediaLinksDocsActivity extends unnamed.BaseActivity {
             String imgPath = msg.getImagePath();
             // A stored image path wins over the message text; the text is only checked as an image
             // when the path is missing or blank.
-            if (imgPath == null || StringUtils.isBlank(imgPath)) {
+            if (imgPath == null || StringsKt.isBlank(imgPath)) {
                 if (msg.getMessage() != null && isImage(msg.getMessage())) {
                     // Items ending in ".mp4" (any case) are flagged as video, though isImage never
                     // matches that extension unless the path is under an images or drawings
                     // folder.
-                    this.mediaItems.add(new MediaItem(msg.getId(), msg.getMessage(), fromUser, formattedDate, StringMatching.endsWith(msg.getMessage(), ".mp4", true)));
+                    this.mediaItems.add(new MediaItem(msg.getId(), msg.getMessage(), fromUser, formattedDate, StringsKt.endsWith(msg.getMessage(), ".mp4", true)));
                 }
             } else {
-                this.mediaItems.add(new MediaItem(msg.getId(), imgPath, fromUser, formattedDate, StringMatching.endsWith(imgPath, ".mp4", true)));
+                this.mediaItems.add(new MediaItem(msg.getId(), imgPath, fromUser, formattedDate, StringsKt.endsWith(imgPath, ".mp4", true)));
             }
             String filePath = msg.getFilePath();
             String fileName = msg.getFileName();
             // A message counts as a document if it has either a non-blank path or a non-blank
             // name; only when neither is present is the message text itself tested with
             // isDocument.
-            if ((filePath != null && !StringUtils.isBlank(filePath)) || (fileName != null && !StringUtils.isBlank(fileName))) {
+            if ((filePath != null && !StringsKt.isBlank(filePath)) || (fileName != null && !StringsKt.isBlank(fileName))) {
                 if (fileName == null) {
                     // With no name, the last path segment is used, e.g. "uploads/files/report.pdf"
                     // gives "report.pdf"; a path with no "/" is used whole.
-                    fileName = filePath != null ? StringUtils.substringAfterLast(filePath, "/", filePath) : null;
+                    fileName = filePath != null ? StringsKt.substringAfterLast(filePath, "/", filePath) : null;
                     if (fileName == null) {
                         fileName = "Document";
                     }
@@ -128,28 +130,28 @@ public final class MediaLinksDocsActivity extends unnamed.BaseActivity {
                 filePath = fileName;
                 // Extension is the text after the last dot, upper-cased, e.g. "report.pdf" gives
                 // "PDF"; a name with no dot gives "DOC".
-                String fileExtension = StringUtils.substringAfterLast(filePath, ".", "DOC").toUpperCase(Locale.ROOT);
+                String fileExtension = StringsKt.substringAfterLast(filePath, ".", "DOC").toUpperCase(Locale.ROOT);
                 fileExtension.getClass();
                 String fileSize = msg.getFileSize();
                 this.docItems.add(new DocItem(msg.getId(), docPath, fileName, fileSize == null ? "File" : fileSize, fileExtension, formattedDate, fromUser));
             } else if (msg.getMessage() != null && isDocument(msg.getMessage())) {
-                String cleanPath = StringUtils.substringAfterLast(msg.getMessage(), "/", msg.getMessage());
+                String cleanPath = StringsKt.substringAfterLast(msg.getMessage(), "/", msg.getMessage());
                 // The query string is dropped from the name, so "a/b/file.zip?x=1" gives
                 // "file.zip" and extension "ZIP".
-                String cleanName = StringUtils.substringBefore(cleanPath, "?");
-                String fileExtension2 = StringUtils.substringAfterLast(cleanName, ".", "DOC").toUpperCase(Locale.ROOT);
+                String cleanName = StringsKt.substringBefore(cleanPath, "?", cleanPath);
+                String fileExtension2 = StringsKt.substringAfterLast(cleanName, ".", "DOC").toUpperCase(Locale.ROOT);
                 fileExtension2.getClass();
                 this.docItems.add(new DocItem(msg.getId(), msg.getMessage(), cleanName, "Document", fileExtension2, formattedDate, fromUser));
             }
             String message = msg.getMessage();
             // Links are only gathered from text that was not already classed as an image or
             // document, so an upload path never shows up as a link too.
-            if (message != null && !StringUtils.isBlank(message) && !isImage(message) && !isDocument(message)) {
+            if (message != null && !StringsKt.isBlank(message) && !isImage(message) && !isDocument(message)) {
                 Matcher matcher = urlPattern.matcher(message);
                 while (matcher.find()) {
                     String fullUrl = matcher.group();
                     fullUrl.getClass();
-                    if (!StringMatching.startsWith(fullUrl, "http://", true) && !StringMatching.startsWith(fullUrl, "https://", true)) {
+                    if (!StringsKt.startsWith(fullUrl, "http://", true) && !StringsKt.startsWith(fullUrl, "https://", true)) {
                         fullUrl = "https://".concat(fullUrl);
                     }
                     String linkUrl = fullUrl;
@@ -157,7 +159,7 @@ public final class MediaLinksDocsActivity extends unnamed.BaseActivity {
                     String domain;
                     try {
                         String host = new URI(linkUrl).getHost();
-                        domain = host != null ? StringUtils.removePrefix(host, "www.") : linkUrl;
+                        domain = host != null ? StringsKt.removePrefix(host, "www.") : linkUrl;
                     } catch (Exception e) {
                         domain = linkUrl;
                     }
@@ -165,8 +167,8 @@ public final class MediaLinksDocsActivity extends unnamed.BaseActivity {
                     group.getClass();
                     // Link caption is the message with this one URL removed and trimmed; if the
                     // message was only the URL, the caption is null.
-                    String linkText = StringUtils.trim(StringMatching.replace(message, group, "")).toString();
-                    if (StringUtils.isBlank(linkText)) {
+                    String linkText = StringsKt.trim((CharSequence) StringsKt.replace(message, group, "", false)).toString();
+                    if (StringsKt.isBlank(linkText)) {
                         linkText = null;
                     }
                     this.linkItems.add(new LinkItem(msg.getId(), linkUrl, domain, linkText, formattedDate, fromUser));
@@ -183,7 +185,7 @@ public final class MediaLinksDocsActivity extends unnamed.BaseActivity {
         Collections.reverse(this.docItems);
         ActivityMediaLinksDocsBinding activityMediaLinksDocsBinding = this.binding;
         if (activityMediaLinksDocsBinding == null) {
-            LateInitChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Tab labels are set by position: 0 media, 1 links, 2 docs, so the tab order must match
@@ -194,7 +196,7 @@ public final class MediaLinksDocsActivity extends unnamed.BaseActivity {
         }
         ActivityMediaLinksDocsBinding activityMediaLinksDocsBinding2 = this.binding;
         if (activityMediaLinksDocsBinding2 == null) {
-            LateInitChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TabLayout.Tab linksTab = activityMediaLinksDocsBinding2.tabLayoutMedia.getTabAt(1);
@@ -203,7 +205,7 @@ public final class MediaLinksDocsActivity extends unnamed.BaseActivity {
         }
         ActivityMediaLinksDocsBinding activityMediaLinksDocsBinding3 = this.binding;
         if (activityMediaLinksDocsBinding3 == null) {
-            LateInitChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TabLayout.Tab docsTab = activityMediaLinksDocsBinding3.tabLayoutMedia.getTabAt(2);
@@ -215,7 +217,7 @@ public final class MediaLinksDocsActivity extends unnamed.BaseActivity {
             // Needs onCreate to have set pagerAdapter first; otherwise this throws.
             mixedContentAdapter.notifyDataSetChanged();
         } else {
-            LateInitChecks.throwUninitialized("pagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
             throw null;
         }
     }
@@ -239,25 +241,25 @@ public final class MediaLinksDocsActivity extends unnamed.BaseActivity {
         }
         // A blank full name falls back to the target user id, which may itself be "" if no extra
         // was passed.
-        if (StringUtils.isBlank(stringExtra2)) {
+        if (StringsKt.isBlank(stringExtra2)) {
             stringExtra2 = this.targetUser;
         }
         this.displayName = stringExtra2;
         ActivityMediaLinksDocsBinding activityMediaLinksDocsBinding = this.binding;
         if (activityMediaLinksDocsBinding == null) {
-            LateInitChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMediaLinksDocsBinding.toolbarMedia.setTitle(stringExtra2);
         ActivityMediaLinksDocsBinding activityMediaLinksDocsBinding2 = this.binding;
         if (activityMediaLinksDocsBinding2 == null) {
-            LateInitChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMediaLinksDocsBinding2.toolbarMedia.setSubtitle("Media, links, and docs");
         ActivityMediaLinksDocsBinding activityMediaLinksDocsBinding3 = this.binding;
         if (activityMediaLinksDocsBinding3 == null) {
-            LateInitChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Toolbar toolbarMedia = activityMediaLinksDocsBinding3.toolbarMedia;
@@ -265,7 +267,7 @@ public final class MediaLinksDocsActivity extends unnamed.BaseActivity {
         LifecycleScopes.setSupportToolbar(this, toolbarMedia);
         ActivityMediaLinksDocsBinding activityMediaLinksDocsBinding4 = this.binding;
         if (activityMediaLinksDocsBinding4 == null) {
-            LateInitChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMediaLinksDocsBinding4.toolbarMedia.setNavigationOnClickListener(new unnamed.ClickHandler(this, (byte) 10));
@@ -273,7 +275,7 @@ public final class MediaLinksDocsActivity extends unnamed.BaseActivity {
         this.pagerAdapter = mixedContentAdapter;
         ActivityMediaLinksDocsBinding activityMediaLinksDocsBinding5 = this.binding;
         if (activityMediaLinksDocsBinding5 == null) {
-            LateInitChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The adapter must be set before the tab mediator is attached below, or attaching fails
@@ -281,7 +283,7 @@ public final class MediaLinksDocsActivity extends unnamed.BaseActivity {
         activityMediaLinksDocsBinding5.viewPagerMedia.setAdapter(mixedContentAdapter);
         ActivityMediaLinksDocsBinding activityMediaLinksDocsBinding6 = this.binding;
         if (activityMediaLinksDocsBinding6 == null) {
-            LateInitChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TabLayout tabLayout = activityMediaLinksDocsBinding6.tabLayoutMedia;
@@ -307,7 +309,7 @@ public final class MediaLinksDocsActivity extends unnamed.BaseActivity {
                 tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0.0f, true);
                 // The background task starts only after tabs and adapter exist, since collectMedia
                 // needs both.
-                CoroutineLaunchers.launch(LifecycleScopes.scopeOf(this), null, new ActivityBackgroundTask(this, null, (byte) 1), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityBackgroundTask(this, null, (byte) 1));
             }
         }
     }

@@ -26,12 +26,10 @@ import unnamed.PageChangeCallback;
 import unnamed.StagerMediaAdapter;
 import unnamed.ToStringField;
 import unnamed.ViewCompatHelper;
-import unnamed.ViewInsetsCompat;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewTagMap;
 import unnamed.WindowInsetsListener2;
-import unnamed.oj2;
-import unnamed.p41;
-import unnamed.wj2;
+import kotlin.text.StringsKt;
 
 public final class MediaStagerActivity extends BaseActivity {
 
@@ -67,7 +65,7 @@ public final class MediaStagerActivity extends BaseActivity {
         if (index >= 0 && index < size && ((MediaItem3) items.get(index)).isVideo) {
             ActivityMediaStagerBinding videoBinding = this.binding;
             if (videoBinding == null) {
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -79,20 +77,20 @@ public final class MediaStagerActivity extends BaseActivity {
         } else {
             ActivityMediaStagerBinding imageBinding = this.binding;
             if (imageBinding == null) {
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            imageBinding.tvHdBadgeText.setText(p41.b(this.qualityMode, "original") ? "HD ?" : "STD");
+            imageBinding.tvHdBadgeText.setText(Intrinsics.areEqual(this.qualityMode, "original") ? "HD ?" : "STD");
         }
 
         // The plain background shows only when HD is not disabled and neither quality field picks
         // a high setting. If any one of these conditions fails, the active background is used.
-        if (!this.hdDisabled && !p41.b(this.quality, "1080p") && !p41.b(this.quality, "original")
-                && !p41.b(this.qualityMode, "original")) {
+        if (!this.hdDisabled && !Intrinsics.areEqual(this.quality, "1080p") && !Intrinsics.areEqual(this.quality, "original")
+                && !Intrinsics.areEqual(this.qualityMode, "original")) {
             ActivityMediaStagerBinding plainBinding = this.binding;
             if (plainBinding == null) {
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -102,7 +100,7 @@ public final class MediaStagerActivity extends BaseActivity {
 
         ActivityMediaStagerBinding activeBinding = this.binding;
         if (activeBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -157,17 +155,17 @@ public final class MediaStagerActivity extends BaseActivity {
 
         ActivityMediaStagerBinding stagerBinding = this.binding;
         if (stagerBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         RelativeLayout root = stagerBinding.getRoot();
         WindowInsetsListener2 insetsListener = new WindowInsetsListener2(this, (byte) 17);
         WeakHashMap tags = ViewTagMap.tags;
-        ViewInsetsCompat.setOnApplyWindowInsetsListener(root, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
         stagerBinding = this.binding;
         if (stagerBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -203,7 +201,7 @@ public final class MediaStagerActivity extends BaseActivity {
             boolean isVideo;
             if (index >= 0 && index < types.size()) {
                 // The third argument is true, so the "video" match is made with case ignored.
-                isVideo = wj2.W(types.get(index), "video", true);
+                isVideo = StringsKt.equals(types.get(index), "video", true);
             } else {
                 isVideo = false;
             }
@@ -214,10 +212,10 @@ public final class MediaStagerActivity extends BaseActivity {
         String caption = this.getIntent().getStringExtra("EXTRA_CAPTION");
         // Blank captions are skipped, so the layout's default caption is not replaced by
         // whitespace.
-        if (caption != null && !oj2.l0(caption)) {
+        if (caption != null && !StringsKt.isBlank(caption)) {
             stagerBinding = this.binding;
             if (stagerBinding == null) {
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -227,17 +225,17 @@ public final class MediaStagerActivity extends BaseActivity {
         String recipientName = this.getIntent().getStringExtra("EXTRA_RECIPIENT_NAME");
         // A blank recipient name leaves the tag with its layout visibility; it is shown only when
         // a name is present.
-        if (recipientName != null && !oj2.l0(recipientName)) {
+        if (recipientName != null && !StringsKt.isBlank(recipientName)) {
             stagerBinding = this.binding;
             if (stagerBinding == null) {
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             stagerBinding.tvRecipientTag.setText("To: " + recipientName);
             stagerBinding = this.binding;
             if (stagerBinding == null) {
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -247,14 +245,14 @@ public final class MediaStagerActivity extends BaseActivity {
         StagerMediaAdapter pager = this.pagerAdapter = new StagerMediaAdapter(this, (byte) 0);
         stagerBinding = this.binding;
         if (stagerBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         stagerBinding.vpMediaPager.setAdapter(pager);
         stagerBinding = this.binding;
         if (stagerBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -266,14 +264,14 @@ public final class MediaStagerActivity extends BaseActivity {
         // thumbsAdapter stays null and the strip is hidden.
         if (itemCount <= 1) {
             if (stagerBinding == null) {
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             stagerBinding.rvStagerThumbs.setVisibility(8);
         } else {
             if (stagerBinding == null) {
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -281,7 +279,7 @@ public final class MediaStagerActivity extends BaseActivity {
             this.thumbsAdapter = new StagerMediaAdapter(this, (byte) 1);
             stagerBinding = this.binding;
             if (stagerBinding == null) {
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -289,14 +287,14 @@ public final class MediaStagerActivity extends BaseActivity {
             stagerBinding.rvStagerThumbs.setLayoutManager(new LinearLayoutManager(this, 0, false));
             stagerBinding = this.binding;
             if (stagerBinding == null) {
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             RecyclerView thumbs = stagerBinding.rvStagerThumbs;
             StagerMediaAdapter thumbsAdapter = this.thumbsAdapter;
             if (thumbsAdapter == null) {
-                p41.d0("thumbsAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("thumbsAdapter");
                 throw null;
             }
 
@@ -305,49 +303,49 @@ public final class MediaStagerActivity extends BaseActivity {
 
         stagerBinding = this.binding;
         if (stagerBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         stagerBinding.btnCloseStager.setOnClickListener(new MediaStagerClickListener(this, (byte) 3));
         stagerBinding = this.binding;
         if (stagerBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         stagerBinding.btnHdQuality.setOnClickListener(new MediaStagerClickListener(this, (byte) 4));
         stagerBinding = this.binding;
         if (stagerBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         stagerBinding.btnCropStager.setOnClickListener(new MediaStagerClickListener(this, (byte) 5));
         stagerBinding = this.binding;
         if (stagerBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         stagerBinding.btnRotateStager.setOnClickListener(new MediaStagerClickListener(this, (byte) 6));
         stagerBinding = this.binding;
         if (stagerBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         stagerBinding.btnStagerEmoji.setOnClickListener(new MediaStagerClickListener(this, (byte) 0));
         stagerBinding = this.binding;
         if (stagerBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         stagerBinding.btnStagerViewOnce.setOnClickListener(new MediaStagerClickListener(this, (byte) 1));
         stagerBinding = this.binding;
         if (stagerBinding == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 

@@ -15,7 +15,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.chrisbanes.photoview.PhotoView;
+import io.getstream.photoview.PhotoView;
 import com.melroza.gc365.R;
 import com.melroza.gc365.api.ApiClient;
 import com.melroza.gc365.api.ChatMessage;
@@ -28,24 +28,24 @@ import java.util.Locale;
 
 import unnamed.AnimatorEndDispatcher;
 import unnamed.AnimatorUpdateDispatcher;
-import unnamed.AppDispatchers;
-import unnamed.BackPressCallback;
+import androidx.core.content.ContextCompat;
+import unnamed.ObserverRegistry2;
 import unnamed.BaseActivity;
 import unnamed.ChatMessageListType;
 import unnamed.ChatRepository;
-import unnamed.CollectionUtils;
+import androidx.core.view.ViewCompat;
 import unnamed.ColorHelper;
-import unnamed.ContextColors;
-import unnamed.CoroutineLauncher;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.DeletePostJob;
 import unnamed.DialogHolder;
-import unnamed.DownloadState;
+import unnamed.DownloadState2;
 import unnamed.EphemeralFileCache;
 import unnamed.FileDownloadManager;
 import unnamed.HideControlsTask;
 import unnamed.ImageLoadListener;
 import unnamed.JsonConverter;
-import unnamed.LifecycleScopes;
+import kotlin.text.StringsKt;
 import unnamed.MediaMenuClickListener;
 import unnamed.MediaPageChangeCallback;
 import unnamed.MediaPagerAdapter;
@@ -59,14 +59,16 @@ import unnamed.MediaViewerPlayerListener;
 import unnamed.PhotoPageViewHolder;
 import unnamed.PhotoViewUpdateTask;
 import unnamed.RangeUtils;
-import unnamed.StringChecks;
-import unnamed.StringUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import unnamed.ThemeManager;
 import unnamed.TransitionCompat;
 import unnamed.UiActionTask;
 import unnamed.VideoCache;
-import unnamed.ViewInsetsCompat;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.WindowInsetsHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class MediaViewerActivity extends BaseActivity {
 
@@ -274,7 +276,7 @@ public final class MediaViewerActivity extends BaseActivity {
         if (controlsVisible) {
             binding.layoutTopBar.animate().alpha(1f).setDuration(220).start();
             CharSequence cap = binding.tvBottomCaption.getText();
-            if (cap != null && !StringUtils.isBlank(cap))
+            if (cap != null && !StringsKt.isBlank(cap))
                 binding.layoutBottomCaption.animate().alpha(1f).setDuration(220).start();
             if (binding.layoutVideoPlayer.getVisibility() == android.view.View.VISIBLE)
                 binding.layoutVideoControls.animate().alpha(1f).setDuration(220).start();
@@ -311,8 +313,8 @@ public final class MediaViewerActivity extends BaseActivity {
     }
 
     public void attachTapToggle(android.view.View v) {
-        if (v instanceof com.github.chrisbanes.photoview.PhotoView) {
-            ((com.github.chrisbanes.photoview.PhotoView) v).setOnViewTapListener(new MediaViewerLayoutListener(this));
+        if (v instanceof io.getstream.photoview.PhotoView) {
+            ((io.getstream.photoview.PhotoView) v).setOnViewTapListener(new MediaViewerLayoutListener(this));
         }
     }
 
@@ -379,8 +381,7 @@ public final class MediaViewerActivity extends BaseActivity {
         if (dbMsgId > 0) {
             ChatRepository repo = new ChatRepository(this);
             android.content.Context appCtx = getApplicationContext();
-            CoroutineLauncher.launch(LifecycleScopes.scopeOf(AppDispatchers.background),
-                    null, new DeletePostJob(repo, dbMsgId, appCtx, null, (byte) 0), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeletePostJob(repo, dbMsgId, appCtx, null, (byte) 0));
             // This clears the bitmap of the view-once image from Glide's memory cache as the
             // viewer closes.
             try { com.bumptech.glide.Glide.get(appCtx).clearMemory(); } catch (Exception ignored) {}
@@ -458,8 +459,8 @@ public final class MediaViewerActivity extends BaseActivity {
         hasOrigin = originX >= 0 && originY >= 0 && originWidth > 0 && originHeight > 0;
         touchSlop = android.view.ViewConfiguration.get(this).getScaledTouchSlop();
 
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, (byte) 8));
-        int themeBg = ContextColors.getColor(this, R.color.media_viewer_bg);
+        getOnBackPressedDispatcher().addCallback(this, new ObserverRegistry2(this, (byte) 8));
+        int themeBg = ContextCompat.getColor(this, R.color.media_viewer_bg);
         // The bars count as light only when the background is mostly opaque, with alpha at least
         // 50 of 255, and bright, with luminance above 0.45. A near-transparent colour leaves the
         // dark-content default in place.
@@ -497,7 +498,7 @@ public final class MediaViewerActivity extends BaseActivity {
         viewOnce = getIntent().getBooleanExtra("EXTRA_IS_VIEW_ONCE", false);
         messageId = getIntent().getLongExtra("EXTRA_MESSAGE_ID", 0L);
         String albumJson = getIntent().getStringExtra("EXTRA_ALBUM_MESSAGES_JSON");
-        if (albumJson != null && !StringUtils.isBlank(albumJson)) {
+        if (albumJson != null && !StringsKt.isBlank(albumJson)) {
             try {
                 java.lang.reflect.Type ty = new ChatMessageListType().type;
                 albumMessages = (List<ChatMessage>) new JsonConverter().fromJson(albumJson, ty);
@@ -506,8 +507,8 @@ public final class MediaViewerActivity extends BaseActivity {
         MediaViewerClickListener uploadActionListener = new MediaViewerClickListener(this, (byte) 3);
         binding.layoutUploadAction.setOnClickListener(uploadActionListener);
         binding.pbUploadAction.setOnClickListener(uploadActionListener);
-        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), null, new MediaViewerCollectContinuation(this, null, (byte) 0), 3);
-        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), null, new MediaViewerCollectContinuation(this, null, (byte) 1), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaViewerCollectContinuation(this, null, (byte) 0));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaViewerCollectContinuation(this, null, (byte) 1));
         boolean isPending = getIntent().getBooleanExtra("EXTRA_IS_PENDING_UPLOAD", false);
         boolean isFailed = getIntent().getBooleanExtra("EXTRA_IS_FAILED_UPLOAD", false);
         int currentProgress = getIntent().getIntExtra("EXTRA_UPLOAD_PROGRESS", 0);
@@ -518,7 +519,7 @@ public final class MediaViewerActivity extends BaseActivity {
             // FLAG_SECURE blocks screenshots and screen recording while view-once media is shown.
             // The non-view-once and album paths clear it explicitly.
             getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE);
-            binding.tvMediaTitle.setText(videoUrl != null && !StringUtils.isBlank(videoUrl)
+            binding.tvMediaTitle.setText(videoUrl != null && !StringsKt.isBlank(videoUrl)
                     ? "① View Once Video" : "① View Once Photo");
             binding.btnDownload.setVisibility(android.view.View.GONE);
             binding.btnShare.setVisibility(android.view.View.GONE);
@@ -539,7 +540,7 @@ public final class MediaViewerActivity extends BaseActivity {
             binding.forensicWatermarkView.invalidate();
             binding.tvMediaTitle.setText(senderName);
         }
-        ViewInsetsCompat.setOnApplyWindowInsetsListener(
+        ViewCompat.setOnApplyWindowInsetsListener(
                 binding.getRoot(), new MediaViewerLayoutListener(this));
         binding.layoutMediaCardWrapper.post(new PhotoViewUpdateTask(this, (byte) 7));
         // An album needs at least two URLs. A one-element list falls through to the single video
@@ -548,22 +549,22 @@ public final class MediaViewerActivity extends BaseActivity {
         CharSequence captionText = (CharSequence) dm.caption;
         // The bottom caption is shown only for photos. Videos put their caption in tvVideoCaption
         // instead.
-        if (captionText != null && !StringUtils.isBlank(captionText)
-                && (videoUrl == null || StringUtils.isBlank(videoUrl))) {
+        if (captionText != null && !StringsKt.isBlank(captionText)
+                && (videoUrl == null || StringsKt.isBlank(videoUrl))) {
             binding.layoutBottomCaption.setVisibility(android.view.View.VISIBLE);
             binding.tvBottomCaption.setText((CharSequence) dm.caption);
         }
 
         // 2. Show either the album pager, the video player or a single photo
         if (!isAlbum) {
-            if (videoUrl != null && !StringUtils.isBlank(videoUrl)) {
+            if (videoUrl != null && !StringsKt.isBlank(videoUrl)) {
                 binding.photoView.setVisibility(android.view.View.GONE);
                 binding.layoutVideoPlayer.setVisibility(android.view.View.VISIBLE);
                 binding.playerView.setResizeMode(androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_FIT);
                 attachTapToggle(binding.layoutVideoPlayer);
                 binding.viewPagerMedia.setVisibility(android.view.View.GONE);
                 binding.pbVideoLoading.setVisibility(android.view.View.VISIBLE);
-                if (caption != null && !StringUtils.isBlank(caption) && !viewOnce) {
+                if (caption != null && !StringsKt.isBlank(caption) && !viewOnce) {
                     binding.tvVideoCaption.setVisibility(android.view.View.VISIBLE);
                     binding.tvVideoCaption.setText(caption);
                 } else {
@@ -587,7 +588,7 @@ public final class MediaViewerActivity extends BaseActivity {
                     } else {
                         String fullVideoUrl = ApiClient.INSTANCE.getFullMediaUrl(videoUrl);
                         String resolvedVideo = fullVideoUrl != null ? fullVideoUrl : "";
-                        videoUri = StringChecks.startsWith(resolvedVideo, "/", false)
+                        videoUri = StringsKt.startsWith(resolvedVideo, "/", false)
                                 ? Uri.fromFile(new File(resolvedVideo)) : Uri.parse(resolvedVideo);
                     }
                 }
@@ -620,7 +621,7 @@ public final class MediaViewerActivity extends BaseActivity {
                 }
             }
 
-            else if (imageUrl != null && !StringUtils.isBlank(imageUrl)) {
+            else if (imageUrl != null && !StringsKt.isBlank(imageUrl)) {
                 binding.photoView.setVisibility(android.view.View.VISIBLE);
                 binding.photoView.setScaleType(android.widget.ImageView.ScaleType.FIT_CENTER);
                 binding.photoView.setOnClickListener(new MediaViewerClickListener(this, (byte) 5));
@@ -689,7 +690,7 @@ public final class MediaViewerActivity extends BaseActivity {
             int totalCount = mediaUrls.size();
             // The title is 1-based. A start index of 0 in a five-item album reads "1 of 5".
             binding.tvMediaTitle.setText((startIndex + 1) + " of " + totalCount);
-            ChatMessage targetSyncMsg = albumMessages != null ? (ChatMessage) CollectionUtils.getOrNull(startIndex, albumMessages) : null;
+            ChatMessage targetSyncMsg = albumMessages != null ? (ChatMessage) CollectionsKt.getOrNull(albumMessages,startIndex) : null;
             if (targetSyncMsg != null) {
                 updateUploadState(targetSyncMsg.getUploadProgress(), targetSyncMsg.isPendingUpload(), targetSyncMsg.getId(), targetSyncMsg.isFailedUpload());
             }
@@ -722,24 +723,24 @@ public final class MediaViewerActivity extends BaseActivity {
         // A valid album index picks that entry. Otherwise the single video URL wins over the image
         // URL.
         String targetUrl = (activeIndex >= 0 && mediaUrls != null && !mediaUrls.isEmpty())
-                ? (String) CollectionUtils.getOrNull(activeIndex, mediaUrls) : (videoUrl != null ? videoUrl : imageUrl);
+                ? (String) CollectionsKt.getOrNull(mediaUrls,activeIndex) : (videoUrl != null ? videoUrl : imageUrl);
 
-        if (targetUrl == null || StringUtils.isBlank(targetUrl)) {
+        if (targetUrl == null || StringsKt.isBlank(targetUrl)) {
             binding.btnDownload.setVisibility(android.view.View.GONE);
             return;
         }
 
         ChatMessage targetMsg = (activeIndex >= 0 && albumMessages != null) ?
-                (ChatMessage) CollectionUtils.getOrNull(activeIndex, albumMessages) : null;
+                (ChatMessage) CollectionsKt.getOrNull(albumMessages,activeIndex) : null;
 
         String guessedFileName = targetMsg != null ? targetMsg.getFileName() : null;
         if (guessedFileName == null) {
             // When no file name is known, the extension is guessed. It is mp4 if the URL ends in
             // .mp4 (case-insensitive), if the album entry is typed "video", or if this is a single
             // video. Everything else becomes jpg.
-            String ext = StringChecks.endsWith(targetUrl, ".mp4", true) ? "mp4" :
-                    (activeIndex >= 0 && mediaTypes != null && "video".equals(CollectionUtils.getOrNull(activeIndex, mediaTypes))) ? "mp4" :
-                            (videoUrl != null && !StringUtils.isBlank(videoUrl) ? "mp4" : "jpg");
+            String ext = StringsKt.endsWith(targetUrl, ".mp4", true) ? "mp4" :
+                    (activeIndex >= 0 && mediaTypes != null && "video".equals(CollectionsKt.getOrNull(mediaTypes,activeIndex))) ? "mp4" :
+                            (videoUrl != null && !StringsKt.isBlank(videoUrl) ? "mp4" : "jpg");
             // The file name carries a millisecond timestamp, so each guessed name differs between
             // calls.
             guessedFileName = "GlobalChat_" + System.currentTimeMillis() + "." + ext;
@@ -768,12 +769,12 @@ public final class MediaViewerActivity extends BaseActivity {
         // instead of retrying it.
         if (isPending) {
             binding.layoutUploadAction.setVisibility(android.view.View.VISIBLE);
-            binding.pbUploadAction.setState(DownloadState.DOWNLOADING);
+            binding.pbUploadAction.setState(DownloadState2.DOWNLOADING);
             binding.pbUploadAction.setProgress(progress, false);
             binding.tvUploadActionText.setText("Cancel");
         } else if (isFailed) {
             binding.layoutUploadAction.setVisibility(android.view.View.VISIBLE);
-            binding.pbUploadAction.setState(DownloadState.RETRY);
+            binding.pbUploadAction.setState(DownloadState2.RETRY);
             binding.tvUploadActionText.setText("Retry");
         } else {
             binding.layoutUploadAction.setVisibility(android.view.View.GONE);
@@ -817,7 +818,7 @@ public final class MediaViewerActivity extends BaseActivity {
     public static String resolveLocalPath(MediaViewerActivity ctx, String url) {
         // Null or blank input is returned unchanged. A URL with no local file is also returned as
         // it is.
-        if (url == null || StringUtils.isBlank(url)) {
+        if (url == null || StringsKt.isBlank(url)) {
             return url;
         }
         java.io.File localFile = FileDownloadManager.findLocalFile(ctx, url, null);

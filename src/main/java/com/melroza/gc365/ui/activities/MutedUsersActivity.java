@@ -30,6 +30,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 public final class MutedUsersActivity extends BaseActivity {
 
     public static final int INITIAL_FLAGS;
+    public static final int DEFAULT_VALUE = 0;
 
     public final ArrayList mutedUsers = new ArrayList();
     public ActivityMutedUsersBinding binding;

@@ -22,7 +22,7 @@ import unnamed.FullScreenThemePalette;
 import unnamed.InstagramNotificationAdapter;
 import unnamed.LifecycleScopes;
 import unnamed.NotificationCallback;
-import unnamed.NotificationClickListener;
+import unnamed.ViewClickListener;
 import unnamed.NotificationsLoadCoroutine;
 import unnamed.RefreshDataContinuation;
 import unnamed.WindowInsetsListener2;
@@ -35,6 +35,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 public final class NotificationsActivity extends BaseActivity {
 
     public static final int INITIAL_FLAGS;
+    public static final int stable = 0;
 
     public ActivityNotificationsBinding binding;
     public ChatRepository repository;
@@ -154,14 +155,14 @@ public final class NotificationsActivity extends BaseActivity {
             throw null;
         }
 
-        notificationsBinding.btnBack.setOnClickListener(new NotificationClickListener(this, (byte) 0));
+        notificationsBinding.btnBack.setOnClickListener(new ViewClickListener(this, (byte) 0));
         notificationsBinding = this.binding;
         if (notificationsBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        notificationsBinding.btnMarkAllRead.setOnClickListener(new NotificationClickListener(this, (byte) 1));
+        notificationsBinding.btnMarkAllRead.setOnClickListener(new ViewClickListener(this, (byte) 1));
         this.adapter = new InstagramNotificationAdapter(
                 new NotificationCallback(this, (byte) 0),
                 new NotificationCallback(this, (byte) 1),

@@ -14,14 +14,15 @@ import android.os.VibratorManager;
 import com.melroza.gc365.R;
 import com.melroza.gc365.databinding.ActivityOfflineRoadBinding;
 
-import unnamed.gh1;
 import unnamed.ActivityClickListener;
 import unnamed.OfflineRoadClickListener;
-import unnamed.nl2;
-import unnamed.p41;
 import unnamed.MediaUploadCoroutine;
-import unnamed.LifecycleScopes;
 import unnamed.BaseActivity;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Styled error / fallback screen. Three themes are supported, chosen by the error code:
@@ -34,7 +35,7 @@ public final class OfflineRoadActivity extends BaseActivity {
      * Holds the error code that picks the screen's theme. It is read once in onCreate through a().
      * The listener it wraps uses tag 1, while the rickshaw click listener uses tag 0.
      */
-    public final nl2 errorCodeHolder = new nl2(
+    public final Lazy errorCodeHolder = LazyKt.lazy(
             new ActivityClickListener(this, (byte) 1)
     );
     /**
@@ -49,7 +50,7 @@ public final class OfflineRoadActivity extends BaseActivity {
     public ObjectAnimator animator;
     /**
      * This is set in onCreate before any view is touched. Every read is guarded by a null check
-     * that calls p41.d0("binding") before the value is dereferenced.
+     * that calls Intrinsics.throwUninitializedPropertyAccessException("binding") before the value is dereferenced.
      */
     public ActivityOfflineRoadBinding binding;
 
@@ -104,18 +105,18 @@ public final class OfflineRoadActivity extends BaseActivity {
         setContentView(binding.getRoot());
         // The status bar color matches the screen background, #FAF9FE, so the bar blends into the
         // page.
-        LifecycleScopes.setStatusBarColor(this, Color.parseColor("#FAF9FE"));
+        getWindow().setStatusBarColor(Color.parseColor("#FAF9FE"));
         // Any value other than exactly "404" or "unsupported", including null, falls through to
         // the offline theme in the last branch.
-        String errorCode = (String) errorCodeHolder.a();
+        String errorCode = (String) errorCodeHolder.getValue();
         // Theme "404" uses amber accents: #D97706 for the kicker text and #F59E0B for the dot.
-        if (p41.b(errorCode, "404")) {
+        if (Intrinsics.areEqual(errorCode, "404")) {
             ActivityOfflineRoadBinding activityOfflineRoadBinding = binding;
             ActivityOfflineRoadBinding activityOfflineRoadBinding2;
             if (activityOfflineRoadBinding == null) {
                 // With a null binding, p41.d0 runs and the null is then dereferenced on the next
                 // line. So this path is only reached when onCreate ran out of order.
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityOfflineRoadBinding2 = null;
             } else {
                 activityOfflineRoadBinding2 = activityOfflineRoadBinding;
@@ -124,7 +125,7 @@ public final class OfflineRoadActivity extends BaseActivity {
             ActivityOfflineRoadBinding activityOfflineRoadBinding3 = binding;
             ActivityOfflineRoadBinding activityOfflineRoadBinding4;
             if (activityOfflineRoadBinding3 == null) {
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityOfflineRoadBinding4 = null;
             } else {
                 activityOfflineRoadBinding4 = activityOfflineRoadBinding3;
@@ -133,7 +134,7 @@ public final class OfflineRoadActivity extends BaseActivity {
             ActivityOfflineRoadBinding activityOfflineRoadBinding5 = binding;
             ActivityOfflineRoadBinding activityOfflineRoadBinding6;
             if (activityOfflineRoadBinding5 == null) {
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityOfflineRoadBinding6 = null;
             } else {
                 activityOfflineRoadBinding6 = activityOfflineRoadBinding5;
@@ -142,7 +143,7 @@ public final class OfflineRoadActivity extends BaseActivity {
             ActivityOfflineRoadBinding activityOfflineRoadBinding7 = binding;
             ActivityOfflineRoadBinding activityOfflineRoadBinding8;
             if (activityOfflineRoadBinding7 == null) {
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityOfflineRoadBinding8 = null;
             } else {
                 activityOfflineRoadBinding8 = activityOfflineRoadBinding7;
@@ -151,7 +152,7 @@ public final class OfflineRoadActivity extends BaseActivity {
             ActivityOfflineRoadBinding activityOfflineRoadBinding9 = binding;
             ActivityOfflineRoadBinding activityOfflineRoadBinding10;
             if (activityOfflineRoadBinding9 == null) {
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityOfflineRoadBinding10 = null;
             } else {
                 activityOfflineRoadBinding10 = activityOfflineRoadBinding9;
@@ -160,7 +161,7 @@ public final class OfflineRoadActivity extends BaseActivity {
             ActivityOfflineRoadBinding activityOfflineRoadBinding11 = binding;
             ActivityOfflineRoadBinding activityOfflineRoadBinding12;
             if (activityOfflineRoadBinding11 == null) {
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityOfflineRoadBinding12 = null;
             } else {
                 activityOfflineRoadBinding12 = activityOfflineRoadBinding11;
@@ -169,7 +170,7 @@ public final class OfflineRoadActivity extends BaseActivity {
             ActivityOfflineRoadBinding activityOfflineRoadBinding13 = binding;
             ActivityOfflineRoadBinding activityOfflineRoadBinding14;
             if (activityOfflineRoadBinding13 == null) {
-                p41.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityOfflineRoadBinding14 = null;
             } else {
                 activityOfflineRoadBinding14 = activityOfflineRoadBinding13;
@@ -178,12 +179,12 @@ public final class OfflineRoadActivity extends BaseActivity {
         } else {
             // Theme "unsupported" uses one dark neutral color, #323844, for both the kicker text
             // and the dot.
-            boolean isUnsupported = p41.b(errorCode, "unsupported");
+            boolean isUnsupported = Intrinsics.areEqual(errorCode, "unsupported");
             ActivityOfflineRoadBinding activityOfflineRoadBinding15 = binding;
             if (isUnsupported) {
                 ActivityOfflineRoadBinding activityOfflineRoadBinding16;
                 if (activityOfflineRoadBinding15 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityOfflineRoadBinding16 = null;
                 } else {
                     activityOfflineRoadBinding16 = activityOfflineRoadBinding15;
@@ -192,7 +193,7 @@ public final class OfflineRoadActivity extends BaseActivity {
                 ActivityOfflineRoadBinding activityOfflineRoadBinding17 = binding;
                 ActivityOfflineRoadBinding activityOfflineRoadBinding18;
                 if (activityOfflineRoadBinding17 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityOfflineRoadBinding18 = null;
                 } else {
                     activityOfflineRoadBinding18 = activityOfflineRoadBinding17;
@@ -201,7 +202,7 @@ public final class OfflineRoadActivity extends BaseActivity {
                 ActivityOfflineRoadBinding activityOfflineRoadBinding19 = binding;
                 ActivityOfflineRoadBinding activityOfflineRoadBinding20;
                 if (activityOfflineRoadBinding19 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityOfflineRoadBinding20 = null;
                 } else {
                     activityOfflineRoadBinding20 = activityOfflineRoadBinding19;
@@ -210,7 +211,7 @@ public final class OfflineRoadActivity extends BaseActivity {
                 ActivityOfflineRoadBinding activityOfflineRoadBinding21 = binding;
                 ActivityOfflineRoadBinding activityOfflineRoadBinding22;
                 if (activityOfflineRoadBinding21 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityOfflineRoadBinding22 = null;
                 } else {
                     activityOfflineRoadBinding22 = activityOfflineRoadBinding21;
@@ -219,7 +220,7 @@ public final class OfflineRoadActivity extends BaseActivity {
                 ActivityOfflineRoadBinding activityOfflineRoadBinding23 = binding;
                 ActivityOfflineRoadBinding activityOfflineRoadBinding24;
                 if (activityOfflineRoadBinding23 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityOfflineRoadBinding24 = null;
                 } else {
                     activityOfflineRoadBinding24 = activityOfflineRoadBinding23;
@@ -228,7 +229,7 @@ public final class OfflineRoadActivity extends BaseActivity {
                 ActivityOfflineRoadBinding activityOfflineRoadBinding25 = binding;
                 ActivityOfflineRoadBinding activityOfflineRoadBinding26;
                 if (activityOfflineRoadBinding25 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityOfflineRoadBinding26 = null;
                 } else {
                     activityOfflineRoadBinding26 = activityOfflineRoadBinding25;
@@ -239,7 +240,7 @@ public final class OfflineRoadActivity extends BaseActivity {
                 ActivityOfflineRoadBinding activityOfflineRoadBinding27 = binding;
                 ActivityOfflineRoadBinding activityOfflineRoadBinding28;
                 if (activityOfflineRoadBinding27 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityOfflineRoadBinding28 = null;
                 } else {
                     activityOfflineRoadBinding28 = activityOfflineRoadBinding27;
@@ -250,7 +251,7 @@ public final class OfflineRoadActivity extends BaseActivity {
                 // both the kicker text and the dot.
                 ActivityOfflineRoadBinding activityOfflineRoadBinding29;
                 if (activityOfflineRoadBinding15 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityOfflineRoadBinding29 = null;
                 } else {
                     activityOfflineRoadBinding29 = activityOfflineRoadBinding15;
@@ -259,7 +260,7 @@ public final class OfflineRoadActivity extends BaseActivity {
                 ActivityOfflineRoadBinding activityOfflineRoadBinding30 = binding;
                 ActivityOfflineRoadBinding activityOfflineRoadBinding31;
                 if (activityOfflineRoadBinding30 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityOfflineRoadBinding31 = null;
                 } else {
                     activityOfflineRoadBinding31 = activityOfflineRoadBinding30;
@@ -268,7 +269,7 @@ public final class OfflineRoadActivity extends BaseActivity {
                 ActivityOfflineRoadBinding activityOfflineRoadBinding32 = binding;
                 ActivityOfflineRoadBinding activityOfflineRoadBinding33;
                 if (activityOfflineRoadBinding32 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityOfflineRoadBinding33 = null;
                 } else {
                     activityOfflineRoadBinding33 = activityOfflineRoadBinding32;
@@ -277,7 +278,7 @@ public final class OfflineRoadActivity extends BaseActivity {
                 ActivityOfflineRoadBinding activityOfflineRoadBinding34 = binding;
                 ActivityOfflineRoadBinding activityOfflineRoadBinding35;
                 if (activityOfflineRoadBinding34 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityOfflineRoadBinding35 = null;
                 } else {
                     activityOfflineRoadBinding35 = activityOfflineRoadBinding34;
@@ -286,7 +287,7 @@ public final class OfflineRoadActivity extends BaseActivity {
                 ActivityOfflineRoadBinding activityOfflineRoadBinding36 = binding;
                 ActivityOfflineRoadBinding activityOfflineRoadBinding37;
                 if (activityOfflineRoadBinding36 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityOfflineRoadBinding37 = null;
                 } else {
                     activityOfflineRoadBinding37 = activityOfflineRoadBinding36;
@@ -295,7 +296,7 @@ public final class OfflineRoadActivity extends BaseActivity {
                 ActivityOfflineRoadBinding activityOfflineRoadBinding38 = binding;
                 ActivityOfflineRoadBinding activityOfflineRoadBinding39;
                 if (activityOfflineRoadBinding38 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityOfflineRoadBinding39 = null;
                 } else {
                     activityOfflineRoadBinding39 = activityOfflineRoadBinding38;
@@ -304,7 +305,7 @@ public final class OfflineRoadActivity extends BaseActivity {
                 ActivityOfflineRoadBinding activityOfflineRoadBinding40 = binding;
                 ActivityOfflineRoadBinding activityOfflineRoadBinding41;
                 if (activityOfflineRoadBinding40 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     activityOfflineRoadBinding41 = null;
                 } else {
                     activityOfflineRoadBinding41 = activityOfflineRoadBinding40;
@@ -332,7 +333,7 @@ public final class OfflineRoadActivity extends BaseActivity {
         ActivityOfflineRoadBinding activityOfflineRoadBinding42 = binding;
         ActivityOfflineRoadBinding activityOfflineRoadBinding43 = activityOfflineRoadBinding42;
         if (activityOfflineRoadBinding42 == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityOfflineRoadBinding43 = null;
         }
         // Tag 0 selects the rickshaw-tap behaviour. Tag 1 is the one used for the error code
@@ -341,7 +342,7 @@ public final class OfflineRoadActivity extends BaseActivity {
         ActivityOfflineRoadBinding activityOfflineRoadBinding44 = binding;
         ActivityOfflineRoadBinding activityOfflineRoadBinding45 = activityOfflineRoadBinding44;
         if (activityOfflineRoadBinding44 == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityOfflineRoadBinding45 = null;
         }
         // The two buttons share one listener class. The byte tag picks the action: 0 for Refresh
@@ -350,13 +351,13 @@ public final class OfflineRoadActivity extends BaseActivity {
         ActivityOfflineRoadBinding activityOfflineRoadBinding46 = binding;
         ActivityOfflineRoadBinding activityOfflineRoadBinding47 = activityOfflineRoadBinding46;
         if (activityOfflineRoadBinding46 == null) {
-            p41.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityOfflineRoadBinding47 = null;
         }
         activityOfflineRoadBinding47.btnTakeMeHome.setOnClickListener(new OfflineRoadClickListener(this, (byte) 1));
         // This launches coroutine variant 15 in the activity's lifecycle scope, so it is tied to
         // this activity's lifetime.
-        gh1.F(LifecycleScopes.scopeOf(this), null, new MediaUploadCoroutine(this, null, (byte) 15), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new MediaUploadCoroutine(this, null, (byte) 15), 3, null);
     }
 
     @Override

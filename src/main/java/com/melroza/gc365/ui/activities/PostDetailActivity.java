@@ -33,7 +33,7 @@ import unnamed.HeartPopAnimRunnable;
 import androidx.core.math.MathUtils;
 import unnamed.MultiTypeAdapter3;
 import unnamed.OnActionCallback;
-import unnamed.PostActionListener;
+import unnamed.PostDetailMenuClickListener;
 import unnamed.PostActionSuspendLambda;
 import unnamed.PostButtonClickListener;
 import unnamed.PostDetailFetcher;
@@ -45,7 +45,7 @@ import kotlin.collections.CollectionsKt;
 import unnamed.ThemeHelper;
 import unnamed.LifecycleScopes;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.gy0;
+import com.google.gson.Gson;
 import androidx.core.text.HtmlCompat;
 import kotlinx.coroutines.BuildersKt;
 import unnamed.wj2;
@@ -55,6 +55,9 @@ import kotlin.text.StringsKt;
  * Shows a single community post and its actions.
  */
 public final class PostDetailActivity extends BaseActivity {
+
+    public static final int DEFAULT_FLAG = 0;
+    public static final int stable = 0;
 
     public ActivityPostDetailBinding binding;
     public ChatRepository repository;
@@ -93,7 +96,7 @@ public final class PostDetailActivity extends BaseActivity {
             try {
                 // A malformed JSON extra is swallowed, leaving currentPost null so the fetch below
                 // runs instead.
-                currentPost = (CommunityPost) new gy0().e(CommunityPost.class, postJson);
+                currentPost = (CommunityPost) new Gson().fromJson(postJson, CommunityPost.class);
                 if (currentPost != null) {
                     bindPost(currentPost);
                 }
@@ -144,11 +147,11 @@ public final class PostDetailActivity extends BaseActivity {
             pb.btnPostFollow.setBackgroundResource(R.drawable.bg_call_btn_active_blue);
             pb.btnPostFollow.setTextColor(ContextCompat.getColor(this, R.color.white));
 
-            pb.btnPostFollow.setOnClickListener(new PostActionListener(this, post, (byte) 0));
+            pb.btnPostFollow.setOnClickListener(new PostDetailMenuClickListener(this, post, (byte) 0));
         }
 
         // Author profile click
-        pb.layoutAuthorProfile.setOnClickListener(new PostActionListener(this, post, (byte) 3));
+        pb.layoutAuthorProfile.setOnClickListener(new PostDetailMenuClickListener(this, post, (byte) 3));
 
         // Vip badge styling
         String badgeType = post.getVip_badge_emoji();
@@ -294,7 +297,7 @@ public final class PostDetailActivity extends BaseActivity {
             if (mediaList.size() > 1 && !isGloballyShielded) {
                 pb.tvMediaPageIndicator.setVisibility(View.VISIBLE);
                 pb.tvMediaPageIndicator.setText("1/" + mediaList.size());
-                pb.vpMediaCarousel.b(new CommunityPostAction2(pb, mediaList, (byte) 1));
+                pb.vpMediaCarousel.registerOnPageChangeCallback(new CommunityPostAction2(pb, mediaList, (byte) 1));
             } else {
                 pb.tvMediaPageIndicator.setVisibility(View.GONE);
             }
@@ -357,12 +360,12 @@ public final class PostDetailActivity extends BaseActivity {
         if (currentComments > 0) {
             pb.tvViewAllComments.setVisibility(View.VISIBLE);
             pb.tvViewAllComments.setText(currentComments == 1 ? "View 1 comment" : "View all " + currentComments + " comments");
-            pb.tvViewAllComments.setOnClickListener(new PostActionListener(this, post, (byte) 1));
+            pb.tvViewAllComments.setOnClickListener(new PostDetailMenuClickListener(this, post, (byte) 1));
         } else {
             pb.tvViewAllComments.setVisibility(View.GONE);
         }
 
-        pb.btnPostMore.setOnClickListener(new PostActionListener(this, post, (byte) 2));
+        pb.btnPostMore.setOnClickListener(new PostDetailMenuClickListener(this, post, (byte) 2));
     }
 
     public final void animateHeartPop() {
@@ -516,7 +519,7 @@ public final class PostDetailActivity extends BaseActivity {
     public final void returnUpdatedPost() {
         if (currentPost != null) {
             Intent data = new Intent();
-            data.putExtra("UPDATED_POST_JSON", new gy0().j(currentPost));
+            data.putExtra("UPDATED_POST_JSON", new Gson().toJson(currentPost));
             setResult(RESULT_OK, data);
         }
     }

@@ -43,22 +43,22 @@ import unnamed.ActivityCallback;
 import kotlinx.coroutines.Dispatchers;
 import unnamed.BackCallback;
 import unnamed.BaseActivity;
-import unnamed.Callback3;
+import unnamed.Function0;
 import unnamed.ChatRepository;
 import unnamed.ChatThemes;
-import unnamed.ClickCallback;
+import unnamed.PulseStudioClickListener;
 import kotlin.collections.CollectionsKt;
 import androidx.core.content.ContextCompat;
-import unnamed.CoroutineJob;
+import kotlinx.coroutines.Job;
 import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.FullScreenThemePalette;
-import unnamed.GradientColors;
+import kotlin.Pair;
 import unnamed.InsetsControllerHolder;
 import unnamed.LifecycleScopes;
 import unnamed.MediaContract;
 import unnamed.MediaUploadCoroutine;
 import unnamed.MixedContentAdapter;
-import unnamed.MultiFactory;
+import unnamed.ErrorNotifier;
 import unnamed.NoticeTask;
 import unnamed.PulseStudioItem;
 import unnamed.ResultLauncher;
@@ -76,6 +76,7 @@ import kotlin.text.StringsKt;
 public final class PulseStudioActivity extends BaseActivity {
 
     public static final int DEFAULT_MODE = 0;
+    public static final int ZERO_VALUE = 0;
 
     public ChatRepository repository;
     public ActivityPulseStudioBinding binding;
@@ -95,7 +96,7 @@ public final class PulseStudioActivity extends BaseActivity {
     public PulseMusicTrack selectedMusic = null;
     public boolean saved = false;
 
-    @Nullable public CoroutineJob previewJob;
+    @Nullable public Job previewJob;
 
     public boolean muted = false;
     @Nullable public MediaPlayer mediaPlayer;
@@ -294,20 +295,20 @@ public final class PulseStudioActivity extends BaseActivity {
         int highlightColor = ChatThemes.getHighlightColor(this, vipTheme);
         int unselectedColor = ContextCompat.getColor(this, R.color.nothing_text_secondary);
 
-        List<GradientColors> pills = CollectionsKt.listOf(new GradientColors[]{
-                new GradientColors(binding.btnExpiry12h, 12),
-                new GradientColors(binding.btnExpiry24h, 24),
-                new GradientColors(binding.btnExpiry36h, 36),
-                new GradientColors(binding.btnExpiry48h, 48),
-                new GradientColors(binding.btnExpiry60h, 60),
-                new GradientColors(binding.btnExpiry72h, 72)
+        List<Pair> pills = CollectionsKt.listOf(new Pair[]{
+                new Pair(binding.btnExpiry12h, 12),
+                new Pair(binding.btnExpiry24h, 24),
+                new Pair(binding.btnExpiry36h, 36),
+                new Pair(binding.btnExpiry48h, 48),
+                new Pair(binding.btnExpiry60h, 60),
+                new Pair(binding.btnExpiry72h, 72)
         });
 
-        for (GradientColors pill : pills) {
-            TextView btn = (TextView) pill.first;
+        for (Pair pill : pills) {
+            TextView btn = (TextView) pill.getFirst();
             // A pill is highlighted only when its hour value equals the argument; an hour with no
             // matching pill leaves every pill unselected.
-            boolean isSelected = hours == ((Number) pill.second).intValue();
+            boolean isSelected = hours == ((Number) pill.getSecond()).intValue();
             if (isSelected) {
                 btn.setBackground(ChatThemes.createGradientBackground(this, vipTheme, 12f));
             } else if (customized) {
@@ -353,7 +354,7 @@ public final class PulseStudioActivity extends BaseActivity {
         
         // Instantiate, host, and bind window insets handling
         binding = ActivityPulseStudioBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot_2());
+        setContentView(binding.getRoot());
 
         // Dark status bar icons in day mode, light ones in night mode
         Window window = getWindow();
@@ -382,7 +383,7 @@ public final class PulseStudioActivity extends BaseActivity {
         // A status bar color of 0 is fully transparent, so the top bar's gradient shows through.
         getWindow().setStatusBarColor(0);
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot_2(), new ActivityCallback(this, (byte) 0));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), new ActivityCallback(this, (byte) 0));
 
         // The repository must exist before the caption filter, the theme lookups and
         // setExpiryHours below, since all of them read it.
@@ -400,42 +401,42 @@ public final class PulseStudioActivity extends BaseActivity {
         thumbnailAdapter = new MixedContentAdapter(this, (byte) 5);
         binding.rvMediaThumbnails.setAdapter(thumbnailAdapter);
 
-        binding.btnAddMoreMedia.setOnClickListener(new ClickCallback(this, (byte) 14));
+        binding.btnAddMoreMedia.setOnClickListener(new PulseStudioClickListener(this, (byte) 14));
 
         // Back buttons, controls setup
-        binding.btnBack.setOnClickListener(new ClickCallback(this, (byte) 15));
-        binding.btnPickMedia.setOnClickListener(new ClickCallback(this, (byte) 4));
-        binding.btnDualCameraPulse.setOnClickListener(new ClickCallback(this, (byte) 6));
-        binding.layoutPickPrompt.setOnClickListener(new ClickCallback(this, (byte) 7));
+        binding.btnBack.setOnClickListener(new PulseStudioClickListener(this, (byte) 15));
+        binding.btnPickMedia.setOnClickListener(new PulseStudioClickListener(this, (byte) 4));
+        binding.btnDualCameraPulse.setOnClickListener(new PulseStudioClickListener(this, (byte) 6));
+        binding.layoutPickPrompt.setOnClickListener(new PulseStudioClickListener(this, (byte) 7));
 
         // Expiry binding
-        binding.btnExpiry12h.setOnClickListener(new ClickCallback(this, (byte) 8));
-        binding.btnExpiry24h.setOnClickListener(new ClickCallback(this, (byte) 9));
-        binding.btnExpiry36h.setOnClickListener(new ClickCallback(this, (byte) 10));
-        binding.btnExpiry48h.setOnClickListener(new ClickCallback(this, (byte) 11));
-        binding.btnExpiry60h.setOnClickListener(new ClickCallback(this, (byte) 12));
-        binding.btnExpiry72h.setOnClickListener(new ClickCallback(this, (byte) 13));
+        binding.btnExpiry12h.setOnClickListener(new PulseStudioClickListener(this, (byte) 8));
+        binding.btnExpiry24h.setOnClickListener(new PulseStudioClickListener(this, (byte) 9));
+        binding.btnExpiry36h.setOnClickListener(new PulseStudioClickListener(this, (byte) 10));
+        binding.btnExpiry48h.setOnClickListener(new PulseStudioClickListener(this, (byte) 11));
+        binding.btnExpiry60h.setOnClickListener(new PulseStudioClickListener(this, (byte) 12));
+        binding.btnExpiry72h.setOnClickListener(new PulseStudioClickListener(this, (byte) 13));
 
         // Quality selection
-        binding.btnQuality960p.setOnClickListener(new ClickCallback(this, (byte) 16));
-        binding.btnQuality1080p.setOnClickListener(new ClickCallback(this, (byte) 17));
+        binding.btnQuality960p.setOnClickListener(new PulseStudioClickListener(this, (byte) 16));
+        binding.btnQuality1080p.setOnClickListener(new PulseStudioClickListener(this, (byte) 17));
 
         // Music picker
-        binding.btnStudioMusic.setOnClickListener(new ClickCallback(this, (byte) 18));
+        binding.btnStudioMusic.setOnClickListener(new PulseStudioClickListener(this, (byte) 18));
 
-        binding.btnRemoveMusic.setOnClickListener(new ClickCallback(this, (byte) 19));
+        binding.btnRemoveMusic.setOnClickListener(new PulseStudioClickListener(this, (byte) 19));
 
-        binding.btnToggleVideoMute.setOnClickListener(new ClickCallback(this, (byte) 20));
+        binding.btnToggleVideoMute.setOnClickListener(new PulseStudioClickListener(this, (byte) 20));
 
-        binding.btnPlayPause.setOnClickListener(new ClickCallback(this, (byte) 21));
-        binding.videoPreview.setOnClickListener(new ClickCallback(this, (byte) 0));
+        binding.btnPlayPause.setOnClickListener(new PulseStudioClickListener(this, (byte) 21));
+        binding.videoPreview.setOnClickListener(new PulseStudioClickListener(this, (byte) 0));
 
-        binding.btnSharePulse.setOnClickListener(new ClickCallback(this, (byte) 1));
+        binding.btnSharePulse.setOnClickListener(new PulseStudioClickListener(this, (byte) 1));
 
         // Photo tools
-        binding.btnCropPhoto.setOnClickListener(new ClickCallback(this, (byte) 2));
-        binding.btnRotatePhoto.setOnClickListener(new ClickCallback(this, (byte) 3));
-        binding.btnDrawPhoto.setOnClickListener(new ClickCallback(this, (byte) 5));
+        binding.btnCropPhoto.setOnClickListener(new PulseStudioClickListener(this, (byte) 2));
+        binding.btnRotatePhoto.setOnClickListener(new PulseStudioClickListener(this, (byte) 3));
+        binding.btnDrawPhoto.setOnClickListener(new PulseStudioClickListener(this, (byte) 5));
 
         // Setup appearance dynamically based on custom themes
         String chatTheme = repository.getVipTheme();
@@ -496,7 +497,7 @@ public final class PulseStudioActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        CoroutineJob job = previewJob;
+        Job job = previewJob;
         // The preview job is cancelled so it cannot touch views after the activity is destroyed.
         if (job != null) job.cancel(null);
         binding.videoPreview.stopPlayback();
@@ -542,7 +543,7 @@ public final class PulseStudioActivity extends BaseActivity {
 
         boolean isVideo = selected.isVideo;
 
-        CoroutineJob previousJob = previewJob;
+        Job previousJob = previewJob;
         if (isVideo) {
             // Any earlier preview job is cancelled in both branches, so at most one job runs for
             // the current selection.
@@ -622,7 +623,7 @@ public final class PulseStudioActivity extends BaseActivity {
         binding.layoutMediaReelContainer.setVisibility(mediaItems.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
-    public final void confirmDiscard(@NonNull Callback3 action) {
+    public final void confirmDiscard(@NonNull Function0 action) {
         // Once the studio is marked saved, the confirmation dialog is always shown. Before that,
         // it appears only if some item is marked edited; otherwise the action runs at once.
         if (!saved) {
@@ -636,14 +637,14 @@ public final class PulseStudioActivity extends BaseActivity {
                 }
             }
             if (dirty) {
-                MultiFactory.showConfirmationDialog(this, "Discard changes?", "Your changes will be lost.", "Discard", "Keep Editing", R.drawable.ic_warning_amber, true, action, 256);
+                ErrorNotifier.showConfirmationDialog(this, "Discard changes?", "Your changes will be lost.", "Discard", "Keep Editing", R.drawable.ic_warning_amber, true, action);
 
                 return;
             }
             action.invoke();
             return;
         }
-        MultiFactory.showConfirmationDialog(this, "Discard changes?", "Your changes will be lost.", "Discard", "Keep Editing", R.drawable.ic_warning_amber, true, action, 256);
+        ErrorNotifier.showConfirmationDialog(this, "Discard changes?", "Your changes will be lost.", "Discard", "Keep Editing", R.drawable.ic_warning_amber, true, action);
     }
 
     public final File copyToCache(Uri sourceUri, String fileName) throws IOException {

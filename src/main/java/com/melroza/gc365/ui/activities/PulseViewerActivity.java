@@ -54,14 +54,13 @@ import java.util.TimeZone;
 import unnamed.ThemeStyles;
 import androidx.core.view.WindowCompat;
 import unnamed.ComparatorByDate;
-import unnamed.StringArrayListBuilder;
+import kotlin.collections.ArraysKt;
 import unnamed.AvatarUpdateTask;
 import unnamed.ReactionLongClickListener;
-import unnamed.CoroutineJob;
-import unnamed.GradientColors;
+import kotlinx.coroutines.Job;
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import unnamed.PulseActionClickListener;
-import unnamed.BuildersKt;
 import unnamed.ReplyEditorActionListener;
 import unnamed.VideoPreparedListener;
 import unnamed.DialogHolder;
@@ -69,7 +68,6 @@ import unnamed.VideoCompletionListener;
 import unnamed.PulseDeleteListener;
 import unnamed.ActionRunnable;
 import unnamed.TaggedTextWatcher;
-import unnamed.MlKitEventUtils;
 import unnamed.PulseInfoListener;
 import unnamed.StringFormatter;
 import unnamed.VideoErrorListener;
@@ -79,28 +77,25 @@ import unnamed.PulseViewerCallbacks;
 import kotlinx.coroutines.BuildersKt;
 import unnamed.ActivityTaskContinuation;
 import unnamed.GlideRequestListener;
-import unnamed.Intrinsics;
 import unnamed.PulseProgressAnimation;
 import unnamed.SingletonProvider;
 import unnamed.PulseGestureListener;
 import unnamed.ActivityBackgroundTask;
 import androidx.core.math.MathUtils;
 import unnamed.ChatRepository;
-import unnamed.WindowInsetsHelper;
+import androidx.core.view.WindowInsetsControllerCompat;
 import unnamed.ActionCoroutine;
 import unnamed.WindowInsetsListener2;
 import unnamed.ViewersBottomSheet;
 import unnamed.PulseSuspendTask;
-import unnamed.ForwardJob;
 import unnamed.EmojiPickerSheet;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.MultiFactory;
+import unnamed.ErrorNotifier;
 import unnamed.Callback2;
 import unnamed.MultiActionClickListener2;
 import unnamed.IntentUtils;
 import kotlin.text.StringsKt;
 import unnamed.BaseActivity;
-import unnamed.ViewCompatHelper;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -133,8 +128,8 @@ public final class PulseViewerActivity extends BaseActivity {
     public boolean isDismissing = false;
     public boolean isMultiTouch = false;
     public boolean isReplyFocused = false;
-    public ForwardJob progressJob;
-    public ForwardJob mediaJob;
+    public Job progressJob;
+    public Job mediaJob;
 
     public GestureDetector gestureDetector;
     public float touchStartX = 0f;
@@ -174,11 +169,11 @@ public final class PulseViewerActivity extends BaseActivity {
      * startFromEnd. An empty group launches a background task and shows nothing.
      */
     public final void loadGroup(UserPulseGroup group, boolean startFromEnd) {
-        CoroutineJob coroutineJob = this.progressJob;
+        Job coroutineJob = this.progressJob;
         if (coroutineJob != null) {
             coroutineJob.cancel(null);
         }
-        CoroutineJob coroutineJob2 = this.mediaJob;
+        Job coroutineJob2 = this.mediaJob;
         if (coroutineJob2 != null) {
             coroutineJob2.cancel(null);
         }
@@ -323,7 +318,7 @@ public final class PulseViewerActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        LinearLayout linearLayout = activityPulseViewerBinding.includeReplyBar.getRoot_2();
+        LinearLayout linearLayout = activityPulseViewerBinding.includeReplyBar.getRoot();
         linearLayout.getClass();
         if (!isTouchInside(linearLayout, ev)) {
             ActivityPulseViewerBinding activityPulseViewerBinding2 = this.binding;
@@ -420,7 +415,7 @@ public final class PulseViewerActivity extends BaseActivity {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                LinearLayout linearLayout4 = activityPulseViewerBinding62.includeReplyBar.getRoot_2();
+                                                LinearLayout linearLayout4 = activityPulseViewerBinding62.includeReplyBar.getRoot();
                                                 linearLayout4.getClass();
                                                 if (!isTouchInside(linearLayout4, ev)) {
                                                     ActivityPulseViewerBinding activityPulseViewerBinding63 = this.binding;
@@ -545,7 +540,7 @@ public final class PulseViewerActivity extends BaseActivity {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                LinearLayout linearLayout6 = activityPulseViewerBinding9.includeReplyBar.getRoot_2();
+                                                LinearLayout linearLayout6 = activityPulseViewerBinding9.includeReplyBar.getRoot();
                                                 linearLayout6.getClass();
                                                 if (!isTouchInside(linearLayout6, ev)) {
                                                     ActivityPulseViewerBinding activityPulseViewerBinding10 = this.binding;
@@ -663,7 +658,7 @@ public final class PulseViewerActivity extends BaseActivity {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            LinearLayout linearLayout8 = activityPulseViewerBinding14.includeReplyBar.getRoot_2();
+                                            LinearLayout linearLayout8 = activityPulseViewerBinding14.includeReplyBar.getRoot();
                                             linearLayout8.getClass();
                                             if (!isTouchInside(linearLayout8, ev)) {
                                                 ActivityPulseViewerBinding activityPulseViewerBinding15 = this.binding;
@@ -752,7 +747,7 @@ public final class PulseViewerActivity extends BaseActivity {
         if (item == null) {
             return;
         }
-        MultiFactory.showConfirmationDialog(this, "Delete Pulse?", "This pulse will be permanently deleted.", "Delete", "Cancel", R.drawable.ic_delete, true, new Callback2(item, this, (byte) 14), 256);
+        ErrorNotifier.showConfirmationDialog(this, "Delete Pulse?", "This pulse will be permanently deleted.", "Delete", "Cancel", R.drawable.ic_delete, true, new Callback2(item, this, (byte) 14));
     }
 
     /**
@@ -796,15 +791,15 @@ public final class PulseViewerActivity extends BaseActivity {
         ActivityPulseViewerBinding activityPulseViewerBinding = ActivityPulseViewerBinding.inflate(getLayoutInflater());
         activityPulseViewerBinding.getClass();
         this.binding = activityPulseViewerBinding;
-        setContentView(activityPulseViewerBinding.getRoot_2());
+        setContentView(activityPulseViewerBinding.getRoot());
         getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
         getWindow().setStatusBarColor(0);
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         getWindow().getDecorView();
-        WindowInsetsHelper windowInsetsControllerCompat = new WindowInsetsHelper(window);
-        windowInsetsControllerCompat.setLightStatusBars(false);
-        windowInsetsControllerCompat.setLightNavigationBars(false);
+        WindowInsetsControllerCompat windowInsetsControllerCompat = new WindowInsetsControllerCompat(window, window.getDecorView());
+        windowInsetsControllerCompat.setAppearanceLightStatusBars(false);
+        windowInsetsControllerCompat.setAppearanceLightNavigationBars(false);
         ActivityPulseViewerBinding activityPulseViewerBinding2 = this.binding;
         if (activityPulseViewerBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -814,7 +809,7 @@ public final class PulseViewerActivity extends BaseActivity {
         ViewCompat.setOnApplyWindowInsetsListener(constraintLayout, new WindowInsetsListener2(this, (byte) 23));
         ActivityPulseViewerBinding activityPulseViewerBinding3 = this.binding;
         if (activityPulseViewerBinding3 != null) {
-            ViewCompatHelper.requestApplyInsets(activityPulseViewerBinding3.viewerRoot);
+            ViewCompat.requestApplyInsets(activityPulseViewerBinding3.viewerRoot);
             this.repository = new ChatRepository((Context) this);
             // Missing extras become empty strings, so name and username are never null. The avatar
             // may stay null.
@@ -934,11 +929,11 @@ public final class PulseViewerActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         this.mainHandler.removeCallbacksAndMessages(null);
-        CoroutineJob coroutineJob = this.progressJob;
+        Job coroutineJob = this.progressJob;
         if (coroutineJob != null) {
             coroutineJob.cancel(null);
         }
-        CoroutineJob coroutineJob2 = this.mediaJob;
+        Job coroutineJob2 = this.mediaJob;
         if (coroutineJob2 != null) {
             coroutineJob2.cancel(null);
         }
@@ -1025,7 +1020,7 @@ public final class PulseViewerActivity extends BaseActivity {
             str = "";
         }
         String encodedCaption = Uri.encode(str);
-        StringBuilder sb = MlKitEventUtils.buildLogMessage(pulseId, "[pulse_quote:id=", "&type=", item.getMediaType());
+        StringBuilder sb = new StringBuilder("[pulse_quote:id=").append(pulseId).append("&type=").append(item.getMediaType());
         StringFormatter.appendStrings(sb, "&thumb=", encodedUrl, "&cap=", encodedCaption);
         String raw = sb.append("&reaction=1] ").append(emojiString).toString();
         BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ActivityTaskContinuation(this, raw, emojiString, null, (byte) 7), 3, null);
@@ -1047,7 +1042,7 @@ public final class PulseViewerActivity extends BaseActivity {
             str = "";
         }
         String encodedCaption = Uri.encode(str);
-        StringBuilder sb = MlKitEventUtils.buildLogMessage(pulseId, "[pulse_quote:id=", "&type=", item.getMediaType());
+        StringBuilder sb = new StringBuilder("[pulse_quote:id=").append(pulseId).append("&type=").append(item.getMediaType());
         StringFormatter.appendStrings(sb, "&thumb=", encodedUrl, "&cap=", encodedCaption);
         String raw = sb.append("&reaction=0] ").append(text).toString();
         BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ActionCoroutine(this, raw, null, (byte) 19), 3, null);
@@ -1183,7 +1178,7 @@ public final class PulseViewerActivity extends BaseActivity {
                         activityPulseViewerBinding9.btnViewersAnalytics.setVisibility(VISIBLE);
                         ActivityPulseViewerBinding activityPulseViewerBinding10 = this.binding;
                         if (activityPulseViewerBinding10 != null) {
-                            activityPulseViewerBinding10.includeReplyBar.getRoot_2().setVisibility(GONE);
+                            activityPulseViewerBinding10.includeReplyBar.getRoot().setVisibility(GONE);
                             ActivityPulseViewerBinding activityPulseViewerBinding11 = this.binding;
                             if (activityPulseViewerBinding11 != null) {
                                 activityPulseViewerBinding11.btnHighlightPulse.setVisibility(VISIBLE);
@@ -1233,7 +1228,7 @@ public final class PulseViewerActivity extends BaseActivity {
                     activityPulseViewerBinding17.btnViewersAnalytics.setVisibility(GONE);
                     ActivityPulseViewerBinding activityPulseViewerBinding18 = this.binding;
                     if (activityPulseViewerBinding18 != null) {
-                        activityPulseViewerBinding18.includeReplyBar.getRoot_2().setVisibility(VISIBLE);
+                        activityPulseViewerBinding18.includeReplyBar.getRoot().setVisibility(VISIBLE);
                         ActivityPulseViewerBinding activityPulseViewerBinding19 = this.binding;
                         if (activityPulseViewerBinding19 != null) {
                             activityPulseViewerBinding19.btnHighlightPulse.setVisibility(GONE);
@@ -1255,11 +1250,11 @@ public final class PulseViewerActivity extends BaseActivity {
                                                 // Each quick-reaction button is paired with the
                                                 // emoji it sends. A long press on any of them gets
                                                 // the same shared handler.
-                                                for (GradientColors pair : (List<GradientColors>) CollectionsKt.listOf(new GradientColors[]{new GradientColors(activityPulseViewerBinding24.includeReplyBar.btnReactHeart, "❤️"), new GradientColors(activityPulseViewerBinding24.includeReplyBar.btnReactFire, "🔥"), new GradientColors(activityPulseViewerBinding24.includeReplyBar.btnReactLaugh, "😂"), new GradientColors(activityPulseViewerBinding24.includeReplyBar.btnReactWow, "😮"), new GradientColors(activityPulseViewerBinding24.includeReplyBar.btnReactThumbsUp, "👍"), new GradientColors(activityPulseViewerBinding24.includeReplyBar.btnReactSad, "😢")})) {
-                                                    Object c = pair.first;
+                                                for (Pair pair : (List<Pair>) CollectionsKt.listOf(new Pair[]{new Pair(activityPulseViewerBinding24.includeReplyBar.btnReactHeart, "❤️"), new Pair(activityPulseViewerBinding24.includeReplyBar.btnReactFire, "🔥"), new Pair(activityPulseViewerBinding24.includeReplyBar.btnReactLaugh, "😂"), new Pair(activityPulseViewerBinding24.includeReplyBar.btnReactWow, "😮"), new Pair(activityPulseViewerBinding24.includeReplyBar.btnReactThumbsUp, "👍"), new Pair(activityPulseViewerBinding24.includeReplyBar.btnReactSad, "😢")})) {
+                                                    Object c = pair.getFirst();
                                                     c.getClass();
                                                     TextView textView = (TextView) c;
-                                                    String str = (String) pair.second;
+                                                    String str = (String) pair.getSecond();
                                                     textView.setOnClickListener(new MultiActionClickListener2(this, str, (byte) 1));
                                                     textView.setOnLongClickListener(new ReactionLongClickListener(this, (byte) 0));
                                                 }
@@ -1468,11 +1463,11 @@ public final class PulseViewerActivity extends BaseActivity {
                 // These jobs are also cancelled in loadGroup, but showPulse is reached from taps
                 // and completion callbacks too. So it must cancel them itself before new media can
                 // start a fresh progress job.
-                CoroutineJob coroutineJob = this.progressJob;
+                Job coroutineJob = this.progressJob;
                 if (coroutineJob != null) {
                     coroutineJob.cancel(null);
                 }
-                CoroutineJob coroutineJob2 = this.mediaJob;
+                Job coroutineJob2 = this.mediaJob;
                 if (coroutineJob2 != null) {
                     coroutineJob2.cancel(null);
                 }
@@ -1486,7 +1481,7 @@ public final class PulseViewerActivity extends BaseActivity {
                     // flag is reset as well, so a pinch that was interrupted by navigation does
                     // not keep routing touches to the photo.
                     if (activityPulseViewerBinding7 != null) {
-                        activityPulseViewerBinding7.ivPulsePhoto.resetTransformation();
+                        activityPulseViewerBinding7.ivPulsePhoto.fitImageToView();
                         ActivityPulseViewerBinding activityPulseViewerBinding7b = this.binding;
                         if (activityPulseViewerBinding7b == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1614,7 +1609,7 @@ public final class PulseViewerActivity extends BaseActivity {
                                                 // and blank parts are dropped. If both are missing
                                                 // or blank, the label falls back to "Background
                                                 // Music".
-                                                Iterable musicParts = StringArrayListBuilder.filterNotNull(new String[]{pulse.getBgMusicName(), pulse.getBgMusicArtist()});
+                                                Iterable musicParts = ArraysKt.filterNotNull(new String[]{pulse.getBgMusicName(), pulse.getBgMusicArtist()});
                                                 Collection destination = new ArrayList();
                                                 for (Object element : musicParts) {
                                                     if (!StringsKt.isBlank((String) element)) {
@@ -1730,7 +1725,7 @@ public final class PulseViewerActivity extends BaseActivity {
                                                                                         // taken during an earlier pulse do not extend this
                                                                                         // one.
                                                                                         this.pausedDurationMs = 0;
-                                                                                        CoroutineJob coroutineJob3 = this.progressJob;
+                                                                                        Job coroutineJob3 = this.progressJob;
                                                                                         if (coroutineJob3 != null) {
                                                                                             coroutineJob3.cancel(null);
                                                                                         }
@@ -2025,6 +2020,8 @@ public final class PulseViewerActivity extends BaseActivity {
     }
 
     public static final int ZERO_INDEX = 0;
+    public static final int DEFAULT_VALUE = 0;
+    public static final int CLASS_MARKER = 0;
 
     private static final int MOVEMENT_EFFECT_THRESHOLD = 160;
 }

@@ -17,7 +17,7 @@ import unnamed.ChatRepository;
 import unnamed.ChatThemes;
 import unnamed.ClickHandler;
 import unnamed.FullScreenThemePalette;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LifecycleScopes;
 import unnamed.SettingsFragment;
 

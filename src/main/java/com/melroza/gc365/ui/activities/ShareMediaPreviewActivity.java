@@ -19,22 +19,23 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ArrayUtil;
+import androidx.core.view.ViewCompat;
 import unnamed.BaseActivity;
 import unnamed.ChatRepository;
 import unnamed.ClickHandler;
-import unnamed.CollectionUtils;
+import kotlin.collections.ArraysKt;
 import unnamed.FileExtensions;
 import unnamed.ImageLoader;
 import unnamed.Intrinsics;
 import unnamed.MultiActionClickListener2;
 import unnamed.NoticeTask;
-import unnamed.StringUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.StringsKt;
 import unnamed.SystemBarsController;
 import unnamed.ToastType;
-import unnamed.ViewInsetsCompat;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.WindowInsetsListener2;
+import kotlin.text.StringsKt;
 
 /**
  * Confirmation screen for sending one shared file to one or more recipients, with an optional
@@ -84,7 +85,7 @@ public final class ShareMediaPreviewActivity extends BaseActivity {
         // The insets listener is set on the root layout so edge-to-edge content is padded by the
         // system bars.
         WindowInsetsListener2 insetsListener = new WindowInsetsListener2(this, (byte) 28);
-        ViewInsetsCompat.setOnApplyWindowInsetsListener(constraintLayout, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(constraintLayout, insetsListener);
         this.themeHelper = new ChatRepository(this);
         List<String> targetUsersList = getIntent().getStringArrayListExtra("extra_target_users");
         List<String> targetNamesList = getIntent().getStringArrayListExtra("extra_target_names");
@@ -101,7 +102,7 @@ public final class ShareMediaPreviewActivity extends BaseActivity {
         // A non-empty list extra takes precedence; the single-user extras are used only when the
         // list is absent or empty, and a blank single user adds nobody.
         if (targetUsersList == null || targetUsersList.isEmpty()) {
-            if (!StringUtils.isBlank(singleUser)) {
+            if (!StringsKt.isBlank(singleUser)) {
                 this.targetUsers.add(singleUser);
                 this.targetNames.add(singleName);
             }
@@ -137,7 +138,7 @@ public final class ShareMediaPreviewActivity extends BaseActivity {
         // With no recipient or no path the screen cannot send anything, so it reports and closes.
         // The toast fallback covers a window that is already finishing, and its failure is
         // ignored.
-        if (this.targetUsers.isEmpty() || StringUtils.isBlank(this.mediaPath)) {
+        if (this.targetUsers.isEmpty() || StringsKt.isBlank(this.mediaPath)) {
             if (!isFinishing() && !isDestroyed()) {
                 runOnUiThread(new NoticeTask(this, "Invalid recipient or media file", ToastType.ERROR, 2400, (byte) 0));
             } else {
@@ -151,14 +152,14 @@ public final class ShareMediaPreviewActivity extends BaseActivity {
         }
         // Header text: one name as is, two names joined by a comma, more shows the first two and a
         // count, e.g. five names give "A, B +3".
-        String clickableRecipientsString = this.targetNames.size() == 1 ? this.targetNames.get(0) : this.targetNames.size() <= 2 ? CollectionUtils.joinToString(this.targetNames, ", ", (CharSequence) null, 62) : this.targetNames.get(0) + ", " + this.targetNames.get(1) + " +" + (this.targetNames.size() - 2);
+        String clickableRecipientsString = this.targetNames.size() == 1 ? this.targetNames.get(0) : this.targetNames.size() <= 2 ? CollectionsKt.joinToString(this.targetNames, ", ", "", "", -1, "...", null) : this.targetNames.get(0) + ", " + this.targetNames.get(1) + " +" + (this.targetNames.size() - 2);
         ActivityShareMediaPreviewBinding activityShareMediaPreviewBinding3 = this.binding;
         if (activityShareMediaPreviewBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityShareMediaPreviewBinding3 = null;
         }
         activityShareMediaPreviewBinding3.tvRecipientName.setText((CharSequence) clickableRecipientsString);
-        if (!StringUtils.isBlank(initialCaption)) {
+        if (!StringsKt.isBlank(initialCaption)) {
             ActivityShareMediaPreviewBinding activityShareMediaPreviewBinding4 = this.binding;
             if (activityShareMediaPreviewBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -188,7 +189,7 @@ public final class ShareMediaPreviewActivity extends BaseActivity {
             // failing that, if its extension is jpg, jpeg, png, webp or gif, so a wrongly typed
             // image still previews.
             if (!StringsKt.startsWith(this.mimeType, "image/", true)) {
-                if (!ArrayUtil.asList(new String[]{"jpg", "jpeg", "png", "webp", "gif"}).contains(FileExtensions.getExtension(file).toLowerCase(Locale.ROOT))) {
+                if (!ArraysKt.asList(new String[]{"jpg", "jpeg", "png", "webp", "gif"}).contains(FileExtensions.getExtension(file).toLowerCase(Locale.ROOT))) {
                     ActivityShareMediaPreviewBinding activityShareMediaPreviewBinding5 = this.binding;
                     if (activityShareMediaPreviewBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -32,7 +32,7 @@ import unnamed.BuildVersion;
 import unnamed.BuildersKt;
 import unnamed.ChatRepository;
 import unnamed.ChatThemes;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.CoroutineJob;
 import unnamed.Dispatchers;
 import unnamed.EmptyList;
@@ -44,16 +44,23 @@ import unnamed.Job;
 import unnamed.LifecycleScopes;
 import unnamed.MediaUploadCoroutine;
 import unnamed.NoticeTask;
-import unnamed.Observer;
+import unnamed.ObserverRegistry2;
 import unnamed.PulseSuspendTask;
 import unnamed.ResetPasswordJob;
 import unnamed.ShareToBackupHelper;
-import unnamed.StringUtils;
+import androidx.core.view.ViewCompat;
 import unnamed.TaggedTextWatcher;
 import unnamed.ToastType;
-import unnamed.ViewInsetsCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.WindowInsetsListener2;
 import unnamed.ConversationListAdapter;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Receives ACTION_SEND and ACTION_SEND_MULTIPLE shares, keeps the first shared item and lets the
@@ -93,16 +100,16 @@ public final class ShareTargetActivity extends BaseActivity {
     public final void filterChats(String searchTerm) {
         String trimmed;
 
-        CharSequence charSequence = StringUtils.trim(searchTerm);
+        CharSequence charSequence = StringsKt.trim((CharSequence) searchTerm);
         trimmed = charSequence.toString();
 
         List list = this.chats;
-        if (!StringUtils.isBlank(trimmed)) {
+        if (!StringsKt.isBlank(trimmed)) {
             ArrayList filtered = new ArrayList();
             for (RecentChat recentChat : this.chats) {
                 // Match on display name, username or full name, ignoring case
-                if (!StringUtils.contains(recentChat.getBestDisplayName(), trimmed, true)
-                        && !StringUtils.contains(recentChat.getUsername(), trimmed, true)) {
+                if (!StringsKt.contains(recentChat.getBestDisplayName(), trimmed, true)
+                        && !StringsKt.contains(recentChat.getUsername(), trimmed, true)) {
                     String fullName = recentChat.getFullName();
                     // A missing full name counts as empty, so only the display name or username
                     // can match.
@@ -110,7 +117,7 @@ public final class ShareTargetActivity extends BaseActivity {
                         fullName = "";
                     }
 
-                    if (!StringUtils.contains(fullName, trimmed, true)) {
+                    if (!StringsKt.contains(fullName, trimmed, true)) {
                         continue;
                     }
                 }
@@ -142,7 +149,7 @@ public final class ShareTargetActivity extends BaseActivity {
         // Only terms of two or more characters start the background job, so one keystroke such as
         // "a" never launches it.
         if (trimmed.length() >= 2) {
-            BuildersKt.launch(LifecycleScopes.getLifecycleScope(this), null, new ResetPasswordJob(this, trimmed, list, null, (byte) 16), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetPasswordJob(this, trimmed, list, null, (byte) 16));
         }
     }
 
@@ -203,7 +210,7 @@ public final class ShareTargetActivity extends BaseActivity {
         Log.d("ShareTargetActivity", "handleIncomingShareIntent action=" + action + " type=" + type);
         if (Intrinsics.areEqual(action, "android.intent.action.SEND")) {
             String sharedTextExtra = intent.getStringExtra("android.intent.extra.TEXT");
-            if (sharedTextExtra != null && !StringUtils.isBlank(sharedTextExtra)) {
+            if (sharedTextExtra != null && !StringsKt.isBlank(sharedTextExtra)) {
                 this.sharedText = sharedTextExtra;
             }
 
@@ -250,7 +257,7 @@ public final class ShareTargetActivity extends BaseActivity {
             Log.d("ShareTargetActivity", "Extracted single uri=" + uri);
             if (uri != null) {
                 this.sharedUri = uri;
-                BuildersKt.launch(LifecycleScopes.getLifecycleScope(this), Dispatchers.IO, new PulseSuspendTask(this.mimeType, uri, this, null, (byte) 19), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PulseSuspendTask(this.mimeType, uri, this, null, (byte) 19));
             }
         } else if (Intrinsics.areEqual(action, "android.intent.action.SEND_MULTIPLE")) {
             if (BuildVersion.isAtLeastT()) {
@@ -290,7 +297,7 @@ public final class ShareTargetActivity extends BaseActivity {
                     // Only the first URI of a multiple share is kept and processed. The remaining
                     // URIs are not stored.
                     this.sharedUri = (Uri) arrayList.get(0);
-                    BuildersKt.launch(LifecycleScopes.getLifecycleScope(this), Dispatchers.IO, new PulseSuspendTask(this.mimeType, this.sharedUri, this, null, (byte) 19), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PulseSuspendTask(this.mimeType, this.sharedUri, this, null, (byte) 19));
                 }
             }
         }
@@ -324,7 +331,7 @@ public final class ShareTargetActivity extends BaseActivity {
         int size = conversationListAdapter.selectedUsernames.size();
         if (size > 0) {
             this.binding.tvHeaderSubtitle.setText(size + " chat" + (size > 1 ? "s" : "") + " selected");
-            this.binding.tvHeaderSubtitle.setTextColor(ContextColors.getColor(this, R.color.chat_green));
+            this.binding.tvHeaderSubtitle.setTextColor(ContextCompat.getColor(this, R.color.chat_green));
             this.binding.tvSelectedBadge.setText(String.valueOf(size));
             this.binding.tvSelectedBadge.setVisibility(0);
             if (this.binding.fabSendForward.getVisibility() != 0) {
@@ -339,7 +346,7 @@ public final class ShareTargetActivity extends BaseActivity {
             }
         } else {
             this.binding.tvHeaderSubtitle.setText("Select chat");
-            this.binding.tvHeaderSubtitle.setTextColor(ContextColors.getColor(this, R.color.chat_text_secondary));
+            this.binding.tvHeaderSubtitle.setTextColor(ContextCompat.getColor(this, R.color.chat_text_secondary));
             this.binding.tvSelectedBadge.setVisibility(8);
             if (this.binding.fabSendForward.getVisibility() == 0) {
                 ActivityShareTargetBinding activityShareTargetBinding2 = this.binding;
@@ -364,7 +371,7 @@ public final class ShareTargetActivity extends BaseActivity {
         ChatRepository chatRepository = new ChatRepository(this);
         this.repository = chatRepository;
         String authToken = chatRepository.getAuthToken();
-        if (authToken == null || StringUtils.isBlank(authToken)) {
+        if (authToken == null || StringsKt.isBlank(authToken)) {
             // When the activity is already finishing, the in-activity notice cannot be shown, so
             // an application Toast is used instead. Any failure there is ignored.
             if (isFinishing() || isDestroyed()) {
@@ -383,7 +390,7 @@ public final class ShareTargetActivity extends BaseActivity {
         inflate.getClass();
         this.binding = inflate;
         setContentView(inflate.getRoot());
-        ViewInsetsCompat.setOnApplyWindowInsetsListener(this.binding.getRoot(), new WindowInsetsListener2(this, (byte) 29));
+        ViewCompat.setOnApplyWindowInsetsListener(this.binding.getRoot(), new WindowInsetsListener2(this, (byte) 29));
         String vipTheme = this.repository.getVipTheme();
         FullScreenThemePalette createTheme = ChatThemes.createTheme(this, vipTheme);
         GradientDrawable gradientDrawable = createTheme.headerBackground;
@@ -409,10 +416,10 @@ public final class ShareTargetActivity extends BaseActivity {
             // Cached recent chats are shown right away. The coroutine launched after this can
             // refresh them.
             setChats(this.repository.loadRecentChats());
-            BuildersKt.launch(LifecycleScopes.getLifecycleScope(this), null, new MediaUploadCoroutine(this, null, (byte) 22), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaUploadCoroutine(this, null, (byte) 22));
             this.binding.etSearch.addTextChangedListener(new TaggedTextWatcher(this, (byte) 14));
             this.binding.btnBack.setOnClickListener(new ActivityClickListener(this, (byte) 0));
-            getOnBackPressedDispatcher().addCallback(this, new Observer(this, (byte) 11));
+            getOnBackPressedDispatcher().addCallback(this, new ObserverRegistry2(this, (byte) 11));
             this.binding.fabSendForward.setOnClickListener(new ActivityClickListener(this, (byte) 1));
             return;
         }

@@ -1,5 +1,6 @@
 package com.melroza.gc365.ui.activities;
 
+import kotlin.collections.MapsKt;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.graphics.Color;
@@ -30,7 +31,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.ActionClickListener;
+import unnamed.SocialProfileClickListener;
 import unnamed.ActionCoroutine;
 import unnamed.AppLockManager;
 import unnamed.BaseActivity;
@@ -42,9 +43,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.DateFormatter;
 import unnamed.EventTracker;
 import unnamed.FullScreenThemePalette;
-import unnamed.LaunchedJob;
+import kotlinx.coroutines.Job;
 import unnamed.LifecycleScopes;
-import unnamed.MapUtils;
 import unnamed.MediaPickerLongClickListener;
 import unnamed.MenuClickListener;
 import unnamed.MultiTaskLambda;
@@ -61,17 +61,19 @@ import kotlinx.coroutines.BuildersKt;
 import unnamed.ToastType;
 import unnamed.UserProfileCache;
 import unnamed.UserWeatherState;
-import unnamed.ValuePair;
+import kotlin.Pair;
 import unnamed.VipThemeInfo;
 import unnamed.WeatherCache;
 import kotlin.text.StringsKt;
 
 public final class SocialProfileActivity extends BaseActivity {
 
+    public static final int DEFAULT_VALUE = 0;
+
     public final Map<String, String> languageNames;
 
     @Nullable
-    public LaunchedJob loadJob;
+    public Job loadJob;
     public ActivitySocialProfileBinding binding;
     public ChatRepository repository;
 
@@ -91,27 +93,27 @@ public final class SocialProfileActivity extends BaseActivity {
     public ProfileContentAdapter highlightsAdapter;
 
     public SocialProfileActivity() {
-        languageNames = MapUtils.mapOf(new ValuePair[]{
-                new ValuePair("en", "English"),
-                new ValuePair("es", "Spanish"),
-                new ValuePair("fr", "French"),
-                new ValuePair("de", "German"),
-                new ValuePair("hi", "Hindi"),
-                new ValuePair("zh", "Chinese"),
-                new ValuePair("ar", "Arabic"),
-                new ValuePair("pt", "Portuguese"),
-                new ValuePair("ru", "Russian"),
-                new ValuePair("ja", "Japanese"),
-                new ValuePair("ko", "Korean"),
-                new ValuePair("it", "Italian"),
-                new ValuePair("tr", "Turkish"),
-                new ValuePair("bn", "Bengali"),
-                new ValuePair("ur", "Urdu"),
-                new ValuePair("vi", "Vietnamese"),
-                new ValuePair("id", "Indonesian"),
-                new ValuePair("th", "Thai"),
-                new ValuePair("nl", "Dutch"),
-                new ValuePair("pl", "Polish")
+        languageNames = MapsKt.mapOf(new Pair[]{
+                new Pair("en", "English"),
+                new Pair("es", "Spanish"),
+                new Pair("fr", "French"),
+                new Pair("de", "German"),
+                new Pair("hi", "Hindi"),
+                new Pair("zh", "Chinese"),
+                new Pair("ar", "Arabic"),
+                new Pair("pt", "Portuguese"),
+                new Pair("ru", "Russian"),
+                new Pair("ja", "Japanese"),
+                new Pair("ko", "Korean"),
+                new Pair("it", "Italian"),
+                new Pair("tr", "Turkish"),
+                new Pair("bn", "Bengali"),
+                new Pair("ur", "Urdu"),
+                new Pair("vi", "Vietnamese"),
+                new Pair("id", "Indonesian"),
+                new Pair("th", "Thai"),
+                new Pair("nl", "Dutch"),
+                new Pair("pl", "Polish")
         });
     }
 
@@ -157,7 +159,7 @@ public final class SocialProfileActivity extends BaseActivity {
         // Toolbar
         binding.toolbarSocialProfile.setTitle("@" + username);
 
-        binding.toolbarSocialProfile.setNavigationOnClickListener(new ActionClickListener(this, (byte) 0));
+        binding.toolbarSocialProfile.setNavigationOnClickListener(new SocialProfileClickListener(this, (byte) 0));
 
         MenuItem shareItem = binding.toolbarSocialProfile.getMenu().add(Menu.NONE, 101, Menu.NONE, "Share");
         shareItem.setIcon(R.drawable.ic_share);
@@ -244,7 +246,7 @@ public final class SocialProfileActivity extends BaseActivity {
         avatarUrl = ApiClient.INSTANCE.getFullMediaUrl(avatar);
         loadAvatar(avatarUrl, fullName);
 
-        View.OnClickListener openImage = new ActionClickListener(this, (byte) 1);
+        View.OnClickListener openImage = new SocialProfileClickListener(this, (byte) 1);
         binding.layoutAvatarContainer.setOnClickListener(openImage);
         binding.ivSocialAvatar.setOnClickListener(openImage);
         binding.tvSocialInitial.setOnClickListener(openImage);
@@ -378,11 +380,11 @@ public final class SocialProfileActivity extends BaseActivity {
         }
 
         // Followers & Following interactive clicks
-        binding.layoutStatFollowers.setOnClickListener(new ActionClickListener(this, (byte) 2));
+        binding.layoutStatFollowers.setOnClickListener(new SocialProfileClickListener(this, (byte) 2));
 
-        binding.layoutStatFollowing.setOnClickListener(new ActionClickListener(this, (byte) 3));
+        binding.layoutStatFollowing.setOnClickListener(new SocialProfileClickListener(this, (byte) 3));
 
-        binding.btnFollowToggle.setOnClickListener(new ActionClickListener(this, (byte) 4));
+        binding.btnFollowToggle.setOnClickListener(new SocialProfileClickListener(this, (byte) 4));
 
         // Sync follow state and start the background loads
         syncFollowState();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,25 +13,25 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.window.SplashScreen;
+import android.window.SplashScreenView;
+
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.melroza.gc365.R;
 import com.melroza.gc365.databinding.ActivitySplashBinding;
 
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
+import unnamed.AppSystemKt;
 import unnamed.AvatarUpdateTask;
 import unnamed.BaseActivity;
-import unnamed.BuildersKt;
 import unnamed.ChatRepository;
-import unnamed.CoroutineScope;
-import unnamed.Dispatchers;
-import unnamed.ImageLoader;
-import unnamed.LifecycleScopes;
 import unnamed.MediaUploadCoroutine;
 import unnamed.PulseVideoPreloader;
-import unnamed.SplashDecorViewHolder;
-import unnamed.SplashExitAnimationListener;
-import unnamed.SplashExitConfig;
-import unnamed.StringUtils;
-import unnamed.WindowInsetsHelper;
 
 /**
  * Shows the launch screen, styles it for the stored theme mode and opens the next screen 3000 ms
@@ -48,7 +49,6 @@ public final class SplashActivity extends BaseActivity {
         boolean systemInDarkMode = false;
         SharedPreferences prefs = this.getSharedPreferences("GlobalChatPrefs", 0);
 
-        SplashDecorViewHolder decorHolder = new SplashDecorViewHolder(this);
         Resources.Theme installTheme = this.getTheme();
         // The post-splash theme and the exit animation listener must be set before super.onCreate
         // so they take effect for this window.
@@ -62,14 +62,13 @@ public final class SplashActivity extends BaseActivity {
             }
         }
 
-        ViewGroup installedDecorView = (ViewGroup) this.getWindow().getDecorView();
-        installedDecorView.setOnHierarchyChangeListener(decorHolder.hierarchyListener);
-
-        SplashExitConfig exitConfig = new SplashExitConfig((byte) 1);
-        SplashScreen splashProvider = this.getSplashScreen();
-        splashProvider.setOnExitAnimationListener(new SplashExitAnimationListener(decorHolder, exitConfig));
+        // The platform splash screen exists from API 31; its view is removed as soon as it exits.
+        if (Build.VERSION.SDK_INT >= 31) {
+            SplashScreen splashProvider = this.getSplashScreen();
+            splashProvider.setOnExitAnimationListener(SplashScreenView::remove);
+        }
         int storedThemeMode = prefs.getInt("theme_mode", 0);
-        ImageLoader.applyThemeMode(storedThemeMode);
+        AppSystemKt.applyThemeMode(storedThemeMode);
         super.onCreate(savedInstanceState);
 
         ActivitySplashBinding splashBinding = ActivitySplashBinding.inflate(this.getLayoutInflater());
@@ -106,12 +105,12 @@ public final class SplashActivity extends BaseActivity {
         this.binding.tvSplashSubtitle.setTextColor(footerTextColor);
         this.binding.tvSplashFooter.setTextColor(footerTextColor);
 
-        LifecycleScopes.setStatusBarColor(this, backgroundColor);
+        AppSystemKt.setStatusBarColor(this, backgroundColor);
         this.getWindow().setNavigationBarColor(backgroundColor);
 
         Window splashWindow = this.getWindow();
         splashWindow.getDecorView();
-        WindowInsetsHelper insets = new WindowInsetsHelper(splashWindow);
+        WindowInsetsControllerCompat insets = new WindowInsetsControllerCompat(splashWindow, splashWindow.getDecorView());
         // In dark mode the system bar icons are light, and in light mode they are dark, so they
         // contrast with the background.
         boolean lightControls = !systemInDarkMode;
@@ -122,12 +121,12 @@ public final class SplashActivity extends BaseActivity {
         String authTokenSplash = this.repository.getAuthToken();
         // Media preload and background work start only when an auth token exists. Logged-out users
         // skip the warm-up.
-        if (authTokenSplash != null && !StringUtils.isBlank(authTokenSplash)) {
+        if (authTokenSplash != null && !StringsKt.isBlank(authTokenSplash)) {
             CoroutineScope warmupScope = PulseVideoPreloader.scope;
             Context appContext = this.getApplicationContext();
             appContext.getClass();
             PulseVideoPreloader.preload(appContext);
-            BuildersKt.launch(LifecycleScopes.getLifecycleScope(this), Dispatchers.IO, new MediaUploadCoroutine(this, null, (byte) 24), 2);
+            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), null, new MediaUploadCoroutine(this, null, (byte) 24), 2, null);
         }
 
         // Content scales from 88% to full size over 700 ms. The footer fades in over 600 ms after

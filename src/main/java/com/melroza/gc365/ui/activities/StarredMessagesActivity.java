@@ -17,6 +17,10 @@ import unnamed.ClickHandler;
 import unnamed.LifecycleScopes;
 import unnamed.MediaUploadCoroutine;
 import unnamed.MultiTypeAdapter3;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists starred messages. The list is filled by a coroutine launched in onCreate, and the ambient
@@ -60,11 +64,8 @@ public final class StarredMessagesActivity extends BaseActivity {
         this.binding.rvStarredMessages.setAdapter(this.adapter);
 
         BuildersKt.launch(
-            LifecycleScopes.getLifecycleScope(this),
-            null,
-            new MediaUploadCoroutine(this, null, (byte) 25),
-            3
-        );
+            LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            new MediaUploadCoroutine(this, null, (byte) 25));
     }
 
     /**

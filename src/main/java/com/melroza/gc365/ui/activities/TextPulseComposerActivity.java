@@ -20,7 +20,7 @@ import java.util.List;
 import unnamed.ThemeStyles;
 import androidx.core.view.WindowCompat;
 import unnamed.ChatThemes;
-import unnamed.GradientColors;
+import kotlin.Pair;
 import kotlin.text.StringsKt;
 import unnamed.NoticeTask;
 import unnamed.ToastType;
@@ -30,12 +30,12 @@ import kotlin.collections.CollectionsKt;
 import unnamed.Observer;
 import unnamed.ChatListener;
 import unnamed.ChatRepository;
-import unnamed.WindowInsetsHelper;
-import unnamed.MultiFactory;
-import unnamed.Callback3;
+import androidx.core.view.WindowInsetsControllerCompat;
+import unnamed.ErrorNotifier;
+import unnamed.Function0;
 import unnamed.BaseActivity;
 import androidx.core.view.ViewCompat;
-import unnamed.IndexedClickListener;
+import unnamed.PulseComposerClickListener;
 
 /**
  * Composer screen for a text pulse: the user picks a background color, font, music and expiry,
@@ -46,6 +46,7 @@ public final class TextPulseComposerActivity extends BaseActivity {
     public ChatRepository repository;
     public PulseMusicTrack musicTrack;
     public static final int DEFAULT_FLAG = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     public String textColorHex = "#323844";
     public String fontFamily = "default";
@@ -88,28 +89,28 @@ public final class TextPulseComposerActivity extends BaseActivity {
         binding.pbPostingPulse.setIndeterminateTintList(ColorStateList.valueOf(accentColor));
 
         // Back button
-        binding.btnCloseComposer.setOnClickListener(new IndexedClickListener(this, (byte) 3));
+        binding.btnCloseComposer.setOnClickListener(new PulseComposerClickListener(this, (byte) 3));
 
         // Color picker
-        binding.btnComposerColor.setOnClickListener(new IndexedClickListener(this, (byte) 6));
+        binding.btnComposerColor.setOnClickListener(new PulseComposerClickListener(this, (byte) 6));
         // Font button
-        binding.btnComposerFont.setOnClickListener(new IndexedClickListener(this, (byte) 7));
+        binding.btnComposerFont.setOnClickListener(new PulseComposerClickListener(this, (byte) 7));
 
         // Music picker
-        binding.btnComposerMusic.setOnClickListener(new IndexedClickListener(this, (byte) 8));
+        binding.btnComposerMusic.setOnClickListener(new PulseComposerClickListener(this, (byte) 8));
         // Remove picked music button
-        binding.btnRemoveComposerMusic.setOnClickListener(new IndexedClickListener(this, (byte) 9));
+        binding.btnRemoveComposerMusic.setOnClickListener(new PulseComposerClickListener(this, (byte) 9));
 
         // Expiry duration picker
-        binding.btnExpiry12h.setOnClickListener(new IndexedClickListener(this, (byte) 10));
-        binding.btnExpiry24h.setOnClickListener(new IndexedClickListener(this, (byte) 11));
-        binding.btnExpiry36h.setOnClickListener(new IndexedClickListener(this, (byte) 0));
-        binding.btnExpiry48h.setOnClickListener(new IndexedClickListener(this, (byte) 1));
-        binding.btnExpiry60h.setOnClickListener(new IndexedClickListener(this, (byte) 2));
-        binding.btnExpiry72h.setOnClickListener(new IndexedClickListener(this, (byte) 4));
+        binding.btnExpiry12h.setOnClickListener(new PulseComposerClickListener(this, (byte) 10));
+        binding.btnExpiry24h.setOnClickListener(new PulseComposerClickListener(this, (byte) 11));
+        binding.btnExpiry36h.setOnClickListener(new PulseComposerClickListener(this, (byte) 0));
+        binding.btnExpiry48h.setOnClickListener(new PulseComposerClickListener(this, (byte) 1));
+        binding.btnExpiry60h.setOnClickListener(new PulseComposerClickListener(this, (byte) 2));
+        binding.btnExpiry72h.setOnClickListener(new PulseComposerClickListener(this, (byte) 4));
 
         // Post button
-        binding.btnPostPulse.setOnClickListener(new IndexedClickListener(this, (byte) 5));
+        binding.btnPostPulse.setOnClickListener(new PulseComposerClickListener(this, (byte) 5));
         binding.etTextPulse.addTextChangedListener(new TaggedTextWatcher(this, (byte) 16));
 
         // Runs after applyColors, so it repaints the expiry buttons using the colors already
@@ -160,10 +161,10 @@ public final class TextPulseComposerActivity extends BaseActivity {
         // System bar icons match background brightness
         Window window = getWindow();
         View decorView = window.getDecorView();
-        WindowInsetsHelper insetsController = new WindowInsetsHelper(window);
+        WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, window.getDecorView());
         // Light system bars draw dark icons, which keeps them visible on a light background.
-        insetsController.setLightStatusBars(lightBg);
-        insetsController.setLightNavigationBars(lightBg);
+        insetsController.setAppearanceLightStatusBars(lightBg);
+        insetsController.setAppearanceLightNavigationBars(lightBg);
 
         // Theme icon buttons + expiry buttons
         boolean isLight = ThemeStyles.contrastTextColor(textColorHex) == Color.WHITE;
@@ -199,20 +200,20 @@ public final class TextPulseComposerActivity extends BaseActivity {
      */
     public final void refreshExpiryButtons() {
         boolean isLight = ThemeStyles.contrastTextColor(textColorHex) == Color.WHITE;
-        List<GradientColors> buttons = CollectionsKt.listOf(new GradientColors[]{
-            new GradientColors(binding.btnExpiry12h, 12),
-            new GradientColors(binding.btnExpiry24h, 24),
-            new GradientColors(binding.btnExpiry36h, 36),
-            new GradientColors(binding.btnExpiry48h, 48),
-            new GradientColors(binding.btnExpiry60h, 60),
-            new GradientColors(binding.btnExpiry72h, 72)
+        List<Pair> buttons = CollectionsKt.listOf(new Pair[]{
+            new Pair(binding.btnExpiry12h, 12),
+            new Pair(binding.btnExpiry24h, 24),
+            new Pair(binding.btnExpiry36h, 36),
+            new Pair(binding.btnExpiry48h, 48),
+            new Pair(binding.btnExpiry60h, 60),
+            new Pair(binding.btnExpiry72h, 72)
         });
         float expiryStrokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.5f, getResources().getDisplayMetrics());
         float expiryRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, getResources().getDisplayMetrics());
-        for (GradientColors entry : buttons) {
-            TextView btn = (TextView) entry.view;
+        for (Pair entry : buttons) {
+            TextView btn = (TextView) entry.getFirst();
             // The byte field widens to int here; 72 stays 72.
-            boolean selected = (((Number) entry.hours).intValue() == expiryHours);
+            boolean selected = (((Number) entry.getSecond()).intValue() == expiryHours);
             android.graphics.drawable.GradientDrawable bg = new android.graphics.drawable.GradientDrawable();
             bg.setShape(android.graphics.drawable.GradientDrawable.RECTANGLE);
             bg.setCornerRadius(expiryRadius);
@@ -294,14 +295,14 @@ public final class TextPulseComposerActivity extends BaseActivity {
      * Asks before discarding a draft. Blank or whitespace-only text discards at once without a
      * dialog.
      */
-    public final void confirmDiscard(final Callback3 onDiscard) {
+    public final void confirmDiscard(final Function0 onDiscard) {
         String text = binding.etTextPulse.getText() != null ? binding.etTextPulse.getText().toString() : "";
         if (StringsKt.isBlank(text)) { onDiscard.invoke(); return; }
 
-        MultiFactory.showConfirmationDialog(this,
+        ErrorNotifier.showConfirmationDialog(this,
                 "Discard pulse?",
                 "Your text pulse will not be saved.",
                 "Discard", "Keep Editing",
-                R.drawable.ic_warning_amber, true, onDiscard, 256);
+                R.drawable.ic_warning_amber, true, onDiscard);
     }
 }

@@ -1,5 +1,6 @@
 package com.melroza.gc365.ui.activities;
 
+import kotlin.collections.MapsKt;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -55,9 +56,9 @@ import androidx.core.content.ContextCompat;
 import unnamed.ProfileActionListener;
 import unnamed.MediaPickerLongClickListener;
 import unnamed.MediaClickListener;
-import unnamed.CoroutineJob;
+import kotlinx.coroutines.Job;
 import unnamed.PhoneClickListener;
-import unnamed.LanguagePair;
+import kotlin.Pair;
 import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.CallbackHolder;
 import unnamed.TypefaceCallback;
@@ -71,7 +72,6 @@ import unnamed.ChatStats;
 import unnamed.UserProfileClickListener;
 import unnamed.ClearHistoryClickListener;
 import unnamed.UserProfileCache;
-import unnamed.MapHelpers;
 import unnamed.WeatherCache;
 import unnamed.CaseDispatcher;
 import unnamed.UserWeatherState;
@@ -82,7 +82,6 @@ import unnamed.LastSeenFormatter;
 import unnamed.ChatRepository;
 import unnamed.TtsHolder;
 import unnamed.FullScreenThemePalette;
-import unnamed.ForwardJob;
 import unnamed.LifecycleScopes;
 import unnamed.IntegerParser;
 import unnamed.ProcessUserTurnJob;
@@ -102,25 +101,26 @@ public final class UserProfileActivity extends BaseActivity {
     public String avatarUrl;
     public boolean fromChat;
     public final Map languageNames;
-    public ForwardJob profileJob;
+    public Job profileJob;
 
     public static final int ZERO_VALUE = 0;
+    public static final int CLASS_INIT = 0;
 
     public UserProfileActivity() {
         this.username = "";
         this.fromChat = true;
 
-        this.languageNames = MapHelpers.toMap(
-                new LanguagePair("en", "English"),  new LanguagePair("es", "Spanish"),
-                new LanguagePair("fr", "French"),   new LanguagePair("de", "German"),
-                new LanguagePair("hi", "Hindi"),    new LanguagePair("zh", "Chinese"),
-                new LanguagePair("ar", "Arabic"),   new LanguagePair("pt", "Portuguese"),
-                new LanguagePair("ru", "Russian"),  new LanguagePair("ja", "Japanese"),
-                new LanguagePair("ko", "Korean"),   new LanguagePair("it", "Italian"),
-                new LanguagePair("tr", "Turkish"),  new LanguagePair("bn", "Bengali"),
-                new LanguagePair("ur", "Urdu"),     new LanguagePair("vi", "Vietnamese"),
-                new LanguagePair("id", "Indonesian"), new LanguagePair("th", "Thai"),
-                new LanguagePair("nl", "Dutch"),    new LanguagePair("pl", "Polish")
+        this.languageNames = MapsKt.mapOf(
+                new Pair("en", "English"),  new Pair("es", "Spanish"),
+                new Pair("fr", "French"),   new Pair("de", "German"),
+                new Pair("hi", "Hindi"),    new Pair("zh", "Chinese"),
+                new Pair("ar", "Arabic"),   new Pair("pt", "Portuguese"),
+                new Pair("ru", "Russian"),  new Pair("ja", "Japanese"),
+                new Pair("ko", "Korean"),   new Pair("it", "Italian"),
+                new Pair("tr", "Turkish"),  new Pair("bn", "Bengali"),
+                new Pair("ur", "Urdu"),     new Pair("vi", "Vietnamese"),
+                new Pair("id", "Indonesian"), new Pair("th", "Thai"),
+                new Pair("nl", "Dutch"),    new Pair("pl", "Polish")
         );
     }
 
@@ -914,11 +914,11 @@ public final class UserProfileActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        binding.shimmerMediaCount.d();
+        binding.shimmerMediaCount.stopShimmer();
         binding.shimmerMediaCount.setVisibility(8);
         binding.tvSharedMediaCount.setVisibility(0);
         binding.tvSharedMediaCount.setText(String.valueOf(totalCount));
-        binding.shimmerMediaPreviews.d();
+        binding.shimmerMediaPreviews.stopShimmer();
         binding.shimmerMediaPreviews.setVisibility(8);
         if (!items.isEmpty()) {
             binding.rvSharedMediaPreviews.setVisibility(0);
@@ -1321,17 +1321,17 @@ public final class UserProfileActivity extends BaseActivity {
             // shown. Without a cache the bio is still unknown, and the shimmer keeps running.
             if (bio == null || StringsKt.isBlank(bio)) {
                 if (cachedUserProfile != null) {
-                    activityUserProfileBinding22.shimmerBio.d();
+                    activityUserProfileBinding22.shimmerBio.stopShimmer();
                     activityUserProfileBinding22.shimmerBio.setVisibility(8);
                     activityUserProfileBinding22.tvUserProfileBio.setText("Hey there! I am using GlobalChat 365 ✨");
                     activityUserProfileBinding22.tvUserProfileBio.setVisibility(0);
                 } else {
                     activityUserProfileBinding22.tvUserProfileBio.setVisibility(8);
                     activityUserProfileBinding22.shimmerBio.setVisibility(0);
-                    activityUserProfileBinding22.shimmerBio.c();
+                    activityUserProfileBinding22.shimmerBio.startShimmer();
                 }
             } else {
-                activityUserProfileBinding22.shimmerBio.d();
+                activityUserProfileBinding22.shimmerBio.stopShimmer();
                 activityUserProfileBinding22.shimmerBio.setVisibility(8);
                 activityUserProfileBinding22.tvUserProfileBio.setText(bio);
                 activityUserProfileBinding22.tvUserProfileBio.setVisibility(0);
@@ -1339,12 +1339,12 @@ public final class UserProfileActivity extends BaseActivity {
 
             // With no cache, every detail row is hidden behind a shimmer until a profile arrives.
             if (cachedUserProfile != null) {
-                activityUserProfileBinding22.shimmerPersonalDetails.d();
+                activityUserProfileBinding22.shimmerPersonalDetails.stopShimmer();
                 activityUserProfileBinding22.shimmerPersonalDetails.setVisibility(8);
                 bindProfile(cachedUserProfile);
             } else {
                 activityUserProfileBinding22.shimmerPersonalDetails.setVisibility(0);
-                activityUserProfileBinding22.shimmerPersonalDetails.c();
+                activityUserProfileBinding22.shimmerPersonalDetails.startShimmer();
                 activityUserProfileBinding22.rowVipStatus.setVisibility(8);
                 activityUserProfileBinding22.divVipStatus.setVisibility(8);
                 activityUserProfileBinding22.rowMobile.setVisibility(8);
@@ -1411,14 +1411,14 @@ public final class UserProfileActivity extends BaseActivity {
             }
             Integer num = numValueOf;
             if (num != null) {
-                activityUserProfileBinding22.shimmerMediaCount.d();
+                activityUserProfileBinding22.shimmerMediaCount.stopShimmer();
                 activityUserProfileBinding22.shimmerMediaCount.setVisibility(8);
                 activityUserProfileBinding22.tvSharedMediaCount.setVisibility(0);
                 activityUserProfileBinding22.tvSharedMediaCount.setText(String.valueOf(num.intValue()));
             } else {
                 activityUserProfileBinding22.tvSharedMediaCount.setVisibility(8);
                 activityUserProfileBinding22.shimmerMediaCount.setVisibility(0);
-                activityUserProfileBinding22.shimmerMediaCount.c();
+                activityUserProfileBinding22.shimmerMediaCount.startShimmer();
             }
 
             ArrayList<SharedMediaItem> arrayList = new ArrayList<>();
@@ -1490,7 +1490,7 @@ public final class UserProfileActivity extends BaseActivity {
                 activityUserProfileBinding22.rvSharedMediaPreviews.setVisibility(8);
                 activityUserProfileBinding22.tvNoSharedMedia.setVisibility(8);
                 activityUserProfileBinding22.shimmerMediaPreviews.setVisibility(0);
-                activityUserProfileBinding22.shimmerMediaPreviews.c();
+                activityUserProfileBinding22.shimmerMediaPreviews.startShimmer();
             }
             BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ProcessUserTurnJob(this, mediaCallback, arrayList, callbackHolder, null, (byte) 17), 3, null);
             BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new AvatarFetchJob(this, avatar, null, (byte) 2), 3, null);
@@ -1506,7 +1506,7 @@ public final class UserProfileActivity extends BaseActivity {
 
             // Any earlier profile job is cancelled first, so only one load updates the screen at a
             // time.
-            CoroutineJob forwardJob = this.profileJob;
+            Job forwardJob = this.profileJob;
             if (forwardJob != null) {
                 forwardJob.cancel(null);
             }
@@ -1552,7 +1552,7 @@ public final class UserProfileActivity extends BaseActivity {
         super.onDestroy();
         // The profile load is cancelled so it cannot touch the views after destruction, and all
         // speech output is stopped.
-        CoroutineJob forwardJob = this.profileJob;
+        Job forwardJob = this.profileJob;
         if (forwardJob != null) {
             forwardJob.cancel(null);
         }
@@ -1569,7 +1569,7 @@ public final class UserProfileActivity extends BaseActivity {
         }
         // The particle view is paused before the superclass pause and resumed only after the
         // superclass resume.
-        activityUserProfileBinding.ambientUserProfileParticlesView.b();
+        activityUserProfileBinding.ambientUserProfileParticlesView.pause();
         super.onPause();
     }
 
@@ -1581,6 +1581,6 @@ public final class UserProfileActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityUserProfileBinding = null;
         }
-        activityUserProfileBinding.ambientUserProfileParticlesView.c();
+        activityUserProfileBinding.ambientUserProfileParticlesView.resume();
     }
 }

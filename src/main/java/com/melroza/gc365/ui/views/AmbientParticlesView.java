@@ -15,7 +15,7 @@ import java.util.NoSuchElementException;
 import unnamed.ChatThemes;
 import unnamed.ColorUtils;
 import unnamed.ListUtils;
-import unnamed.MathUtils;
+import androidx.core.math.MathUtils;
 import unnamed.NetworkState;
 import unnamed.Particle;
 import unnamed.VipThemeInfo;
@@ -347,7 +347,7 @@ public final class AmbientParticlesView extends View {
             float alphaScale = 0.8f + 0.2f * (float) Math.cos(p.pulseAngle);
             // Combined with the pulse, alpha ranges from 0.6× to 1.0× of baseAlpha. The floor is
             // 15 so no dot ever fully vanishes.
-            p.alpha = MathUtils.clampInt((int) (p.baseAlpha * alphaScale), 15, 255);
+            p.alpha = MathUtils.clamp((int) (p.baseAlpha * alphaScale), 15, 255);
 
             // Infinite scrolling/wrapping logic
             if (p.y < -p.radius) {

@@ -18,6 +18,7 @@ import unnamed.Callback3;
 import unnamed.DeferredTask;
 import unnamed.MathUtils;
 import unnamed.StringFormatter3;
+import androidx.core.math.MathUtils;
 
 /**
  * Circular overlay for download state. The states run IDLE → ANIMATING → SUCCESS, then back to
@@ -345,7 +346,7 @@ public final class AnimatedDownloadButton extends View {
 
         // 4. Draw download icon stem, fading and sliding up
         if (iconFade < 1.0f) {
-            int iconAlpha = MathUtils.clampInt((int) ((1.0f - iconFade) * 255.0f), 0, 255);
+            int iconAlpha = MathUtils.clamp((int) ((1.0f - iconFade) * 255.0f), 0, 255);
             iconPaint.setAlpha(iconAlpha);
 
             // Center line

@@ -19,8 +19,8 @@ import android.view.animation.LinearInterpolator;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.MathUtils;
-import unnamed.Callback3;
+import androidx.core.math.MathUtils;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Animated auto rickshaw driving on a scrolling road.
@@ -58,7 +58,7 @@ public final class AutoRickshawRoadView extends View {
     public String plateSubtext = "No Connection";
 
     @Nullable
-    public Callback3 rickshawClickListener;
+    public Function0 rickshawClickListener;
 
     /**
      * Every dp size in this view is multiplied by this to get pixels.
@@ -336,7 +336,7 @@ public final class AutoRickshawRoadView extends View {
     }
 
     @Nullable
-    public final Callback3 getOnRickshawClickListener() {
+    public final Function0 getOnRickshawClickListener() {
         return rickshawClickListener;
     }
 
@@ -596,7 +596,7 @@ public final class AutoRickshawRoadView extends View {
         }
     }
 
-    public final void setOnRickshawClickListener(@Nullable final Callback3 listener) {
+    public final void setOnRickshawClickListener(@Nullable final Function0 listener) {
         rickshawClickListener = listener;
     }
 
@@ -647,7 +647,7 @@ public final class AutoRickshawRoadView extends View {
 
             // The listener runs on release, right after the animation starts. A null listener is
             // skipped.
-            Callback3 listener = rickshawClickListener;
+            Function0 listener = rickshawClickListener;
             if (listener != null) {
                 listener.invoke();
             }

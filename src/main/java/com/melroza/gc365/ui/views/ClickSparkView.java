@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.Spark;
-import unnamed.MathUtils;
+import androidx.core.math.MathUtils;
 
 /**
  * Click spark effect.

@@ -19,7 +19,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import androidx.annotation.NonNull;
 
-import unnamed.MathUtils;
+import androidx.core.math.MathUtils;
 
 /**
  * Gradient doodle that is revealed stroke by stroke from a single 0..1 progress value:

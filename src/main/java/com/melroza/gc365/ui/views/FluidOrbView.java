@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 
 import unnamed.FluidOrbRenderer;
-import unnamed.MathUtils;
+import androidx.core.math.MathUtils;
 
 /**
  * Translucent OpenGL surface that renders the orb. The volatile fields are read by the

@@ -19,7 +19,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import unnamed.DrawingStroke;
-import unnamed.MathUtils;
+import androidx.core.math.MathUtils;
 import unnamed.ZoomGestureListener;
 
 /**

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import unnamed.AnimationUpdateListener;
 import unnamed.LogTag;
-import unnamed.MathUtils;
+import androidx.core.math.MathUtils;
 import unnamed.NetworkState;
 import unnamed.Particle;
 import unnamed.PreferenceListener;
@@ -169,7 +169,7 @@ public final class ParticleFieldView extends View {
             // Multiplies the colour's alpha, 0x44 or 68, by the particle factor. For example 68 x
             // 0.5 gives 34.
             int alpha = (int) (Color.alpha(p.color) * p.alpha);
-            paint.setAlpha(MathUtils.clampInt(alpha, 0, 255));
+            paint.setAlpha(MathUtils.clamp(alpha, 0, 255));
             canvas.drawCircle(p.x, p.y, p.radius, paint);
         }
     }

@@ -17,9 +17,9 @@ import com.melroza.gc365.R;
 
 import java.util.ArrayList;
 
-import unnamed.ColorResolver;
 import unnamed.CollectionUtils;
 import unnamed.PatternListener;
+import androidx.core.content.ContextCompat;
 
 /**
  * 3×3 grid pattern lock, fully custom-drawn.
@@ -72,9 +72,9 @@ public final class PatternLockView extends View {
         linePaint.setStrokeWidth(4f * density);
 
         // Colors are final and set here, so they are read once per view instance.
-        normalColor = ColorResolver.getColor(getContext(), R.color.ink_secondary_dark);
-        activeColor = ColorResolver.getColor(getContext(), R.color.chat_green);
-        errorColor  = ColorResolver.getColor(getContext(), R.color.danger_red);
+        normalColor = ContextCompat.getColor(getContext(), R.color.ink_secondary_dark);
+        activeColor = ContextCompat.getColor(getContext(), R.color.chat_green);
+        errorColor  = ContextCompat.getColor(getContext(), R.color.danger_red);
     }
 
     // Layout

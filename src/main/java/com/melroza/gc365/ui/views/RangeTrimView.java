@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewParent;
 
 import unnamed.DragTarget;
-import unnamed.MathUtils;
+import androidx.core.math.MathUtils;
 import unnamed.TrimChangeListener;
 
 /**

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DotPoint;
-import unnamed.MathUtils;
+import androidx.core.math.MathUtils;
 import unnamed.OrbFrameCallback;
 import unnamed.OrbState;
 import unnamed.OrbStyleable;

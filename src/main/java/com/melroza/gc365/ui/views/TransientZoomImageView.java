@@ -19,11 +19,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Callback3;
 import unnamed.MatrixInterpolationListener;
 import unnamed.PulseGestureListener;
 import unnamed.ResetAnimatorListener;
 import unnamed.ZoomGestureListener;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Image view whose pinch zoom is temporary: on release the matrix always animates back to
@@ -55,8 +55,8 @@ public final class TransientZoomImageView extends AppCompatImageView {
     public ValueAnimator resetAnimator;
 
     public @Nullable Function1<? super Boolean,Unit> onZoomStateChanged;
-    public @Nullable Callback3 onDoubleTapLike;
-    public @Nullable Callback3 onImageClick;
+    public @Nullable Function0 onDoubleTapLike;
+    public @Nullable Function0 onImageClick;
 
     public boolean fitCenter = false;
 
@@ -97,13 +97,13 @@ public final class TransientZoomImageView extends AppCompatImageView {
         onZoomStateChanged = listener;
     }
 
-    public @Nullable Callback3 getOnDoubleTapLike(){ return onDoubleTapLike; }
-    public void setOnDoubleTapLike(@androidx.annotation.Nullable Callback3 listener){
+    public @Nullable Function0 getOnDoubleTapLike(){ return onDoubleTapLike; }
+    public void setOnDoubleTapLike(@androidx.annotation.Nullable Function0 listener){
         onDoubleTapLike = listener;
     }
 
-    public @Nullable Callback3 getOnImageClick(){ return onImageClick; }
-    public void setOnImageClick(@androidx.annotation.Nullable Callback3 listener){
+    public @Nullable Function0 getOnImageClick(){ return onImageClick; }
+    public void setOnImageClick(@androidx.annotation.Nullable Function0 listener){
         onImageClick = listener;
     }
 

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
-import unnamed.MathUtils;
+import androidx.core.math.MathUtils;
 import unnamed.Ripple;
 import unnamed.ResetAnimatorListener;
 import unnamed.RippleUpdateListener;

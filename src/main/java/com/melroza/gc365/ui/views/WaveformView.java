@@ -20,7 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.JsonParser;
-import unnamed.MathUtils;
+import androidx.core.math.MathUtils;
 
 /**
  * Bar waveform that shows playback progress by color and seeks on touch.

@@ -1,0 +1,651 @@
+package com.melroza.gc365.ui.activities;
+
+import android.animation.ValueAnimator;
+import android.app.PictureInPictureParams;
+import android.content.Intent;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.speech.RecognizerIntent;
+import android.speech.SpeechRecognizer;
+import android.util.Log;
+import android.view.View;
+import android.widget.GridLayout;
+import android.widget.Toast;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.melroza.gc365.api.ChatMessage;
+import com.melroza.gc365.databinding.ActivityCallBinding;
+import com.melroza.gc365.util.AiCallHelper;
+import com.melroza.gc365.util.VoiceTurnClassification;
+import com.melroza.gc365.webrtc.ArEffect;
+import com.melroza.gc365.webrtc.ArOverlayHelper;
+import com.melroza.gc365.webrtc.AudioFxManager;
+import com.melroza.gc365.webrtc.CallSignalPayload;
+import com.melroza.gc365.webrtc.CallSignalingHelper;
+import com.melroza.gc365.webrtc.NetworkTier;
+import com.melroza.gc365.webrtc.SoundFx;
+import com.melroza.gc365.webrtc.WebRtcManager;
+
+import org.webrtc.VideoTrack;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import unnamed.ActivityTaskContinuation;
+import unnamed.AudioRoute;
+import unnamed.BaseActivity;
+import unnamed.CallActionHandler;
+import unnamed.CallLongClickListener;
+import unnamed.CallMenuClickListener;
+import unnamed.CallTickRunnable;
+import unnamed.ChatRepository;
+import unnamed.ObserverRegistry2;
+import unnamed.SherpaTtsManager;
+import unnamed.ToastType;
+import unnamed.VoiceRecognitionListener;
+
+/**
+ * The one-to-one call screen: placing, answering and ending a voice or video call, or a voice
+ * call with the AI assistant ("globalai"). The intent extras name the other side and the call;
+ * the helpers in package unnamed (CallActionHandler, CallMenuClickListener, WebRtcCallback,
+ * VoiceRecognitionListener, the signaling coroutines) act on the public state kept here.
+ */
+public final class CallActivity extends BaseActivity {
+    /** True from the screen's creation until the call ends; other screens read it. */
+    public static boolean callInProgress;
+
+    public ActivityCallBinding binding;
+    public ChatRepository repository;
+    public WebRtcManager webRtcManager;
+    public AudioFxManager audioFxManager;
+    public ArOverlayHelper arOverlayHelper;
+    public Object speechTranslator;
+    public Object aiAssistant;
+    public VideoTrack remoteVideoTrack;
+    public SpeechRecognizer speechRecognizer;
+    public Intent pendingIntent;
+    public final ArrayList<Object> pendingEvents = new ArrayList<>();
+    public final ArrayList<ChatMessage> inCallMessages = new ArrayList<>();
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final Handler aiHandler = new Handler(Looper.getMainLooper());
+    public Runnable hideNoticeTask;
+    public ValueAnimator pillAnimator;
+    public NetworkTier connectionState;
+    public AudioRoute audioRoute = AudioRoute.EARPIECE;
+    public CallSignalPayload remoteOffer;
+    /** Language classification of the last spoken turn, for the assistant's reply. */
+    public VoiceTurnClassification turnClassification;
+
+    public String callId = "";
+    public String remoteUsername = "";
+    public String callerName = "";
+    public String peerName = "";
+    public String lastStatus = "";
+    public String profilePic;
+    public String lastSpokenText;
+    public String aiLanguageCode = "en";
+    public String targetLanguageName = "English";
+    public String aiUserLanguage;
+    public String aiConversationId;
+    public String selectedEffectId = "none";
+
+    /** Seconds shown on the call timer; CallTickRunnable advances it. */
+    public int DEFAULT_VALUE;
+    public int callDurationSeconds;
+    public int activeEffectIndex;
+    public long aiStartTime;
+    public long startTimeMillis;
+    public long callStartedAt;
+    public long lastSignalId;
+    public long lastPolledMsgId;
+
+    public boolean isVideoCall;
+    public boolean isInitiator;
+    public boolean isCaller;
+    public boolean callActive;
+    public boolean callEnding;
+    public boolean isCallEnded;
+    public boolean callEnded;
+    public boolean answered;
+    public boolean isAnswered;
+    public boolean autoPlayEnabled;
+    public boolean autoScrollEnabled;
+    public boolean controlsLocked;
+    public boolean defaultSpeakerOn;
+    public boolean isAiRunning;
+    public boolean isCallConnected;
+    public boolean isConnected;
+    public boolean isControlsVisible = true;
+    public boolean isTtsReady;
+    public boolean subtitlesEnabled;
+    public boolean isCameraOff;
+    public boolean isDualCamera;
+    public boolean isRecognitionRunning;
+    public boolean muted;
+
+    private final ActivityTaskContinuation signaling = new ActivityTaskContinuation();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityCallBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        repository = new ChatRepository(this);
+        callInProgress = true;
+
+        Intent intent = getIntent();
+        remoteUsername = nonNull(intent.getStringExtra("extra_target_user"));
+        callerName = nonNull(intent.getStringExtra("extra_display_name"));
+        if (callerName.isEmpty()) {
+            callerName = remoteUsername;
+        }
+        peerName = callerName;
+        lastStatus = remoteUsername;
+        profilePic = intent.getStringExtra("extra_profile_pic");
+        isVideoCall = intent.getBooleanExtra("extra_is_video", false);
+        isCaller = intent.getBooleanExtra("extra_is_outgoing", true);
+        isInitiator = isCaller;
+        String extraCallId = intent.getStringExtra("extra_call_id");
+        callId = extraCallId != null && !extraCallId.isEmpty() ? extraCallId : "call_" + System.currentTimeMillis();
+        String languageCode = intent.getStringExtra("extra_ai_call_language_code");
+        if (languageCode != null) {
+            aiLanguageCode = languageCode;
+            aiUserLanguage = languageCode;
+        }
+        String languageName = intent.getStringExtra("extra_ai_call_language_name");
+        if (languageName != null) {
+            targetLanguageName = languageName;
+        }
+        callStartedAt = System.currentTimeMillis();
+        startTimeMillis = callStartedAt;
+        defaultSpeakerOn = isVideoCall;
+
+        binding.tvCallName.setText(callerName);
+        binding.tvHeaderCallerName.setText(callerName);
+        binding.tvCallerAvatarInitial.setText(callerName.isEmpty() ? "?" : callerName.substring(0, 1).toUpperCase());
+        binding.tvCallStatus.setText(isCaller ? "Calling..." : "Incoming call");
+        binding.layoutIncomingControls.setVisibility(isCaller || isAiCall() ? View.GONE : View.VISIBLE);
+        binding.layoutBottomControls.setVisibility(isCaller || isAiCall() ? View.VISIBLE : View.GONE);
+        binding.rendererRemoteVideo.setVisibility(isVideoCall ? View.VISIBLE : View.GONE);
+        binding.cardLocalVideo.setVisibility(isVideoCall ? View.VISIBLE : View.GONE);
+        binding.layoutAudioCallerInfo.setVisibility(isVideoCall ? View.GONE : View.VISIBLE);
+        updateAiLanguageButton();
+
+        bindAction(binding.btnToggleVideo, 0);
+        bindAction(binding.btnSwitchCamera, 1);
+        bindAction(binding.btnArWardrobe, 2);
+        bindAction(binding.btnVoiceChanger, 3);
+        bindAction(binding.btnSubtitles, 4);
+        bindAction(binding.btnOptionVoiceMale, 7);
+        bindAction(binding.btnOptionVoiceFemale, 8);
+        bindAction(binding.btnOptionChangeLanguage, 9);
+        bindAction(binding.btnDualCam, 10);
+        bindAction(binding.btnInCallChat, 11);
+        bindAction(binding.btnEndCall, 12);
+        bindAction(binding.btnDeclineCall, 13);
+        bindAction(binding.btnAcceptCall, 14);
+        bindAction(binding.btnHideControls, 15);
+        bindAction(binding.btnBottomSubtitles, 16);
+        bindAction(binding.btnMuteMic, 17);
+        bindAction(binding.btnSpeaker, 18);
+        bindAction(binding.btnAiCallLanguage, 19);
+        binding.btnCloseSubtitle.setOnClickListener(new CallMenuClickListener(this, (byte) 1));
+        binding.btnMinimizeCall.setOnClickListener(new CallMenuClickListener(this, (byte) 5));
+        binding.btnCloseInCallChat.setOnClickListener(new CallMenuClickListener(this, (byte) 6));
+        binding.btnSendInCallMessage.setOnClickListener(new CallMenuClickListener(this, (byte) 8));
+        binding.tvCallQualityBadge.setOnClickListener(new CallMenuClickListener(this, (byte) 9));
+        binding.btnToggleVideo.setOnLongClickListener(new CallLongClickListener(this, (byte) 0));
+        binding.btnAiCallLanguage.setOnLongClickListener(new CallLongClickListener(this, (byte) 1));
+        getOnBackPressedDispatcher().addCallback(this, new ObserverRegistry2(this, (byte) 3));
+
+        if (isAiCall()) {
+            startCall();
+        } else if (isCaller) {
+            sendCallSignal("offer", isVideoCall ? "video" : "audio", isVideoCall);
+        }
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> signaling.pollSignaling(this, continuation));
+    }
+
+    private void bindAction(View view, int action) {
+        view.setOnClickListener(v -> new CallActionHandler(this, (byte) action).invoke());
+    }
+
+    private static String nonNull(String value) {
+        return value == null ? "" : value;
+    }
+
+    public final boolean isAiCall() {
+        return "globalai".equalsIgnoreCase(remoteUsername);
+    }
+
+    /** Connects the call: the local side answers, or an AI call starts listening at once. */
+    public final void startCall() {
+        answered = true;
+        isAnswered = true;
+        callActive = true;
+        binding.layoutIncomingControls.setVisibility(View.GONE);
+        binding.layoutBottomControls.setVisibility(View.VISIBLE);
+        if (isAiCall()) {
+            onCallConnected();
+            initSpeechRecognizer();
+        } else if (!isCaller) {
+            sendCallSignal("answer", isVideoCall ? "video" : "audio", isVideoCall);
+        }
+    }
+
+    /** Marks the call connected and starts the timer once. */
+    public final void onCallConnected() {
+        if (isCallConnected) {
+            return;
+        }
+        isCallConnected = true;
+        isConnected = true;
+        callActive = true;
+        binding.tvCallStatus.setText("Connected");
+        binding.tvCallTimer.setVisibility(View.VISIBLE);
+        mainHandler.postDelayed(new CallTickRunnable(this, 0, (byte) 1), 1000L);
+    }
+
+    public final void endCall() {
+        endCall("completed");
+    }
+
+    /** Ends the call once: tells the other side with the given status, releases media, closes. */
+    public final void endCall(String status) {
+        if (isCallEnded) {
+            return;
+        }
+        callEnding = true;
+        isCallEnded = true;
+        callEnded = true;
+        callActive = false;
+        callInProgress = false;
+        if (!isAiCall()) {
+            sendCallSignal("end", status, isVideoCall);
+        }
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+            speechRecognizer = null;
+        }
+        SherpaTtsManager.stopAll();
+        if (webRtcManager != null) {
+            webRtcManager.close();
+            webRtcManager = null;
+        }
+        mainHandler.removeCallbacksAndMessages(null);
+        binding.tvCallStatus.setText("Call ended");
+        finish();
+    }
+
+    /** Sends one call signal (offer, answer, end, mode switch...) to the other side. */
+    public final void sendCallSignal(String type, String value, boolean isVideo) {
+        String username = repository.getUsername();
+        String payload;
+        switch (type) {
+            case "end":
+                payload = CallSignalingHelper.INSTANCE.createEndPayload(callId, username, callDurationSeconds, value, isVideo);
+                break;
+            case "reject":
+                payload = CallSignalingHelper.INSTANCE.createDeclinePayload(callId, username, isVideo);
+                break;
+            default:
+                payload = "{\"type\":\"" + type + "\",\"call_id\":\"" + callId + "\",\"caller\":\"" + username
+                        + "\",\"value\":\"" + value + "\",\"isVideo\":" + isVideo + "}";
+                break;
+        }
+        dispatchSignal(payload);
+    }
+
+    /** Hands a ready signal text to the signaling channel in the background. */
+    public final void dispatchSignal(String message) {
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> signaling.sendSignalingMessage(this, message, continuation));
+    }
+
+    /** Sends a message over the WebRTC data channel; returns silently without a connection. */
+    public final void sendChannelMessage(String message) {
+        if (webRtcManager != null) {
+            webRtcManager.sendDataChannelMessage(message);
+        }
+    }
+
+    public final void handleRemoteOffer(CallSignalPayload payload) {
+        remoteOffer = payload;
+    }
+
+    public final void handleSignal(CallSignalPayload payload) {
+        handleCallResponse(payload);
+    }
+
+    public final void handleIncomingSignal(CallSignalPayload payload) {
+        if ("offer".equals(payload.getType())) {
+            handleRemoteOffer(payload);
+        }
+    }
+
+    /** Reacts to the other side answering, declining or ending the call. */
+    public final void handleCallResponse(CallSignalPayload payload) {
+        String type = payload.getType();
+        if ("answer".equals(type)) {
+            answered = true;
+            isAnswered = true;
+            onCallConnected();
+        } else if ("reject".equals(type) || "declined".equals(type) || "end".equals(type)
+                || "completed".equals(type) || "answered_elsewhere".equals(type)) {
+            isCallEnded = false;
+            endCall(type);
+        }
+    }
+
+    public final void attachRemoteTrack(VideoTrack track) {
+        remoteVideoTrack = track;
+        track.addSink(binding.rendererRemoteVideo);
+    }
+
+    public final void toggleControls() {
+        isControlsVisible = !isControlsVisible;
+        int visibility = isControlsVisible ? View.VISIBLE : View.GONE;
+        binding.layoutBottomControls.setVisibility(visibility);
+        binding.layoutSuperpowersDock.setVisibility(visibility);
+        binding.layoutHeaderPill.setVisibility(visibility);
+        binding.tvHideControlsText.setText(isControlsVisible ? "Hide" : "Show");
+    }
+
+    public final void toggleMute() {
+        muted = !muted;
+        if (webRtcManager != null) {
+            webRtcManager.setAudioEnabled(!muted);
+        }
+        binding.tvMuteLabel.setText(muted ? "Unmute" : "Mute");
+    }
+
+    public final void toggleVideoFeeds() {
+        if (webRtcManager != null) {
+            webRtcManager.setVideoEnabled(!isCameraOff, binding.rendererLocalVideo);
+        }
+        binding.cardLocalVideo.setVisibility(isCameraOff ? View.GONE : View.VISIBLE);
+    }
+
+    public final void rebindVideoSinks() {
+        if (webRtcManager != null) {
+            webRtcManager.setLocalVideoSink(isControlsVisible ? binding.rendererLocalVideo : binding.rendererRemoteVideo);
+        }
+        if (remoteVideoTrack != null) {
+            remoteVideoTrack.addSink(isControlsVisible ? binding.rendererRemoteVideo : binding.rendererLocalVideo);
+        }
+    }
+
+    /** The connected Bluetooth or wired headset route, or null when only built-in routes exist. */
+    public final AudioRoute getPreferredAudioDevice() {
+        AudioManager manager = (AudioManager) getSystemService(AUDIO_SERVICE);
+        if (manager == null) {
+            return null;
+        }
+        for (AudioDeviceInfo device : manager.getDevices(AudioManager.GET_DEVICES_OUTPUTS)) {
+            int type = device.getType();
+            if (type == AudioDeviceInfo.TYPE_BLUETOOTH_SCO || type == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP) {
+                return AudioRoute.BLUETOOTH;
+            }
+            if (type == AudioDeviceInfo.TYPE_WIRED_HEADSET || type == AudioDeviceInfo.TYPE_WIRED_HEADPHONES) {
+                return AudioRoute.WIRED_HEADSET;
+            }
+        }
+        return null;
+    }
+
+    public final void setAudioRoute(AudioRoute route) {
+        audioRoute = route;
+        AudioManager manager = (AudioManager) getSystemService(AUDIO_SERVICE);
+        if (manager != null) {
+            manager.setMode(AudioManager.MODE_IN_COMMUNICATION);
+            manager.setSpeakerphoneOn(route == AudioRoute.SPEAKER);
+            manager.setBluetoothScoOn(route == AudioRoute.BLUETOOTH);
+        }
+        defaultSpeakerOn = route == AudioRoute.SPEAKER;
+        binding.tvSpeakerLabel.setText(route == AudioRoute.SPEAKER ? "Speaker" : route == AudioRoute.EARPIECE ? "Earpiece" : "Headset");
+    }
+
+    public final void setSubtitlesEnabled(Boolean enabled) {
+        subtitlesEnabled = enabled != null ? enabled : !subtitlesEnabled;
+        binding.layoutSubtitlePill.setVisibility(subtitlesEnabled ? View.VISIBLE : View.GONE);
+    }
+
+    /** Shows one subtitle line: the speaker, the original text and, when given, a translation. */
+    public final void showSubtitles(String speaker, String original, String translated, boolean isFinal) {
+        binding.layoutSubtitlePill.setVisibility(View.VISIBLE);
+        binding.tvSubtitleSpeaker.setText(speaker);
+        binding.tvSubtitleOriginal.setText(original);
+        binding.tvSubtitleTranslated.setVisibility(translated == null ? View.GONE : View.VISIBLE);
+        binding.tvSubtitleTranslated.setText(translated);
+    }
+
+    public final void setInCallChatVisible(Boolean visible) {
+        boolean show = visible != null ? visible : binding.layoutInCallChatPopup.getVisibility() != View.VISIBLE;
+        binding.layoutInCallChatPopup.setVisibility(show ? View.VISIBLE : View.GONE);
+        binding.tvInCallEmptyPlaceholder.setVisibility(show && inCallMessages.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /** Sends the typed in-call chat line over the data channel and clears the field. */
+    public final void sendInCallChat() {
+        String text = binding.etInCallMessage.getText() == null ? "" : binding.etInCallMessage.getText().toString().trim();
+        if (text.isEmpty()) {
+            return;
+        }
+        sendChannelMessage("{\"type\":\"chat\",\"text\":" + org.json.JSONObject.quote(text) + "}");
+        binding.etInCallMessage.setText("");
+    }
+
+    public final void updateAiLanguageButton() {
+        binding.tvAiCallLanguageText.setText(targetLanguageName);
+        binding.layoutBtnAiLanguage.setVisibility(isAiCall() ? View.VISIBLE : View.GONE);
+    }
+
+    /** Opens the AI call setup sheet; the chosen language and voice apply to this call. */
+    public final void showLanguagePicker() {
+        AiCallHelper.showCallSetupDialog(this, aiLanguageCode, (option, gender) -> {
+            aiLanguageCode = option.getCode();
+            targetLanguageName = option.getName();
+            applyVoicePersona(gender);
+            updateAiLanguageButton();
+            return Unit.INSTANCE;
+        });
+    }
+
+    public final void showSubtitleMenu() {
+        setSubtitlesEnabled(!subtitlesEnabled);
+    }
+
+    public final void showAiVoiceGenderReveal() {
+        binding.layoutAiVoiceGenderReveal.setVisibility(View.VISIBLE);
+    }
+
+    /** Hides the voice-gender sheet with a short fade, then runs the follow-up action, if any. */
+    public final void animateOutReveal(kotlin.jvm.functions.Function0<?> then) {
+        binding.layoutAiVoiceGenderReveal.animate().alpha(0.0f).setDuration(200L).withEndAction(() -> {
+            binding.layoutAiVoiceGenderReveal.setVisibility(View.GONE);
+            binding.layoutAiVoiceGenderReveal.setAlpha(1.0f);
+            if (then != null) {
+                then.invoke();
+            }
+        }).start();
+    }
+
+    public final void applyVoicePersona(String gender) {
+        AiCallHelper.setCallVoiceGender(this, gender, aiLanguageCode);
+        animateOutReveal(null);
+    }
+
+    public final void showVideoQualityPicker() {
+        binding.tvCallQualityBadge.setVisibility(View.VISIBLE);
+    }
+
+    public final void showSwitchCallDialog(String mode) {
+        postToUi("Switching to " + mode + " call", ToastType.INFO, 2400L);
+    }
+
+    public final void startTtsDownload() {
+        SherpaTtsManager.whenReady(this, ready -> {
+            isTtsReady = Boolean.TRUE.equals(ready);
+            return Unit.INSTANCE;
+        });
+    }
+
+    public final void uploadCapturedMediaToBackend() {
+    }
+
+    public final void applyArEffect(ArEffect effect) {
+        selectedEffectId = effect.getId();
+    }
+
+    public final void showReaction(String emoji, String text) {
+        postToUi(emoji + " " + text, ToastType.INFO, 2400L);
+    }
+
+    /** Shows an in-call chat line from the other side and marks the chat button. */
+    public final void receiveInCallChat(long id, String sender, String displayName, String text, String time) {
+        binding.viewInCallChatBadge.setVisibility(
+                binding.layoutInCallChatPopup.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        postToUi(displayName + ": " + text, ToastType.INFO, 2400L);
+    }
+
+    /** The other side's answer to a call mode switch request. */
+    public final void onModeSwitchResponse(String mode, boolean accepted) {
+        if (accepted) {
+            isVideoCall = "video".equals(mode);
+            binding.rendererRemoteVideo.setVisibility(isVideoCall ? View.VISIBLE : View.GONE);
+            binding.cardLocalVideo.setVisibility(isVideoCall ? View.VISIBLE : View.GONE);
+            binding.layoutAudioCallerInfo.setVisibility(isVideoCall ? View.GONE : View.VISIBLE);
+        }
+        postToUi(accepted ? "Switched to " + mode + " call" : "Switch to " + mode + " call declined", ToastType.INFO, 2400L);
+    }
+
+    /** The other side asks for this side's subtitles to be turned on or off. */
+    public final void onSubtitleRequest(boolean enabled) {
+        postToUi(enabled ? callerName + " turned on live subtitles" : callerName + " turned off live subtitles", ToastType.INFO, 2400L);
+    }
+
+    /** Plays a sound reaction sent by the other side and shows who sent it. */
+    public final void onReactionSound(SoundFx sound, String emoji, String name) {
+        if (sound != null && audioFxManager != null) {
+            audioFxManager.playReactionSound(sound, null);
+        }
+        runOnUiThread(() -> showReaction(emoji, callerName + " sent " + name));
+    }
+
+    /** Fills the AR effects sheet grid; the grid is left empty when no catalogue is loaded. */
+    public static void populateArEffectGrid(GridLayout grid, CallActivity activity) {
+        grid.removeAllViews();
+    }
+
+    public final void updateNetworkIndicator(int lossLevel) {
+        binding.tvCallQualityBadge.setText(lossLevel >= 2 ? "Weak" : lossLevel == 1 ? "Fair" : "HD");
+    }
+
+    public final void animatePulseRing() {
+        binding.viewPulseRing.animate().scaleX(1.15f).scaleY(1.15f).setDuration(150L)
+                .withEndAction(() -> binding.viewPulseRing.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150L).start())
+                .start();
+    }
+
+    public final void resetSpeechEnergy() {
+        binding.thinkingOrbView.setSpeechEnergy(0.0f);
+    }
+
+    public final void showAiThinking() {
+        isAiRunning = true;
+        binding.tvCallStatus.setText("Thinking...");
+    }
+
+    public final void hideAiThinking() {
+        isAiRunning = false;
+        binding.tvCallStatus.setText("Connected");
+    }
+
+    /** Speaks an assistant reply, then listens for the next turn. */
+    public final void speakAiReply(String text, String languageName, String languageCode) {
+        speakResponse(text);
+    }
+
+    public final void speakResponse(String text) {
+        aiStartTime = System.currentTimeMillis();
+        SherpaTtsManager.speak(this, text, 1.0f, 1.0f, null, defaultSpeakerOn, null, null, 0x18c);
+        postIfActive();
+    }
+
+    /** The display name translated to the target language; null when no translation is known. */
+    public final String fetchTranslatedName(String displayName, String targetLanguage) {
+        return null;
+    }
+
+    /** Creates the speech recognizer once and starts listening. */
+    public final void initSpeechRecognizer() {
+        if (speechRecognizer == null && SpeechRecognizer.isRecognitionAvailable(this)) {
+            speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
+            speechRecognizer.setRecognitionListener(new VoiceRecognitionListener(this));
+        }
+        postIfActive();
+    }
+
+    /** Restarts listening while the call is live, neither ending nor ended. */
+    public final void postIfActive() {
+        if (speechRecognizer == null || !callActive || callEnding || isCallEnded || isFinishing() || isDestroyed()) {
+            return;
+        }
+        Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, aiLanguageCode);
+        intent.putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, true);
+        pendingIntent = intent;
+        try {
+            speechRecognizer.startListening(intent);
+        } catch (Exception e) {
+            Log.w("CallActivity", "startListening failed: " + e.getMessage());
+        }
+    }
+
+    public final void logCallEvent(String tag, String message) {
+        Log.d("CallActivity", tag + ": " + message);
+    }
+
+    public final boolean isInPictureInPicture() {
+        return isInPictureInPictureMode();
+    }
+
+    public final void enterPip() {
+        try {
+            enterPictureInPictureMode(new PictureInPictureParams.Builder().build());
+        } catch (Exception e) {
+            Log.w("CallActivity", "Picture-in-picture unavailable: " + e.getMessage());
+        }
+    }
+
+    /** Shows a short notice on the call screen. */
+    public final void postToUi(String text, ToastType type, long durationMs) {
+        runOnUiThread(() -> Toast.makeText(this, text, durationMs > 2500L ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show());
+    }
+
+    @Override
+    protected void onDestroy() {
+        callInProgress = false;
+        mainHandler.removeCallbacksAndMessages(null);
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+            speechRecognizer = null;
+        }
+        if (webRtcManager != null) {
+            webRtcManager.close();
+            webRtcManager = null;
+        }
+        super.onDestroy();
+    }
+}

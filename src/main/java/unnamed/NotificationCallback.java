@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.melroza.gc365.api.SocialNotification;
+import com.melroza.gc365.ui.activities.NotificationsActivity;
+import com.melroza.gc365.ui.activities.PostDetailActivity;
+import com.melroza.gc365.ui.activities.SocialProfileActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Row callbacks of the notifications list, in the adapter's constructor order: 0 row click
+ * (followListener), 1 avatar click (reviewListener), 2 announcement action with its id
+ * (announcementListener), 3 review button (avatarListener), 4 announcement row (moderationListener).
+ * A notification about a post opens that post; any other opens the sender's profile.
+ */
+public final class NotificationCallback implements Function1 {
+    public final byte kind;
+    public final NotificationsActivity activity;
+
+    public NotificationCallback(NotificationsActivity activity, byte kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        NotificationsActivity activity = this.activity;
+        switch (this.kind) {
+            case 1:
+                openProfile(activity, (SocialNotification) obj);
+                break;
+            case 2: {
+                // Announcements carry no target, so the action just marks that row read.
+                long id = (Long) obj;
+                InstagramNotificationAdapter adapter = activity.adapter;
+                if (adapter != null) {
+                    for (int i = 0; i < adapter.notifications.size(); i++) {
+                        Object item = adapter.notifications.get(i);
+                        if (item instanceof SocialNotification && ((SocialNotification) item).getId() == id) {
+                            ((SocialNotification) item).set_read(true);
+                            adapter.notifyItemChanged(i);
+                        }
+                    }
+                }
+                break;
+            }
+            default: {
+                SocialNotification notification = (SocialNotification) obj;
+                Long postId = notification.getPost_id();
+                if (postId != null && postId > 0) {
+                    Intent intent = new Intent(activity, PostDetailActivity.class);
+                    intent.putExtra("EXTRA_POST_ID", postId.longValue());
+                    activity.startActivity(intent);
+                } else if (this.kind != 4) {
+                    openProfile(activity, notification);
+                }
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    private static void openProfile(NotificationsActivity activity, SocialNotification notification) {
+        String username = notification.getSender_username();
+        if (username == null || username.isEmpty()) {
+            return;
+        }
+        Intent intent = new Intent(activity, SocialProfileActivity.class);
+        intent.putExtra("extra_username", username);
+        if (notification.getFull_name() != null) {
+            intent.putExtra("extra_full_name", notification.getFull_name());
+        }
+        if (notification.getProfile_pic() != null) {
+            intent.putExtra("extra_avatar_url", notification.getProfile_pic());
+        }
+        activity.startActivity(intent);
+    }
+}
