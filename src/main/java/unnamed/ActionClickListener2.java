@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.view.View;
 
 public final class ActionClickListener2 implements View.OnClickListener {
     public final byte kind;
-    public final UnitAction action;
+    public final Function0 action;
 
     /**
      * kind is stored but every value leads to the same single invoke of action.
      */
-    public ActionClickListener2(UnitAction action, byte b) {
+    public ActionClickListener2(Function0 action, byte b) {
         this.kind = b;
         this.action = action;
     }
@@ -17,7 +19,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         byte b = kind;
-        UnitAction unitAction = action;
+        Function0 unitAction = action;
         switch (b) {
             case 0:
                 unitAction.invoke();

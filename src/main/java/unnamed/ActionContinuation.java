@@ -45,13 +45,15 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * One coroutine body class shared by sixteen unrelated suspend blocks; caseId picks the block,
  * receiver and payload hold its two captured values, and the cast each case applies to them must
  * match the constructor that built the instance.
  */
-public final class ActionContinuation extends SuspendLambda implements Function2 {
+public final class ActionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which suspend block this instance runs.
     public final byte caseId;
     public final Object payload;
@@ -313,7 +315,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                 String conversationId = (String) arg;
                 // Ids are compared without regard to case. Deleting either "ai" or "globalai" also
                 // deletes both of those, so the two aliases are always removed together.
-                if (!StringCompare.equals(conversationId, "ai", true) && !StringCompare.equals(conversationId, "globalai", true)) {
+                if (!StringsKt.equals(conversationId, "ai", true) && !StringsKt.equals(conversationId, "globalai", true)) {
                     isAi = 0;
                 }
                 localChatDatabase.deleteConversation(conversationId);
@@ -371,7 +373,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                 } catch (Exception ignored) {
                 }
                 CountDownLatch countDownLatch = new CountDownLatch(1);
-                DialogHolder dialogHolder = new DialogHolder();
+                Ref.ObjectRef dialogHolder = new Ref.ObjectRef();
                 // The listener fills dialogHolder and counts down the latch once the captured
                 // image arrives on the background handler.
                 imageReader.setOnImageAvailableListener(new ImageAvailableListener(dialogHolder, dualCameraCaptureActivity, cameraId, countDownLatch), handler);
@@ -421,7 +423,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                     // Releases the latch so nothing stays waiting after a failed request.
                     countDownLatch.countDown();
                 }
-                return dialogHolder.value;
+                return dialogHolder.element;
             }
             case 7:
                 ResultKt.throwOnFailure(result);
@@ -431,7 +433,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
             case 8: {
                 ResultKt.throwOnFailure(result);
                 GroupedAlbumActivity groupedAlbumActivity = (GroupedAlbumActivity) this.receiver;
-                String message = StringFormatter.concat("Failed to save: ", ((Exception) arg).getMessage());
+                String message = ("Failed to save: " + ((Exception) arg).getMessage());
                 // Same fallback as the other notices: use a plain application toast when the
                 // activity is going away, otherwise post the styled notice to the UI thread.
                 if (groupedAlbumActivity.isFinishing() || groupedAlbumActivity.isDestroyed()) {
@@ -496,7 +498,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
             case 12: {
                 ResultKt.throwOnFailure(result);
                 PulseStudioActivity pulseStudioActivity = (PulseStudioActivity) this.receiver;
-                String message = StringFormatter.concat("Could not prepare pulse: ", ((Exception) arg).getMessage());
+                String message = ("Could not prepare pulse: " + ((Exception) arg).getMessage());
                 if (pulseStudioActivity.isFinishing() || pulseStudioActivity.isDestroyed()) {
                     try {
                         Toast.makeText(pulseStudioActivity.getApplicationContext(), message, 0).show();

@@ -107,7 +107,7 @@ suspend fun sendReply(activity: PulseViewerActivity, text: String) {
                 // A finishing or destroyed activity cannot host the custom toast, so a plain toast
                 // on the application context is used instead, and any error from it is ignored.
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    activity.runOnUiThread(ToastRunnable(activity, msg, ToastType.SUCCESS, 2400L))
+                    activity.runOnUiThread(NoticeTask(activity, msg, ToastType.SUCCESS, 2400L, 0))
                 } else {
                     try {
                         Toast.makeText(activity.applicationContext, msg, Toast.LENGTH_SHORT).show()
@@ -117,7 +117,7 @@ suspend fun sendReply(activity: PulseViewerActivity, text: String) {
             } else {
                 val errMsg = "Failed to send reply"
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    activity.runOnUiThread(ToastRunnable(activity, errMsg, ToastType.ERROR, 2400L))
+                    activity.runOnUiThread(NoticeTask(activity, errMsg, ToastType.ERROR, 2400L, 0))
                 } else {
                     try {
                         Toast.makeText(activity.applicationContext, errMsg, Toast.LENGTH_SHORT).show()
@@ -128,7 +128,7 @@ suspend fun sendReply(activity: PulseViewerActivity, text: String) {
         } catch (e: Exception) {
             val errMsg = "Failed to send reply"
             if (!activity.isFinishing && !activity.isDestroyed) {
-                activity.runOnUiThread(ToastRunnable(activity, errMsg, ToastType.ERROR, 2400L))
+                activity.runOnUiThread(NoticeTask(activity, errMsg, ToastType.ERROR, 2400L, 0))
             } else {
                 try {
                     Toast.makeText(activity.applicationContext, errMsg, Toast.LENGTH_SHORT).show()
@@ -143,7 +143,7 @@ suspend fun unsavePost(activity: SavedPostsActivity, post: CommunityPost) {
             val success = activity.repository.deleteAfter(post.id)
             if (success.isFailure) {
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    activity.runOnUiThread(ToastRunnable(activity, "Failed to unsave post", ToastType.ERROR, 2400L))
+                    activity.runOnUiThread(NoticeTask(activity, "Failed to unsave post", ToastType.ERROR, 2400L, 0))
                 } else {
                     try {
                         Toast.makeText(activity.applicationContext, "Failed to unsave post", Toast.LENGTH_SHORT).show()
@@ -158,7 +158,7 @@ suspend fun unsavePost(activity: SavedPostsActivity, post: CommunityPost) {
             activity.adapter.submit(activity.savedPosts.toList())
             activity.updateEmptyState()
             if (!activity.isFinishing && !activity.isDestroyed) {
-                activity.runOnUiThread(ToastRunnable(activity, "Post removed from Saved Posts", ToastType.SUCCESS, 2400L))
+                activity.runOnUiThread(NoticeTask(activity, "Post removed from Saved Posts", ToastType.SUCCESS, 2400L, 0))
             } else {
                 try {
                     Toast.makeText(activity.applicationContext, "Post removed from Saved Posts", Toast.LENGTH_SHORT).show()
@@ -168,7 +168,7 @@ suspend fun unsavePost(activity: SavedPostsActivity, post: CommunityPost) {
         } catch (error: Exception) {
             val msg = "Error: ${error.localizedMessage}"
             if (!activity.isFinishing && !activity.isDestroyed) {
-                activity.runOnUiThread(ToastRunnable(activity, msg, ToastType.ERROR, 2400L))
+                activity.runOnUiThread(NoticeTask(activity, msg, ToastType.ERROR, 2400L, 0))
             } else {
                 try {
                     Toast.makeText(activity.applicationContext, msg, Toast.LENGTH_SHORT).show()
@@ -245,7 +245,7 @@ suspend fun unstarMessage(activity: StarredMessagesActivity, message: StarredMes
         val result = activity.repository.setMessageStarred(message.id, false)
         if (result.isFailure) {
             if (!activity.isFinishing && !activity.isDestroyed) {
-                activity.runOnUiThread(ToastRunnable(activity, "Failed to unstar", ToastType.ERROR, 2400L))
+                activity.runOnUiThread(NoticeTask(activity, "Failed to unstar", ToastType.ERROR, 2400L, 0))
             } else {
                 try {
                     Toast.makeText(activity.applicationContext, "Failed to unstar", Toast.LENGTH_SHORT).show()
@@ -260,7 +260,7 @@ suspend fun unstarMessage(activity: StarredMessagesActivity, message: StarredMes
         activity.adapter.notifyDataSetChanged()
         activity.updateEmptyState()
         if (!activity.isFinishing && !activity.isDestroyed) {
-            activity.runOnUiThread(ToastRunnable(activity, "Unstarred ⭐", ToastType.SUCCESS, 2400L))
+            activity.runOnUiThread(NoticeTask(activity, "Unstarred ⭐", ToastType.SUCCESS, 2400L, 0))
         } else {
             try {
                 Toast.makeText(activity.applicationContext, "Unstarred ⭐", Toast.LENGTH_SHORT).show()
@@ -378,7 +378,7 @@ suspend fun unblockUser(activity: BlockedUsersActivity, user: BlockedUser) {
         activity.updateEmptyState()
         val msg = "@${user.blockedUsername} unblocked"
         if (!activity.isFinishing && !activity.isDestroyed) {
-            activity.runOnUiThread(ToastRunnable(activity, msg, ToastType.SUCCESS, 2400L))
+            activity.runOnUiThread(NoticeTask(activity, msg, ToastType.SUCCESS, 2400L, 0))
         } else {
             try {
                 Toast.makeText(activity.applicationContext, msg, Toast.LENGTH_SHORT).show()
@@ -386,7 +386,7 @@ suspend fun unblockUser(activity: BlockedUsersActivity, user: BlockedUser) {
             }
         }
     } else if (!activity.isFinishing && !activity.isDestroyed) {
-        activity.runOnUiThread(ToastRunnable(activity, "Failed to unblock", ToastType.ERROR, 2400L))
+        activity.runOnUiThread(NoticeTask(activity, "Failed to unblock", ToastType.ERROR, 2400L, 0))
     } else {
         try {
             Toast.makeText(activity.applicationContext, "Failed to unblock", Toast.LENGTH_SHORT).show()
@@ -579,7 +579,7 @@ suspend fun unmuteUser(activity: MutedUsersActivity, user: MutedUser) {
         activity.updateEmptyState()
         val msg = "@${user.mutedUsername} unmuted"
         if (!activity.isFinishing && !activity.isDestroyed) {
-            activity.runOnUiThread(ToastRunnable(activity, msg, ToastType.SUCCESS, 2400L))
+            activity.runOnUiThread(NoticeTask(activity, msg, ToastType.SUCCESS, 2400L, 0))
         } else {
             try {
                 Toast.makeText(activity.applicationContext, msg, Toast.LENGTH_SHORT).show()
@@ -587,7 +587,7 @@ suspend fun unmuteUser(activity: MutedUsersActivity, user: MutedUser) {
             }
         }
     } else if (!activity.isFinishing && !activity.isDestroyed) {
-        activity.runOnUiThread(ToastRunnable(activity, "Failed to unmute", ToastType.ERROR, 2400L))
+        activity.runOnUiThread(NoticeTask(activity, "Failed to unmute", ToastType.ERROR, 2400L, 0))
     } else {
         try {
             Toast.makeText(activity.applicationContext, "Failed to unmute", Toast.LENGTH_SHORT).show()

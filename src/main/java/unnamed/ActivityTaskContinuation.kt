@@ -342,7 +342,7 @@ class ActivityTaskContinuation {
                 // A closing activity can't host the styled toast, so fall back to a plain toast on
                 // the application context.
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    AppUtils.showToast(activity, toastMsg, ToastType.SUCCESS, 2400L)
+                    ErrorNotifier.showToast(activity, toastMsg, ToastType.SUCCESS)
                 } else {
                     try {
                         Toast.makeText(activity.applicationContext, toastMsg, Toast.LENGTH_SHORT).show()
@@ -466,7 +466,7 @@ class ActivityTaskContinuation {
             activity.repository.sendMessage(activity.ownerUsername, message)
             val text = "Reacted $emoji"
             if (!activity.isFinishing && !activity.isDestroyed) {
-                activity.runOnUiThread { AppUtils.showToast(activity, text, ToastType.SUCCESS, 2400L) }
+                activity.runOnUiThread { ErrorNotifier.showToast(activity, text, ToastType.SUCCESS) }
             } else {
                 try {
                     Toast.makeText(activity.applicationContext, text, Toast.LENGTH_SHORT).show()
@@ -486,7 +486,7 @@ class ActivityTaskContinuation {
             // activity is finishing or destroyed.
             if (!activity.isFinishing && !activity.isDestroyed) {
                 activity.runOnUiThread {
-                    AppUtils.showToast(activity, "Failed to send reaction", ToastType.ERROR, 2400L)
+                    ErrorNotifier.showToast(activity, "Failed to send reaction", ToastType.ERROR)
                 }
             } else {
                 try {

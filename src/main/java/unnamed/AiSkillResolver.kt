@@ -260,7 +260,7 @@ class AiSkillResolver(
                 combined.joinToString("\n\n")
             } else null
         } catch (e: Exception) {
-            StringFormatter.log(
+            StringFormatter.logError(
                 "Skill resolution error: ",
                 e.message,
                 "AiSkillsEngine"

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 
 import com.melroza.gc365.api.ApiClient;
@@ -9,12 +10,14 @@ import com.melroza.gc365.databinding.LayoutMediaAlbumGridBinding;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * "Download all" handler for an album grid. It starts one download per message, and every progress
- * callback shares the same PercentState and BooleanHolder.
+ * callback shares the same PercentState and Ref.BooleanRef.
  */
-public final class AlbumDownloadListener implements Callback3 {
+public final class AlbumDownloadListener implements Function0 {
     public final LayoutMediaAlbumGridBinding binding;
     public final List messages;
     public final Context context;
@@ -27,13 +30,13 @@ public final class AlbumDownloadListener implements Callback3 {
         this.position = position;
     }
 
-    @Override // unnamed.Callback3
+    @Override // unnamed.Function0
     public final Object invoke() {
         String fileName;
         LayoutMediaAlbumGridBinding binding = this.binding;
         binding.btnDownloadAllAlbum.startLoading();
         final PercentState percentState = new PercentState();
-        final BooleanHolder booleanHolder = new BooleanHolder();
+        final Ref.BooleanRef booleanHolder = new Ref.BooleanRef();
         for (ChatMessage chatMessage : (List<ChatMessage>) this.messages) {
             boolean isVideoMessage = chatMessage.isVideoMessage();
             String mediaPath;
@@ -60,15 +63,15 @@ public final class AlbumDownloadListener implements Callback3 {
                     remoteMediaUrl = mediaPath;
                 }
             }
-            if (remoteMediaUrl != null && !ZUtils.isEmpty(remoteMediaUrl)) {
+            if (remoteMediaUrl != null && !StringsKt.isBlank(remoteMediaUrl)) {
                 String extension = isVideoMessage ? "mp4" : "jpg";
                 String pathFileName = null;
                 if (mediaPath != null) {
                     // The query is dropped and the last segment is kept only if it contains a dot.
                     // For example, "a/b/pic.png?x=1" gives "pic.png".
-                    String withoutQuery = ZUtils.substringBefore(mediaPath, "?");
-                    String lastSegment = ZUtils.substringAfterLast(withoutQuery, "/", withoutQuery);
-                    if (!ZUtils.isEmpty(lastSegment) && ZUtils.contains(lastSegment, ".", false)) {
+                    String withoutQuery = StringsKt.substringBefore(mediaPath, "?", mediaPath);
+                    String lastSegment = StringsKt.substringAfterLast(withoutQuery, "/", withoutQuery);
+                    if (!StringsKt.isBlank(lastSegment) && StringsKt.contains(lastSegment, ".", false)) {
                         pathFileName = lastSegment;
                     }
                 }

@@ -19,6 +19,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import androidx.core.math.MathUtils;
 import kotlin.text.StringsKt;
+import kotlin.Pair;
 
 /**
  * Toast-style pill view. It animates in when created, dismisses itself after autoDismissDelay ms
@@ -40,7 +41,7 @@ public final class AnimatedView extends View {
    public ViewActionRunnable dismissTask;
    public ValueAnimator animator;
 
-   public AnimatedView(Activity activity, String msg, ToastKind type, long autoDismissDelay, CaseDispatcher onDismissed) {
+   public AnimatedView(Activity activity, String msg, ToastType type, long autoDismissDelay, CaseDispatcher onDismissed) {
       super(activity);
       this.autoDismissDelay = autoDismissDelay;
       this.dismissCallback = onDismissed;
@@ -145,33 +146,33 @@ public final class AnimatedView extends View {
     * icon and colour, and any other kind falls back to a sky-blue bullet. For example, "✓ Saved"
     * with ERROR shows a green check and the text "Saved".
     */
-   public final void applyMessage(String text, ToastKind type) {
-      GradientColors iconAndColor;
+   public final void applyMessage(String text, ToastType type) {
+      Pair iconAndColor;
       if (StringsKt.startsWith(this.message = StringsKt.trim(text).toString(), "\u2713", false)) {
          Integer color = Color.parseColor("#10B981");
-         iconAndColor = new GradientColors("\u2713", color);
+         iconAndColor = new Pair("\u2713", color);
       } else if (StringsKt.startsWith(this.message, "\u2715", false)) {
          Integer color = Color.parseColor("#EF4444");
-         iconAndColor = new GradientColors("\u2715", color);
+         iconAndColor = new Pair("\u2715", color);
       } else if (StringsKt.startsWith(this.message, "\u26a0", false)) {
          Integer color = Color.parseColor("#F59E0B");
-         iconAndColor = new GradientColors("\u26a0", color);
-      } else if (type == ToastKind.SUCCESS) {
+         iconAndColor = new Pair("\u26a0", color);
+      } else if (type == ToastType.SUCCESS) {
          Integer color = Color.parseColor("#10B981");
-         iconAndColor = new GradientColors("\u2713", color);
-      } else if (type == ToastKind.ERROR) {
+         iconAndColor = new Pair("\u2713", color);
+      } else if (type == ToastType.ERROR) {
          Integer color = Color.parseColor("#EF4444");
-         iconAndColor = new GradientColors("\u2715", color);
-      } else if (type == ToastKind.WARNING) {
+         iconAndColor = new Pair("\u2715", color);
+      } else if (type == ToastType.WARNING) {
          Integer color = Color.parseColor("#F59E0B");
-         iconAndColor = new GradientColors("\u26a0", color);
+         iconAndColor = new Pair("\u26a0", color);
       } else {
          Integer color = Color.parseColor("#38BDF8");
-         iconAndColor = new GradientColors("\u2022", color);
+         iconAndColor = new Pair("\u2022", color);
       }
 
-      String iconText = (String) iconAndColor.first;
-      int iconColor = ((Number) iconAndColor.second).intValue();
+      String iconText = (String) iconAndColor.getFirst();
+      int iconColor = ((Number) iconAndColor.getSecond()).intValue();
       // a leading status symbol is shown as the icon, so strip it from the text
       if (StringsKt.startsWith(this.message, "\u2713", false) || StringsKt.startsWith(this.message, "\u2715", false) || StringsKt.startsWith(this.message, "\u26a0", false) || StringsKt.startsWith(this.message, "\u2022", false)) {
          // All four symbols are single UTF-16 chars, so substring(1) removes exactly the symbol. A

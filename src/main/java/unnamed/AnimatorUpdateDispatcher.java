@@ -7,11 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.media3.ui.DefaultTimeBar;
 
-import com.airbnb.lottie.LottieDrawable;
-import com.google.android.material.internal.ClippableRoundedCornerLayout;
 import com.melroza.gc365.MainActivity;
 import com.melroza.gc365.databinding.ActivityMediaViewerBinding;
 import com.melroza.gc365.ui.activities.MediaViewerActivity;
@@ -47,26 +43,15 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
         switch (b) {
             case 0:
                 ClickSparkView clickSparkView = (ClickSparkView) obj;
-                int sparkDefault = ClickSparkView.DEFAULT_VALUE;
-                Object animatedValueNonNull = StringFormatter.getAnimatedValueNonNull(valueAnimator);
+                Object animatedValueNonNull = valueAnimator.getAnimatedValue();
                 clickSparkView.progress = ((Float) animatedValueNonNull).floatValue();
                 clickSparkView.invalidate();
                 return;
-            case 1:
-                DefaultTimeBar.a((DefaultTimeBar) obj, valueAnimator);
-                return;
             case 2:
                 DoodleDrawingView doodleDrawingView = (DoodleDrawingView) obj;
-                int doodleDefault = DoodleDrawingView.INITIAL_FLAG;
-                Object animatedValueNonNull2 = StringFormatter.getAnimatedValueNonNull(valueAnimator);
+                Object animatedValueNonNull2 = valueAnimator.getAnimatedValue();
                 doodleDrawingView.progress = ((Float) animatedValueNonNull2).floatValue();
                 doodleDrawingView.invalidate();
-                return;
-            case 3:
-                // Uses the animated fraction rather than the animated value, so the animator's own
-                // value range is ignored here.
-                float animatedFraction = valueAnimator.getAnimatedFraction();
-                ((DrawerLayout) obj).setScrimColor(ColorUtils.setAlphaComponent(-1728053248, InterpolationUtils.lerp(ColorConstants.scrimAlpha, 0, animatedFraction)));
                 return;
             case 4:
                 RecorderState recorderState = (RecorderState) obj;
@@ -76,7 +61,7 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
                 return;
             case 5:
                 AnimatedView animatedView = (AnimatedView) obj;
-                Object animatedValueNonNull3 = StringFormatter.getAnimatedValueNonNull(valueAnimator);
+                Object animatedValueNonNull3 = valueAnimator.getAnimatedValue();
                 int intValue = ((Integer) animatedValueNonNull3).intValue();
                 // Reassigning the layout params requests a new layout at the animated width.
                 ViewGroup.LayoutParams layoutParams = animatedView.getLayoutParams();
@@ -84,35 +69,17 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
                 animatedView.setLayoutParams(layoutParams);
                 animatedView.invalidate();
                 return;
-            case 6:
-                LottieDrawable.h((LottieDrawable) obj, valueAnimator);
-                return;
             case 7:
                 ImageView imageView = (ImageView) obj;
                 int iconTabDefault = MainActivity.TAB_CHATS;
-                Object animatedValueNonNull4 = StringFormatter.getAnimatedValueNonNull(valueAnimator);
+                Object animatedValueNonNull4 = valueAnimator.getAnimatedValue();
                 imageView.setColorFilter(((Integer) animatedValueNonNull4).intValue());
                 return;
             case 8:
                 TextView textView = (TextView) obj;
                 int textTabDefault = MainActivity.TAB_CHATS;
-                Object animatedValueNonNull5 = StringFormatter.getAnimatedValueNonNull(valueAnimator);
+                Object animatedValueNonNull5 = valueAnimator.getAnimatedValue();
                 textView.setTextColor(((Integer) animatedValueNonNull5).intValue());
-                return;
-            case 9:
-                AlphaDrawer alphaDrawer = (AlphaDrawer) obj;
-                Object animatedValue2 = valueAnimator.getAnimatedValue();
-                float floatValue2 = ((Float) animatedValue2).floatValue();
-                // A value from 0 to 1 is scaled to paint alpha by truncation; 0.5 gives 127 and
-                // 1.0 gives 255.
-                alphaDrawer.paint.setAlpha((int) (floatValue2 * 255.0f));
-                alphaDrawer.alphaFraction = floatValue2;
-                return;
-            case 10:
-                ClippableRoundedCornerLayout clippableRoundedCornerLayout = (ClippableRoundedCornerLayout) obj;
-                Object animatedValue3 = valueAnimator.getAnimatedValue();
-                float floatValue3 = ((Float) animatedValue3).floatValue();
-                clippableRoundedCornerLayout.a(clippableRoundedCornerLayout.getLeft(), clippableRoundedCornerLayout.getTop(), clippableRoundedCornerLayout.getRight(), clippableRoundedCornerLayout.getBottom(), floatValue3);
                 return;
             case 11:
                 MediaViewerActivity mediaViewerActivity = (MediaViewerActivity) obj;
@@ -146,7 +113,6 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
                 }
             case 12:
                 ParticleFieldView particleFieldView = (ParticleFieldView) obj;
-                int particleDefault = ParticleFieldView.defaultFlag;
                 float width = particleFieldView.getWidth();
                 float height = particleFieldView.getHeight();
                 // Before layout the size is zero, and skipping then keeps every particle from
@@ -155,12 +121,12 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
                     ArrayList particles = particleFieldView.particles;
                     int size = particles.size();
                     for (int index = 0; index < size; index++) {
-                        Particle particle = (Particle) particles.get(index);
+                        ParticleFieldView.Particle particle = (ParticleFieldView.Particle) particles.get(index);
                         // Positions advance by velocity on each update callback, so speed follows
                         // the frame rate rather than elapsed time.
-                        float x = particle.x + particle.vx;
+                        float x = particle.x + particle.velocityX;
                         particle.x = x;
-                        float y = particle.y + particle.vy;
+                        float y = particle.y + particle.velocityY;
                         particle.y = y;
                         // Wrap particles around the view edges
                         if (x < 0.0f) {
@@ -186,32 +152,16 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
                 return;
             case 13:
                 RollingNumberTextView rollingNumberTextView = (RollingNumberTextView) obj;
-                int rollingDefault = RollingNumberTextView.DEFAULT_FLAGS;
-                Object animatedValueNonNull6 = StringFormatter.getAnimatedValueNonNull(valueAnimator);
+                Object animatedValueNonNull6 = valueAnimator.getAnimatedValue();
                 int intValue3 = ((Integer) animatedValueNonNull6).intValue();
                 rollingNumberTextView.currentValue = intValue3;
                 // The text is rebuilt each frame; e.g. prefix "+", value 42 and suffix " pts" show
                 // "+42 pts".
                 rollingNumberTextView.setText(rollingNumberTextView.prefix + intValue3 + rollingNumberTextView.suffix);
                 return;
-            case 14:
-                DrawableRunner drawableRunner = (DrawableRunner) obj;
-                Object animatedValue5 = valueAnimator.getAnimatedValue();
-                float floatValue4 = ((Float) animatedValue5).floatValue();
-                // Redraws only when progress actually changes.
-                if (drawableRunner.progress != floatValue4) {
-                    drawableRunner.progress = floatValue4;
-                    drawableRunner.invalidateSelf();
-                    return;
-                }
-                return;
-            case 15:
-                ((FloatConsumer) obj).accept((Float) valueAnimator.getAnimatedValue());
-                return;
             case 16:
                 ShinyTextView shinyTextView = (ShinyTextView) obj;
-                int shinyDefault = ShinyTextView.DEFAULT_VALUE;
-                Object animatedValueNonNull7 = StringFormatter.getAnimatedValueNonNull(valueAnimator);
+                Object animatedValueNonNull7 = valueAnimator.getAnimatedValue();
                 // The offset is stored even when the shader cannot be moved yet.
                 shinyTextView.shimmerOffset = ((Float) animatedValueNonNull7).floatValue();
                 Matrix matrix = shinyTextView.shaderMatrix;
@@ -231,20 +181,18 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
                 return;
             case 17:
                 SpotlightCardView spotlightCardView = (SpotlightCardView) obj;
-                int spotlightDefault = SpotlightCardView.DEFAULT_VALUE;
-                Object animatedValueNonNull8 = StringFormatter.getAnimatedValueNonNull(valueAnimator);
+                Object animatedValueNonNull8 = valueAnimator.getAnimatedValue();
                 spotlightCardView.progress = ((Float) animatedValueNonNull8).floatValue();
                 spotlightCardView.invalidate();
                 return;
             default:
                 WaterRippleWaveView waterRippleWaveView = (WaterRippleWaveView) obj;
-                int rippleDefault = WaterRippleWaveView.DEFAULT_VALUE;
-                Object animatedValueNonNull9 = StringFormatter.getAnimatedValueNonNull(valueAnimator);
+                Object animatedValueNonNull9 = valueAnimator.getAnimatedValue();
                 float floatValue5 = ((Float) animatedValueNonNull9).floatValue();
                 ArrayList ripples = waterRippleWaveView.ripples;
                 int rippleCount = ripples.size();
                 for (int index = 0; index < rippleCount; index++) {
-                    ((ActiveRipple) ripples.get(index)).progress = floatValue5;
+                    ((Ripple) ripples.get(index)).progress = floatValue5;
                 }
                 waterRippleWaveView.invalidate();
                 return;

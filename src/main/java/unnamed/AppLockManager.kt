@@ -304,10 +304,9 @@ class AppLockManager(val kind: Byte) {
         uploadSlotUrl: String,
         onProgress: (Int) -> Unit,
         publicFileUrl: String
-    ): Result<Any?> = withContext(
-        Dispatchers.IO,
-        ChunkedUploadJob(file, mediaType, api, oauthToken, uploadSlotUrl, fileId, chatId, fileTtlHours, isPrivate, description, publicFileUrl, context, onProgress)
-    )
+    ): Result<Any?> = withContext(Dispatchers.IO) {
+        ChunkedUploadJob(file, mediaType, api, oauthToken, uploadSlotUrl, fileId, chatId, fileTtlHours, isPrivate, description, publicFileUrl, context, onProgress).upload()
+    }
 
     fun verifyPassword(context: Context, input: String): Boolean {
         val prefs = getPrefs(context)

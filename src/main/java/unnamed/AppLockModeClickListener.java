@@ -2,15 +2,21 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.biometric.BiometricPrompt;
+import androidx.core.content.ContextCompat;
+import com.melroza.gc365.R;
 import com.melroza.gc365.databinding.ActivityAppLockBinding;
 import com.melroza.gc365.databinding.ActivityAppLockSetupBinding;
 import com.melroza.gc365.ui.activities.AppLockSetupActivity;
 
 import java.util.Iterator;
 import java.util.concurrent.Executor;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener per setup button. Action 0 goes back, 1 to 3 choose PIN, password or pattern,
@@ -51,7 +57,7 @@ public final class AppLockModeClickListener implements View.OnClickListener {
                 ActivityAppLockSetupBinding activityAppLockSetupBinding = activity.binding;
                 // A null binding ends the click with an exception before any view is touched.
                 if (activityAppLockSetupBinding == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -78,7 +84,7 @@ public final class AppLockModeClickListener implements View.OnClickListener {
                 };
 
                 // Key listeners are set again each time PIN is chosen, replacing earlier ones.
-                Iterator it = ((Iterable) ArrayUtil.asList(arrayOfTextView)).iterator();
+                Iterator it = ((Iterable) ArraysKt.asList(arrayOfTextView)).iterator();
                 while (it.hasNext()) {
                     TextView textView = (TextView) it.next();
                     textView.setOnClickListener(new ClickRouter(activity, textView, (byte) 4));
@@ -95,7 +101,7 @@ public final class AppLockModeClickListener implements View.OnClickListener {
                 passwordActivity.showSetupContent();
                 ActivityAppLockSetupBinding viewbinding = passwordActivity.binding;
                 if (viewbinding == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -125,7 +131,7 @@ public final class AppLockModeClickListener implements View.OnClickListener {
                 patternActivity.showSetupContent();
                 ActivityAppLockSetupBinding viewobind1 = patternActivity.binding;
                 if (viewobind1 == null) {
-                    p41.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -138,7 +144,7 @@ public final class AppLockModeClickListener implements View.OnClickListener {
                 lockobind2.btnForgotPasscode.setVisibility(View.GONE);
                 // The old pattern is cleared before the new listener is set, so a stale drawing is
                 // not read.
-                lockobind2.patternLockView.clearPattern();
+                lockobind2.patternLockView.reset();
                 lockobind2.patternLockView.setListener(new ActivityRef(lockobind2, activity, (byte) 6, false));
                 return;
 
@@ -149,27 +155,27 @@ public final class AppLockModeClickListener implements View.OnClickListener {
                 // Only a result of 0 opens the prompt. Any other value shows the not-available
                 // dialog instead.
                 if (biometricManager.canAuthenticate2() == 0) {
-                    Executor mainExecutor = ContextColors.getMainExecutor(biometricActivity);
+                    Executor mainExecutor = ContextCompat.getMainExecutor(biometricActivity);
                     mainExecutor.getClass();
-                    BiometricPromptHelper biometricPrompt = new BiometricPromptHelper(biometricActivity, mainExecutor, new BiometricCallback(biometricActivity, (byte) 1));
+                    BiometricPrompt biometricPrompt = new BiometricPrompt(biometricActivity, mainExecutor, new BiometricCallback(biometricActivity, (byte) 1));
                     CharSequence charSequence = "Confirm Biometric Lock";
                     // Title and negative text must be non-empty. Otherwise only an error is logged
                     // and no prompt appears.
                     if (!TextUtils.isEmpty(charSequence)) {
                         if (!TextUtils.isEmpty("Cancel")) {
                             TextUtils.isEmpty("Cancel");
-                            biometricPrompt.authenticate(new ActivityRef(charSequence, "Authenticate using your fingerprint or face to enable Biometric Lock", (byte) 10, false), null);
+                            biometricPrompt.authenticate(new BiometricPrompt.PromptInfo.Builder().setTitle(charSequence).setSubtitle("Authenticate using your fingerprint or face to enable Biometric Lock").setNegativeButtonText("Cancel").build());
                         } else {
-                            Logger3.error("Negative text must be set and non-empty.");
+                            Log.e("BiometricPrompt", "Negative text must be set and non-empty.");
                         }
                     } else {
-                        Logger3.error("Title must be set and non-empty.");
+                        Log.e("BiometricPrompt", "Title must be set and non-empty.");
                     }
                 } else {
-                    MultiFactory.showConfirmationDialog(biometricActivity,
+                    ErrorNotifier.showConfirmationDialog(biometricActivity,
                             "Biometrics Not Available",
                             "Fingerprint or Face authentication is not enrolled or not supported on this device. Please set up biometrics in your Android system Settings first.",
-                            "OK", null, 0, false, new SingletonProvider((byte) 6), 304);
+                            "OK", "Cancel", R.drawable.ic_lock_check_green, false, new SingletonProvider((byte) 6));
                 }
                 return;
 
@@ -177,9 +183,9 @@ public final class AppLockModeClickListener implements View.OnClickListener {
                 // Disabling goes through a confirmation dialog. This click itself changes nothing.
                 int i8 = AppLockSetupActivity.initialIndex;
                 AppLockSetupActivity disableActivity = activity;
-                MultiFactory.showConfirmationDialog(disableActivity, "Turn Off App Lock",
+                ErrorNotifier.showConfirmationDialog(disableActivity, "Turn Off App Lock",
                         "Are you sure you want to disable App Lock? Anyone with access to your device will be able to open GlobalChat 365.",
-                        "Turn Off", null, 0, true, new UiActionTask2(disableActivity, (byte) 1), 304);
+                        "Turn Off", "Cancel", R.drawable.ic_lock_check_green, true, new UiActionTask2(disableActivity, (byte) 1));
         }
     }
 }

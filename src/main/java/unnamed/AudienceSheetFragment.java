@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import kotlin.jvm.functions.Function0;
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
@@ -25,12 +26,14 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Bottom sheet listing the followers (tab 0) or followed users (any other tab) of one username,
  * filtered in place by a search box.
  */
-public final class AudienceSheetFragment extends SheetDialogFragment {
+public final class AudienceSheetFragment extends BottomSheetDialogFragment {
 
     public String username;
     public int initialTab;
@@ -165,7 +168,7 @@ public final class AudienceSheetFragment extends SheetDialogFragment {
         binding.getClass();
         binding.layoutEmptyAudience.setVisibility(8);
         // The job is tied to the view lifecycle, so it is cancelled when the view is destroyed.
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new ActionCoroutine(this, str, null, (byte) 29), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionCoroutine(this, str, null, (byte) 29));
     }
 
     @Override 

@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.melroza.gc365.R;
 import com.melroza.gc365.databinding.ActivityAuthBinding;
 import com.melroza.gc365.databinding.DialogCountryCodePickerBinding;
@@ -23,7 +24,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Maps one button on the auth screen to its handler. The action byte chosen at construction picks
@@ -560,7 +563,7 @@ public final class AuthActionListener implements View.OnClickListener {
                                         // so it stops with the activity. It receives the phone
                                         // number with the dial code already added and the resolved
                                         // language code.
-                                        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(authActivity), null, null, new AuthFlowContinuation(username, email, str, phone, fullName, password, str3, str4, authActivity, null), 3, null);
+                                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(authActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthFlowContinuation(username, email, str, phone, fullName, password, str3, str4, authActivity, null));
                                         return;
                                     }
                                     // This message is shown only in the banner and the final
@@ -758,7 +761,7 @@ public final class AuthActionListener implements View.OnClickListener {
                         activityAuthBinding60.btnAuthSubmit.setText("Signing in...");
                         // The sign-in coroutine runs in the activity's lifecycle scope with the
                         // raw login text and password.
-                        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(authActivity), null, null, new AuthSubmitCoroutine(login, loginPassword, authActivity, null, (byte) 0), 3, null);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(authActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthSubmitCoroutine(login, loginPassword, authActivity, null, (byte) 0));
                     }
                 }
                 return;
@@ -800,7 +803,7 @@ public final class AuthActionListener implements View.OnClickListener {
                 int requestCode = AuthActivity.defaultRequestCode;
                 // Any action value not handled above opens the country-code picker in a sheet
                 // dialog.
-                SheetDialog sheetDialog = new SheetDialog(authActivity);
+                BottomSheetDialog sheetDialog = new BottomSheetDialog(authActivity);
                 DialogCountryCodePickerBinding inflate = DialogCountryCodePickerBinding.inflate(authActivity.getLayoutInflater());
                 sheetDialog.setContentView(inflate.getRoot());
                 Collection countries = (Collection) CountryData.countries;

@@ -21,7 +21,9 @@ import java.util.List;
 
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One click listener shared by three setups, chosen by kind. 0 and 1 pick the male or female call
@@ -120,7 +122,7 @@ public final class AuthClickHandler implements View.OnClickListener {
                     // submissions while the coroutine runs.
                     appCompatButton.setEnabled(false);
                     appCompatButton.setText("Verifying...");
-                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(authActivity), null, null, new OtpVerificationCoroutine(this.profile, code, dialog, this.settings, authActivity, str2, appCompatButton, textView, null), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(authActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OtpVerificationCoroutine(this.profile, code, dialog, this.settings, authActivity, str2, appCompatButton, textView, null));
                     return;
                 }
         }

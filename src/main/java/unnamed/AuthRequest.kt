@@ -16,12 +16,12 @@ class AuthRequest(private val callType: Byte, private val firstParam: String, pr
             2.toByte() -> ApiClient.service.toggleFollow(firstParam, secondParam)
             // Codes 3, 5 and 7 make the same email OTP request, and codes 6 and 8 make the same
             // phone request. Changing one of these codes leaves its duplicates as they are.
-            3.toByte() -> ApiClient.service.requestPasswordOtp(firstParam, secondParam, channel = "email")
+            3.toByte() -> ApiClient.service.requestPasswordOtp(firstParam, secondParam, method = "email")
             4.toByte() -> ApiClient.service.getMaskedEmail(firstParam, secondParam)
-            5.toByte() -> ApiClient.service.requestPasswordOtp(firstParam, secondParam, channel = "email")
-            6.toByte() -> ApiClient.service.requestPasswordOtp(firstParam, secondParam, channel = "phone")
-            7.toByte() -> ApiClient.service.requestPasswordOtp(firstParam, secondParam, channel = "email")
-            8.toByte() -> ApiClient.service.requestPasswordOtp(firstParam, secondParam, channel = "phone")
+            5.toByte() -> ApiClient.service.requestPasswordOtp(firstParam, secondParam, method = "email")
+            6.toByte() -> ApiClient.service.requestPasswordOtp(firstParam, secondParam, method = "phone")
+            7.toByte() -> ApiClient.service.requestPasswordOtp(firstParam, secondParam, method = "email")
+            8.toByte() -> ApiClient.service.requestPasswordOtp(firstParam, secondParam, method = "phone")
             9.toByte() -> ApiClient.service.getUserPosts(firstParam, secondParam)
             10.toByte() -> ApiClient.service.getSocialUserProfile(firstParam, secondParam)
             // Code 11 repeats code 9 but returns null on an exception. Code 12 and every higher

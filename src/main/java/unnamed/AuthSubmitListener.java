@@ -14,7 +14,9 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dialog button handler for changing a signup contact; mode 0 validates a phone number and every
@@ -71,7 +73,7 @@ public final class AuthSubmitListener implements DialogInterface.OnClickListener
                 // progressView is hidden before the coroutine starts; the coroutine receives the
                 // same views to update.
                 this.progressView.setVisibility(8);
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(authActivity), null, null, new SignupContactChange(this.callbackA, digits, this.value, this.statusView, this.secondaryField, authActivity, this.progressView, this.secondaryView, this.callbackB, null, (byte) 1), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(authActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignupContactChange(this.callbackA, digits, this.value, this.statusView, this.secondaryField, authActivity, this.progressView, this.secondaryView, this.callbackB, null, (byte) 1));
                 return;
             default:
                 int i3 = AuthActivity.defaultRequestCode;
@@ -80,7 +82,7 @@ public final class AuthSubmitListener implements DialogInterface.OnClickListener
                 String lowerCase = StringsKt.trim(String.valueOf(this.inputField.getText())).toString().toLowerCase(Locale.ROOT);
                 if (!StringsKt.isBlank(lowerCase) && Patterns.EMAIL_ADDRESS.matcher(lowerCase).matches()) {
                     this.progressView.setVisibility(8);
-                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(authActivity), null, null, new SignupContactChange(this.callbackA, lowerCase, this.value, this.statusView, this.secondaryField, authActivity, this.progressView, this.secondaryView, this.callbackB, null, (byte) 0), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(authActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignupContactChange(this.callbackA, lowerCase, this.value, this.statusView, this.secondaryField, authActivity, this.progressView, this.secondaryView, this.callbackB, null, (byte) 0));
                     return;
                 } else if (authActivity.isFinishing() || authActivity.isDestroyed()) {
                     try {

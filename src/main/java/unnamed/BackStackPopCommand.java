@@ -6,25 +6,25 @@ import java.util.ArrayList;
  * Back stack operation generator parameterised by popId.
  */
 public final class BackStackPopCommand implements BackStackOpGenerator {
-    public final androidx.fragment.app.t fragmentManager;
+    public final androidx.fragment.app.FragmentManager fragmentManager;
     public final int popId;
 
-    public BackStackPopCommand(androidx.fragment.app.t fragmentManager, int popId) {
+    public BackStackPopCommand(androidx.fragment.app.FragmentManager fragmentManager, int popId) {
         this.fragmentManager = fragmentManager;
         this.popId = popId;
     }
 
     @Override
     public final boolean generateOps(ArrayList records, ArrayList isPop) {
-        androidx.fragment.app.t fragmentManager = this.fragmentManager;
-        androidx.fragment.app.l atopFragment = fragmentManager.w;
+        androidx.fragment.app.FragmentManager fragmentManager = this.fragmentManager;
+        androidx.fragment.app.Fragment atopFragment = fragmentManager.w;
         int popId = this.popId;
 
         // For a negative popId with w set, w's child manager is tried first with P(-1, 0). A true
         // result ends here with false.
         if (atopFragment != null && popId < 0) {
 
-            androidx.fragment.app.t topFragmentManager = atopFragment.getChildFragmentManager();
+            androidx.fragment.app.FragmentManager topFragmentManager = atopFragment.getChildFragmentManager();
 
             if (topFragmentManager.P(-1, 0)) return false;
         }

@@ -30,12 +30,21 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import kotlin.io.ByteStreamsKt;
 
 /**
  * Coroutine body shared by seven unrelated background tasks. $syntheticParameterCount picks the
  * task, and the three Object fields are read with a different type in each case.
  */
-public final class  BackgroundTaskCoroutine extends SuspendLambda implements Function2 {
+public final class  BackgroundTaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte $syntheticParameterCount;
     public final Object payload;
     public final Serializable mediaUri;
@@ -161,8 +170,7 @@ public final class  BackgroundTaskCoroutine extends SuspendLambda implements Fun
                             try {
                                 // Streams in 8192-byte chunks, so the whole content is never held
                                 // in memory.
-                                ResultKt.copyTo(openInputStream,
-                                                fileOutputStream, 8192);
+                                ByteStreamsKt.copyTo(openInputStream, fileOutputStream, 8192);
                             } catch (Throwable th) {
                                 // Closes the output before rethrowing so the file handle is not
                                 // leaked. Any close failure is attached to the original error.
@@ -231,8 +239,7 @@ public final class  BackgroundTaskCoroutine extends SuspendLambda implements Fun
                             try {
                                 FileOutputStream fileOutputStream2 = new FileOutputStream(file2);
                                 try {
-                                    ResultKt.copyTo(openInputStream2,
-                                                    fileOutputStream2, 8192);
+                                    ByteStreamsKt.copyTo(openInputStream2, fileOutputStream2, 8192);
                                 } catch (Throwable th) {
                                     CloseableKt.closeFinally(fileOutputStream2, th);
                                     throw th;
@@ -278,8 +285,7 @@ public final class  BackgroundTaskCoroutine extends SuspendLambda implements Fun
                             try {
                                 FileOutputStream fileOutputStream3 = new FileOutputStream(file3);
                                 try {
-                                    ResultKt.copyTo(openInputStream4,
-                                                    fileOutputStream3, 8192);
+                                    ByteStreamsKt.copyTo(openInputStream4, fileOutputStream3, 8192);
                                 } catch (Throwable th) {
                                     CloseableKt.closeFinally(fileOutputStream3, th);
                                     throw th;
@@ -439,16 +445,16 @@ public final class  BackgroundTaskCoroutine extends SuspendLambda implements Fun
                     String xkiroApiKey = AiPromptHelper.getXkiroApiKey(context3);
                     ArrayList nemotronApiKeys = AiPromptHelper.getNemotronApiKeys(context3);
                     String nemotronInvokeUrl = AiPromptHelper.getNemotronInvokeUrl(context3);
-                    JsonArrayValue jsonArrayValue = new JsonArrayValue();
-                    JsonMap chatMessageJson = new JsonMap();
-                    chatMessageJson.put("role", "system");
+                    JsonArray jsonArrayValue = new JsonArray();
+                    JsonObject chatMessageJson = new JsonObject();
+                    chatMessageJson.addProperty("role", "system");
                     // The instruction asks for the translated text only. The response is returned
                     // as is, so any extra wording from the model would reach the caller unchanged.
-                    chatMessageJson.put("content", "You are an expert translator. Translate the text into " + ((String) obj3) + " accurately. Preserve all markdown formatting, emojis, and line breaks. Output ONLY the translated text without conversational filler, explanations, or quotes.");
+                    chatMessageJson.addProperty("content", "You are an expert translator. Translate the text into " + ((String) obj3) + " accurately. Preserve all markdown formatting, emojis, and line breaks. Output ONLY the translated text without conversational filler, explanations, or quotes.");
                     jsonArrayValue.add(chatMessageJson);
-                    JsonMap chatMessageJson2 = new JsonMap();
-                    chatMessageJson2.put("role", "user");
-                    chatMessageJson2.put("content", (String) obj2);
+                    JsonObject chatMessageJson2 = new JsonObject();
+                    chatMessageJson2.addProperty("role", "user");
+                    chatMessageJson2.addProperty("content", (String) obj2);
                     jsonArrayValue.add(chatMessageJson2);
                     // One requester with the same messages is reused for every endpoint, key and
                     // model below. Only the URL, key and model name change per attempt.
@@ -542,39 +548,39 @@ public final class  BackgroundTaskCoroutine extends SuspendLambda implements Fun
                         try {
                             String str9 = "https://nominatim.openstreetmap.org/search?q=" +
                                     URLEncoder.encode(obj5, "UTF-8") + "&format=json&limit=1&addressdetails=1";
-                            RequestBuilder2 requestBuilder2 = new RequestBuilder2();
+                            Request.Builder requestBuilder2 = new Request.Builder();
                             requestBuilder2.url(str9);
                             requestBuilder2.header(
                                     "User-Agent",
                                     "ChatApp/2.0 (contact@chatapp.example)");
                             Response execute =
-                                    new RealCall(WeatherCache.httpClient, requestBuilder2.build(),
-                                            false).execute();
+                                    WeatherCache.httpClient.newCall(requestBuilder2.build())
+                                            .execute();
                             if (execute.isSuccessful()) {
-                                BufferedSource bufferedSource = execute.body;
+                                ResponseBody bufferedSource = execute.body();
                                 String string = bufferedSource != null ?
                                         bufferedSource.string() : null;
                                 if (string == null) {
                                     string = "";
                                 }
-                                JsonArrayValue asArray = JsonParser.parse(string).asArray();
+                                JsonArray asArray = JsonParser.parseString(string).getAsJsonArray();
                                 // An empty result list means the place was not found, and the task
                                 // returns null.
-                                if (asArray.elements.size() != 0) {
-                                    JsonMap asObject = asArray.get(0).asObject();
-                                    String asString = asObject.get("lat").asString();
-                                    String asString2 = asObject.get("lon").asString();
-                                    JsonMap jsonMap =
-                                            asObject.fields.containsKey("address")
-                                                    && !(asObject.get("address") instanceof JsonNullValue) ?
-                                                    asObject.getObject("address") : null;
-                                    JsonValue countryCode;
+                                if (asArray.size() != 0) {
+                                    JsonObject asObject = asArray.get(0).getAsJsonObject();
+                                    String asString = asObject.get("lat").getAsString();
+                                    String asString2 = asObject.get("lon").getAsString();
+                                    JsonObject jsonMap =
+                                            asObject.has("address")
+                                                    && !(asObject.get("address") instanceof JsonNull) ?
+                                                    asObject.getAsJsonObject("address") : null;
+                                    JsonElement countryCode;
                                     String str;
                                     // Uses the geocoder's country_code when present. Otherwise it
                                     // falls back to payload, and then to an empty string when that
                                     // is null.
                                     if (jsonMap == null || (countryCode = jsonMap.get("country_code")) == null
-                                            || (str = countryCode.asString()) == null) {
+                                            || (str = countryCode.getAsString()) == null) {
                                         str = (String) obj3;
                                         if (str == null) {
                                             str = "";
@@ -584,35 +590,33 @@ public final class  BackgroundTaskCoroutine extends SuspendLambda implements Fun
                                     String str10 = "https://api.open-meteo.com/v1/forecast?latitude=" +
                                             asString + "&longitude=" + asString2 +
                                             "&current=temperature_2m,weather_code&timezone=auto";
-                                    RequestBuilder2 requestBuilder22 = new RequestBuilder2();
+                                    Request.Builder requestBuilder22 = new Request.Builder();
                                     requestBuilder22.url(str10);
                                     Response execute2 =
-                                            new RealCall(
-                                                    WeatherCache.httpClient,
-                                                    requestBuilder22.build(), false).execute();
+                                            WeatherCache.httpClient.newCall(requestBuilder22.build()).execute();
                                     if (execute2.isSuccessful()) {
-                                        BufferedSource bufferedSource2 = execute2.body;
+                                        ResponseBody bufferedSource2 = execute2.body();
                                         String string2 = bufferedSource2 != null ?
                                                 bufferedSource2.string() : null;
                                         if (string2 == null) {
                                             string2 = "";
                                         }
-                                        JsonMap asObject2 = JsonParser.parse(string2).asObject();
-                                        JsonMap objectOrNull =
-                                                asObject2.getObject("current");
+                                        JsonObject asObject2 = JsonParser.parseString(string2).getAsJsonObject();
+                                        JsonObject objectOrNull =
+                                                asObject2.getAsJsonObject("current");
                                         // Without a "current" object nothing is cached and null is
                                         // returned.
                                         if (objectOrNull != null) {
                                             // The temperature is rounded to the nearest whole
                                             // degree, so 21.5 becomes 22.
                                             int temperature = (int) Math.round(
-                                                    objectOrNull.get("temperature_2m").asDouble());
+                                                    objectOrNull.get("temperature_2m").getAsDouble());
                                             int i4 =
-                                                    objectOrNull.get("weather_code").asInt();
-                                            JsonValue timezone = asObject2.get("timezone");
+                                                    objectOrNull.get("weather_code").getAsInt();
+                                            JsonElement timezone = asObject2.get("timezone");
                                             String string3;
                                             // A missing timezone defaults to "UTC".
-                                            if (timezone == null || (string3 = timezone.asString()) == null) {
+                                            if (timezone == null || (string3 = timezone.getAsString()) == null) {
                                                 string3 = "UTC";
                                             }
                                             String str2;

@@ -5,6 +5,9 @@ import android.widget.RadioGroup;
 import com.melroza.gc365.R;
 import com.melroza.gc365.ui.activities.DonateCoffeeActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class BadgeSelectListener implements RadioGroup.OnCheckedChangeListener {
     public final DonateCoffeeActivity activity;
@@ -21,7 +24,7 @@ public final class BadgeSelectListener implements RadioGroup.OnCheckedChangeList
         if (!activity.isUpdatingBadge) {
             // An unmatched id and the crown button both map to "crown".
             String badge = i == R.id.rbBadgeDiamond ? "diamond" : (i == R.id.rbBadgeCrown ? "crown" : i == R.id.rbBadgeBolt ? "bolt" : i == R.id.rbBadgeFire ? "fire" : i == R.id.rbBadgeStar ? "star" : i == R.id.rbBadgeRocket ? "rocket" : i == R.id.rbBadgeShield ? "shield" : i == R.id.rbBadgeNone ? "none" : "crown");
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new VipTitleUpdate(activity, badge, null, (byte) 0), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VipTitleUpdate(activity, badge, null, (byte) 0));
         }
     }
 }

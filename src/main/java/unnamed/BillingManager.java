@@ -16,6 +16,12 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import java.util.Arrays;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Connects to Play Billing as soon as it is built and reports every outcome to resultCallback as a
@@ -42,7 +48,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
         if (client == null || client.isReady()) {
             return;
         }
-        client.startConnection(new ActivityRef(this, null, (byte) 9, false));
+        client.startConnection(new BillingConnectionListener(this, null));
     }
 
     public final void launchPurchase(String productId) {
@@ -57,7 +63,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                 if (currentClient.isReady()) {
                     retryAction.invoke();
                 } else {
-                    currentClient.startConnection(new ActivityRef(this, retryAction, (byte) 9, false));
+                    currentClient.startConnection(new BillingConnectionListener(this, retryAction));
                 }
             }
         } else {
@@ -71,7 +77,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                 callback.invoke(Boolean.FALSE, "Connecting to Google Play catalog... please try again in a moment.");
             } else {
                 // Product types other than "subs" and "inapp" leave this list empty.
-                List productDetailsParamsList = EmptyItemList.INSTANCE;
+                List productDetailsParamsList = CollectionsKt.emptyList();
                 String productType = productDetails.getProductType();
                 int typeHash = productType.hashCode();
                 // hash codes of "subs" and "inapp"
@@ -79,7 +85,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                     // The hash test only narrows the choice. equals still decides, the way a
                     // string switch works.
                     if (typeHash == 100343516 && productType.equals("inapp")) {
-                        productDetailsParamsList = TextHelperBase.listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build());
+                        productDetailsParamsList = CollectionsKt.listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build());
                     }
                 } else if (productType.equals("subs")) {
                     List<ProductDetails.SubscriptionOfferDetails> subscriptionOfferDetails = productDetails.getSubscriptionOfferDetails();
@@ -87,7 +93,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                     if (subscriptionOfferDetails != null) {
                         // Only the first offer of a subscription is used. With no offers, the
                         // token falls back to an empty string.
-                        ProductDetails.SubscriptionOfferDetails firstOffer = (ProductDetails.SubscriptionOfferDetails) CollectionHelpers.firstOrNull(subscriptionOfferDetails);
+                        ProductDetails.SubscriptionOfferDetails firstOffer = (ProductDetails.SubscriptionOfferDetails) CollectionsKt.firstOrNull(subscriptionOfferDetails);
                         if (firstOffer != null) {
                             offerToken = firstOffer.getOfferToken();
                         }
@@ -95,7 +101,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                     if (offerToken == null) {
                         offerToken = "";
                     }
-                    productDetailsParamsList = TextHelperBase.listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).setOfferToken(offerToken).build());
+                    productDetailsParamsList = CollectionsKt.listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).setOfferToken(offerToken).build());
                 }
                 BillingFlowParams flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList).build();
                 BillingResult launchResult = client.launchBillingFlow(this.activity, flowParams);
@@ -118,14 +124,14 @@ public final class BillingManager implements PurchasesUpdatedListener {
     public final void queryProducts() {
         BillingClient client = this.billingClient;
         if (client != null && client.isReady()) {
-            List subscriptionProducts = ArrayHelpers.asList(new QueryProductDetailsParams.Product[]{
+            List subscriptionProducts = Arrays.asList(new QueryProductDetailsParams.Product[]{
                     QueryProductDetailsParams.Product.newBuilder().setProductId("vip_monthly").setProductType("subs").build(),
                     QueryProductDetailsParams.Product.newBuilder().setProductId("vip_yearly").setProductType("subs").build()});
             QueryProductDetailsParams subscriptionParams = QueryProductDetailsParams.newBuilder().setProductList(subscriptionProducts).build();
             client.queryProductDetailsAsync(subscriptionParams, new BillingProductListener(this, (byte) 0));
-            List<String> productIds = ArrayHelpers.asList(new String[]{"vip_lifetime", "coffee_199", "coffee_499", "coffee_999", "coffee_1499", "coffee_2499", "coffee_4999"});
+            List<String> productIds = Arrays.asList(new String[]{"vip_lifetime", "coffee_199", "coffee_499", "coffee_999", "coffee_1499", "coffee_2499", "coffee_4999"});
             // Sized to the id count, seven here.
-            ArrayList<QueryProductDetailsParams.Product> inAppProducts = new ArrayList<>(IterableHelpers.sizeOf(productIds));
+            ArrayList<QueryProductDetailsParams.Product> inAppProducts = new ArrayList<>(productIds.size());
             for (String id : productIds) {
                 QueryProductDetailsParams.Product product = QueryProductDetailsParams.Product.newBuilder().setProductId(id).setProductType("inapp").build();
                 inAppProducts.add(product);
@@ -140,7 +146,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
      * runs in a coroutine rather than on the caller's thread.
      */
     public final void handlePurchase(Purchase purchase) {
-        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(DispatcherHolder.defaultStyle), null, new PurchaseSyncTask(this, purchase, null, (byte) 0), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurchaseSyncTask(this, purchase, null, (byte) 0));
     }
 
     @Override // com.android.billingclient.api.PurchasesUpdatedListener

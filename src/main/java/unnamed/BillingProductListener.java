@@ -27,7 +27,7 @@ public final class BillingProductListener implements ProductDetailsResponseListe
                 if (billingResult.getResponseCode() == 0) {
                     for (ProductDetails productDetails : (List<ProductDetails>) list) {
                         billingManager.productCache.put(productDetails.getProductId(), productDetails);
-                        Log.d("BillingManager", StringFormatter.concat("Loaded Subscription product: ", productDetails.getProductId(), " (", productDetails.getName(), ")"));
+                        Log.d("BillingManager", ("Loaded Subscription product: " + productDetails.getProductId() + " (" + productDetails.getName() + ")"));
                     }
                 }
                 return;
@@ -37,7 +37,7 @@ public final class BillingProductListener implements ProductDetailsResponseListe
                 if (billingResult.getResponseCode() == 0) {
                     for (ProductDetails productDetails : (List<ProductDetails>) list) {
                         billingManager.productCache.put(productDetails.getProductId(), productDetails);
-                        Log.d("BillingManager", StringFormatter.concat("Loaded In-App product: ", productDetails.getProductId(), " (", productDetails.getName(), ")"));
+                        Log.d("BillingManager", ("Loaded In-App product: " + productDetails.getProductId() + " (" + productDetails.getName() + ")"));
                     }
                 }
                 return;

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.app.Activity;
 
+import androidx.biometric.BiometricPrompt;
+
 import com.melroza.gc365.ui.activities.AppLockActivity;
 import com.melroza.gc365.ui.activities.AppLockSetupActivity;
 
-public final class BiometricCallback extends ImageLoader {
+public final class BiometricCallback extends BiometricPrompt.AuthenticationCallback {
 
     public final byte variant;
     public final BaseActivity owner;
@@ -76,7 +78,7 @@ public final class BiometricCallback extends ImageLoader {
     }
 
     @Override
-    public final void onAuthenticationSucceeded(ImageTarget result) {
+    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         byte b = this.variant;
         BaseActivity baseActivity = this.owner;
         switch (b) {

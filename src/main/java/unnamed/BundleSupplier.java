@@ -22,7 +22,7 @@ public final class BundleSupplier implements BundleSource {
          case 0:
             return ((ComponentHost)source).saveState();
          case 1:
-            return ((androidx.fragment.app.t)source).V();
+            return ((androidx.fragment.app.FragmentManager)source).V();
          default:
             // Any kind other than 0 or 1 treats the source as a StateRegistry, so a wrong pairing
             // fails with ClassCastException.

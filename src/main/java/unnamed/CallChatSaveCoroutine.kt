@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 suspend fun CallActivity.saveCallChatMessage(text: String) {
     val token = lastStatus
     try {
-        repository.sendMessage(token, text)
+        repository.sendMessageSuspend(token, text)
     } catch (ex: Exception) {
         Log.w("CallActivity", "Error saving in-call chat message: ${ex.message}")
     }

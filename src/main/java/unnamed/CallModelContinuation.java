@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CallModelContinuation extends InterceptingContinuation {
+public final class CallModelContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final AiPromptHelper delegate;
 
-   public CallModelContinuation(AiPromptHelper delegate, InterceptingContinuation completion) {
+   public CallModelContinuation(AiPromptHelper delegate, ContinuationImpl completion) {
       super(completion);
       this.delegate = delegate;
    }
@@ -22,6 +23,6 @@ public final class CallModelContinuation extends InterceptingContinuation {
       this.label |= Integer.MIN_VALUE;
       result = this.delegate.callModel(null, null, null, 0.0D, 0, this);
       // A suspension marker passes through unchanged. Any other value is wrapped in Result.
-      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : new Result(result);
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : ResultBoxesKt.boxResult(result);
    }
 }

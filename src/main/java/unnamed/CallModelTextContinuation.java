@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class CallModelTextContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CallModelTextContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AiPromptHelper owner;
 
-    public CallModelTextContinuation(final AiPromptHelper owner, final ContinuationBase completion) {
+    public CallModelTextContinuation(final AiPromptHelper owner, final ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -21,6 +23,6 @@ public final class CallModelTextContinuation extends ContinuationBase {
         if (callModelText == CoroutineMarker.COROUTINE_SUSPENDED) {
             return callModelText;
         }
-        return new ResultBox(callModelText);
+        return ResultBoxesKt.boxResult(callModelText);
     }
 }

@@ -37,7 +37,7 @@ class CallPollingCoroutine(private val activity: CallActivity, private val mode:
                 }
                 
                 // Query WebRTC stats for the network quality indicator
-                activity.webRtcManager?.getNetworkStats { lossPercent ->
+                activity.webRtcManager?.getNetworkStats { lossPercent, _ ->
                     activity.runOnUiThread {
                         // Fractional loss truncates, so 0.9% counts as 0 and maps to level 0.
                         // Levels: above 5 gives 3, 2 to 5 gives 2, exactly 1 gives 1.
@@ -50,7 +50,7 @@ class CallPollingCoroutine(private val activity: CallActivity, private val mode:
                         };
                         // Skips the update while the indicator is hidden. The callback may arrive
                         // after the check above, so the state is read again on the UI thread.
-                        if (activity.binding.networkIndicator.visibility == View.VISIBLE) {
+                        if (activity.binding.tvCallQualityBadge.visibility == View.VISIBLE) {
                             activity.updateNetworkIndicator(lossLevel);
                         }
                     }

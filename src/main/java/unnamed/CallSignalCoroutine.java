@@ -13,11 +13,12 @@ import kotlin.text.StringsKt;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One coroutine class for four call-signal jobs, with the kind byte choosing the body.
  */
-public final class CallSignalCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class CallSignalCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte kind;
     public final CallActivity activity;
     public final CallSignalPayload payload;
@@ -76,11 +77,11 @@ public final class CallSignalCoroutine extends SuspendLambda implements SuspendF
         CallActivity callActivity = this.activity;
         switch (b) {
             case 0:
-                ResultKt.Q(obj);
+                ResultKt.throwOnFailure(obj);
                 // Seeds the offer from local storage only when no offer is set yet, so a live one
                 // is never overwritten.
-                if (callActivity.lastSpokenText == null) {
-                    callActivity.lastSpokenText = callSignalPayload.getSdp();
+                if (callActivity.remoteSdpOffer == null) {
+                    callActivity.remoteSdpOffer = callSignalPayload.getSdp();
                     // Keeps a callId that already exists; the payload's id only fills a blank one.
                     if (StringsKt.isBlank(callActivity.callId)) {
                         callActivity.callId = callSignalPayload.getCallId();
@@ -94,25 +95,25 @@ public final class CallSignalCoroutine extends SuspendLambda implements SuspendF
                 }
                 return unit;
             case 1: {
-                ResultKt.Q(obj);
+                ResultKt.throwOnFailure(obj);
                 boolean callInProgress = CallActivity.callInProgress;
                 callActivity.handleSignal(callSignalPayload);
                 return unit;
             }
             case 2:
-                ResultKt.Q(obj);
+                ResultKt.throwOnFailure(obj);
                 // Only a callee that hasn't joined yet reacts when another device answers or
                 // declines.
                 if (!callActivity.isInitiator && !callActivity.callActive) {
                     // Any type other than "answer" is reported as a decline.
-                    String str = Intrinsics.b(callSignalPayload.getType(), "answer") ? "Call answered on another device" : "Call declined on another device";
+                    String str = Intrinsics.areEqual(callSignalPayload.getType(), "answer") ? "Call answered on another device" : "Call declined on another device";
                     if (callActivity.isFinishing() || callActivity.isDestroyed()) {
                         try {
                             Toast.makeText(callActivity.getApplicationContext(), str, 0).show();
                         } catch (Exception e) {
                         }
                     } else {
-                        StringFormatter3.showMessage(callActivity, str, ToastType.INFO, 2400L);
+                        ErrorNotifier.showToast(callActivity, str, ToastType.INFO);
                     }
                     CallNotificationHelper.INSTANCE.dismissNotification(callActivity);
                     // Ends the call locally with the reason "canceled" after the notification is
@@ -121,7 +122,7 @@ public final class CallSignalCoroutine extends SuspendLambda implements SuspendF
                 }
                 return unit;
             default: {
-                ResultKt.Q(obj);
+                ResultKt.throwOnFailure(obj);
                 boolean callInProgress = CallActivity.callInProgress;
                 callActivity.handleSignal(callSignalPayload);
                 return unit;

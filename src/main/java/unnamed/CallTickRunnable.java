@@ -3,9 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationBarItemView;
 import com.melroza.gc365.databinding.ActivityCallBinding;
 import com.melroza.gc365.ui.activities.CallActivity;
 import com.melroza.gc365.webrtc.NetworkTier;
@@ -14,26 +12,12 @@ import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runnable whose behaviour is chosen by kind. position is a list position for most kinds and the
- * call limit in seconds for kind 1.
+ * The one-to-one call timer tick (kind 1): position is the call limit in seconds, 0 for none.
  */
 public final class CallTickRunnable implements Runnable {
     public final byte kind;
     public final Object target;
     public int position;
-
-    public CallTickRunnable(ItemHost target) {
-        this.kind = 0;
-        this.target = target;
-        // position starts at -1 here; it is a public field and may be set later.
-        this.position = -1;
-    }
-
-    public CallTickRunnable(int position, ScrollTarget target) {
-        this.kind = 4;
-        this.position = position;
-        this.target = target;
-    }
 
     public CallTickRunnable(Object target, int position, byte kind) {
         this.kind = kind;
@@ -45,15 +29,12 @@ public final class CallTickRunnable implements Runnable {
         byte kind = this.kind;
         Object target = this.target;
         switch ((int)kind) {
-            case 0:
-                ((ItemHost)target).changeListener.onItemChanged(this.position, 4);
-                return;
             case 1: {
                 CallActivity activity = (CallActivity)target;
                 // Elapsed seconds are counted once per tick rather than read from a clock, so late
                 // ticks make the timer lag. Example: 125 shows "02:05". Minutes do not wrap, so
                 // 3600 shows "60:00".
-                Object[] args = new Object[]{(activity.DEFAULT_VALUE = activity.DEFAULT_VALUE + 1) / 60, activity.DEFAULT_VALUE % 60};
+                Object[] args = new Object[]{(activity.callDurationSeconds = activity.callDurationSeconds + 1) / 60, activity.callDurationSeconds % 60};
                 String dur = String.format("%02d:%02d", Arrays.copyOf(args, 2));
                 ActivityCallBinding binding = activity.binding;
                 if (binding == null) {
@@ -80,7 +61,7 @@ public final class CallTickRunnable implements Runnable {
 
                 // A limit of zero or less disables both the warning and the automatic hang-up.
                 if (this.position > 0) {
-                    int remaining = this.position - activity.DEFAULT_VALUE;
+                    int remaining = this.position - activity.callDurationSeconds;
                     // During the last 30 s this overwrites the status line set above. Example:
                     // limit 600 at 575 s shows "Ending in 25s".
                     if (remaining > 0 && remaining < 31) {
@@ -117,26 +98,6 @@ public final class CallTickRunnable implements Runnable {
                 activity.mainHandler.postDelayed((Runnable)this, 1000L);
                 return;
             }
-            case 2: {
-                TaskBase task = (TaskBase)((TaskHolder)target).task;
-                // Does nothing when the holder has no task.
-                if (task != null) {
-                    task.notifyPosition(this.position);
-                    return;
-                }
-
-                return;
-            }
-            case 3: {
-                NavigationBarItemView itemView = (NavigationBarItemView)target;
-                int itemPosition = this.position;
-                int[] states = NavigationBarItemView.I;
-                itemView.i(itemPosition);
-                return;
-            }
-            // Kind 4 and any unknown kind land here and cast target to RecyclerView.
-            default:
-                ((RecyclerView)target).k0(this.position);
         }
     }
 }

@@ -42,7 +42,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
-import androidx.core.math.MathUtils;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Regex;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -136,8 +138,7 @@ public final class Callback2 implements Function0 {
             }
             case 15: {
                 String input = (String) this.argument;
-                Matcher matcher = ((Regex) this.target).pattern.matcher(input);
-                return Intrinsics.matchAt(matcher, 0, input);
+                return ((Regex) this.target).matchAt(input, 0);
             }
             case 14: {
                 PulseItem pulse = (PulseItem) this.target;
@@ -307,12 +308,12 @@ public final class Callback2 implements Function0 {
                     throw null;
                 }
                 // find the position of the message with the same id
-                Iterator iterator = MathUtils.range(0, adapter.getItemCount()).iterator();
+                Iterator iterator = RangesKt.until(0, adapter.getItemCount()).iterator();
                 Object obj;
                 ChatMessage message;
                 do {
-                    RangeIterator rangeIterator = (RangeIterator) iterator;
-                    if (!rangeIterator.hasMore) {
+                    IntIterator rangeIterator = (IntIterator) iterator;
+                    if (!rangeIterator.hasNext()) {
                         obj = null;
                         break;
                     }
@@ -397,12 +398,12 @@ public final class Callback2 implements Function0 {
                             read = 0;
                         }
                         if (read > 0) {
-                            recorder.audioProcessor.process(buffer, 44100, 1);
+                            recorder.dspProcessor.process(buffer, 44100, 1);
                             // peak amplitude over the 16-bit little-endian samples
-                            var samples = MathUtils.step(MathUtils.range(0, read), 2);
-                            int index = samples.first;
-                            int last = samples.last;
-                            int step = samples.step;
+                            var samples = RangesKt.step(RangesKt.until(0, read), 2);
+                            int index = samples.getFirst();
+                            int last = samples.getLast();
+                            int step = samples.getStep();
                             int peak;
                             // An empty range leaves the peak at 0.
                             if (step > 0 && index <= last || step < 0 && last <= index) {
@@ -424,7 +425,7 @@ public final class Callback2 implements Function0 {
                             } else {
                                 peak = 0;
                             }
-                            var levelListener = recorder.levelListener;
+                            var levelListener = recorder.listener;
                             if (levelListener != null) {
                                 // Receives the peak of each chunk that was read.
                                 levelListener.invoke(peak);
@@ -455,7 +456,7 @@ public final class Callback2 implements Function0 {
                         headerFile.write(header);
                         headerFile.close();
                     } catch (Exception ex) {
-                        LogHelper.error("Error writing WAV header: ", ex.getMessage(), "VoiceNoteRecorder");
+                        StringFormatter.logError("Error writing WAV header: ", ex.getMessage(), "VoiceNoteRecorder");
                     }
                     return Unit.INSTANCE;
                 } catch (IOException ex) {

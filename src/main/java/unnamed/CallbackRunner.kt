@@ -31,7 +31,7 @@ class CallbackRunner(private val target: Any, private val value: Int, private va
             }
             2 -> {
                 val binding: ItemMessageReceivedBinding = (target as ReceivedMessageViewHolder).binding
-                binding.viewVoDownloadProgress.setProgress(value)
+                binding.viewVoDownloadProgress.setProgress(value, true)
                 // The subtitle shows the same value as a percentage, e.g. 40 becomes "40%".
                 binding.tvVoSubtitle.text = "$value%"
             }

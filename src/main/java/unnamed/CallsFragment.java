@@ -112,7 +112,7 @@ public final class CallsFragment extends Fragment {
          // shown selected.
          applyTheme();
          
-         getBinding().swipeRefreshCalls.setOnRefreshListener(new WindowInsetsRefreshListener(this, (byte) 2));
+         getBinding().swipeRefreshCalls.setOnRefreshListener(() -> { loadCallLogs(); getBinding().swipeRefreshCalls.setRefreshing(false); });
          // onResume reloads as well, so the table is read twice on first display.
          loadCallLogs();
          return;

@@ -42,6 +42,10 @@ import kotlin.Unit;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import com.melroza.gc365.R;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One Function1 that serves many unrelated callbacks; kind picks the handler and target is cast to
@@ -155,7 +159,7 @@ public final class CaseDispatcher implements Function1 {
    private Object openChatWithLiker(Object obj) {
         CommunityLikeUser userLike = (CommunityLikeUser) obj;
 		userLike.getClass();
-		BottomSheetDialog2 sheet = (BottomSheetDialog2)this.target;
+		BottomSheetDialog sheet = (BottomSheetDialog)this.target;
 		// The sheet is dismissed before the chat opens, so it is not left over the new screen.
 		sheet.dismiss();
           
@@ -235,7 +239,7 @@ public final class CaseDispatcher implements Function1 {
         ConfirmDialog dialog = (ConfirmDialog)this.target;
         HiddenPostItem item = (HiddenPostItem) obj;
 		item.getClass();
-		BuildersKt.launch$default(ul.L(dialog), null, null, new UnhideItemCoroutine(dialog, item, null, (byte)1), 3, null);
+		BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnhideItemCoroutine(dialog, item, null, (byte)1));
         return Unit.INSTANCE;
    }
    
@@ -278,7 +282,7 @@ public final class CaseDispatcher implements Function1 {
       } catch (Exception e) {
 	     Context context = editorDialog.getContext();
 		 context.getClass();
-         ErrorNotifier.showToast(context, StringFormatter.concat("Failed to load cropped image: ", e.getMessage()), ToastType.ERROR);
+         ErrorNotifier.showToast(context, ("Failed to load cropped image: " + e.getMessage()), ToastType.ERROR);
       }
 	  return Unit.INSTANCE;
    }
@@ -451,7 +455,7 @@ public final class CaseDispatcher implements Function1 {
         StarredMessage message = (StarredMessage) obj;
         int i = StarredMessagesActivity.DEFAULT_VALUE;
 		message.getClass();
-		BuildersKt.launch$default(ul.L(activity), null, null, new ActionCoroutine(activity, message, null, (byte)27), 3, null);
+		BuildersKt.launch(ul.L(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionCoroutine(activity, message, null, (byte)27));
         return Unit.INSTANCE;
    }
    

@@ -53,7 +53,7 @@ public final class ChatActionCallback implements Function1 {
             case 2:
                 RecentChat recentChat2 = (RecentChat) obj;
                 recentChat2.getClass();
-                boolean isAiChat = TextMatch.equalsText(recentChat2.getUsername(), "ai", true) || TextMatch.equalsText(recentChat2.getUsername(), "globalai", true);
+                boolean isAiChat = StringsKt.equals(recentChat2.getUsername(), "ai", true) || StringsKt.equals(recentChat2.getUsername(), "globalai", true);
                 boolean isGroupChat = recentChat2.isGroupChat();
                 boolean pulseHasActive = recentChat2.getPulseHasActive();
                 // An active pulse wins over every other target, but only for one-to-one chats.

@@ -94,7 +94,7 @@ suspend fun dispatchAiChat(
         AnalyticsHolder.forContext(activity).setFlag("chime", false)
         // The success and failure paths pass different codes to ChatActionHandler2 (3 and 4) for
         // the same list refresh.
-        ChatActivity.updateMessageList(activity, ChatActionHandler2(activity, 3), 1)
+        ChatActivity.updateMessageList(activity, ChatActivityAction(activity, 3.toByte()), 1)
     } catch (t: Throwable) {
         android.util.Log.e("ChatActivity", "AI chat dispatch failed: ${t.message}", t)
         activity.hasMore = false
@@ -129,7 +129,7 @@ suspend fun dispatchAiChat(
         activity.repository.saveDirectMessage(fallbackMessage, activity.chatType)
         activity.messages.add(fallbackMessage)
         AnalyticsHolder.forContext(activity).setFlag("chime", false)
-        ChatActivity.updateMessageList(activity, ChatActionHandler2(activity, 4), 1)
+        ChatActivity.updateMessageList(activity, ChatActivityAction(activity, 4.toByte()), 1)
     }
 }
 

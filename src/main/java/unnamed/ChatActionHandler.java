@@ -26,6 +26,8 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 /**
  * Single Function1 adapter for various ChatActivity callback paths.
@@ -91,7 +93,7 @@ public final class ChatActionHandler implements Function1 {
                         if (user.isAll) {
                            mentionText = "@all ";
                         }else {
-                           mentionText = AppUtils.concat("@", user.username, " ");
+                           mentionText = "@" + user.username + " ";
                         }
                         // Everything from the '@' up to the cursor becomes the mention. For "hi
                         // @jo" with the cursor at 6 and user "john", range 3..6 becomes "@john ",
@@ -203,7 +205,7 @@ public final class ChatActionHandler implements Function1 {
             // The app toast is used only while the activity is alive. Otherwise a plain toast on
             // the application context is tried, and any failure is ignored.
             if (!chat.isFinishing() && !chat.isDestroyed()) {
-               AppUtils.showToast(chat, "Sending drawing... \ud83c\udfa8", ToastType.INFO, 2400L);
+               chat.showStatusToast("Sending drawing... \ud83c\udfa8", ToastType.INFO, 2400L);
             }else {
                try {
                   Toast.makeText(chat.getApplicationContext(), "Sending drawing... \ud83c\udfa8", Toast.LENGTH_SHORT).show();
@@ -274,19 +276,19 @@ public final class ChatActionHandler implements Function1 {
                reference.getClass();
                Matcher matcher = reference.matcher(mediaText);
                matcher.getClass();
-               RegexMatch match = KotlinSupport.findMatch(matcher, 0, mediaText);
+               MatchResult match = new Regex(reference.pattern()).find(mediaText, 0);
                if (match != null) {
-                  pulseId = IntegerParser.parseLong((String) ((MatchGroups) match.groups()).get(1));
+                  pulseId = StringsKt.toLongOrNull(match.getGroupValues().get(1));
                }else {
                   Pattern idPatternIdx = Pattern.compile("\\[pulse_id=(\\d+)\\]");
                   idPatternIdx.getClass();
                   Matcher fallbackMatcher = idPatternIdx.matcher(mediaText);
                   fallbackMatcher.getClass();
-                  match = KotlinSupport.findMatch(fallbackMatcher, 0, mediaText);
+                  match = new Regex(idPatternIdx.pattern()).find(mediaText, 0);
                   if (match != null) {
-                     String captured = (String) ((MatchGroups) match.groups()).get(1);
+                     String captured = match.getGroupValues().get(1);
                      if (captured != null) {
-                        pulseId = IntegerParser.parseLong(captured);
+                        pulseId = StringsKt.toLongOrNull(captured);
                      }else {
                         pulseId = null;
                      }
@@ -344,7 +346,7 @@ public final class ChatActionHandler implements Function1 {
                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                throw null;
             }else {
-               List adapterMessages = act.adapter.items.currentList;
+               List adapterMessages = act.adapter.getCurrentList();
                adapterMessages.getClass();
                // A position outside the list gives null, and no reply is started.
                message = (ChatMessage) CollectionsKt.getOrNull(adapterMessages,finalPosition);

@@ -24,12 +24,13 @@ import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Callback taking two arguments, where actionId picks which pair of argument types invoke expects
  * and which action runs.
  */
-public final class ChatActionHandler2 implements kv0 {
+public final class ChatActionHandler2 implements Function2 {
     public final byte actionId;
     public final ChatActivity activity;
 
@@ -82,13 +83,13 @@ public final class ChatActionHandler2 implements kv0 {
                     Set set = messageAdapter2.selectedIds;
                     set.clear();
                     set.add(Long.valueOf(msg.getId()));
-                    SelectionCountCallback callback = messageAdapter2.onSelectionCountChanged;
+                    ChatActionHandler callback = messageAdapter2.onSelectionCountChanged;
                     if (callback != null) {
                         callback.invoke(Integer.valueOf(set.size()));
                     }
                     // Every row is rebound with a selection payload so each can redraw its check
                     // state without a full rebind.
-                    messageAdapter2.notifyItemRangeChanged(0, messageAdapter2.a.f.size(), SetsKt.setOf("PAYLOAD_SELECTION"));
+                    messageAdapter2.notifyItemRangeChanged(0, messageAdapter2.getCurrentList().size(), SetsKt.setOf("PAYLOAD_SELECTION"));
                     return Unit.INSTANCE;
                 }
                 ChatRepository chatRepository = chatActivity2.repository;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.melroza.gc365.ui.activities.ChatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Unit;
@@ -10,7 +11,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * One callback class serves several chat actions, chosen by actionId.
  */
-public final class ChatActivityAction implements Callback3 {
+public final class ChatActivityAction implements Function0 {
     public final byte actionId;
     public final ChatActivity activity;
 

@@ -5,12 +5,19 @@ import com.bumptech.glide.Glide
 import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.ui.activities.ChatActivity
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs one chat screen job picked by caseIndex; each value maps to a single branch and codes above
  * 11 fall through to handleDefaultAction.
  */
-class ChatActivityTask(private val caseIndex: Byte, private val activity: ChatActivity) {
+class ChatActivityTask(private val caseIndex: Byte, private val activity: ChatActivity) : suspend (CoroutineScope) -> Unit {
+
+    /** The form Java callers launch: activity, an unused continuation slot, then the case. */
+    constructor(activity: ChatActivity, continuation: Continuation<*>?, caseIndex: Byte) : this(caseIndex, activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // Masking with 0xFF reads the byte as unsigned, so a negative byte such as -1 becomes 255

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Sends each picked item as its own upload; a failure on one item marks only that message as
  * errored and the loop moves on to the next.
  */
-private suspend fun ChatActivity.sendBatchMedia(
+suspend fun ChatActivity.sendBatchMedia(
     uris: List<String>,
     messages: ArrayList<ChatMessage>,
     mediaTypes: List<String>,

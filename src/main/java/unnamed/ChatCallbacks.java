@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -71,7 +72,7 @@ public final class ChatCallbacks implements Function3 {
                                 Toast.makeText(chatActivity.getApplicationContext(), msg, 0).show();
                             } catch (Exception unused) {}
                         } else {
-                            ToastHelper.show(chatActivity, msg, ToastType.INFO, 2400L);
+                            ErrorNotifier.showToast(chatActivity, msg, ToastType.INFO);
                         }
                         return unit;
                     }
@@ -129,13 +130,13 @@ public final class ChatCallbacks implements Function3 {
                         intent.putExtra("EXTRA_ORIGIN_HEIGHT", view.getHeight());
                     }
                 }
-                chatActivity.mediaPickerLauncher.a(intent);
+                chatActivity.mediaPickerLauncher.launch(intent);
                 return unit;
             case 2:
                 List album = (List)arg1;
                 album.getClass();
                 Intent albumIntent = new Intent(chatActivity, GroupedAlbumActivity.class);
-                albumIntent.putExtra("EXTRA_ALBUM_MESSAGES_JSON", new gy0().j(album));
+                albumIntent.putExtra("EXTRA_ALBUM_MESSAGES_JSON", new Gson().toJson(album));
                 albumIntent.putExtra("EXTRA_CHAT_TITLE", chatActivity.chatName);
                 // A negative starting index is clamped to 0; an index past the end is passed
                 // through as is.
@@ -185,7 +186,7 @@ public final class ChatCallbacks implements Function3 {
                         mediaIntent.putExtra("EXTRA_ORIGIN_HEIGHT", sourceView.getHeight());
                     }
                 }
-                chatActivity.mediaPickerLauncher.a(mediaIntent);
+                chatActivity.mediaPickerLauncher.launch(mediaIntent);
                 return unit;
         }
     }

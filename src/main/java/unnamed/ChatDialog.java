@@ -33,6 +33,10 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.core.view.WindowInsetsControllerCompat;
+import kotlin.Pair;
+import androidx.core.view.WindowCompat;
+import kotlin.collections.MapsKt;
 
 public final class ChatDialog extends Dialog {
 
@@ -105,7 +109,7 @@ public final class ChatDialog extends Dialog {
         DialogDrawingCanvasBinding dialogDrawingCanvasBindingInflate = DialogDrawingCanvasBinding.inflate(getLayoutInflater());
         dialogDrawingCanvasBindingInflate.getClass();
         this.binding = dialogDrawingCanvasBindingInflate;
-        setContentView(dialogDrawingCanvasBindingInflate.getRoot_2());
+        setContentView(dialogDrawingCanvasBindingInflate.getRoot());
         Window window = getWindow();
         if (window != null) {
             // Full-screen canvas (-1 is MATCH_PARENT for both sides). Clearing 1024
@@ -115,11 +119,11 @@ public final class ChatDialog extends Dialog {
             window.setBackgroundDrawableResource(android.R.color.transparent);
             // With decor fitting turned off, content draws under the system bars. The insets
             // listener set on the root below is what keeps the controls clear of them.
-            WindowCompatHelper.setDecorFitsSystemWindows(window, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
             // Dark system bar icons unless the device is in night mode
             boolean isNightMode = (getContext().getResources().getConfiguration().uiMode & 0x30) == 32;
             window.getDecorView();
-            WindowInsetsHelper windowInsetsHelper = new WindowInsetsHelper(window);
+            WindowInsetsControllerCompat windowInsetsHelper = new WindowInsetsControllerCompat(window, window.getDecorView());
             boolean z = !isNightMode;
             windowInsetsHelper.setLightStatusBars(z);
             windowInsetsHelper.setLightNavigationBars(z);
@@ -133,7 +137,7 @@ public final class ChatDialog extends Dialog {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogDrawingCanvasBinding = null;
         }
-        LinearLayout root_2 = dialogDrawingCanvasBinding.getRoot_2();
+        LinearLayout root_2 = dialogDrawingCanvasBinding.getRoot();
         WindowInsetsListener2 windowInsetsListener2 = new WindowInsetsListener2(this, (byte) 6);
         WeakHashMap weakHashMap = ViewTagMap.views;
         ViewCompat.setOnApplyWindowInsetsListener(root_2, windowInsetsListener2);
@@ -199,7 +203,7 @@ public final class ChatDialog extends Dialog {
         }
         View view = dialogDrawingCanvasBinding10.swatchBlack;
         Integer numValueOf = Color.parseColor("#000000");
-        GradientColors gradientColors = new GradientColors(view, numValueOf);
+        Pair gradientColors = new Pair(view, numValueOf);
         DialogDrawingCanvasBinding dialogDrawingCanvasBinding11 = (DialogDrawingCanvasBinding) this.binding;
         if (dialogDrawingCanvasBinding11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -207,7 +211,7 @@ public final class ChatDialog extends Dialog {
         }
         View view2 = dialogDrawingCanvasBinding11.swatchRed;
         Integer numValueOf2 = Color.parseColor("#EF4444");
-        GradientColors gradientColors2 = new GradientColors(view2, numValueOf2);
+        Pair gradientColors2 = new Pair(view2, numValueOf2);
         DialogDrawingCanvasBinding dialogDrawingCanvasBinding12 = (DialogDrawingCanvasBinding) this.binding;
         if (dialogDrawingCanvasBinding12 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -215,7 +219,7 @@ public final class ChatDialog extends Dialog {
         }
         View view3 = dialogDrawingCanvasBinding12.swatchGreen;
         Integer numValueOf3 = Color.parseColor("#10B981");
-        GradientColors gradientColors3 = new GradientColors(view3, numValueOf3);
+        Pair gradientColors3 = new Pair(view3, numValueOf3);
         DialogDrawingCanvasBinding dialogDrawingCanvasBinding13 = (DialogDrawingCanvasBinding) this.binding;
         if (dialogDrawingCanvasBinding13 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -223,7 +227,7 @@ public final class ChatDialog extends Dialog {
         }
         View view4 = dialogDrawingCanvasBinding13.swatchBlue;
         Integer numValueOf4 = Color.parseColor("#3B82F6");
-        GradientColors gradientColors4 = new GradientColors(view4, numValueOf4);
+        Pair gradientColors4 = new Pair(view4, numValueOf4);
         DialogDrawingCanvasBinding dialogDrawingCanvasBinding14 = (DialogDrawingCanvasBinding) this.binding;
         if (dialogDrawingCanvasBinding14 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -231,7 +235,7 @@ public final class ChatDialog extends Dialog {
         }
         View view5 = dialogDrawingCanvasBinding14.swatchYellow;
         Integer numValueOf5 = Color.parseColor("#F59E0B");
-        GradientColors gradientColors5 = new GradientColors(view5, numValueOf5);
+        Pair gradientColors5 = new Pair(view5, numValueOf5);
         DialogDrawingCanvasBinding dialogDrawingCanvasBinding15 = (DialogDrawingCanvasBinding) this.binding;
         if (dialogDrawingCanvasBinding15 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -239,7 +243,7 @@ public final class ChatDialog extends Dialog {
         }
         View view6 = dialogDrawingCanvasBinding15.swatchPurple;
         Integer numValueOf6 = Color.parseColor("#8B5CF6");
-        GradientColors gradientColors6 = new GradientColors(view6, numValueOf6);
+        Pair gradientColors6 = new Pair(view6, numValueOf6);
         DialogDrawingCanvasBinding dialogDrawingCanvasBinding16 = (DialogDrawingCanvasBinding) this.binding;
         if (dialogDrawingCanvasBinding16 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -247,7 +251,7 @@ public final class ChatDialog extends Dialog {
         }
         // Seven swatches. Each entry pairs a swatch view with its colour int, and the map built
         // from them drives both the highlight and the click handlers.
-        GradientColors[] swatches = new GradientColors[7];
+        Pair[] swatches = new Pair[7];
         swatches[0] = gradientColors;
         swatches[1] = gradientColors2;
         swatches[2] = gradientColors3;
@@ -256,8 +260,8 @@ public final class ChatDialog extends Dialog {
         swatches[5] = gradientColors6;
         View view7 = dialogDrawingCanvasBinding16.swatchOrange;
         Integer numValueOf7 = Color.parseColor("#F97316");
-        swatches[6] = new GradientColors(view7, numValueOf7);
-        Map mapZ = MapUtils.mapOf(swatches);
+        swatches[6] = new Pair(view7, numValueOf7);
+        Map mapZ = MapsKt.mapOf(swatches);
         DialogDrawingCanvasBinding dialogDrawingCanvasBinding17 = (DialogDrawingCanvasBinding) this.binding;
         if (dialogDrawingCanvasBinding17 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -292,7 +296,7 @@ public final class ChatDialog extends Dialog {
         DialogProfilePicturePopupBinding dialogProfilePicturePopupBindingInflate = DialogProfilePicturePopupBinding.inflate(getLayoutInflater());
         dialogProfilePicturePopupBindingInflate.getClass();
         this.binding = dialogProfilePicturePopupBindingInflate;
-        setContentView(dialogProfilePicturePopupBindingInflate.getRoot_2());
+        setContentView(dialogProfilePicturePopupBindingInflate.getRoot());
         Window window = getWindow();
         if (window != null) {
             // FLAG_SECURE keeps the picture out of screenshots
@@ -427,7 +431,7 @@ public final class ChatDialog extends Dialog {
         DialogRelationshipTimelineBinding dialogRelationshipTimelineBindingInflate = DialogRelationshipTimelineBinding.inflate(getLayoutInflater());
         dialogRelationshipTimelineBindingInflate.getClass();
         this.binding = dialogRelationshipTimelineBindingInflate;
-        setContentView(dialogRelationshipTimelineBindingInflate.getRoot_2());
+        setContentView(dialogRelationshipTimelineBindingInflate.getRoot());
         Window window2 = getWindow();
         if (window2 != null) {
             window2.setLayout((int) (340.0f * getContext().getResources().getDisplayMetrics().density), -2);
@@ -531,16 +535,16 @@ public final class ChatDialog extends Dialog {
             dialogRelationshipTimelineBinding10 = null;
         }
         dialogRelationshipTimelineBinding10.tvSharedMedia.setText(stats.sharedMediaCount + " items");
-        GradientColors badge;
+        Pair badge;
         // Days are checked before messages. A pair with 100 or more days always gets the first
         // badge, whatever the message count. 500 or more messages only matters below 100 days.
         if (daysConnected >= 100) {
-            badge = new GradientColors("\ud83d\udc51 Legendary Companions",
+            badge = new Pair("\ud83d\udc51 Legendary Companions",
                     "Over 100 days of mutual trust & conversations");
         } else if (messageCount >= 500) {
-            badge = new GradientColors("\ud83c\udf1f Dynamic Duo", "Consistent high-frequency chatting & sharing");
+            badge = new Pair("\ud83c\udf1f Dynamic Duo", "Consistent high-frequency chatting & sharing");
         } else {
-            badge = new GradientColors("\ud83c\udf31 Budding Friendship", "Verified active connection on GlobalChat365");
+            badge = new Pair("\ud83c\udf31 Budding Friendship", "Verified active connection on GlobalChat365");
         }
         DialogRelationshipTimelineBinding dialogRelationshipTimelineBinding11 = (DialogRelationshipTimelineBinding) this.binding;
         if (dialogRelationshipTimelineBinding11 == null) {
@@ -549,13 +553,13 @@ public final class ChatDialog extends Dialog {
         }
         // The first field holds the badge title and the second its description, both from the pair
         // built above.
-        dialogRelationshipTimelineBinding11.tvBadgeTitle.setText((CharSequence) badge.first);
+        dialogRelationshipTimelineBinding11.tvBadgeTitle.setText((CharSequence) badge.getFirst());
         DialogRelationshipTimelineBinding dialogRelationshipTimelineBinding12 = (DialogRelationshipTimelineBinding) this.binding;
         if (dialogRelationshipTimelineBinding12 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogRelationshipTimelineBinding12 = null;
         }
-        dialogRelationshipTimelineBinding12.tvBadgeDesc.setText((CharSequence) badge.second);
+        dialogRelationshipTimelineBinding12.tvBadgeDesc.setText((CharSequence) badge.getSecond());
     }
 
     /**

@@ -2,31 +2,38 @@ package unnamed;
 
 import com.melroza.gc365.api.ChatMessage;
 
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
 public abstract class ChatFlows {
 
-    public static volatile ChatListener startCallback;
+    public static volatile Function1 startCallback;
 
-    public static volatile ChatListener progressCallback;
+    public static volatile Function1 progressCallback;
 
-    public static volatile ChatListener messageCallback;
+    public static volatile Function1 messageCallback;
 
-    public static final EventFlow progressChannel;
-    public static final FlowHolder progressSource;
+    public static final MutableSharedFlow progressChannel;
+    public static final SharedFlow progressSource;
 
-    public static final EventFlow statusChannel;
+    public static final MutableSharedFlow statusChannel;
 
-    public static final FlowHolder statusSource;
+    public static final SharedFlow statusSource;
 
     static {
-        // Both flows are created the same way, with 64 passed to createFlow. The result of tryEmit
+        // Both flows are created the same way, with a 64-event buffer. The result of tryEmit
         // is never checked, so an event it does not accept is lost.
-        EventFlow ch = ImageLoader.createFlow(64);
+        MutableSharedFlow ch = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
         progressChannel = ch;
-        progressSource = new FlowHolder(ch);
+        progressSource = FlowKt.asSharedFlow(ch);
 
-        EventFlow sc = ImageLoader.createFlow(64);
+        MutableSharedFlow sc = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
         statusChannel = sc;
-        statusSource = new FlowHolder(sc);
+        statusSource = FlowKt.asSharedFlow(sc);
     }
 
     public static void emitStatus(long chatId, String state) {
@@ -39,12 +46,12 @@ public abstract class ChatFlows {
         if (message != null && messageCallback != null) {
             // The volatile field is read into a local and checked again, so a concurrent reset to
             // null cannot throw here.
-            ChatListener callback = messageCallback;
+            Function1 callback = messageCallback;
             if (callback != null) {
                 callback.invoke(message);
             }
         } else {
-            ChatListener callback = progressCallback;
+            Function1 callback = progressCallback;
             if (callback != null) {
                 callback.invoke(chatId);
             }

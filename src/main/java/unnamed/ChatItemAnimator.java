@@ -2,6 +2,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -9,24 +13,24 @@ import java.util.Iterator;
  * Adds a fade, rise and scale-in for new items; additions move from pendingAdditions2 to
  * additionAnimations once they start.
  */
-public final class ChatItemAnimator extends AnimatedItemAnimator {
-   public final AnimationInterpolator interpolator;
+public final class ChatItemAnimator extends DefaultItemAnimator {
+   public final FastOutSlowInInterpolator interpolator;
    public final ArrayList pendingAdditions2;
    public final ArrayList additionAnimations;
 
    public ChatItemAnimator() {
       this.pendingAdditions2 = new ArrayList();
       this.additionAnimations = new ArrayList();
-      this.interpolator = new AnimationInterpolator();
+      this.interpolator = new FastOutSlowInInterpolator();
       // Durations are in milliseconds; changes are not animated.
-      this.supportsChangeAnimations = false;
-      this.addDuration = 230;
-      this.moveDuration = 230;
-      this.removeDuration = 160;
+      setSupportsChangeAnimations(false);
+      setAddDuration(230);
+      setMoveDuration(230);
+      setRemoveDuration(160);
    }
 
    @Override
-   public final void endAnimation(androidx.recyclerview.widget.g holder) {
+   public final void endAnimation(RecyclerView.ViewHolder holder) {
       super.endAnimation(holder);
       // remove returns true only if the holder was tracked, so finish is dispatched at most once
       // per list.
@@ -55,7 +59,7 @@ public final class ChatItemAnimator extends AnimatedItemAnimator {
          while (true) {
             int next = index - 1;
             Object item = pending.get(index);
-            androidx.recyclerview.widget.g holder = (androidx.recyclerview.widget.g) item;
+            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) item;
             View itemView = holder.itemView;
             resetViewState(itemView);
             this.dispatchAnimationFinished(holder);
@@ -74,7 +78,7 @@ public final class ChatItemAnimator extends AnimatedItemAnimator {
          while (true) {
             int next = runningIndex - 1;
             Object item = running.get(runningIndex);
-            androidx.recyclerview.widget.g holder = (androidx.recyclerview.widget.g) item;
+            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) item;
             holder.itemView.animate().cancel();
             View itemView = holder.itemView;
             resetViewState(itemView);
@@ -114,17 +118,17 @@ public final class ChatItemAnimator extends AnimatedItemAnimator {
          Iterator iterator = additions.iterator();
 
          while (iterator.hasNext()) {
-            androidx.recyclerview.widget.g holder = (androidx.recyclerview.widget.g) iterator.next();
+            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) iterator.next();
             View itemView = holder.itemView;
             // Tracked before start so endAnimation can find and cancel it while running.
             this.additionAnimations.add(holder);
-            itemView.animate().alpha(1.0F).translationY(0.0F).scaleX(1.0F).scaleY(1.0F).setDuration(this.addDuration).setInterpolator(this.interpolator).setListener(new RemoveAnimatorListener(this, itemView, holder)).start();
+            itemView.animate().alpha(1.0F).translationY(0.0F).scaleX(1.0F).scaleY(1.0F).setDuration(getAddDuration()).setInterpolator(this.interpolator).setListener(new RemoveAnimatorListener(this, itemView, holder)).start();
          }
       }
    }
 
    @Override
-   public final void animateAdd(androidx.recyclerview.widget.g holder) {
+   public final boolean animateAdd(RecyclerView.ViewHolder holder) {
       // Ends any animation already on this holder so it restarts from the hidden state.
       this.endAnimation(holder);
       // Converts 32 dp to pixels: density 2.0 gives a 64 px start offset.
@@ -135,6 +139,7 @@ public final class ChatItemAnimator extends AnimatedItemAnimator {
       holder.itemView.setScaleX(0.96F);
       holder.itemView.setScaleY(0.96F);
       this.pendingAdditions2.add(holder);
+      return true;
    }
 
    /**

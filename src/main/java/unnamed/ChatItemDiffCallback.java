@@ -10,12 +10,13 @@ import com.melroza.gc365.api.RecentChat;
 import java.util.LinkedHashSet;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * One class serves several list item types, chosen by kind; each list needs its own instance with
  * the matching kind.
  */
-public final class ChatItemDiffCallback extends LifecycleScopes {
+public final class ChatItemDiffCallback extends DiffUtil.ItemCallback {
     /**
      * kind 0 compares CommunityPost items.
      */

@@ -14,7 +14,7 @@ internal suspend fun ChatListFragment.pollRecentChats() {
         // Each round runs in its own coroutine without being awaited, so a slow request does not
         // stretch the six-second spacing between rounds.
         viewLifecycleOwner.lifecycleScope.launch {
-            val chatsResult = repository.getRecentChats()
+            val chatsResult = repository.fetchContactsSuspend()
             if (chatsResult.isSuccess) {
                 val chats = chatsResult.getOrThrow()
                 allChats = chats

@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
+import kotlin.Pair;
 
 /**
  * Handles two chat media actions chosen by kind: opening a video, and sending a picked image.
@@ -92,12 +93,12 @@ public final class ChatMediaHandler implements QuadFunction
                         // Scaling keeps the aspect ratio with the longest side at the cap; for
                         // example 4000 by 3000 at 1440 gives 1440 by 1080.
                         final float n2 = (float) bitmap.getWidth() / bitmap.getHeight();
-                        GradientColors gradientColors;
+                        Pair gradientColors;
                         if (n2 > 1.0f) {
-                            gradientColors = new GradientColors(n, (int) (n / n2));
+                            gradientColors = new Pair(n, (int) (n / n2));
                         }
                         else {
-                            gradientColors = new GradientColors((int) (n * n2), n);
+                            gradientColors = new Pair((int) (n * n2), n);
                         }
                         final int intValue = ((Number) gradientColors.width).intValue();
                         final int intValue2 = ((Number) gradientColors.height).intValue();
@@ -174,7 +175,7 @@ public final class ChatMediaHandler implements QuadFunction
                 // once.
                 activity.messages.add(chatMessage2);
                 activity.repository.saveDirectMessage(chatMessage2, activity.chatType);
-                ChatActivity.updateMessageList$default(activity, new ChatActivityAction(activity, (byte) 13), 1);
+                ChatActivity.updateMessageList(activity, new ChatActivityAction(activity, (byte) 13), 1);
                 final String clientId = chatMessage2.getClientId();
                 // With no client id, one is built from the message id with a chk_ prefix; AI mode
                 // is sent only for AI chats.

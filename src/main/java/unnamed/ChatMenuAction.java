@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.inputmethod.InputMethodManager;
@@ -22,12 +23,13 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Runs one chat-screen action chosen by the action byte. Every branch returns UnitValue.INSTANCE.
  * Some instances are built in this class as callbacks, so call sites depend on the case numbers.
  */
-public final class ChatMenuAction implements Callback3 {
+public final class ChatMenuAction implements Function0 {
    public final byte action;
    public final ChatActivity activity;
 
@@ -91,7 +93,7 @@ public final class ChatMenuAction implements Callback3 {
             } catch (Exception e) {
             }
          } else {
-            StringFormatter3.showInfo(activity, "Hold the mic button 🎙️ below to record a voice message", ToastType.INFO, 2400L);
+            activity.showStatusToast("Hold the mic button 🎙️ below to record a voice message", ToastType.INFO, 2400L);
          }
 
          return result;
@@ -206,8 +208,8 @@ public final class ChatMenuAction implements Callback3 {
          case 21:
          // "ai" and "globalai" chats get the memory-reset dialog with listener 0. All other chats
          // get the history-clear dialog with listener 1. Case 22 uses listener 2.
-         if (!TextMatching.areEqual(activity.chatType, "ai", true) && !TextMatching.areEqual(activity.chatType, "globalai", true)) {
-            AppAlertDialog dialog = new AlertDialogBuilder(activity).setTitle("Clear Chat History?")
+         if (!StringsKt.equals(activity.chatType, "ai", true) && !StringsKt.equals(activity.chatType, "globalai", true)) {
+            AlertDialog dialog = new AlertDialog.Builder(activity).setTitle("Clear Chat History?")
                   .setMessage("Clear all messages in conversation with " + activity.chatName + "? Media files will also be removed.")
                   .setPositiveButton("Clear History", new ConfirmActionListener(activity, (byte)1)).setNegativeButton("Cancel", null).create();
             dialog.getClass();
@@ -219,7 +221,7 @@ public final class ChatMenuAction implements Callback3 {
                messageView.setTextColor(Color.parseColor("#FF5252"));
             }
          } else {
-            AppAlertDialog dialog = new AlertDialogBuilder(activity).setTitle("Clear AI Chat & Memory?")
+            AlertDialog dialog = new AlertDialog.Builder(activity).setTitle("Clear AI Chat & Memory?")
                   .setMessage("Do you want to clear this entire conversation and start a brand new memory with GlobalAI?")
                   .setPositiveButton("Clear Chat & Memory", new ConfirmActionListener(activity, (byte)0)).setNegativeButton("Cancel", null).create();
             dialog.getClass();
@@ -232,7 +234,7 @@ public final class ChatMenuAction implements Callback3 {
 
          return result;
          case 22: {
-            AppAlertDialog dialog = new AlertDialogBuilder(activity).setTitle("Delete Conversation?")
+            AlertDialog dialog = new AlertDialog.Builder(activity).setTitle("Delete Conversation?")
                   .setMessage("All messages and chat records with " + activity.chatName + " will be permanently deleted.")
                   .setPositiveButton("Delete Conversation", new ConfirmActionListener(activity, (byte)2)).setNegativeButton("Cancel", null).create();
             dialog.getClass();
@@ -254,7 +256,7 @@ public final class ChatMenuAction implements Callback3 {
          case 24: {
             ChatActivity chatActivity = this.activity;
             // Confirming runs action 7, which launches the block task in the lifecycle scope.
-            ErrorNotifier.showConfirmationDialog(chatActivity, "Block User", StringFormatter3.concat("Are you sure you want to block ", chatActivity.chatName, "? They will not be able to send you messages."), "Block", "Cancel", R.drawable.ic_lock_check_green, true, new ChatMenuAction(chatActivity, (byte)7));
+            ErrorNotifier.showConfirmationDialog(chatActivity, "Block User", "Are you sure you want to block " + chatActivity.chatName + "? They will not be able to send you messages.", "Block", "Cancel", R.drawable.ic_lock_check_green, true, new ChatMenuAction(chatActivity, (byte)7));
             return result;
          }
          case 25:

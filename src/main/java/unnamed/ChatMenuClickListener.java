@@ -87,7 +87,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                 if (pinned != null) {
                     long pinnedId = pinned.getId();
 
-                    DiffListAdapter adapter = this.activity.adapter;
+                    MessageAdapter adapter = this.activity.adapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
@@ -117,7 +117,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.rvMessages.k0(index);
+                        binding.rvMessages.smoothScrollToPosition(index);
                         binding.rvMessages.postDelayed(new MessageHighlighter(this.activity, index, (byte) 0), 250L);
                     } else {
                         String label = pinned.getMessage();
@@ -128,7 +128,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                         label = "Pinned message: " + label;
 
                         if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
-                            StringFormatter3.showStyledToast(this.activity, label, ToastType.INFO, 2400L);
+                            this.activity.showStatusToast(label, ToastType.INFO, 2400L);
                         } else {
                             try {
                                 Toast.makeText(this.activity.getApplicationContext(), label, Toast.LENGTH_SHORT).show();
@@ -148,13 +148,13 @@ public final class ChatMenuClickListener implements View.OnClickListener {
             }
             case 6: {
                 ChatMenuAction documentsAction = new ChatMenuAction(this.activity, (byte) 25);
-                SheetOption documentsOption = new SheetOption("Documents & Files", "", null,
-                        "", false, false, documentsAction, 52);
+                OptionItem documentsOption = new OptionItem("Documents & Files", "", null,
+                        "", false, false, documentsAction);
                 ChatMenuAction drawAction = new ChatMenuAction(this.activity, (byte) 26);
-                SheetOption drawOption = new SheetOption("Draw & Doodle (Stager)", "Draw & paint on live interactive canvas", null,
-                        "", false, false, drawAction, 52);
+                OptionItem drawOption = new OptionItem("Draw & Doodle (Stager)", "Draw & paint on live interactive canvas", null,
+                        "", false, false, drawAction);
 
-                UserRepository repository = this.activity.repository;
+                ChatRepository repository = this.activity.repository;
                 if (repository == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
@@ -168,26 +168,26 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                 String gallerySubtitle = "Select up to " + limit + " photos, videos, or trim";
 
                 ChatMenuAction galleryAction = new ChatMenuAction(this.activity, (byte) 27);
-                SheetOption galleryOption = new SheetOption("Gallery (Photos & Videos)", gallerySubtitle, null,
-                        "", false, false, galleryAction, 52);
+                OptionItem galleryOption = new OptionItem("Gallery (Photos & Videos)", gallerySubtitle, null,
+                        "", false, false, galleryAction);
                 ChatMenuAction dualCameraAction = new ChatMenuAction(this.activity, (byte) 28);
-                SheetOption dualCameraOption = new SheetOption("Dual Camera (50/50 Shot)", "Snap 50/50 dual photo with front & rear cameras", null,
-                        "", false, false, dualCameraAction, 52);
+                OptionItem dualCameraOption = new OptionItem("Dual Camera (50/50 Shot)", "Snap 50/50 dual photo with front & rear cameras", null,
+                        "", false, false, dualCameraAction);
                 ChatMenuAction memoriesAction = new ChatMenuAction(this.activity, (byte) 29);
-                SheetOption memoriesOption = new SheetOption("Shared Memories & Timeline", "Milestones, call hours & friendship stats", null,
-                        "", false, false, memoriesAction, 52);
+                OptionItem memoriesOption = new OptionItem("Shared Memories & Timeline", "Milestones, call hours & friendship stats", null,
+                        "", false, false, memoriesAction);
 
-                SheetOption[] options = new SheetOption[6];
+                OptionItem[] options = new OptionItem[6];
                 options[0] = documentsOption;
                 options[1] = drawOption;
                 options[2] = galleryOption;
                 options[3] = dualCameraOption;
                 options[4] = memoriesOption;
-                ChatSheetAction timeCapsuleAction = new ChatSheetAction(this.activity, (byte) 0);
-                options[5] = new SheetOption("Time Capsule Message", "Seal message or media until a future moment", null,
-                        "", false, false, timeCapsuleAction, 52);
+                ChatActivityAction timeCapsuleAction = new ChatActivityAction(this.activity, (byte) 0);
+                options[5] = new OptionItem("Time Capsule Message", "Seal message or media until a future moment", null,
+                        "", false, false, timeCapsuleAction);
 
-                ActionSheetHelper.show(this.activity, "Share Attachment", CollectionsKt.listOf(options));
+                ErrorNotifier.showOptionsBottomSheet(this.activity, "Share Attachment", CollectionsKt.listOf(options));
                 return;
             }
             case 7: {
@@ -197,7 +197,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
             case 8:
             case 9:
             case 10: {
-                ChatMessagesAdapter adapter = this.activity.adapter;
+                MessageAdapter adapter = this.activity.adapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
@@ -269,7 +269,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 11: {
-                ChatMessagesAdapter adapter = this.activity.adapter;
+                MessageAdapter adapter = this.activity.adapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
@@ -299,7 +299,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 12: {
-                ChatMessagesAdapter adapter = this.activity.adapter;
+                MessageAdapter adapter = this.activity.adapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
@@ -308,7 +308,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
 
                 if (!selected.isEmpty()) {
 
-                    ArrayList<Long> messageIds = new ArrayList<>(IterableHelpers.capacityFor(selected));
+                    ArrayList<Long> messageIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
                     Iterator iterator = selected.iterator();
 
                     while (iterator.hasNext()) {
@@ -331,14 +331,14 @@ public final class ChatMenuClickListener implements View.OnClickListener {
 
                     ChatMenuAction onTargetSelected = new ChatMenuAction(this.activity, (byte) 3);
 
-                    SelectionHolder bottomSheet = new SelectionHolder(0L, hasMessages, messageIds, onTargetSelected, 1);
+                    ForwardPickerFragment bottomSheet = new ForwardPickerFragment(0L, hasMessages, messageIds, onTargetSelected, 1);
 
                     bottomSheet.show(this.activity.getSupportFragmentManager(), "ForwardBottomSheetDialog");
                 }
                 return;
             }
             case 13: {
-                ChatMessagesAdapter adapter = this.activity.adapter;
+                MessageAdapter adapter = this.activity.adapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
@@ -362,7 +362,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
             }
             case 15: {
                 Intent intent = new Intent(this.activity, MediaPickerActivity.class);
-                UserRepository repository = this.activity.repository;
+                ChatRepository repository = this.activity.repository;
                 if (repository == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
@@ -375,7 +375,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 16: {
-                EmojiKeyboardController emojiController = this.activity.chatCoordinator;
+                EmojiPanelController emojiController = this.activity.chatCoordinator;
 
                 if (emojiController == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("emojiKeyboardController");
@@ -501,7 +501,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.rvMessages.k0(messages.size() - 1);
+                    binding.rvMessages.smoothScrollToPosition(messages.size() - 1);
                 }
                 ActivityChatBinding scrollBinding = this.activity.binding;
                 if (scrollBinding == null) {

@@ -25,14 +25,14 @@ public final class ChatMessageClickListener implements View.OnClickListener {
 		switch (action) {
 			case 0: {
 				// A missing callback makes the click a no-op.
-				final ChatListener onFileClick = this.presenter.onFileClick;
+				final ChatActionHandler onFileClick = this.presenter.onTapReaction;
 				if (onFileClick != null) {
 					onFileClick.invoke(this.message);
 				}
 				break;
 			}
 			case 1: {
-				final ChatListener onFileClick = this.presenter.onFileClick;
+				final ChatActionHandler onFileClick = this.presenter.onTapReaction;
 				if (onFileClick != null) {
 					onFileClick.invoke(this.message);
 				}
@@ -53,7 +53,7 @@ public final class ChatMessageClickListener implements View.OnClickListener {
 				if (presenter.hasSelection()) {
 					this.presenter.toggleSelection(message.getId());
 				} else {
-					final ChatListener onFileClick = this.presenter.onFileClick;
+					final ChatActionHandler onFileClick = this.presenter.onTapReaction;
 					if (onFileClick != null) {
 						onFileClick.invoke(this.message);
 					}
@@ -65,7 +65,7 @@ public final class ChatMessageClickListener implements View.OnClickListener {
 				if (presenter.hasSelection()) {
 					this.presenter.toggleSelection(message.getId());
 				} else {
-					final ChatListener onFileClick = this.presenter.onFileClick;
+					final ChatActionHandler onFileClick = this.presenter.onTapReaction;
 					if (onFileClick != null) {
 						onFileClick.invoke(this.message);
 					}
@@ -77,7 +77,7 @@ public final class ChatMessageClickListener implements View.OnClickListener {
 				if (presenter.hasSelection()) {
 					this.presenter.toggleSelection(message.getId());
 				} else {
-					final ChatListener onFileClick = this.presenter.onFileClick;
+					final ChatActionHandler onFileClick = this.presenter.onTapReaction;
 					if (onFileClick != null) {
 						onFileClick.invoke(this.message);
 					}
@@ -89,7 +89,7 @@ public final class ChatMessageClickListener implements View.OnClickListener {
 				if (presenter.hasSelection()) {
 					this.presenter.toggleSelection(message.getId());
 				} else {
-					final ChatListener onFileClick = this.presenter.onFileClick;
+					final ChatActionHandler onFileClick = this.presenter.onTapReaction;
 					if (onFileClick != null) {
 						onFileClick.invoke(this.message);
 					}
@@ -105,7 +105,7 @@ public final class ChatMessageClickListener implements View.OnClickListener {
 			}
 
 			case 8: {
-				final ImageClickHandler onImageClick = this.presenter.onImageClick;
+				final ChatActionHandler onImageClick = this.presenter.onItemClick;
 				if (onImageClick != null) {
 					onImageClick.invoke(this.message);
 				}
@@ -113,7 +113,7 @@ public final class ChatMessageClickListener implements View.OnClickListener {
 			}
 
 			case 9: {
-				final ImageClickHandler onImageClick = this.presenter.onImageClick;
+				final ChatActionHandler onImageClick = this.presenter.onItemClick;
 				if (onImageClick != null) {
 					onImageClick.invoke(this.message);
 				}
@@ -123,7 +123,7 @@ public final class ChatMessageClickListener implements View.OnClickListener {
 			case 10: {
 				// The long-press callback runs even when a selection exists, unlike the
 				// selection-aware codes.
-				final ChatListener onImageLongPress = this.presenter.onImageLongPress;
+				final ChatActionHandler onImageLongPress = this.presenter.onLongPress;
 				if (onImageLongPress != null) {
 					onImageLongPress.invoke(this.message);
 				}
@@ -131,7 +131,7 @@ public final class ChatMessageClickListener implements View.OnClickListener {
 			}
 
 			case 11: {
-				final ImageClickHandler onImageClick = this.presenter.onImageClick;
+				final ChatActionHandler onImageClick = this.presenter.onItemClick;
 				if (onImageClick != null) {
 					onImageClick.invoke(this.message);
 				}
@@ -144,7 +144,7 @@ public final class ChatMessageClickListener implements View.OnClickListener {
 				if (presenter.hasSelection()) {
 					this.presenter.toggleSelection(message.getId());
 				} else {
-					final ImageClickHandler onImageClick = this.presenter.onImageClick;
+					final ChatActionHandler onImageClick = this.presenter.onItemClick;
 					if (onImageClick != null) {
 						onImageClick.invoke(this.message);
 					}
@@ -158,7 +158,7 @@ public final class ChatMessageClickListener implements View.OnClickListener {
 				} else {
 					// Selection takes priority; only when nothing is selected does the long-press
 					// callback receive the message.
-					final ChatListener onImageLongPress = this.presenter.onImageLongPress;
+					final ChatActionHandler onImageLongPress = this.presenter.onLongPress;
 					if (onImageLongPress != null) {
 						onImageLongPress.invoke(this.message);
 					}
@@ -170,7 +170,7 @@ public final class ChatMessageClickListener implements View.OnClickListener {
 				if (presenter.hasSelection()) {
 					this.presenter.toggleSelection(message.getId());
 				} else {
-					final ImageClickHandler onImageClick = this.presenter.onImageClick;
+					final ChatActionHandler onImageClick = this.presenter.onItemClick;
 					if (onImageClick != null) {
 						onImageClick.invoke(this.message);
 					}
@@ -180,7 +180,7 @@ public final class ChatMessageClickListener implements View.OnClickListener {
 
 			case 15: {
 
-				final ChatListener onFileClick = this.presenter.onFileClick;
+				final ChatActionHandler onFileClick = this.presenter.onTapReaction;
 				if (onFileClick != null) {
 					onFileClick.invoke(this.message);
 				}
@@ -189,7 +189,7 @@ public final class ChatMessageClickListener implements View.OnClickListener {
 
 			case 16: {
 
-				final ChatListener onFileClick = this.presenter.onFileClick;
+				final ChatActionHandler onFileClick = this.presenter.onTapReaction;
 				if (onFileClick != null) {
 					onFileClick.invoke(this.message);
 				}
@@ -207,7 +207,7 @@ public final class ChatMessageClickListener implements View.OnClickListener {
 				if (presenter.hasSelection()) {
 					this.presenter.toggleSelection(message.getId());
 				} else {
-					final ChatListener onFileClick = this.presenter.onFileClick;
+					final ChatActionHandler onFileClick = this.presenter.onTapReaction;
 					if (onFileClick != null) {
 						onFileClick.invoke(this.message);
 					}
@@ -219,7 +219,7 @@ public final class ChatMessageClickListener implements View.OnClickListener {
 				if (presenter.hasSelection()) {
 					this.presenter.toggleSelection(message.getId());
 				} else {
-					final ChatListener onFileClick = this.presenter.onFileClick;
+					final ChatActionHandler onFileClick = this.presenter.onTapReaction;
 					if (onFileClick != null) {
 						onFileClick.invoke(this.message);
 					}
@@ -228,7 +228,7 @@ public final class ChatMessageClickListener implements View.OnClickListener {
 			}
 
 			case 20: {
-				final ChatListener onImageLongPress = this.presenter.onImageLongPress;
+				final ChatActionHandler onImageLongPress = this.presenter.onLongPress;
 				if (onImageLongPress != null) {
 					onImageLongPress.invoke(this.message);
 				}
@@ -239,7 +239,7 @@ public final class ChatMessageClickListener implements View.OnClickListener {
 				if (presenter.hasSelection()) {
 					this.presenter.toggleSelection(message.getId());
 				} else {
-					final ChatListener onFileClick = this.presenter.onFileClick;
+					final ChatActionHandler onFileClick = this.presenter.onTapReaction;
 					if (onFileClick != null) {
 						onFileClick.invoke(this.message);
 					}
@@ -251,7 +251,7 @@ public final class ChatMessageClickListener implements View.OnClickListener {
 				if (presenter.hasSelection()) {
 					this.presenter.toggleSelection(message.getId());
 				} else {
-					final ChatListener onFileClick = this.presenter.onFileClick;
+					final ChatActionHandler onFileClick = this.presenter.onTapReaction;
 					if (onFileClick != null) {
 						onFileClick.invoke(this.message);
 					}
@@ -268,7 +268,7 @@ public final class ChatMessageClickListener implements View.OnClickListener {
 
 			case 24: {
 
-				final ImageClickHandler onImageClick = this.presenter.onImageClick;
+				final ChatActionHandler onImageClick = this.presenter.onItemClick;
 				if (onImageClick != null) {
 					onImageClick.invoke(this.message);
 				}
@@ -276,7 +276,7 @@ public final class ChatMessageClickListener implements View.OnClickListener {
 			}
 
 			case 25: {
-				final ChatListener onImageLongPress = this.presenter.onImageLongPress;
+				final ChatActionHandler onImageLongPress = this.presenter.onLongPress;
 				if (onImageLongPress != null) {
 					onImageLongPress.invoke(this.message);
 				}
@@ -284,7 +284,7 @@ public final class ChatMessageClickListener implements View.OnClickListener {
 			}
 
 			case 26: {
-				final ChatListener onImageLongPress = this.presenter.onImageLongPress;
+				final ChatActionHandler onImageLongPress = this.presenter.onLongPress;
 				if (onImageLongPress != null) {
 					onImageLongPress.invoke(this.message);
 				}
@@ -295,7 +295,7 @@ public final class ChatMessageClickListener implements View.OnClickListener {
 				if (presenter.hasSelection()) {
 					this.presenter.toggleSelection(message.getId());
 				} else {
-					final ChatListener onImageLongPress = this.presenter.onImageLongPress;
+					final ChatActionHandler onImageLongPress = this.presenter.onLongPress;
 					if (onImageLongPress != null) {
 						onImageLongPress.invoke(this.message);
 					}
@@ -305,7 +305,7 @@ public final class ChatMessageClickListener implements View.OnClickListener {
 
 			default: {
 				// Every code above 27 ends up here.
-				final ChatListener onImageLongPress = this.presenter.onImageLongPress;
+				final ChatActionHandler onImageLongPress = this.presenter.onLongPress;
 				if (onImageLongPress != null) {
 					onImageLongPress.invoke(this.message);
 				}

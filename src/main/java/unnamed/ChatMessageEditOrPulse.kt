@@ -61,3 +61,16 @@ suspend fun PulseViewerActivity.animateProgress(scope: CoroutineScope, progressV
         delay(50L)
     }
 }
+
+/** Launch block filling a pulse video's progress segment (kept in the viewer's mediaJob). */
+class ChatMessageEditOrPulse(
+    private val viewer: PulseViewerActivity,
+    private val duration: Int,
+    private val progressView: View,
+    private val trackView: View,
+    @Suppress("UNUSED_PARAMETER") completion: Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewer.animateProgress(scope, progressView, trackView, duration)
+    }
+}

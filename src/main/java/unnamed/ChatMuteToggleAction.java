@@ -16,6 +16,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
 import unnamed.ErrorNotifier;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Kind 0 toggles notification muting and any other kind toggles pinning for every chat in the
@@ -58,10 +60,10 @@ public final class ChatMuteToggleAction implements Function0 {
                         String username = recentChat.getUsername();
                         username.getClass();
                         SharedPreferences sharedPreferences = contextRequireContext.getSharedPreferences("GlobalChatMutePrefs", 0);
-                        Set stringSet = sharedPreferences.getStringSet("muted_usernames_set", EmptyCollections.EMPTY_SET);
+                        Set stringSet = sharedPreferences.getStringSet("muted_usernames_set", java.util.Collections.EMPTY_SET);
                         // Copied because the set returned by getStringSet must not be modified in
                         // place.
-                        Set setS1 = new HashSet(stringSet != null ? stringSet : EmptyCollections.EMPTY_SET);
+                        Set setS1 = new HashSet(stringSet != null ? stringSet : java.util.Collections.EMPTY_SET);
                         String strH = StringsKt.trim(username).toString();
                         Locale locale = Locale.ROOT;
                         // Names are stored trimmed and lowercased in Locale.ROOT, so matching
@@ -79,7 +81,7 @@ public final class ChatMuteToggleAction implements Function0 {
                         sharedPreferences.edit().putStringSet("muted_usernames_set", setS1).apply();
                         LifecycleOwner viewLifecycleOwner = chatListFragment.getViewLifecycleOwner();
                         viewLifecycleOwner.getClass();
-                        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new RecentChatSync(chatListFragment, recentChat, z3, null, (byte) 0), 3, null);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentChatSync(chatListFragment, recentChat, z3, null, (byte) 0));
                     } else {
                         // After the loop, the selection is cleared and the list redrawn before the
                         // summary toast.

@@ -47,7 +47,7 @@ public final class ChatRefreshTask implements Runnable {
                         // Messages are cleared and the list is redrawn before the reload starts,
                         // so old messages are not mixed with the new ones.
                         activity2.messages.clear();
-                        ChatActivity.updateMessageList$default(activity2, null, 3);
+                        ChatActivity.updateMessageList(activity2, null, 3);
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity2), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ChatActivityTask(activity2, null, (byte) 7));
                         return;
                     }

@@ -366,3 +366,9 @@ class ChatReplyCoroutine(
         }
     }
 }
+
+/** One model of the reply fleet: the endpoint family, the model name and its temperature. */
+private data class ModelSpec(val provider: String, val model: String, val temperature: Double)
+
+/** One turn of the compacted chat history sent with the prompt. */
+private data class HistoryTurn(val role: String, val content: String)

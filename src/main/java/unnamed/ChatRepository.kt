@@ -370,8 +370,7 @@ class ChatRepository(@JvmField val context: Context) {
             val decorated = chat.copy(
                 lastMessage = "Ask me anything! Tap to start chatting with AI.",
                 time = null,
-                lastMessageId = null,
-                lastMessageTimestamp = 0L,
+                lastTimestamp = 0L,
                 unreadCount = 0
             )
             decorated.localIsSentByMe = null
@@ -397,9 +396,8 @@ class ChatRepository(@JvmField val context: Context) {
             fullName = "GlobalAI Assistant",
             unreadCount = 0,
             profilePic = "https://api.dicebear.com/7.x/bottts/png?seed=GlobalAI",
-            isVerified = 1,
             isVip = 1,
-            theme = "classic",
+            vipTheme = "classic",
             isOnline = 1
         )
         val aiChat = decorateRecentChat(aiChatDraft)
@@ -527,7 +525,7 @@ class ChatRepository(@JvmField val context: Context) {
     ): Result<Any?> = withContext(Dispatchers.IO, MessageSendTask(token, uid, this, serverId, siteId, null))
 
     suspend fun deleteOldSuspend(tsBoundary: Long): Result<Any?> =
-        withContext(Dispatchers.IO, MessageActionCoroutine(this, tsBoundary, null, 3.toByte()))
+        withContext(Dispatchers.IO, MessageActionCoroutine(this, tsBoundary, 3.toByte()))
 
     suspend fun setFullNameSuspend(fullName: String, bio: String): Result<Any?> =
         withContext(Dispatchers.IO, ActionContinuation(this, fullName, bio, null))
@@ -616,8 +614,9 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun fetchDraftsSuspend(): Result<Any?> =
         withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).fetchHiddenPosts() }
 
-    suspend fun fetchContactsSuspend(): Result<Any?> =
-        withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).fetchRecentChats() }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchContactsSuspend(): Result<List<RecentChat>> =
+        withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).fetchRecentChats() } as Result<List<RecentChat>>
 
     suspend fun fetchNotificationCountSuspend(): Result<Any?> =
         withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).fetchUnreadNotificationCount() }
@@ -628,8 +627,8 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun runRepositoryCallSuspend(): Any? =
         withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).fetchUserLimits() }
 
-    suspend fun refreshRepositoryCallSuspend(): Result<Any?> =
-        withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).fetchMusicLibrary() }
+    suspend fun refreshSuspend(): Result<Any?> =
+        withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).syncProfile() }
 
     suspend fun searchMessagesSuspend(countLimit: Int, keyword: String, fromDate: String, toDate: String): Result<Any?> =
         withContext(Dispatchers.IO, SquadMembershipRequest(this, countLimit, keyword, fromDate, toDate, null, 0.toByte()))
@@ -661,23 +660,23 @@ class ChatRepository(@JvmField val context: Context) {
         withContext(Dispatchers.IO, MessageActionCoroutine(bucket, this, null))
 
     suspend fun fetchTopUsersSuspend(): Result<Any?> =
-        withContext(Dispatchers.IO, PulseFeedLoader(this, null))
+        withContext(Dispatchers.IO) { PulseFeedLoader(this@ChatRepository).load() }
 
     suspend fun setChatMutedSuspend(username: String, muted: Boolean): Result<Any?> =
-        withContext(Dispatchers.IO, BlockMuteUserCall(this, muted, username, null, 0.toByte()))
+        withContext(Dispatchers.IO, BlockMuteUserCall(this, muted, username, 0.toByte()))
 
     suspend fun setMutedSuspend(username: String, muted: Boolean): Result<Any?> =
-        withContext(Dispatchers.IO, BlockMuteUserCall(this, muted, username, null, 1.toByte()))
+        withContext(Dispatchers.IO, BlockMuteUserCall(this, muted, username, 1.toByte()))
 
     suspend fun setUserBlockedSuspend(username: String, blocked: Boolean) {
         withContext(Dispatchers.IO, CommunityFeedFetcher(this, username, blocked, null, 0.toByte()))
     }
 
     suspend fun fetchHistorySuspend(lastTs: Long): Result<Any?> =
-        withContext(Dispatchers.IO, MessageActionCoroutine(this, lastTs, null, 1.toByte()))
+        withContext(Dispatchers.IO, MessageActionCoroutine(this, lastTs, 1.toByte()))
 
     suspend fun fetchSinceTimeSuspend(ts: Long): Result<Any?> =
-        withContext(Dispatchers.IO, MessageActionCoroutine(this, ts, null, 0.toByte()))
+        withContext(Dispatchers.IO, MessageActionCoroutine(this, ts, 0.toByte()))
 
     suspend fun runGroupActionSuspend(groupId: Int, username: String): Result<Any?> =
         withContext(Dispatchers.IO, GroupActionCoroutine(this, groupId, username, null, 0.toByte()))
@@ -686,13 +685,13 @@ class ChatRepository(@JvmField val context: Context) {
         withContext(Dispatchers.IO, GroupActionCoroutine(this, sinceMessageId, currentUsername, null, 2.toByte()))
 
     suspend fun fetchLastSeenSuspend(uid: Long): Result<Any?> =
-        withContext(Dispatchers.IO, MessageActionCoroutine(this, uid, null, 4.toByte()))
+        withContext(Dispatchers.IO, MessageActionCoroutine(this, uid, 4.toByte()))
 
     suspend fun fetchOnlineSuspend(): Result<Any?> =
         withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).clearCallHistory() }
 
     suspend fun deleteSuspend(uid: Long): Result<Any?> =
-        withContext(Dispatchers.IO, MessageActionCoroutine(this, uid, null, 2.toByte()))
+        withContext(Dispatchers.IO, MessageActionCoroutine(this, uid, 2.toByte()))
 
     suspend fun fetchAroundSuspend(timestamp: Long, tuser: String): Result<Any?> =
         withContext(Dispatchers.IO, PostActionSuspendLambda(timestamp, this, null, tuser))
@@ -737,10 +736,10 @@ class ChatRepository(@JvmField val context: Context) {
         withContext(Dispatchers.IO, CallHighlightTask(this, time, ownerId, null, 2.toByte()))
 
     suspend fun deleteAfterSuspend(bucket: Long): Result<Any?> =
-        withContext(Dispatchers.IO, MessageActionCoroutine(this, bucket, null, 5.toByte()))
+        withContext(Dispatchers.IO, MessageActionCoroutine(this, bucket, 5.toByte()))
 
     suspend fun fetchPageAfterSuspend(afterTs: Int, lastTs: Long): Result<Any?> =
-        withContext(Dispatchers.IO, MarkGroupMessagesReadCall(this, afterTs, lastTs, null))
+        withContext(Dispatchers.IO, MarkGroupMessagesReadCall(this, afterTs, lastTs))
 
     suspend fun fetchPageSuspend(afterTs: Int, query: String?, lastTs: Int): Result<Any?> =
         withContext(Dispatchers.IO, JoinGroupCallTask(this, afterTs, query, lastTs, null))

@@ -19,7 +19,7 @@ class ChatRepositoryCalls(private val repository: ChatRepository) {
     private fun String.nonBlankOrNull(): String? = takeIf { it.isNotBlank() }
 
     suspend fun syncProfile(): Result<Any?> {
-        val token = repository.authToken
+        val token = repository.getAuthToken()
         if (token == null) {
             return Result.failure(Exception("Not authenticated"))
         }
@@ -27,7 +27,7 @@ class ChatRepositoryCalls(private val repository: ChatRepository) {
             val response = repository.apiService.getProfile(token)
             if (response.isSuccessful && response.body() != null) {
                 val data = response.body()!!
-                val backendIsVip = data.isVipUser()
+                val backendIsVip = data.isVipUser
                 val backendIsAdmin = isTruthy(data.isAdmin) || isTruthy(data.profile?.isAdmin)
                 // VIP and admin flags only ever latch on: a stored true survives even when the
                 // backend now reports false, so a downgrade is never written by this sync.
@@ -86,7 +86,7 @@ class ChatRepositoryCalls(private val repository: ChatRepository) {
     }
 
     suspend fun requestAccountDeletionOtp(): Result<Any?> {
-        val token = repository.authToken
+        val token = repository.getAuthToken()
         if (token == null) {
             return Result.failure(Exception("Not authenticated"))
         }
@@ -105,7 +105,7 @@ class ChatRepositoryCalls(private val repository: ChatRepository) {
     }
 
     suspend fun clearCallHistory(): Result<Any?> {
-        val token = repository.authToken
+        val token = repository.getAuthToken()
             ?: return Result.success(StandardResponse("success", "Cleared locally"))
         return try {
             val response = repository.apiService.clearCallHistory(token)
@@ -132,7 +132,7 @@ class ChatRepositoryCalls(private val repository: ChatRepository) {
     }
 
     suspend fun fetchBlockedUsers(): Result<Any?> {
-        val token = repository.authToken
+        val token = repository.getAuthToken()
             ?: return Result.failure(Exception("Not authenticated"))
         return try {
             val response = repository.apiService.getBlockedUsers(token)
@@ -170,7 +170,7 @@ class ChatRepositoryCalls(private val repository: ChatRepository) {
     }
 
     suspend fun fetchMutedUsers(): Result<Any?> {
-        val token = repository.authToken
+        val token = repository.getAuthToken()
             ?: return Result.failure(Exception("Not authenticated"))
         return try {
             val response = repository.apiService.getMutedUsers(token)
@@ -205,7 +205,7 @@ class ChatRepositoryCalls(private val repository: ChatRepository) {
 
     /** Fetch recent chats from backend (includes AI). AI conversation shows local lastMessage; keep locally updated. */
     suspend fun fetchRecentChats(): Result<Any?> {
-        val token = repository.authToken ?: return Result.failure(Exception("Not authenticated"))
+        val token = repository.getAuthToken() ?: return Result.failure(Exception("Not authenticated"))
         return try {
             val response = repository.apiService.getRecentChats(token)
             if (response.isSuccessful && response.body() != null) {
@@ -226,7 +226,7 @@ class ChatRepositoryCalls(private val repository: ChatRepository) {
                             val displayTime = localTime.ifBlank { null }
                             chat.copy(
                                 lastMessage = displayMsg,
-                                lastMessageTime = displayTime,
+                                lastTime = displayTime,
                                 lastTimestamp = if (localTime.isNotBlank()) chat.lastTimestamp else 0,
                                 createdAt = if (localTime.isNotBlank()) chat.createdAt else null,
                                 unreadCount = 0
@@ -236,7 +236,7 @@ class ChatRepositoryCalls(private val repository: ChatRepository) {
                             // time, whatever the server sent.
                             chat.copy(
                                 lastMessage = "Ask me anything! Tap to start chatting with AI.",
-                                lastMessageTime = null,
+                                lastTime = null,
                                 createdAt = null,
                                 lastTimestamp = 0,
                                 unreadCount = 0
@@ -253,8 +253,8 @@ class ChatRepositoryCalls(private val repository: ChatRepository) {
                     val chatJson = JSONObject(repository.gson.toJson(chat))
                     jsonArray.put(chatJson)
                 }
-                dbHelper.saveRecentChats(jsonArray)
-                Result.success(repository.saveConversations(chatsWithOverrides))
+                dbHelper.saveConversations(jsonArray)
+                Result.success(chatsWithOverrides)
             } else {
                 Result.failure(Exception(response.message()))
             }
@@ -265,7 +265,7 @@ class ChatRepositoryCalls(private val repository: ChatRepository) {
     }
 
     suspend fun fetchHiddenPosts(): Result<Any?> {
-        val token = repository.authToken ?: return Result.failure(Exception("Not authenticated"))
+        val token = repository.getAuthToken() ?: return Result.failure(Exception("Not authenticated"))
         return try {
             val response = repository.apiService.getHiddenPosts(token)
             val res = response.body()
@@ -287,9 +287,9 @@ class ChatRepositoryCalls(private val repository: ChatRepository) {
 
     suspend fun fetchMusicLibrary(): Result<Any?> {
         // Without a token the library is treated as empty rather than as an error.
-        val token = repository.authToken ?: return Result.success(emptyList<PulseMusicTrack>())
+        val token = repository.getAuthToken() ?: return Result.success(emptyList<PulseMusicTrack>())
         return try {
-            val response = repository.apiService.getMusicLibrary(activeToken = token)
+            val response = repository.apiService.getMusicLibrary(token = token)
             val body = response.body()
             if (response.isSuccessful && body != null && body.get("status")?.asString == "success") {
                 val tracksArray = body.getAsJsonArray("tracks")
@@ -315,7 +315,7 @@ class ChatRepositoryCalls(private val repository: ChatRepository) {
     /** Fetch tier limits from backend and store them locally. */
     suspend fun fetchTierLimits(): Result<Any?> {
         // An empty token is still sent, so tier limits are requested even when signed out.
-        val token = repository.authToken ?: ""
+        val token = repository.getAuthToken() ?: ""
         return try {
             val response = repository.apiService.getTierLimits(token)
             if (response.isSuccessful && response.body() != null) {
@@ -331,7 +331,7 @@ class ChatRepositoryCalls(private val repository: ChatRepository) {
     }
 
     suspend fun fetchUnreadNotificationCount(): Result<Any?> {
-        val token = repository.authToken ?: return Result.failure(Exception("Not authenticated"))
+        val token = repository.getAuthToken() ?: return Result.failure(Exception("Not authenticated"))
         return try {
             val response = repository.apiService.getUnreadNotificationCount(token)
             val body = response.body()
@@ -353,7 +353,7 @@ class ChatRepositoryCalls(private val repository: ChatRepository) {
     suspend fun fetchUserLimits(): com.melroza.gc365.api.UserLimits? {
         // Unlike fetchTierLimits, this returns null without a token instead of sending an empty
         // one.
-        val token = repository.authToken ?: return null
+        val token = repository.getAuthToken() ?: return null
         return try {
             val response = repository.apiService.getTierLimits(token)
             if (response.isSuccessful && response.body() != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Handler;
@@ -19,13 +20,13 @@ import kotlin.text.StringsKt;
  * NotifyDownloadRunnable instead.
  */
 public final class ChatSendTouchListener implements View.OnTouchListener {
-    public final BooleanHolder state;
+    public final Ref.BooleanRef state;
     public final ChatActivity activity;
-    public final ObjectHolder pendingHolder;
+    public final Ref.ObjectRef pendingHolder;
     public final Handler handler;
     public final boolean allowVoice;
 
-    public ChatSendTouchListener(BooleanHolder state, ChatActivity activity, ObjectHolder pendingHolder, Handler handler, boolean allowVoice) {
+    public ChatSendTouchListener(Ref.BooleanRef state, ChatActivity activity, Ref.ObjectRef pendingHolder, Handler handler, boolean allowVoice) {
         this.state = state;
         this.activity = activity;
         this.pendingHolder = pendingHolder;
@@ -38,15 +39,15 @@ public final class ChatSendTouchListener implements View.OnTouchListener {
         int defaultValue = ChatActivity.DEFAULT_VALUE;
 
         ChatActivity activity = this.activity;
-        BooleanHolder state = this.state;
-        ObjectHolder pendingHolder = this.pendingHolder;
+        Ref.BooleanRef state = this.state;
+        Ref.ObjectRef pendingHolder = this.pendingHolder;
         Handler handler = this.handler;
 
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN -> {
                 // Cleared on every press. ACTION_UP sends or records only while this is still
                 // false, so anything that sets it before release suppresses that step.
-                state.value = false;
+                state.element = false;
                 // Press feedback shrinks the view to 90% over 100 ms. ACTION_UP and ACTION_CANCEL
                 // restore full size over 180 ms.
                 view.animate().scaleX(0.9f).scaleY(0.9f).setDuration(100).start();
@@ -65,20 +66,20 @@ public final class ChatSendTouchListener implements View.OnTouchListener {
                     Runnable pending = new NotifyDownloadRunnable(state, view, activity, txt);
                     // The runnable is kept in the holder so the ACTION_UP and ACTION_CANCEL
                     // branches can remove the same instance.
-                    pendingHolder.value = pending;
+                    pendingHolder.element = pending;
                     handler.postDelayed(pending, 350);
                 }
             }
 
             case MotionEvent.ACTION_UP -> {
-                Runnable pending = (Runnable) pendingHolder.value;
+                Runnable pending = (Runnable) pendingHolder.element;
                 // A release within 350 ms removes the pending run, so a quick tap never reaches
                 // it.
                 if (pending != null) handler.removeCallbacks(pending);
 
                 view.animate().scaleX(1f).scaleY(1f).setDuration(180).start();
 
-                if (!state.value) {
+                if (!state.element) {
                     ActivityChatBinding binding = activity.binding;
                     if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                     Editable text = binding.etMessageInput.getText();
@@ -101,13 +102,13 @@ public final class ChatSendTouchListener implements View.OnTouchListener {
             }
 
             case MotionEvent.ACTION_CANCEL -> {
-                Runnable pending = (Runnable) pendingHolder.value;
+                Runnable pending = (Runnable) pendingHolder.element;
                 if (pending != null) handler.removeCallbacks(pending);
 
                 view.animate().scaleX(1f).scaleY(1f).setDuration(180).start();
                 // Cancel never sends or records. It only drops the pending run and restores the
                 // scale.
-                state.value = false;
+                state.element = false;
             }
         }
         // Returning true for every event, including ACTION_DOWN, is what keeps the later ACTION_UP

@@ -1,15 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import com.melroza.gc365.BackgroundChatService;
 
-public final class ChatServiceContinuation extends InterceptingContinuation {
+public final class ChatServiceContinuation extends ContinuationImpl {
     public Object result;
     public String pendingText;
     public boolean savedFlag;
     public int state;
     public final BackgroundChatService service;
 
-    public ChatServiceContinuation(BackgroundChatService backgroundChatService, InterceptingContinuation continuation) {
+    public ChatServiceContinuation(BackgroundChatService backgroundChatService, Continuation continuation) {
         super(continuation);
         this.service = backgroundChatService;
     }

@@ -427,6 +427,6 @@ public final class ChatThemes {
         if (navigationIcon != null) {
             navigationIcon.setTint(headerIconTint);
         }
-        LifecycleScopes.applySystemBars(activity, headerBackground, theme.statusBarColor);
+        AppSystemKt.applyHeaderBackground(activity, headerBackground, theme.statusBarColor);
     }
 }

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Posts the message notification only if at least one of the names yields a profile bitmap.
  */
-public final class CheckAndSyncTask extends SuspendLambda implements Function2 {
+public final class CheckAndSyncTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $accountId;
     public final String $body;
     public final String $channelId;

@@ -26,7 +26,7 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
         UserProfileActivity activity = this.activity;
         String message = reset
                 ? "Clear all chat messages and reset AI memory? GlobalAI will start a fresh conversation with your saved customizations."
-                : AppUtils.concat("Clear all conversation messages with @", activity.username, "? This action is permanent and cannot be undone.");
+                : "Clear all conversation messages with @" + activity.username + "? This action is permanent and cannot be undone.";
         String posBtn = reset ? "Reset AI Memory" : "Clear History";
         // The confirm action gets the same flag, so the dialog text and the action taken stay in
         // step.

@@ -31,6 +31,9 @@ import androidx.core.content.ContextCompat;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * One Function1 that serves many click and result callbacks; mode chooses how target, extra and
@@ -59,7 +62,7 @@ public final class ClickActionHandler implements Function1 {
         switch (b) {
             case 0:
                 AuthActivity authActivity = (AuthActivity) obj3;
-                BaseDialog baseDialog = (rl) obj2;
+                BottomSheetDialog baseDialog = (BottomSheetDialog) obj2;
                 CountryItem countryItem = (CountryItem) obj;
                 int i = AuthActivity.defaultRequestCode;
                 countryItem.getClass();
@@ -107,7 +110,7 @@ public final class ClickActionHandler implements Function1 {
                 }
                 // Shows the title when the badge text is blank.
                 activityCallBinding.tvCallQualityBadge.setText(StringsKt.isBlank(videoQualityPreset.getBadgeText()) ? videoQualityPreset.getTitle() : videoQualityPreset.getBadgeText());
-                String x = StringFormatter.concat("Video quality set to ", videoQualityPreset.getTitle());
+                String x = ("Video quality set to " + videoQualityPreset.getTitle());
                 // A finishing or destroyed activity cannot host the custom toast, so a plain
                 // application toast is used and any failure is ignored.
                 if (callActivity2.isFinishing() || callActivity2.isDestroyed()) {
@@ -129,7 +132,7 @@ public final class ClickActionHandler implements Function1 {
                 str4.getClass();
                 // Launches the upload in the activity lifecycle scope, so it is cancelled when the
                 // activity is destroyed.
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(chatActivity), null, null, new DocumentUploadCoroutine(chatActivity, uri, str4, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(chatActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DocumentUploadCoroutine(chatActivity, uri, str4, null));
                 return unit;
             case 4:
                 CommunityFragment communityFragment = (CommunityFragment) obj3;
@@ -151,11 +154,11 @@ public final class ClickActionHandler implements Function1 {
                 viewLifecycleOwner.getClass();
                 // Mode byte 7 chooses what this shared job class does; case 8 uses 14 with a
                 // different argument order.
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new ResetPasswordJob(communityFragment, str, communityPost, str5, null, (byte) 7), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetPasswordJob(communityFragment, str, communityPost, str5, null, (byte) 7));
                 return unit;
             case 5:
                 EditProfileActivity editProfileActivity = (EditProfileActivity) obj3;
-                BaseDialog baseDialog2 = (rl) obj2;
+                BottomSheetDialog baseDialog2 = (BottomSheetDialog) obj2;
                 CountryItem countryItem2 = (CountryItem) obj;
                 int i3 = EditProfileActivity.DEFAULT_FLAG;
                 countryItem2.getClass();
@@ -182,7 +185,6 @@ public final class ClickActionHandler implements Function1 {
                 GroupCallActivity groupCallActivity = (GroupCallActivity) obj3;
                 String str7 = (String) obj2;
                 SessionDescription sessionDescription = (SessionDescription) obj;
-                int i4 = GroupCallActivity.NONE;
                 sessionDescription.getClass();
                 GroupCallSignalingHelper groupCallSignalingHelper = GroupCallSignalingHelper.INSTANCE;
                 String str8 = groupCallActivity.callId;
@@ -214,7 +216,7 @@ public final class ClickActionHandler implements Function1 {
                 if (authToken2 != null) {
                     str = authToken2;
                 }
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(postDetailActivity), null, null, new ResetPasswordJob(communityPost2, str10, postDetailActivity, str, null, (byte) 14), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(postDetailActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetPasswordJob(communityPost2, str10, postDetailActivity, str, null, (byte) 14));
                 return unit;
             // Every mode above 8 lands here and saves the default quality from settings.
             default:
@@ -228,7 +230,7 @@ public final class ClickActionHandler implements Function1 {
                 SettingsFragment.updateVideoQualityLabel(sharedPreferences2, settingsFragment);
                 Context requireContext = settingsFragment.requireContext();
                 requireContext.getClass();
-                ErrorNotifier.showToast(requireContext, StringFormatter.concat("Default Video Quality set to ", videoQualityPreset2.getTitle()), ToastType.SUCCESS);
+                ErrorNotifier.showToast(requireContext, ("Default Video Quality set to " + videoQualityPreset2.getTitle()), ToastType.SUCCESS);
                 return unit;
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
@@ -30,6 +31,12 @@ import java.util.List;
 import java.util.regex.Pattern;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 // Shared click listener; the kind selects which action runs on the target.
 public final class ClickHandler implements View.OnClickListener
@@ -101,12 +108,11 @@ public final class ClickHandler implements View.OnClickListener
                 return;
 
             case 3:
-                ((BottomSheetDialog2) t).dismiss();
+                ((BottomSheetDialog) t).dismiss();
                 return;
 
             case 4:
                 DoodleDrawingView doodleDrawingView = (DoodleDrawingView) t;
-                int doodleFlags = DoodleDrawingView.INITIAL_FLAG;
                 // Haptic feedback is sent before the sketch starts so the touch is felt when the
                 // click lands.
                 doodleDrawingView.performHapticFeedback(16);
@@ -124,7 +130,7 @@ public final class ClickHandler implements View.OnClickListener
                 // changes to the held set don't reach it.
                 if (!collection.isEmpty())
                 {
-                    selectionHolder.applySelection(CollectionUtils.copyOf(collection));
+                    selectionHolder.applySelection(CollectionsKt.toSet(collection));
                     return;
                 }
                 return;
@@ -134,7 +140,7 @@ public final class ClickHandler implements View.OnClickListener
                 return;
 
             case 8:
-                ((ConfirmDialog) t).dismiss();
+                ((Dialog) t).dismiss();
                 return;
 
             case 9:
@@ -162,7 +168,7 @@ public final class ClickHandler implements View.OnClickListener
             case 13:
                 // The holder's dialog may be null when none was created; the click then does
                 // nothing.
-                Dialog dialog = (Dialog) ((DialogHolder) t).dialog;
+                Dialog dialog = (Dialog) ((Ref.ObjectRef) t).element;
                 if (dialog != null)
                 {
                     dialog.dismiss();
@@ -256,7 +262,7 @@ public final class ClickHandler implements View.OnClickListener
 
                     // The job is launched in the fragment's lifecycle scope and ends when the
                     // fragment is destroyed.
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(((SupportDialogFragment) t)), null, new ResetPasswordJob((SupportDialogFragment) t, category, title, description, null, (byte) 15), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(((SupportDialogFragment) t)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetPasswordJob((SupportDialogFragment) t, category, title, description, null, (byte) 15));
                 }
 
                 return;
@@ -284,7 +290,6 @@ public final class ClickHandler implements View.OnClickListener
 
             case 22:
                 SettingsActivity settingsActivity = (SettingsActivity) t;
-                int settingsFlags = SettingsActivity.DEFAULT_FLAG;
                 Fragment fragment = settingsActivity.getSupportFragmentManager().findFragmentById(R.id.settingsContainer);
                 SettingsFragment settingsFragment = fragment instanceof SettingsFragment ? (SettingsFragment) fragment : null;
                 // The settings fragment can go back to its main page first; the activity closes
@@ -299,12 +304,11 @@ public final class ClickHandler implements View.OnClickListener
             case 23:
                 Context context = (Context) t;
                 // Only confirming runs the reset handler; Cancel just closes the dialog.
-                new AlertDialogBuilder(context).setTitle("Reset Conversation Context?").setMessage("This will clear the 100-message rolling memory context for GlobalAI. Your chat messages will remain saved.").setPositiveButton("Reset", new DialogClickHandler(context, (byte) 2)).setNegativeButton("Cancel", null).show();
+                new AlertDialog.Builder(context).setTitle("Reset Conversation Context?").setMessage("This will clear the 100-message rolling memory context for GlobalAI. Your chat messages will remain saved.").setPositiveButton("Reset", new DialogClickHandler(context, (byte) 2)).setNegativeButton("Cancel", null).show();
                 return;
 
             case 24:
                 ShareMediaPreviewActivity shareMediaPreviewActivity = (ShareMediaPreviewActivity) t;
-                int shareFlags = ShareMediaPreviewActivity.DEFAULT_FLAG;
                 shareMediaPreviewActivity.finish();
                 return;
 
@@ -312,7 +316,6 @@ public final class ClickHandler implements View.OnClickListener
             // activity.
             default:
                 StarredMessagesActivity starredMessagesActivity = (StarredMessagesActivity) t;
-                int starredFlags = StarredMessagesActivity.DEFAULT_FLAG;
                 starredMessagesActivity.finish();
                 return;
         }

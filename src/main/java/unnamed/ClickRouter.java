@@ -73,7 +73,7 @@ public final class ClickRouter implements View.OnClickListener {
                 ((Function0) this.second).invoke();
                 break;
             case 2:
-                BaseDialog sheet = (BottomSheetDialog) this.first;
+                BottomSheetDialog sheet = (BottomSheetDialog) this.first;
                 ConfirmAction confirmAction = (ConfirmAction) this.second;
                 // The sheet is dismissed before the action runs, so an action that opens another
                 // dialog does not stack it on this one.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.os.Bundle;
@@ -22,14 +25,16 @@ import java.util.List;
 import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Bottom sheet listing the comments of one post. Sending shows the new comment at once as a local
  * entry, then posts it in the background.
  */
-public final class CommentsBottomSheet extends SheetDialogFragment {
+public final class CommentsBottomSheet extends BottomSheetDialogFragment {
 
-    public final AppServices session = new AppServices(new UiActionTask2(this, (byte) 5));
+    public final Lazy session = LazyKt.lazy(new UiActionTask2(this, (byte) 5));
     public BottomSheetCommunityCommentsBinding binding;
     public CommunityCommentAdapter adapter;
     public long postId;
@@ -79,7 +84,7 @@ public final class CommentsBottomSheet extends SheetDialogFragment {
         b = this.binding;
         b.btnSendComment.setOnClickListener(new SheetButtonListener(this,(byte)2));
 
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new CommentsLoader(this,null,(byte)1) ,3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (scope, continuation) -> new CommentsLoader(this).load((kotlin.coroutines.Continuation) continuation));
 
     }
 
@@ -87,13 +92,13 @@ public final class CommentsBottomSheet extends SheetDialogFragment {
         CommunityComment parent = replyTarget;
         // The reply parent comes from replyTarget, not from the parentId argument.
         Long parentIdActual = parent != null ? parent.getId() : null;
-        String username = ((ChatRepository)session.get()).getUsername();
+        String username = ((ChatRepository)session.getValue()).getUsername();
 
         // A blank username is shown as "User" on the local entry.
         String myName = StringsKt.isBlank(username) ? "User" : username;
-        String myFull = ((ChatRepository)session.get()).getFullName();
-        String myPic = ((ChatRepository)session.get()).getProfilePic();
-        boolean amIVip = ((ChatRepository)session.get()).isPremium();
+        String myFull = ((ChatRepository)session.getValue()).getFullName();
+        String myPic = ((ChatRepository)session.getValue()).getProfilePic();
+        boolean amIVip = ((ChatRepository)session.getValue()).isPremium();
         // A non-null parentId is used as the temporary id. Otherwise the id is the negated current
         // time in ms, e.g. 1000000 gives -1000000.
         long myTempId = parentId != null ? parentId.longValue() : -System.currentTimeMillis();
@@ -148,7 +153,7 @@ public final class CommentsBottomSheet extends SheetDialogFragment {
 
         // Runs after the UI update. It gets the temporary id, the parent id and the text of this
         // comment.
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new PostActionSuspendLambda(myTempId,this,parentIdActual,content,null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostActionSuspendLambda(myTempId,this,parentIdActual,content,null));
 
     }
 

@@ -10,7 +10,7 @@ internal class CommentsLoader(private val sheet: CommentsBottomSheet) {
     suspend fun load() {
         try {
             val response = withContext(Dispatchers.IO) {
-                ApiClient.service.getCommunityComments(sheet.postKey, sheet.postId)
+                ApiClient.service.getCommunityComments(sheet.token, sheet.postId)
             }
             if (response.isSuccessful) {
                 val body = response.body()
@@ -19,7 +19,7 @@ internal class CommentsLoader(private val sheet: CommentsBottomSheet) {
                 if (body != null && body.status == "success") {
                     val serverComments = body.comments ?: emptyList()
                     // Local comments that are still pending or have failed
-                    val localItems = sheet.adapter.currentList.filter {
+                    val localItems = (sheet.adapter.currentList as List<com.melroza.gc365.api.CommunityComment>).filter {
                         it.isPending || it.isFailed
                     }
 

@@ -22,7 +22,7 @@ import kotlin.text.StringsKt;
  * Binds comments in three states, failed, pending and posted, and sets the time text, alpha, reply
  * button and row click for each.
  */
-public final class CommunityCommentAdapter extends BaseListAdapter {
+public final class CommunityCommentAdapter extends androidx.recyclerview.widget.ListAdapter {
     public static final ChatItemDiffCallback DIFF_CALLBACK = new ChatItemDiffCallback((byte) 2);
     public final CommentActionHandler onCommentAction;
     public final CommentActionHandler onReplyAction;

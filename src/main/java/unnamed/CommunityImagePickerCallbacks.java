@@ -10,12 +10,17 @@ import java.util.Map;
 import java.util.Objects;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.graphics.Insets;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * One object serves three callback interfaces. callbackType only affects onActivityResult; the
  * menu and insets handlers ignore it.
  */
-public final class CommunityImagePickerCallbacks implements w3, tw1, WindowInsetsListener3 {
+public final class CommunityImagePickerCallbacks implements ActivityResultCallback, PopupMenu.OnMenuItemClickListener, OnApplyWindowInsetsListener {
     // 0 handles a Boolean camera result, any other value a Map result
     public final byte callbackType;
     public final CommunityImagePickerActivity activity;
@@ -32,12 +37,12 @@ public final class CommunityImagePickerCallbacks implements w3, tw1, WindowInset
             case 0: {
                 final Boolean success = (Boolean)obj;
                 // Unboxing throws NullPointerException if obj is null. A false result or a missing
-                // cameraImageUri adds nothing and skips the reload.
-                if (success && communityImagePickerActivity.cameraImageUri != null) {
+                // cameraUri adds nothing and skips the reload.
+                if (success && communityImagePickerActivity.cameraUri != null) {
                     // currentTimeMillis is read three times, so the values can differ by a few
                     // milliseconds. The fifth argument is in seconds, e.g. 5123 ms gives 5.
-                    communityImagePickerActivity.addMediaEntry(new MediaEntry(System.currentTimeMillis(),
-                            Objects.requireNonNull(communityImagePickerActivity.cameraImageUri),
+                    communityImagePickerActivity.addMediaEntry(new PickerMediaItem(System.currentTimeMillis(),
+                            Objects.requireNonNull(communityImagePickerActivity.cameraUri),
                             "Camera_" + System.currentTimeMillis() + ".jpg", "image/jpeg",
                             System.currentTimeMillis() / 1000L, 0L, "Camera", false));
                     communityImagePickerActivity.loadMedia();
@@ -76,17 +81,17 @@ public final class CommunityImagePickerCallbacks implements w3, tw1, WindowInset
     }
 
     @Override
-    public final InsetsHolder onApplyWindowInsets(final View view, final InsetsHolder insetsHolder) {
-        final InsetsImpl impl = insetsHolder.impl;
+    public final WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat insetsHolder) {
+        WindowInsetsCompat impl = insetsHolder;
         // b is used as the top inset and d as the bottom inset
-        final t31 value = impl.getValue(1);
-        final t31 value2 = impl.getValue(2);
+        final Insets value = impl.getInsets(1);
+        final Insets value2 = impl.getInsets(2);
         final CommunityImagePickerActivity activity = this.activity;
         final ActivityCommunityImagePickerBinding binding = activity.binding;
         if (binding != null) {
             final View layoutHeader = binding.layoutHeader;
             final int paddingLeft = layoutHeader.getPaddingLeft();
-            final int top = value.b;
+            final int top = value.top;
             // 8 dp in pixels, truncated by the cast: density 1.5 gives 12.
             final int extra = (int)(activity.getResources().getDisplayMetrics().density * 8.0f);
             final ActivityCommunityImagePickerBinding binding2 = activity.binding;
@@ -105,7 +110,7 @@ public final class CommunityImagePickerCallbacks implements w3, tw1, WindowInset
                         if (binding5 != null) {
                             // Only the bottom padding changes: bottom inset plus 8 dp, recomputed
                             // on every pass.
-                            rvMediaGrid.setPadding(paddingLeft2, paddingTop, binding5.rvMediaGrid.getPaddingRight(), value2.d + (int) (8.0f * activity.getResources().getDisplayMetrics().density));
+                            rvMediaGrid.setPadding(paddingLeft2, paddingTop, binding5.rvMediaGrid.getPaddingRight(), value2.bottom + (int) (8.0f * activity.getResources().getDisplayMetrics().density));
                             return insetsHolder;
                         }
                     }

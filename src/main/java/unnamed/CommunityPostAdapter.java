@@ -27,8 +27,9 @@ import kotlin.collections.CollectionsKt;
 import androidx.core.math.MathUtils;
 import kotlin.text.StringsKt;
 import androidx.core.text.HtmlCompat;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CommunityPostAdapter extends BaseListAdapter {
+public final class CommunityPostAdapter extends androidx.recyclerview.widget.ListAdapter {
     public final String currentUsername;
     public final Function1 onFollowClick;
     public final Function1 onProfileClick;
@@ -38,7 +39,7 @@ public final class CommunityPostAdapter extends BaseListAdapter {
     public final Function1 onMoreClick;
     public final Function2 extraCallback;
 
-    public CommunityPostAdapter(String currentUsername, Function1 onFollowClick, Function1 onProfileClick, Function1 onLikeClick, Function1 onCommentClick, Function1 onShareClick, Function1 onMoreClick, PostEventCallback extraCallback, int defaultMarker) {
+    public CommunityPostAdapter(String currentUsername, Function1 onFollowClick, Function1 onProfileClick, Function1 onLikeClick, Function1 onCommentClick, Function1 onShareClick, Function1 onMoreClick, Function2 extraCallback, int defaultMarker) {
         super(ChatItemDiffCallback.DEFAULT);
         if ((defaultMarker & 512) != 0) {
             extraCallback = null;
@@ -63,7 +64,7 @@ public final class CommunityPostAdapter extends BaseListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         CommunityPostViewHolder communityPostViewHolder = (CommunityPostViewHolder) holder;
         if (payloads.contains("PAYLOAD_TIME_UPDATE")) {
-            Object itemOrThrow = getItemOrThrow(position);
+            Object itemOrThrow = getItem(position);
             CommunityPost communityPost = (CommunityPost) itemOrThrow;
             communityPostViewHolder.binding.tvPostTime.setText(CommunityPostViewHolder.formatTimeAgo(communityPost));
             return;
@@ -86,15 +87,15 @@ public final class CommunityPostAdapter extends BaseListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CommunityPostViewHolder communityPostViewHolder = (CommunityPostViewHolder) holder;
-        Object itemOrThrow = getItemOrThrow(position);
+        Object itemOrThrow = getItem(position);
         CommunityPost post = (CommunityPost) itemOrThrow;
         ItemCommunityPostBinding binding = communityPostViewHolder.binding;
         Context context = binding.getRoot().getContext();
         String fullName = post.getDisplayName();
         binding.tvPostFullName.setText(fullName);
         String username = post.getUsername();
-        CommunityPostAdapter adapter = communityPostViewHolder.adapter;
-        if (!StringCompat.equals(username, adapter.currentUsername, true) && !post.is_following()) {
+        CommunityPostAdapter adapter = communityPostViewHolder.likeListener;
+        if (!StringsKt.equals(username, adapter.currentUsername, true) && !post.is_following()) {
             binding.btnPostFollow.setVisibility(0);
             binding.btnPostFollow.setText("+ Follow");
             ChatRepository prefManager = new ChatRepository((Context) Objects.requireNonNull(context));
@@ -107,7 +108,7 @@ public final class CommunityPostAdapter extends BaseListAdapter {
             gradientDrawable.setCornerRadius(16 * density);
             binding.btnPostFollow.setBackground(gradientDrawable);
             binding.btnPostFollow.setTextColor(activePalette.buttonTextColor);
-            binding.btnPostFollow.setOnClickListener(new FollowRevealListener(adapter, post, communityPostViewHolder));
+            binding.btnPostFollow.setOnClickListener(new PostFollowClickListener(adapter, post, communityPostViewHolder));
         } else {
             binding.btnPostFollow.setVisibility(8);
         }
@@ -120,9 +121,9 @@ public final class CommunityPostAdapter extends BaseListAdapter {
             badgeKey = null;
         }
         String icon;
-        if (ObjectCompat.areEqual(badgeKey, "diamond")) {
+        if (Intrinsics.areEqual(badgeKey, "diamond")) {
             icon = "💎";
-        } else if (ObjectCompat.areEqual(badgeKey, "none")) {
+        } else if (Intrinsics.areEqual(badgeKey, "none")) {
             icon = "";
         } else {
             icon = "👑";
@@ -145,7 +146,7 @@ public final class CommunityPostAdapter extends BaseListAdapter {
             }
             String upperCase;
             if (ch != null) {
-                upperCase = TextFormat.charToString(ch).toUpperCase(Locale.ROOT);
+                upperCase = String.valueOf(ch).toUpperCase(Locale.ROOT);
             } else {
                 upperCase = "U";
             }
@@ -157,7 +158,7 @@ public final class CommunityPostAdapter extends BaseListAdapter {
         }
         List collection = post.getMedia();
         if (collection == null) {
-            collection = EmptyListObject.INSTANCE;
+            collection = CollectionsKt.emptyList();
         }
         if (!collection.isEmpty()) {
             binding.cardMediaContainer.setVisibility(0);
@@ -180,7 +181,7 @@ public final class CommunityPostAdapter extends BaseListAdapter {
             binding.cardMediaContainer.setLayoutParams(layoutParams);
             boolean isContentShielded = post.isContentShielded();
             binding.layoutShieldOverlay.setVisibility(isContentShielded ? 0 : 8);
-            binding.btnPostViewAnyway.setOnClickListener(new FollowRevealListener(post, adapter, communityPostViewHolder, (byte) 1));
+            binding.btnPostViewAnyway.setOnClickListener(new PostFollowClickListener(post, adapter, communityPostViewHolder, (byte) 1));
             binding.vpMediaCarousel.setVisibility(0);
             binding.vpMediaCarousel.setAlpha(isContentShielded ? 0.04f : 1.0f);
             binding.vpMediaCarousel.setUserInputEnabled(!isContentShielded);
@@ -214,7 +215,7 @@ public final class CommunityPostAdapter extends BaseListAdapter {
                 binding.vpMediaCarousel.setVisibility(8);
                 binding.tvMediaPageIndicator.setVisibility(8);
                 binding.layoutShieldOverlay.setVisibility(0);
-                binding.btnPostViewAnyway.setOnClickListener(new FollowRevealListener(post, adapter, communityPostViewHolder, (byte) 2));
+                binding.btnPostViewAnyway.setOnClickListener(new PostFollowClickListener(post, adapter, communityPostViewHolder, (byte) 2));
             } else {
                 if (listener2 != null) {
                     binding.vpMediaCarousel.unregisterOnPageChangeCallback(listener2);
@@ -242,16 +243,16 @@ public final class CommunityPostAdapter extends BaseListAdapter {
         binding.btnComment.setAlpha(isContentShielded3 ? 0.35f : 1.0f);
         binding.btnShare.setAlpha(isContentShielded3 ? 0.35f : 1.0f);
         binding.btnSave.setAlpha(isContentShielded3 ? 0.35f : 1.0f);
-        binding.btnLike.setOnClickListener(new MemberRowClickListener(isContentShielded3, communityPostViewHolder, post, (byte) 0));
-        binding.btnLike.setOnLongClickListener(new LikeLongPressListener(isContentShielded3, adapter, post, (byte) 0));
+        binding.btnLike.setOnClickListener(new PostButtonListener(isContentShielded3, communityPostViewHolder, post, (byte) 5));
+        binding.btnLike.setOnLongClickListener(new PostLongClickListener(isContentShielded3, adapter, post, (byte) 0));
         binding.tvLikesCount.setOnClickListener(new PostButtonListener(isContentShielded3, adapter, post, (byte) 0));
         binding.btnComment.setOnClickListener(new PostButtonListener(isContentShielded3, adapter, post, (byte) 1));
         binding.btnShare.setOnClickListener(new PostButtonListener(isContentShielded3, adapter, post, (byte) 2));
         View view3 = binding.btnForward;
         if (view3 != null) {
-            view3.setOnClickListener(new ForwardClickListener(isContentShielded3, adapter, post));
+            view3.setOnClickListener(new PostButtonListener(isContentShielded3, adapter, post, (byte) 3));
         }
-        binding.btnSave.setOnClickListener(new SaveClickListener(isContentShielded3, communityPostViewHolder, post, adapter));
+        binding.btnSave.setOnClickListener(new PostButtonListener(isContentShielded3, communityPostViewHolder, post, (byte) 4));
         if (isContentShielded3) {
             binding.tvPostCaption.setVisibility(0);
             binding.tvPostCaption.setText(HtmlCompat.fromHtml("<b>" + htmlEncodeUsername(post.getUsername()) + "</b> <font color='#ef4444'>🔒 [Content under review for community guidelines]</font>", 0));

@@ -100,7 +100,7 @@ class CommunityPostUploader(
             }
             return
         }
-        val safeRatio = if (activity.aspectRatio == AspectRatio.ORIGINAL) {
+        val safeRatio = if (activity.aspectRatio == CropRatio.ORIGINAL) {
             // With no current item or no readable ratio, 0.8 is used.
             activity.currentItem?.let { activity.readImageAspectRatio(it.uri) } ?: 0.8f
         } else {

@@ -60,7 +60,7 @@ public final class CommunityPostViewHolder extends RecyclerView.ViewHolder {
                     sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                     // Text from the first '.' on is dropped, so "…T10:00:00.123+00:00" parses as
                     // "…T10:00:00" in UTC and any offset after the dot is ignored.
-                    date = sdf.parse(StringsKt.substringBefore$default(dateString, ".", null, 2, null));
+                    date = sdf.parse(StringsKt.substringBefore(dateString, ".", dateString));
                 } else {
                     sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
                     // A space-separated form with no zone is read as GMT+03:00, not as the device

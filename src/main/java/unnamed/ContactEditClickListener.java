@@ -6,6 +6,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melroza.gc365.ui.activities.AuthActivity;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Shared click handler for the contact-change dialogs; variant picks the phone or email flow and
@@ -17,21 +19,21 @@ public final class ContactEditClickListener implements View.OnClickListener {
     public final AuthActivity activity;
     public final TextView productLabel;
 
-    public final TimerHolder timerHolderA;
+    public final Ref.ObjectRef timerHolderA;
     public final String updateActionType;
     public final TextView registerBackToLoginBtn;
     public final EditText registerConfirmPw;
     public final TextView productName;
 
-    public final TimerHolder timerHolderB;
+    public final Ref.ObjectRef timerHolderB;
 
     /**
      * Takes timerHolderA before productLabel and selects the email flow (variant 1); the other
      * constructor swaps those two and selects the phone flow.
      */
-    public ContactEditClickListener(AuthActivity activity, TimerHolder timerHolderA,
+    public ContactEditClickListener(AuthActivity activity, Ref.ObjectRef timerHolderA,
             TextView productLabel, String updateActionType, TextView registerBackToLoginBtn,
-            EditText registerConfirmPw, TextView productName, TimerHolder timerHolderB) {
+            EditText registerConfirmPw, TextView productName, Ref.ObjectRef timerHolderB) {
         this.variant = 1;
         this.activity = activity;
         this.timerHolderA = timerHolderA;
@@ -48,10 +50,10 @@ public final class ContactEditClickListener implements View.OnClickListener {
      * phone-number flow (variant 0).
      */
     public ContactEditClickListener(AuthActivity activity, TextView productLabel,
-            TimerHolder timerHolderA,
+            Ref.ObjectRef timerHolderA,
             String updateActionType, TextView registerBackToLoginBtn,
             EditText registerConfirmPw, TextView productName,
-            TimerHolder timerHolderB) {
+            Ref.ObjectRef timerHolderB) {
         this.variant = 0;
         this.activity = activity;
         this.productLabel = productLabel;
@@ -75,7 +77,7 @@ public final class ContactEditClickListener implements View.OnClickListener {
                 EditText confirmPwInput = this.registerConfirmPw;
                 TextView labelView = this.productLabel;
                 TextView nameView = this.productName;
-                TimerHolder secondTimerHolder = this.timerHolderB;
+                Ref.ObjectRef secondTimerHolder = this.timerHolderB;
 
                 final EditText input = new EditText(authActivity);
                 input.setHint("Enter 10-digit mobile number");
@@ -84,7 +86,7 @@ public final class ContactEditClickListener implements View.OnClickListener {
                 // Caps entry at ten characters to match the hint; shorter input is not rejected
                 // here.
                 input.setFilters(new InputFilter[] { new InputFilter.LengthFilter(10) });
-                new AlertDialogBuilder(authActivity)
+                new AlertDialog.Builder(authActivity)
                         .setTitle("Change Mobile Number")
                         .setView(input)
                         .setPositiveButton("Update & Send SMS", new AuthSubmitListener(input, authActivity, labelView, this.timerHolderA, actionType, backToLoginView, confirmPwInput, nameView, secondTimerHolder, (byte) 0))
@@ -100,7 +102,7 @@ public final class ContactEditClickListener implements View.OnClickListener {
                 EditText confirmPwInput = this.registerConfirmPw;
                 TextView labelView = this.productLabel;
                 TextView nameView = this.productName;
-                TimerHolder secondTimerHolder = this.timerHolderB;
+                Ref.ObjectRef secondTimerHolder = this.timerHolderB;
 
                 final EditText input = new EditText(authActivity);
                 input.setHint("Enter new email address");
@@ -108,8 +110,8 @@ public final class ContactEditClickListener implements View.OnClickListener {
                 input.setInputType(32);
                 // Pre-fills the field with the value held in timerHolderA so the user edits it
                 // rather than retyping.
-                input.setText((CharSequence) this.timerHolderA.value);
-                new AlertDialogBuilder(authActivity)
+                input.setText((CharSequence) this.timerHolderA.element);
+                new AlertDialog.Builder(authActivity)
                         .setTitle("Change Email Address").setView(input)
                         .setPositiveButton("Update & Send Code", new AuthSubmitListener(input, authActivity, labelView, this.timerHolderA, actionType, backToLoginView, confirmPwInput, nameView, secondTimerHolder, (byte) 1)).setNegativeButton("Cancel", null).show();
                 return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,7 +31,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Bottom sheet for creating a group: name, description, join mode ("open" or otherwise approval)
  * and members picked from direct chats.
  */
-public final class CreateGroupBottomSheet extends SheetDialogFragment {
+public final class CreateGroupBottomSheet extends BottomSheetDialogFragment {
     public DialogCreateGroupBinding binding;
     public ChatRepository repository;
     public MultiTypeAdapter3 memberAdapter;

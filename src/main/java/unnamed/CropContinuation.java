@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class CropContinuation extends InterceptingContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CropContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final ChatRepository repository;
 
-   public CropContinuation(ChatRepository repository, InterceptingContinuation completion) {
+   public CropContinuation(ChatRepository repository, Continuation completion) {
       super(completion);
       this.repository = repository;
    }
@@ -17,7 +21,7 @@ public final class CropContinuation extends InterceptingContinuation {
       // label.
       this.label |= Integer.MIN_VALUE;
       Object outcome = this.repository.reportSuspend(0, null, this);
-      // The suspension marker is passed through as is; any other outcome is wrapped in Result.
-      return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+      // The suspension marker and any other outcome are passed through as is (Java cannot box kotlin.Result).
+      return outcome;
    }
 }

@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Date and presence-text helpers. Formats come from thread-local holders, and when a holder yields
@@ -99,14 +101,14 @@ public final class DateFormatter {
      * Null or blank input is Offline.
      */
     public static String formatOnlineStatus(String str) {
-        if (str == null || StringOps.isBlank(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             return "Offline";
         }
-        String input = StringOps.trim(str).toString();
-        if (StringChecks.equals(input, "online", true)) {
+        String input = StringsKt.trim(str).toString();
+        if (StringsKt.equals(input, "online", true)) {
             return "Online";
         }
-        if (StringChecks.equals(input, "offline", true)) {
+        if (StringsKt.equals(input, "offline", true)) {
             return "Offline";
         }
         // A bare clock time such as "9:05 PM" becomes "last active: 9:05 pm".
@@ -119,17 +121,17 @@ public final class DateFormatter {
         }
         // "Active 5m ago" becomes "last active: 5m ago". Hour and day forms skip this and the next
         // branch, and end as Offline unless parseDate reads them.
-        if (StringChecks.startsWith(input, "Active ", true) || StringChecks.startsWith(input, "last active:", true)) {
-            if (!StringOps.contains(input, "h ago", true) && !StringOps.contains(input, "d ago", true)) {
-                String lastActiveTime = StringChecks.startsWith(input, "last active:", true) ? StringOps.trim(StringOps.substringAfter(input, "last active:")).toString() : StringOps.trim(StringOps.substringAfter(input, "Active ")).toString();
+        if (StringsKt.startsWith(input, "Active ", true) || StringsKt.startsWith(input, "last active:", true)) {
+            if (!StringsKt.contains(input, "h ago", true) && !StringsKt.contains(input, "d ago", true)) {
+                String lastActiveTime = StringsKt.startsWith(input, "last active:", true) ? StringsKt.trim(StringsKt.substringAfter(input, "last active:", input)).toString() : StringsKt.trim(StringsKt.substringAfter(input, "Active ", input)).toString();
                 StringBuilder message2 = new StringBuilder();
                 message2.append("last active: ");
                 message2.append(lastActiveTime);
                 return message2.toString();
             }
         }
-        if (StringOps.contains(input, "ago", true) && !StringOps.contains(input, "h ago", true) && !StringOps.contains(input, "d ago", true)) {
-            if (StringChecks.startsWith(input, "last active", true)) {
+        if (StringsKt.contains(input, "ago", true) && !StringsKt.contains(input, "h ago", true) && !StringsKt.contains(input, "d ago", true)) {
+            if (StringsKt.startsWith(input, "last active", true)) {
                 return input;
             }
             StringBuilder message3 = new StringBuilder();
@@ -140,12 +142,12 @@ public final class DateFormatter {
         // Removes the first "last seen", trims, drops a leading colon and recurses. "Last seen:
         // 10:30 PM" ends as "last active: 10:30 pm". Each pass removes nine characters, so the
         // recursion ends.
-        if (StringChecks.startsWith(input, "last seen", true)) {
-            int lastSeenStart = StringOps.indexOf(input, "last seen", 0, true, 2);
+        if (StringsKt.startsWith(input, "last seen", true)) {
+            int lastSeenStart = StringsKt.indexOf(input, "last seen", 0, true);
             if (lastSeenStart >= 0) {
                 int lastSeenEnd = lastSeenStart + 9;
                 if (lastSeenEnd < lastSeenStart) {
-                    Logger3.reportError("End index (" + lastSeenEnd + ") is less than start index (" + lastSeenStart + ").");
+                    android.util.Log.e("DateFormatter", "End index (" + lastSeenEnd + ") is less than start index (" + lastSeenStart + ").");
                     return null;
                 }
                 StringBuilder sb = new StringBuilder();
@@ -154,7 +156,7 @@ public final class DateFormatter {
                 sb.append((CharSequence) input, lastSeenEnd, input.length());
                 input = sb.toString();
             }
-            String timePart = StringOps.removePrefix(StringOps.trim(input).toString(), ":");
+            String timePart = StringsKt.removePrefix(StringsKt.trim(input).toString(), ":");
             return formatOnlineStatus(timePart);
         }
         // Under 60 s gives "just now" and under an hour gives whole minutes (at least 1). Anything
@@ -178,7 +180,7 @@ public final class DateFormatter {
                 }
                 String format = getTimeFormat().format(timestamp);
                 String lowerCase2 = format.toLowerCase(Locale.getDefault());
-                if (StringOps.isBlank(lowerCase2)) {
+                if (StringsKt.isBlank(lowerCase2)) {
                     return "Offline";
                 }
                 StringBuilder message5 = new StringBuilder();
@@ -223,8 +225,8 @@ public final class DateFormatter {
 
     public static Date parseDate(String str) {
         SimpleDateFormat simpleDateFormat;
-        String normalized = StringOps.trim(str).toString();
-        Number millis = StringNumbers.toLongOrNull(normalized);
+        String normalized = StringsKt.trim(str).toString();
+        Number millis = StringsKt.toLongOrNull(normalized);
         if (millis != null) {
             long number = millis.longValue();
             // Numbers above 100,000,000,000 are read as milliseconds, and above 1,000,000,000 as
@@ -239,19 +241,19 @@ public final class DateFormatter {
         }
         // Every space becomes T when no T is present, so a date and time joined by a space can
         // match the T patterns.
-        if (StringOps.contains(normalized, " ", false) && !StringOps.contains(normalized, "T", false)) {
-            normalized = StringChecks.replace(normalized, " ", "T");
+        if (StringsKt.contains(normalized, " ", false) && !StringsKt.contains(normalized, "T", false)) {
+            normalized = normalized.replace(" ", "T");
         }
         String[] array = {"yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss'Z'", "yyyy-MM-dd'T'HH:mm:ss.SSS", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"};
         // A trailing Z, in either case, means UTC. Anything else is read in the fixed India zone.
-        TimeZone utcTimeZone = StringChecks.endsWith(normalized, "Z", true) ? TimeZone.getTimeZone("UTC") : INDIA_TIME_ZONE;
+        TimeZone utcTimeZone = StringsKt.endsWith(normalized, "Z", true) ? TimeZone.getTimeZone("UTC") : INDIA_TIME_ZONE;
         // Text from the first '+' on is dropped, so an offset such as +05:30 is ignored and the
         // time is read in the zone chosen above.
-        String cleanDateStr = StringOps.substringBefore(normalized, "+");
+        String cleanDateStr = StringsKt.substringBefore(normalized, "+", normalized);
         // SimpleDateFormat.parse reads a leading match and ignores the rest, so the longest
         // patterns go first. Date-only comes last, or it would win for every input. Parse failures
         // are swallowed and the next pattern is tried, with null returned when none match.
-        for (String format : (List<String>) ArrayUtil.asList(array)) {
+        for (String format : (List<String>) ArraysKt.asList(array)) {
             try {
                 // Locale.US keeps the fixed patterns independent of the device locale.
                 simpleDateFormat = new SimpleDateFormat(format, Locale.US);

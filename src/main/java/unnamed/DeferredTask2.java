@@ -3,20 +3,18 @@ package unnamed;
 import android.app.Activity;
 import android.widget.Toast;
 
-import androidx.media3.common.util.ListenerSet;
-import androidx.media3.exoplayer.drm.DrmSessionEventListener;
-
 import com.melroza.gc365.databinding.ActivityCallBinding;
 import com.melroza.gc365.ui.activities.CallActivity;
 import com.melroza.gc365.ui.activities.GroupCallActivity;
 
-import java.util.concurrent.CopyOnWriteArraySet;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
 /**
- * Performs one deferred action chosen by type: 0 updates call status text, 1 dispatches a DRM
- * event, 2 notifies a listener set, and any other value applies a group-call join event.
+ * Performs one deferred action chosen by type: 0 updates call status text, and any other value
+ * applies a group-call join event.
  */
 public final class DeferredTask2 implements Runnable {
     public final byte type;
@@ -33,14 +31,6 @@ public final class DeferredTask2 implements Runnable {
         this.number = number;
         this.payload = payload;
         this.target = target;
-    }
-
-    public DeferredTask2(DrmSessionEventListener.EventDispatcher target, DrmSessionEventListener payload, int number) {
-        super();
-        this.type = 1;
-        this.target = target;
-        this.payload = payload;
-        this.number = number;
     }
 
     /**
@@ -78,7 +68,7 @@ public final class DeferredTask2 implements Runnable {
                 binding.tvSubtitleSpeaker.setText("\uD83C\uDF99\uFE0F Voicemail \u2022 " + this.number + "s");
                 // The quoted transcript is shown only for non-blank text; otherwise the subtitle
                 // keeps its previous text.
-                if (!StringUtils.isBlank(originalText)) {
+                if (!StringsKt.isBlank(originalText)) {
                     binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -88,14 +78,6 @@ public final class DeferredTask2 implements Runnable {
                     binding.tvSubtitleOriginal.setText("\"" + originalText + "\"");
                 }
 
-                return;
-            }
-            case 1: {
-                DrmSessionEventListener.EventDispatcher.c(((DrmSessionEventListener.EventDispatcher) this.target), ((DrmSessionEventListener) this.payload), this.number);
-                return;
-            }
-            case 2: {
-                ListenerSet.a(((CopyOnWriteArraySet) this.target), this.number, ((ListenerSet.Event) this.payload));
                 return;
             }
             default: {
@@ -109,7 +91,7 @@ public final class DeferredTask2 implements Runnable {
                         String username = event.optString("username");
                         username.getClass();
                         // Blank usernames and the local user, compared ignoring case, are skipped.
-                        if (!StringUtils.isBlank(username) && !username.equalsIgnoreCase(activity.localUserId)) {
+                        if (!StringsKt.isBlank(username) && !username.equalsIgnoreCase(activity.localUserId)) {
                             // Defaults: the name falls back to username, muted is false and video
                             // is on.
                             String fullName = event.optString("full_name", username);

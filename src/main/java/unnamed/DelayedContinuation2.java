@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class DelayedContinuation2 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DelayedContinuation2 extends ContinuationImpl {
     public final ChatRepository repository;
     public int label;
     public Object result;
 
-    public DelayedContinuation2(ChatRepository repository, ContinuationBase continuation) {
+    public DelayedContinuation2(ChatRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

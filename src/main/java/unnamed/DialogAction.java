@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Callback on a group-details dialog: 0 reloads details, 1 dismisses, any other value launches a
@@ -28,7 +30,7 @@ public final class DialogAction implements Function0<Unit> {
                 break;
             default:
                 // The job runs in the dialog's lifecycle scope and is cancelled with it.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.dialog), null, new SquadActionContinuation(this.dialog, null, (byte) 0), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.dialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SquadActionContinuation(this.dialog, null, (byte) 0));
                 break;
         }
         return Unit.INSTANCE;

@@ -18,7 +18,6 @@ import com.melroza.gc365.R;
 import com.melroza.gc365.databinding.DialogSupportFormBinding;
 import com.melroza.gc365.ui.activities.AuthActivity;
 import com.melroza.gc365.ui.activities.EditProfileActivity;
-import com.melroza.gc365.util.AiAssistantConfig;
 import com.melroza.gc365.util.AiCallHelper;
 
 import java.util.List;
@@ -27,6 +26,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.melroza.gc365.util.CallLanguageOption;
 
 /**
  * One click listener shared by several dialogs; mode picks the branch in onClick, and each
@@ -42,7 +47,7 @@ public final class DialogActionListener implements View.OnClickListener {
     public final Object first;
     public final Object sixth;
 
-    public DialogActionListener(DialogHolder dialogHolder, AiAssistantConfig.CallLanguageOption callLanguageOption, Context ctx, LinearLayout ll, DialogHolder genderHolder, AppCompatButton tvStartCall) {
+    public DialogActionListener(Ref.ObjectRef dialogHolder, CallLanguageOption callLanguageOption, Context ctx, LinearLayout ll, Ref.ObjectRef genderHolder, AppCompatButton tvStartCall) {
         this.mode = 0;
         this.first = dialogHolder;
         this.second = genderHolder;
@@ -52,7 +57,7 @@ public final class DialogActionListener implements View.OnClickListener {
         this.sixth = tvStartCall;
     }
 
-    public DialogActionListener(DialogHolder firstHolder, DialogHolder secondHolder, Dialog dialog, AuthActivity activity, String email, String name) {
+    public DialogActionListener(Ref.ObjectRef firstHolder, Ref.ObjectRef secondHolder, Dialog dialog, AuthActivity activity, String email, String name) {
         this.mode = 1;
         this.first = firstHolder;
         this.second = secondHolder;
@@ -87,7 +92,7 @@ public final class DialogActionListener implements View.OnClickListener {
         this.fourth = target;
     }
 
-    public DialogActionListener(EditText etGroupName, EditText etGroupDesc, GroupDetailsDialogFragment fragment, Button btnNext, DialogHolder typeHolder, h8 alert) {
+    public DialogActionListener(EditText etGroupName, EditText etGroupDesc, GroupDetailsDialogFragment fragment, Button btnNext, Ref.ObjectRef typeHolder, AlertDialog alert) {
         this.mode = 4;
         this.second = etGroupName;
         this.third = etGroupDesc;
@@ -107,7 +112,7 @@ public final class DialogActionListener implements View.OnClickListener {
         this.fifth = username;
     }
 
-    public DialogActionListener(DialogSupportFormBinding dialogSupportFormBinding, DialogHolder dialogHolder, rl bottomSheetDialog, SettingsFragment settingsFragment, String name, String username) {
+    public DialogActionListener(DialogSupportFormBinding dialogSupportFormBinding, Ref.ObjectRef dialogHolder, BottomSheetDialog bottomSheetDialog, SettingsFragment settingsFragment, String name, String username) {
         this.mode = 7;
         this.second = dialogSupportFormBinding;
         this.first = dialogHolder;
@@ -132,26 +137,26 @@ public final class DialogActionListener implements View.OnClickListener {
             // Language picker row tapped: store the choice, persist it, then restyle every row and
             // the start button.
             case 0: {
-                DialogHolder langHolder = (DialogHolder) ref;
-                AiAssistantConfig.CallLanguageOption callLanguageOption = (AiAssistantConfig.CallLanguageOption) activity;
+                Ref.ObjectRef langHolder = (Ref.ObjectRef) ref;
+                CallLanguageOption callLanguageOption = (CallLanguageOption) activity;
                 Context ctx = (Context) dialog;
                 LinearLayout ll = (LinearLayout) name;
-                DialogHolder dialogHolder = (DialogHolder) email;
+                Ref.ObjectRef dialogHolder = (Ref.ObjectRef) email;
                 AppCompatButton tvStartCall = (AppCompatButton) username;
-                langHolder.value = callLanguageOption;
+                langHolder.element = callLanguageOption;
                 List languages = AiCallHelper.callLanguages;
-                AiCallHelper.save(ctx, ((AiAssistantConfig.CallLanguageOption) (Object) langHolder.value).getCode(), ((AiAssistantConfig.CallLanguageOption) (Object) langHolder.value).getName());
+                AiCallHelper.save(ctx, ((CallLanguageOption) (Object) langHolder.element).getCode(), ((CallLanguageOption) (Object) langHolder.element).getName());
                 int n = ll.getChildCount();
                 // Rows are matched to AiCallHelper.callLanguages by index, so row order in ll must
                 // follow that list; a row with no matching entry is skipped and keeps its old
                 // look.
                 for (int i = 0; i < n; ++i) {
                     View row = ll.getChildAt(i);
-                    AiAssistantConfig.CallLanguageOption lang2 = (AiAssistantConfig.CallLanguageOption) g10.l0(i, AiCallHelper.callLanguages);
+                    CallLanguageOption lang2 = (CallLanguageOption) g10.l0(i, AiCallHelper.callLanguages);
                     if (lang2 == null) continue;
                     // The code comparison ignores case (true flag), so "EN" and "en" count as the
                     // same choice.
-                    boolean isChecked = wj2.W(lang2.getCode(), ((AiAssistantConfig.CallLanguageOption) (Object) langHolder.value).getCode(), true);
+                    boolean isChecked = wj2.W(lang2.getCode(), ((CallLanguageOption) (Object) langHolder.element).getCode(), true);
                     ImageView ivCheck = (ImageView)row.findViewById(R.id.ivLangCheck);
                     if (isChecked) {
                         row.setBackgroundResource(R.drawable.bg_call_setup_card_selected_male);
@@ -162,21 +167,21 @@ public final class DialogActionListener implements View.OnClickListener {
                     ivCheck.setVisibility(8);
                 }
                 // Anything other than exactly "male" is shown as Female.
-                String genderDisplay = Intrinsics.areEqual(dialogHolder.value, "male") ? "\ud83d\udc68 Male" : "\ud83d\udc69 Female";
-                tvStartCall.setText("Start AI Call (" + ((AiAssistantConfig.CallLanguageOption) (Object) langHolder.value).getName() + " • " + genderDisplay + ") \ud83d\udcde");
+                String genderDisplay = Intrinsics.areEqual(dialogHolder.element, "male") ? "\ud83d\udc68 Male" : "\ud83d\udc69 Female";
+                tvStartCall.setText("Start AI Call (" + ((CallLanguageOption) (Object) langHolder.element).getName() + " • " + genderDisplay + ") \ud83d\udcde");
                 return;
             }
             case 1: {
                 AuthActivity ctx = (AuthActivity) activity;
                 Dialog dialog2 = (Dialog) dialog;
-                DialogHolder firstHolder = (DialogHolder) ref;
+                Ref.ObjectRef firstHolder = (Ref.ObjectRef) ref;
                 String email1 = (String) name;
-                DialogHolder secondHolder = (DialogHolder) email;
+                Ref.ObjectRef secondHolder = (Ref.ObjectRef) email;
                 String email2 = (String) username;
                 int unused = AuthActivity.RC_SIGN_IN;
                 // Tapping Continue hands both holders and both strings to ContinueToChatListener;
                 // Cancel just closes the alert.
-                new AlertDialogBuilder(ctx).setTitle("Verify Email Later?").setMessage("Your mobile is already verified! You can enter GlobalChat365 immediately and verify your email anytime in Settings.").setPositiveButton("Continue to Chat", new ContinueToChatListener(firstHolder, secondHolder, dialog2, ctx, email1, email2)).setNegativeButton("Cancel", null).show();
+                new AlertDialog.Builder(ctx).setTitle("Verify Email Later?").setMessage("Your mobile is already verified! You can enter GlobalChat365 immediately and verify your email anytime in Settings.").setPositiveButton("Continue to Chat", new ContinueToChatListener(firstHolder, secondHolder, dialog2, ctx, email1, email2)).setNegativeButton("Cancel", null).show();
                 return;
             }
             case 2: {
@@ -205,7 +210,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 }
                 // Input that already starts with "+" is used as is; otherwise the country code is
                 // prepended, e.g. "+91" with "9876543210" gives "+919876543210".
-                String fullPhone = wj2.a0(rawPhone, "+", false) ? rawPhone : StringFormatter.concat(code2, rawPhone);
+                String fullPhone = wj2.a0(rawPhone, "+", false) ? rawPhone : (code2 + rawPhone);
                 ChatRepository chatRepository = profileActivity.repository;
                 if (chatRepository == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("repository");
@@ -222,7 +227,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 tvMobileError.setVisibility(8);
                 // The job runs in the activity's lifecycle scope, so it is cancelled if the
                 // activity is destroyed.
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(profileActivity), null, null, new EmailVerificationCoroutine(fullPhone, authHeader, btnSendMobileOtp, dialog4, profileActivity, rawPhone, tvMobileError, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(profileActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmailVerificationCoroutine(fullPhone, authHeader, btnSendMobileOtp, dialog4, profileActivity, rawPhone, tvMobileError, null));
                 return;
             }
             case 3: {
@@ -250,7 +255,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 String authHeader = chatRepository.getAuthToken();
                 // A missing token is sent as an empty string rather than null.
                 String string = authHeader == null ? (authHeader = "") : authHeader;
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(profileActivity), null, null, new EmailVerificationCoroutine(string, code3, fullPhone, dialog5, profileActivity, btnVerifyMobile, tvMobileError, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(profileActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmailVerificationCoroutine(string, code3, fullPhone, dialog5, profileActivity, btnVerifyMobile, tvMobileError, null));
                 return;
             }
             case 4: {
@@ -258,8 +263,8 @@ public final class DialogActionListener implements View.OnClickListener {
                 Object etDesc = this.third;
                 GroupDetailsDialogFragment groupFragment = (GroupDetailsDialogFragment) dialog;
                 Button btnNext = (Button)name;
-                DialogHolder type = (DialogHolder) ref;
-                h8 alert = (h8)username;
+                Ref.ObjectRef type = (Ref.ObjectRef) ref;
+                AlertDialog alert = (AlertDialog)username;
                 Editable nameText = etName.getText();
                 String groupName = nameText != null ? StringsKt.trim(nameText.toString()).toString() : "";
                 Editable descText = ((EditText)etDesc).getText();
@@ -272,7 +277,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 }
                 btnNext.setEnabled(false);
                 btnNext.setText("Saving...");
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(groupFragment), null, null, new SetupFlowCoroutine(groupFragment, groupName, desc, type, alert, btnNext, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(groupFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetupFlowCoroutine(groupFragment, groupName, desc, type, alert, btnNext, null));
                 return;
             }
             case 5: {
@@ -287,7 +292,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 DefaultDispatcher dispatcher = tf0.a;
                 // Runs in a scope on the main dispatcher rather than a lifecycle scope, so the
                 // resend continues after the dialog closes.
-                BuildersKt.launch$default(LifecycleScopes.coroutineScope(MainDispatchers.main), null, null, new SetupFlowCoroutine(dialog6, usernameLogic, resendBtn, context, fromDialog, username2, null), 3, null);
+                BuildersKt.launch(LifecycleScopes.coroutineScope(MainDispatchers.main), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetupFlowCoroutine(dialog6, usernameLogic, resendBtn, context, fromDialog, username2, null));
                 return;
             }
             case 6: {
@@ -313,13 +318,13 @@ public final class DialogActionListener implements View.OnClickListener {
                 }
                 String authHeader = chatRepository.getAuthToken();
                 String string = authHeader == null ? (authHeader = "") : authHeader;
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(settingsFragment), null, null, new AccountUpdateJob(string, code3, settingsRequestId, dialog7, settingsFragment, btnVerifySettingsEmailOtp, tvSettingsEmailOtpError, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountUpdateJob(string, code3, settingsRequestId, dialog7, settingsFragment, btnVerifySettingsEmailOtp, tvSettingsEmailOtpError, null));
                 return;
             }
             default: {
                 DialogSupportFormBinding b = (DialogSupportFormBinding) email;
-                DialogHolder selectedSubject = (DialogHolder) ref;
-                rl dialog8 = (rl) activity;
+                Ref.ObjectRef selectedSubject = (Ref.ObjectRef) ref;
+                BottomSheetDialog dialog8 = (BottomSheetDialog) activity;
                 SettingsFragment fragment = (SettingsFragment) dialog;
                 String username3 = (String)name;
                 String name2 = (String)username;
@@ -331,7 +336,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     return;
                 }
                 String emojiIcon = "\ud83d\udccc";
-                String string = (String) selectedSubject.value;
+                String string = (String) selectedSubject.element;
                 // Unknown subjects keep the pushpin icon. A null subject throws here, because a
                 // switch on a null String throws.
                 switch (string) {
@@ -354,7 +359,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 StringBuilder msgBuilder = new StringBuilder();
                 msgBuilder.append("*GlobalChat 365 Support Request*\n");
                 msgBuilder.append("\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\n");
-                msgBuilder.append(new StringBuilder().append(emojiIcon).append(" *Category:* ").append(selectedSubject.value).toString());
+                msgBuilder.append(new StringBuilder().append(emojiIcon).append(" *Category:* ").append(selectedSubject.element).toString());
                 msgBuilder.append('\n');
                 msgBuilder.append("\ud83d\udc64 *Username:* @".concat(username3));
                 msgBuilder.append('\n');
@@ -375,7 +380,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 // one query value.
                 String url = "https://helpdesk.example/support.php?msg=" + Uri.encode(text);
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                androidx.fragment.app.l host = fragment;
+                androidx.fragment.app.Fragment host = fragment;
                 try {
                     host.startActivity(intent);
                 }

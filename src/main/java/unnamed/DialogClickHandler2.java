@@ -12,6 +12,10 @@ import com.melroza.gc365.ui.activities.AuthActivity;
 
 import java.io.File;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dialog click handler for two distinct use-cases:
@@ -36,8 +40,8 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
     public final Object valueOrModel;
 
     /** Case-0 constructor — password-reset confirmation. */
-    public DialogClickHandler2(DialogHolder viewOrTimer
-            , DialogHolder button
+    public DialogClickHandler2(Ref.ObjectRef viewOrTimer
+            , Ref.ObjectRef button
             , Dialog dialogOrContext
             , AuthActivity activityOrView
             , String stringOrButton
@@ -75,19 +79,19 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 // Case 0 dismisses the dialog stored at construction. The other case dismisses the
                 // dialog passed to onClick.
                 Dialog dialog2 = (Dialog) this.dialogOrContext;
-                DialogHolder timerRef = (DialogHolder) this.viewOrTimer;
+                Ref.ObjectRef timerRef = (Ref.ObjectRef) this.viewOrTimer;
                 AuthActivity activity = (AuthActivity) this.activityOrView;
                 String email = (String) this.stringOrButton;
                 // Fields are read by position, not by name. button holds the OTP holder,
                 // stringOrButton the email and valueOrModel the new password, so callers must pass
                 // timer, OTP holder, dialog, activity, email, new password.
-                DialogHolder otpRef = (DialogHolder) this.button;
+                Ref.ObjectRef otpRef = (Ref.ObjectRef) this.button;
                 String newPassword = (String) this.valueOrModel;
                 int i = AuthActivity.defaultRequestCode;
 
                 dialog2.dismiss();
                 // The timer may never have been set, and a null timer is skipped.
-                CountDownTimer countDownTimer = (CountDownTimer) timerRef.timer;
+                CountDownTimer countDownTimer = (CountDownTimer) timerRef.element;
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
@@ -96,7 +100,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 PasswordResetCoroutine resetJob =
                         new PasswordResetCoroutine(email, otpRef, newPassword, activity, null, (byte) 0);
 
-                CoroutineLauncher.launch(lifecycleScope, null, resetJob, 3);
+                BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, resetJob);
 
                 return;
             }

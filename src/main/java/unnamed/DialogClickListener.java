@@ -17,6 +17,9 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Dialog button handler; the type byte chooses how first and second are cast and what the click
@@ -70,7 +73,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (Intrinsics.areEqual(info.first, "globalai")) {
                     panel.startCall("globalai", "GlobalAI Assistant", null, false);
                 } else {
-                    new AlertDialogBuilder(panel.requireContext()).setTitle("Call " + info.second).setItems((CharSequence[]) new String[]{"📞 Voice Call", "📹 Video Call"}, new DialogClickListener(panel, info, (byte) 2)).setNegativeButton("Cancel", null).show();
+                    new AlertDialog.Builder(panel.requireContext()).setTitle("Call " + info.second).setItems((CharSequence[]) new String[]{"📞 Voice Call", "📹 Video Call"}, new DialogClickListener(panel, info, (byte) 2)).setNegativeButton("Cancel", null).show();
                 }
                 return;
             }
@@ -87,7 +90,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 GroupDetailsDialogFragment fragment = (GroupDetailsDialogFragment) second;
                 // An empty selection does nothing.
                 if (!ids.isEmpty()) {
-                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new ActionCoroutine(fragment, ids, null, (byte) 9), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionCoroutine(fragment, ids, null, (byte) 9));
                 }
                 return;
             }
@@ -102,7 +105,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                             return;
                         }
                         Context ctx = fragment.requireContext();
-                        ErrorNotifier.showToast(ctx, StringFormatter.concat("Muted pulses from @", group.getUsername()), ToastType.SUCCESS);
+                        ErrorNotifier.showToast(ctx, ("Muted pulses from @" + group.getUsername()), ToastType.SUCCESS);
                         return;
                     }
                     Intent intent = new Intent(fragment.requireContext(), ChatActivity.class);

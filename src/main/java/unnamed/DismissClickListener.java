@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 public final class DismissClickListener implements View.OnClickListener {
     public final byte action;
     public final AlertDialog dialog;

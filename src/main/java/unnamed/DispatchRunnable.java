@@ -1,17 +1,18 @@
 package unnamed;
 
-import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 
-import com.airbnb.lottie.LottieCompositionFactory;
 import com.melroza.gc365.ui.activities.ChatActivity;
 import com.melroza.gc365.webrtc.Ar3dSurfaceView;
 import com.melroza.gc365.webrtc.CallSpeechTranslator;
 import com.melroza.gc365.webrtc.GroupWebRtcManager$switchCamera$1;
 
-import java.io.InputStream;
 
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * One Runnable for several posted actions. kind picks the action, and target is cast to the type
@@ -48,10 +49,6 @@ public final class DispatchRunnable implements Runnable {
                 Ar3dSurfaceView.applyFrontCamera((Ar3dSurfaceView) target, param);
                 return;
             }
-            case 1: {
-                AudioRendererEventListener.EventDispatcher.a((AudioRendererEventListener.EventDispatcher) target, param);
-                return;
-            }
             case 2: {
                 CallSpeechTranslator.restartListeningIfActive((CallSpeechTranslator) target, param);
                 return;
@@ -70,13 +67,6 @@ public final class DispatchRunnable implements Runnable {
                 GroupWebRtcManager$switchCamera$1.notifyCameraSwitchDone(onDone, param);
                 return;
             }
-            case 5: {
-                InputStream inputStream = (InputStream) target;
-                LottieCompositionFactory.e(param, inputStream);
-                return;
-            }
-            // Acts only while a listener is registered and the call type matches the chat's
-            // chatType, ignoring case.
             default: {
                 String callType = (String) target;
                 ActivityRef listenerRef = RealtimeWebSocketManager.listener;
@@ -85,7 +75,7 @@ public final class DispatchRunnable implements Runnable {
                     if (callType.equalsIgnoreCase(activity.chatType)) {
                         // The previous emojiPanel job is cancelled before a new one may be
                         // launched, so this path leaves at most one running.
-                        CoroutineJob chatSubscriptionJob = activity.emojiPanel;
+                        Job chatSubscriptionJob = activity.emojiPanel;
                         if (chatSubscriptionJob != null) {
                             chatSubscriptionJob.cancel(null);
                         }
@@ -100,7 +90,7 @@ public final class DispatchRunnable implements Runnable {
                         // The job is launched only after the header and typing indicator are
                         // refreshed.
                         if (param) {
-                            activity.emojiPanel = CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new ChatActivityTask(activity, null, (byte) 8), 3);
+                            activity.emojiPanel = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatActivityTask(activity, null, (byte) 8));
                         }
                         return;
                     }

@@ -1,30 +1,11 @@
 package unnamed
 
 import android.animation.ValueAnimator
-import android.content.Intent
 import android.os.SystemClock
 import android.view.TextureView
 import android.view.animation.DecelerateInterpolator
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.common.Format
-import androidx.media3.common.Timeline
-import androidx.media3.common.util.Util
-import androidx.media3.exoplayer.DecoderReuseEvaluation
-import androidx.media3.exoplayer.audio.AudioRendererEventListener
-import androidx.media3.exoplayer.drm.DrmSessionEventListener
-import androidx.media3.exoplayer.source.MediaLoadData
-import androidx.media3.exoplayer.source.MediaSourceEventListener
-import androidx.media3.exoplayer.source.ads.ServerSideAdInsertionMediaSource
-import androidx.media3.exoplayer.video.VideoRendererEventListener
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.WorkRequest
-import androidx.work.impl.Processor
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.WorkerUpdater
-import androidx.work.impl.WorkerWrapper
-import androidx.work.impl.utils.futures.SettableFuture
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.melroza.gc365.api.ChatMessage
 import com.melroza.gc365.ui.activities.ChatActivity
 import com.melroza.gc365.ui.activities.DualCameraCaptureActivity
@@ -37,7 +18,6 @@ import org.json.JSONObject
 import org.webrtc.IceCandidate
 import org.webrtc.PeerConnection
 import org.webrtc.VideoTrack
-import java.util.concurrent.ThreadPoolExecutor
 import kotlin.random.Random
 
 /**
@@ -50,13 +30,6 @@ class DispatchTask(
     @JvmField val opcode: Byte,
 ) : Runnable {
 
-    // The schedule callback is accepted but not kept.
-    constructor(
-        transportHub: TransportHub,
-        endpoint: EventTarget,
-        callback: ScheduleCallback,
-        message: Dispatchable,
-    ) : this(transportHub, endpoint, message, 4)
 
     /**
      * The opcode decides how target, payload and extra are cast, so constructing this task with
@@ -65,14 +38,8 @@ class DispatchTask(
      */
     @Suppress("UNCHECKED_CAST")
     override fun run() {
-        // Any opcode not listed, including negative values and anything above 21, falls through to
-        // the final branch.
+        // Any opcode not listed does nothing.
         when (opcode.toInt()) {
-            0 -> AudioRendererEventListener.EventDispatcher.h(
-                target as AudioRendererEventListener.EventDispatcher,
-                payload as Format,
-                extra as DecoderReuseEvaluation,
-            )
             // Reaction tap: play a burst animation, update the message locally at once, then hand
             // off to syncReaction in the lifecycle scope.
             1 -> {
@@ -258,70 +225,7 @@ class DispatchTask(
                     activity.adapter.notifyItemChanged(position, listOf("PAYLOAD_STATUS"))
                 }
             }
-            4 -> {
-                val transportHub = target as TransportHub
-                val endpoint = payload as EventTarget
-                val route = endpoint.backendName
-                val message = extra as Dispatchable
-                val logger = TransportHub.logger
-                // Failures while looking up or decorating the backend are logged and swallowed, so
-                // they never propagate to the thread running this task.
-                try {
-                    val backend = transportHub.backends.get(route)
-                    if (backend == null) {
-                        val error = "Transport backend '$route' is not registered"
-                        logger.warning(error)
-                        // created for the failure but never thrown
-                        IllegalArgumentException(error)
-                    } else {
-                        val targetEvent = (backend as EventBackendImpl).decorate(message)
-                        // Actual delivery is handed to the guard as a separate task rather than
-                        // performed here.
-                        transportHub.guard.runGuarded(DeliveryTask(transportHub, endpoint, targetEvent, 0))
-                    }
-                } catch (e: Exception) {
-                    logger.warning("Error scheduling event ${e.message}")
-                }
-            }
-            5 -> DrmSessionEventListener.EventDispatcher.e(
-                target as DrmSessionEventListener.EventDispatcher,
-                payload as DrmSessionEventListener,
-                extra as Exception,
-            )
             6 -> (target as DualCameraCaptureActivity).openCameraSession(payload as String, extra as TextureView)
-            8 -> {
-                val loader = target as EmojiLoader
-                val future = payload as MetadataLoadCallback
-                val executor = extra as ThreadPoolExecutor
-                try {
-                    val config = ByteArrays.createConfig(loader.context)
-                        ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
-                    val fontLoader = config.metadataLoader as FontMetadataLoader
-                    // The executor is assigned under the loader's lock so it is visible to other
-                    // threads using that loader.
-                    synchronized(fontLoader.lock) {
-                        fontLoader.executor = executor
-                    }
-                    config.metadataLoader.load(FontCallback(future, executor))
-                } catch (e: Throwable) {
-                    // On any failure the callback is told and the executor is shut down, because
-                    // no load will run on it.
-                    future.onFailed(e)
-                    executor.shutdown()
-                }
-            }
-            9 -> {
-                val service = target as FirebaseMessagingService
-                val intent = payload as Intent
-                val completionSource = extra as TaskCompletionSource<Void?>
-                try {
-                    // Because setResult sits in finally, the completion source is always
-                    // completed, even if handling throws; the exception itself still propagates.
-                    service.b(intent)
-                } finally {
-                    completionSource.setResult(null)
-                }
-            }
             10 -> {
                 val activity = target as GroupCallActivity
                 val stream = payload as VideoTrack
@@ -347,11 +251,6 @@ class DispatchTask(
                 val state = extra as PeerConnection.PeerConnectionState
                 `GroupWebRtcManager$getOrCreatePeerConnection$pc$1`.handleConnectionStateChange(manager, userId, state)
             }
-            13 -> MediaSourceEventListener.EventDispatcher.e(
-                target as MediaSourceEventListener.EventDispatcher,
-                payload as MediaSourceEventListener,
-                extra as MediaLoadData,
-            )
             14 -> {
                 val adapter = target as MessageListAdapter
                 val messageId = payload as String
@@ -367,7 +266,6 @@ class DispatchTask(
                     }
                 }
             }
-            15 -> Processor.c(target as Processor, payload as WorkTask, extra as WorkerWrapper)
             16 -> {
                 val callId = target as String
                 // This value is compared with the local user id and used as the peer id for all
@@ -419,20 +317,6 @@ class DispatchTask(
                     }
                 }
             }
-            17 -> {
-                val mediaSource = target as ServerSideAdInsertionMediaSource
-                val update = payload as AdPlaybackUpdate
-                val timeline = extra as Timeline
-                ServerSideAdInsertionMediaSource.a(mediaSource, update, timeline)
-            }
-            18 -> Util.c(target as WorkTask, payload as ExoTask, extra as AsyncTransform)
-            19 -> Util.a(target as ExoTask, payload as Runnable, extra)
-            21 -> VideoRendererEventListener.EventDispatcher.h(
-                target as VideoRendererEventListener.EventDispatcher,
-                payload as Format,
-                extra as DecoderReuseEvaluation,
-            )
-            else -> WorkerUpdater.b(target as SettableFuture<Void>, payload as WorkManagerImpl, extra as WorkRequest)
         }
     }
 }

@@ -12,7 +12,6 @@ import com.melroza.gc365.ui.activities.CallActivity;
 import com.melroza.gc365.ui.activities.DonateCoffeeActivity;
 import com.melroza.gc365.ui.activities.NotificationsActivity;
 import com.melroza.gc365.ui.activities.UserProfileActivity;
-import com.melroza.gc365.util.AiAssistantConfig;
 import com.melroza.gc365.util.AiCallHelper;
 
 import java.util.Collection;
@@ -25,6 +24,10 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Pair;
+import com.melroza.gc365.util.CallLanguageOption;
 
 /**
  * Two-argument callback that dispatches on a variant tag to one of several handlers.
@@ -48,7 +51,7 @@ public final class DispatchingFunction implements Function2 {
         switch (variant) {
             case 0: {
                 WebRtcCallback func = (WebRtcCallback) target;
-                AiAssistantConfig.CallLanguageOption language = (AiAssistantConfig.CallLanguageOption) obj;
+                CallLanguageOption language = (CallLanguageOption) obj;
                 String gender = (String) obj1;
                 // The gender argument is read but not passed on; only the language reaches the
                 // callback.
@@ -171,7 +174,7 @@ public final class DispatchingFunction implements Function2 {
                     }
 
                     adapter.setFollowingState(userId, desiredFollow);
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(notifyActivity), null, new FollowUserTask(desiredFollow, notifyActivity, userId, authToken, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(notifyActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FollowUserTask(desiredFollow, notifyActivity, userId, authToken, null));
                 }
 
                 return Unit.INSTANCE;
@@ -183,14 +186,14 @@ public final class DispatchingFunction implements Function2 {
                 int idx = StringsKt.indexOfAny(charSequence, delimiters, startIndex, false);
                 // On a match it returns the index and a length of 1, because each delimiter is one
                 // char; otherwise null.
-                return idx >= 0 ? new GradientColors(idx, 1) : null;
+                return idx >= 0 ? new Pair(idx, 1) : null;
             }
             case 6: {
                 List delimiterList = (List) target;
                 CharSequence text = (CharSequence) obj;
                 int startIndex = (int) obj1;
                 Collection delimiters = (Collection) delimiterList;
-                GradientColors match;
+                Pair match;
                 search: {
                     // A single delimiter uses a plain substring search; two or more are tried at
                     // each position in turn.
@@ -224,7 +227,7 @@ public final class DispatchingFunction implements Function2 {
                         // Flag 4 is the defaults mask for the optional arguments of indexOf.
                         int index = StringsKt.indexOf(text, delimiter, startIndex, false, 4);
                         if (index >= 0) {
-                            match = new GradientColors(index, delimiter);
+                            match = new Pair(index, delimiter);
                         } else {
                             match = null;
                         }
@@ -252,7 +255,7 @@ public final class DispatchingFunction implements Function2 {
                                     } while (!candidate.regionMatches(0, (String) text, startIndex, candidate.length()));
                                     String matched = (String) found;
                                     if (matched != null) {
-                                        match = new GradientColors(startIndex, matched);
+                                        match = new Pair(startIndex, matched);
                                         break search;
                                     }
                                     if (startIndex == last) {
@@ -279,7 +282,7 @@ public final class DispatchingFunction implements Function2 {
                                 } while (!StringsKt.regionMatches(candidate, 0, text, startIndex, candidate.length(), false));
                                 String matched = (String) found;
                                 if (matched != null) {
-                                    match = new GradientColors(startIndex, matched);
+                                    match = new Pair(startIndex, matched);
                                     break search;
                                 }
                                 if (startIndex == last) {
@@ -296,7 +299,7 @@ public final class DispatchingFunction implements Function2 {
                 if (match != null) {
                     // The delimiter's length replaces the delimiter itself. Example: "ab" found at
                     // 3 gives (3, 2).
-                    return new GradientColors(match.first, ((String) match.second).length());
+                    return new Pair(match.first, ((String) match.second).length());
                 }
                 return null;
             }
@@ -338,12 +341,12 @@ public final class DispatchingFunction implements Function2 {
                 LifecycleOwner viewLifecycleOwner = audience.getViewLifecycleOwner();
                 // The network task is tied to the view lifecycle, so it is cancelled when the view
                 // is destroyed.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, new PulseSuspendTask(finalAudience, token, item, null, (byte) 20), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PulseSuspendTask(finalAudience, token, item, null, (byte) 20));
                 return Unit.INSTANCE;
             }
             default: {
                 UserProfileActivity activity = (UserProfileActivity) target;
-                AiAssistantConfig.CallLanguageOption language = (AiAssistantConfig.CallLanguageOption) obj;
+                CallLanguageOption language = (CallLanguageOption) obj;
                 String gender = (String) obj1;
                 Intent intent = new Intent(activity, CallActivity.class);
                 // The target is the profile's username, but the display name and picture are

@@ -12,6 +12,8 @@ import java.util.List;
 import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Donation tier click; VIP users get the theme applied, everyone else is scrolled to the 199 tier
@@ -34,8 +36,7 @@ public final class DonateTierClickListener implements View.OnClickListener {
         if (donateCoffeeActivity.isVip) {
             // Launched on the activity's lifecycle scope, so the work is cancelled when the
             // activity is destroyed.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(donateCoffeeActivity),
-                    null, new VipThemeApplier(donateCoffeeActivity, this.selectedItems, this.amount, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(donateCoffeeActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VipThemeApplier(donateCoffeeActivity, this.selectedItems, this.amount, null));
             return;
         }
         ActivityDonateCoffeeBinding binding =

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.melroza.gc365.api.ApiClient;
 import com.melroza.gc365.api.ChatMessage;
 import com.melroza.gc365.databinding.ActivityGroupedAlbumBinding;
@@ -19,7 +20,7 @@ import kotlin.text.StringsKt;
  * Mode 0 downloads every media item in the album that is not yet on disk; any other mode leaves
  * selection mode.
  */
-public final class DownloadAllAction implements Callback3 {
+public final class DownloadAllAction implements Function0 {
 
     public final byte mode;
     public final GroupedAlbumActivity activity;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 
 import com.melroza.gc365.api.ChatMessage;
@@ -10,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Click handler for a media download button. While messages are selected, a click toggles this
  * message's selection instead of downloading.
  */
-public final class DownloadClickListener implements Callback3 {
+public final class DownloadClickListener implements Function0 {
     public final byte mediaType;
     public final MessageAdapter controller;
     public final ChatMessage message;

@@ -6,8 +6,12 @@ import android.widget.Toast;
 import com.melroza.gc365.databinding.ActivityDualCameraCaptureBinding;
 import com.melroza.gc365.ui.activities.DualCameraCaptureActivity;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.graphics.Insets;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class DualCameraInsetsListener implements WindowInsetsListener, ResultCallback {
+public final class DualCameraInsetsListener implements OnApplyWindowInsetsListener, ActivityResultCallback {
     public final DualCameraCaptureActivity activity;
 
     public DualCameraInsetsListener(DualCameraCaptureActivity activity) {
@@ -15,10 +19,10 @@ public final class DualCameraInsetsListener implements WindowInsetsListener, Res
     }
 
     @Override
-    public final InsetsHolder onApplyWindowInsets(View view, InsetsHolder insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // 1: status bars, 2: navigation bars
-        InsetBounds statusInsets = insets.impl.getInsets(1);
-        InsetBounds navInsets = insets.impl.getInsets(2);
+        Insets statusInsets = insets.getInsets(1);
+        Insets navInsets = insets.getInsets(2);
         // Toolbars clear the status bar by 8dp but never sit lower than 36dp from the top, even
         // with no inset.
         int topPadding = Math.max(statusInsets.top + this.activity.dpToPx(8), this.activity.dpToPx(36));

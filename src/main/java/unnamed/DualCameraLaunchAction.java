@@ -23,7 +23,7 @@ public final class DualCameraLaunchAction implements Function0 {
    @Override
    public final Object invoke() {
       byte kind = this.kind;
-      UnitValue unit = Unit.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       PulsesFragment fragment = this.fragment;
       switch(kind) {
          case 0:

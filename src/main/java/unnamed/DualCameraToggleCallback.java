@@ -43,7 +43,7 @@ public final class DualCameraToggleCallback implements Function2<Object, Object,
          case 2: {
             String label = (String) first;
             boolean enabled = (Boolean) second;
-            activity.runOnUiThread(new SubtitleRequestAction(enabled, activity));
+            activity.runOnUiThread(() -> activity.onSubtitleRequest(enabled));
             return unit;
          }
          default: {

@@ -23,6 +23,8 @@ import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import unnamed.ErrorNotifier;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One listener for the edit-profile screen. kind 0 saves, 1 opens the mood sheet, 2 and 3 open the
@@ -105,7 +107,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                     dob = null;
                 } else {
                     // dd-MM-yyyy is reordered to yyyy-MM-dd
-                    List parts = StringsKt.split$default(dob, new String[]{"-"}, false, 0, 6, null);
+                    List parts = StringsKt.split(dob, new String[]{"-"}, false, 0);
                     // Only three parts with a 2-character first part and 4-character last part are
                     // reordered, so 05-03-1990 becomes 1990-03-05. Anything else passes through
                     // unchanged.
@@ -254,7 +256,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 activity.finish();
                 // Launched in a scope built from the background dispatcher, not the activity
                 // lifecycle. It is given the values gathered above.
-                BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new ProfileUpdateCoroutine(fullName, dob, bio, gender, country, location, phone, activity, avatarPath, language, token, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileUpdateCoroutine(fullName, dob, bio, gender, country, location, phone, activity, avatarPath, language, token, null));
                 return;
             }
             case 1: {

@@ -13,6 +13,7 @@ import com.melroza.gc365.ui.activities.CallActivity;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Editor action listener; kind selects auth submit, in-call chat send, or chat search.
@@ -75,7 +76,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     if (it.hasNext()) {
                         Object next = it.next();
                         RecentChat recentChat = (RecentChat) next;
-                        if (!StringCompare.equals(recentChat.getUsername(), query, true)) {
+                        if (!StringsKt.equals(recentChat.getUsername(), query, true)) {
                             String fullName = recentChat.getFullName();
                             if (fullName == null || !fullName.equalsIgnoreCase(query)) {
                                 continue;
@@ -89,7 +90,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 // With no exact match, the first displayed chat is opened; only an empty list
                 // leads to the toast.
                 if (chat == null) {
-                    chat = (RecentChat) CollectionUtils.firstOrNull(chats);
+                    chat = (RecentChat) CollectionsKt.firstOrNull(chats);
                 }
                 if (chat != null) {
                     fragment.openChat(chat.getUsername(), chat.getBestDisplayName(), ApiModelsKt.isTruthy(chat.isVip()), chat.isOnlineUser(), chat.getProfilePic(), chat.getVipTheme(), chat.getDisplayTime());

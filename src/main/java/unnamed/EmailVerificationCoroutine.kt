@@ -41,13 +41,7 @@ class EmailVerificationCoroutine(
                     // toast on the application context is attempted.
                     if (!activity.isFinishing && !activity.isDestroyed) {
                         activity.runOnUiThread(
-                            ToastRunnable(
-                                activity,
-                                "Email changed successfully! \u2709\ufe0f",
-                                ToastType.SUCCESS,
-                                2400L,
-                                0.toByte()
-                            )
+                            NoticeTask(activity, "Email changed successfully! \u2709\ufe0f", ToastType.SUCCESS, 2400L, 0.toByte())
                         )
                     } else {
                         // A failure to show the fallback toast is swallowed, because the email has

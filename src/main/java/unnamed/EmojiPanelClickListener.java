@@ -97,7 +97,7 @@ public final class EmojiPanelClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                TaskRunner.post(panel.handler, new EmojiKeyboardRunnable(panel, (byte) 3));
+                panel.handler.post(panel::showKeyboard);
                 return;
         }
     }

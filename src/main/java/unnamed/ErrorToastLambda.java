@@ -6,12 +6,13 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One coroutine body that shows an error toast for three failures chosen by kind; any value other
  * than 0 or 1 behaves like 2.
  */
-public final class ErrorToastLambda extends SuspendLambda implements Function2 {
+public final class ErrorToastLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte kind;
     public final Context context;
     public final Exception exception;
@@ -75,7 +76,7 @@ public final class ErrorToastLambda extends SuspendLambda implements Function2 {
                 // The download message is passed to StringFormatter as-is, without the "Unknown
                 // error" fallback the other two messages use.
                 ErrorNotifier.showToast(context,
-                        StringFormatter.format("Download error: ", exception.getLocalizedMessage()), type);
+                        "Download error: " + exception.getLocalizedMessage(), type);
                 return unit;
             case 1: {
                 ResultKt.throwOnFailure(value);

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.List;
 import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Starts a BulkChatActionCoroutine on the fragment's view lifecycle scope. An actionId of 0 passes
@@ -23,7 +25,7 @@ public final class FeedLifecycleLauncher implements vu0 {
 
     @Override
     public final Object invoke() {
-        zr2 unit = zr2.a;
+        zr2 unit = Unit.INSTANCE;
         switch (this.actionId) {
             case 0:
                 ChatListFragment chatListFragment = this.fragment;
@@ -31,13 +33,13 @@ public final class FeedLifecycleLauncher implements vu0 {
                 // Throws NullPointerException here if the owner is null, before any coroutine is
                 // started.
                 viewLifecycleOwner.getClass();
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new BulkChatActionCoroutine(this.posts, chatListFragment, this.position, null, (byte) 0), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BulkChatActionCoroutine(this.posts, chatListFragment, this.position, null, (byte) 0));
                 return unit;
             default:
                 ChatListFragment chatListFragment2 = this.fragment;
                 androidx.lifecycle.LifecycleOwner viewLifecycleOwner2 = chatListFragment2.getViewLifecycleOwner();
                 viewLifecycleOwner2.getClass();
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), null, null, new BulkChatActionCoroutine(this.posts, chatListFragment2, this.position, null, (byte) 1), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BulkChatActionCoroutine(this.posts, chatListFragment2, this.position, null, (byte) 1));
                 return unit;
         }
     }

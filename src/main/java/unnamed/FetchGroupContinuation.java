@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class FetchGroupContinuation extends InterceptingContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FetchGroupContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final ChatRepository this$0;
 
-    public FetchGroupContinuation(ChatRepository chatRepository, InterceptingContinuation interceptingContinuation) {
+    public FetchGroupContinuation(ChatRepository chatRepository, Continuation interceptingContinuation) {
         super(interceptingContinuation);
         this.this$0 = chatRepository;
     }
@@ -14,12 +18,12 @@ public final class FetchGroupContinuation extends InterceptingContinuation {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit in label flags a resume before fetchGroupSuspend is re-entered with this
-        // continuation; a non-suspended result is wrapped in z72.
+        // continuation; a non-suspended result is returned as is (Java cannot box kotlin.Result).
         this.label |= Integer.MIN_VALUE;
         Object fetchGroupSuspend = this.this$0.fetchGroupSuspend(0, this);
-        if (fetchGroupSuspend == l90.COROUTINE_SUSPENDED) {
+        if (fetchGroupSuspend == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchGroupSuspend;
         }
-        return new z72(fetchGroupSuspend);
+        return fetchGroupSuspend;
     }
 }

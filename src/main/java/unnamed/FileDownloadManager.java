@@ -33,8 +33,13 @@ import kotlin.jvm.functions.Function1;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Keeps download progress, listeners and running jobs per URL; every map is keyed by the URL
@@ -47,8 +52,8 @@ public final class FileDownloadManager {
      */
     public static final ConcurrentHashMap<String, DownloadProgress> downloadStates = new ConcurrentHashMap<>();
     public static final ConcurrentHashMap listenersByUrl = new ConcurrentHashMap<>();
-    public static final ConcurrentHashMap<String, ForwardJob> jobsByUrl = new ConcurrentHashMap<>();
-    public static final TaskScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+    public static final ConcurrentHashMap<String, Job> jobsByUrl = new ConcurrentHashMap<>();
+    public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static final LazyValue holderLazy;
 
@@ -247,20 +252,20 @@ public final class FileDownloadManager {
         LinkedHashSet<String> cacheKeys = new LinkedHashSet<>();
         if (url != null && !StringsKt.isBlank(url)) {
             cacheKeys.add(url);
-            String trimmedUrl = StringExt.trimChar(url, '/');
+            String trimmedUrl = StringsKt.trim(url, new char[]{'/'});
             if (!Intrinsics.areEqual(trimmedUrl, url)) {
                 cacheKeys.add(trimmedUrl);
             }
             // Relative paths are also tried under their remote URL; full URLs also under their
             // server path and bare file name.
-            if (!PrefixChecks.startsWith(url, "http://", false) && !PrefixChecks.startsWith(url, "https://", false)) {
+            if (!StringsKt.startsWith(url, "http://", false) && !StringsKt.startsWith(url, "https://", false)) {
                 String remoteUrl = ApiClient.INSTANCE.getRemoteMediaUrl(url);
                 if (remoteUrl != null && !remoteUrl.equals(url)) {
                     cacheKeys.add(remoteUrl);
                 }
             } else {
-                String serverPath = StringExt.trimChar(
-                        StringsKt.substringAfter(StringsKt.substringAfter(url, ".online/", url), "media.example/", StringsKt.substringAfter(url, ".online/", url)), '/');
+                String serverPath = StringsKt.trim(
+                        StringsKt.substringAfter(StringsKt.substringAfter(url, ".online/", url), "media.example/", StringsKt.substringAfter(url, ".online/", url)), new char[]{'/'});
                 if (!StringsKt.isBlank(serverPath) && !serverPath.equals(url)) {
                     cacheKeys.add(serverPath);
                 }
@@ -276,7 +281,7 @@ public final class FileDownloadManager {
             cacheKeys.add(sanitizeFileName(fileName));
         }
         if (url != null) {
-            if (PrefixChecks.startsWith(url, "content://", false)) {
+            if (StringsKt.startsWith(url, "content://", false)) {
                 try {
                     Uri uri = Uri.parse(url);
                     // A content URI counts as downloaded only when it opens and reports a size
@@ -289,7 +294,7 @@ public final class FileDownloadManager {
                 } catch (Exception e) {
                     // unreadable content uri: fall through to the other checks
                 }
-            } else if (PrefixChecks.startsWith(url, "file://", false) || PrefixChecks.startsWith(url, "/", false)) {
+            } else if (StringsKt.startsWith(url, "file://", false) || StringsKt.startsWith(url, "/", false)) {
                 File file = new File(StringsKt.removePrefix(url, "file://"));
                 if (file.exists() && file.length() > 0) {
                     return true;
@@ -307,7 +312,7 @@ public final class FileDownloadManager {
             names.add(sanitizeFileName(fileName));
         }
         // Content URIs carry no usable file name, so none is derived from them.
-        if (url != null && !StringsKt.isBlank(url) && !PrefixChecks.startsWith(url, "content://", false)) {
+        if (url != null && !StringsKt.isBlank(url) && !StringsKt.startsWith(url, "content://", false)) {
             String withoutQuery = StringsKt.substringBefore(url, "?", url);
             String sanitizedNameFromUrl = sanitizeFileName(StringsKt.substringAfterLast(withoutQuery, "/", withoutQuery));
             if (!StringsKt.isBlank(sanitizedNameFromUrl)) {
@@ -361,7 +366,7 @@ public final class FileDownloadManager {
             SharedPreferences.Editor editor = context.getSharedPreferences("GC_DownloadedMediaRegistry", 0).edit();
             // Key is trimmed, cut at "?" and lower-cased; unmarkDownloaded must build the same key
             // or removal misses.
-            String key = StringsKt.substringBefore(StringExt.trimWhitespace(url).toString(), "?", StringExt.trimWhitespace(url).toString()).toLowerCase(Locale.ROOT);
+            String key = StringsKt.substringBefore(StringsKt.trim((CharSequence) url).toString(), "?", StringsKt.trim((CharSequence) url).toString()).toLowerCase(Locale.ROOT);
             editor.putBoolean(key, true).apply();
         } catch (Exception e) {
             Log.w("FileDownloadManager", "Failed to mark downloaded: ".concat(url), e);
@@ -380,11 +385,11 @@ public final class FileDownloadManager {
             states.put(remoteUrl, progress);
         }
         String serverPath;
-        if (!PrefixChecks.startsWith(url, "http://", false) && !PrefixChecks.startsWith(url, "https://", false)) {
+        if (!StringsKt.startsWith(url, "http://", false) && !StringsKt.startsWith(url, "https://", false)) {
             serverPath = null;
         } else {
-            serverPath = StringExt.trimChar(
-                    StringsKt.substringAfter(StringsKt.substringAfter(url, ".online/", url), "media.example/", StringsKt.substringAfter(url, ".online/", url)), '/');
+            serverPath = StringsKt.trim(
+                    StringsKt.substringAfter(StringsKt.substringAfter(url, ".online/", url), "media.example/", StringsKt.substringAfter(url, ".online/", url)), new char[]{'/'});
         }
         if (serverPath != null && !StringsKt.isBlank(serverPath) && !serverPath.equals(url)) {
             states.put(serverPath, progress);
@@ -444,7 +449,7 @@ public final class FileDownloadManager {
         Object systemService2 = appContext.getSystemService("notification");
         NotificationManager notificationManager = (NotificationManager) systemService2;
         FileDownloadTask fileDownloadTask = new FileDownloadTask(url, appContext, cleanName, notificationManager, mimeType, showNotification, null);
-        ForwardJob job = TaskUtils.launch(scope, null, fileDownloadTask, 3);
+        Job job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, fileDownloadTask);
         jobsByUrl.put(url, job);
     }
 
@@ -456,7 +461,7 @@ public final class FileDownloadManager {
             SharedPreferences.Editor editor = context.getSharedPreferences("GC_DownloadedMediaRegistry", 0).edit();
             for (String url : urls) {
                 if (!StringsKt.isBlank(url)) {
-                    String key = StringsKt.substringBefore(StringExt.trimWhitespace(url).toString(), "?", StringExt.trimWhitespace(url).toString()).toLowerCase(Locale.ROOT);
+                    String key = StringsKt.substringBefore(StringsKt.trim((CharSequence) url).toString(), "?", StringsKt.trim((CharSequence) url).toString()).toLowerCase(Locale.ROOT);
                     editor.remove(key);
                 }
             }

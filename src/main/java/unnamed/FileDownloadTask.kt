@@ -14,6 +14,10 @@ import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.Request
+import unnamed.FileDownloadManager.getHolder
+import unnamed.FileDownloadManager.jobsByUrl
+import unnamed.FileDownloadManager.markDownloaded
+import unnamed.FileDownloadManager.putDownloadState
 
 private suspend fun FileDownloadManager.completeDownload(
     context: Context,
@@ -43,7 +47,7 @@ private suspend fun FileDownloadManager.completeDownload(
             BitmapCache.saveLocalPath(relativeKey, savedUri.toString())
         }
     }
-    putDownloadState(url, DownloadProgress(url, 100, DownloadStatus.COMPLETED, uri = savedUri, downloadedBytes = finalSize, totalBytes = finalSize))
+    putDownloadState(url, DownloadProgress(url, 100, DownloadStatus.COMPLETED, savedUri, finalSize, finalSize, null, 0x80))
     jobsByUrl.remove(url)
     // Notification 2026 is shared by all jobs, so it is cancelled only once no other download
     // remains in jobsByUrl.
@@ -72,7 +76,7 @@ private suspend fun FileDownloadManager.handleDownloadFailure(
 
     // Progress resets to 0 with the error text. jobsByUrl is cleared afterwards by cleanup in the
     // caller's finally.
-    putDownloadState(url, DownloadProgress(url, 0, DownloadStatus.FAILED, errorMessage = error.localizedMessage))
+    putDownloadState(url, DownloadProgress(url, 0, DownloadStatus.FAILED, null, 0L, 0L, error.localizedMessage, 0x68))
     withContext(Dispatchers.Main) {
         ToastUtils.showError(context, error)
     }
@@ -96,7 +100,7 @@ internal suspend fun FileDownloadManager.startDownload(
     mimeType: String,
     shouldNotify: Boolean
 ) {
-    putDownloadState(url, DownloadProgress(url, 0, DownloadStatus.DOWNLOADING))
+    putDownloadState(url, DownloadProgress(url, 0, DownloadStatus.DOWNLOADING, null, 0L, 0L, null, 0xE8))
     // Set once the MediaStore entry exists, so a failed download can remove it again
     var mediaUri: Uri? = null
 
@@ -165,7 +169,7 @@ internal suspend fun FileDownloadManager.startDownload(
                 // failure the method returns before a MediaStore entry is created, so there is
                 // nothing to delete.
                 if (!response.isSuccessful && response.code != 206) {
-                    putDownloadState(url, DownloadProgress(url, 0, DownloadStatus.FAILED, errorMessage = "HTTP ${response.code}"))
+                    putDownloadState(url, DownloadProgress(url, 0, DownloadStatus.FAILED, null, 0L, 0L, "HTTP ${response.code}", 0x68))
                     withContext(Dispatchers.Main) {
                         handleResponse(context, response)
                     }
@@ -209,7 +213,7 @@ internal suspend fun FileDownloadManager.startDownload(
                         // Progress updates are throttled to one every 120 ms, but reaching 100 is
                         // always reported so the final state is not dropped.
                         if (progress != lastProgress && (now - lastModified > 120 || progress == 100)) {
-                            putDownloadState(url, DownloadProgress(url, progress, DownloadStatus.DOWNLOADING, downloadedBytes = totalBytesRead, totalBytes = totalSizeBytes))
+                            putDownloadState(url, DownloadProgress(url, progress, DownloadStatus.DOWNLOADING, null, totalBytesRead, totalSizeBytes, null, 0x88))
                             lastProgress = progress
                             updateNotificationProgress(context, notificationManager, fileName, lastProgress)
                             lastModified = now
@@ -238,7 +242,7 @@ internal suspend fun FileDownloadManager.startDownload(
             val request = requestBuilder.build()
             val response = getHolder().newCall(request).execute()
             if (!response.isSuccessful && response.code != 206) {
-                putDownloadState(url, DownloadProgress(url, 0, DownloadStatus.FAILED, errorMessage = "HTTP ${response.code}"))
+                putDownloadState(url, DownloadProgress(url, 0, DownloadStatus.FAILED, null, 0L, 0L, "HTTP ${response.code}", 0x68))
                 withContext(Dispatchers.Main) {
                     handleResponse(context, response)
                 }
@@ -275,7 +279,7 @@ internal suspend fun FileDownloadManager.startDownload(
                     val now = System.currentTimeMillis()
                     // Throttled to one update every 120 ms, except that 100 is always reported.
                     if (progress != lastProgress && (now - lastModified > 120 || progress == 100)) {
-                        putDownloadState(url, DownloadProgress(url, progress, DownloadStatus.DOWNLOADING, downloadedBytes = totalBytesRead, totalBytes = totalSizeBytes))
+                        putDownloadState(url, DownloadProgress(url, progress, DownloadStatus.DOWNLOADING, null, totalBytesRead, totalSizeBytes, null, 0x88))
                         lastProgress = progress
                         updateNotificationProgress(context, notificationManager, fileName, lastProgress)
                         lastModified = now
@@ -340,4 +344,18 @@ internal suspend fun FileDownloadManager.startDownload(
     } finally {
         cleanup(url, notificationManager)
     }
+}
+
+/** The block FileDownloadManager launches for one url; the continuation slot is unused. */
+class FileDownloadTask(
+    private val url: String,
+    private val context: Context,
+    private val fileName: String,
+    private val notificationManager: NotificationManager,
+    private val mimeType: String,
+    private val shouldNotify: Boolean,
+    continuation: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        FileDownloadManager().startDownload(url, context, fileName, notificationManager, mimeType, shouldNotify)
 }

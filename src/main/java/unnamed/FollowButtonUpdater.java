@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ public final class FollowButtonUpdater implements Function0 {
     public final Object invoke() {
         boolean followed = this.followed;
         TextView textView = this.button;
-        androidx.fragment.app.l fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         // When followed, the user's following-back flag is flipped from its old value and the
         // label is then chosen from the new value.
         if (followed) {
@@ -49,6 +50,6 @@ public final class FollowButtonUpdater implements Function0 {
             textView.setBackgroundResource(R.drawable.bg_call_btn_active_blue);
             textView.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
         }
-        return zr2.a;
+        return Unit.INSTANCE;
     }
 }

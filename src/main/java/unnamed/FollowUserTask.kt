@@ -17,7 +17,7 @@ private suspend fun followUserTask(
 ) {
     try {
         val response = withContext(Dispatchers.IO) {
-            RetrofitClient.apiService.toggleFollow(username, userId)
+            com.melroza.gc365.api.ApiClient.service.toggleFollow(username, userId)
         }
 
         if (response.isSuccessful && response.body()?.status == "success") {
@@ -69,5 +69,21 @@ private suspend fun followUserTask(
             } catch (ignored: Exception) {
             }
         }
+    }
+}
+
+/**
+ * Launch block of a follow button in the notifications list: desiredFollow is the state the tap
+ * asked for, so the row reverts to its opposite on failure.
+ */
+class FollowUserTask(
+    private val desiredFollow: Boolean,
+    private val activity: NotificationsActivity,
+    private val userId: String,
+    private val token: String,
+    @Suppress("UNUSED_PARAMETER") completion: Any?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        followUserTask(activity, userId, token, !desiredFollow)
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,7 @@ import com.melroza.gc365.databinding.BottomSheetPulseFontPickerBinding;
 
 import java.util.List;
 
-public final class FontPickerSheet extends SheetDialogFragment {
+public final class FontPickerSheet extends BottomSheetDialogFragment {
     public BottomSheetPulseFontPickerBinding binding;
     public TextPulseComposerCallback fontSelection;
 

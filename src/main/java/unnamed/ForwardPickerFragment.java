@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Job;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,19 +30,19 @@ import kotlinx.coroutines.CoroutineStart;
  * Sheet for picking the chats a message is forwarded to. The global lounge is never offered,
  * and AI chats are left out when {@code excludeAi} is set.
  */
-public final class ForwardPickerFragment extends SheetDialogFragment {
+public final class ForwardPickerFragment extends BottomSheetDialogFragment {
 
   /**
    * Receives completion; null when bit 8 of the defaults mask is set.
    */
-  public final Callback3 onComplete;
+  public final Function0 onComplete;
     public DialogForwardPickerBinding binding;
     public final List initialChats;
     public MultiTypeAdapter3 adapter;
     public final ArrayList<RecentChat> allChats;
     public final LinkedHashSet<String> selectedChats;
     public boolean selectionActive;
-    public ForwardJob forwardJob;
+    public Job forwardJob;
     public final long chatId;
     public final boolean excludeAi;
     public ChatRepository repository;
@@ -47,7 +50,7 @@ public final class ForwardPickerFragment extends SheetDialogFragment {
   /**
    * Each bit set in {@code defaults} makes the matching argument fall back to its default value.
    */
-  public ForwardPickerFragment(long chatId, boolean excludeAi, ArrayList initialChats, Callback3 onComplete, int defaults) {
+  public ForwardPickerFragment(long chatId, boolean excludeAi, ArrayList initialChats, Function0 onComplete, int defaults) {
     // Bits 1, 2, 4 and 8 select the defaults for chatId, excludeAi, initialChats and onComplete;
     // for example, 5 resets chatId and initialChats.
     this.chatId = (defaults & 1) != 0 ? 0L : chatId;

@@ -17,6 +17,8 @@ import com.melroza.gc365.ui.activities.PulseViewerActivity;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Photo pulse loading in the viewer. kind 1 watches the small blurred thumbnail and only lets
@@ -68,8 +70,8 @@ public final class GlideRequestListener implements RequestListener<Drawable> {
         if (previous != null) {
             previous.cancel(null);
         }
-        viewer.progressJob = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(viewer), null, null,
-                new PulseProgressAnimation(viewer, System.currentTimeMillis(), duration, activeFill, (View) parent, null), 3, null);
+        viewer.progressJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewer), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new PulseProgressAnimation(viewer, System.currentTimeMillis(), duration, activeFill, (View) parent, null));
         return false;
     }
 }

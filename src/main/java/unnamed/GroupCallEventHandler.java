@@ -24,11 +24,11 @@ public final class GroupCallEventHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 String msg = (String) obj;
-                int i = GroupCallActivity.NONE;
+                int i = GroupCallActivity.STABLE;
 
                 GroupCallActivity activity = this.activity;
                 // The message is not handled here; it goes to TaskDispatcher, posted on the
@@ -42,16 +42,16 @@ public final class GroupCallEventHandler implements Function1 {
                 GroupCallActivity activity2 = this.activity;
                 ActivityGroupCallBinding activityGroupCallBinding = activity2.binding;
                 // binding and gridAdapter must already be set when a camera-switch result arrives.
-                // Otherwise Intrinsics.d0 is called with the field name and a NullPointerException
+                // Otherwise Intrinsics.throwUninitializedPropertyAccessException is called with the field name and a NullPointerException
                 // is thrown.
                 if (activityGroupCallBinding == null) {
-                    Intrinsics.d0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityGroupCallBinding.btnSwitchCamera.setEnabled(true);
                 androidx.recyclerview.widget.c videoGridAdapter = activity2.gridAdapter;
                 if (videoGridAdapter == null) {
-                    Intrinsics.d0("gridAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("gridAdapter");
                     throw null;
                 }
                 videoGridAdapter.notifyDataSetChanged();

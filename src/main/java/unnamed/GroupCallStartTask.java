@@ -24,7 +24,7 @@ import kotlin.collections.CollectionsKt;
  * Handles the server reply for a squad call. Mode 0 handles starting a call; every other mode
  * handles joining one.
  */
-public final class GroupCallStartTask extends SuspendLambda implements Function2 {
+public final class GroupCallStartTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object data;
     public final byte mode;
     public final GroupCallActivity activity;
@@ -78,8 +78,8 @@ public final class GroupCallStartTask extends SuspendLambda implements Function2
             case 0: {
                 // A failed resumption result is rethrown before data is examined.
                 ResultKt.throwOnFailure(result);
-                // data is either a Failure or the call response.
-                boolean failed = data instanceof Failure;
+                // data is either the failure's Throwable or the call response.
+                boolean failed = data instanceof Throwable;
                 GroupCallActivity activity = this.activity;
                 if (!failed) {
                     GroupCallResponse response = (GroupCallResponse) (failed ? null : data);
@@ -96,9 +96,9 @@ public final class GroupCallStartTask extends SuspendLambda implements Function2
                         activity.handler.post(activity.timeoutTask);
                     }
                     prefs.forContext(activity).putBoolean("pop", false);
-                    Intrinsics.e(Log.d("GroupCallActivity", "Squad call started successfully: " + activity.callId));
+                    Log.d("GroupCallActivity", "Squad call started successfully: " + activity.callId);
                 } else {
-                    Throwable error = Result.exceptionOrNull(data);
+                    Throwable error = (Throwable) data;
                     String message;
                     // Without an error message, a fixed start-failure text is used.
                     if (error == null || (message = error.getMessage()) == null) {
@@ -122,7 +122,7 @@ public final class GroupCallStartTask extends SuspendLambda implements Function2
             }
             default: {
                 ResultKt.throwOnFailure(result);
-                boolean failed = data instanceof Failure;
+                boolean failed = data instanceof Throwable;
                 GroupCallActivity activity = this.activity;
                 if (!failed) {
                     GroupCallResponse response = (GroupCallResponse) (failed ? null : data);
@@ -170,11 +170,11 @@ public final class GroupCallStartTask extends SuspendLambda implements Function2
                         GroupWebRtcManager webRtcManager = activity.webRtcManager;
                         if (webRtcManager != null) {
                             // One offer per remote participant, keyed by username.
-                            webRtcManager.createOfferForPeer(peerUsername, new CountryPickListener(activity, peerUsername, (byte) 6));
+                            webRtcManager.createOfferForPeer(peerUsername, new GroupCallCallback(activity, peerUsername, (byte) 2));
                         }
                     }
                 } else {
-                    Throwable error = Result.exceptionOrNull(data);
+                    Throwable error = (Throwable) data;
                     String message;
                     // Without an error message, a fixed join-failure text is used.
                     if (error == null || (message = error.getMessage()) == null) {

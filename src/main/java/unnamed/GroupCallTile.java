@@ -2,23 +2,25 @@ package unnamed;
 
 import org.webrtc.VideoTrack;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * equals and hashCode cover every field, mutable ones included, so a tile changed while held in a
  * hash set or as a map key will not be found again.
  */
 public final class GroupCallTile {
-   public final String username;
-   public String fullName;
-   public String profilePic;
+   public final String userId;
+   public String displayName;
+   public String avatarUrl;
    public final boolean isLocal;
    public boolean isMuted;
    public boolean isVideoOn;
    public VideoTrack videoTrack;
 
-   public GroupCallTile(String username, String fullName, boolean isLocal, boolean isMuted, String profilePic, boolean isVideoOn) {
-      this.username = username;
-      this.fullName = fullName;
-      this.profilePic = profilePic;
+   public GroupCallTile(String userId, String displayName, boolean isLocal, boolean isMuted, String avatarUrl, boolean isVideoOn) {
+      this.userId = userId;
+      this.displayName = displayName;
+      this.avatarUrl = avatarUrl;
       this.isLocal = isLocal;
       this.isMuted = isMuted;
       this.isVideoOn = isVideoOn;
@@ -32,7 +34,7 @@ public final class GroupCallTile {
             GroupCallTile tile = (GroupCallTile) other;
             // videoTrack takes part, so tiles with different track objects differ even when every
             // other field matches.
-            if (EqualityHelper.areEqual(this.username, tile.username) && EqualityHelper.areEqual(this.fullName, tile.fullName) && EqualityHelper.areEqual(this.profilePic, tile.profilePic) && this.isLocal == tile.isLocal && this.isMuted == tile.isMuted && this.isVideoOn == tile.isVideoOn && EqualityHelper.areEqual(this.videoTrack, tile.videoTrack)) {
+            if (Intrinsics.areEqual(this.userId, tile.userId) && Intrinsics.areEqual(this.displayName, tile.displayName) && Intrinsics.areEqual(this.avatarUrl, tile.avatarUrl) && this.isLocal == tile.isLocal && this.isMuted == tile.isMuted && this.isVideoOn == tile.isVideoOn && Intrinsics.areEqual(this.videoTrack, tile.videoTrack)) {
                return true;
             }
          }
@@ -45,12 +47,12 @@ public final class GroupCallTile {
 
    @Override
    public final int hashCode() {
-      // username must be non-null or this throws; profilePic and videoTrack count as 0 when null.
-      int hash = StringFormatter3.hashWithString(this.username.hashCode() * 31, 31, this.fullName);
-      String profilePic = this.profilePic;
-      int picHash = profilePic == null ? 0 : profilePic.hashCode();
+      // userId must be non-null or this throws; avatarUrl and videoTrack count as 0 when null.
+      int hash = (this.userId.hashCode() * 31 + this.displayName.hashCode()) * 31;
+      String avatarUrl = this.avatarUrl;
+      int picHash = avatarUrl == null ? 0 : avatarUrl.hashCode();
       // The fixed false matches the isSpeaking=false that toString always prints.
-      int combined = StringFormatter3.hashWithBoolean(StringFormatter3.hashWithBoolean(StringFormatter3.hashWithBoolean(StringFormatter3.hashWithBoolean((hash + picHash) * 31, 31, this.isLocal), 31, this.isMuted), 31, this.isVideoOn), 31, false);
+      int combined = (((((hash + picHash) * 31 + Boolean.hashCode(this.isLocal)) * 31 + Boolean.hashCode(this.isMuted)) * 31 + Boolean.hashCode(this.isVideoOn)) * 31 + Boolean.hashCode(false)) * 31;
       VideoTrack track = this.videoTrack;
       int trackHash;
       if (track != null) {
@@ -64,15 +66,15 @@ public final class GroupCallTile {
 
    @Override
    public final String toString() {
-      String username = this.username;
-      String fullName = this.fullName;
-      String profilePic = this.profilePic;
+      String userId = this.userId;
+      String displayName = this.displayName;
+      String avatarUrl = this.avatarUrl;
       boolean isLocal = this.isLocal;
       boolean isMuted = this.isMuted;
       boolean isVideoOn = this.isVideoOn;
       VideoTrack track = this.videoTrack;
-      StringBuilder builder = FipsMode.newBuilder("ParticipantTileItem(username=", username, ", fullName=", fullName, ", profilePic=");
-      builder.append(profilePic);
+      StringBuilder builder = new StringBuilder(String.join("", "ParticipantTileItem(username=", userId, ", fullName=", displayName, ", profilePic="));
+      builder.append(avatarUrl);
       builder.append(", isLocal=");
       builder.append(isLocal);
       builder.append(", isMuted=");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +24,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Ref;
 
-public final class GroupDetailsDialogFragment extends SheetDialogFragment {
+public final class GroupDetailsDialogFragment extends BottomSheetDialogFragment {
     /**
      * Members shown by memberAdapter.
      */

@@ -25,6 +25,6 @@ public final class HeaderItem extends ListItem {
     }
     @Override
     public final String toString() {
-        return StringHelpers.concat("Header(title=", this.title, ")");
+        return "Header(title=" + this.title + ")";
     }
 }

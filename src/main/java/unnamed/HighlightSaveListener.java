@@ -15,6 +15,8 @@ import java.util.Objects;
 import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Fields change role with actionType. For 0, target is the option labels, member the fragment,
@@ -58,8 +60,8 @@ public final class HighlightSaveListener implements DialogInterface.OnClickListe
                     return;
                 }
                 if (StringsKt.equals(str, "Demote from Squad Admin", false)) {
-                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
-                            new MemberActionTask(fragment, groupMember, null, (byte) 0), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new MemberActionTask(fragment, groupMember, null, (byte) 0));
                     return;
                 }
                 // A label that matches none of the actions does nothing.
@@ -85,7 +87,7 @@ public final class HighlightSaveListener implements DialogInterface.OnClickListe
                 }
                 String finalInput = input;
 
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(pulseViewerActivity), null, null, new PulseSuspendTask(pulseViewerActivity, pulse, finalInput, null, (byte) 16), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(pulseViewerActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PulseSuspendTask(pulseViewerActivity, pulse, finalInput, (byte) 16));
 
         }
     }

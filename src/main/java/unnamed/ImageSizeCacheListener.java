@@ -10,6 +10,7 @@ import com.melroza.gc365.api.ChatMessage;
 
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.text.StringsKt;
+import kotlin.Pair;
 
 /**
  * Records the real pixel size of a loaded image under the message's cache key, so later layouts
@@ -20,9 +21,9 @@ public final class ImageSizeCacheListener implements RequestListener {
     public final ReceivedMessageViewHolder holder;
     public final ChatMessage message;
     public final String primaryKey;
-    public final GradientColors sizeHint;
+    public final Pair sizeHint;
 
-    public ImageSizeCacheListener(ChatMessage chatMessage, GradientColors gradientColors, String str, String str2, ReceivedMessageViewHolder receivedMessageViewHolder) {
+    public ImageSizeCacheListener(ChatMessage chatMessage, Pair gradientColors, String str, String str2, ReceivedMessageViewHolder receivedMessageViewHolder) {
         this.message = chatMessage;
         this.sizeHint = gradientColors;
         this.primaryKey = str;
@@ -60,12 +61,12 @@ public final class ImageSizeCacheListener implements RequestListener {
             if (str != null && !StringsKt.isBlank(str)) {
                 ConcurrentHashMap concurrentHashMap2 = MessageAdapter.sharedCache;
                 if (!concurrentHashMap2.containsKey(str)) {
-                    concurrentHashMap2.put(str, new GradientColors(intrinsicWidth, intrinsicHeight));
+                    concurrentHashMap2.put(str, new Pair(intrinsicWidth, intrinsicHeight));
                 }
             }
         } else {
             ConcurrentHashMap concurrentHashMap = MessageAdapter.sharedCache;
-            GradientColors gradientColors = (GradientColors) concurrentHashMap.get(str != null ? str : str2);
+            Pair gradientColors = (Pair) concurrentHashMap.get(str != null ? str : str2);
             // A cached size that already matches skips both the write and the relayout.
             if (gradientColors != null && ((Number) gradientColors.first).intValue() == intrinsicWidth && ((Number) gradientColors.second).intValue() == intrinsicHeight) {
                 return false;
@@ -73,11 +74,11 @@ public final class ImageSizeCacheListener implements RequestListener {
             if (str != null) {
                 str2 = str;
             }
-            concurrentHashMap.put(str2, new GradientColors(intrinsicWidth, intrinsicHeight));
+            concurrentHashMap.put(str2, new Pair(intrinsicWidth, intrinsicHeight));
             ReceivedMessageViewHolder receivedMessageViewHolder = this.holder;
             // Resizing is posted to the root view, so it runs after the current load callback
             // returns.
-            receivedMessageViewHolder.binding.getRoot_2().post(new MediaThumbnailRunnable(receivedMessageViewHolder, intrinsicWidth, intrinsicHeight, (byte) 0));
+            receivedMessageViewHolder.binding.getRoot().post(new MediaThumbnailRunnable(receivedMessageViewHolder, intrinsicWidth, intrinsicHeight, (byte) 0));
         }
         return false;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value holding one chat message; equality and hash cover every field, including the id.
  */
@@ -28,7 +30,7 @@ public final class InCallChatMessage {
         if (this != obj) {
             if (obj instanceof InCallChatMessage) {
                 InCallChatMessage inCallChatMessage = (InCallChatMessage) obj;
-                if (this.id == inCallChatMessage.id && EqualityUtils.areEqual(this.senderId, inCallChatMessage.senderId) && EqualityUtils.areEqual(this.senderDisplayName, inCallChatMessage.senderDisplayName) && this.text.equals(inCallChatMessage.text) && EqualityUtils.areEqual(this.time, inCallChatMessage.time) && this.isSentByMe == inCallChatMessage.isSentByMe) {
+                if (this.id == inCallChatMessage.id && Intrinsics.areEqual(this.senderId, inCallChatMessage.senderId) && Intrinsics.areEqual(this.senderDisplayName, inCallChatMessage.senderDisplayName) && this.text.equals(inCallChatMessage.text) && Intrinsics.areEqual(this.time, inCallChatMessage.time) && this.isSentByMe == inCallChatMessage.isSentByMe) {
                     return true;
                 }
             }

@@ -9,13 +9,19 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import com.melroza.gc365.R;
 import com.melroza.gc365.databinding.DialogMessageInfoBinding;
 
 import java.util.Objects;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
 
-public final class InfoDialog extends SheetDialogFragment {
+public final class InfoDialog extends BottomSheetDialogFragment {
     public long messageId;
     public String messageSnippet;
     public String messageTime;
@@ -82,7 +88,7 @@ public final class InfoDialog extends SheetDialogFragment {
         DialogMessageInfoBinding binding2 = this.binding;
         binding2.getClass();
         // A blank snippet, for example whitespace only, shows "Attachment".
-        binding2.tvMessageSnippet.setText(StringChecks.isBlank(this.messageSnippet) ? "Attachment" : this.messageSnippet);
+        binding2.tvMessageSnippet.setText(StringsKt.isBlank(this.messageSnippet) ? "Attachment" : this.messageSnippet);
         DialogMessageInfoBinding binding3 = this.binding;
         binding3.getClass();
         binding3.tvMessageTime.setText(this.messageTime);
@@ -97,6 +103,6 @@ public final class InfoDialog extends SheetDialogFragment {
         // The progress bar is shown before the coroutine starts, so it appears while the launched
         // work runs.
         binding6.progressBar.setVisibility(View.VISIBLE);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new MediaUploadCoroutine(this, null, (byte) 12), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaUploadCoroutine(this, null, (byte) 12));
     }
 }

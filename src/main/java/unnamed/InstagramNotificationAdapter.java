@@ -27,6 +27,7 @@ import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import androidx.core.text.HtmlCompat;
 
 /**
  * Notification feed adapter holding a mix of section headers and notification rows.
@@ -203,7 +204,7 @@ public final class InstagramNotificationAdapter extends androidx.recyclerview.wi
                 body = sbJoinFragments.toString();
                 break;
         }
-        itemInstagramNotificationBinding.tvNotificationBody.setText(HtmlParser.fromHtml(body, 0));
+        itemInstagramNotificationBinding.tvNotificationBody.setText(HtmlCompat.fromHtml(body, 0));
         String fullMediaUrl = ApiClient.INSTANCE.getFullMediaUrl(socialNotification.getProfile_pic());
         if (fullMediaUrl == null || StringsKt.isBlank(fullMediaUrl)) {
             itemInstagramNotificationBinding.ivAvatar.setVisibility(8);
@@ -292,7 +293,7 @@ public final class InstagramNotificationAdapter extends androidx.recyclerview.wi
                     if (target_id != null) {
                         // A target id that is not a number gives null, and the thumbnail is left
                         // hidden.
-                        postId = NumberParsing.toLongOrNull(target_id);
+                        postId = StringsKt.toLongOrNull(target_id);
                     }
                 }
                 // The thumbnail is shown only for a positive post id; with no image URL a camera

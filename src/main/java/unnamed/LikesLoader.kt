@@ -11,8 +11,8 @@ class LikesLoader(private val sheet: BottomSheetDialog2) {
         try {
             val response = withContext(Dispatchers.IO) {
                 ApiClient.service.getCommunityPostLikes(
-                    sheet.postId,
-                    sheet.numericId
+                    sheet.token,
+                    sheet.postId
                 )
             }
 
@@ -24,7 +24,7 @@ class LikesLoader(private val sheet: BottomSheetDialog2) {
                     if (list.isNotEmpty()) "LIKED BY (${list.size})" else "LIKED BY"
                 // Replaces the adapter's contents instead of appending, so reloading does not
                 // duplicate likes.
-                sheet.adapter.payload.apply {
+                (sheet.adapter.payload as ArrayList<Any?>).apply {
                     clear(); addAll(list)
                 }
                 sheet.adapter.notifyDataSetChanged()

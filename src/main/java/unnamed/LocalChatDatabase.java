@@ -524,12 +524,12 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
                 // An empty server list skips pruning entirely, so local conversations are kept
                 // instead of being wiped.
                 if (!activeUsernames.isEmpty()) {
-                    String placeholders = CollectionsKt.joinToString$default(activeUsernames, ",", null, null, 0, null, new Function1<String, String>() {
+                    String placeholders = CollectionsKt.joinToString(activeUsernames, ",", "", "", -1, "...", new Function1<String, String>() {
                         @Override
                         public String invoke(String it) {
                             return "?";
                         }
-                    }, 30, null);
+                    });
                     // Conversations missing from the server list lose their messages and outbox entries too
                     List<String> usernamesToDelete = new ArrayList<>();
                     // The list of usernames to purge must be read before the delete, since
@@ -953,12 +953,12 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
                         // status are never purged here. Any stored server id in that range that
                         // the server did not return is removed along with its media files.
                         String missingQuery = "SELECT id, image_path, audio_path, file_path FROM messages WHERE LOWER(room) = LOWER(?) AND id >= ? AND id < 1000000000000 AND (status = 'received' OR status IS NULL) AND (status NOT IN ('pending', 'failed', 'error', 'stopped', 'uploading', 'waiting_network') OR status IS NULL) AND id NOT IN (" +
-                                              CollectionsKt.joinToString$default(validServerIds, ",", null, null, 0, null, new Function1<Long, CharSequence>() {
+                                              CollectionsKt.joinToString(validServerIds, ",", "", "", -1, "...", new Function1<Long, CharSequence>() {
                                                   @Override
                                                   public java.lang.CharSequence invoke(Long l) {
                                                       return "?";
                                                   }
-                                              }, 30, null) + ")";
+                                              }) + ")";
                         List<String> stringIds = new ArrayList<>(validServerIds.size());
                         int validIdSize = validServerIds.size();
                         for (int i = 0; i < validIdSize; i++) {
@@ -984,12 +984,12 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
                         }
 
                         if (!missingIds.isEmpty()) {
-                            String whereClause = "id IN (" + CollectionsKt.joinToString$default(missingIds, ",", null, null, 0, null, new Function1<Long, CharSequence>() {
+                            String whereClause = "id IN (" + CollectionsKt.joinToString(missingIds, ",", "", "", -1, "...", new Function1<Long, CharSequence>() {
                                 @Override
                                 public java.lang.CharSequence invoke(Long l) {
                                     return "?";
                                 }
-                            }, 30, null) + ")";
+                            }) + ")";
                             List<String> missingStrings = new ArrayList<>(missingIds.size());
                             int missingSize = missingIds.size();
                             for (int i2 = 0; i2 < missingSize; i2++) {

@@ -12,6 +12,7 @@ import com.melroza.gc365.stickers.StickerItem;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One long-press listener shared by four list rows, chosen by kind; each kind stores its own types
@@ -43,7 +44,7 @@ public final class LongPressHandler implements View.OnLongClickListener {
                 RecentChat recentChat = (RecentChat) itemRef;
                 // Haptic feedback first, then selection changes, then the listener gets the new
                 // selection.
-                conversationViewHolder.binding.getRoot_2().performHapticFeedback(0);
+                conversationViewHolder.binding.getRoot().performHapticFeedback(0);
                 conversationListAdapter.toggleSelection(recentChat.getUsername());
                 Function1 function1 = conversationListAdapter.onItemClick;
                 if (function1 != null) {
@@ -56,7 +57,7 @@ public final class LongPressHandler implements View.OnLongClickListener {
                 StickerRowBinding stickerRowBinding = (StickerRowBinding) itemRef;
                 // selectedKey must hold the sticker action for this kind, or the cast fails.
                 StickerClickHandler stickerClickHandler = (StickerClickHandler) multiTypeAdapter2.selectedKey;
-                FrameLayout root_2 = stickerRowBinding.binding.getRoot_2();
+                FrameLayout root_2 = stickerRowBinding.binding.getRoot();
                 root_2.getClass();
                 stickerClickHandler.invoke(stickerItem, root_2);
                 return true;
@@ -65,7 +66,7 @@ public final class LongPressHandler implements View.OnLongClickListener {
                 StickerItem stickerItem2 = (StickerItem) presenterRef;
                 StickerRowHolder stickerRowHolder = (StickerRowHolder) itemRef;
                 StickerRowAction stickerRowAction = (StickerRowAction) multiTypeAdapter22.selectedKey;
-                FrameLayout root_22 = stickerRowHolder.binding.getRoot_2();
+                FrameLayout root_22 = stickerRowHolder.binding.getRoot();
                 root_22.getClass();
                 stickerRowAction.invoke(stickerItem2, root_22);
                 return true;
@@ -75,7 +76,7 @@ public final class LongPressHandler implements View.OnLongClickListener {
                 LayoutMediaAlbumGridBinding layoutMediaAlbumGridBinding = (LayoutMediaAlbumGridBinding) itemRef;
                 // Only the album's first message is used; an empty list returns false, so the long
                 // press is not consumed.
-                ChatMessage chatMessage = (ChatMessage) CollectionUtils.firstOrNull(list);
+                ChatMessage chatMessage = (ChatMessage) CollectionsKt.firstOrNull(list);
                 if (chatMessage != null) {
                     // While a selection is active, a long press toggles the message instead of
                     // opening the media action.

@@ -28,9 +28,9 @@ public final class LottieCompositionCallable implements Callable {
     public final Object call() {
         switch (this.mode) {
             case 0:
-                return LottieCompositionFactory.q(this.context, this.stream, this.cacheKey);
+                return LottieCompositionFactory.fromZipStreamSync(this.context, this.stream, this.cacheKey);
             default:
-                return LottieCompositionFactory.c(this.context, this.stream, this.cacheKey);
+                return LottieCompositionFactory.fromZipStreamSync(this.context, this.stream, this.cacheKey);
         }
     }
 }

@@ -8,6 +8,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -18,6 +19,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Turns message markdown into a styled SpannableStringBuilder. It strips markers into spans, hides
@@ -46,7 +50,7 @@ public abstract class MarkdownFormatter {
         revealedKeys = synchronizedSet;
         // Word list for the content filter. Longer variants are listed before the shorter words
         // they contain.
-        List<String> words = ArrayUtils.asList(new String[]{
+        List<String> words = Arrays.asList(new String[]{
                 "motherfucker", "motherfucking", "motherfuckers", "motherfuckin",
                 "fuck", "fucking", "fucked", "fucker", "fuckers", "fuckin", "fck", "fudge",
                 "bullshit", "horseshit", "dipshit", "shithead", "shitting", "shitted", "shitty", "shits", "shit",
@@ -85,7 +89,7 @@ public abstract class MarkdownFormatter {
                 "chuchi", "chuchiyan", "kanjar", "fuddi", "fudi", "phudi"
         });
         profanityWords = words;
-        formatRules = new AppServices(new MarkupLambda((byte) 19));
+        formatRules = LazyKt.lazy(new MarkupLambda((byte) 19));
         // An optional language tag after the opening fence is dropped. The lazy body ends at the
         // first closing fence.
         Pattern compile = Pattern.compile("```(?:[a-zA-Z0-9_-]*\\n?)?([\\s\\S]*?)```");
@@ -138,7 +142,7 @@ public abstract class MarkdownFormatter {
 
     public static final Pattern mentionPattern;
 
-    public static final AppServices formatRules;
+    public static final Lazy formatRules;
 
     /**
      * Replaces each match with its group 1 and puts fresh spans over the new range. The matcher is
@@ -226,8 +230,8 @@ public abstract class MarkdownFormatter {
         }
 
         // Ranges already hidden by earlier rules. The first rule to claim some text keeps it.
-        ArrayList<GradientColors> markedRanges = new ArrayList<>();
-        List rules = (List) formatRules.getRules();
+        ArrayList<Pair> markedRanges = new ArrayList<>();
+        List rules = (List) formatRules.getValue();
         Iterator patternIterator = rules.iterator();
         Matcher hideMatcher;
         while (patternIterator.hasNext()) {
@@ -245,9 +249,9 @@ public abstract class MarkdownFormatter {
                     }
                 }
                 if (!overlaps) {
-                    for (GradientColors gradientColors : markedRanges) {
+                    for (Pair gradientColors : markedRanges) {
                         // Half-open overlap test, so [2,5) and [5,8) touch but do not overlap.
-                        if (startHide < ((Number) gradientColors.second).intValue() && endHide > ((Number) gradientColors.first).intValue()) {
+                        if (startHide < ((Number) gradientColors.getSecond()).intValue() && endHide > ((Number) gradientColors.getFirst()).intValue()) {
                             overlaps = true;
                             break;
                         }
@@ -259,7 +263,7 @@ public abstract class MarkdownFormatter {
 
                 String hiddenText = hideMatcher.group();
 
-                markedRanges.add(new GradientColors(Integer.valueOf(startHide), Integer.valueOf(endHide)));
+                markedRanges.add(new Pair(Integer.valueOf(startHide), Integer.valueOf(endHide)));
                 String key = String.valueOf(messageId) + "_" + hiddenText.toLowerCase(Locale.ROOT);
                 boolean hiddenSpanSparseBooleanArray = revealedKeys.contains(key);
                 TagSpan hiddenSpan = new TagSpan(context, hiddenText, hiddenSpanSparseBooleanArray, isSender);

@@ -121,7 +121,6 @@ public final class MediaAlbumClickListener implements View.OnClickListener {
                 } else if (cachedTranslation == null || StringsKt.isBlank(cachedTranslation)) {
                     itemMessageReceivedBinding.btnTranslateGlobe.setVisibility(4);
                     itemMessageReceivedBinding.pbTranslateProgress.setVisibility(0);
-                    BackgroundDispatcher backgroundDispatcher = DispatcherRegistry.defaultDispatcher;
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostActionSuspendLambda(receivedMessageViewHolder, j, sourceLang, messageAdapter, null));
                 } else {
                     ChatUtils.toggleTranslation(j);

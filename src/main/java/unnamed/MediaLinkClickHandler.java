@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * kind 0 downloads a MediaLinkItem, and kind 1 opens a MediaDocItem URL. Any other kind shows a
+ * kind 0 downloads a DocItem, and kind 1 opens a LinkItem URL. Any other kind shows a
  * SharedMediaItem in MediaViewerActivity. p1 must be the type for the kind.
  */
 public final class MediaLinkClickHandler implements Function1 {
@@ -35,7 +35,7 @@ public final class MediaLinkClickHandler implements Function1 {
         Unit result = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                MediaLinkItem item = (MediaLinkItem) p1;
+                DocItem item = (DocItem) p1;
                 Pattern pattern = MediaLinksDocsActivity.urlPattern;
                 ApiClient client = ApiClient.INSTANCE;
                 String url = item.url;
@@ -68,7 +68,7 @@ public final class MediaLinkClickHandler implements Function1 {
 
             case 1: {
                 MediaLinksDocsActivity mediaLinksDocsActivity = this.activity;
-                MediaDocItem mediaDocItem = (MediaDocItem) p1;
+                LinkItem mediaDocItem = (LinkItem) p1;
                 Pattern pattern = MediaLinksDocsActivity.urlPattern;
 
                 String str3 = mediaDocItem.url;

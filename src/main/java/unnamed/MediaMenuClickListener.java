@@ -8,10 +8,13 @@ import com.melroza.gc365.ui.activities.MediaViewerActivity;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.widget.PopupMenu;
+import android.view.Menu;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Modes 0 and 1 are message taps on a MessageAdapter, with item holding a List; mode 2 is the
- * media viewer's more-menu, with item holding a DialogHolder.
+ * media viewer's more-menu, with item holding a Ref.ObjectRef.
  */
 public final class MediaMenuClickListener implements View.OnClickListener {
     public final byte mode;
@@ -19,7 +22,7 @@ public final class MediaMenuClickListener implements View.OnClickListener {
     public final long messageId;
     public final Object item;
 
-    public MediaMenuClickListener(MediaViewerActivity activity, DialogHolder dialogHolder, long mediaId) {
+    public MediaMenuClickListener(MediaViewerActivity activity, Ref.ObjectRef dialogHolder, long mediaId) {
         this.mode = 2;
         this.owner = activity;
         this.item = dialogHolder;
@@ -60,29 +63,21 @@ public final class MediaMenuClickListener implements View.OnClickListener {
             }
             default: {
                 MediaViewerActivity activity = (MediaViewerActivity) this.owner;
-                DialogHolder dialogHolder = (DialogHolder) item;
+                Ref.ObjectRef dialogHolder = (Ref.ObjectRef) item;
                 ActivityMediaViewerBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageButton btnMediaMore = binding.btnMore;
-                AnalyticsHolder popup = new AnalyticsHolder(activity, btnMediaMore);
-                ActionMenu menu = (ActionMenu) popup.menu;
+                PopupMenu popup = new PopupMenu(activity, btnMediaMore);
+                Menu menu = popup.getMenu();
                 // Item ids 1 and 2 must match the ids checked by the click handler.
                 menu.add(0, 1, 0, "Edit Caption");
                 menu.add(0, 2, 1, "Delete Post");
-                popup.onMenuItemClickListener = new MultiEventHandler(activity, messageId, dialogHolder);
-                MenuPopupController helper = (MenuPopupController) popup.menuPopupHelper;
-                // The menu is shown only when it is not already showing and has an anchor; without
-                // an anchor it just logs a warning.
-                if (!helper.isShowing()) {
-                    if (helper.anchorView == null) {
-                        Logger3.warn("MenuPopupHelper cannot be used without an anchor");
-                    } else {
-                        helper.show(0, 0, false, false);
-                    }
-                }
+                popup.setOnMenuItemClickListener(new MultiEventHandler(activity, messageId, dialogHolder));
+                // PopupMenu.show does nothing more while the menu is already showing.
+                popup.show();
                 return;
             }
         }

@@ -11,7 +11,7 @@ import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.github.chrisbanes.photoview.PhotoView;
+import io.getstream.photoview.PhotoView;
 import com.melroza.gc365.R;
 import com.melroza.gc365.api.ApiClient;
 import com.melroza.gc365.ui.activities.MediaViewerActivity;
@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One page per URL. types and captions are optional parallel lists that may be null or shorter
@@ -62,17 +64,17 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter {
         List list = this.types;
         // A page counts as video when its type entry equals "video" or the URL ends in .mp4 or
         // .mov, ignoring case.
-        boolean areEqual = Intrinsics.areEqual(list != null ? (String) ListAccess.getOrNull(position, list) : null, "video");
+        boolean areEqual = Intrinsics.areEqual(list != null ? (String) CollectionsKt.getOrNull(list, position) : null, "video");
         boolean z = true;
-        if (!areEqual && !StringMatching.endsWithCase(str, ".mp4", true) && !StringMatching.endsWithCase(str, ".mov", true)) {
+        if (!areEqual && !StringsKt.endsWith(str, ".mp4", true) && !StringsKt.endsWith(str, ".mov", true)) {
             z = false;
         }
 
         List list2 = this.captions;
-        String str2 = list2 != null ? (String) ListAccess.getOrNull(position, list2) : null;
+        String str2 = list2 != null ? (String) CollectionsKt.getOrNull(list2, position) : null;
 
         // Missing or blank captions hide the caption view (8 is GONE, 0 is VISIBLE).
-        if (str2 == null || TextChecks.isNullOrBlank(str2)) {
+        if (str2 == null || StringsKt.isBlank(str2)) {
             captionView.setVisibility(8);
         } else {
             captionView.setVisibility(0);
@@ -93,7 +95,7 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter {
 
             // Strings starting with "/" are treated as file paths, and everything else is parsed
             // as a URI.
-            Uri videoUri = StringMatching.startsWithCase(str, "/", false) ? Uri.fromFile(new File(str)) : Uri.parse(str);
+            Uri videoUri = StringsKt.startsWith(str, "/", false) ? Uri.fromFile(new File(str)) : Uri.parse(str);
 
             playButton.setVisibility(0);
 
@@ -119,7 +121,7 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter {
             }
 
             Glide.with(pageViewHolder.itemView.getContext())
-                    .load(str != null ? UriParsing.toUri(str) : (Object) null)
+                    .load(str != null ? Uri.parse(str) : (Object) null)
                     .listener(new ImageLoadListener(pageViewHolder, (byte) 0))
                     .into(photoView);
         }

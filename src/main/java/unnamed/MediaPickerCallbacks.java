@@ -15,8 +15,16 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.graphics.Insets;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.PopupMenu;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-public final class MediaPickerCallbacks implements WindowInsetsListener, MenuItemClickListener, ResultCallback {
+public final class MediaPickerCallbacks implements OnApplyWindowInsetsListener, PopupMenu.OnMenuItemClickListener, ActivityResultCallback {
     public final byte mode;
     public final MediaPickerActivity activity;
 
@@ -26,10 +34,10 @@ public final class MediaPickerCallbacks implements WindowInsetsListener, MenuIte
     }
 
     @Override
-    public InsetsHolder onApplyWindowInsets(View view, InsetsHolder insetsHolder) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insetsHolder) {
         // Type mask 7 combines status bars, navigation bars and caption bar, so the header and
         // grid clear all three.
-        InsetBounds systemBars = insetsHolder.impl.getInsets(7);
+        Insets systemBars = insetsHolder.getInsets(7);
         int bottomInset = systemBars.bottom;
         int topInset = systemBars.top;
         MediaPickerActivity mediaPickerActivity = this.activity;
@@ -111,10 +119,10 @@ public final class MediaPickerCallbacks implements WindowInsetsListener, MenuIte
         String album;
         // A title starting with "All Media" in any case maps to the "All" album; other titles drop
         // their " (count)" suffix, so "Camera (12)" becomes "Camera".
-        if (StringTests.startsWith(title, "All Media", false)) {
+        if (StringsKt.startsWith(title, "All Media", false)) {
             album = "All";
         } else {
-            album = StringSlices.substringBefore(title, " (");
+            album = StringsKt.substringBefore(title, " (", title);
         }
         activity.selectedAlbum = album;
         ActivityMediaPickerBinding activityMediaPickerBinding = activity.binding;
@@ -134,22 +142,22 @@ public final class MediaPickerCallbacks implements WindowInsetsListener, MenuIte
         switch (this.mode) {
             case 2: {
                 ArrayList selectedMedia = activity.selectedMedia;
-                LaunchResult result = (LaunchResult) obj;
+                ActivityResult result = (ActivityResult) obj;
                 // A confirmed result is passed straight back to this activity's caller and the
                 // picker closes.
-                if (result.resultCode == Activity.RESULT_OK && result.data != null) {
-                    activity.setResult(Activity.RESULT_OK, result.data);
+                if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
+                    activity.setResult(Activity.RESULT_OK, result.getData());
                     activity.finish();
-                } else if (result.resultCode == 1002 && result.data != null) {
-                    Intent data = result.data;
+                } else if (result.getResultCode() == 1002 && result.getData() != null) {
+                    Intent data = result.getData();
                     ArrayList<String> uris = data.getStringArrayListExtra("EXTRA_MEDIA_URIS");
                     if (uris == null) uris = new ArrayList<>();
                     // Matching is by URI string, and selection follows the order of allMedia, not
                     // the returned list; returned URIs not found in allMedia are dropped.
-                    Set<String> forwardedUriSet = IterableConversions.toSet(uris);
+                    Set<String> forwardedUriSet = CollectionsKt.toSet(uris);
                     selectedMedia.clear();
                     for (Object entry : activity.allMedia) {
-                        MediaItem2 item = (MediaItem2) entry;
+                        PickerMediaItem item = (PickerMediaItem) entry;
                         String uriStr = item.uri.toString();
                         if (forwardedUriSet.contains(uriStr)) {
                             selectedMedia.add(item);
@@ -165,7 +173,7 @@ public final class MediaPickerCallbacks implements WindowInsetsListener, MenuIte
                 // Only a granted result with a pending capture URI opens the stager; the capture
                 // gets a synthetic item named from the current time.
                 if (isGranted && activity.mediaUri != null) {
-                    activity.openStager(ListFactory.of(new MediaItem2(System.currentTimeMillis(), Objects.requireNonNull(activity.mediaUri), "Camera_" + System.currentTimeMillis() + ".jpg", "image/jpeg", System.currentTimeMillis() / 1000L, 0L, "Camera", false)));
+                    activity.openStager(CollectionsKt.listOf(new PickerMediaItem(System.currentTimeMillis(), Objects.requireNonNull(activity.mediaUri), "Camera_" + System.currentTimeMillis() + ".jpg", "image/jpeg", System.currentTimeMillis() / 1000L, 0L, "Camera", false)));
                     // The media list is reloaded so the new capture can show up in the grid.
                     activity.loadMediaItems();
                 }
@@ -173,9 +181,9 @@ public final class MediaPickerCallbacks implements WindowInsetsListener, MenuIte
             }
 
             case 4: {
-                LaunchResult result = (LaunchResult) obj;
-                if (result.resultCode == Activity.RESULT_OK && result.data != null) {
-                    Intent data = result.data;
+                ActivityResult result = (ActivityResult) obj;
+                if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
+                    Intent data = result.getData();
                     // The explicit photo extra takes priority; the intent's data URI is the
                     // fallback, and with neither nothing opens.
                     Uri capturedUri = data.getParcelableExtra("EXTRA_PHOTO_URI");
@@ -183,7 +191,7 @@ public final class MediaPickerCallbacks implements WindowInsetsListener, MenuIte
                         capturedUri = data.getData();
                     }
                     if (capturedUri != null) {
-                        activity.openStager(ListFactory.of(new MediaItem2(System.currentTimeMillis(), capturedUri, "DualCam_" + System.currentTimeMillis() + ".jpg", "image/jpeg", System.currentTimeMillis() / 1000L, 0L, "Camera", false)));
+                        activity.openStager(CollectionsKt.listOf(new PickerMediaItem(System.currentTimeMillis(), capturedUri, "DualCam_" + System.currentTimeMillis() + ".jpg", "image/jpeg", System.currentTimeMillis() / 1000L, 0L, "Camera", false)));
                     }
                 }
                 break;

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.melroza.gc365.ui.activities.MediaPickerActivity;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Dispatches on mode: 0 always toggles selection; any other value toggles only while something is
@@ -12,9 +13,9 @@ public final class MediaPickerClickListener implements View.OnClickListener {
 
     public final byte mode;
     public final MediaPickerActivity activity;
-    public final MediaItem2 media;
+    public final PickerMediaItem media;
 
-    public MediaPickerClickListener(MediaPickerActivity mediaPickerActivity, MediaItem2 mediaItem2, byte b) {
+    public MediaPickerClickListener(MediaPickerActivity mediaPickerActivity, PickerMediaItem mediaItem2, byte b) {
         this.mode = b;
         this.activity = mediaPickerActivity;
         this.media = mediaItem2;
@@ -25,21 +26,21 @@ public final class MediaPickerClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 MediaPickerActivity activity = this.activity;
-                MediaItem2 media = this.media;
+                PickerMediaItem media = this.media;
                 int i = MediaPickerActivity.DEFAULT_ZERO;
                 activity.toggleSelection(media);
                 return;
             }
             default: {
                 MediaPickerActivity activity = this.activity;
-                MediaItem2 media = this.media;
+                PickerMediaItem media = this.media;
                 // An empty selection means a plain tap previews one item instead of starting a
                 // multi-select.
                 if (!activity.selectedMedia.isEmpty()) {
                     activity.toggleSelection(media);
                     return;
                 } else {
-                    activity.openStager(CollectionUtils.listOf(media));
+                    activity.openStager(CollectionsKt.listOf(media));
                     return;
                 }
             }

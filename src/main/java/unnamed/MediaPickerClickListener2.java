@@ -15,6 +15,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import androidx.appcompat.widget.PopupMenu;
+import android.view.Menu;
 
 // Click handler for the media picker screen; the action code selects which control was clicked.
 public final class MediaPickerClickListener2 implements View.OnClickListener {
@@ -36,7 +39,7 @@ public final class MediaPickerClickListener2 implements View.OnClickListener {
 
         switch (action) {
             default:
-                ArrayList<MediaItem> selectedItems = activity.selectedItems;
+                ArrayList<PickerMediaItem> selectedItems = activity.selectedItems;
                 activity.multiSelectEnabled ^= true;
                 activity.updateMultiSelectToggle();
                 // Turning multi-select off drops the current selection and refreshes the selection
@@ -45,15 +48,15 @@ public final class MediaPickerClickListener2 implements View.OnClickListener {
                     selectedItems.clear();
                     activity.updateSelectionBar();
                 }
-                MediaGridAdapter adapter = activity.adapter;
+                MultiTypeAdapter adapter = activity.adapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                     // The adapter is read again and its selection replaced with a copy of the
                     // activity's list, so both hold the same items.
                     adapter = activity.adapter;
                     if (adapter != null) {
-                        adapter.selectedItems.clear();
-                        adapter.selectedItems.addAll(selectedItems);
+                        ((ArrayList) adapter.selectedItems).clear();
+                        ((ArrayList) adapter.selectedItems).addAll(selectedItems);
                         adapter.notifyDataSetChanged();
                         return;
                     } else {
@@ -65,18 +68,18 @@ public final class MediaPickerClickListener2 implements View.OnClickListener {
                     return;
                 }
             case 0:
-                List<MediaItem> items = activity.selectedItems;
+                List<PickerMediaItem> items = activity.selectedItems;
                 // With nothing selected, nothing happens and the screen stays open.
                 if (!items.isEmpty()) {
                     // The media type and duration come only from the first selected item; with a
                     // video first, {video, photo} reports as video with that video's duration.
-                    boolean isVideo = ((MediaItem) CollectionsHelper.first(items)).isVideo;
+                    boolean isVideo = ((PickerMediaItem) CollectionsKt.first(items)).isVideo;
 
-                    Iterator<MediaItem> iterator = items.iterator();
-                    ArrayList<Uri> uris = new ArrayList<>(CollectionSizes.sizeOrDefault(items));
+                    Iterator<PickerMediaItem> iterator = items.iterator();
+                    ArrayList<Uri> uris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
 
                     while (iterator.hasNext()) {
-                        MediaItem item = iterator.next();
+                        PickerMediaItem item = iterator.next();
 
                         Uri uri = item.uri;
 
@@ -86,11 +89,11 @@ public final class MediaPickerClickListener2 implements View.OnClickListener {
                     List<Uri> mediaUris = new ArrayList<>(uris);
 
                     Intent resultIntent = new Intent();
-                    resultIntent.setData(((MediaItem) CollectionsHelper.first(items)).uri);
+                    resultIntent.setData(((PickerMediaItem) CollectionsKt.first(items)).uri);
                     resultIntent.putParcelableArrayListExtra("extra_media_uris", (ArrayList) mediaUris);
                     resultIntent.putExtra("extra_is_video", isVideo);
                     // Duration is 0 for photos.
-                    resultIntent.putExtra("extra_duration_ms", isVideo ? ((MediaItem) CollectionsHelper.first(items)).durationMs : 0L);
+                    resultIntent.putExtra("extra_duration_ms", isVideo ? ((PickerMediaItem) CollectionsKt.first(items)).durationMs : 0L);
 
                     // -1 is the result-OK code.
                     activity.setResult(-1, resultIntent);
@@ -101,14 +104,14 @@ public final class MediaPickerClickListener2 implements View.OnClickListener {
                 ActivityPulseMediaPickerBinding binding = activity.binding;
                 if (binding != null) {
 
-                    AnchoredPopupMenu popupMenu = new AnchoredPopupMenu(activity, binding.btnAlbumSelector);
-                    PopupMenuModel menu = (PopupMenuModel) popupMenu.menu;
+                    PopupMenu popupMenu = new PopupMenu(activity, binding.btnAlbumSelector);
+                    Menu menu = popupMenu.getMenu();
                     // "All" is always added first; an album key equal to "All" is skipped so it is
                     // never listed twice.
                     menu.add(0, 0, 0, "All");
 
 
-                    List<String> keys = (List<String>) CollectionsHelper.toList(activity.mediaByAlbum.keySet());
+                    List<String> keys = (List<String>) CollectionsKt.toList(activity.mediaByAlbum.keySet());
 
                     Iterator<String> keyIterator = keys.iterator();
 
@@ -119,18 +122,11 @@ public final class MediaPickerClickListener2 implements View.OnClickListener {
                             menu.add(0, 0, 0, key);
                     }
 
-                    popupMenu.itemClickListener = (new MediaPickerMenuListener(activity, (byte) 1));
+                    popupMenu.setOnMenuItemClickListener(new MediaPickerMenuListener(activity, (byte) 1));
 
-                    MenuPopupController popup = (MenuPopupController) popupMenu.popupHelper;
-
-                    // A popup that is already showing is left alone, so repeated clicks do not
-                    // stack menus.
-                    if (!popup.isShowing()) {
-                        if (popup.anchorView != null)
-                            popup.showPopup(0, 0, false, false);
-                        else
-                            Failures.illegalState("MenuPopupHelper cannot be used without an anchor");
-                    }
+                    // PopupMenu.show does nothing more while the popup is already showing, so repeated
+                    // clicks do not stack menus.
+                    popupMenu.show();
 
                     return;
                 }

@@ -34,7 +34,7 @@ public final class MediaPickerLongClickListener implements View.OnLongClickListe
             }
             case 1 -> {
                 var activity = (MediaPickerActivity) target;
-                var entry = (MediaItem2) argument;
+                var entry = (PickerMediaItem) argument;
                 int defaultValue = MediaPickerActivity.DEFAULT_ZERO;
                 activity.toggleSelection(entry);
                 yield true;

@@ -6,6 +6,8 @@ import android.net.Uri;
 import com.melroza.gc365.ui.activities.PulseMediaPickerActivity;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 
 public final class MediaPickerSelectionHandler implements Function1 {
     public final byte kind;
@@ -21,7 +23,7 @@ public final class MediaPickerSelectionHandler implements Function1 {
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         PulseMediaPickerActivity pulseMediaPickerActivity = this.activity;
-        MediaItem mediaItem = (MediaItem) obj;
+        PickerMediaItem mediaItem = (PickerMediaItem) obj;
         switch (this.kind) {
             case 0:
                 Uri uri = mediaItem.uri;

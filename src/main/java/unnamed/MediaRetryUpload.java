@@ -12,13 +12,22 @@ import java.io.File;
 
 import org.json.JSONObject;
 import kotlin.text.StringsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import androidx.core.content.ContextCompat;
+import android.content.Intent;
 
 /**
  * One coroutine body class serving two unrelated jobs, picked by variant; this$0 holds a
  * ChatRepository for variant 0 and a ChatMessage for variant 1, so every cast must match the
  * variant set by the constructor used.
  */
-public final class MediaRetryUpload extends SuspendLambda2 implements SuspendFunction2 {
+public final class MediaRetryUpload extends SuspendLambda implements Function2<Object, Object, Object> {
     // 0: repository work on the message id, 1: retry of a media upload
     public final byte variant;
     public final long $messageId;
@@ -54,12 +63,12 @@ public final class MediaRetryUpload extends SuspendLambda2 implements SuspendFun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.variant;
-        InputChipKt inputChipKt = InputChipKt.INSTANCE;
+        Unit inputChipKt = Unit.INSTANCE;
         switch (b) {
             case 0:
-                return ((MediaRetryUpload) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(inputChipKt);
+                return ((MediaRetryUpload) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(inputChipKt);
             default:
-                ((MediaRetryUpload) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(inputChipKt);
+                ((MediaRetryUpload) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(inputChipKt);
                 return inputChipKt;
         }
     }
@@ -77,12 +86,11 @@ public final class MediaRetryUpload extends SuspendLambda2 implements SuspendFun
                 ((ChatRepository) obj2).dbHelper.deleteMessage(j);
                 // Success is reported as TRUE whatever deleteMessage did.
                 Boolean bool = Boolean.TRUE;
-                return new Result(bool);
+                return ResultBoxes.boxResult(bool);
             default:
                 ChatMessage chatMessage = (ChatMessage) obj2;
                 ResultKt.throwOnFailure(obj);
-                MediaUploadManagerCompanion companion = MediaUploadManager.Companion;
-                SQLiteOpenHelper helper = MediaUploadManager.getDatabase();
+                SQLiteOpenHelper helper = MediaUploadManager.getStatusStore();
                 JSONObject jSONObject = null;
                 // Ids of zero or below skip the lookup entirely, leaving jSONObject null so only
                 // the passed ChatMessage can supply fields.
@@ -131,12 +139,12 @@ public final class MediaRetryUpload extends SuspendLambda2 implements SuspendFun
                         } catch (Throwable th) {
                             // Closes the cursor without masking the original error, then rethrows
                             // it to the outer handler, which logs and clears jSONObject.
-                            CloseableHelper.closeAfterError(rawQuery, th);
+                            CloseableKt.closeFinally(rawQuery, th);
                             throw th;
                         }
                         rawQuery.close();
                     } catch (Exception e) {
-                        TextHelpers.logJoined("getMessageById error: ", e.getMessage(), "LocalChatDB");
+                        Log.e("LocalChatDB", "getMessageById error: " + e.getMessage());
                         jSONObject = null;
                     }
                 }
@@ -164,16 +172,15 @@ public final class MediaRetryUpload extends SuspendLambda2 implements SuspendFun
                 if (clientId == null) {
                     // A missing client id is synthesised from the id, for example 42 gives a value
                     // built with the "chk_" prefix.
-                    clientId = TextHelpers.withPrefix(j, "chk_");
+                    clientId = "chk_" + j;
                 }
                 File file = StringsKt.isBlank(optString) ? null : new File(optString);
                 // A blank path, a missing file or a blank recipient all mark the message failed
                 // and notify listeners; no upload task is created.
                 if (file == null || !file.exists() || StringsKt.isBlank(recipient)) {
-                    Log.w("MediaUploadManager", StringBuilders.of(j, "Cannot retry upload: file not found for msgId=", " (path=", optString).append(")").toString());
-                    MediaUploadManagerCompanion companion2 = MediaUploadManager.Companion;
-                    MediaUploadManager.getDatabase().updateMessageStatus(j, "failed");
-                    UploadStatusNotifier.post(j, "failed");
+                    Log.w("MediaUploadManager", new StringBuilder("Cannot retry upload: file not found for msgId=").append(j).append(" (path=").append(optString).append(")").toString());
+                    MediaUploadManager.getStatusStore().updateMessageStatus(j, "failed");
+                    ChatFlows.emitStatus(j, "failed");
                 } else {
                     String str;
                     // Type is chosen in fixed priority order: video, then audio, then image, else
@@ -209,7 +216,6 @@ public final class MediaRetryUpload extends SuspendLambda2 implements SuspendFun
                     // Only the "ai" and "globalai" recipients, in any case, carry a chat mode,
                     // defaulting to "multilingual" when the preference is unset.
                     if (recipient.equalsIgnoreCase("ai") || recipient.equalsIgnoreCase("globalai")) {
-                        MediaUploadManagerCompanion companion3 = MediaUploadManager.Companion;
                         aiMode = MediaUploadManager.getContext().getSharedPreferences("GlobalChatPrefs", 0).getString("ai_chat_mode", "multilingual");
                     } else {
                         aiMode = null;
@@ -223,16 +229,15 @@ public final class MediaRetryUpload extends SuspendLambda2 implements SuspendFun
                     // upload start, so a repeated retry for the same id replaces the earlier
                     // entry.
                     MediaUploadManager.tasks.put(new Long(j), uploadTask);
-                    MediaUploadManagerCompanion companion4 = MediaUploadManager.Companion;
-                    MediaUploadManager.getDatabase().updateMessageStatus(j, "uploading");
-                    UploadStatusNotifier.post(j, "uploading");
+                    MediaUploadManager.getStatusStore().updateMessageStatus(j, "uploading");
+                    ChatFlows.emitStatus(j, "uploading");
                     // static read makes sure MediaUploadService is initialised before it is started
-                    int initFlag = MediaUploadService.initFlag;
+                    int initFlag = MediaUploadService.DEFAULT_PROGRESS;
                     // The service is started before the upload begins.
-                    ServiceLauncher.startUploadService(MediaUploadManager.getContext());
-                    MediaUploadManager.startUpload(uploadTask);
+                    ContextCompat.startForegroundService(MediaUploadManager.getContext(), new Intent(MediaUploadManager.getContext(), MediaUploadService.class));
+                    MediaUploadManager.startUploadJob(uploadTask);
                 }
-                return InputChipKt.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -23,6 +23,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * One listener class serves every button of the media stager; actionId selects the behaviour, so
@@ -98,13 +100,13 @@ public final class MediaStagerClickListener implements View.OnClickListener {
                 stagerBinding.btnSendStager.performHapticFeedback(3);
                 // Two parallel lists are built from the same items in the same order, so index i
                 // of EXTRA_MEDIA_URIS and EXTRA_MEDIA_TYPES describe the same item.
-                ArrayList uriStrings = new ArrayList(CollectionSizes.sizeOrDefault(items));
+                ArrayList uriStrings = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
                 Iterator uriIterator = items.iterator();
                 while (uriIterator.hasNext()) {
                     uriStrings.add(((MediaItem3) uriIterator.next()).uri.toString());
                 }
                 ArrayList uris = new ArrayList(uriStrings);
-                ArrayList typeStrings = new ArrayList(CollectionSizes.sizeOrDefault(items));
+                ArrayList typeStrings = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
                 Iterator typeIterator = items.iterator();
                 while (typeIterator.hasNext()) {
                     typeStrings.add(((MediaItem3) typeIterator.next()).isVideo ? "video" : "image");
@@ -148,7 +150,7 @@ public final class MediaStagerClickListener implements View.OnClickListener {
                     return;
                 }
                 boolean isVideo = ((MediaItem3) pickerItems.get(index)).isVideo;
-                ThemedBottomSheetDialog dialog = new ThemedBottomSheetDialog(mediaStagerActivity, R.style.ThemeOverlay_App_BottomSheetDialog);
+                BottomSheetDialog dialog = new BottomSheetDialog(mediaStagerActivity, R.style.ThemeOverlay_App_BottomSheetDialog);
                 DialogMediaResolutionPickerBinding pickerBinding = DialogMediaResolutionPickerBinding.inflate(mediaStagerActivity.getLayoutInflater());
                 dialog.setContentView(pickerBinding.getRoot());
                 // The same dialog layout is reused for both media types; only texts, the
@@ -187,10 +189,10 @@ public final class MediaStagerClickListener implements View.OnClickListener {
                             pickerBinding.rbStandard.setChecked(true);
                             break;
                     }
-                    pickerBinding.optionDataSaver.setOnClickListener(new ResolutionOptionListener(mediaStagerActivity, pickerBinding, dialog, (byte) 0));
-                    pickerBinding.optionStandard.setOnClickListener(new ResolutionOptionListener(mediaStagerActivity, pickerBinding, dialog, (byte) 1));
-                    pickerBinding.optionFullHd.setOnClickListener(new ResolutionOptionListener(mediaStagerActivity, pickerBinding, dialog, (byte) 2));
-                    pickerBinding.optionOriginal.setOnClickListener(new ResolutionOptionListener(mediaStagerActivity, pickerBinding, dialog, (byte) 3));
+                    pickerBinding.optionDataSaver.setOnClickListener(new ResolutionPickerClickListener(mediaStagerActivity, pickerBinding, dialog, (byte) 0));
+                    pickerBinding.optionStandard.setOnClickListener(new ResolutionPickerClickListener(mediaStagerActivity, pickerBinding, dialog, (byte) 1));
+                    pickerBinding.optionFullHd.setOnClickListener(new ResolutionPickerClickListener(mediaStagerActivity, pickerBinding, dialog, (byte) 2));
+                    pickerBinding.optionOriginal.setOnClickListener(new ResolutionPickerClickListener(mediaStagerActivity, pickerBinding, dialog, (byte) 3));
                 } else {
                     pickerBinding.tvResolutionPickerTitle.setText("Select Image Quality");
                     pickerBinding.tvResolutionPickerSubtitle.setText("Choose quality preset for photos.");
@@ -228,9 +230,9 @@ public final class MediaStagerClickListener implements View.OnClickListener {
                     }
                     // Image options use listener ids 4 to 6, distinct from the video ids 0 to 3,
                     // so one listener class can tell which setting to change.
-                    pickerBinding.optionDataSaver.setOnClickListener(new ResolutionOptionListener(mediaStagerActivity, pickerBinding, dialog, (byte) 4));
-                    pickerBinding.optionStandard.setOnClickListener(new ResolutionOptionListener(mediaStagerActivity, pickerBinding, dialog, (byte) 5));
-                    pickerBinding.optionFullHd.setOnClickListener(new ResolutionOptionListener(mediaStagerActivity, pickerBinding, dialog, (byte) 6));
+                    pickerBinding.optionDataSaver.setOnClickListener(new ResolutionPickerClickListener(mediaStagerActivity, pickerBinding, dialog, (byte) 4));
+                    pickerBinding.optionStandard.setOnClickListener(new ResolutionPickerClickListener(mediaStagerActivity, pickerBinding, dialog, (byte) 5));
+                    pickerBinding.optionFullHd.setOnClickListener(new ResolutionPickerClickListener(mediaStagerActivity, pickerBinding, dialog, (byte) 6));
                 }
                 pickerBinding.btnDoneResolution.setOnClickListener(new VoiceFxCloseListener(dialog, (byte) 6));
                 dialog.show();
@@ -251,7 +253,7 @@ public final class MediaStagerClickListener implements View.OnClickListener {
                 // A ratio of 0 is passed as the initial crop ratio.
                 bundle.putFloat("ARG_INITIAL_RATIO", 0.0f);
                 cropper.setArguments(bundle);
-                cropper.callback = new StagerActionCallback(mediaStagerActivity, (byte) 0);
+                cropper.onCropListener = new StagerActionCallback(mediaStagerActivity, (byte) 0);
                 cropper.show(mediaStagerActivity.getSupportFragmentManager(), "MediaStagerCrop");
                 return;
             case 6:
@@ -360,7 +362,7 @@ public final class MediaStagerClickListener implements View.OnClickListener {
             // other extras.
             default:
                 ArrayList allItems = mediaStagerActivity.mediaItems;
-                ArrayList allUriStrings = new ArrayList(CollectionSizes.sizeOrDefault(allItems));
+                ArrayList allUriStrings = new ArrayList(CollectionsKt.collectionSizeOrDefault(allItems, 10));
                 Iterator allIterator = allItems.iterator();
                 while (allIterator.hasNext()) {
                     allUriStrings.add(((MediaItem3) allIterator.next()).uri.toString());

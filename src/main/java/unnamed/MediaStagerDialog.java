@@ -14,6 +14,10 @@ import android.view.Window;
 
 import com.melroza.gc365.R;
 import com.melroza.gc365.databinding.DialogDocumentStagerBinding;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.ViewCompat;
+import kotlin.text.StringsKt;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * Full-screen dialog that previews one picked document (name, size, type badge, optional
@@ -46,16 +50,16 @@ public final class MediaStagerDialog extends Dialog {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // Content draws behind the system bars, so the bar paddings set below must keep it
             // clear of them.
-            WindowCompatHelper.setDecorFitsSystemWindows(window, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
             window.setStatusBarColor(Color.TRANSPARENT);
             window.setNavigationBarColor(Color.TRANSPARENT);
             // Dark bar icons are requested only outside night mode, so they stay readable on the
             // transparent bars.
             boolean isDarkTheme = (getContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
             window.getDecorView();
-            WindowInsetsHelper insetsHelper = new WindowInsetsHelper(window);
-            insetsHelper.setLightStatusBars(!isDarkTheme);
-            insetsHelper.setLightNavigationBars(!isDarkTheme);
+            WindowInsetsControllerCompat insetsHelper = new WindowInsetsControllerCompat(window, window.getDecorView());
+            insetsHelper.setAppearanceLightStatusBars(!isDarkTheme);
+            insetsHelper.setAppearanceLightNavigationBars(!isDarkTheme);
         }
 
         float density = getContext().getResources().getDisplayMetrics().density;
@@ -81,7 +85,7 @@ public final class MediaStagerDialog extends Dialog {
         binding.layoutBottomBar.setPadding(paddingSide, (int) (12f * density), paddingSide, (int) (16f * density) + basePaddingBottom);
 
         // Re-applies the bar paddings whenever the window insets change.
-        ViewInsetsCompat.setOnApplyWindowInsetsListener(binding.rootStagerLayout,
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootStagerLayout,
                 new DialogInsetsListener(physicalStatusBarHeight, density, this, paddingSide, paddingTop, basePaddingBottom, (byte) 0));
 
         // If the query fails or returns no row, the name stays "Document" and a size of -1 means
@@ -109,7 +113,7 @@ public final class MediaStagerDialog extends Dialog {
             }
         } catch (Exception ignored) {}
 
-        FileTypeInfo info = FileTypeResolver.parseFileTypeInfo(fileName);
+        FileTypeInfo info = FileTypeInfo.detect(fileName);
 
         binding.tvFileName.setText(fileName);
         binding.tvFileBadgeExt.setText(info.extension);
@@ -136,14 +140,14 @@ public final class MediaStagerDialog extends Dialog {
             }
         }
 
-        String nameDesc = info.name;
-        if (TextChecks.isNullOrBlank(nameDesc)) {
+        String nameDesc = info.typeName;
+        if ((nameDesc == null || StringsKt.isBlank(nameDesc))) {
             nameDesc = "File";
         }
         binding.tvFileSize.setText(sizeStr + " • " + nameDesc);
 
         // The recipient tag is hidden when the recipient is null or blank.
-        if (!TextChecks.isNullOrBlank(recipient)) {
+        if (!(recipient == null || StringsKt.isBlank(recipient))) {
             binding.tvRecipientTag.setText("To: " + recipient);
             binding.tvRecipientTag.setVisibility(View.VISIBLE);
         } else {

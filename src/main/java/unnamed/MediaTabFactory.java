@@ -38,15 +38,15 @@ public final class MediaTabFactory implements Function0 {
         switch (index) {
             case 0: {
                 // Вкладка 0: медиа
-                return new MediaItemsAdapter(activity.mediaItems, new MediaItemAction(activity, (byte) 2));
+                return new MediaItemsAdapter(activity.mediaItems, new MediaLinkClickHandler(activity, (byte) 2));
             }
             case 1: {
                 // Вкладка 1: ссылки
-                return new LinkItemsAdapter(activity.linkItems, new MediaItemAction(activity, (byte) 1));
+                return new LinkItemsAdapter(activity.linkItems, new MediaLinkClickHandler(activity, (byte) 1));
             }
             default: {
                 // Вкладка 2: документы
-                return new DocItemsAdapter(activity.docItems, new MediaItemAction(activity, (byte) 0));
+                return new SharedDocAdapter(activity.docItems, new MediaLinkClickHandler(activity, (byte) 0));
             }
         }
     }

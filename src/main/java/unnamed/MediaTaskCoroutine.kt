@@ -2,17 +2,35 @@ package unnamed
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.melroza.gc365.api.StandardResponse
+import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.ui.activities.MediaViewerActivity
 import com.melroza.gc365.ui.activities.PulseViewerActivity
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
+/**
+ * The caption-edit job MediaViewerInvoker launches: saves [newCaption] as the caption of post
+ * [messageId] and updates the viewer.
+ */
+class MediaTaskCoroutine(
+    private val holder: Ref.ObjectRef<Any?>,
+    private val newCaption: String,
+    private val activity: MediaViewerActivity,
+    private val token: String,
+    private val messageId: Long,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        captionUpdateTask(holder, messageId, token, newCaption, activity)
+}
+
 suspend fun captionUpdateTask(
-    holder: DialogHolder,
+    holder: Ref.ObjectRef<Any?>,
     messageId: Long,
     token: String,
     newCaption: String,
@@ -21,16 +39,19 @@ suspend fun captionUpdateTask(
     // Any exception or non-success status leaves the caption and the UI unchanged, with no
     // message.
     try {
-        val res = withContext(Dispatchers.IO) { CommunityPostAction(token, messageId,newCaption).invoke() }
+        val res = withContext(Dispatchers.IO) { ApiClient.service.editCommunityPost(token, messageId, newCaption) }
         // The update needs both an HTTP success and a body status of "success".
-        if (res.isSuccessful && (res.body() as? StandardResponse)?.status == "success") {
-            holder.caption = newCaption
+        if (res.isSuccessful && res.body()?.status == "success") {
+            holder.element = newCaption
             activity.binding.layoutBottomCaption.visibility = View.VISIBLE
             activity.binding.tvBottomCaption.text = newCaption
-            activity.showToast("Caption updated", ToastType.SUCCESS)
+            ErrorNotifier.showToast(activity, "Caption updated", ToastType.SUCCESS)
         }
     } catch (e: Exception) { /* ignore */ }
 }
+/** A translation asked for from the language menu: target language code, its name, and the source language. */
+data class TranslationRequest(val text: String?, val languageName: String, val sourceLanguage: String)
+
 suspend fun translateTask(holder: ReceivedMessageViewHolder, r: TranslationRequest, rowMpp: Long, originalMsg: String, adapter: MessageAdapter) {
     val targetLangName = r.languageName
     val context = holder.binding.root.context
@@ -39,9 +60,9 @@ suspend fun translateTask(holder: ReceivedMessageViewHolder, r: TranslationReque
 
     // A null or blank translation is reported as a failure.
     if (!result.isNullOrBlank()) {
-        MultiFactory.showToast(context, "Translated to ${r.sourceLanguage} ${targetLangName}", ToastType.SUCCESS)
+        ErrorNotifier.showToast(context, "Translated to ${r.sourceLanguage} ${targetLangName}", ToastType.SUCCESS)
     } else {
-        MultiFactory.showToast(context, "Could not translate to $targetLangName.", ToastType.ERROR)
+        ErrorNotifier.showToast(context, "Could not translate to $targetLangName.", ToastType.ERROR)
     }
 
     // Notify adapter to update UI.

@@ -6,6 +6,9 @@ import com.melroza.gc365.ui.activities.MediaViewerActivity;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class MediaUploadCollector implements FlowCollector {
     public final byte variant;
@@ -51,7 +54,7 @@ public final class MediaUploadCollector implements FlowCollector {
                 return unit;
             }
             default: {
-                SendStatusEvent ss = (SendStatusEvent) obj;
+                UploadStatusEvent ss = (UploadStatusEvent) obj;
                 String status = ss.status;
                 if (ss.messageId == activity.uploadMessageId) {
                     // "failed" and "error" both count as failure, and only "pending" counts as

@@ -40,6 +40,8 @@ import com.melroza.gc365.ui.activities.UserProfileActivity
 import java.io.File
 import java.io.FileOutputStream
 
+import kotlin.coroutines.Continuation
+
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -54,6 +56,9 @@ class MediaUploadCoroutine(
     private val target: Any?,
 ) : suspend (CoroutineScope) -> Any? {
 
+    /** The form the Java and Kotlin callers use: target, an unused continuation slot, then the kind. */
+    constructor(target: Any?, continuation: Continuation<*>?, kind: Byte) : this(kind.toInt(), target)
+
     /**
      * Any kind outside 0..26 falls through to the user-profile block action, so a new kind must be
      * added here before that fallback. Each cast throws ClassCastException when target does not
@@ -65,21 +70,21 @@ class MediaUploadCoroutine(
         2 -> syncMutedUsernames(target as GlobalChatFragment)
         3 -> loadCommunityMedia(target as CommunityImagePickerActivity)
         4 -> saveDualPhoto(target as DualCameraCaptureActivity)
-        5 -> loadForwardTargets(target as ForwardPickerDialog)
+        5 -> loadForwardTargets(target as ForwardPickerFragment)
         6 -> loadJoinRequests(target as GroupJoinRequestsDialog)
-        7 -> requestLeaveOtp(target as LeaveGroupSoleAdminDialog)
+        7 -> requestLeaveOtp(target as LeaveGroupDialog)
         8 -> awaitPending(target as ResultHolder)
         9 -> fetchMediaLinksDocs(target as MediaLinksDocsActivity)
         10 -> loadPickerMedia(target as MediaPickerActivity)
         11 -> uploadMediaMessage(target as UploadTask)
-        12 -> loadReadReceipts(target as MessageInfoDialog)
+        12 -> loadReadReceipts(target as InfoDialog)
         13 -> fetchMutedUsers(target as MutedUsersActivity)
         14 -> networkRecovery(target as ConnectivityManager)
         15 -> loadSharedMedia(target as OfflineRoadActivity)
         16 -> loadGalleryMedia(target as PulseMediaPickerActivity)
         17 -> loadMusicTracks(target as MusicPickerSheet)
         18 -> refreshPulseStudio(target as PulseStudioActivity)
-        19 -> loadPulseViewers(target as PulseViewersSheet)
+        19 -> loadPulseViewers(target as ViewersBottomSheet)
         20 -> observeStream(target as PulsesFragment)
         21 -> loadSavedPosts(target as SavedPostsActivity)
         22 -> filterRecentChats(target as ShareTargetActivity)
@@ -259,7 +264,7 @@ class MediaUploadCoroutine(
     }
 
     // Lists chats to forward to, without the global chat, the current user and, if excluded, the AI chats.
-    private suspend fun loadForwardTargets(dialog: ForwardPickerDialog): Unit = dialog.run {
+    private suspend fun loadForwardTargets(dialog: ForwardPickerFragment): Unit = dialog.run {
         repository.loadRecentChats().onSuccess { list ->
             val currentUser = repository.getCurrentUsername()
             chats.clear()
@@ -290,7 +295,7 @@ class MediaUploadCoroutine(
         }
     }
 
-    private suspend fun requestLeaveOtp(dialog: LeaveGroupSoleAdminDialog): Unit = dialog.run {
+    private suspend fun requestLeaveOtp(dialog: LeaveGroupDialog): Unit = dialog.run {
         val result = repository.requestLeaveGroupOtp(groupId)
         // The button is enabled again before the result is checked, so the user can resend after
         // both success and failure.
@@ -386,7 +391,7 @@ class MediaUploadCoroutine(
         }
     }
 
-    private suspend fun loadReadReceipts(dialog: MessageInfoDialog): Unit = dialog.run {
+    private suspend fun loadReadReceipts(dialog: InfoDialog): Unit = dialog.run {
         val result = repository.getReadReceipts(messageId)
         // The spinner is hidden before the result is checked, so it goes away on both success and
         // failure.
@@ -564,7 +569,7 @@ class MediaUploadCoroutine(
         }
     }
 
-    private suspend fun loadPulseViewers(sheet: PulseViewersSheet): Unit = sheet.run {
+    private suspend fun loadPulseViewers(sheet: ViewersBottomSheet): Unit = sheet.run {
         val result = repository.getPulseViewers(pulseId)
 
         binding.pbLoadingViewers.visibility = View.GONE

@@ -27,6 +27,17 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.core.content.ContextCompat;
+import android.content.Intent;
+import kotlin.text.StringsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 多媒体上传全局管理器：上传队列的中心枢纽。
@@ -62,7 +73,7 @@ public final class MediaUploadManager {
      * 全局 scope
      */
     public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
-            AbstractComponent.combine(new RootJob(), Dispatchers.getIO())
+            SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())
     );
 
     /**
@@ -77,15 +88,15 @@ public final class MediaUploadManager {
     public static final ConcurrentHashMap<Long, Job> uploadJobs = new ConcurrentHashMap<>();
 
     // ---- 全局单例引用 ----
-    public static final AppServices contextProvider = new AppServices(new SingletonProvider((byte) 10));
-    public static final AppServices secondaryProvider = new AppServices(new SingletonProvider((byte) 11));
-    public static final AppServices statusStoreProvider = new AppServices(new SingletonProvider((byte) 12));
+    public static final Lazy contextProvider = LazyKt.lazy(new SingletonProvider((byte) 10));
+    public static final Lazy secondaryProvider = LazyKt.lazy(new SingletonProvider((byte) 11));
+    public static final Lazy statusStoreProvider = LazyKt.lazy(new SingletonProvider((byte) 12));
 
     static {
-        ChatFlowHandler previous = ChatFlows.firstHandler;
-        ChatFlows.firstHandler = new ChatFlowHandler((byte) 10);
-        ChatFlows.secondHandler = new ChatFlowHandler((byte) 11);
-        ChatFlows.thirdHandler = new ChatFlowHandler((byte) 12);
+        Function1 previous = ChatFlows.startCallback;
+        ChatFlows.startCallback = new ChatListener((byte) 10);
+        ChatFlows.progressCallback = new ChatListener((byte) 11);
+        ChatFlows.messageCallback = new ChatListener((byte) 12);
     }
 
     // ==================== 核心公共 API ====================
@@ -96,21 +107,21 @@ public final class MediaUploadManager {
      * @param task 包含 localId 与文件的任务实体
      */
     public static void enqueueUpload(UploadTask task) {
-        long id = task.id;
+        long id = task.messageId;
         File file = task.file;
         Log.d(TAG, "enqueueUpload: id=" + id + ", file=" + file.getName()
                 + ", size=" + file.length());
         // The status is set before put, so scans of tasks from other threads never see this entry
         // in a stale state.
         task.status = UploadState.UPLOADING;
-        task.autoResume = true;
+        task.autoResumable = true;
         tasks.put(id, task);
         getStatusStore().updateMessageStatus(id, "uploading");
-        ChatFlows.publishStatus(id, "uploading");
-        int startFlag = MediaUploadService.startFlag;
+        ChatFlows.emitStatus(id, "uploading");
+        int startFlag = MediaUploadService.DEFAULT_PROGRESS;
         // The service is started before the job is launched, so the upload runs while the
         // foreground notification is active.
-        UploadServiceLauncher.start(getContext());
+        ContextCompat.startForegroundService(getContext(), new Intent(getContext(), MediaUploadService.class));
         startUploadJob(task);
     }
 
@@ -136,22 +147,22 @@ public final class MediaUploadManager {
             // 用户主动停止：标记为 STOPPED_BY_USER，不重试
             if (t != null) {
                 t.status = UploadState.STOPPED_BY_USER;
-                t.autoResume = false;
+                t.autoResumable = false;
             }
             // A user stop removes the task from the map for both the null and non-null case. That
             // makes retryUpload take the asynchronous re-creation path.
             tasks.remove(localId);
             getStatusStore().updateMessageStatus(localId, "stopped");
-            ChatFlows.publishStatus(localId, "stopped");
+            ChatFlows.emitStatus(localId, "stopped");
 
         } else {
             // 网络中断暂停：标记为 WAITING_FOR_NETWORK，网络恢复后自动重试
             if (t != null) {
                 t.status = UploadState.WAITING_FOR_NETWORK;
-                t.autoResume = true;
+                t.autoResumable = true;
             }
             getStatusStore().updateMessageStatus(localId, "waiting_network");
-            ChatFlows.publishStatus(localId, "waiting_network");
+            ChatFlows.emitStatus(localId, "waiting_network");
         }
 
         // This runs immediately and bypasses the 250 ms throttle, so the notification reflects the
@@ -171,11 +182,11 @@ public final class MediaUploadManager {
         UploadTask q = tasks.get(localId);
         if (q != null) {
             q.status = UploadState.UPLOADING;
-            q.autoResume = true;
+            q.autoResumable = true;
             getStatusStore().updateMessageStatus(localId, "uploading");
-            ChatFlows.publishStatus(localId, "uploading");
-            int startFlag = MediaUploadService.startFlag;
-            UploadServiceLauncher.start(getContext());
+            ChatFlows.emitStatus(localId, "uploading");
+            int startFlag = MediaUploadService.DEFAULT_PROGRESS;
+            ContextCompat.startForegroundService(getContext(), new Intent(getContext(), MediaUploadService.class));
             startUploadJob(q);
         } else {
             // 内存队列中没有该任务，异步重新创建
@@ -190,14 +201,14 @@ public final class MediaUploadManager {
      * 为指定任务启动上传协程。
      */
     public static void startUploadJob(UploadTask task) {
-        long localId = task.id;
+        long localId = task.messageId;
         // 取消同 localId 的旧 Job（若重试中旧 Job 仍在运行）
         Job old = uploadJobs.get(localId);
         if (old != null) old.cancel(null);
 
         // The launch is asynchronous. Progress and errors come back through the coroutine, not
         // through this method.
-        LaunchedJob job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        Job job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new MediaUploadCoroutine(task, null, (byte) 11));
         uploadJobs.put(localId, job);
     }
@@ -226,10 +237,10 @@ public final class MediaUploadManager {
             // generic.
             if (cause instanceof IOException) {
                 String msg = ((IOException) cause).getMessage();
-                if (msg != null && (TextSearch.contains(msg, "unexpected end of stream", true) ||
-                        TextSearch.contains(msg, "timeout", true) ||
-                        TextSearch.contains(msg, "failed to connect", true) ||
-                        TextSearch.contains(msg, "network", true))) {
+                if (msg != null && (StringsKt.contains(msg, "unexpected end of stream", true) ||
+                        StringsKt.contains(msg, "timeout", true) ||
+                        StringsKt.contains(msg, "failed to connect", true) ||
+                        StringsKt.contains(msg, "network", true))) {
                     isNetwork = true;
                     break;
                 }
@@ -239,7 +250,7 @@ public final class MediaUploadManager {
             cause = cause.getCause();
         }
 
-        long id = task.id;
+        long id = task.messageId;
         Log.w(TAG, "handleUploadError for msgId=" + id + ": isNetwork=" + isNetwork
                 + ", error=" + err.getMessage());
 
@@ -247,18 +258,18 @@ public final class MediaUploadManager {
             // The task stays in tasks, so it keeps the foreground notification alive through
             // countActive and is picked up again by resumeWaitingUploads.
             task.status = UploadState.WAITING_FOR_NETWORK;
-            task.autoResume = true;
+            task.autoResumable = true;
             getStatusStore().updateMessageStatus(id, "waiting_network");
-            ChatFlows.publishStatus(id, "waiting_network");
+            ChatFlows.emitStatus(id, "waiting_network");
         } else {
             task.status = UploadState.FAILED;
-            task.autoResume = false;
+            task.autoResumable = false;
             // A permanent failure drops the task from the map, so it no longer counts toward
             // countActive, and resumeWaitingUploads never picks it up. retryUpload then has to
             // rebuild it through MediaRetryUpload.
             tasks.remove(id);
             getStatusStore().updateMessageStatus(id, "failed");
-            ChatFlows.publishStatus(id, "failed");
+            ChatFlows.emitStatus(id, "failed");
         }
 
         updateNotification(true);
@@ -281,19 +292,19 @@ public final class MediaUploadManager {
         // Matching tasks are copied to a list first, because startUploadJob and status writes run
         // while tasks is being iterated.
         for (UploadTask task : tasks.values()) {
-            if (task.status == UploadState.WAITING_FOR_NETWORK && task.autoResume) {
+            if (task.status == UploadState.WAITING_FOR_NETWORK && task.autoResumable) {
                 waitingTasks.add(task);
             }
         }
         for (int i = 0; i < waitingTasks.size(); i++) {
             UploadTask task = waitingTasks.get(i);
-            long id = task.id;
+            long id = task.messageId;
             Log.d(TAG, "Resuming in-memory task: msgId=" + id);
             task.status = UploadState.UPLOADING;
             getStatusStore().updateMessageStatus(id, "uploading");
-            ChatFlows.publishStatus(id, "uploading");
-            int startFlag = MediaUploadService.startFlag;
-            UploadServiceLauncher.start(getContext());
+            ChatFlows.emitStatus(id, "uploading");
+            int startFlag = MediaUploadService.DEFAULT_PROGRESS;
+            ContextCompat.startForegroundService(getContext(), new Intent(getContext(), MediaUploadService.class));
             startUploadJob(task);
         }
 
@@ -350,7 +361,7 @@ public final class MediaUploadManager {
         }
         // The average is truncated and then clamped to 0..100. For example, progress values 40, 55
         // and 60 average to 51.67 and give 51.
-        return MathUtils.clamp((int) CollectionUtils.average(progressValues), 0, 100);
+        return RangesKt.coerceIn((int) CollectionsKt.averageOfInt(progressValues), 0, 100);
     }
 
     /**
@@ -370,7 +381,7 @@ public final class MediaUploadManager {
         }
         // If nothing is uploading, this falls back to any task, for example a waiting one. An
         // empty map yields "".
-        UploadTask firstAny = (UploadTask) CollectionUtils.firstOrNull(tasks.values());
+        UploadTask firstAny = (UploadTask) CollectionsKt.firstOrNull(tasks.values());
         String name = firstAny != null ? firstAny.file.getName() : null;
         return name != null ? name : "";
     }
@@ -386,11 +397,11 @@ public final class MediaUploadManager {
                 break;
             }
         }
-        if (first != null && first.label != null) return first.label;
-        UploadTask firstAny = (UploadTask) CollectionUtils.firstOrNull(tasks.values());
+        if (first != null && first.recipient != null) return first.recipient;
+        UploadTask firstAny = (UploadTask) CollectionsKt.firstOrNull(tasks.values());
         // Unlike the file name, this can return null when the map is empty or the fallback task
         // has no label.
-        return firstAny != null ? firstAny.label : null;
+        return firstAny != null ? firstAny.recipient : null;
     }
 
     /**
@@ -404,10 +415,10 @@ public final class MediaUploadManager {
                 break;
             }
         }
-        if (first != null) return first.id;
-        UploadTask firstAny = (UploadTask) CollectionUtils.firstOrNull(tasks.values());
+        if (first != null) return first.messageId;
+        UploadTask firstAny = (UploadTask) CollectionsKt.firstOrNull(tasks.values());
         // -1 means the map is empty.
-        return firstAny != null ? firstAny.id : -1L;
+        return firstAny != null ? firstAny.messageId : -1L;
     }
 
     /**
@@ -485,10 +496,10 @@ public final class MediaUploadManager {
     // ---- Provider Helpers ----
 
     public static Context getContext() {
-        return (Context) contextProvider.get();
+        return (Context) contextProvider.getValue();
     }
 
     public static LocalChatDatabase getStatusStore() {
-        return (LocalChatDatabase) statusStoreProvider.get();
+        return (LocalChatDatabase) statusStoreProvider.getValue();
     }
 }

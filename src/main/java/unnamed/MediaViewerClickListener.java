@@ -9,6 +9,7 @@ import com.melroza.gc365.api.ChatMessage;
 import com.melroza.gc365.ui.activities.MediaViewerActivity;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One click listener shared by several media viewer controls; the type byte picks the action, so
@@ -61,11 +62,11 @@ public final class MediaViewerClickListener implements View.OnClickListener {
                 if (activity4.pendingUpload) {
                     // Cancel path: notify the registered callback, then publish a "stopped" event
                     // so other observers see the cancellation.
-                    UploadCallback listener = ChatFlows.listener;
+                    Function1 listener = ChatFlows.startCallback;
                     if (listener != null) {
                         listener.invoke(j);
                     }
-                    ChatFlows.uploadEvents.publish(new UploadStatusEvent(j, "stopped"));
+                    ChatFlows.emitStatus(j, "stopped");
                     // Marks the first album entry with the upload id as failed. Entries not in the
                     // list are left alone.
                     List list = activity4.albumMessages;

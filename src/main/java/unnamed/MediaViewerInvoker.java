@@ -8,16 +8,17 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Receives a media string and launches the media task in the activity's lifecycle scope.
  */
 public final class MediaViewerInvoker implements Function1 {
     public final MediaViewerActivity activity;
-    public final DialogHolder timeFormatterPool;
+    public final Ref.ObjectRef timeFormatterPool;
     public final long sentAt;
 
-    public MediaViewerInvoker(MediaViewerActivity activity, DialogHolder dialogHolder, long sentAt) {
+    public MediaViewerInvoker(MediaViewerActivity activity, Ref.ObjectRef dialogHolder, long sentAt) {
         this.activity = activity;
         this.timeFormatterPool = dialogHolder;
         this.sentAt = sentAt;

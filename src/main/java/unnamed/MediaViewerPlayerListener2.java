@@ -39,12 +39,12 @@ public final class MediaViewerPlayerListener2 implements Player.Listener {
             }
             activityMediaViewerBinding2.btnVideoCenterPlay.setVisibility(8);
             Handler handler = mediaViewerActivity.mainHandler;
-            RefreshTask refreshTask = mediaViewerActivity.hideControlsRunnable;
+            HideControlsTask refreshTask = mediaViewerActivity.hideControlsRunnable;
             // The old hide task is removed first so only one is ever queued.
             if (refreshTask != null) {
                 handler.removeCallbacks(refreshTask);
             }
-            RefreshTask runnable = new RefreshTask(mediaViewerActivity, (byte) 19);
+            HideControlsTask runnable = new HideControlsTask(mediaViewerActivity, (byte) 19);
             mediaViewerActivity.hideControlsRunnable = runnable;
             handler.post(runnable);
             return;
@@ -132,7 +132,7 @@ public final class MediaViewerPlayerListener2 implements Player.Listener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activityMediaViewerBinding7.tvTotalTime.setText(MediaViewerActivity.access$formatTime(duration));
+                activityMediaViewerBinding7.tvTotalTime.setText(MediaViewerActivity.formatTime((int) duration));
                 // Ready with play-when-ready set means playback starts, so the controls follow the
                 // playing layout. Otherwise the play icon is shown.
                 if (exoPlayer.getPlayWhenReady()) {
@@ -143,11 +143,11 @@ public final class MediaViewerPlayerListener2 implements Player.Listener {
                     }
                     activityMediaViewerBinding8.btnVideoCenterPlay.setVisibility(8);
                     Handler handler = mediaViewerActivity.mainHandler;
-                    RefreshTask refreshTask = mediaViewerActivity.hideControlsRunnable;
+                    HideControlsTask refreshTask = mediaViewerActivity.hideControlsRunnable;
                     if (refreshTask != null) {
                         handler.removeCallbacks(refreshTask);
                     }
-                    RefreshTask runnable = new RefreshTask(mediaViewerActivity, (byte) 19);
+                    HideControlsTask runnable = new HideControlsTask(mediaViewerActivity, (byte) 19);
                     mediaViewerActivity.hideControlsRunnable = runnable;
                     handler.post(runnable);
                 } else {

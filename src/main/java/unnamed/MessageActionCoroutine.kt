@@ -107,10 +107,10 @@ class MessageActionCoroutine(
                         db.update("messages", cv, "id = ?", arrayOf(this.messageId.toString()))
                         // Files are deleted only after the row update succeeds. If anything above
                         // throws, the files stay on disk and the error is only logged.
-                        LifecycleScopes.deleteFiles(context, listOfNotNull(imagePathToDelete, filePathToDelete, videoPathToDelete))
+                        listOfNotNull(imagePathToDelete, filePathToDelete, videoPathToDelete).forEach { path -> try { java.io.File(path).delete() } catch (_: Exception) { } }
                         EphemeralFileCache.deleteEphemeral(context, this.messageId)
                     } catch (e: Exception) {
-                        ErrorLogger.log("markViewOnceOpened error: ", e.message, "LocalChatDB")
+                        android.util.Log.e("LocalChatDB", "markViewOnceOpened error: " + e.message)
                     }
                 }
                 val token = this.repository.getAuthToken()

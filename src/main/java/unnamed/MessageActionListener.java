@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.melroza.gc365.api.ApiClient;
 import com.melroza.gc365.api.ChatMessage;
 import com.melroza.gc365.ui.activities.ChatActivity;
-import com.melroza.gc365.util.AiAssistantConfig$DetectedLangProfile;
+import com.melroza.gc365.util.DetectedLangProfile;
 import com.melroza.gc365.util.AiCallHelper;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
@@ -46,7 +46,7 @@ public final class MessageActionListener implements View.OnClickListener {
                 chatActivity2.hideMessageFocusOverlay();
                 long id = chatMessage2.getId();
                 boolean isMediaOrAttachment = chatMessage2.isMediaOrAttachment();
-                ForwardBottomSheetDialog forwardBottomSheetDialog = new ForwardBottomSheetDialog(id, isMediaOrAttachment, null, new ChatMenuAction(chatActivity2, (byte) 5), 4);
+                ForwardPickerFragment forwardBottomSheetDialog = new ForwardPickerFragment(id, isMediaOrAttachment, null, new ChatMenuAction(chatActivity2, (byte) 5), 4);
                 forwardBottomSheetDialog.show(chatActivity2.getSupportFragmentManager(), "ForwardBottomSheetDialog");
                 return;
             case 2:
@@ -120,7 +120,7 @@ public final class MessageActionListener implements View.OnClickListener {
                     } catch (Exception unused) {
                     }
                 } else {
-                    StringFormatter3.showToast(chatActivity5, string2, stType, 2400L);
+                    chatActivity5.runOnUiThread(new NoticeTask(chatActivity5, string2, stType, 2400L, (byte) 0));
                 }
                 return;
             case 5:
@@ -140,8 +140,8 @@ public final class MessageActionListener implements View.OnClickListener {
                 }
                 if (!StringsKt.isBlank(str2)) {
                     // A second tap while speaking stops the speech
-                    if (SherpaTtsManager.isSpeaking.get()) {
-                        SherpaTtsManager.stop();
+                    if (SherpaTtsManager.stopped.get()) {
+                        SherpaTtsManager.stopAll();
                         String string3 = "Speech stopped \u23f9\ufe0f";
                         if (chatActivity6.isFinishing() || chatActivity6.isDestroyed()) {
                             try {
@@ -149,7 +149,7 @@ public final class MessageActionListener implements View.OnClickListener {
                             } catch (Exception unused2) {
                             }
                         } else {
-                            StringFormatter3.showToast(chatActivity6, string3, stType2, 2400L);
+                            chatActivity6.runOnUiThread(new NoticeTask(chatActivity6, string3, stType2, 2400L, (byte) 0));
                         }
                     } else {
                         String string4 = "Reading aloud via Voice AI \ud83d\udde3\ufe0f";
@@ -159,11 +159,11 @@ public final class MessageActionListener implements View.OnClickListener {
                             } catch (Exception unused3) {
                             }
                         } else {
-                            StringFormatter3.showToast(chatActivity6, string4, stType2, 2400L);
+                            chatActivity6.runOnUiThread(new NoticeTask(chatActivity6, string4, stType2, 2400L, (byte) 0));
                         }
                         // The language is detected from the trimmed text. Speed comes from the
                         // saved ai_speech_speed preference, with 1.0 as the default.
-                        AiAssistantConfig$DetectedLangProfile detectLanguage = AiCallHelper.detectLanguage(str2);
+                        DetectedLangProfile detectLanguage = AiCallHelper.detectLanguage(str2);
                         // Mode 0 is MODE_PRIVATE.
                         SharedPreferences sharedPreferences = chatActivity6.getSharedPreferences("GlobalChatPrefs", 0);
                         SherpaTtsManager.speak(chatActivity6, str2, sharedPreferences.getFloat("ai_speech_speed", 1.0f),

@@ -46,6 +46,14 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.Pair;
+import android.text.method.LinkMovementMethod;
+import androidx.recyclerview.widget.ListAdapter;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Regex;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * RecyclerView adapter for a chat thread that renders sent and received messages with two view
@@ -53,7 +61,7 @@ import kotlin.Pair;
  * once-per-second refresh task. All of this state is touched from the main thread, because both
  * handlers are bound to the main looper.
  */
-public final class MessageAdapter extends BaseListAdapter {
+public final class MessageAdapter extends ListAdapter {
     /**
      * This map is static, so its contents are shared by every adapter instance in the process and
      * outlive any single chat screen.
@@ -63,7 +71,7 @@ public final class MessageAdapter extends BaseListAdapter {
      * One diff callback instance is shared by all adapters. It decides item identity and which
      * change payloads reach the partial bind path below.
      */
-    public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback((byte) 4);
+    public static final ChatItemDiffCallback DIFF_CALLBACK = new ChatItemDiffCallback((byte) 4);
 
     public ChatListener listener;
     public ChatActionHandler onLongPress;
@@ -150,12 +158,12 @@ public final class MessageAdapter extends BaseListAdapter {
         Float normal = speeds[1] = 1.0F;
         Float oneAndHalf = speeds[2] = 1.5F;
         Float twice = speeds[3] = 2.0F;
-        this.speedOptions = ArrayUtil.listOf(speeds);
+        this.speedOptions = CollectionsKt.listOf(speeds);
         labels[0] = new Pair(half, "0.5x");
         labels[1] = new Pair(normal, "1x");
         labels[2] = new Pair(oneAndHalf, "1.5x");
         labels[3] = new Pair(twice, "2x");
-        this.speedLabels = MapUtils.mapOf(labels);
+        this.speedLabels = MapsKt.mapOf(labels);
         // Playback starts at 1x. togglePlayback re-applies this speed on every resume because a
         // paused player may not keep it.
         this.playbackSpeed = 1.0F;
@@ -205,7 +213,7 @@ public final class MessageAdapter extends BaseListAdapter {
         }
         String fullMediaUrl = ApiClient.INSTANCE.getFullMediaUrl(path);
         String source = fullMediaUrl != null ? fullMediaUrl : path;
-        Glide.with(context).load(AppUtils.toGlideModel(source)).into(view);
+        Glide.with(context).load(MessageContentHelper.toGlideModel(source)).into(view);
     }
 
     /**
@@ -297,7 +305,7 @@ public final class MessageAdapter extends BaseListAdapter {
         if (outgoing) {
             title = "You sent " + size + " " + noun;
         } else {
-            ChatMessage first = (ChatMessage) CollectionUtils.firstOrNull(items);
+            ChatMessage first = (ChatMessage) CollectionsKt.firstOrNull(items);
             String senderFullName;
             String fullName;
             if (first != null && (senderFullName = first.getSenderFullName()) != null) {
@@ -323,7 +331,7 @@ public final class MessageAdapter extends BaseListAdapter {
             // sender, and when the first word also differs from it. Otherwise the title falls back
             // to "You received N …".
             if (!StringsKt.isBlank(fullName) && !fullName.equalsIgnoreCase(sender)) {
-                String firstPart = (String) CollectionUtils.firstOrNull(new Regex("\\s+").split(0, fullName));
+                String firstPart = (String) CollectionsKt.firstOrNull(new Regex("\s+").split(fullName, 0));
                 String trimmedFirst = firstPart != null ? StringsKt.trim(firstPart).toString() : null;
                 if (trimmedFirst != null) {
                     firstName = trimmedFirst;
@@ -396,7 +404,7 @@ public final class MessageAdapter extends BaseListAdapter {
         boolean allRead = true;
         // Double ticks appear only when every item in the album has the status "read".
         for (ChatMessage item : messages) {
-            if (!LangUtils.areEqual(item.getSendStatus(), "read")) {
+            if (!Intrinsics.areEqual(item.getSendStatus(), "read")) {
                 allRead = false;
                 break;
             }
@@ -435,7 +443,7 @@ public final class MessageAdapter extends BaseListAdapter {
             // always resolves to index 2.
             loadMediaThumbnail(context, (ChatMessage) items.get(Math.min(2, size - 1)), binding.ivAlbum1);
         }
-        ChatMessage firstItem = (ChatMessage) CollectionUtils.firstOrNull(items);
+        ChatMessage firstItem = (ChatMessage) CollectionsKt.firstOrNull(items);
         long id;
         if (firstItem != null) {
             id = firstItem.getId();
@@ -468,11 +476,11 @@ public final class MessageAdapter extends BaseListAdapter {
         if (anyPending) {
             binding.layoutBatchProgressOverlay.setVisibility(0);
             binding.pbBatchUpload.setState(DownloadState2.DOWNLOADING);
-            ArrayList progresses = new ArrayList<>(CollectionUtils2.sizeOrDefault(messages));
+            ArrayList progresses = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(messages, 10));
             for (ChatMessage item : messages) {
-                progresses.add(Integer.valueOf(MathUtils.clamp(item.getUploadProgress(), 0, 100)));
+                progresses.add(Integer.valueOf(RangesKt.coerceIn(item.getUploadProgress(), 0, 100)));
             }
-            int averageProgress = (int) CollectionUtils.average(progresses);
+            int averageProgress = (int) CollectionsKt.averageOfInt(progresses);
             binding.pbBatchUpload.setProgress(averageProgress, false);
             MediaMenuClickListener cancelListener = new MediaMenuClickListener(this, id, items, (byte) 0);
             binding.layoutBatchProgressOverlay.setOnClickListener(cancelListener);
@@ -483,15 +491,15 @@ public final class MessageAdapter extends BaseListAdapter {
             if (anyFailed) {
                 showRetry = true;
                 for (ChatMessage item : messages) {
-                    if (LangUtils.areEqual(item.getSendStatus(), "sent")
-                            || LangUtils.areEqual(item.getSendStatus(), "delivered")
-                            || LangUtils.areEqual(item.getSendStatus(), "read")) {
+                    if (Intrinsics.areEqual(item.getSendStatus(), "sent")
+                            || Intrinsics.areEqual(item.getSendStatus(), "delivered")
+                            || Intrinsics.areEqual(item.getSendStatus(), "read")) {
                         showRetry = false;
                         break;
                     }
                     String imagePath = item.getImagePath();
                     if (imagePath != null && !StringsKt.isBlank(imagePath)) {
-                        if (TextMatch.startsWith(item.getImagePath(), "uploads/", false)) {
+                        if (StringsKt.startsWith(item.getImagePath(), "uploads/", false)) {
                             showRetry = false;
                             break;
                         }
@@ -562,7 +570,7 @@ public final class MessageAdapter extends BaseListAdapter {
      * task is already pending. A list with no locked capsules schedules nothing here.
      */
     public final void startCountdownRefreshIfNeeded() {
-        List current = differ.currentList;
+        List current = getCurrentList();
         for (Object item : (Iterable) current) {
             if (((ChatMessage) item).isTimeCapsuleLocked()) {
                 if (refreshTask == null) {
@@ -626,7 +634,7 @@ public final class MessageAdapter extends BaseListAdapter {
      * are silently left out.
      */
     public final ArrayList getSelectedMessages() {
-        List current = differ.currentList;
+        List current = getCurrentList();
         ArrayList selected = new ArrayList<>();
         for (Object item : (Iterable) current) {
             Long id = ((ChatMessage) item).getId();
@@ -648,7 +656,7 @@ public final class MessageAdapter extends BaseListAdapter {
      * routed into the pause and resume branch.
      */
     public final void togglePlayback(String url, ImageButton button, WaveformView waveform, TextView durationView) {
-        if (LangUtils.areEqual(playingUrl, url)) {
+        if (Intrinsics.areEqual(playingUrl, url)) {
             MediaPlayer player = this.mediaPlayer;
             if (player != null) {
                 boolean playing = player.isPlaying();
@@ -695,8 +703,8 @@ public final class MessageAdapter extends BaseListAdapter {
             MediaPlayer player = new MediaPlayer();
             player.setDataSource(url);
             player.setOnPreparedListener(new AudioPreparedListener(this, url, button, waveform, durationView));
-            player.setOnCompletionListener(new CompletionListener(this, url, durationView));
-            player.setOnErrorListener(new ErrorListener(this, url, durationView));
+            player.setOnCompletionListener(new AudioPreparedListener(this, url, durationView));
+            player.setOnErrorListener(new AudioPreparedListener(this, url, durationView));
             player.prepareAsync();
             this.mediaPlayer = player;
         } catch (Exception e) {
@@ -780,9 +788,9 @@ public final class MessageAdapter extends BaseListAdapter {
             }
             ArrayList keys = new ArrayList<>();
             for (Object payloadSet : payloadSets) {
-                MutableCollections.addAll(keys, (Iterable) payloadSet);
+                CollectionsKt.addAll(keys, (Iterable) payloadSet);
             }
-            Set changes = CollectionUtils.toSet(keys);
+            Set changes = CollectionsKt.toSet(keys);
             if (!changes.isEmpty()) {
                 if (holder instanceof MessageViewHolder) {
                     MessageViewHolder sentHolder = (MessageViewHolder) holder;
@@ -875,11 +883,11 @@ public final class MessageAdapter extends BaseListAdapter {
                                     if (anyPending) {
                                         layoutBatchProgressOverlay.setVisibility(0);
                                         cardMediaAlbum.pbBatchUpload.setState(DownloadState2.DOWNLOADING);
-                                        ArrayList progresses = new ArrayList<>(CollectionUtils2.sizeOrDefault(albumMedia));
+                                        ArrayList progresses = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(albumMedia, 10));
                                         for (ChatMessage item : albumMedia) {
-                                            progresses.add(Integer.valueOf(MathUtils.clamp(item.getUploadProgress(), 0, 100)));
+                                            progresses.add(Integer.valueOf(RangesKt.coerceIn(item.getUploadProgress(), 0, 100)));
                                         }
-                                        int averageProgress = (int) CollectionUtils.average(progresses);
+                                        int averageProgress = (int) CollectionsKt.averageOfInt(progresses);
                                         cardMediaAlbum.pbBatchUpload.setProgress(averageProgress, false);
                                     } else if (anyFailed) {
                                         layoutBatchProgressOverlay.setVisibility(0);
@@ -964,7 +972,7 @@ public final class MessageAdapter extends BaseListAdapter {
                             String text = message.getMessage();
                             // Rows with text and rows without text use different tick colour
                             // sources.
-                            boolean hasText = MessageParsing.countChars(text == null ? "" : text) > 0;
+                            boolean hasText = StringsKt.trim(text == null ? "" : text).length() > 0;
                             TextView tvStatusTicks = binding.tvStatusTicks;
                             if (hasText) {
                                 tvStatusTicks.setTextColor(Color.parseColor(messageRead ? "#0284C7" : "#9E9E9E"));
@@ -1052,7 +1060,7 @@ public final class MessageAdapter extends BaseListAdapter {
                                 binding.pbUploadVideo.setVisibility(0);
                                 binding.btnPlayVideo.setVisibility(8);
                                 binding.pbUploadVideo.setState(DownloadState2.RETRY);
-                                binding.pbUploadVideo.setOnClickListener(new FileRetryListener(adapter, message, (byte) 1));
+                                binding.pbUploadVideo.setOnClickListener(new ChatMessageClickListener(adapter, message, (byte) 28));
                             }
                             if (binding.cardMediaFile.getVisibility() == 0) {
                                 binding.progressBarFile.setVisibility(8);
@@ -1067,7 +1075,7 @@ public final class MessageAdapter extends BaseListAdapter {
                                 String label = message.isStoppedUpload() ? "Stopped \u2022 Tap to resume"
                                         : "Failed \u2022 Tap to retry";
                                 binding.tvFileSize.setText(label + " \u2022 " + fileSize);
-                                FileRetryListener retryListener = new FileRetryListener(adapter, message, (byte) 0);
+                                ChatMessageClickListener retryListener = new ChatMessageClickListener(adapter, message, (byte) 28);
                                 binding.pbUploadDoc.setOnClickListener(retryListener);
                                 binding.layoutFileAction.setOnClickListener(retryListener);
                                 binding.cardMediaFile.setOnClickListener(retryListener);
@@ -1103,7 +1111,7 @@ public final class MessageAdapter extends BaseListAdapter {
                 }
                 if (holder instanceof ReceivedMessageViewHolder) {
                     ReceivedMessageViewHolder receivedHolder = (ReceivedMessageViewHolder) holder;
-                    MessageAdapter adapter = receivedHolder.adapter;
+                    MessageAdapter adapter = receivedHolder.chatHost;
                     ItemMessageReceivedBinding binding = receivedHolder.binding;
                     if (changes.contains("PAYLOAD_TRANSLATION") || changes.contains("PAYLOAD_TTS")) {
                         String text = message.getMessage();
@@ -1140,10 +1148,10 @@ public final class MessageAdapter extends BaseListAdapter {
                             String translation = ChatUtils.getTranslation(id);
                             String shown = translated && translation != null && !StringsKt.isBlank(translation)
                                     ? translation : text;
-                            binding.tvMessageText.setMovementMethod(ChatMovementMethod.instance);
+                            binding.tvMessageText.setMovementMethod(LinkMovementMethod.getInstance());
                             Context context = binding.getRoot().getContext();
                             binding.tvMessageText.setText(MarkdownFormatter.format(context, id, shown, false,
-                                    new ReceivedItemClickListener(receivedHolder, adapter)));
+                                    new MessageTextCallback(adapter, receivedHolder, (byte) 1)));
                             receivedHolder.bindTranslateGlobe(message, id, text, reply);
                         }
                         receivedHolder.bindReadAloud(message, id, text, reply);
@@ -1272,7 +1280,7 @@ public final class MessageAdapter extends BaseListAdapter {
             } catch (Exception e) {
             }
             ImageButton button = this.playButton;
-            if (button != null && LangUtils.areEqual(binding.btnPlayAudio, button)) {
+            if (button != null && Intrinsics.areEqual(binding.btnPlayAudio, button)) {
                 this.playButton = null;
                 this.waveformView = null;
             }
@@ -1291,7 +1299,7 @@ public final class MessageAdapter extends BaseListAdapter {
             } catch (Exception e) {
             }
             ImageButton button = this.playButton;
-            if (button != null && LangUtils.areEqual(binding.btnPlayAudio, button)) {
+            if (button != null && Intrinsics.areEqual(binding.btnPlayAudio, button)) {
                 this.playButton = null;
                 this.waveformView = null;
             }
@@ -1314,7 +1322,7 @@ public final class MessageAdapter extends BaseListAdapter {
         if (callback != null) {
             callback.invoke(selected.size());
         }
-        notifyItemRangeChanged(0, differ.currentList.size(), LangUtils.setOf("PAYLOAD_SELECTION"));
+        notifyItemRangeChanged(0, getCurrentList().size(), SetsKt.setOf("PAYLOAD_SELECTION"));
     }
 
     /**
@@ -1328,13 +1336,13 @@ public final class MessageAdapter extends BaseListAdapter {
         String header;
         if (position != 0) {
             ChatMessage previous = (ChatMessage) getItem(position - 1);
-            if (DateFormatter.formatDay(rawDate).equals(DateFormatter.formatDay(previous.getRawDate()))) {
+            if (DateFormatter.formatIsoDate(rawDate).equals(DateFormatter.formatIsoDate(previous.getRawDate()))) {
                 header = null;
             } else {
-                header = DateFormatter.formatTime(rawDate);
+                header = DateFormatter.formatRelativeDate(rawDate);
             }
         } else {
-            header = DateFormatter.formatTime(rawDate);
+            header = DateFormatter.formatRelativeDate(rawDate);
         }
         if (holder instanceof MessageViewHolder) {
             ((MessageViewHolder) holder).bindMessage(message, header);

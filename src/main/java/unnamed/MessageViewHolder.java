@@ -35,6 +35,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import androidx.core.content.ContextCompat;
 import kotlin.Pair;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import android.text.method.LinkMovementMethod;
 
 /**
  * Binds one sent-message row. The holder is recycled across messages, so every branch of
@@ -60,7 +63,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
     public static final void bindFileStatus(MessageViewHolder messageViewHolder, String typeName, BubbleStyle bubbleStyle, String fileSize, DownloadProgress downloadProgress) {
         String statusText;
         ItemMessageSentBinding itemMessageSentBinding = messageViewHolder.binding;
-        int iconTint = bubbleStyle.iconTint;
+        int iconTint = bubbleStyle.fileIconTint;
         DownloadStatus status = downloadProgress.status;
         int progress = downloadProgress.progress;
 
@@ -171,9 +174,9 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
         BubbleStyle style = ChatThemes.createPanelStyle(context2, themeKey);
         int textColor = style.textColor;
         GradientDrawable background = style.background;
-        int secondaryTextColor = style.secondaryTextColor;
-        boolean isDark = style.dark;
-        int primaryTextColor = style.metaTextColor;
+        int secondaryTextColor = style.subTextColor;
+        boolean isDark = style.isThemedGradient;
+        int primaryTextColor = style.metaColor;
         itemMessageSentBinding.tvEditedBadge.setTextColor(primaryTextColor);
         boolean messageRead = chatMessage.isMessageRead();
         // Pending upload takes priority over read state, so a pending message always shows the
@@ -212,8 +215,8 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
             long id = chatMessage.getId();
             Long l2 = adapter.highlightedId;
             if (l2 != null && id == l2.longValue()) {
-                // The row scales to 106% over 220 ms. HighlightEndAction runs afterwards.
-                itemMessageSentBinding.cardMessage.animate().scaleX(1.06f).scaleY(1.06f).setDuration(220L).withEndAction(new HighlightEndAction(this, (byte) 0)).start();
+                // The row scales to 106% over 220 ms. CardScaleResetRunnable runs afterwards.
+                itemMessageSentBinding.cardMessage.animate().scaleX(1.06f).scaleY(1.06f).setDuration(220L).withEndAction(new CardScaleResetRunnable(this, (byte) 0)).start();
             } else {
                 itemMessageSentBinding.cardMessage.setScaleX(1.0f);
                 itemMessageSentBinding.cardMessage.setScaleY(1.0f);
@@ -303,7 +306,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
             String stickerAssetPath = chatMessage.getStickerAssetPath();
             if (stickerAssetPath == null) stickerAssetPath = "";
             String stickerUri = StickerManager.Companion.resolveStickerUri(stickerAssetPath);
-            String stickerFileName = StringUtils.lastPathSegment(stickerAssetPath);
+            String stickerFileName = StringsKt.substringAfterLast(stickerAssetPath, "/", stickerAssetPath);
             // For a non-http asset path with a file name, a second URL is built under "Stickers/".
             // Example: "a/b/cat.webp" gives the full media URL for "Stickers/cat.webp". For
             // http(s) paths this is null.
@@ -365,7 +368,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
             itemMessageSentBinding.tvMessageText.setVisibility(0);
             // The text size depends on the content and on the quote's large-emoji flag.
             itemMessageSentBinding.tvMessageText.setTextSize(MessageContentHelper.messageTextSize(emostr, pulseQuote != null && pulseQuote.isLargeEmoji));
-            itemMessageSentBinding.tvMessageText.setMovementMethod(LinkMovementHelper.instance);
+            itemMessageSentBinding.tvMessageText.setMovementMethod(LinkMovementMethod.getInstance());
             TextView tvMessage = itemMessageSentBinding.tvMessageText;
             Context context3 = itemMessageSentBinding.getRoot().getContext();
             context3.getClass();
@@ -427,14 +430,14 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
             boolean isVideo = chatMessage.isVideoMessage() && videoUrl != null && !StringsKt.isBlank(videoUrl);
             Context context4 = itemMessageSentBinding.getRoot().getContext();
             context4.getClass();
-            String resolvedImageUrl = LifecycleScopes.resolveMediaUrl(context4, chatMessage, ApiClient.INSTANCE.getFullMediaUrl(chatMessage.getImagePath()), chatMessage.getFileName());
+            String resolvedImageUrl = MessageContentHelper.resolveMediaUrl(context4, chatMessage, ApiClient.INSTANCE.getFullMediaUrl(chatMessage.getImagePath()), chatMessage.getFileName());
             // Image and video cards are suppressed for albums, which use the grid instead.
             boolean isImage = resolvedImageUrl != null && !StringsKt.isBlank(resolvedImageUrl) && !isAlbum;
             boolean showVideo = isVideo && !isAlbum;
             boolean hasVisualMedia = isImage || showVideo || isAlbum;
             Context context5 = itemMessageSentBinding.getRoot().getContext();
             context5.getClass();
-            String resolvedFileUrl = LifecycleScopes.resolveMediaUrl(context5, chatMessage, ApiClient.INSTANCE.getFullMediaUrl(chatMessage.getFilePath()), chatMessage.getFileName());
+            String resolvedFileUrl = MessageContentHelper.resolveMediaUrl(context5, chatMessage, ApiClient.INSTANCE.getFullMediaUrl(chatMessage.getFilePath()), chatMessage.getFileName());
             // Video messages never show the file card, even with a file path.
             boolean isFile = resolvedFileUrl != null && !StringsKt.isBlank(resolvedFileUrl) && !chatMessage.isVideoMessage();
             boolean textBlank = StringsKt.isBlank(emostr);
@@ -482,13 +485,13 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                 itemMessageSentBinding.cardMediaVideo.setCardElevation(8.0f * density);
                 itemMessageSentBinding.cardMediaVideo.setCardBackgroundColor(bgPanel);
                 // All four corners are rounded at 16 dp for a standalone media card.
-                pd2 newImgBuilder = itemMessageSentBinding.cardMediaImage.getShapeAppearanceModel().f();
-                newImgBuilder.b(16.0f * density);
-                itemMessageSentBinding.cardMediaImage.setShapeAppearanceModel(newImgBuilder.a());
+                ShapeAppearanceModel.Builder newImgBuilder = itemMessageSentBinding.cardMediaImage.getShapeAppearanceModel().toBuilder();
+                newImgBuilder.setAllCornerSizes(16.0f * density);
+                itemMessageSentBinding.cardMediaImage.setShapeAppearanceModel(newImgBuilder.build());
                 itemMessageSentBinding.cardMediaImage.setClipToOutline(true);
-                pd2 newVideoBuilder = itemMessageSentBinding.cardMediaVideo.getShapeAppearanceModel().f();
-                newVideoBuilder.b(16.0f * density);
-                itemMessageSentBinding.cardMediaVideo.setShapeAppearanceModel(newVideoBuilder.a());
+                ShapeAppearanceModel.Builder newVideoBuilder = itemMessageSentBinding.cardMediaVideo.getShapeAppearanceModel().toBuilder();
+                newVideoBuilder.setAllCornerSizes(16.0f * density);
+                itemMessageSentBinding.cardMediaVideo.setShapeAppearanceModel(newVideoBuilder.build());
                 itemMessageSentBinding.cardMediaVideo.setClipToOutline(true);
             } else if (hasVisualMedia) {
                 itemMessageSentBinding.layoutMessageContent.setPadding(0, 0, 0, 0);
@@ -522,27 +525,27 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                 itemMessageSentBinding.viewImageBottomScrim.setVisibility(8);
                 itemMessageSentBinding.viewVideoBottomScrim.setVisibility(8);
                 // Round only the top corners so the media sits flush above the caption
-                pd2 newImgBuilder = itemMessageSentBinding.cardMediaImage.getShapeAppearanceModel().f();
-                newImgBuilder.a = st.n(0);
-                newImgBuilder.e(16.0f * density);
-                newImgBuilder.b = st.n(0);
-                newImgBuilder.f(16.0f * density);
-                newImgBuilder.d = st.n(0);
-                newImgBuilder.c(0.0f);
-                newImgBuilder.c = st.n(0);
-                newImgBuilder.d(0.0f);
-                itemMessageSentBinding.cardMediaImage.setShapeAppearanceModel(newImgBuilder.a());
+                ShapeAppearanceModel.Builder newImgBuilder = itemMessageSentBinding.cardMediaImage.getShapeAppearanceModel().toBuilder();
+                newImgBuilder.setTopLeftCorner(new RoundedCornerTreatment());
+                newImgBuilder.setTopLeftCornerSize(16.0f * density);
+                newImgBuilder.setTopRightCorner(new RoundedCornerTreatment());
+                newImgBuilder.setTopRightCornerSize(16.0f * density);
+                newImgBuilder.setBottomLeftCorner(new RoundedCornerTreatment());
+                newImgBuilder.setBottomLeftCornerSize(0.0f);
+                newImgBuilder.setBottomRightCorner(new RoundedCornerTreatment());
+                newImgBuilder.setBottomRightCornerSize(0.0f);
+                itemMessageSentBinding.cardMediaImage.setShapeAppearanceModel(newImgBuilder.build());
                 itemMessageSentBinding.cardMediaImage.setClipToOutline(true);
-                pd2 newVideoBuilder = itemMessageSentBinding.cardMediaVideo.getShapeAppearanceModel().f();
-                newVideoBuilder.a = st.n(0);
-                newVideoBuilder.e(16.0f * density);
-                newVideoBuilder.b = st.n(0);
-                newVideoBuilder.f(16.0f * density);
-                newVideoBuilder.d = st.n(0);
-                newVideoBuilder.c(0.0f);
-                newVideoBuilder.c = st.n(0);
-                newVideoBuilder.d(0.0f);
-                itemMessageSentBinding.cardMediaVideo.setShapeAppearanceModel(newVideoBuilder.a());
+                ShapeAppearanceModel.Builder newVideoBuilder = itemMessageSentBinding.cardMediaVideo.getShapeAppearanceModel().toBuilder();
+                newVideoBuilder.setTopLeftCorner(new RoundedCornerTreatment());
+                newVideoBuilder.setTopLeftCornerSize(16.0f * density);
+                newVideoBuilder.setTopRightCorner(new RoundedCornerTreatment());
+                newVideoBuilder.setTopRightCornerSize(16.0f * density);
+                newVideoBuilder.setBottomLeftCorner(new RoundedCornerTreatment());
+                newVideoBuilder.setBottomLeftCornerSize(0.0f);
+                newVideoBuilder.setBottomRightCorner(new RoundedCornerTreatment());
+                newVideoBuilder.setBottomRightCornerSize(0.0f);
+                itemMessageSentBinding.cardMediaVideo.setShapeAppearanceModel(newVideoBuilder.build());
                 itemMessageSentBinding.cardMediaVideo.setClipToOutline(true);
             } else if (isFile) {
                 itemMessageSentBinding.tvMessageText.setMaxWidth(Integer.MAX_VALUE);
@@ -771,8 +774,8 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                     if (thumbnailUrl == null) thumbnailUrl = resolvedImageUrl;
                     // A blurhash, when present, is decoded into a placeholder shown while the
                     // image loads.
-                    BitmapDrawable bitmapDrawable = chatMessage.getBlurhash() != null && !StringsKt.isBlank(chatMessage.getBlurhash()) ? BlurhashDrawables.decode(messageRootContext2.getResources(), chatMessage.getBlurhash()) : null;
-                    RequestBuilder imageRequest = Glide.with(messageRootContext2).load(LifecycleScopes.toGlideModel(thumbnailUrl));
+                    BitmapDrawable bitmapDrawable = chatMessage.getBlurhash() != null && !StringsKt.isBlank(chatMessage.getBlurhash()) ? BlurhashCache.decodeBlurHash(messageRootContext2.getResources(), chatMessage.getBlurhash()) : null;
+                    RequestBuilder imageRequest = Glide.with(messageRootContext2).load(MessageContentHelper.toGlideModel(thumbnailUrl));
                     if (bitmapDrawable != null) {
                         imageRequest = (RequestBuilder) imageRequest.placeholder(bitmapDrawable);
                     }
@@ -800,7 +803,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                         itemMessageSentBinding.btnDownloadImage.setVisibility(0);
                         // reset() clears any progress state left on the button from an earlier
                         // bind.
-                        itemMessageSentBinding.btnDownloadImage.reset();
+                        itemMessageSentBinding.btnDownloadImage.resetState();
                         itemMessageSentBinding.btnDownloadImage.setOnActionClickListener(new DownloadClickListener(adapter, chatMessage, this, imageDownloadUrl, messageRootContext2, (byte) 0));
                     }
                     MediaClickListener cardMediaImageClick = new MediaClickListener(adapter, chatMessage, resolvedImageUrl, this, (byte) 0);
@@ -907,7 +910,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                     Context videoContext = itemMessageSentBinding.getRoot().getContext();
                     RequestManager requestManager = Glide.with(videoContext);
                     videoContext.getClass();
-                    requestManager.load(LifecycleScopes.toGlideModel(LifecycleScopes.resolveMediaUrl(videoContext, chatMessage, videoThumbUrl, chatMessage.getFileName()))).listener(new ImageLoadListener2(chatMessage, loadedVideoColors, (String) videoThumbUrl, this, (byte) 1)).into(itemMessageSentBinding.ivVideoThumbnail);
+                    requestManager.load(MessageContentHelper.toGlideModel(MessageContentHelper.resolveMediaUrl(videoContext, chatMessage, videoThumbUrl, chatMessage.getFileName()))).listener(new ImageLoadListener2(chatMessage, loadedVideoColors, (String) videoThumbUrl, this, (byte) 1)).into(itemMessageSentBinding.ivVideoThumbnail);
                     String storedVideoPath = chatMessage.getVideoPath();
                     String videoOrFilePath = storedVideoPath == null ? chatMessage.getFilePath() : storedVideoPath;
                     String videoSourcePath = videoOrFilePath == null ? "" : videoOrFilePath;
@@ -921,7 +924,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                         itemMessageSentBinding.btnDownloadVideo.setVisibility(8);
                     } else {
                         itemMessageSentBinding.btnDownloadVideo.setVisibility(0);
-                        itemMessageSentBinding.btnDownloadVideo.reset();
+                        itemMessageSentBinding.btnDownloadVideo.resetState();
                         itemMessageSentBinding.btnDownloadVideo.setOnActionClickListener(new DownloadClickListener(adapter, chatMessage, this, videoDownloadUrl, videoContext, (byte) 1));
                     }
                     // The card, the play button and its wrapper share one listener, so all three
@@ -943,10 +946,10 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                     // "Document" is the name when neither exists.
                     if (fileName == null) {
                         String filePathFallback = chatMessage.getFilePath();
-                        String cleanName = filePathFallback != null ? StringUtils.substringAfterLast(filePathFallback, "/") : null;
+                        String cleanName = filePathFallback != null ? StringsKt.substringAfterLast(filePathFallback, "/", filePathFallback) : null;
                         fileName = cleanName == null ? "Document" : cleanName;
                     }
-                    FileTypeInfo fileType = FileTypes.detect(fileName);
+                    FileTypeInfo fileType = FileTypeInfo.detect(fileName);
                     TextView tvFileName = itemMessageSentBinding.tvFileName;
                     tvFileName.setText(fileName);
                     itemMessageSentBinding.tvFileName.setTextColor(textColor);
@@ -1002,7 +1005,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                         context9.getClass();
                         // The download status is read once for the initial state. The listener
                         // registered below refreshes the card as progress changes.
-                        bindFileStatus(this, typeName, style, fileSize, FileDownloadManager.getProgress(context9, resolvedFileUrl, fileName));
+                        bindFileStatus(this, typeName, style, fileSize, FileDownloadManager.getDownloadState(context9, resolvedFileUrl, fileName));
                         ChatItemMenuClickListener chatItemMenuClickListener = new ChatItemMenuClickListener(this, typeName, style, fileSize, (byte) 2);
                         // A listener is added on each bind, keyed by the file URL.
                         FileDownloadManager.addListener(resolvedFileUrl, chatItemMenuClickListener);
@@ -1016,7 +1019,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                 }
                 Context messageContext5 = itemMessageSentBinding.getRoot().getContext();
                 messageContext5.getClass();
-                String resolvedAudioUrl = LifecycleScopes.resolveMediaUrl(messageContext5, chatMessage, ApiClient.INSTANCE.getFullMediaUrl(chatMessage.getAudioPath()), chatMessage.getFileName());
+                String resolvedAudioUrl = MessageContentHelper.resolveMediaUrl(messageContext5, chatMessage, ApiClient.INSTANCE.getFullMediaUrl(chatMessage.getAudioPath()), chatMessage.getFileName());
                 if (resolvedAudioUrl == null || StringsKt.isBlank(resolvedAudioUrl)) {
                     itemMessageSentBinding.cardMediaAudio.setVisibility(8);
                 } else {
@@ -1064,7 +1067,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                             itemMessageSentBinding.tvAudioDuration.setText("0:00");
                             itemMessageSentBinding.waveformView.setProgress(0.0f);
                         }
-                        adapter.prefetchRemoteMedia(resolvedAudioUrl);
+                        adapter.loadAudioDuration(resolvedAudioUrl);
                     } else {
                         // Durations above Integer.MAX_VALUE milliseconds overflow on this cast.
                         int courierDuration = (int) chatMessage.getVoiceDurationMs().longValue();
@@ -1108,17 +1111,17 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                     String recipient = chatMessage.getRecipient();
                     // The sender reads "Pulse" alone, or "<recipient> • Pulse" when a recipient is
                     // set.
-                    tvPulseQuoteSender.setText(recipient == null || StringsKt.isBlank(recipient) ? "Pulse" : StringFormatter.concat(chatMessage.getRecipient(), " \u2022 Pulse"));
+                    tvPulseQuoteSender.setText(recipient == null || StringsKt.isBlank(recipient) ? "Pulse" : chatMessage.getRecipient() + " \u2022 Pulse");
                     // Example: a video quote with a blank caption reads "🎥 Video".
-                    String caption = TextConcat.concat(Intrinsics.areEqual(pulseQuote.mediaType, "video") ? "\ud83c\udfa5" : "\ud83d\udcf7", " ",
-                            !StringsKt.isBlank(pulseQuote.caption) ? pulseQuote.caption : Intrinsics.areEqual(pulseQuote.mediaType, "video") ? "Video" : "Photo");
+                    String caption = (Intrinsics.areEqual(pulseQuote.mediaType, "video") ? "\ud83c\udfa5" : "\ud83d\udcf7") + " " +
+                            (!StringsKt.isBlank(pulseQuote.caption) ? pulseQuote.caption : Intrinsics.areEqual(pulseQuote.mediaType, "video") ? "Video" : "Photo");
                     itemMessageSentBinding.tvPulseQuoteCaption.setText(caption);
                     String quoteThumbUrl = ApiClient.INSTANCE.getFullMediaUrl(pulseQuote.thumbnailUrl);
                     if (quoteThumbUrl == null || StringsKt.isBlank(quoteThumbUrl)) {
                         itemMessageSentBinding.cardPulseQuoteThumb.setVisibility(8);
                     } else {
                         itemMessageSentBinding.cardPulseQuoteThumb.setVisibility(0);
-                        RequestBuilder requestBuilder2 = Glide.with(itemMessageSentBinding.getRoot().getContext()).load(LifecycleScopes.toGlideModel(quoteThumbUrl)).centerCrop();
+                        RequestBuilder requestBuilder2 = Glide.with(itemMessageSentBinding.getRoot().getContext()).load(MessageContentHelper.toGlideModel(quoteThumbUrl)).centerCrop();
                         requestBuilder2.into(itemMessageSentBinding.ivPulseQuoteThumb);
                     }
                     itemMessageSentBinding.layoutPulseQuotePreview.setOnClickListener(new ChatMessageClickListener(adapter, chatMessage, (byte) 16));

@@ -111,7 +111,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                     for (int index = 0; index < resolvedName.length(); index++) {
                         char ch = resolvedName.charAt(index);
                         if (Character.isLetterOrDigit(ch)) {
-                            str = StringFormatter.charToString(ch).toUpperCase(Locale.ROOT);
+                            str = String.valueOf(ch).toUpperCase(Locale.ROOT);
                             break;
                         }
                     }
@@ -152,7 +152,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                     for (int index = 0; index < capitalisedName.length(); index++) {
                         char ch = capitalisedName.charAt(index);
                         if (Character.isLetterOrDigit(ch)) {
-                            str = StringFormatter.charToString(ch).toUpperCase(Locale.ROOT);
+                            str = String.valueOf(ch).toUpperCase(Locale.ROOT);
                             break;
                         }
                     }
@@ -462,7 +462,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                 if (nameToDisplay == null || StringsKt.isBlank(nameToDisplay)) {
                     // With no full name, the viewer is shown as "@" plus the username. The initial
                     // below is then taken from that text.
-                    nameToDisplay = StringFormatter.concat("@", item3.getUsername());
+                    nameToDisplay = ("@" + item3.getUsername());
                 }
                 itemPulseViewerBinding.tvViewerName.setText(nameToDisplay);
                 String timeToDisplay = item3.getLastViewedAt();
@@ -509,7 +509,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                     for (int index = 0; index < nameToDisplay.length(); index++) {
                         char ch = nameToDisplay.charAt(index);
                         if (Character.isLetterOrDigit(ch)) {
-                            str = StringFormatter.charToString(ch).toUpperCase(Locale.ROOT);
+                            str = String.valueOf(ch).toUpperCase(Locale.ROOT);
                             break;
                         }
                     }

@@ -14,6 +14,8 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener class serves every button on the mood sheet; the action byte picks the behavior.
@@ -71,7 +73,7 @@ public final class MoodOptionClickListener implements View.OnClickListener {
                 }
                 moodStatusSheet.dismiss();
                 final ChatRepositoryCalls chatRepositoryCalls = new ChatRepositoryCalls(chatRepository, null, (byte) 12);
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(Dispatchers.b), null, null, chatRepositoryCalls, 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, chatRepositoryCalls);
                 return;
             case 4:
                 BottomSheetMoodStatusBinding bottomSheetMoodStatusBinding = moodStatusSheet.binding;
@@ -103,7 +105,7 @@ public final class MoodOptionClickListener implements View.OnClickListener {
                 }
                 moodStatusSheet.dismiss();
                 final MoodStatusApiCall moodStatusApiCall = new MoodStatusApiCall(chatRepository2, status, emoji, color, null, (byte) 3);
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(Dispatchers.b), null, null, moodStatusApiCall, 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, moodStatusApiCall);
                 return;
             case 5:
                 // For example, with 4 emojis and index 3 the next index is 0; an empty list would

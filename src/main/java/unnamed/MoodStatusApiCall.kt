@@ -33,7 +33,7 @@ suspend fun ChatRepository.submitAdminSuggestion(name: String, contact: String, 
         return Result.failure(exception)
     }
     try {
-        val response = apiService.submitDonorSuggestion(token = token, name = name, contact = contact, suggestion = suggestion)
+        val response = apiService.submitDonorSuggestion(token = token, type = name, title = contact, description = suggestion)
         if (response.isSuccessful) {
             // The body is read field by field, so a missing status or message is treated as absent
             // rather than throwing.

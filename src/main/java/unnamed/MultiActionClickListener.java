@@ -32,6 +32,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Each instance performs exactly one action, chosen by actionType; firstArg, secondArg and
@@ -50,7 +51,7 @@ public final class MultiActionClickListener implements View.OnClickListener{
      * Change-password action (15). The extra argument is accepted but not stored, so it has no
      * effect on the dialog.
      */
-    public MultiActionClickListener(DialogHolder dialogHolder, String sessionToken, Context context, String extra) {
+    public MultiActionClickListener(Ref.ObjectRef dialogHolder, String sessionToken, Context context, String extra) {
         this.actionType = 15;
         this.firstArg = dialogHolder;
         this.secondArg = sessionToken;
@@ -77,7 +78,7 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 break;
             case 1:
                 AuthActivity activity = (AuthActivity) this.secondArg;
-                DialogHolder dialogExportHolder2 = (DialogHolder) this.thirdArg;
+                Ref.ObjectRef dialogExportHolder2 = (Ref.ObjectRef) this.thirdArg;
                 EditText etDob2 = (EditText) this.firstArg;
                 
                 int i = AuthActivity.defaultRequestCode;
@@ -293,15 +294,15 @@ public final class MultiActionClickListener implements View.OnClickListener{
                     MessageAdapter.applyPlaybackSpeed(adapter5.mediaPlayer, adapter5.playbackSpeed);
                 break;
             case 15:
-                DialogHolder dialogHolder6 = (DialogHolder) this.firstArg;
+                Ref.ObjectRef dialogHolder6 = (Ref.ObjectRef) this.firstArg;
                 String sessionToken6 = (String) this.secondArg;
                 final Context cx6 = (Context) this.thirdArg;
                 // The calling dialog is closed first when present. The holder may be empty, and
                 // then there is nothing to dismiss.
-                if (dialogHolder6.value != null) ((Dialog) dialogHolder6.value).dismiss();
+                if (dialogHolder6.element != null) ((Dialog) dialogHolder6.element).dismiss();
                 // Without a session token the password form is not built, and the user is asked to
                 // log in with a password instead.
-                if (sessionToken6 == null || StringUtils.isEmpty(sessionToken6)) {
+                if (sessionToken6 == null || (sessionToken6).isEmpty()) {
                     ErrorNotifier.showToast(cx6, "Please log in with your password.", ToastType.INFO);
                     break;
                 }
@@ -310,7 +311,7 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 int chosenTextColor = ChatThemes.getTextColor(cx6, savedTheme);
                 // An empty theme, "classic" and "default" all count as the stock theme and use the
                 // stock button drawable. Comparison ignores case.
-                boolean isCustomTheme = !StringUtils.isEmpty(savedTheme) && 
+                boolean isCustomTheme = !(savedTheme).isEmpty() && 
                         !savedTheme.equalsIgnoreCase("classic") && 
                         !savedTheme.equalsIgnoreCase("default");
 
@@ -486,7 +487,7 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 supportDialog.dismiss();
 
                 String currentSupportTheme = new ChatRepository(supportCx).getVipTheme();
-                boolean isCustomSupportTheme = !StringUtils.isEmpty(currentSupportTheme) &&
+                boolean isCustomSupportTheme = !(currentSupportTheme).isEmpty() &&
                         !currentSupportTheme.equalsIgnoreCase("classic") &&
                         !currentSupportTheme.equalsIgnoreCase("default");
 
@@ -592,7 +593,7 @@ public final class MultiActionClickListener implements View.OnClickListener{
      * Birth-date picker action (1). The date field is firstArg, the activity secondArg and the
      * holder thirdArg, as case 1 reads them.
      */
-    public MultiActionClickListener(AuthActivity activity, DialogHolder dateHolder, EditText dateField) {
+    public MultiActionClickListener(AuthActivity activity, Ref.ObjectRef dateHolder, EditText dateField) {
         this.actionType = 1;
         this.secondArg = activity;
         this.thirdArg = dateHolder;

@@ -23,6 +23,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /* Shared click listener: actionId selects the behaviour, target and argument are the captured values. */
 public final class MultiActionClickListener2 implements View.OnClickListener {
@@ -155,7 +157,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     activityShareMediaPreviewBinding4.btnSendShare.setEnabled(false);
                     // The send runs in the activity's lifecycle scope, so it is cancelled if the
                     // activity is destroyed mid-send.
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(shareMediaPreviewActivity), null, new ShareMediaSendTask(shareMediaPreviewActivity, file, str2, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(shareMediaPreviewActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareMediaSendTask(shareMediaPreviewActivity, file, str2, null));
                     return;
                 }
                 return;

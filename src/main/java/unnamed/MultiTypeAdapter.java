@@ -40,17 +40,17 @@ import kotlin.jvm.functions.Function1;
 public final class MultiTypeAdapter extends RecyclerView.Adapter {
    public final Function1 callback;
    public final List items;
-   public final ItemCallback viewModel;
+   public final kotlin.Function viewModel;
    public final byte viewType;
    /**
     * Type 0 owns an empty list of selected media; types 1 and 2 take the extra object given.
     */
    public final Object selectedItems;
 
-   public MultiTypeAdapter(ArrayList items, MediaPickerCallback viewModel, MediaPickerCallback callback) {
-      items.getClass();
-      // Null check on items runs before super.
+   public MultiTypeAdapter(ArrayList items, MediaPickerSelectionHandler viewModel, MediaPickerSelectionHandler callback) {
       super();
+      // Null check on items runs right after super.
+      items.getClass();
       this.viewType = (byte)0;
       this.items = items;
       this.viewModel = viewModel;
@@ -59,8 +59,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
    }
 
    public MultiTypeAdapter(ArrayList items, StagerEmojiCallback viewModel, MusicPickerCallback callback, MusicPickerCallback extra) {
-      items.getClass();
       super();
+      items.getClass();
       this.viewType = (byte)1;
       this.items = items;
       this.viewModel = viewModel;
@@ -69,8 +69,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
    }
 
    public MultiTypeAdapter(ArrayList items, StagerEmojiCallback viewModel, DispatchingFunction callback, ActionHost extra) {
-      items.getClass();
       super();
+      items.getClass();
       this.viewType = (byte)2;
       this.items = items;
       this.viewModel = viewModel;
@@ -320,7 +320,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             if (avatarUrl != null && !StringsKt.isBlank(avatarUrl)) {
                binding.ivUserAvatar.setVisibility(0);
                binding.tvAvatarInitial.setVisibility(8);
-               ((RequestBuilder)StringFormatter3.withAvatarOptions(Glide.with(binding.getRoot_2().getContext()).load(avatarUrl))).into(binding.ivUserAvatar).getClass();
+               ((RequestBuilder)StringFormatter3.withAvatarOptions(Glide.with(binding.getRoot().getContext()).load(avatarUrl))).into(binding.ivUserAvatar).getClass();
             } else {
                binding.ivUserAvatar.setVisibility(8);
                binding.tvAvatarInitial.setVisibility(0);
@@ -344,21 +344,21 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                if (item.is_following_back()) {
                   binding.btnAudienceAction.setText("Following");
                   binding.btnAudienceAction.setBackgroundResource(R.drawable.bg_nothing_pill);
-                  binding.btnAudienceAction.setTextColor(ContextCompat.getColor(binding.getRoot_2().getContext(), R.color.nothing_text_secondary));
+                  binding.btnAudienceAction.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.nothing_text_secondary));
                } else {
                   binding.btnAudienceAction.setText("Follow Back");
                   binding.btnAudienceAction.setBackgroundResource(R.drawable.bg_call_btn_active_blue);
-                  binding.btnAudienceAction.setTextColor(ContextCompat.getColor(binding.getRoot_2().getContext(), R.color.white));
+                  binding.btnAudienceAction.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.white));
                }
             } else {
                binding.btnAudienceAction.setText("Following");
                binding.btnAudienceAction.setBackgroundResource(R.drawable.bg_nothing_pill);
-               binding.btnAudienceAction.setTextColor(ContextCompat.getColor(binding.getRoot_2().getContext(), R.color.nothing_text_secondary));
+               binding.btnAudienceAction.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.nothing_text_secondary));
             }
 
             // Codes 17 and 10 select which action the shared listener classes run.
             binding.btnAudienceAction.setOnClickListener(new MultiActionClickListener(adapter, item, holder, (byte)17));
-            binding.getRoot_2().setOnClickListener(new MultiActionClickListener2(adapter, item, (byte)10));
+            binding.getRoot().setOnClickListener(new MultiActionClickListener2(adapter, item, (byte)10));
          }
       }
 

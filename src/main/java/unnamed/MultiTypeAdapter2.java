@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
+import androidx.core.graphics.ColorUtils;
+
+import kotlin.jvm.functions.Function2;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import androidx.core.content.ContextCompat;
@@ -44,7 +50,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
 
     public final byte viewType;
     public final List itemList;
-    public final Callback callbackParent;
+    public final kotlin.Function callbackParent;
     /**
      * Holds the selected key, a String, for types 0, 2 and 4. For types 1, 3 and 5 it holds a
      * second callback instead, so bind code casts it by type.
@@ -77,7 +83,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
         this.itemList = new ArrayList();
     }
 
-    public MultiTypeAdapter2(StickerRowAction onStickerClick, StickerRowAction onStickerLongClick) {
+    public MultiTypeAdapter2(Function2 onStickerClick, Function2 onStickerLongClick) {
         super();
         this.viewType = 3;
         this.callbackParent = onStickerClick;
@@ -233,7 +239,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 String str3 = pulseColorItem.spec;
                 ImageView imageView4 = itemPulseColorBinding.ivColorSelected;
                 // The case of the spec is ignored when matching the selected key.
-                imageView4.setVisibility(StringsKt.equalsIgnoreCase(str3, (String) this.defaultKey, true) ? 0 : 8);
+                imageView4.setVisibility(StringsKt.equals(str3, (String) this.defaultKey, true) ? 0 : 8);
                 // The check mark uses a contrasting colour so it stays visible on the swatch.
                 itemPulseColorBinding.ivColorSelected.setColorFilter(ThemeStyles.contrastTextColor(str3));
                 pulseColorViewHolder.itemView.setOnClickListener(new RowClickListener(this, pulseColorItem, (byte) 29));
@@ -271,8 +277,8 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 if (userPulseGroup.getHasUnseen()) {
                     itemPulseContactBinding2.tvUnseenBadge.setVisibility(0);
                     Context context6 = pulseContactViewHolder.itemView.getContext();
-                    String vipTheme = new ContactSettingsRepository(Objects.requireNonNull(context6)).getVipTheme();
-                    int badgeColor = ContactColors.getTextColor(context6, vipTheme);
+                    String vipTheme = new ChatRepository(Objects.requireNonNull(context6)).getVipTheme();
+                    int badgeColor = ChatThemes.getTextColor(context6, vipTheme);
                     Resources resources = context6.getResources();
                     float f = resources.getDisplayMetrics().density;
                     itemPulseContactBinding2.tvUnseenBadge.setTextColor(badgeColor);
@@ -281,10 +287,10 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                     gradientDrawable.setShape(0);
                     // A very large radius gives a pill shape.
                     gradientDrawable.setCornerRadius(100.0f * f);
-                    gradientDrawable.setColor(ColorUtils.withAlpha(badgeColor, 26));
+                    gradientDrawable.setColor(ColorUtils.setAlphaComponent(badgeColor, 26));
                     // Stroke is 1dp in pixels, never below 1px.
                     int i3 = (int) (f * 1.0f);
-                    gradientDrawable.setStroke(i3 >= 1 ? i3 : 1, ColorUtils.withAlpha(badgeColor, 90));
+                    gradientDrawable.setStroke(i3 >= 1 ? i3 : 1, ColorUtils.setAlphaComponent(badgeColor, 90));
                     view2.setBackground(gradientDrawable);
                 } else {
                     itemPulseContactBinding2.tvUnseenBadge.setVisibility(8);
@@ -314,7 +320,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 } else {
                     itemPulseContactBinding2.tvContactInitial.setVisibility(8);
                     itemPulseContactBinding2.ivContactAvatar.setVisibility(0);
-                    ((RequestBuilder) AppUtils.withCrossFade(Glide.with(pulseContactViewHolder.itemView.getContext()).load(fullMediaUrl))).into(itemPulseContactBinding2.ivContactAvatar);
+                    ((RequestBuilder) Glide.with(pulseContactViewHolder.itemView.getContext()).load(fullMediaUrl).transition(DrawableTransitionOptions.withCrossFade())).into(itemPulseContactBinding2.ivContactAvatar);
                 }
                 pulseContactViewHolder.itemView.setOnClickListener(new MultiActionClickListener2(this, userPulseGroup, (byte) 4));
                 pulseContactViewHolder.itemView.setOnLongClickListener(new MediaPickerLongClickListener(this, userPulseGroup, (byte) 2));

@@ -203,7 +203,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
             } else {
                binding.tvBlockedAvatarInitial.setVisibility(8);
                binding.ivBlockedAvatar.setVisibility(0);
-               ((RequestBuilder<?>) AvatarImageLoader.styleAvatar(Glide.with(holder.itemView.getContext()).load(fullMediaUrl)))
+               ((RequestBuilder<?>) StringFormatter3.withAvatarOptions(Glide.with(holder.itemView.getContext()).load(fullMediaUrl)))
                      .into(binding.ivBlockedAvatar);
             }
             // Each bind creates a new listener, so the unblock action always refers to the user
@@ -244,7 +244,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
             } else {
                binding.tvAvatarInitial.setVisibility(8);
                binding.ivAvatar.setVisibility(0);
-               ((RequestBuilder<?>) AvatarImageLoader.styleAvatar(Glide.with(context).load(fullMediaUrl))).into(binding.ivAvatar);
+               ((RequestBuilder<?>) StringFormatter3.withAvatarOptions(Glide.with(context).load(fullMediaUrl))).into(binding.ivAvatar);
             }
             // The avatar image and the initial share one handler, so the profile opens whichever
             // of the two is visible.
@@ -364,7 +364,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
             } else {
                binding.tvAvatarInitial.setVisibility(8);
                binding.ivAvatar.setVisibility(0);
-               ((RequestBuilder<?>) AvatarImageLoader.styleAvatar(
+               ((RequestBuilder<?>) StringFormatter3.withAvatarOptions(
                      Glide.with(binding.getRoot().getContext()).load(new MediaUrlFetcher(fullMediaUrl))))
                      .into(binding.ivAvatar);
             }
@@ -394,7 +394,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
             ItemForwardRecipientBinding binding = holder.binding;
             // The "global" username is compared ignoring case, so "Global" and "GLOBAL" also get
             // the lounge name, subtitle and globe avatar.
-            boolean isGlobal = TextCompare.equalsText(chat.getUsername(), "global", true);
+            boolean isGlobal = StringsKt.equals(chat.getUsername(), "global", true);
             String name;
             if (isGlobal) {
                name = "Global Lounge \ud83c\udf0d";
@@ -419,8 +419,8 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
                binding.tvAvatarInitial.setVisibility(0);
                binding.tvAvatarInitial.setBackgroundResource(R.drawable.bg_avatar_circle);
                binding.tvAvatarInitial.setText("\ud83c\udf0d");
-            } else if (!TextCompare.equalsText(chat.getUsername(), "ai", true)
-                  && !TextCompare.equalsText(chat.getUsername(), "globalai", true)) {
+            } else if (!StringsKt.equals(chat.getUsername(), "ai", true)
+                  && !StringsKt.equals(chat.getUsername(), "globalai", true)) {
                binding.tvAvatarInitial.setBackgroundResource(R.drawable.bg_avatar_circle);
                // The AI branch sets the size to 24 and clears the background, so this branch must
                // restore both.
@@ -446,7 +446,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
                   binding.tvAvatarInitial.setText(initial);
                } else {
                   binding.tvAvatarInitial.setVisibility(8);
-                  ((RequestBuilder<?>) AvatarImageLoader.styleAvatar(Glide.with(binding.getRoot().getContext()).load(fullMediaUrl)))
+                  ((RequestBuilder<?>) StringFormatter3.withAvatarOptions(Glide.with(binding.getRoot().getContext()).load(fullMediaUrl)))
                         .into(binding.ivAvatar);
                }
             } else {
@@ -644,7 +644,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
                } else {
                   binding.tvMentionAvatarInitial.setVisibility(8);
                   binding.ivMentionAvatar.setVisibility(0);
-                  ((RequestBuilder<?>) AvatarImageLoader.styleAvatar(Glide.with(binding.getRoot().getContext()).load(fullMediaUrl)))
+                  ((RequestBuilder<?>) StringFormatter3.withAvatarOptions(Glide.with(binding.getRoot().getContext()).load(fullMediaUrl)))
                         .into(binding.ivMentionAvatar);
                }
             }
@@ -688,7 +688,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
             } else {
                binding.ivMutedAvatar.setVisibility(0);
                binding.tvMutedAvatarInitial.setVisibility(8);
-               ((RequestBuilder<?>) AvatarImageLoader.styleAvatar(Glide.with(holder.itemView.getContext()).load(fullMediaUrl)))
+               ((RequestBuilder<?>) StringFormatter3.withAvatarOptions(Glide.with(holder.itemView.getContext()).load(fullMediaUrl)))
                      .into(binding.ivMutedAvatar);
             }
             binding.btnUnmute.setOnClickListener(new ClickRouter(this, user, (byte) 26));

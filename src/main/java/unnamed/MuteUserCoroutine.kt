@@ -36,3 +36,14 @@ suspend fun muteUser(fragment: CommunityFragment, username: String) {
         ErrorNotifier.showToast(fragment.requireContext(), "Error: ${e.localizedMessage}", ToastType.ERROR)
     }
 }
+
+/** Launch block of the feed's "Mute posts from @user" action. */
+class MuteUserCoroutine(
+    private val fragment: CommunityFragment,
+    private val username: String,
+    @Suppress("UNUSED_PARAMETER") completion: Any?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        muteUser(fragment, username)
+    }
+}

@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Subclassing keeps the List<MutedUser> element type available at runtime for deserialization.
  */
-public final class MutedUsersTypeToken extends TypeToken<List<? extends MutedUser>> {
+public final class MutedUsersTypeToken extends com.google.gson.reflect.TypeToken<List<? extends MutedUser>> {
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+
+import kotlin.ranges.RangesKt;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -73,8 +77,7 @@ public final class NoticeTask implements Runnable {
                             bannerType = ToastType2.WARNING;
                             break;
                         default:
-                            Logger3.noBranchMatched();
-                            return;
+                            throw new NoWhenBranchMatchedException();
                     }
                     BannerUtils.showBanner(activity, text, bannerType, savedDurationMs);
                 }
@@ -152,7 +155,7 @@ public final class NoticeTask implements Runnable {
                     // maximum is 1080 - 144 = 936px.
                     int maxWidth = (int) (widthPixels - (density * 48.0f));
                     // A short notice never shrinks the pill below its normal width.
-                    int targetWidth = RangeUtils.coerceIn(noticeWidth, minWidth, maxWidth);
+                    int targetWidth = RangesKt.coerceIn(noticeWidth, minWidth, maxWidth);
                     // A pending hide and a running animation are cancelled so that back-to-back
                     // notices do not collide.
                     Runnable runnable = callActivity.hideNoticeTask;

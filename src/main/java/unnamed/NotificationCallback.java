@@ -39,8 +39,8 @@ public final class NotificationCallback implements Function1 {
                 if (adapter != null) {
                     for (int i = 0; i < adapter.notifications.size(); i++) {
                         Object item = adapter.notifications.get(i);
-                        if (item instanceof SocialNotification && ((SocialNotification) item).getId() == id) {
-                            ((SocialNotification) item).set_read(true);
+                        if (item instanceof NotificationItem && ((NotificationItem) item).notification.getId() == id) {
+                            ((NotificationItem) item).notification.set_read(true);
                             adapter.notifyItemChanged(i);
                         }
                     }

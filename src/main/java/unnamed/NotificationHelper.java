@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlin.Pair;
+
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -58,11 +64,11 @@ public final class NotificationHelper {
     // Thread-safe bounded maps
     public static final Map<String, Long> recentNotificationTimes = java.util.Collections.synchronizedMap(new BoundedLinkedMap(50, 0.75F, true, (byte) 1));
 
-    public static final List<ValuePair> avatarGradients = List.of(
-            new ValuePair("#4F46E5", "#7C3AED"), new ValuePair("#2563EB", "#06B6D4"),
-            new ValuePair("#059669", "#10B981"), new ValuePair("#D97706", "#F59E0B"),
-            new ValuePair("#DC2626", "#F87171"), new ValuePair("#7C3AED", "#C026D3"),
-            new ValuePair("#0284C7", "#38BDF8")
+    public static final List<Pair> avatarGradients = List.of(
+            new Pair("#4F46E5", "#7C3AED"), new Pair("#2563EB", "#06B6D4"),
+            new Pair("#059669", "#10B981"), new Pair("#D97706", "#F59E0B"),
+            new Pair("#DC2626", "#F87171"), new Pair("#7C3AED", "#C026D3"),
+            new Pair("#0284C7", "#38BDF8")
     );
 
     public static final Map<String, Bitmap> bitmapCache = java.util.Collections.synchronizedMap(new BoundedLinkedMap(30, 0.75F, true, (byte) 0));
@@ -293,13 +299,11 @@ public final class NotificationHelper {
             }
             
             if (!picsToCache.isEmpty()) {
-                BuildersKt.launch$default(
+                BuildersKt.launch(
                         CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
-                        null,
-                        null,
-                        new CheckAndSyncTask(picsToCache, context, displayName, senderName, senderChatUsername, messageText, unreadCount, notifId, isDirectReplyUpdate, effectivePic, null),
-                        3
-                , null);
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new CheckAndSyncTask(picsToCache, context, displayName, senderName, senderChatUsername, messageText, unreadCount, notifId, isDirectReplyUpdate, effectivePic, null));
             }
         }
     }
@@ -495,9 +499,9 @@ public final class NotificationHelper {
         Bitmap bitmap = Bitmap.createBitmap(128, 128, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
 
-        ValuePair grad;
+        Pair grad;
         if (isMe) {
-            grad = new ValuePair("#059669", "#10B981");
+            grad = new Pair("#059669", "#10B981");
         } else {
             int idx = Math.abs(StringsKt.trim(name.toLowerCase(java.util.Locale.ROOT)).toString().hashCode()) % avatarGradients.size();
             grad = avatarGradients.get(idx);

@@ -44,7 +44,7 @@ public final class NotificationModeClickListener implements DialogInterface.OnCl
         // These checks are exact and case-sensitive, unlike the lowercased label switch below. The
         // preview plays a chime or a 150 ms vibration, and silent plays nothing.
         if (Intrinsics.areEqual(selected, "sound")) {
-            AnalyticsHolder.companion.getInstance(ctx).playSound("chime", true);
+            SoundEffectsManager.Companion.getInstance(ctx).playSound("chime", true);
         } else if (Intrinsics.areEqual(selected, "vibrate")) {
             try {
                 Object sv = ctx.getSystemService("vibrator");

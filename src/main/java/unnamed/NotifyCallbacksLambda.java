@@ -8,11 +8,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One coroutine body serving three variants: 0 and 2 pass false to every callback, 1 passes true.
  */
-public final class NotifyCallbacksLambda extends SuspendLambda2 implements SuspendFunction2 {
+public final class NotifyCallbacksLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte variant;
 
     public final List callbacks;

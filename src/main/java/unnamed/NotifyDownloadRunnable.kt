@@ -75,7 +75,7 @@ class NotifyDownloadRunnable : Runnable {
                 if (fx != null) {
                     callActivity.audioFxManager?.playReactionSound(fx)
                 } else {
-                    val callLive = CallActivity.isCallLive
+                    val callLive = CallActivity.callInProgress
                 }
                 // The toast is always posted to the UI thread, even when no sound is played
                 // because fx is null.

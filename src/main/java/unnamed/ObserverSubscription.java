@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,7 +34,7 @@ public final class ObserverSubscription implements Subscription {
         observer.subscriptions.remove(this);
         // The enabled-changed callback fires once and is then cleared so a second cancel cannot
         // fire it again.
-        Callback3 callback3 = observer.enabledChangedCallback;
+        Function0 callback3 = observer.enabledChangedCallback;
         if (callback3 != null) {
             callback3.invoke();
         }

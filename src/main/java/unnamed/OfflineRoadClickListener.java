@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -91,8 +95,8 @@ public final class OfflineRoadClickListener implements View.OnClickListener {
                     binding.tvStatusMessage.setText("Checking connection...");
                     // The check runs in the activity's lifecycle scope, so it is cancelled when
                     // the activity is destroyed.
-                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
-                            new ActivityCoroutine(activity, null, (byte) 3), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new ActivityCoroutine(activity, null, (byte) 3));
                 }
                 return;
             }

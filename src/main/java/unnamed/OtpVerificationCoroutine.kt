@@ -96,9 +96,9 @@ suspend fun requestEmailChange(
     try {
         val response = ApiClient.service
             .requestEmailChange(
-                email = email,
+                token = email,
                 newEmail = newEmail,
-                password = password,
+                method = password,
             )
         // Both buttons are re-enabled as soon as any response arrives, whether the request
         // succeeded or was refused.
@@ -133,9 +133,9 @@ suspend fun requestEmailChange(
 ) {
     try {
         val response = ApiClient.service.requestEmailChange(
-            email = email,
+            token = email,
             newEmail = newEmail,
-            password = password
+            method = password
         )
         confirmBtn.isEnabled = true
         otpBtn.isEnabled = true

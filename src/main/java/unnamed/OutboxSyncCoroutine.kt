@@ -28,7 +28,7 @@ suspend fun ChatActivity.syncOutbox() {
             }
         }
     } catch (e: Exception) {
-        LogUtils.logWithPrefix("getOutbox error: ", e.message, "LocalChatDB")
+        android.util.Log.e("LocalChatDB", "getOutbox error: " + e.message)
     }
     // A read error also lands here with an empty outbox, so nothing is sent and no reload happens.
     if (outbox.length() == 0) return
@@ -53,7 +53,7 @@ suspend fun ChatActivity.syncOutbox() {
                 // for the next sync.
                 db.writableDatabase.delete("outbox", "temp_id = ?", arrayOf(tempId))
             } catch (e: Exception) {
-                LogUtils.logWithPrefix("removeFromOutbox error: ", e.message, "LocalChatDB")
+                android.util.Log.e("LocalChatDB", "removeFromOutbox error: " + e.message)
             }
             successfulSends = true
         }

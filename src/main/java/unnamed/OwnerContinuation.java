@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class OwnerContinuation extends InterceptingContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class OwnerContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final CommunityFragment owner;
 
-   public OwnerContinuation(CommunityFragment owner, InterceptingContinuation completion) {
+   public OwnerContinuation(CommunityFragment owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

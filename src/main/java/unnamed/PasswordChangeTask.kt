@@ -17,7 +17,7 @@ class PasswordChangeTask(
         val service = ApiClient.service
         return when (kind.toInt()) {
             0 -> service.changePassword(identifier, secret, token)
-            else -> service.verifyOtp(identifier, secret, purpose = token)
+            else -> service.verifyOtp(token = token, identifier = identifier, otp = secret)
         }
     }
 }

@@ -11,6 +11,13 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Validates the password fields in order and, when all checks pass, disables the button and
  * launches an AccountUpdateJob; only the first failing check shows an error.
@@ -105,7 +112,7 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
 
             // A blank current password is rejected, but the new password is checked by length
             // only, so six spaces pass that check.
-            if (TextChecks.isBlank(currentPasswordStr)) {
+            if (StringsKt.isBlank(currentPasswordStr)) {
                 currentPasswordLayout.setError("Please enter your current password");
             } else if (newPasswordStr.length() < 6) {
                 newPasswordLayout.setError("Must be at least 6 characters");
@@ -119,8 +126,9 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
                 submitButton.setEnabled(false);
                 submitButton.setText("Updating...");
 
-                DefaultDispatcher dispatcher = DispatcherRegistry.defaultMode;
-                CoroutineLauncher.launch(LifecycleScopes.createScope(MainDispatchers.mainDispatcher), null, new AccountUpdateJob(submitButton, this.context, this.dialog, currentPasswordLayout, this.uid, currentPasswordStr, newPasswordStr, null), 3);
+                final String currentPw = currentPasswordStr;
+                final String newPw = newPasswordStr;
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> AccountUpdateJobKt.updatePassword(submitButton, this.context, this.dialog, currentPasswordLayout, this.uid, currentPw, newPw, cont));
             }
         } else { // mode == 0x00
             TextInputEditText passwordField = this.passwordField;
@@ -152,10 +160,10 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
                 submitButton.setEnabled(false);
                 submitButton.setText("Resetting...");
 
-                DefaultDispatcher dispatcher = DispatcherRegistry.defaultMode;
                 // Reset sends uid, token and secondary with the new password; no current password
                 // is asked for.
-                CoroutineLauncher.launch(LifecycleScopes.createScope(MainDispatchers.mainDispatcher), null, new AccountUpdateJob(submitButton, this.dialog, this.context, this.uid, (String) this.token, (String) this.secondary, passwordStr, null), 3);
+                final String newPw = passwordStr;
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> AccountUpdateJobKt.resetPassword(submitButton, this.dialog, this.context, this.uid, (String) this.token, (String) this.secondary, newPw, cont));
             }
         }
     }

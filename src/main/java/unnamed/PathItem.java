@@ -37,7 +37,7 @@ public final class PathItem {
 
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(this.isEraser) + StringFormatter3.mixFloat(this.strokeWidth, FipsMode.mixInt(this.color, this.path.hashCode() * 31, 31), 31);
+        return Boolean.hashCode(this.isEraser) + StringFormatter3.mixFloat(this.strokeWidth, StringFormatter3.mixInt(this.color, this.path.hashCode() * 31, 31), 31);
     }
 
     @Override

@@ -5,12 +5,16 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.melroza.gc365.ui.activities.PulseStudioActivity;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A single class handles three launchers, chosen by kind; kinds 0 and 1 reload on success, and any
  * other kind opens the picked photo in the studio.
  */
-public final class PhotoPickCallback implements ActivityResultCallback, RefreshListener {
+public final class PhotoPickCallback implements ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener {
     public final PulsesFragment fragment;
     public final byte kind;
 
@@ -27,20 +31,20 @@ public final class PhotoPickCallback implements ActivityResultCallback, RefreshL
         switch (b) {
             case 0:
                 // Only RESULT_OK (-1) reloads; a cancel leaves the list as it is.
-                if (activityResult.resultCode == -1) {
+                if (activityResult.getResultCode() == -1) {
                     pulsesFragment.loadPulses(false);
                     return;
                 }
                 return;
             case 1:
-                if (activityResult.resultCode == -1) {
+                if (activityResult.getResultCode() == -1) {
                     pulsesFragment.loadPulses(false);
                     return;
                 }
                 return;
             default:
-                int i = activityResult.resultCode;
-                Intent intent = activityResult.data;
+                int i = activityResult.getResultCode();
+                Intent intent = activityResult.getData();
                 // A null intent with OK is ignored, because no URI can be read from it.
                 if (i == -1 && intent != null) {
                     // Prefer the picker's own extra, then the plain result data
@@ -54,7 +58,7 @@ public final class PhotoPickCallback implements ActivityResultCallback, RefreshL
                         Intent studioIntent = new Intent(context, PulseStudioActivity.class);
                         // The studio expects a list even for one photo, so the URI is wrapped in a
                         // one-element list.
-                        studioIntent.putParcelableArrayListExtra("extra_media_uris", ArrayUtil.toArrayList(new Uri[]{uri}));
+                        studioIntent.putParcelableArrayListExtra("extra_media_uris", CollectionsKt.arrayListOf(new Uri[]{uri}));
                         pulsesFragment.studioLauncher.launch(studioIntent);
                     }
                 }

@@ -17,6 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.appcompat.widget.PopupMenu;
+import android.util.Log;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * type picks the button: 0–2 media tabs, 3 publish, 4 close, 5 aspect cycle, 6 multi-select, 7
@@ -85,9 +88,9 @@ public final class PickerClickListener implements View.OnClickListener {
                       if (binding != null) {
                          // The caption is read here on the main thread, before work moves to the
                          // io dispatcher.
-                         String caption = StringFormatter3.textOf(binding.etCaption);
+                         String caption = String.valueOf(binding.etCaption.getText());
                          BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(pickerActivity),
-                                 DispatcherPool.io, CoroutineStart.DEFAULT,
+                                 Dispatchers.getIO(), CoroutineStart.DEFAULT,
                                  new CommunityPostUploader(pickerActivity, caption, null));
                          return;
                       }
@@ -115,7 +118,7 @@ public final class PickerClickListener implements View.OnClickListener {
                    if (ordinal != 2) {
                       if (ordinal != 3) {
                          // Any other ordinal is reported and leaves the ratio unchanged.
-                         Logger3.unexpectedBranch();
+                         Log.w("PickerClickListener", "Unexpected aspect ratio ordinal " + ordinal);
                          return;
                       }
 
@@ -142,7 +145,7 @@ public final class PickerClickListener implements View.OnClickListener {
              LinkedHashMap albums = pickerActivity.albumMap;
              ActivityCommunityImagePickerBinding binding = pickerActivity.binding;
              if (binding != null) {
-                AnalyticsHolder popupMenu = new AnalyticsHolder(pickerActivity, binding.layoutAlbumDropdown);
+                PopupMenu popupMenu = new PopupMenu(pickerActivity, binding.layoutAlbumDropdown);
                 Iterator iterator = albums.keySet().iterator();
 
                 while(iterator.hasNext()) {
@@ -157,21 +160,12 @@ public final class PickerClickListener implements View.OnClickListener {
                       count = 0;
                    }
 
-                   ((ActionMenu)popupMenu.menu).add(0, 0, 0, album + " (" + count + ")");
+                   popupMenu.getMenu().add(0, 0, 0, album + " (" + count + ")");
                 }
 
-                popupMenu.menuListener = new CommunityImagePickerCallbacks(pickerActivity, (byte) 1);
-                MenuPopupController popup = (MenuPopupController) popupMenu.popup;
-                // Already showing: nothing happens. No anchor: illegalState is reported instead of
-                // showing.
-                if (!popup.isShowing()) {
-                   if (popup.anchor != null) {
-                      popup.show(0, 0, false, false);
-                      break;
-                   }
-
-                   Logger3.illegalState("MenuPopupHelper cannot be used without an anchor");
-                }
+                popupMenu.setOnMenuItemClickListener(new CommunityImagePickerCallbacks(pickerActivity, (byte) 1));
+                // PopupMenu.show does nothing more while the menu is already showing.
+                popupMenu.show();
                 break;
              }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for one media entry offered by the picker; durationMs applies to videos.
  */
@@ -52,10 +54,10 @@ public final class PickerMediaItem {
       // equal items hash equal.
       int hash = Long.hashCode(this.id);
       int uriHash = this.uri.hashCode();
-      hash = AppUtils.mixString(AppUtils.mixString((hash * 31 + uriHash) * 31, 31, this.displayName), 31, this.mimeType);
-      hash = HashUtils.mixLong(hash, 31, this.dateAdded);
+      hash = (((hash * 31 + uriHash) * 31 + this.displayName.hashCode()) * 31 + this.mimeType.hashCode()) * 31;
+      hash = (hash + Long.hashCode(this.dateAdded)) * 31;
       // isVideo is added last without a further multiply.
-      return Boolean.hashCode(this.isVideo) + AppUtils.mixString(HashUtils.mixLong(hash, 31, this.durationMs), 31, this.bucketName);
+      return Boolean.hashCode(this.isVideo) + ((hash + Long.hashCode(this.durationMs)) * 31 + this.bucketName.hashCode()) * 31;
    }
 
    @Override
@@ -72,7 +74,7 @@ public final class PickerMediaItem {
       builder.append(id);
       builder.append(", uri=");
       builder.append(uri);
-      StringFormatter.appendPairs(builder, ", displayName=", displayName, ", mimeType=", mimeType);
+      builder.append(", displayName=").append(displayName).append(", mimeType=").append(mimeType);
       builder.append(", dateAdded=");
       builder.append(dateAdded);
       builder.append(", durationMs=");

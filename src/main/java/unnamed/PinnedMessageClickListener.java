@@ -43,11 +43,11 @@ public final class PinnedMessageClickListener implements View.OnClickListener {
             case 0:
                 // activity.retryCount serves as the index of the pinned message currently shown;
                 // if it is out of range the first message is used.
-                ChatMessage activePinnedItem = (ChatMessage) CollectionUtils.getOrNull(activity.retryCount, messages);
+                ChatMessage activePinnedItem = (ChatMessage) CollectionsKt.getOrNull(messages, activity.retryCount);
                 if (activePinnedItem == null) {
                     // first is expected to fail on an empty list, so this listener must only be
                     // attached while pins exist.
-                    activePinnedItem = (ChatMessage) CollectionUtils.first(messages);
+                    activePinnedItem = (ChatMessage) CollectionsKt.first(messages);
                 }
 
                 // Find where the pinned message sits in the chat list
@@ -69,7 +69,7 @@ public final class PinnedMessageClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityChatBinding.rvMessages.k0(activePinnedPosition);
+                    activityChatBinding.rvMessages.smoothScrollToPosition(activePinnedPosition);
 
                     MessageAdapter messageAdapter = activity.adapter;
                     if (messageAdapter == null) {
@@ -80,7 +80,7 @@ public final class PinnedMessageClickListener implements View.OnClickListener {
                     messageAdapter.highlightedId = highlightedId;
                     // The highlight position is looked up in the adapter's own list, which may
                     // differ from activity.messages.
-                    List currentList = messageAdapter.a.f;
+                    List currentList = messageAdapter.getCurrentList();
                     int position = -1;
                     int index = 0;
                     Iterator iterator = currentList.iterator();
@@ -130,7 +130,7 @@ public final class PinnedMessageClickListener implements View.OnClickListener {
                     }
 
                     // Shown 1-based, e.g. " (1/3)".
-                    String counterText = StringFormatter.concat(" (", activity.retryCount + 1, "/", messages.size(), ")");
+                    String counterText = " (" + (activity.retryCount + 1) + "/" + messages.size() + ")";
                     ActivityChatBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -140,9 +140,9 @@ public final class PinnedMessageClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                ChatMessage targetPinnedMessage = (ChatMessage) CollectionUtils.getOrNull(activity.retryCount, messages);
+                ChatMessage targetPinnedMessage = (ChatMessage) CollectionsKt.getOrNull(messages, activity.retryCount);
                 if (targetPinnedMessage == null) {
-                    targetPinnedMessage = (ChatMessage) CollectionUtils.first(messages);
+                    targetPinnedMessage = (ChatMessage) CollectionsKt.first(messages);
                 }
 
                 // Unpinning runs in the activity's lifecycle scope so it is cancelled when the

@@ -24,20 +24,20 @@ internal class PiperTtsSetup(private val appContext: Context) {
         try {
             // When the files are missing, they are prepared first, and a failed preparation ends
             // setup with every queued request told false.
-            if (!MultiFactory.isModelReady(appContext)) {
+            if (!ErrorNotifier.isModelReady(appContext)) {
                 Log.d("SherpaTtsManager", "Piper model files not ready yet. Triggering preparation...")
-                val result = MultiFactory.awaitWithConfig(appContext, ChatListener(14))
+                val result = ErrorNotifier.awaitWithConfig(appContext) { progress -> Log.d("SherpaTtsManager", "Piper model download: $progress%") }
                 if (result.isFailure) {
                     Log.e("SherpaTtsManager", "Failed to prepare Piper model: ${result.exceptionOrNull()?.message}")
                     // The speaking flag is cleared before returning so that a later request is not
                     // blocked by a setup that gave up.
-                    SherpaTtsManager.speaking = false
+                    SherpaTtsManager.warmupInProgress = false
                     flushPending(false)
                     return
                 }
             }
 
-            val modelDir = MultiFactory.getModelDir(appContext)
+            val modelDir = ErrorNotifier.getModelDir(appContext)
             val modelFile = File(modelDir, "en_US-lessac-medium.onnx").absolutePath
             val tokensFile = File(modelDir, "tokens.txt").absolutePath
             val espeakDir = File(modelDir, "espeak-ng-data").absolutePath
@@ -90,7 +90,7 @@ internal class PiperTtsSetup(private val appContext: Context) {
             // The ready flag is set only after offlineTts has been assigned, so a reader that sees
             // it true also finds an engine.
             SherpaTtsManager.offlineTtsReady = true
-            SherpaTtsManager.speaking = false
+            SherpaTtsManager.warmupInProgress = false
             Log.d("SherpaTtsManager", "Sherpa-ONNX Piper TTS initialized successfully! SampleRate=${createdEngine.sampleRate()}")
 
             // Hand the queued requests over now that the engine is ready
@@ -101,7 +101,7 @@ internal class PiperTtsSetup(private val appContext: Context) {
             // otherwise their callbacks would never run.
             Log.e("SherpaTtsManager", "Failed to initialize Sherpa-ONNX TTS: ${e.message}", e)
             SherpaTtsManager.offlineTtsReady = false
-            SherpaTtsManager.speaking = false
+            SherpaTtsManager.warmupInProgress = false
             flushPending(false)
         }
     }
@@ -127,7 +127,7 @@ internal class PiperTtsSetup(private val appContext: Context) {
 }
 
 fun announcePulse(context: Context, hours: Byte) {
-    MultiFactory.polyInject(
+    ErrorNotifier.showToast(
         context,
         "Pulse posted! Expires in ${hours}h ⚡",
         ToastType.SUCCESS

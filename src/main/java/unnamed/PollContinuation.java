@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class PollContinuation extends i80 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public final class PollContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ChatRepository repository;
 
-    public PollContinuation(ChatRepository chatRepository, i80 continuation) {
+    public PollContinuation(ChatRepository chatRepository, Continuation continuation) {
         super(continuation);
         this.repository = chatRepository;
     }
@@ -18,6 +23,6 @@ public final class PollContinuation extends i80 {
         this.label |= Integer.MIN_VALUE;
         Object markReadSuspend = this.repository.markReadSuspend(0L, false, this);
         // A suspension marker is passed up unchanged; any other result is wrapped.
-        return markReadSuspend == l90.COROUTINE_SUSPENDED ? markReadSuspend : new z72(markReadSuspend);
+        return markReadSuspend == CoroutineSingletons.COROUTINE_SUSPENDED ? markReadSuspend : ResultBoxes.boxResult(markReadSuspend);
     }
 }

@@ -21,7 +21,7 @@ suspend fun pollingCoroutine(service: BackgroundChatService, scope: CoroutineSco
             val token = prefs.getString("auth_token", null)
 
             if (!token.isNullOrEmpty()) {
-                service.pollMessages(token, isFirstPoll)
+                service.pollRecentChats(token, isFirstPoll)
                 
                 val now = System.currentTimeMillis()
                 // The video preload runs on the first poll and then at most once every 5 minutes

@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -154,7 +155,7 @@ public final class PostActionCallback implements Function0 {
                 ErrorNotifier.showToast(context, "Post deleted 🗑️", ToastType.SUCCESS);
                 LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
                 viewLifecycleOwner.getClass();
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, new PostActionContinuation(authToken, this.$post, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (byte) 1));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostActionContinuation(authToken, this.$post, null, (byte) 1));
                 return Unit.INSTANCE;
             }
             // Kind 8 and any unlisted kind only remove the post locally, with no server call.

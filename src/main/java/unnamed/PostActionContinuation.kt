@@ -41,3 +41,13 @@ suspend fun runPostAction(action: Byte, token: String, post: CommunityPost): Any
     }
     else -> ApiClient.service.toggleCommunityLike(token, post.id)
 }
+
+/** Launch block running runPostAction(kind, token, post), e.g. kind 5 deletes in the background. */
+class PostActionContinuation(
+    private val token: String,
+    private val post: CommunityPost,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    private val kind: Byte
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? = runPostAction(kind, token, post)
+}

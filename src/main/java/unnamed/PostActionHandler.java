@@ -10,6 +10,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 // Runs the community post action selected by the action code.
 public final class PostActionHandler implements Function1 {
@@ -79,7 +82,7 @@ public final class PostActionHandler implements Function1 {
                 String authToken = authToken2 == null ? "" : authToken2;
                 // Work is tied to the view's lifecycle owner, not the fragment's. Byte 1 here and
                 // byte 0 in the burst case select the two toggle kinds.
-                LoadCallback.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, new PostToggleCoroutine(post2, fragment, authToken, null, (byte) 1), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostToggleCoroutine(post2, fragment, authToken, null, (byte) 1));
                 return unit;
             case 2:
                 CommunityPost post3 = (CommunityPost) obj;
@@ -127,7 +130,7 @@ public final class PostActionHandler implements Function1 {
                 }
                 String authToken3 = chatRepository4.getAuthToken();
                 String burstToken = authToken3 == null ? "" : authToken3;
-                LoadCallback.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, new PostToggleCoroutine(post4, fragment, burstToken, null, (byte) 0), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostToggleCoroutine(post4, fragment, burstToken, null, (byte) 0));
                 return unit;
             case 4:
                 CommunityPost post5 = (CommunityPost) obj;

@@ -8,6 +8,8 @@ import com.melroza.gc365.api.CommunityPost;
 import com.melroza.gc365.ui.activities.PostDetailActivity;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Action row of the post detail screen. kind 0 opens the comments, 1 shares through the system
@@ -55,7 +57,7 @@ public final class PostButtonClickListener implements View.OnClickListener {
                 if (token == null) {
                     token = "";
                 }
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new PostReactionCoroutine(post, activity, token, null, (byte) 1), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostReactionCoroutine(post, activity, token, null, (byte) 1));
                 return;
             }
             case 4:

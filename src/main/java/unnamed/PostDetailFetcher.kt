@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * A coroutine body that either requests a single post or loads it and binds it to the screen.
  */
-class PostDetailFetcher {
+class PostDetailFetcher : suspend (CoroutineScope) -> Any? {
     val kind: Byte
     val caller: PostDetailActivity
     val action: String
@@ -30,7 +30,9 @@ class PostDetailFetcher {
         this.caller = caller
     }
 
-    suspend fun invoke(scope: CoroutineScope): Any? = when (kind) {
+    constructor(caller: PostDetailActivity, action: String, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(caller, action)
+
+    override suspend fun invoke(scope: CoroutineScope): Any? = when (kind) {
         0.toByte() -> fetchPost()
 
         else -> loadAndBind()

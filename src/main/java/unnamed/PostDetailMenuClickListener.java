@@ -12,6 +12,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class PostDetailMenuClickListener implements View.OnClickListener {
     public final byte action;
@@ -70,7 +72,7 @@ public final class PostDetailMenuClickListener implements View.OnClickListener {
                 Analytics2.record();
                 // The request runs in the activity's lifecycle scope, so it is cancelled when the
                 // activity is destroyed.
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(postDetailActivity), null, null, new ToggleStateCoroutine(communityPost, postDetailActivity, z, str, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(postDetailActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleStateCoroutine(communityPost, postDetailActivity, z, str, null));
                 break;
             case 1:
                 int defaultFlag2 = PostDetailActivity.DEFAULT_FLAG;

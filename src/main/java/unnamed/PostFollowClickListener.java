@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,7 +34,7 @@ public final class PostFollowClickListener implements View.OnClickListener {
         CommunityPostViewHolder holder = this.holder;
         switch (this.action) {
             case 0: {
-                CircleMenuXfPadding circleMenuXfPadding = adapter.extraCallback;
+                Function2 circleMenuXfPadding = adapter.extraCallback;
                 // With no extraCallback set, a follow click does nothing.
                 if (circleMenuXfPadding != null) {
                     TextView btnPostFollow = holder.binding.btnPostFollow;

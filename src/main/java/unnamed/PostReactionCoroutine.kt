@@ -15,8 +15,15 @@ import kotlin.math.max
 internal class PostReactionCoroutine(
     private val post: CommunityPost,
     private val activity: PostDetailActivity,
-    private val postId: String
-) {
+    private val postId: String,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    private val kind: Byte
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** Launch block: kind 0 sends the like toggle, any other kind the save toggle. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        if (kind == 0.toByte()) toggleLike() else toggleSave()
+    }
 
     /**
      * The like state is assumed to be flipped locally before this call; on any failure it is
@@ -26,7 +33,7 @@ internal class PostReactionCoroutine(
     fun toggleLike() {
         activity.lifecycleScope.launch {
             try {
-                val response = withContext(Dispatchers.IO) { activity.api.toggleLike(postId) }
+                val response = withContext(Dispatchers.IO) { com.melroza.gc365.api.ApiClient.service.toggleCommunityLike(postId, post.id) }
                 if (!response.isSuccessful || response.body()?.status != "success") {
                     post.is_liked = !post.is_liked
                     // Example: reverting an unlike restores is_liked to true and raises 4 to 5;
@@ -68,7 +75,7 @@ internal class PostReactionCoroutine(
     fun toggleSave() {
         activity.lifecycleScope.launch {
             try {
-                val response = withContext(Dispatchers.IO) { activity.api.toggleSave(postId) }
+                val response = withContext(Dispatchers.IO) { com.melroza.gc365.api.ApiClient.service.toggleCommunitySave(postId, post.id) }
                 if (response.isSuccessful && response.body()?.status == "success") {
                     // If the server omits is_saved, the local value already set before the call
                     // decides the message.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 private suspend fun CommunityFragment.togglePostLike(post: com.melroza.gc365.api.CommunityPost, username: String) {
     try {
         val response = withContext(Dispatchers.IO) {
-            ApiClient.toggleCommunityAction(username, post, 3)
+            ApiClient.service.toggleCommunityLike(username, post.id)
         }
         // A non-2xx response, a null body or any status other than "success" all count as failure.
         if (!response.isSuccessful || (response.body() as com.melroza.gc365.api.CommunityLikeResponse?)?.status != "success") {
@@ -40,7 +40,7 @@ private suspend fun CommunityFragment.togglePostLike(post: com.melroza.gc365.api
 private suspend fun CommunityFragment.togglePostSave(post: com.melroza.gc365.api.CommunityPost, username: String) {
     try {
         val response = withContext(Dispatchers.IO) {
-            ApiClient.toggleCommunityAction(username, post, 4)
+            ApiClient.service.toggleCommunitySave(username, post.id)
         }
         if (response.isSuccessful && (response.body() as com.melroza.gc365.api.CommunitySaveResponse?)?.status == "success") {
             // The server's is_saved picks the message; when it is absent, the local flag is used.
@@ -58,5 +58,21 @@ private suspend fun CommunityFragment.togglePostSave(post: com.melroza.gc365.api
         }
     } catch (e: Exception) {
         if (e is CancellationException) throw e
+    }
+}
+
+/**
+ * Launch block for a feed post toggle: kind 0 sends the like toggle (the double-tap burst), any
+ * other kind the bookmark toggle. The local state was already flipped by the caller.
+ */
+class PostToggleCoroutine(
+    private val post: com.melroza.gc365.api.CommunityPost,
+    private val fragment: CommunityFragment,
+    private val token: String,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    private val kind: Byte
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        if (kind == 0.toByte()) fragment.togglePostLike(post, token) else fragment.togglePostSave(post, token)
     }
 }

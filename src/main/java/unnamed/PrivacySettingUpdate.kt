@@ -33,7 +33,7 @@ suspend fun privacySettingUpdate(activity: SettingsFragment, v: Int, up: Int, up
                 }
                 val res = ApiClient.service.updateProfile(token, request)
                 if (res.isSuccessful && res.body()?.status == "success") {
-                    MultiFactory.showToast(activity.requireContext(), successMsg, ToastType.SUCCESS)
+                    ErrorNotifier.showToast(activity.requireContext(), successMsg, ToastType.SUCCESS)
                 } else {
                     // revert on failure
                     activity.repository.prefs.edit().putBoolean(key, !up2).apply()
@@ -44,14 +44,14 @@ suspend fun privacySettingUpdate(activity: SettingsFragment, v: Int, up: Int, up
                         val swRef: SwitchCompat = when (v) {
                             // requireBinding is used here, while the catch path uses nullable
                             // binding because the view may already be destroyed.
-                            0 -> activity.requireBinding().switchHideLastSeen
-                            1 -> activity.requireBinding().switchShowDobSettings
-                            2 -> activity.requireBinding().switchShowPhoneSettings
-                            else -> activity.requireBinding().switchShowCitySettings
+                            0 -> activity.getBinding().switchHideLastSeen
+                            1 -> activity.getBinding().switchShowDobSettings
+                            2 -> activity.getBinding().switchShowPhoneSettings
+                            else -> activity.getBinding().switchShowCitySettings
                         }
                         swRef.isChecked = !up2
                     } finally { activity.updatingProfile = false }
-                    MultiFactory.showToast(activity.requireContext(), "Failed to update privacy setting", ToastType.ERROR)
+                    ErrorNotifier.showToast(activity.requireContext(), "Failed to update privacy setting", ToastType.ERROR)
                 }
             } catch (e: Exception) {
                 // Cancellation must propagate so the coroutine stops; treating it as a network
@@ -71,7 +71,7 @@ suspend fun privacySettingUpdate(activity: SettingsFragment, v: Int, up: Int, up
                 // context is null once the fragment is detached, so the toast is skipped then.
                 val context = activity.context
                 if (context != null) {
-                    MultiFactory.showToast(context, "Network error: ${e.localizedMessage}", ToastType.ERROR)
+                    ErrorNotifier.showToast(context, "Network error: ${e.localizedMessage}", ToastType.ERROR)
                 }
             }
         }

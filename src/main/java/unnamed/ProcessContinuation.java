@@ -1,15 +1,20 @@
 package unnamed;
 
-public final class ProcessContinuation extends InterceptingContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public final class ProcessContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // The sign bit in label marks this call as a resume of fetchMessagesAfter(0L, null). A
         // suspended marker is passed through unwrapped.
         this.label |= Integer.MIN_VALUE;
-        Object outcome = receiver.fetchMessagesAfter(0L, (InterceptingContinuation)this, (String) null);
-        return outcome == l90.COROUTINE_SUSPENDED ? outcome : new z72(outcome);
+        Object outcome = receiver.fetchMessagesAfter(0L, (Continuation)this, (String) null);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : ResultBoxes.boxResult(outcome);
     }
-    public ProcessContinuation(ChatRepository repository, InterceptingContinuation completion) {
+    public ProcessContinuation(ChatRepository repository, Continuation completion) {
         super(completion);
         this.receiver = repository;
     }

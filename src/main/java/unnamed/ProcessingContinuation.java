@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resumption state for fetchLastSeenSuspend; 0L is just a placeholder argument for the re-entry.
  */
-public final class ProcessingContinuation extends InterceptingContinuation {
+public final class ProcessingContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final ChatRepository this$0;
 
-    public ProcessingContinuation(ChatRepository chatRepository, InterceptingContinuation interceptingContinuation) {
+    public ProcessingContinuation(ChatRepository chatRepository, Continuation interceptingContinuation) {
         super(interceptingContinuation);
         this.this$0 = chatRepository;
     }
@@ -22,6 +25,6 @@ public final class ProcessingContinuation extends InterceptingContinuation {
         // starting over.
         this.label |= Integer.MIN_VALUE;
         Object fetchLastSeenSuspend = this.this$0.fetchLastSeenSuspend(0L, this);
-        return fetchLastSeenSuspend == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchLastSeenSuspend : new Result(fetchLastSeenSuspend);
+        return fetchLastSeenSuspend == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchLastSeenSuspend : ResultBoxes.boxResult(fetchLastSeenSuspend);
     }
 }

@@ -16,6 +16,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import unnamed.ErrorNotifier;
 
 /**
  * Buttons of the contact profile screen. kind 0, 3, 6 and 7 close it (toolbar back, "Back to
@@ -73,7 +76,7 @@ public final class ProfileActionListener implements View.OnClickListener {
                 String username = activity.username;
                 Function0 onConfirm = () -> {
                     Function2 block = (scope, continuation) -> activity.repository.setUserBlockedSuspend(username, true, (kotlin.coroutines.Continuation) continuation);
-                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null, block, 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
                     ErrorNotifier.showToastOnActivity(activity, "@" + username + " blocked", ToastType.SUCCESS);
                     activity.finish();
                     return Unit.INSTANCE;

@@ -33,7 +33,7 @@ import kotlin.text.StringsKt;
 /**
  * One adapter for three lists; the constructor picks the kind and the matching diff callback.
  */
-public final class ProfileContentAdapter extends BaseListAdapter {
+public final class ProfileContentAdapter extends androidx.recyclerview.widget.ListAdapter {
     public static final ChatItemDiffCallback CALL_LOG_DIFF = new ChatItemDiffCallback((byte) 1);
     public static final ChatItemDiffCallback HIGHLIGHT_DIFF = new ChatItemDiffCallback((byte) 5);
     public static final ChatItemDiffCallback POST_DIFF = new ChatItemDiffCallback((byte) 6);

@@ -108,7 +108,7 @@ suspend fun ChatRepository.loadNotifications(): Result<List<com.melroza.gc365.ap
     }
 }
 
-suspend fun EditProfileActivity.uploadProfilePic(imageFile: File, dialog: rl) {
+suspend fun EditProfileActivity.uploadProfilePic(imageFile: File, dialog: com.google.android.material.bottomsheet.BottomSheetDialog) {
     try {
         val token = repository.getAuthToken() ?: ""
         val reqFile = imageFile.asRequestBody("image/jpeg".toMediaTypeOrNull())
@@ -393,4 +393,24 @@ suspend fun SocialProfileActivity.loadSocialProfile() {
             } else showUserNotFound()
         }
         result.onFailure { showUserNotFound() }
+}
+
+/**
+ * Launch block built by the Java screens: with a SocialProfileActivity it loads that profile, with
+ * an EditProfileActivity it uploads the confirmed picture and then closes the sheet.
+ */
+class ProfileCoroutine private constructor(
+    private val target: Any,
+    private val imageFile: File?,
+    private val dialog: com.google.android.material.bottomsheet.BottomSheetDialog?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(activity: SocialProfileActivity, @Suppress("UNUSED_PARAMETER") completion: Any?, @Suppress("UNUSED_PARAMETER") kind: Byte) : this(activity, null, null)
+    constructor(activity: EditProfileActivity, imageFile: File, dialog: com.google.android.material.bottomsheet.BottomSheetDialog, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(activity, imageFile, dialog)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        when (target) {
+            is SocialProfileActivity -> target.loadSocialProfile()
+            is EditProfileActivity -> target.uploadProfilePic(imageFile!!, dialog!!)
+        }
+    }
 }

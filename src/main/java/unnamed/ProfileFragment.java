@@ -24,6 +24,8 @@ import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Profile screen for the signed-in user. binding is non-null only between onCreateView and
@@ -166,7 +168,7 @@ public final class ProfileFragment extends androidx.fragment.app.Fragment {
 
         // Launched in the view lifecycle scope, so the load is cancelled when the view is
         // destroyed.
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new ActivityTaskContinuation(this, token, username, null, (byte) 6), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityTaskContinuation(this, token, username, null, (byte) 6));
     }
 
     public void bindProfile() {

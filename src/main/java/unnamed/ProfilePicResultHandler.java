@@ -146,7 +146,7 @@ public final class ProfilePicResultHandler implements ActivityResultCallback {
                     sheetDialog.setContentView(inflate.getRoot());
                     ((RequestBuilder) Glide.with(editProfileActivity2).load(file2).circleCrop()).into(inflate.ivCropPreview);
                     inflate.btnCancelCrop.setOnClickListener(v -> sheetDialog.dismiss());
-                    inflate.btnConfirmUpload.setOnClickListener(new ViewClickHandler(inflate, editProfileActivity2, file2, sheetDialog, (byte) 3));
+                    inflate.btnConfirmUpload.setOnClickListener(new ViewClickHandler(inflate, editProfileActivity2, (Object) sheetDialog, (Object) file2, (byte) 3));
                     sheetDialog.show();
                     return;
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
@@ -13,7 +15,7 @@ import com.melroza.gc365.api.ChatMessage;
 import com.melroza.gc365.databinding.ActivityChatBinding;
 import com.melroza.gc365.ui.activities.CallActivity;
 import com.melroza.gc365.ui.activities.ChatActivity;
-import com.melroza.gc365.util.AiAssistantConfig$CallLanguageOption;
+import com.melroza.gc365.util.CallLanguageOption;
 
 import kotlin.jvm.functions.Function1;
 
@@ -50,7 +52,7 @@ public final class ProgressListener implements PairCallback {
                 if (total > 0) {
                     // For 3 of 4 done, 0.75 * 25 = 18.75, truncated to 18, gives 93. The clamp
                     // keeps a current above total from passing 100.
-                    i = RangeUtils.clamp((int) (((float) current / total) * 25.0f), 0, 25);
+                    i = RangesKt.coerceIn((int) (((float) current / total) * 25.0f), 0, 25);
                 } else {
                     i = 15;
                 }
@@ -65,7 +67,7 @@ public final class ProgressListener implements PairCallback {
             case 1:
                 CallsFragment fragment = (CallsFragment) first;
                 CallLogEntry ent = (CallLogEntry) second;
-                AiAssistantConfig$CallLanguageOption language = (AiAssistantConfig$CallLanguageOption) obj;
+                CallLanguageOption language = (CallLanguageOption) obj;
                 String gender = (String) secondArg;
                 // Both getClass calls throw on null arguments before any intent is built.
                 language.getClass();

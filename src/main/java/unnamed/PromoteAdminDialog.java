@@ -44,7 +44,7 @@ public final class PromoteAdminDialog extends Dialog {
       DialogPromoteAdminBinding inflated = DialogPromoteAdminBinding.inflate(LayoutInflater.from(this.getContext()));
       inflated.getClass();
       this.binding = inflated;
-      this.setContentView(inflated.getRoot_2());
+      this.setContentView(inflated.getRoot());
       int widthPixels = this.getContext().getResources().getDisplayMetrics().widthPixels;
       Window window = this.getWindow();
       if (window != null) {

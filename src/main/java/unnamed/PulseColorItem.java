@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for a colour choice; equality covers spec, name and the gradient flag.
  */
@@ -23,13 +25,13 @@ public final class PulseColorItem {
             return false;
         }
         PulseColorItem pulseColorItem = (PulseColorItem) obj;
-        return RuntimeChecks.areEqual(this.spec, pulseColorItem.spec) && RuntimeChecks.areEqual(this.name, pulseColorItem.name) && this.isGradient == pulseColorItem.isGradient;
+        return Intrinsics.areEqual(this.spec, pulseColorItem.spec) && Intrinsics.areEqual(this.name, pulseColorItem.name) && this.isGradient == pulseColorItem.isGradient;
     }
 
     @Override
     public final int hashCode() {
         // A null spec throws here, even though equals accepts nulls.
-        int combined = HashCodes.combine(this.spec.hashCode() * 31, 31, this.name);
+        int combined = StringFormatter3.combine(this.spec.hashCode() * 31, 31, this.name);
         return Boolean.hashCode(this.isGradient) + combined;
     }
 
@@ -37,7 +39,7 @@ public final class PulseColorItem {
     public final String toString() {
         String spec = this.spec;
         String name = this.name;
-        StringBuilder builder = FipsMode.stringBuilderOf("PulseColorItem(spec=", spec, ", name=", name, ", isGradient=");
+        StringBuilder builder = StringFormatter3.stringBuilderOf("PulseColorItem(spec=", spec, ", name=", name, ", isGradient=");
         builder.append(this.isGradient);
         builder.append(")");
         return builder.toString();

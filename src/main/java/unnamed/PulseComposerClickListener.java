@@ -19,6 +19,8 @@ import java.util.Objects;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One listener serves every composer button, and mode picks the action. Modes 0, 1, 2, 4 and 10
@@ -94,7 +96,7 @@ public final class PulseComposerClickListener implements View.OnClickListener {
                 int contrastTextColor = ThemeStyles.contrastTextColor(activity.textColorHex) & 16777215;
                 List list = ThemeStyles.fontOptions;
                 String format = String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(contrastTextColor)}, 1));
-                CoroutineScope coroutineScope = PulseStore.scope;
+                CoroutineScope coroutineScope = PulseCache.scope;
                 Context applicationContext = activity.getApplicationContext();
                 applicationContext.getClass();
                 String str = activity.textColorHex;
@@ -124,9 +126,9 @@ public final class PulseComposerClickListener implements View.OnClickListener {
                 // The item is added and observers are notified before the upload starts, so the
                 // new pulse appears at once. The upload is launched in PulseStore's scope, not the
                 // activity's.
-                PulseStore.items.add(pulseItem);
+                PulseCache.cached.add(pulseItem);
                 ThreadGuard.notifyChanged();
-                BuildersKt.launch$default(PulseStore.scope, null, null, new PulseUploadTask(chatRepository, trim, str, str2, format, pulseMusicTrack, b, pulseItem, applicationContext2, null), 3, null);
+                BuildersKt.launch(PulseCache.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PulseUploadTask(chatRepository, trim, str, str2, format, pulseMusicTrack, b, pulseItem, applicationContext2, null));
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     activity.runOnUiThread(new NoticeTask(activity, "Posting pulse in background... \u26a1", ToastType.INFO, 2400L, (byte) 0));
                 } else {

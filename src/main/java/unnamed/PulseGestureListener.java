@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.view.GestureDetector;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -84,7 +85,7 @@ public final class PulseGestureListener extends GestureDetector.SimpleOnGestureL
                             }
                             TextView tvSkipFeedbackLeft = feedbackBinding.tvSkipFeedbackLeft;
                             tvSkipFeedbackLeft.getClass();
-                            PulseViewerActivity.showSkipFeedback(tvSkipFeedbackLeft);
+                            PulseViewerActivity.fadeOutView(tvSkipFeedbackLeft);
                             return true;
                         }
                         ActivityPulseViewerBinding durationBinding = activity.binding;
@@ -112,14 +113,14 @@ public final class PulseGestureListener extends GestureDetector.SimpleOnGestureL
                         }
                         TextView tvSkipFeedbackRight = feedbackBinding.tvSkipFeedbackRight;
                         tvSkipFeedbackRight.getClass();
-                        PulseViewerActivity.showSkipFeedback(tvSkipFeedbackRight);
+                        PulseViewerActivity.fadeOutView(tvSkipFeedbackRight);
                         return true;
                     }
                 }
                 return false;
             }
             default: {
-                ThunkFunction thunkFunction = ((TransientZoomImageView) callback).getOnDoubleTapLike();
+                Function0 thunkFunction = ((TransientZoomImageView) callback).getOnDoubleTapLike();
                 if (thunkFunction != null) {
                     thunkFunction.invoke();
                 }
@@ -217,7 +218,7 @@ public final class PulseGestureListener extends GestureDetector.SimpleOnGestureL
                 motionEvent.getClass();
                 // In mode 1 a confirmed single tap goes to the image-click callback and is
                 // consumed even when none is set.
-                ThunkFunction thunkFunction = ((TransientZoomImageView) callback).getOnImageClick();
+                Function0 thunkFunction = ((TransientZoomImageView) callback).getOnImageClick();
                 if (thunkFunction != null) {
                     thunkFunction.invoke();
                 }

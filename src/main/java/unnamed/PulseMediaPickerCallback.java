@@ -12,12 +12,18 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.graphics.Insets;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * One callback object serves three roles; kind picks the result branch in onActivityResult: 2 is a
  * permission map, 3 a camera capture, anything else a picker result.
  */
-public final class PulseMediaPickerCallback implements WindowInsetsListener3, OnMenuItemClickListener, ActivityResultCallback {
+public final class PulseMediaPickerCallback implements OnApplyWindowInsetsListener, PopupMenu.OnMenuItemClickListener, ActivityResultCallback {
     public final byte kind;
     public final PulseMediaPickerActivity activity;
 
@@ -45,11 +51,11 @@ public final class PulseMediaPickerCallback implements WindowInsetsListener3, On
     }
 
     @Override
-    public final InsetsHolder onApplyWindowInsets(View view, InsetsHolder insetsHolderProxy) {
-        WindowInsetsImpl insetsImpl = insetsHolderProxy.impl;
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insetsHolderProxy) {
+        WindowInsetsCompat insetsImpl = insetsHolderProxy;
         // Type 1 is read as the status bar inset and type 2 as the navigation bar inset.
-        InsetsValues statusBarInsets = insetsImpl.getInsets(1);
-        InsetsValues navigationBarInsets = insetsImpl.getInsets(2);
+        Insets statusBarInsets = insetsImpl.getInsets(1);
+        Insets navigationBarInsets = insetsImpl.getInsets(2);
         PulseMediaPickerActivity pulseMediaPickerActivity = this.activity;
         ActivityPulseMediaPickerBinding activityPulseMediaPickerBinding = pulseMediaPickerActivity.binding;
         if (activityPulseMediaPickerBinding == null) {
@@ -82,8 +88,8 @@ public final class PulseMediaPickerCallback implements WindowInsetsListener3, On
                 ActivityResult activityResult = (ActivityResult) obj;
                 // Only RESULT_OK with non-null data is forwarded; a cancel or empty result leaves
                 // the picker open.
-                if (activityResult.resultCode == -1) {
-                    Intent data = activityResult.data;
+                if (activityResult.getResultCode() == -1) {
+                    Intent data = activityResult.getData();
                     if (data != null) {
                         pulseMediaPickerActivity.setResult(-1, data);
                         pulseMediaPickerActivity.finish();

@@ -44,3 +44,20 @@ suspend fun openPulse(
         chatActivity.extensionShowToast("Failed to open pulse", ToastType.ERROR)
     }
 }
+
+/**
+ * Launch block of a pulse quote tap in a chat: opens the quoted pulse of userId's pulses in the
+ * viewer, titled displayName.
+ */
+class PulseOpenCoroutine(
+    private val userId: String,
+    private val currentUserId: String,
+    private val chatActivity: ChatActivity,
+    private val displayName: String,
+    private val selectedPulseId: Long,
+    @Suppress("UNUSED_PARAMETER") completion: Any?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        openPulse(chatActivity, userId, currentUserId, displayName, selectedPulseId)
+    }
+}

@@ -6,7 +6,11 @@ import android.util.Log
 import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.api.PulseItem
 
-class PulsePreloader(private val appContext: Context) {
+class PulsePreloader(private val appContext: Context) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    constructor(appContext: Context, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(appContext)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 
     suspend fun run() {
         // Flag guards against overlapping runs; it is not atomic, so two callers checking at once

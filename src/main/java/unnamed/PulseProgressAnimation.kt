@@ -7,7 +7,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-class PulseProgressAnimation(val activity: PulseViewerActivity, val startTime: Long, val duration: Long, val progressBar: View, val container: View) {
+class PulseProgressAnimation(val activity: PulseViewerActivity, val startTime: Long, val duration: Long, val progressBar: View, val container: View) : suspend (CoroutineScope) -> Unit {
+    constructor(activity: PulseViewerActivity, startTime: Long, duration: Long, progressBar: View, container: View, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(activity, startTime, duration, progressBar, container)
+
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
+
     suspend fun run(scope: CoroutineScope) {
         while (scope.isActive) {
             // While paused the bar holds its width and only polls every 30 ms.

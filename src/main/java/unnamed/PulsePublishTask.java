@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Coroutine body that announces a background publish and then closes the studio with an OK result,
  * so the caller can reload its list.
  */
-public final class PulsePublishTask extends SuspendLambda implements Function2 {
+public final class PulsePublishTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PulseStudioActivity activity;
     public final int pulseCount;
 

@@ -32,6 +32,7 @@ import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener class serves every button in the studio screen; the action byte picked at
@@ -133,7 +134,7 @@ public final class PulseStudioClickListener implements View.OnClickListener {
                         // to an item are still seen by the task.
                         ArrayList itemsCopy = new ArrayList(studio.mediaItems);
                         String publishCaption = caption;
-                        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(studio), Dispatchers.getIO(), null, (kotlin.jvm.functions.Function2) (scope, continuation) -> new PulseUploadCoroutine(itemsCopy, studio, publishCaption, quality, expiryHours, pulseMusicTrack, muted, totalMedias).run((kotlin.coroutines.Continuation) continuation), 2, null);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(studio), Dispatchers.getIO(), CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (scope, continuation) -> new PulseUploadCoroutine(itemsCopy, studio, publishCaption, quality, expiryHours, pulseMusicTrack, muted, totalMedias).run((kotlin.coroutines.Continuation) continuation));
 
                     }
                 }

@@ -28,14 +28,14 @@ class PulseUploadCoroutine(
                     var trimmed: File? = null
 
                     // Untrimmed (within 500 ms at both ends): copy the source as is
-                    val isUnmodified = item.trimStartMs <= 500L && (item.videoDuration - item.trimEndMs) <= 500L
+                    val isUnmodified = item.trimStartMs <= 500L && (item.durationMs - item.trimEndMs) <= 500L
 
                     if (isUnmodified) {
-                        trimmed = activity.copyUriToCache(item.sourceUri, "temp_pulse_${System.currentTimeMillis()}_$index.mp4")
+                        trimmed = activity.copyUriToCache(item.uri, "temp_pulse_${System.currentTimeMillis()}_$index.mp4")
                     } else {
                         // Trim the selected range
                         val rawTrimmed = File(activity.cacheDir, "trimmed_pulse_${System.currentTimeMillis()}_$index.mp4")
-                        val trimmedSuccessfully = activity.trimVideoToFile(item.sourceUri, item.trimStartMs, item.trimEndMs, rawTrimmed)
+                        val trimmedSuccessfully = activity.trimVideoToFile(item.uri, item.trimStartMs, item.trimEndMs, rawTrimmed)
 
                         // A trim counts only if it reported success and left a non-empty file;
                         // otherwise the untrimmed source is copied.
@@ -43,7 +43,7 @@ class PulseUploadCoroutine(
                             rawTrimmed
                         } else {
                             // Fall back to a plain copy if trimming failed
-                            activity.copyUriToCache(item.sourceUri, "temp_pulse_${System.currentTimeMillis()}_$index.mp4")
+                            activity.copyUriToCache(item.uri, "temp_pulse_${System.currentTimeMillis()}_$index.mp4")
                         }
                     }
 
@@ -52,7 +52,7 @@ class PulseUploadCoroutine(
                     val durationSec = ((item.trimEndMs - item.trimStartMs) / 1000L).toInt().coerceAtLeast(1)
                     ready.add(PulseUploadItem(trimmed, "video", durationSec))
                 } else {
-                    val jpg = activity.copyUriToCache(item.sourceUri, "temp_pulse_${System.currentTimeMillis()}_$index.jpg")
+                    val jpg = activity.copyUriToCache(item.uri, "temp_pulse_${System.currentTimeMillis()}_$index.jpg")
                     // Images are given a fixed duration of 5.
                     ready.add(PulseUploadItem(jpg, "image", 5))
                 }

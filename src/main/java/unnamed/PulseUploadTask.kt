@@ -16,7 +16,10 @@ class PulseUploadTask(
     private val privacy: Byte,
     private val item: PulseItem,
     private val context: Context,
-) {
+    @Suppress("UNUSED_PARAMETER") completion: Any? = null,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         try {
             val result = repository.uploadPulseSuspend(
@@ -35,7 +38,7 @@ class PulseUploadTask(
             }
 
             PulseCache.pendingItems.remove(item)
-            ThreadGuard.notifyChanged()
+            PulseCache.notifyChanged()
 
             // The follow-up takes a Context and runs on the main dispatcher, after the cache
             // change is announced.
@@ -46,7 +49,7 @@ class PulseUploadTask(
             // The pending item is dropped on failure too, so a failed upload never stays listed as
             // pending; no retry happens here.
             PulseCache.pendingItems.remove(item)
-            ThreadGuard.notifyChanged()
+            PulseCache.notifyChanged()
 
             withContext(Dispatchers.Main) {
                 ErrorToastLambda(context, e)()

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.sync.MutexKt;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.util.Log;
 
@@ -17,6 +22,10 @@ import java.util.Arrays;
 import java.util.Iterator;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the shared background scope for preloading and the on-disk video cache that lives under
@@ -28,15 +37,15 @@ public abstract class PulseVideoPreloader {
 
     public static volatile boolean preloading;
 
-    public static final WorkScope scope;
+    public static final CoroutineScope scope;
 
-    public static final ValueState downloadDispatcher;
+    public static final Mutex downloadDispatcher;
 
     static {
         // All preload work runs under one parent job, so every launched task shares that job's
         // lifetime.
-        scope = ScopeFactory.createScope(CoroutineContexts.plus(Dispatchers.getIO(), new ParentJob()));
-        downloadDispatcher = new ValueState(CoroutineHelpers.EMPTY_STATE);
+        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(JobKt.Job(null)));
+        downloadDispatcher = MutexKt.Mutex(false);
     }
 
     public static File getVideoDir(Context context) {
@@ -79,7 +88,7 @@ public abstract class PulseVideoPreloader {
      * The application context is passed so the launched work never holds on to an activity.
      */
     public static void preload(Context context) {
-        CoroutineHelpers.launch(scope, null, new PulsePreloader(context.getApplicationContext(), null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PulsePreloader(context.getApplicationContext(), null));
     }
 
     public static void downloadVideo(Context context, String url) {
@@ -161,7 +170,7 @@ public abstract class PulseVideoPreloader {
                 for (File file : files) {
                     // 172800000 ms is 48 hours. A file is kept only if it is not ".tmp" and is at
                     // most that old, and only kept files count toward the total.
-                    if (!StringHelpers.endsWith(file.getName(), ".tmp", false) && now - file.lastModified() <= 172800000) {
+                    if (!StringsKt.endsWith(file.getName(), ".tmp", false) && now - file.lastModified() <= 172800000) {
                         totalSize += file.length();
                     } else {
                         file.delete();

@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.melroza.gc365.ui.activities.PulseViewerActivity;
 
-public final class PulseViewerCallbacks extends FragmentLifecycleListener {
+public final class PulseViewerCallbacks extends FragmentManager.FragmentLifecycleCallbacks {
     // 0: emoji picker sheet, otherwise: viewers sheet.
     public final byte kind;
     public final PulseViewerActivity activity;
@@ -13,7 +16,7 @@ public final class PulseViewerCallbacks extends FragmentLifecycleListener {
     }
 
     @Override
-    public final void onFragmentRemoved(androidx.fragment.app.t manager, androidx.fragment.app.l fragment) {
+    public final void onFragmentDetached(FragmentManager manager, Fragment fragment) {
         switch (this.kind) {
             case 0:
                 PulseViewerActivity pulseViewerActivity = this.activity;
@@ -25,7 +28,7 @@ public final class PulseViewerCallbacks extends FragmentLifecycleListener {
                     }
                     // The listener unregisters itself once the matching sheet is removed, so it
                     // fires at most once. Removals of other fragments leave it registered.
-                    pulseViewerActivity.getSupportFragmentManager().e0(this);
+                    pulseViewerActivity.getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(this);
                     return;
                 }
                 return;
@@ -36,7 +39,7 @@ public final class PulseViewerCallbacks extends FragmentLifecycleListener {
                     // Closing the viewers sheet resumes playback without checking the other pause
                     // conditions.
                     pulseViewerActivity2.resumePlayback();
-                    pulseViewerActivity2.getSupportFragmentManager().e0(this);
+                    pulseViewerActivity2.getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(this);
                     return;
                 }
                 return;

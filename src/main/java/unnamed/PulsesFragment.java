@@ -39,12 +39,15 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows the user's own pulses plus a feed of followed users' pulse groups; all view access goes
  * through getBinding, which is only valid between onCreateView and onDestroyView.
  */
-public final class PulsesFragment extends androidx.fragment.app.l {
+public final class PulsesFragment extends androidx.fragment.app.Fragment {
 
     /**
      * The adapter is built around followingsPulses itself, so these lists are cleared and refilled
@@ -141,7 +144,7 @@ public final class PulsesFragment extends androidx.fragment.app.l {
             gradientDrawable.setCornerRadius(20.0F * density);
             getBinding().btnEmptyCreatePulse.setBackground(gradientDrawable);
             getBinding().btnEmptyCreatePulse.setTextColor(fullScreenThemePalette.buttonTextColor);
-            int color = d80.getColor(context, R.color.nothing_surface_1);
+            int color = ContextCompat.getColor(context, R.color.nothing_surface_1);
             GradientDrawable addBadgeDrawable = new GradientDrawable();
             addBadgeDrawable.setShape(GradientDrawable.OVAL);
             addBadgeDrawable.setColor(textColor);
@@ -199,7 +202,7 @@ public final class PulsesFragment extends androidx.fragment.app.l {
             }
             androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             viewLifecycleOwner.getClass();
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new RefreshDataContinuation(this, z, null, (byte) 2), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshDataContinuation(this, z, null, (byte) 2));
             return;
         }
     }
@@ -472,12 +475,12 @@ public final class PulsesFragment extends androidx.fragment.app.l {
         androidx.lifecycle.LifecycleOwner lifecycleOwnerUpload = getViewLifecycleOwner();
         lifecycleOwnerUpload.getClass();
 
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerUpload), null, null, uploadCoroutine, 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerUpload), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, uploadCoroutine);
 
         androidx.lifecycle.LifecycleOwner lifecycleOwnerAction = getViewLifecycleOwner();
         lifecycleOwnerAction.getClass();
 
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerAction), null, null, viewLifecycleTask, 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerAction), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, viewLifecycleTask);
 
         // Loads here and again in onResume, which follows; on a fresh view the feed is requested
         // twice.

@@ -7,7 +7,7 @@ class ReactionUpdateCoroutine(
     private val messageId: Long,
     private val reaction: String?,
     private val position: Int,
-    private val reactions: MessageReactions?
+    private val reactions: com.google.gson.JsonArray?
 ) {
 
     suspend fun update() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import kotlin.text.StringsKt;
 
 import android.view.LayoutInflater;
@@ -17,7 +19,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public final class ReadReceiptAdapter extends androidx.recyclerview.widget.c {
+public final class ReadReceiptAdapter extends RecyclerView.Adapter {
     public final List members;
     public final boolean isRead;
 
@@ -32,7 +34,7 @@ public final class ReadReceiptAdapter extends androidx.recyclerview.widget.c {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.g holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String str;
         ReadReceiptMemberViewHolder readReceiptMemberViewHolder = (ReadReceiptMemberViewHolder) holder;
         readReceiptMemberViewHolder.getClass();
@@ -92,7 +94,7 @@ public final class ReadReceiptAdapter extends androidx.recyclerview.widget.c {
     }
 
     @Override
-    public final androidx.recyclerview.widget.g onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         parent.getClass();
         ItemReadReceiptMemberBinding inflate = ItemReadReceiptMemberBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         inflate.getClass();

@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.random.Random;
+
+import kotlin.ranges.IntRange;
+
+import okhttp3.Request;
+
+import okhttp3.WebSocket;
+
+import kotlin.ranges.RangesKt;
+
 import kotlin.text.StringsKt;
 
 import android.os.Handler;
@@ -20,7 +30,7 @@ public final class RealtimeWebSocketManager {
     public static boolean connecting;
     public static int reconnectAttempts;
     public static final RealtimeWebSocketManager INSTANCE = new RealtimeWebSocketManager();
-    public static WebSocketClient socket;
+    public static WebSocket socket;
     public static String username;
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static final ReconnectRunnable reconnectRunnable = new ReconnectRunnable((byte) 4);
@@ -46,10 +56,10 @@ public final class RealtimeWebSocketManager {
             if (repeatDelay > 30000L) {
                 repeatDelay = 30000L;
             }
-            IntRange jitterRange = new IntRange(0, 1000, 1);
-            DefaultRandom defaultRandom = Random.Default;
+            IntRange jitterRange = new IntRange(0, 1000);
+            Random.Default defaultRandom = Random.Default;
             // A random 0 to 1000 ms of jitter is added to the delay.
-            handler.postDelayed(reconnectRunnable2, repeatDelay + RangesKt.random(jitterRange));
+            handler.postDelayed(reconnectRunnable2, repeatDelay + RangesKt.random(jitterRange, defaultRandom));
         }
     }
 
@@ -61,12 +71,12 @@ public final class RealtimeWebSocketManager {
                 payload.put("action", "typing");
                 payload.put("recipient", recipient);
                 payload.put("typing", isTyping);
-                WebSocketClient webSocketClient = socket;
+                WebSocket webSocketClient = socket;
                 if (webSocketClient != null) {
                     webSocketClient.send(payload.toString());
                 }
             } catch (Exception e) {
-                LogUtils.logMessage("Failed sending typing event over WS: ", e.getMessage(), "RealtimeWS");
+                Log.e("RealtimeWS", "Failed sending typing event over WS: " + e.getMessage());
             }
         }
     }
@@ -88,7 +98,7 @@ public final class RealtimeWebSocketManager {
         try {
             // The username is URL-encoded so that spaces and symbols stay valid in the query.
             String url = "wss://realtime.example/ws/?username=" + URLEncoder.encode(str, "UTF-8");
-            RequestBuilder2 requestBuilder = new RequestBuilder2();
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(url);
             socket = ApiClient.INSTANCE.getOkHttpClient().newWebSocket(requestBuilder.build(), new WebSocketListenerAdapter(str, (byte) 14));
         } catch (Exception e) {

@@ -32,6 +32,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.text.StringsKt;
 import androidx.core.content.ContextCompat;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import android.text.method.LinkMovementMethod;
 
 /**
  * Binds one received chat message into its row. Rows are recycled, so every branch in bind sets or
@@ -57,7 +60,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
     public static final void updateFileStatus(ReceivedMessageViewHolder holder, String ext, BubbleStyle s,
                                               String fSize, DownloadProgress state) {
         ItemMessageReceivedBinding binding = holder.binding;
-        int tColor = s.iconColor;
+        int tColor = s.fileIconTint;
         DownloadStatus status = state.status;
         int progress = state.progress;
         if (status == DownloadStatus.DOWNLOADING) {
@@ -121,9 +124,9 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
                 !StringsKt.isBlank(msg.getVipTheme())) ? msg.getVipTheme() : "classic";
         BubbleStyle s = ChatThemes.createComposerStyle(binding.getRoot().getContext(),
                 vipThemeName);
-        boolean darkBg = s.darkBubble;
+        boolean darkBg = s.isThemedGradient;
         int textColor = s.textColor;
-        GradientDrawable bgDrawable = s.bubbleBackground;
+        GradientDrawable bgDrawable = s.background;
         int tColor = s.metaColor;
         if (msg.isMessageForwarded()) {
             binding.tvForwardedTag.setVisibility(View.VISIBLE);
@@ -145,7 +148,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
             if (isTarg) {
                 ViewPropertyAnimator anim = binding.cardMessage.animate().scaleX(1.06f)
                         .scaleY(1.06f).setDuration(220);
-                anim.withEndAction(new ReceivedHighlightEndAction(this, (byte) 0));
+                anim.withEndAction(new ReceivedCardScaleReset(this, (byte) 0));
                 anim.start();
             } else {
                 binding.cardMessage.setScaleX(1f);
@@ -166,8 +169,8 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
         // Sender names are shown only in the global room (matched case-insensitively) and in
         // recipients that start with "group_". One-to-one chats always hide the name. A non-blank
         // full name is preferred over the effective sender, and VIP senders get a crown suffix.
-        if (StringMatchers.equals(msg.getRecipient(), "global", true) ||
-                (msg.getRecipient() != null && StringMatchers.startsWith(msg.getRecipient(), "group_"))) {
+        if (StringsKt.equals(msg.getRecipient(), "global", true) ||
+                (msg.getRecipient() != null && StringsKt.startsWith(msg.getRecipient(), "group_", false))) {
             if (!StringsKt.isBlank(fullSender)) {
                 binding.tvSenderName.setVisibility(View.VISIBLE);
                 String displaySender = (msg.getSenderFullName() != null && !StringsKt.isBlank(msg.getSenderFullName())) ? msg.getSenderFullName() : fullSender;
@@ -242,13 +245,13 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
             // never see null.
             String stickerRef = msg.getStickerAssetPath() != null ? msg.getStickerAssetPath() : "";
             String resolvedStickerUri = StickerManager.Companion.resolveStickerUri(stickerRef);
-            String stickerFileName = StringUtils.lastPathSegment(stickerRef);
+            String stickerFileName = StringsKt.substringAfterLast(stickerRef, "/", stickerRef);
             String backupStickerUrl = null;
             // A fallback URL under "Stickers/" is built only when the reference is not already an
             // absolute http or https URL and has a non-blank file name. Absolute URLs get no
             // fallback.
-            if (!StringMatchers.startsWith(stickerRef, "http://") &&
-                    !StringMatchers.startsWith(stickerRef, "https://") &&
+            if (!StringsKt.startsWith(stickerRef, "http://", false) &&
+                    !StringsKt.startsWith(stickerRef, "https://", false) &&
                     !StringsKt.isBlank(stickerFileName)) {
                 backupStickerUrl = ApiClient.INSTANCE.getFullMediaUrl("Stickers/" + stickerFileName);
             }
@@ -267,7 +270,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
             // The backup request is chained with error() only when it differs from the primary
             // URI. The same URL is therefore never retried against itself.
             if (backupStickerUrl != null && !StringsKt.isBlank(backupStickerUrl) &&
-                    !EqualityUtils.areEqual(resolvedStickerUri, backupStickerUrl)) {
+                    !Intrinsics.areEqual(resolvedStickerUri, backupStickerUrl)) {
                 RequestBuilder<Drawable> backupRequest = Glide.with(binding.getRoot().getContext()).load(backupStickerUrl).diskCacheStrategy(DiskCacheStrategy.DATA);
                 stickerFinalReq = primaryRequest.error(backupRequest);
             }
@@ -320,9 +323,9 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
             // A stored translation replaces the text only when the id is marked translated and the
             // translation is non-blank. Otherwise the original safeText is shown.
             String finalMessageText = (translated && translation != null && !StringsKt.isBlank(translation)) ? translation : safeText;
-            binding.tvMessageText.setMovementMethod(LinkMovementHelper.INSTANCE);
+            binding.tvMessageText.setMovementMethod(LinkMovementMethod.getInstance());
             binding.tvMessageText.setText(MarkdownFormatter.format(binding.getRoot().getContext(), safeId, finalMessageText, false,
-                    new TranslationLinkListener(mA, this)));
+                    new MessageTextCallback(mA, this, (byte) 0)));
             // Both helpers receive safeText, the unwrapped and call-formatted text, not the raw
             // message. That is why their blank checks can differ from the raw body's.
             bindTranslateGlobe(msg, safeId, safeText, parsedReplyReceived);
@@ -352,8 +355,8 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
             // (case-insensitive) is used as the video source.
             if (fileVid == null) {
                 String oldF = msg.getFilePath();
-                if (oldF != null && (StringMatchers.endsWith(oldF, ".mp4", true) || StringMatchers.endsWith(oldF, ".mkv", true) ||
-                        StringMatchers.endsWith(oldF, ".mov", true) || StringMatchers.endsWith(oldF, ".3gp", true))) fileVid = oldF;
+                if (oldF != null && (StringsKt.endsWith(oldF, ".mp4", true) || StringsKt.endsWith(oldF, ".mkv", true) ||
+                        StringsKt.endsWith(oldF, ".mov", true) || StringsKt.endsWith(oldF, ".3gp", true))) fileVid = oldF;
             }
             ApiClient c = ApiClient.INSTANCE;
             String finalFileVid = c.getFullMediaUrl(fileVid);
@@ -361,13 +364,13 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
             // album suppresses single video and single image alike.
             boolean hasVideo = msg.isVideoMessage() && finalFileVid != null && !StringsKt.isBlank(finalFileVid);
             String fileImg = c.getFullMediaUrl(msg.getImagePath());
-            String finalFileImg = MediaUris.resolveMediaUri(binding.getRoot().getContext(), msg, fileImg, msg.getFileName());
+            String finalFileImg = MessageContentHelper.resolveMediaUrl(binding.getRoot().getContext(), msg, fileImg, msg.getFileName());
             boolean hasImg = finalFileImg != null && !StringsKt.isBlank(finalFileImg) && !isAlbum;
             hasVideo = hasVideo && !isAlbum;
             boolean hasMedia = hasImg || hasVideo || isAlbum;
             boolean noText = StringsKt.isBlank(safeText);
             String fileDoc = c.getFullMediaUrl(msg.getFilePath());
-            String finalFileDoc = MediaUris.resolveMediaUri(binding.getRoot().getContext(), msg, fileDoc, msg.getFileName());
+            String finalFileDoc = MessageContentHelper.resolveMediaUrl(binding.getRoot().getContext(), msg, fileDoc, msg.getFileName());
             // Video messages never render the document card, even when a file path is set, because
             // the video card already covers them.
             boolean hasFile = finalFileDoc != null && !StringsKt.isBlank(finalFileDoc) && !msg.isVideoMessage();
@@ -461,17 +464,17 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
                 float aPx = 16 * density;
                 binding.cardMediaImage.setShapeAppearanceModel(
                         binding.cardMediaImage.getShapeAppearanceModel().toBuilder()
-                                .setTopLeftCorner(CornerShapes.cornerTreatment(0)).setTopLeftCornerSize(aPx)
-                                .setTopRightCorner(CornerShapes.cornerTreatment(0)).setTopRightCornerSize(aPx)
-                                .setBottomLeftCorner(CornerShapes.cornerTreatment(0)).setBottomLeftCornerSize(0)
-                                .setBottomRightCorner(CornerShapes.cornerTreatment(0)).setBottomRightCornerSize(0).build());
+                                .setTopLeftCorner(new RoundedCornerTreatment()).setTopLeftCornerSize(aPx)
+                                .setTopRightCorner(new RoundedCornerTreatment()).setTopRightCornerSize(aPx)
+                                .setBottomLeftCorner(new RoundedCornerTreatment()).setBottomLeftCornerSize(0)
+                                .setBottomRightCorner(new RoundedCornerTreatment()).setBottomRightCornerSize(0).build());
                 binding.cardMediaImage.setClipToOutline(true);
                 binding.cardMediaVideo.setShapeAppearanceModel(
                         binding.cardMediaVideo.getShapeAppearanceModel().toBuilder()
-                                .setTopLeftCorner(CornerShapes.cornerTreatment(0)).setTopLeftCornerSize(aPx)
-                                .setTopRightCorner(CornerShapes.cornerTreatment(0)).setTopRightCornerSize(aPx)
-                                .setBottomLeftCorner(CornerShapes.cornerTreatment(0)).setBottomLeftCornerSize(0)
-                                .setBottomRightCorner(CornerShapes.cornerTreatment(0)).setBottomRightCornerSize(0).build());
+                                .setTopLeftCorner(new RoundedCornerTreatment()).setTopLeftCornerSize(aPx)
+                                .setTopRightCorner(new RoundedCornerTreatment()).setTopRightCornerSize(aPx)
+                                .setBottomLeftCorner(new RoundedCornerTreatment()).setBottomLeftCornerSize(0)
+                                .setBottomRightCorner(new RoundedCornerTreatment()).setBottomRightCornerSize(0).build());
                 binding.cardMediaVideo.setClipToOutline(true);
             } else if (hasFile) {
                 binding.tvMessageText.setMaxWidth(Integer.MAX_VALUE);
@@ -650,9 +653,9 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
                     // the image loads with no placeholder.
                     if (sharedBlur != null && !StringsKt.isBlank(sharedBlur)) {
                         Resources res = finalCtx.getResources();
-                        plHolder = BlurhashCache.decodeBlurhash(res, msg.getBlurhash());
+                        plHolder = BlurhashCache.decodeBlurHash(res, msg.getBlurhash());
                     }
-                    RequestBuilder<Drawable> finalReqBuilder = Glide.with(finalCtx).load(MediaUris.toUri(targetThumbUrl)).diskCacheStrategy(DiskCacheStrategy.ALL);
+                    RequestBuilder<Drawable> finalReqBuilder = Glide.with(finalCtx).load(MessageContentHelper.toGlideModel(targetThumbUrl)).diskCacheStrategy(DiskCacheStrategy.ALL);
                     if (plHolder != null) finalReqBuilder = finalReqBuilder.placeholder(plHolder);
                     // The listener receives cachedSize, and it may be null, along with both key
                     // candidates. It can then record the real size once the bitmap loads.
@@ -664,7 +667,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
                             FileDownloadManager.isDownloaded(finalCtx, primaryImgUrl, msg.getFileName()) ||
                             (msg.getLocalUri() != null && !StringsKt.isBlank(msg.getLocalUri()) && FileDownloadManager.isDownloaded(finalCtx, msg.getLocalUri(), msg.getFileName()));
                     // The HD badge shows for HD video flags or when isHd equals 1.
-                    boolean isHDReceived = msg.isHdVideo() || EqualityUtils.areEqual(msg.isHd(), 1);
+                    boolean isHDReceived = msg.isHdVideo() || Intrinsics.areEqual(msg.isHd(), 1);
                     binding.tvImageHdBadge.setVisibility(isHDReceived ? View.VISIBLE : View.GONE);
                     if (isDw) {
                         binding.btnDownloadImage.setVisibility(View.GONE);
@@ -672,7 +675,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
                         binding.btnDownloadImage.setVisibility(View.VISIBLE);
                         // reset() clears any progress state left on the recycled button before the
                         // new listener is attached.
-                        binding.btnDownloadImage.reset();
+                        binding.btnDownloadImage.resetState();
                         binding.btnDownloadImage.setOnActionClickListener(new DownloadActionListener(mA, msg, this, primaryImgUrl, finalCtx, (byte)1));
                     }
                     MediaClickListener imgClick = new MediaClickListener(mA, msg, finalFileImg, this, (byte)1);
@@ -735,8 +738,8 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
                             }
                         }
                     }
-                    Glide.with(vidCtx).load(MediaUris.toUri(finalThumb)).diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .listener(new VideoThumbLoadListener(msg, cachedSize, finalThumb, this, (byte)2)).into(binding.ivVideoThumbnail);
+                    Glide.with(vidCtx).load(MessageContentHelper.toGlideModel(finalThumb)).diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .listener(new ImageLoadListener2(msg, cachedSize, finalThumb, this, (byte)2)).into(binding.ivVideoThumbnail);
                     // The video URL prefers the remote media URL, then the full URL, then the
                     // resolved video, then "".
                     String actVidRel = msg.getVideoPath() != null ? msg.getVideoPath() : (msg.getFilePath() != null ? msg.getFilePath() : "");
@@ -755,7 +758,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
                             binding.btnDownloadVideo.setVisibility(View.GONE);
                         } else {
                             binding.btnDownloadVideo.setVisibility(View.VISIBLE);
-                            binding.btnDownloadVideo.reset();
+                            binding.btnDownloadVideo.resetState();
                             binding.btnDownloadVideo.setOnActionClickListener(new DownloadActionListener(mA, msg, this, relUrl, vidCtx, (byte)0));
                         }
                     }
@@ -775,18 +778,18 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
                     // path, then to "Document".
                     if (docName == null) {
                         String pth = msg.getFilePath();
-                        docName = pth != null ? StringUtils.substringAfterLast(pth, "/") : null;
+                        docName = pth != null ? StringsKt.substringAfterLast(pth, "/", pth) : null;
                         if (docName == null) docName = "Document";
                     }
-                    FileTypeInfo fInfo = FileTypes.fileTypeOf(docName);
+                    FileTypeInfo fInfo = FileTypeInfo.detect(docName);
                     binding.tvFileName.setText(docName);
                     binding.tvFileName.setTextColor(textColor);
                     binding.tvFileBadgeExt.setText(fInfo.extension);
                     GradientDrawable bBg = new GradientDrawable();
                     bBg.setCornerRadius(8 * density);
-                    bBg.setColor(fInfo.badgeColor);
+                    bBg.setColor(fInfo.color);
                     binding.layoutFileBadge.setBackground(bBg);
-                    String fLbl = fInfo.label;
+                    String fLbl = fInfo.typeName;
                     String rFSize = msg.getFileSize();
                     String fSize = rFSize != null && !StringsKt.isBlank(rFSize) ? rFSize : "File";
                     Context adpCtx = binding.getRoot().getContext();
@@ -811,12 +814,12 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
                 } else binding.cardMediaFile.setVisibility(View.GONE);
                 Context audCtx = binding.getRoot().getContext();
                 String remoteAudPath = c.getFullMediaUrl(msg.getAudioPath());
-                String finalAudUrl = MediaUris.resolveMediaUri(audCtx, msg, remoteAudPath, msg.getFileName());
+                String finalAudUrl = MessageContentHelper.resolveMediaUrl(audCtx, msg, remoteAudPath, msg.getFileName());
                 if (finalAudUrl != null && !StringsKt.isBlank(finalAudUrl)) {
                     binding.cardMediaAudio.setVisibility(View.VISIBLE);
                     // Audio counts as playing only when the adapter's current URL matches and its
                     // player exists and is playing.
-                    boolean isPl = EqualityUtils.areEqual(mA.playingUrl, finalAudUrl) && mA.mediaPlayer != null && mA.mediaPlayer.isPlaying();
+                    boolean isPl = Intrinsics.areEqual(mA.playingUrl, finalAudUrl) && mA.mediaPlayer != null && mA.mediaPlayer.isPlaying();
                     binding.cardMediaAudio.setBackgroundResource(isPl ? R.drawable.bg_rareui_voice_note_glow : R.drawable.bg_rareui_voice_note);
                     binding.btnPlayAudio.setImageResource(isPl ? R.drawable.ic_pause : R.drawable.ic_play_arrow);
                     binding.btnPlayAudio.setBackgroundResource(R.drawable.bg_rareui_play_btn);
@@ -836,7 +839,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
                     // mapped.
                     String sLbl = (String) mA.speedLabels.get(mA.playbackSpeed);
                     binding.tvAudioSpeed.setText(sLbl != null ? sLbl : mA.playbackSpeed + "x");
-                    binding.tvAudioSpeed.setTextColor(s.speedTextColor);
+                    binding.tvAudioSpeed.setTextColor(s.speedPillTextColor);
                     binding.tvAudioSpeed.setBackground(s.speedPillBackground);
                     binding.tvAudioSpeed.setOnClickListener(new MultiActionClickListener(mA, this, finalAudUrl, (byte)12));
                     binding.tvAudioDuration.setTextColor(tColor);
@@ -865,7 +868,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
                             binding.tvAudioDuration.setText("0:00");
                             binding.waveformView.setProgress(0f);
                         }
-                        mA.prefetchRemoteMedia(finalAudUrl);
+                        mA.loadAudioDuration(finalAudUrl);
                     }
                     binding.btnPlayAudio.setOnClickListener(new MediaClickListener(mA, msg, finalAudUrl, this, (byte)3));
                     binding.cardMediaAudio.setOnClickListener(new MediaClickListener(mA, msg, finalAudUrl, this, (byte)0));
@@ -900,15 +903,15 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
                     String pulseType = parsedReplyReceived.mediaType;
                     binding.layoutPulseQuotePreview.setVisibility(View.VISIBLE);
                     binding.tvPulseQuoteSender.setText("You • Pulse");
-                    String previewIcon = EqualityUtils.areEqual(pulseType, "video") ? "🎥" : "📷";
+                    String previewIcon = Intrinsics.areEqual(pulseType, "video") ? "🎥" : "📷";
                     String finPTxt = !StringsKt.isBlank(pulseCaption)
-                            ? TextJoin.join(previewIcon, " ", pulseCaption)
-                            : TextJoin.join(previewIcon, " ", !EqualityUtils.areEqual(pulseType, "video") ? "Photo" : "Video");
+                            ? previewIcon + " " + pulseCaption
+                            : previewIcon + " " + (!Intrinsics.areEqual(pulseType, "video") ? "Photo" : "Video");
                     binding.tvPulseQuoteCaption.setText(finPTxt);
                     String finPUrl = c.getFullMediaUrl(parsedReplyReceived.thumbnailUrl);
                     if (finPUrl != null && !StringsKt.isBlank(finPUrl)) {
                         binding.cardPulseQuoteThumb.setVisibility(View.VISIBLE);
-                        Glide.with(binding.getRoot().getContext()).load(MediaUris.toUri(finPUrl)).centerCrop()
+                        Glide.with(binding.getRoot().getContext()).load(MessageContentHelper.toGlideModel(finPUrl)).centerCrop()
                                 .into(binding.ivPulseQuoteThumb);
                     } else {
                         binding.cardPulseQuoteThumb.setVisibility(View.GONE);
@@ -1013,7 +1016,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
         int colorMuted = ContextCompat.getColor(ctx, R.color.nothing_text_secondary);
         String idStr = String.valueOf(safeId);
         MessageAdapter mA = this.chatHost;
-        boolean isSpeaking = EqualityUtils.areEqual(mA.speakingMessageId, idStr) && SherpaTtsManager.isSpeaking.get();
+        boolean isSpeaking = Intrinsics.areEqual(mA.lastTheme, idStr) && SherpaTtsManager.stopped.get();
         if (isSpeaking) {
             binding.btnReadAloud.setImageResource(R.drawable.ic_tts_stop);
             binding.btnReadAloud.setColorFilter(colorActive);
@@ -1023,7 +1026,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
             binding.btnReadAloud.setColorFilter(colorMuted);
             binding.btnReadAloud.setContentDescription("Read message aloud");
         }
-        binding.btnReadAloud.setOnClickListener(new ReadAloudClickListener(this, mA, idStr, safeId, safeText, ctx));
+        binding.btnReadAloud.setOnClickListener(new TtsClickListener(this, mA, idStr, safeId, safeText, ctx));
     }
 
     /**
@@ -1036,7 +1039,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
         // .mkv or .mov. Unlike bind, .3gp is not matched here.
         boolean isVideo = msg.isVideoMessage() || (msg.getVideoPath() != null && !StringsKt.isBlank(msg.getVideoPath())) ||
                 (msg.getFilePath() != null && !StringsKt.isBlank(msg.getFilePath()) &&
-                        (StringMatchers.endsWith(msg.getFilePath(), ".mp4", true) || StringMatchers.endsWith(msg.getFilePath(), ".mkv", true) || StringMatchers.endsWith(msg.getFilePath(), ".mov", true)));
+                        (StringsKt.endsWith(msg.getFilePath(), ".mp4", true) || StringsKt.endsWith(msg.getFilePath(), ".mkv", true) || StringsKt.endsWith(msg.getFilePath(), ".mov", true)));
         String stypePr = isVideo ? "Video" : "Photo";
         String ftypeOld0 = isVideo ? (msg.getVideoPath() != null && !StringsKt.isBlank(msg.getVideoPath()) ? msg.getVideoPath() : msg.getFilePath()) : (msg.getImagePath() != null && !StringsKt.isBlank(msg.getImagePath()) ? msg.getImagePath() : msg.getFilePath());
         String rAdj = ApiClient.INSTANCE.getFullMediaUrl(ftypeOld0);
@@ -1057,15 +1060,15 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
             if (isCompleted) {
                 binding.tvVoSubtitle.setText("Tap to view");
                 binding.tvVoSubtitle.setTypeface(null, android.graphics.Typeface.NORMAL);
-                binding.viewVoDownloadProgress.setState(VoDownloadState.READY);
-                RequestClickListener openClick = new RequestClickListener(mA, msg, isVideo, this, ctx, rAdj);
+                binding.viewVoDownloadProgress.setState(DownloadState2.READY);
+                ViewOnceClickListener openClick = new ViewOnceClickListener(mA, msg, isVideo, this, ctx, rAdj);
                 binding.layoutViewOnce.setOnClickListener(openClick);
                 binding.layoutVoAction.setOnClickListener(openClick);
                 binding.viewVoDownloadProgress.setOnClickListener(openClick);
             } else if (isDownloading) {
                 binding.tvVoSubtitle.setText("Downloading...");
                 binding.tvVoSubtitle.setTypeface(null, android.graphics.Typeface.NORMAL);
-                binding.viewVoDownloadProgress.setState(VoDownloadState.DOWNLOADING);
+                binding.viewVoDownloadProgress.setState(DownloadState2.DOWNLOADING);
                 long dId = msg.getId();
                 EphemeralProgressListener progressListener = new EphemeralProgressListener(this, mA, msg, isVideo);
                 // Register for progress updates of the running download
@@ -1090,8 +1093,8 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
                 String rFS = msg.getFileSize();
                 binding.tvVoSubtitle.setText(rFS != null && !StringsKt.isBlank(rFS) ? rFS : (isVideo ? "Video" : "Photo"));
                 binding.tvVoSubtitle.setTypeface(null, android.graphics.Typeface.NORMAL);
-                binding.viewVoDownloadProgress.setState(VoDownloadState.DOWNLOAD);
-                RequestClickListener startClick = new RequestClickListener(mA, msg, rAdj, ctx, this, isVideo);
+                binding.viewVoDownloadProgress.setState(DownloadState2.DOWNLOAD);
+                ViewOnceClickListener startClick = new ViewOnceClickListener(mA, msg, rAdj, ctx, this, isVideo);
                 binding.layoutViewOnce.setOnClickListener(startClick);
                 binding.layoutVoAction.setOnClickListener(startClick);
                 binding.viewVoDownloadProgress.setOnClickListener(startClick);
@@ -1101,7 +1104,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
             binding.tvVoSubtitle.setVisibility(View.GONE);
             binding.ivVoIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(ctx, R.color.nothing_text_muted)));
             binding.layoutVoIconBadge.setAlpha(0.5f);
-            binding.viewVoDownloadProgress.setState(VoDownloadState.OPENED);
+            binding.viewVoDownloadProgress.setState(DownloadState2.OPENED);
             binding.layoutViewOnce.setOnClickListener(new ChatMessageClickListener(mA, msg, (byte)7));
             binding.layoutVoAction.setOnClickListener(null);
             binding.viewVoDownloadProgress.setOnClickListener(null);

@@ -1,15 +1,20 @@
 package unnamed;
 
-public final class ReceiverContinuation extends InterceptingContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public final class ReceiverContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // The sign bit in label marks this call as a resume of fetchNotificationCountSuspend. A
         // suspended marker is passed through unwrapped.
         this.label |= Integer.MIN_VALUE;
-        Object outcome = receiver.fetchNotificationCountSuspend((InterceptingContinuation)this);
-        return outcome == l90.COROUTINE_SUSPENDED ? outcome : new z72(outcome);
+        Object outcome = receiver.fetchNotificationCountSuspend((Continuation)this);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : ResultBoxes.boxResult(outcome);
     }
-    public ReceiverContinuation(ChatRepository repository, InterceptingContinuation completion) {
+    public ReceiverContinuation(ChatRepository repository, Continuation completion) {
         super(completion);
         this.receiver = repository;
     }

@@ -12,6 +12,9 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import android.util.Log;
 
 /**
  * Launcher icon themes offered for selection; keys match the launcher alias keys in
@@ -19,7 +22,7 @@ import kotlin.Pair;
  */
 public abstract class RecentChatCache {
 
-    public static final List iconThemes = ArrayUtil.listOf(new IconTheme[]{
+    public static final List iconThemes = CollectionsKt.listOf(new IconTheme[]{
             new IconTheme("classic", "Matte Charcoal", "Official 365 Ring in Deep Slate"),
             new IconTheme("mint", "Pastel Mint", "Fresh emerald leaf & mint green 365 Ring"),
             new IconTheme("lavender", "Pastel Lavender", "Royal violet & soft lavender 365 Ring"),
@@ -53,7 +56,7 @@ public abstract class RecentChatCache {
         String packageName = context.getPackageName();
         // Keys map to activity-alias class names under the package, e.g. "mint" to packageName +
         // ".LauncherMint".
-        Map launchers = MapUtils.mapOf(new Pair[]{
+        Map launchers = MapsKt.mapOf(new Pair[]{
                 new Pair("default", packageName + ".LauncherDefault"),
                 new Pair("classic", packageName + ".LauncherClassic"),
                 new Pair("mint", packageName + ".LauncherMint"),
@@ -93,7 +96,7 @@ public abstract class RecentChatCache {
             context.getSharedPreferences("gc_app_prefs", 0).edit().putString("gc_active_launcher_icon", key).apply();
             return true;
         } catch (Exception e) {
-            StringFormatter.logFailure("Failed to switch launcher icon: ", e.getMessage(), "AppIconHelper");
+            Log.e("AppIconHelper", "Failed to switch launcher icon: " + e.getMessage());
             return false;
         }
     }
@@ -106,7 +109,7 @@ public abstract class RecentChatCache {
         String normalized;
         if (theme != null) {
             // Locale.ROOT keeps lowercasing independent of the device language.
-            normalized = StringFormatter.lowercase(theme, Locale.ROOT);
+            normalized = theme.toLowerCase(Locale.ROOT);
         } else {
             normalized = null;
         }

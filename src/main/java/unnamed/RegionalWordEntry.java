@@ -63,7 +63,7 @@ public final class RegionalWordEntry {
 
     @Override
     public final String toString() {
-        StringBuilder builder = FipsMode.newBuilder("RegionalWordEntry(canonical=", this.canonical, ", language=", this.language, ", aliases=");
+        StringBuilder builder = StringFormatter3.newBuilder("RegionalWordEntry(canonical=", this.canonical, ", language=", this.language, ", aliases=");
         builder.append(this.aliases);
         builder.append(", meaningEn=");
         builder.append(this.meaningEn);

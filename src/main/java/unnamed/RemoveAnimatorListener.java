@@ -7,39 +7,33 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Completes a RecyclerView item removal animation and reports it to the owning animator.
+ * Ends one add animation of ChatItemAnimator: a cancel puts the view in its end state, and the
+ * end stops tracking the holder and reports it finished, then the whole pass once nothing runs.
  */
 public final class RemoveAnimatorListener extends AnimatorListenerAdapter {
-    public final HolderAnimator animator;
+    public final ChatItemAnimator animator;
     public final View view;
     public final RecyclerView.ViewHolder holder;
 
-    public RemoveAnimatorListener(final HolderAnimator animator, final View view, final RecyclerView.ViewHolder holder) {
-        super();
+    public RemoveAnimatorListener(ChatItemAnimator animator, View view, RecyclerView.ViewHolder holder) {
         this.animator = animator;
         this.view = view;
         this.holder = holder;
     }
 
     @Override
-    public final void onAnimationCancel(final Animator animator) {
-        animator.getClass();
-        // A cancelled animation only restores the view; the end callback still does the
-        // bookkeeping.
-        HolderAnimator.resetAnimatedView(this.view);
+    public void onAnimationCancel(Animator animation) {
+        ChatItemAnimator.resetViewState(this.view);
     }
 
     @Override
-    public final void onAnimationEnd(final Animator animator) {
-        animator.getClass();
-        // The listener is cleared first so a reused view does not call back into a finished
-        // removal.
+    public void onAnimationEnd(Animator animation) {
         this.view.animate().setListener(null);
-        this.animator.dispatchRemoveFinished(this.holder);
-        this.animator.removeAnimations.remove(this.holder);
-        // The whole-run finished signal goes out only after the last running animation ends.
+        if (this.animator.additionAnimations.remove(this.holder)) {
+            this.animator.dispatchAnimationFinished(this.holder);
+        }
         if (!this.animator.isRunning()) {
-            this.animator.dispatchFinishedWhenDone();
+            this.animator.dispatchAnimationsFinished();
         }
     }
 }

@@ -6,12 +6,12 @@ suspend fun ChatRepository.submitContentReport(contentType: String, contentId: L
     return try {
         val response = apiService.reportContent(
             token = token,
-            contentType = contentType,
-            contentId = contentId,
+            itemType = contentType,
+            itemId = contentId,
             postId = if (contentType == "community_post") contentId else null,
             pulseId = if (contentType == "pulse") contentId else null,
-            reason = reason,
-            comment = comment
+            reasonCode = reason,
+            comment = comment.orEmpty()
         )
         val body = response.body()
         // Success needs an HTTP success, a body, and a "status" of "success"; anything else uses

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.melroza.gc365.R;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
@@ -15,14 +16,14 @@ import kotlin.ResultKt;
  * One class carries four coroutine bodies picked by variant: 0 to 2 refresh the chat, and any
  * other value shows the report-submitted notice and offers blocking.
  */
-public final class ReportSubmissionCoroutine extends SuspendLambda implements Function2 {
+public final class ReportSubmissionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final byte variant;
    public final ChatActivity chatActivity;
 
    public ReportSubmissionCoroutine(ChatActivity activity, Continuation continuation, byte variant) {
+      super(2, continuation);
       this.variant = variant;
       this.chatActivity = activity;
-      super(2, continuation);
    }
 
    @Override

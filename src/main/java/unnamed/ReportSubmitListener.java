@@ -13,6 +13,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.melroza.gc365.R;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class ReportSubmitListener implements View.OnClickListener {
     public final RadioGroup reasonGroup;
@@ -61,7 +63,7 @@ public final class ReportSubmitListener implements View.OnClickListener {
         AppCompatButton submitButton = this.submitButton;
         submitButton.setEnabled(false);
         submitButton.setText("Submitting...");
-        BuildersKt.launch$default(scope, null, null, new SubmitReportLambda(submitButton, dialog, session,
-                targetId, postId, reason, detailsStr == null ? "" : detailsStr, context, repository, null), 3, null);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitReportLambda(submitButton, dialog, session,
+                targetId, postId, reason, detailsStr == null ? "" : detailsStr, context, repository, null));
     }
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class RepositoryContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RepositoryContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ChatRepository repository;
 
-    public RepositoryContinuation(ChatRepository repository, Continuation2 continuation) {
+    public RepositoryContinuation(ChatRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }
@@ -21,6 +25,6 @@ public final class RepositoryContinuation extends Continuation2 {
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new Result(result);
+        return ResultBoxes.boxResult(result);
     }
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class RepositoryContinuation2 extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RepositoryContinuation2 extends ContinuationImpl {
    public Object result;
    public int label;
    public final ChatRepository repository;
 
-   public RepositoryContinuation2(ChatRepository repository, Continuation2 completion) {
+   public RepositoryContinuation2(ChatRepository repository, Continuation completion) {
       super(completion);
       this.repository = repository;
    }
@@ -19,6 +23,6 @@ public final class RepositoryContinuation2 extends Continuation2 {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       Object value = this.repository.fetchSinceTimeSuspend(0L, this);
-      return value == SuspensionState.COROUTINE_SUSPENDED ? value : new ResultWrapper(value);
+      return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : ResultBoxes.boxResult(value);
    }
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class RepositoryContinuation4 extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RepositoryContinuation4 extends ContinuationImpl {
     public final ChatRepository repository;
     public int label;
     public Object result;
 
-    public RepositoryContinuation4(ChatRepository repository, ContinuationBase continuation) {
+    public RepositoryContinuation4(ChatRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }
@@ -18,6 +22,6 @@ public final class RepositoryContinuation4 extends ContinuationBase {
         this.label |= Integer.MIN_VALUE;
         Object objSyncRecordsSuspend = this.repository.syncRecordsSuspend(null, null, this);
         // A suspended marker is passed back as is; any other result is wrapped in Result.
-        return objSyncRecordsSuspend == CoroutineState.COROUTINE_SUSPENDED ? objSyncRecordsSuspend : new Result(objSyncRecordsSuspend);
+        return objSyncRecordsSuspend == CoroutineSingletons.COROUTINE_SUSPENDED ? objSyncRecordsSuspend : ResultBoxes.boxResult(objSyncRecordsSuspend);
     }
 }

@@ -1,16 +1,20 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation that resumes deleteMessagesSuspend on the repository.
  */
-public final class RepositoryContinuationA extends InterceptingContinuation {
+public final class RepositoryContinuationA extends ContinuationImpl {
 
     public final ChatRepository repository;
 
     public int label;
     public Object result;
 
-    public RepositoryContinuationA(ChatRepository chatRepository, InterceptingContinuation interceptingContinuation) {
+    public RepositoryContinuationA(ChatRepository chatRepository, Continuation interceptingContinuation) {
         super(interceptingContinuation);
         this.repository = chatRepository;
     }
@@ -23,6 +27,6 @@ public final class RepositoryContinuationA extends InterceptingContinuation {
         this.label |= Integer.MIN_VALUE;
         Object deleted = this.repository.deleteMessagesSuspend(null, this);
         // A suspension marker passes through unchanged; any other value is wrapped as a Result.
-        return deleted == CoroutineSingletons.COROUTINE_SUSPENDED ? deleted : new Result(deleted);
+        return deleted == CoroutineSingletons.COROUTINE_SUSPENDED ? deleted : ResultBoxes.boxResult(deleted);
     }
 }

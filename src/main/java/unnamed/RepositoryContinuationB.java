@@ -1,16 +1,20 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation that resumes fetchIdSuspend on the repository.
  */
-public final class RepositoryContinuationB extends InterceptingContinuation {
+public final class RepositoryContinuationB extends ContinuationImpl {
 
     public final ChatRepository repository;
 
     public int label;
     public Object result;
 
-    public RepositoryContinuationB(ChatRepository chatRepository, InterceptingContinuation interceptingContinuation) {
+    public RepositoryContinuationB(ChatRepository chatRepository, Continuation interceptingContinuation) {
         super(interceptingContinuation);
         this.repository = chatRepository;
     }
@@ -22,6 +26,6 @@ public final class RepositoryContinuationB extends InterceptingContinuation {
         this.label |= Integer.MIN_VALUE;
         Object fetched = this.repository.fetchIdSuspend(0, this);
         // The suspension marker is returned as is; other values are wrapped in a Result.
-        return fetched == CoroutineSingletons.COROUTINE_SUSPENDED ? fetched : new Result(fetched);
+        return fetched == CoroutineSingletons.COROUTINE_SUSPENDED ? fetched : ResultBoxes.boxResult(fetched);
     }
 }

@@ -1,16 +1,20 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation that resumes fetchPageWindowSuspend on the repository.
  */
-public final class RepositoryContinuationC extends InterceptingContinuation {
+public final class RepositoryContinuationC extends ContinuationImpl {
 
     public final ChatRepository repository;
 
     public int label;
     public Object result;
 
-    public RepositoryContinuationC(ChatRepository chatRepository, InterceptingContinuation interceptingContinuation) {
+    public RepositoryContinuationC(ChatRepository chatRepository, Continuation interceptingContinuation) {
         super(interceptingContinuation);
         this.repository = chatRepository;
     }
@@ -22,6 +26,6 @@ public final class RepositoryContinuationC extends InterceptingContinuation {
         this.label |= Integer.MIN_VALUE;
         Object fetched = this.repository.fetchPageWindowSuspend(0L, 0L, this);
         // The suspension marker passes through; other values are wrapped in a Result.
-        return fetched == CoroutineSingletons.COROUTINE_SUSPENDED ? fetched : new Result(fetched);
+        return fetched == CoroutineSingletons.COROUTINE_SUSPENDED ? fetched : ResultBoxes.boxResult(fetched);
     }
 }

@@ -14,8 +14,8 @@ internal suspend fun ResendSmsCode(
     authToken: String,
     deviceId: String,
     countdownText: TextView,
-    cooldownCountDown: DialogHolder,
-    resendCountDown: DialogHolder,
+    cooldownCountDown: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
+    resendCountDown: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
     onResetCountdown: PercentState,
     currentTimerMs: Int
 ) {

@@ -43,7 +43,7 @@ import java.util.Locale
 suspend fun AuthActivity.skipEmailVerification(email: String?, code: String, pendingToken: String) {
     try {
         // A null email is sent as an empty identifier.
-        val response = ApiClient.service.skipEmailVerification(emailOrUsername = email ?: "", code = code, pendingToken = pendingToken)
+        val response = ApiClient.service.skipEmailVerification(phoneNumber = code, email = email ?: "", username = pendingToken)
         if (response.isSuccessful && response.body()?.status == "success") {
             val body = response.body()!!
             // authToken is preferred over token. The session is saved only for a non-blank token,
@@ -61,7 +61,7 @@ suspend fun AuthActivity.skipEmailVerification(email: String?, code: String, pen
             // instead, and any failure of that is swallowed.
             if (!isFinishing && !isDestroyed) {
                 runOnUiThread {
-                    showActivityToast(this, "Account activated! Welcome to GlobalChat365", ToastType.SUCCESS, 2400L)
+                    NoticeTask(this, "Account activated! Welcome to GlobalChat365", ToastType.SUCCESS, 2400L, 0).run()
                 }
             } else {
                 try {
@@ -71,14 +71,14 @@ suspend fun AuthActivity.skipEmailVerification(email: String?, code: String, pen
             }
             // The FCM token is synced after the session is saved, so the upload can use the new
             // session.
-            GlobalChatFirebaseMessagingService.syncFcmToken(this)
+            GlobalChatFirebaseMessagingService.registerFcmTokenNow(this)
             startActivity(Intent(this, MainActivity::class.java))
             finish()
         } else {
             val message = response.body()?.message ?: "Could not skip email verification"
             if (!isFinishing && !isDestroyed) {
                 runOnUiThread {
-                    showActivityToast(this, message, ToastType.ERROR, 2400L)
+                    NoticeTask(this, message, ToastType.ERROR, 2400L, 0).run()
                 }
             } else {
                 try {
@@ -90,7 +90,7 @@ suspend fun AuthActivity.skipEmailVerification(email: String?, code: String, pen
     } catch (e: Exception) {
         val message = "Network error: ${e.localizedMessage}"
         if (!isFinishing && !isDestroyed) {
-            showActivityToast(this, message, ToastType.ERROR, 2400L)
+            NoticeTask(this, message, ToastType.ERROR, 2400L, 0).run()
         } else {
             try {
                 Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show()
@@ -141,12 +141,10 @@ suspend fun CallActivity.startAiAssistant(
         inCallMessages.add(ChatMessage(
             id = senderTs,
             sender = repository.getUsername(),
-            senderUsername = repository.getUsername(),
-            receiver = "ai",
+            recipient = "ai",
             message = query,
-            timestamp = currentTime,
+            time = currentTime,
             displayTime = currentTime,
-            type = "",
             status = "sent"
         ))
 
@@ -155,12 +153,10 @@ suspend fun CallActivity.startAiAssistant(
         inCallMessages.add(ChatMessage(
             id = replyTs,
             sender = "ai",
-            senderUsername = "ai",
-            receiver = repository.getUsername(),
+            recipient = repository.getUsername(),
             message = replyText,
-            timestamp = currentTime,
+            time = currentTime,
             displayTime = currentTime,
-            type = "",
             status = "received"
         ))
 
@@ -226,108 +222,6 @@ suspend fun ChatAlarmReceiver.runBackgroundPoll(context: Context, wakeLock: Powe
     }
 }
 
-suspend fun CoroutineScope.refreshChatMetadata(fragment: ChatsListFragment, chats: List<RecentChat>) {
-    // The AI accounts ("ai", "globalai", any case) and blank usernames are never refreshed.
-    val realChats = chats
-        .filterNot { it.username.equals("ai", ignoreCase = true) || it.username.equals("globalai", ignoreCase = true) }
-        .filter { it.username.trim().isNotEmpty() }
-
-    // At most the first 8 real chats are refreshed on each pass.
-    for (chat in realChats.take(8)) {
-        // The loop stops as soon as the scope is cancelled. Already-fetched conversations are
-        // kept.
-        if (!isActive) return
-        try {
-            // The cache key is trimmed and lowercased with Locale.ROOT, so " Alice" and "alice"
-            // share one timestamp no matter what the device locale is.
-            val key = chat.username.trim().lowercase(Locale.ROOT)
-            val lastFetch = ChatRepository.lastConversationFetch[key]
-            // Skip conversations fetched within the last 45 seconds
-            if (lastFetch != null && System.currentTimeMillis() - lastFetch < 45000L) continue
-            fragment.repository.fetchConversation(chat.username, chat.username)
-        } catch (e: Exception) {
-            // Cancellation is rethrown so the caller's scope can stop this loop. Every other
-            // failure for one chat is ignored, and the loop moves on to the next chat.
-            if (e is CancellationException) throw e
-        }
-    }
-}
-
-suspend fun PostActionsSheet.followUser(post: CommunityPost, btnFollow: TextView, token: String) {
-    try {
-        val response = withContext(Dispatchers.IO) { ApiClient.service.followUser(token, post.userId) }
-        if (response.isSuccessful && response.body()?.status == "success") {
-            // Optimistic UI state is kept
-        } else {
-            // Revert optimistic UI update on server failure
-            post.is_following = false
-            btnFollow.text = "+ Follow"
-            btnFollow.setBackgroundResource(R.drawable.bg_btn_follow)
-            btnFollow.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
-            showToast(requireContext(), "Follow failed • State reverted", ToastType.WARNING)
-        }
-        // Listeners are told about the change on both success and failure, so they pick up either
-        // the kept state or the reverted one.
-        FollowStateBus.notifyChanged()
-    } catch (e: Exception) {
-        // Cancellation is rethrown rather than treated as a network error. Otherwise a closed
-        // sheet would revert the follow state and show a toast.
-        if (e is CancellationException) throw e
-        // Revert optimistic UI update on network error
-        post.is_following = false
-        btnFollow.text = "+ Follow"
-        btnFollow.setBackgroundResource(R.drawable.bg_btn_follow)
-        btnFollow.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
-        showToast(requireContext(), "Network error • Follow state reverted", ToastType.WARNING)
-        FollowStateBus.notifyChanged()
-    }
-}
-
-suspend fun PostActionsSheet.updateCaption(token: String, post: CommunityPost, newCaption: String) {
-    try {
-        val response = withContext(Dispatchers.IO) { ApiClient.service.updatePostCaption(token, post.id, newCaption) }
-        if (response.isSuccessful && response.body()?.status == "success") {
-            setCaptionEditing(false)
-            showToast(requireContext(), "Caption updated", ToastType.SUCCESS)
-        } else {
-            showToast(requireContext(), response.body()?.message ?: "Failed to update caption", ToastType.ERROR)
-        }
-    } catch (e: Exception) {
-        // Cancellation is rethrown so it is not reported to the user as an error toast.
-        if (e is CancellationException) throw e
-        showToast(requireContext(), "Error: ${e.localizedMessage}", ToastType.ERROR)
-    }
-}
-
-suspend fun UserSearchFragment.searchUsers(query: String, currentChats: ArrayList<RecentChat>) {
-    val myUsername = repository.getUsername()
-    repository.refreshConversationSuspend(query).onSuccess { users ->
-        val merged = ArrayList(currentChats)
-        // The set of existing usernames is built once, in lowercase. A search hit that only
-        // differs in case from a loaded chat is skipped.
-        val existing = merged.map { it.username.lowercase(Locale.ROOT) }.toSet()
-        for (user in users) {
-            // The signed-in user is never offered as a chat target.
-            if (user.username.equals(myUsername, ignoreCase = true)) continue
-            val isAi = user.username.equals("ai", ignoreCase = true) || user.username.equals("globalai", ignoreCase = true)
-            // AI accounts are left out only when excludeAiUsers is set.
-            if (excludeAiUsers && isAi) continue
-            if (!existing.contains(user.username.lowercase(Locale.ROOT))) {
-                merged.add(RecentChat(
-                    username = user.username,
-                    fullName = user.fullName ?: user.username,
-                    lastMessage = if (user.isOnlineUser) "Online" else "User on GlobalChat",
-                    profilePic = user.profilePic,
-                    isVip = user.isVip,
-                    vipTheme = user.vipTheme
-                ))
-            }
-        }
-        adapter.items = merged
-        adapter.notifyDataSetChanged()
-    }
-}
-
 suspend fun uploadFcmToken(context: Context, authToken: String, fcmToken: String) {
     try {
         val deviceId = try {
@@ -365,30 +259,6 @@ suspend fun translateMessage(
     }
 }
 
-suspend fun LeaveGroupSoleAdminDialog.transferAdminAndLeave(
-    predecessorId: String,
-    successorId: String,
-    verificationCode: String
-) {
-    val result = repository.leaveGroupAsAdmin(groupId, predecessorId, successorId, verificationCode)
-    // On success the dialog is dismissed before onSuccess runs, so the callback cannot observe an
-    // open dialog.
-    if (result.isSuccess) {
-        val ctx = requireContext()
-        showToast(ctx, "Transferred ownership and left squad", ToastType.SUCCESS)
-        dismiss()
-        onSuccess?.invoke()
-    }
-    val error = result.exceptionOrNull()
-    if (error != null) {
-        // The confirm button is re-enabled with its original label so the user can retry with
-        // another code.
-        binding.btnConfirmLeave.isEnabled = true
-        binding.btnConfirmLeave.text = "Transfer Squad Admin & Leave Squad"
-        showToast(requireContext(), error.message ?: "Verification failed", ToastType.ERROR)
-    }
-}
-
 suspend fun ChatActivity.observeNetworkBanner(bannerToast: LinearLayout, toastIcon: View, toastText: TextView) {
     ConnectivityHolder.getInstance(this).observer.statusFlow.collect { status ->
         when (status) {
@@ -423,7 +293,7 @@ suspend fun ChatActivity.observeNetworkBanner(bannerToast: LinearLayout, toastIc
 }
 
 suspend fun resetPassword(email: String, code: String, newPw: String, pendingToken: String) =
-    ApiClient.service.resetPassword(emailOrUsername = email, code = code, newPassword = newPw, pendingToken = pendingToken)
+    ApiClient.service.resetPassword(token = pendingToken, identifier = email, otp = code, newPassword = newPw)
 
 suspend fun PostDetailActivity.updatePostCaption(token: String, post: CommunityPost, newCaption: String) {
     try {
@@ -437,7 +307,7 @@ suspend fun PostDetailActivity.updatePostCaption(token: String, post: CommunityP
 
             if (!isFinishing && !isDestroyed) {
                 runOnUiThread {
-                    showActivityToast(this, "Caption updated ✨", ToastType.SUCCESS, 2400L)
+                    NoticeTask(this, "Caption updated ✨", ToastType.SUCCESS, 2400L, 0).run()
                 }
             } else {
                 try {
@@ -449,7 +319,7 @@ suspend fun PostDetailActivity.updatePostCaption(token: String, post: CommunityP
             val msg = response.body()?.message ?: "Failed to update caption"
             if (!isFinishing && !isDestroyed) {
                 runOnUiThread {
-                    showActivityToast(this, msg, ToastType.ERROR, 2400L)
+                    NoticeTask(this, msg, ToastType.ERROR, 2400L, 0).run()
                 }
             } else {
                 try {
@@ -462,7 +332,7 @@ suspend fun PostDetailActivity.updatePostCaption(token: String, post: CommunityP
         val msg = "Error: ${e.localizedMessage}"
         if (!isFinishing && !isDestroyed) {
             runOnUiThread {
-                showActivityToast(this, msg, ToastType.ERROR, 2400L)
+                NoticeTask(this, msg, ToastType.ERROR, 2400L, 0).run()
             }
         } else {
             try {
@@ -470,24 +340,6 @@ suspend fun PostDetailActivity.updatePostCaption(token: String, post: CommunityP
             } catch (e: Exception) {
             }
         }
-    }
-}
-
-suspend fun PrioritySupportDialog.sendPrioritySupport(msgText: String, contextUrl: String, email: String) {
-    val result = repository.saveDraftSuspend(
-        message = msgText,
-        pageUrl = contextUrl,
-        userEmail = email
-    )
-    if (result.isSuccess) {
-        val ctx = requireContext()
-        showToast(ctx, result.getOrNull() ?: "Delivered to admin on high priority! 🚀", ToastType.SUCCESS)
-        dismiss()
-    } else {
-        // The submit button is restored only on failure. On success the dialog is closed.
-        binding.btnSubmitSupport.isEnabled = true
-        binding.btnSubmitSupport.text = "Submit Directly to Admin"
-        showToast(requireContext(), result.exceptionOrNull()?.message ?: "Failed to send suggestion", ToastType.ERROR)
     }
 }
 

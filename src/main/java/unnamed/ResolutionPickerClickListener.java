@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.melroza.gc365.databinding.DialogMediaResolutionPickerBinding;
 import com.melroza.gc365.ui.activities.MediaStagerActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Quality picker rows: variants 0 to 3 set video quality, 4 and above set photo qualityMode.

@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class ResultContinuation extends InterceptingContinuation {
+public final class ResultContinuation extends ContinuationImpl {
     public final ChatRepository owner;
     public Object result;
     public int label;
 
-    public ResultContinuation(ChatRepository owner, InterceptingContinuation completion) {
-        this.owner = owner;
+    public ResultContinuation(ChatRepository owner, Continuation completion) {
         super(completion);
+        this.owner = owner;
     }
 
     @Override 
@@ -22,6 +25,6 @@ public final class ResultContinuation extends InterceptingContinuation {
         if (invokeSuspend == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return invokeSuspend;
         }
-        return new Result(invokeSuspend);
+        return ResultBoxes.boxResult(invokeSuspend);
     }
 }

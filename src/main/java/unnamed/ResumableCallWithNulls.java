@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class ResumableCallWithNulls extends InterceptingContinuation {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableCallWithNulls extends ContinuationImpl {
    public final ChatRepository repository;
    public Object result;
    public int resumeLabel;
 
-   public ResumableCallWithNulls(ChatRepository repository, InterceptingContinuation completion) {
+   public ResumableCallWithNulls(ChatRepository repository, ContinuationImpl completion) {
       this.repository = repository;
       super(completion);
    }

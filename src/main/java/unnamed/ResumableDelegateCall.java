@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class ResumableDelegateCall extends InterceptingContinuation {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableDelegateCall extends ContinuationImpl {
    public final ChatRepository repository;
    public Object result;
    public int resumeLabel;
 
-   public ResumableDelegateCall(ChatRepository repository, InterceptingContinuation completion) {
+   public ResumableDelegateCall(ChatRepository repository, ContinuationImpl completion) {
       this.repository = repository;
       super(completion);
    }

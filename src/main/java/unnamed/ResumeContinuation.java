@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class ResumeContinuation extends i80 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public final class ResumeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ChatRepository repository;
 
-    public ResumeContinuation(ChatRepository chatRepository, i80 continuation) {
+    public ResumeContinuation(ChatRepository chatRepository, Continuation continuation) {
         super(continuation);
         this.repository = chatRepository;
     }
@@ -18,6 +23,6 @@ public final class ResumeContinuation extends i80 {
         this.label |= Integer.MIN_VALUE;
         Object muteSuspend = this.repository.setMutedSuspend(null, false, this);
         // A suspension marker is passed up unchanged; any other result is wrapped.
-        return muteSuspend == l90.COROUTINE_SUSPENDED ? muteSuspend : new z72(muteSuspend);
+        return muteSuspend == CoroutineSingletons.COROUTINE_SUSPENDED ? muteSuspend : ResultBoxes.boxResult(muteSuspend);
     }
 }

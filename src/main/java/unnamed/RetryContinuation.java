@@ -1,15 +1,20 @@
 package unnamed;
 
-public final class RetryContinuation extends InterceptingContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public final class RetryContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // The sign bit in label marks this call as a resume of fetchFeedSuspend(0). A suspended
         // marker is passed through unwrapped.
         this.label |= Integer.MIN_VALUE;
-        Object outcome = receiver.fetchFeedSuspend(0, (InterceptingContinuation)this);
-        return outcome == l90.COROUTINE_SUSPENDED ? outcome : new z72(outcome);
+        Object outcome = receiver.fetchFeedSuspend(0, (Continuation)this);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : ResultBoxes.boxResult(outcome);
     }
-    public RetryContinuation(ChatRepository repository, InterceptingContinuation completion) {
+    public RetryContinuation(ChatRepository repository, Continuation completion) {
         super(completion);
         this.receiver = repository;
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Sign bit marks a resumed frame; fetchProfileSuspend's suspend marker returns as is, other values
  * wrapped in Result.
  */
-public final class ReturningSuspendContinuation extends InterceptingContinuation {
+public final class ReturningSuspendContinuation extends ContinuationImpl {
 
     public final ChatRepository host;
 
@@ -14,7 +17,7 @@ public final class ReturningSuspendContinuation extends InterceptingContinuation
 
     public int label;
 
-    public ReturningSuspendContinuation(ChatRepository host, InterceptingContinuation interceptingContinuation) {
+    public ReturningSuspendContinuation(ChatRepository host, Continuation interceptingContinuation) {
         super(interceptingContinuation);
         this.host = host;
     }
@@ -24,6 +27,6 @@ public final class ReturningSuspendContinuation extends InterceptingContinuation
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object obj2 = host.fetchProfileSuspend(this);
-        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : new Result(obj2);
+        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : ResultBoxes.boxResult(obj2);
     }
 }

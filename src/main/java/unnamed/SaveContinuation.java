@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class SaveContinuation extends InterceptingContinuation {
+public final class SaveContinuation extends ContinuationImpl {
     public final ChatRepository owner;
     public Object result;
     public int label;
 
-    public SaveContinuation(ChatRepository owner, InterceptingContinuation completion) {
-        this.owner = owner;
+    public SaveContinuation(ChatRepository owner, Continuation completion) {
         super(completion);
+        this.owner = owner;
     }
 
     @Override 
@@ -21,6 +24,6 @@ public final class SaveContinuation extends InterceptingContinuation {
         if (deleteOldSuspend == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return deleteOldSuspend;
         }
-        return new Result(deleteOldSuspend);
+        return ResultBoxes.boxResult(deleteOldSuspend);
     }
 }

@@ -14,6 +14,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
 import unnamed.ErrorNotifier;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Handlers for saved-post actions, chosen by kind: 0 runs a background task, 1 opens likes, 2
@@ -47,7 +49,7 @@ public final class SavedPostActions implements Function1 {
                     }
                     // The task is launched in the activity lifecycle scope, so it is cancelled
                     // when the activity is destroyed.
-                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(savedPostsActivity), null, null, new PulseSuspendTask(communityPost, savedPostsActivity, authToken, null, (byte) 17), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(savedPostsActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PulseSuspendTask(communityPost, savedPostsActivity, authToken, (byte) 17));
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("repository");
@@ -99,7 +101,7 @@ public final class SavedPostActions implements Function1 {
                 commentsBottomSheet.setArguments(bundle2);
                 // The callback is set as a field rather than passed in arguments, so it is lost if
                 // the sheet is recreated after a configuration change.
-                commentsBottomSheet.callback = new SavedPostCallback(communityPost3, savedPostsActivity3, (byte) 0);
+                commentsBottomSheet.onCommentPosted = new SavedPostCallback(communityPost3, savedPostsActivity3, (byte) 0);
                 commentsBottomSheet.show(savedPostsActivity3.getSupportFragmentManager(), "CommentsSheet");
                 break;
             case 3:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -11,7 +13,7 @@ import java.util.List;
  * Runs after new messages reach the chat list: scrolls to the bottom
  * or adds the new incoming messages to the unread badge.
  */
-public final class ScrollToBottomAction implements Callback3 {
+public final class ScrollToBottomAction implements Function0 {
    public final boolean forceScroll;
 
    public final boolean isAtBottom;

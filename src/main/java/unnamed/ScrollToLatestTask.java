@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.ListAdapter;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -37,7 +39,7 @@ public final class ScrollToLatestTask implements ThunkFunction {
                     throw null;
                 }
                 RecyclerView rvMessages = binding.rvMessages;
-                BaseListAdapter adapter = activity.adapter;
+                ListAdapter adapter = activity.adapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccess("adapter");
                     throw null;

@@ -22,15 +22,14 @@ suspend fun sendChatMessage(
   val chatType = activity.chatType
 
   // Offline or disconnected: enqueue and show toast
-    val status = ConnectivityHolder.getStatus(activity)
-    if (!status.isOnline) {
+    if (!MediaUploadManager.isNetworkConnected(activity)) {
       // chatType is passed for two parameters. The raw text is queued rather than messageToSend,
       // so its status is left unchanged.
       LocalChatDatabase.getInstance(activity).enqueueOutbox(chatKey, chatType, chatType, text)
       // showToast needs a live activity. Once it is finishing or destroyed, a plain Toast on the
       // application context is used instead.
       if (!activity.isFinishing && !activity.isDestroyed) {
-        showToast(activity, "Message queued offline (⏱️)", ToastType.INFO, 2400L)
+        activity.runOnUiThread(NoticeTask(activity, "Message queued offline (⏱️)", ToastType.INFO, 2400L, 0))
       } else {
         try {
           Toast.makeText(context, "Message queued offline (⏱️)", Toast.LENGTH_SHORT)
@@ -69,7 +68,7 @@ suspend fun sendChatMessage(
         ChatActivity.updateMessageList(activity)
 
         if (!activity.isFinishing && !activity.isDestroyed) {
-          showToast(activity, "Message queued offline (⏱️)", ToastType.INFO, 2400L)
+          activity.runOnUiThread(NoticeTask(activity, "Message queued offline (⏱️)", ToastType.INFO, 2400L, 0))
         } else {
           try {
             Toast.makeText(context, "Message queued offline (⏱️)", Toast.LENGTH_SHORT)

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlin.jvm.internal.Ref;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.melroza.gc365.databinding.FragmentSettingsBinding;
-import com.melroza.gc365.util.AiAssistantConfig;
+import com.melroza.gc365.util.CallLanguageOption;
 import com.melroza.gc365.util.AiCallHelper;
 
 import java.util.List;
@@ -38,7 +42,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
     public final Object context;
 
     public SettingsClickHandler(Ref.ObjectRef holderA, Ref.ObjectRef holderB, Context context, FragmentSettingsBinding holderC,
-                                AiAssistantConfig.CallLanguageOption payload) {
+                                CallLanguageOption payload) {
         this.kind = 3;
         this.payload = payload;
         this.holderC = holderC;
@@ -58,7 +62,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
         Object pl = this.payload;
         switch (kind) {
             default:
-                AiAssistantConfig.CallLanguageOption option = (AiAssistantConfig.CallLanguageOption) pl;
+                CallLanguageOption option = (CallLanguageOption) pl;
                 FragmentSettingsBinding binding = (FragmentSettingsBinding) hC;
                 Ref.ObjectRef i = (Ref.ObjectRef) hA;
                 // Selecting a language changes the grid's selection state, so the grid is redrawn
@@ -102,7 +106,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
                     button.setEnabled(false);
                     button.setText("Erasing data...");
                     textView.setVisibility(View.GONE);
-                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(settings), null, null, new ChatActionCoroutine(settings, confirmationCode, dialog, button, textView, null, (byte)6), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settings), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatActionCoroutine(settings, confirmationCode, dialog, button, textView, null, (byte)6));
                 }
                 return;
             case 2:
@@ -122,8 +126,8 @@ public final class SettingsClickHandler implements View.OnClickListener {
             case 0:
                 // Both the language and the voice gender are saved before the dialog closes and
                 // the callback receives the chosen option and the other holder's value.
-                AiCallHelper.saveCallLanguage((Context) ctx, (String) ((Ref.ObjectRef) hA).element, ((AiAssistantConfig.CallLanguageOption) ((Ref.ObjectRef) hB).element).getCode());
-                AiCallHelper.setCallVoiceGender((Context) ctx, ((AiAssistantConfig.CallLanguageOption) ((Ref.ObjectRef) hB).element).getCode(), ((AiAssistantConfig.CallLanguageOption) ((Ref.ObjectRef) hB).element).getName());
+                AiCallHelper.saveCallLanguage((Context) ctx, (String) ((Ref.ObjectRef) hA).element, ((CallLanguageOption) ((Ref.ObjectRef) hB).element).getCode());
+                AiCallHelper.setCallVoiceGender((Context) ctx, ((CallLanguageOption) ((Ref.ObjectRef) hB).element).getCode(), ((CallLanguageOption) ((Ref.ObjectRef) hB).element).getName());
                 ((BaseDialog) pl).dismiss();
                 ((SuspendFunction2) hC).invoke(((Ref.ObjectRef) hB).element, ((Ref.ObjectRef) hA).element);
                 return;

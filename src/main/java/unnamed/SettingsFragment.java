@@ -1,5 +1,20 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.internal.ProgressionUtilKt;
+import androidx.core.graphics.ColorUtils;
+import kotlin.io.FileTreeWalk;
+import kotlin.io.FilesKt;
+import kotlin.io.FileWalkDirection;
+import java.util.Iterator;
+
+import androidx.appcompat.app.AlertDialog;
+
 import kotlin.jvm.internal.Ref;
 
 import kotlin.text.StringsKt;
@@ -43,7 +58,7 @@ import com.melroza.gc365.databinding.FragmentSettingsBinding;
 import com.melroza.gc365.stickers.StickerManager;
 import com.melroza.gc365.ui.activities.LegalReaderActivity;
 import com.melroza.gc365.ui.activities.SettingsActivity;
-import com.melroza.gc365.util.AiAssistantConfig;
+import com.melroza.gc365.util.CallLanguageOption;
 import com.melroza.gc365.util.AiCallHelper;
 import com.melroza.gc365.webrtc.VideoQualityPreset;
 
@@ -108,7 +123,7 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
         refreshProfile();
         applyThemeColors();
         // Launched in the view lifecycle scope, so the job is cancelled together with the view.
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new SettingsProfileJob(this, null, (byte) 0), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsProfileJob(this, null, (byte) 0));
         updateCacheSize();
         updateAppLockStatus();
 
@@ -163,7 +178,7 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
             currentLangCode.element = AiCallHelper.getCallLanguageCode(ctx);
 
             // --- Build full language list for the grid ---
-            final List<AiAssistantConfig.CallLanguageOption> allLangs = AiCallHelper.callLanguages;
+            final List<CallLanguageOption> allLangs = AiCallHelper.callLanguages;
 
             // Forward declaration for recursive filter/selection close call
             final Ref.ObjectRef rebuildGridFn = new Ref.ObjectRef();
@@ -179,7 +194,7 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
             renderCallLanguageGrid(b, ctx, allLangs, currentLangCode, rebuildGridFn, "");
 
             // --- Call Voice / Gender toggle ---
-            final List<TextView> genderChips = ListUtils.listOf(new TextView[]{b.chipCallGenderFemale, b.chipCallGenderMale});
+            final List<TextView> genderChips = CollectionsKt.listOf(new TextView[]{b.chipCallGenderFemale, b.chipCallGenderMale});
             String currentGender = AiCallHelper.getCallVoiceGender(ctx);
             // Any stored gender other than "male" highlights the female chip.
             TextView initialGenderChip = currentGender.equals("male") ? b.chipCallGenderMale : b.chipCallGenderFemale;
@@ -235,7 +250,7 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
                 (byte) 7));
 
         // 2. Sound Effects Toggle
-        AnalyticsHolder ah = AnalyticsHolder.INSTANCE.getInstance(
+        SoundEffectsManager ah = SoundEffectsManager.Companion.getInstance(
                 Objects.requireNonNull(requireContext())
         );
         getBinding().switchSoundEffects.setChecked(repository.isSoundEffectsEnabled());
@@ -388,12 +403,12 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
         String[] modeValues = {"sound", "vibrate", "silent"};
         
         // A stored mode that is not in modeValues falls back to index 0 ("sound").
-        int checkedIdx = ArrayUtil.indexOf(modeValues, currentMode);
+        int checkedIdx = ArraysKt.indexOf(modeValues, currentMode);
         if (checkedIdx < 0) checkedIdx = 0;
 
-        new AlertDialogBuilder(ctx)
+        new AlertDialog.Builder(ctx)
                 .setTitle(title)
-                .setSingleChoiceItems(options, checkedIdx, new ModeSelectionListener(modeValues, isSquad, ctx, this))
+                .setSingleChoiceItems(options, checkedIdx, new NotificationModeClickListener(modeValues, isSquad, ctx, this))
                 .setNegativeButton("Cancel", null)
                 .show();
     }
@@ -969,7 +984,7 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
             }
         }
         if (isNumeric) {
-            Long longVal = NumberParser.parseLong(rawDate);
+            Long longVal = StringsKt.toLongOrNull(rawDate);
             if (longVal != null) {
                 // Determine if it's seconds or milliseconds
                 long ms = rawDate.length() <= 10 ? longVal * 1000L : longVal;
@@ -1070,7 +1085,7 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
             // pageIndex must be a valid child index of the flipper.
             b.viewFlipperSettings.setDisplayedChild(pageIndex);
 
-            androidx.fragment.app.q activity = this.getActivity();
+            androidx.fragment.app.FragmentActivity activity = this.getActivity();
             SettingsActivity sActivity = activity instanceof SettingsActivity ? (SettingsActivity) activity : null;
             // The toolbar title is updated only when the host is a SettingsActivity.
             if (sActivity != null) {
@@ -1097,7 +1112,7 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
             
             b.viewFlipperSettings.setDisplayedChild(0);
 
-            androidx.fragment.app.q activity = this.getActivity();
+            androidx.fragment.app.FragmentActivity activity = this.getActivity();
             SettingsActivity sActivity = activity instanceof SettingsActivity ? (SettingsActivity) activity : null;
             if (sActivity != null) {
                 sActivity.setToolbarTitle("SETTINGS");
@@ -1237,8 +1252,8 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
             if (modelsDir.exists()) {
                 // The models directory is walked top-down, and only regular files are added to the
                 // total.
-                MultiIterable treeWalk = new MultiIterable(modelsDir, WalkDirection.TOP_DOWN, (byte) 0);
-                FileTreeIterator2 it = new FileTreeIterator2(treeWalk);
+                FileTreeWalk treeWalk = FilesKt.walk(modelsDir, FileWalkDirection.TOP_DOWN);
+                Iterator<File> it = treeWalk.iterator();
                 long sizeBytes = 0;
                 while (it.hasNext()) {
                     File f = (File) it.next();
@@ -1310,8 +1325,8 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
         String userId = fragment.repository.getUserId();
         // A null user id is sent as an empty string.
         String safeUserId = userId == null ? "" : userId;
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null,
-                new UserRequestJob(safeUserId, message, fragment, null, (byte) 18), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new UserRequestJob(safeUserId, message, fragment, null, (byte) 18));
     }
 
     // Locks the dialog buttons and launches the code verification for the current user
@@ -1326,11 +1341,11 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
         String safeUserId = userId == null ? "" : userId;
         // This job uses the fragment's own lifecycle scope, not the view's, so it is not cancelled
         // when only the view is destroyed.
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
-                new VerifyCodeJob(safeUserId, phone, code, button, otherButton, dialog, fragment, errorText, null, (byte) 3), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new VerifyCodeJob(safeUserId, phone, code, button, otherButton, dialog, fragment, errorText, null, (byte) 3));
     }
 
-    public static final TextView createLanguageChip(Ref.ObjectRef currentLangCode, Ref.ObjectRef rebuildGridFn, Context context, FragmentSettingsBinding binding, AiAssistantConfig.CallLanguageOption lang) {
+    public static final TextView createLanguageChip(Ref.ObjectRef currentLangCode, Ref.ObjectRef rebuildGridFn, Context context, FragmentSettingsBinding binding, CallLanguageOption lang) {
         // A chip is never shown as selected while "ask_every_time" is active. Otherwise its code
         // is compared to the current one, ignoring case.
         boolean isSelected = !StringsKt.equals((String) currentLangCode.element, "ask_every_time", true) && StringsKt.equals(lang.getCode(), (String) currentLangCode.element, true);
@@ -1381,7 +1396,7 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
     }
 
     public static final void renderCallLanguageGrid(FragmentSettingsBinding binding, Context context,
-                                                    List<AiAssistantConfig.CallLanguageOption> options,
+                                                    List<CallLanguageOption> options,
                                                     Ref.ObjectRef currentLangCode,
                                                     Ref.ObjectRef rebuildGridFn, String query) {
         // The grid is cleared first, so every call rebuilds it from scratch.
@@ -1393,13 +1408,13 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
         // name, the native name or the code.
         String filter = StringsKt.trim(query).toString().toLowerCase(Locale.ROOT);
 
-        List<AiAssistantConfig.CallLanguageOption> filtered;
+        List<CallLanguageOption> filtered;
         if (filter.length() != 0) {
-            Iterable<AiAssistantConfig.CallLanguageOption> source = options;
+            Iterable<CallLanguageOption> source = options;
             filtered = new ArrayList<>();
 
             for (Object element : source) {
-                AiAssistantConfig.CallLanguageOption lang = (AiAssistantConfig.CallLanguageOption) element;
+                CallLanguageOption lang = (CallLanguageOption) element;
                 String name = lang.getName().toLowerCase(Locale.ROOT);
                 boolean matches = StringsKt.contains(name, filter, false)
                         || StringsKt.contains(lang.getNativeName().toLowerCase(Locale.ROOT), filter, false)
@@ -1416,7 +1431,7 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
         int step = filtered.size() - 1;
         // This is the last even index in 0..size-1. For example, 5 items give 4, so rows start at
         // indices 0, 2 and 4.
-        int progression = IntrinsicsJvm.getProgressionLastElement(0, step, 2);
+        int progression = ProgressionUtilKt.getProgressionLastElement(0, step, 2);
         // Rows are built only when that index is not negative.
         if (progression >= 0) {
             int i = 0;
@@ -1429,14 +1444,14 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
                 row.setLayoutParams(rowParams);
                 row.setOrientation(LinearLayout.HORIZONTAL);
 
-                AiAssistantConfig.CallLanguageOption firstLang = filtered.get(i);
+                CallLanguageOption firstLang = filtered.get(i);
                 row.addView(createLanguageChip(currentLangCode, rebuildGridFn, context, binding, firstLang));
 
                 int second = i + 1;
                 // With an odd count the last row gets a weighted spacer, so its single chip keeps
                 // half the width instead of stretching.
                 if (second < filtered.size()) {
-                    AiAssistantConfig.CallLanguageOption secondLang = filtered.get(second);
+                    CallLanguageOption secondLang = filtered.get(second);
                     View secondChip = createLanguageChip(currentLangCode, rebuildGridFn, context, binding, secondLang);
                     // The chip already has LinearLayout params from createLanguageChip, so only
                     // its start margin needs changing.
@@ -1506,7 +1521,7 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
             drawable.setCornerRadius(12 * density);
             // An alpha of 28 out of 255 gives about an 11% tint of the accent behind the selected
             // chip, with a 1.5dp solid stroke around it.
-            drawable.setColor(ColorTools.withAlpha(selectedBgColor, 28));
+            drawable.setColor(ColorUtils.setAlphaComponent(selectedBgColor, 28));
             drawable.setStroke((int) (1.5f * density), selectedBgColor);
             background.setBackground(drawable);
         } else {

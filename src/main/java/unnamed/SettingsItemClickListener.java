@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import kotlin.jvm.internal.Ref;
+
+import androidx.appcompat.app.AlertDialog;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import androidx.core.content.ContextCompat;
@@ -85,7 +91,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                     throw null;
                 }
                 final String vipTheme = chatRepository.getVipTheme();
-                final int textColor = ChatColorsKt.getTextColor(fragment.requireContext(), vipTheme);
+                final int textColor = ChatThemes.getTextColor(fragment.requireContext(), vipTheme);
                 // A theme counts as custom only when it is non-blank and neither "classic" nor
                 // "default", compared ignoring case; only then do the Cancel button's background
                 // and the other derived colours differ from the stock drawables.
@@ -134,7 +140,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 appCompatButton.setTypeface(Typeface.DEFAULT_BOLD);
                 appCompatButton.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.chat_text_secondary));
                 if (hasCustomTheme) {
-                    appCompatButton.setBackground(ChatColorsKt.createPanelBackground(fragment.requireContext(), vipTheme, 12.0f));
+                    appCompatButton.setBackground(ChatThemes.createPanelBackground(fragment.requireContext(), vipTheme, 12.0f));
                 } else {
                     appCompatButton.setBackgroundResource(R.drawable.bg_custom_dialog_secondary_btn);
                 }
@@ -148,8 +154,8 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 appCompatButton2.setAllCaps(false);
                 appCompatButton2.setTextSize(15.0f);
                 appCompatButton2.setTypeface(Typeface.DEFAULT_BOLD);
-                appCompatButton2.setTextColor(ChatColorsKt.getTextHighlightColor(fragment.requireContext(), vipTheme));
-                appCompatButton2.setBackground(ChatColorsKt.createGradientBackground(fragment.requireContext(), vipTheme, 12.0f));
+                appCompatButton2.setTextColor(ChatThemes.getHighlightColor(fragment.requireContext(), vipTheme));
+                appCompatButton2.setBackground(ChatThemes.createGradientBackground(fragment.requireContext(), vipTheme, 12.0f));
                 LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(0, fragment.dpToPx(44), 1.0f);
                 layoutParams4.setMarginStart(fragment.dpToPx(8));
                 appCompatButton2.setLayoutParams(layoutParams4);
@@ -190,7 +196,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 Context requireContext = fragment.requireContext();
                 // Action 1 of ConfirmActionListener does the cache clean and restart; the trailing
                 // 304 is passed through as given.
-                UiUtils.showConfirmationDialog(requireContext, "Clean Cache & Restart", "This will clean all temporary cached images and force restart the app.", "Clean & Restart", null, 0, false, new ConfirmActionListener(fragment, (byte) 1), 304);
+                ErrorNotifier.showConfirmationDialog(requireContext, "Clean Cache & Restart", "This will clean all temporary cached images and force restart the app.", "Clean & Restart", "Cancel", R.drawable.ic_lock_check_green, false, new ConfirmActionListener(fragment, (byte) 1));
                 return;
             }
             case 9: {
@@ -269,7 +275,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 Context requireContext3 = fragment.requireContext();
                 // Unlike the cache dialog this one passes true for the flag before the listener;
                 // action 0 of ConfirmActionListener starts account deletion.
-                UiUtils.showConfirmationDialog(requireContext3, "Are you sure? All your data will be permanently deleted.", "This action will permanently wipe your account, direct messages, uploaded media, pulses, and community posts from our servers. This action is immediate and cannot be recovered under any circumstances.\n\nYour username will be locked for 30 days and cannot be reused immediately.\n\nUpon clicking Delete Forever, a 6-digit security code will be dispatched to your registered email address.", "Delete Forever", null, 0, true, new ConfirmActionListener(fragment, (byte) 0), 304);
+                ErrorNotifier.showConfirmationDialog(requireContext3, "Are you sure? All your data will be permanently deleted.", "This action will permanently wipe your account, direct messages, uploaded media, pulses, and community posts from our servers. This action is immediate and cannot be recovered under any circumstances.\n\nYour username will be locked for 30 days and cannot be reused immediately.\n\nUpon clicking Delete Forever, a 6-digit security code will be dispatched to your registered email address.", "Delete Forever", "Cancel", R.drawable.ic_lock_check_green, true, new ConfirmActionListener(fragment, (byte) 0));
                 return;
             }
             case 11:
@@ -286,7 +292,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                     final TextView textView3 = (TextView) inflate.findViewById(R.id.tvVoiceModelStatusBadge);
                     final MaterialButton materialButton2 = (MaterialButton) inflate.findViewById(R.id.btnVoiceModelAction);
                     ImageButton btnCloseStorageSheet = (ImageButton) inflate.findViewById(R.id.btnCloseStorageSheet);
-                    final AppAlertDialog create = new AlertDialogBuilder(context).setView(inflate).create();
+                    final AlertDialog create = new AlertDialog.Builder(context).setView(inflate).create();
                     Window window2 = create.getWindow();
                     if (window2 != null) {
                         window2.setBackgroundDrawable(new ColorDrawable(0));
@@ -322,7 +328,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                     if (e instanceof CancellationException) {
                         throw (CancellationException) e;
                     }
-                    UiUtils.showToast(fragment, "Visit https://messenger.example", ToastType.INFO);
+                    ErrorNotifier.showToastForFragment(fragment, "Visit https://messenger.example", ToastType.INFO);
                 }
                 return;
             case 17: {
@@ -339,7 +345,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 String[] soundKeys = {"pop", "chime", "record", "tap", "burst", "ring", "laser", "drop"};
                 Context requireContext = fragment.requireContext();
                 SoundEffectsManager soundManager = SoundEffectsManager.Companion.getInstance(requireContext);
-                new AlertDialogBuilder(fragment.requireContext()).setTitle("\ud83c\udfb5 Audition Sound Library")
+                new AlertDialog.Builder(fragment.requireContext()).setTitle("\ud83c\udfb5 Audition Sound Library")
                         .setItems((CharSequence[]) soundLabels, new ArrayItemClickListener(soundKeys, soundManager, (byte) 5)).setPositiveButton("Done", null).show();
                 return;
             }
@@ -356,7 +362,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 fragment.showNotificationModeDialog(true);
                 return;
             default: {
-                final AppBottomSheetDialog bottomSheetDialog = new AppBottomSheetDialog(fragment.requireContext());
+                final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.requireContext());
                 final DialogSupportFormBinding inflate2 = DialogSupportFormBinding.inflate(fragment.getLayoutInflater());
                 bottomSheetDialog.setContentView(inflate2.getRoot());
                 ChatRepository chatRepository3 = fragment.repository;
@@ -365,13 +371,13 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                     throw null;
                 }
                 final String vipTheme2 = chatRepository3.getVipTheme();
-                final int textColor2 = ChatColorsKt.getTextColor(fragment.requireContext(), vipTheme2);
+                final int textColor2 = ChatThemes.getTextColor(fragment.requireContext(), vipTheme2);
                 // Same custom-theme test as the email dialog; classic or default themes keep the
                 // layout's own button styles.
                 if (!StringsKt.isBlank(vipTheme2) && !vipTheme2.equalsIgnoreCase("classic") && !vipTheme2.equalsIgnoreCase("default")) {
-                    inflate2.btnSendSupport.setBackground(ChatColorsKt.createGradientBackground(fragment.requireContext(), vipTheme2, 14.0f));
-                    inflate2.btnSendSupport.setTextColor(ChatColorsKt.getTextHighlightColor(fragment.requireContext(), vipTheme2));
-                    inflate2.btnCancelSupport.setBackground(ChatColorsKt.createPanelBackground(fragment.requireContext(), vipTheme2, 14.0f));
+                    inflate2.btnSendSupport.setBackground(ChatThemes.createGradientBackground(fragment.requireContext(), vipTheme2, 14.0f));
+                    inflate2.btnSendSupport.setTextColor(ChatThemes.getHighlightColor(fragment.requireContext(), vipTheme2));
+                    inflate2.btnCancelSupport.setBackground(ChatThemes.createPanelBackground(fragment.requireContext(), vipTheme2, 14.0f));
                 }
                 ChatRepository chatRepository4 = fragment.repository;
                 if (chatRepository4 == null) {
@@ -396,11 +402,11 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 inflate2.tvSupportUsername.setText(supportLabel);
                 // One mutable holder is shared by all chips and the send button, so the chosen
                 // category seen on send is whichever chip was tapped last.
-                final ValueHolder selectedType = new ValueHolder();
-                selectedType.value = "Bug Report";
+                final Ref.ObjectRef selectedType = new Ref.ObjectRef();
+                selectedType.element = "Bug Report";
                 // Bug Report is selected up front so sending without touching a chip still has a
                 // category.
-                SettingsFragment.updateActiveForm(selectedType, fragment, textColor2, inflate2, "Bug Report");
+                SettingsFragment.bindSupportFormType(selectedType, fragment, textColor2, inflate2, "Bug Report");
                 inflate2.chipBug.setOnClickListener(new SupportChipClickListener(selectedType, fragment, textColor2, inflate2, (byte) 0));
                 inflate2.chipComplaint.setOnClickListener(new SupportChipClickListener(selectedType, fragment, textColor2, inflate2, (byte) 1));
                 inflate2.chipSuggestion.setOnClickListener(new SupportChipClickListener(selectedType, fragment, textColor2, inflate2, (byte) 2));

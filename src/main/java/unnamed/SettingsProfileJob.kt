@@ -26,7 +26,11 @@ import kotlinx.coroutines.launch
 class SettingsProfileJob(
     private val mode: Int,
     private val settings: SettingsFragment
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    constructor(settings: SettingsFragment, @Suppress("UNUSED_PARAMETER") completion: Any?, mode: Byte) : this(mode.toInt(), settings)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
 
     /**
      * Mode 0 loads the profile into the settings screen; every other value sends an account

@@ -8,6 +8,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Callback that redraws the call language grid with the chosen string.
@@ -17,10 +18,10 @@ public final class SettingsStringCallback implements Function1 {
     public final FragmentSettingsBinding binding;
     public final Context context;
     public final List entries;
-    public final DialogHolder primaryStore;
-    public final DialogHolder secondaryStore;
+    public final Ref.ObjectRef primaryStore;
+    public final Ref.ObjectRef secondaryStore;
 
-    public SettingsStringCallback(DialogHolder primaryStore, DialogHolder secondaryStore, Context context, FragmentSettingsBinding binding, List list) {
+    public SettingsStringCallback(Ref.ObjectRef primaryStore, Ref.ObjectRef secondaryStore, Context context, FragmentSettingsBinding binding, List list) {
         this.binding = binding;
         this.context = context;
         this.entries = list;

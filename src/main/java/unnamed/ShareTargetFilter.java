@@ -10,6 +10,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Kotlin lambda for the share screen; variant 0 toggles one chat, and any other value rebuilds the

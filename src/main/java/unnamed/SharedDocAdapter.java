@@ -12,6 +12,7 @@ import com.melroza.gc365.databinding.ItemSharedDocBinding;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapter for shared document rows; the list is used as passed in, so changes to it need the
@@ -19,9 +20,9 @@ import kotlin.text.StringsKt;
  */
 public final class SharedDocAdapter extends RecyclerView.Adapter {
     public final List items;
-    public final SharedDocCallback clickListener;
+    public final Function1 clickListener;
 
-    public SharedDocAdapter(ArrayList arrayList, SharedDocCallback callback) {
+    public SharedDocAdapter(ArrayList arrayList, Function1 callback) {
         this.items = arrayList;
         this.clickListener = callback;
     }
@@ -34,14 +35,14 @@ public final class SharedDocAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         SharedDocViewHolder docHolder = (SharedDocViewHolder) holder;
-        SharedDocItem item = (SharedDocItem) this.items.get(i);
+        DocItem item = (DocItem) this.items.get(i);
         ItemSharedDocBinding itemSharedDocBinding = docHolder.binding;
-        itemSharedDocBinding.tvDocName.setText(item.name);
-        String str = item.primaryDetail;
-        String str2 = item.secondaryDetail;
+        itemSharedDocBinding.tvDocName.setText(item.fileName);
+        String str = item.fileSize;
+        String str2 = item.sender;
         String str3 = item.extension;
         // The badge shows at most the first four characters of the extension.
-        itemSharedDocBinding.tvDocExtBadge.setText(StringUtils.take(4, str3));
+        itemSharedDocBinding.tvDocExtBadge.setText(StringsKt.take(str3, 4));
 
         String hexColor;
         // The match is case sensitive and exact, so lowercase or unlisted extensions get the
@@ -68,7 +69,7 @@ public final class SharedDocAdapter extends RecyclerView.Adapter {
         // "2 MB • PDF".
         String str4 = (str2 == null || StringsKt.isBlank(str2)) ? "" : str2.concat(" • ");
         String prefix = StringsKt.isBlank(str) ? "" : str.concat(" • ");
-        String str5 = item.trailingDetail;
+        String str5 = item.date;
         itemSharedDocBinding.tvDocDetails.setText(prefix + str4 + str5);
 
         // The whole row and the download button share one listener class, told apart by codes 0

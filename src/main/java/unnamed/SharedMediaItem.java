@@ -40,8 +40,8 @@ public final class SharedMediaItem {
     @Override public int hashCode() {
         // Folds id, rawUrl, senderName and dateStr in that order with multiplier 31, then adds
         // isVideo. Keep this in step with equals when adding fields.
-        int partial = ObjectHelpers.hashStep(ObjectHelpers.hashStep(ObjectHelpers.hashStep(
-                Long.hashCode(this.id) * 31, 31, this.rawUrl), 31, this.senderName), 31, this.dateStr);
+        int partial = (((Long.hashCode(this.id) * 31 + this.rawUrl.hashCode()) * 31
+                + this.senderName.hashCode()) * 31 + this.dateStr.hashCode()) * 31;
         return Boolean.hashCode(this.isVideo) + partial;
     }
 
@@ -49,8 +49,8 @@ public final class SharedMediaItem {
      * Produces "SharedMediaItem(id=…, rawUrl=…, senderName=…, dateStr=…, isVideo=…)".
      */
     @Override public String toString() {
-        StringBuilder sb0 = MlKitEventUtils.builderOf(this.id, "SharedMediaItem(id=", ", rawUrl=", this.rawUrl);
-        StringBuilderHelpers.appendPairs(sb0, ", senderName=", this.senderName, ", dateStr=", this.dateStr);
+        StringBuilder sb0 = new StringBuilder("SharedMediaItem(id=").append(this.id).append(", rawUrl=").append(this.rawUrl);
+        sb0.append(", senderName=").append(this.senderName).append(", dateStr=").append(this.dateStr);
         sb0.append(", isVideo=");
         sb0.append(this.isVideo);
         sb0.append(")");

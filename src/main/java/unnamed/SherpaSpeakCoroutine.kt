@@ -3,11 +3,12 @@ package unnamed
 import android.content.Context
 import android.speech.tts.TextToSpeech
 import android.util.Log
-import com.melroza.gc365.util.AiAssistantConfig.VoicePersona
+import com.melroza.gc365.util.VoicePersona
 import com.melroza.gc365.util.AiCallHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import java.util.Locale
@@ -23,8 +24,8 @@ class SherpaSpeakCoroutine(
     private val utteranceId: String,
     private val requestId: Long,
     private val interruptible: Boolean,
-    private val sherpaScope: Callback3,
-    private val fallbackScope: Callback3
+    private val sherpaScope: () -> Unit,
+    private val fallbackScope: () -> Unit
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -46,9 +47,9 @@ class SherpaSpeakCoroutine(
         val resolvedSpeed = if (speed > 0.0f) speed else persona.defaultSpeed
 
         // English accent follows the selected voice persona
-        val personaEnglish = when (TtsPersonaMaps.getSWITCH_MAP()[persona.ordinal]) {
-            2, 4 -> Locale("en", "GB")
-            3 -> Locale("en", "IN")
+        val personaEnglish = when (persona) {
+            VoicePersona.ARTHUR, VoicePersona.JARVIS -> Locale("en", "GB")
+            VoicePersona.PRIYA -> Locale("en", "IN")
             else -> Locale.US
         }
 
@@ -168,7 +169,7 @@ class SherpaSpeakCoroutine(
         var attempt = 0
         // The loop exits as soon as either engine is ready, so the total wait is at most about 2
         // seconds (20 × 100 ms). After that the code goes on even if neither engine is ready.
-        while (!SherpaTtsManager.isSystemTtsReady && !SherpaTtsManager.isGoogleTtsReady && attempt < 20) {
+        while (!SherpaTtsManager.systemTtsReady && !SherpaTtsManager.googleTtsReady && attempt < 20) {
             delay(100L)
             attempt++
         }
@@ -181,7 +182,7 @@ class SherpaSpeakCoroutine(
         val sysTts = SherpaTtsManager.systemTts
         val goTts = SherpaTtsManager.googleTts
 
-        val sysLangAva = sysTts != null && SherpaTtsManager.isSystemTtsReady && try {
+        val sysLangAva = sysTts != null && SherpaTtsManager.systemTtsReady && try {
             val r = sysTts.isLanguageAvailable(rawLoc)
             // TextToSpeech.isLanguageAvailable returns -1 for missing data and -2 for an
             // unsupported language, so any other result counts as usable.
@@ -190,7 +191,7 @@ class SherpaSpeakCoroutine(
             false
         }
 
-        val goLangAva = goTts != null && SherpaTtsManager.isGoogleTtsReady && try {
+        val goLangAva = goTts != null && SherpaTtsManager.googleTtsReady && try {
             val r = goTts.isLanguageAvailable(rawLoc)
             r != -2 && r != -1
         } catch (e: Throwable) {
@@ -202,8 +203,8 @@ class SherpaSpeakCoroutine(
         // Google TTS replaces system TTS only when both engines support the locale and Google
         // alone has a voice matching the persona.
         if (persona != null && sysLangAva && goLangAva) {
-            val sysHas = SherpaTtsManager.hasVoiceFor(sysTts!!, rawLoc, persona)
-            val goHas = SherpaTtsManager.hasVoiceFor(goTts!!, rawLoc, persona)
+            val sysHas = SherpaTtsManager.hasVoiceForPersona(sysTts!!, rawLoc, persona)
+            val goHas = SherpaTtsManager.hasVoiceForPersona(goTts!!, rawLoc, persona)
             if (goHas && !sysHas) {
                 Log.d("SherpaTtsManager", "Google Speech Services has ${persona.gender} voice for $rawLoc, while System TTS lacks it. Choosing Google TTS!")
                 chosenTts = goTts
@@ -217,8 +218,8 @@ class SherpaSpeakCoroutine(
             if (goLangAva && goTts != null) {
                 Log.d("SherpaTtsManager", "Default System TTS lacks data for $rawLoc. Routing to Google Speech Services!")
                 chosenTts = goTts
-            } else if (!SherpaTtsManager.isSystemTtsReady || chosenTts == null) {
-                if (SherpaTtsManager.isGoogleTtsReady && goTts != null) {
+            } else if (!SherpaTtsManager.systemTtsReady || chosenTts == null) {
+                if (SherpaTtsManager.googleTtsReady && goTts != null) {
                     chosenTts = goTts
                 } else {
                     chosenTts = null
@@ -233,10 +234,10 @@ class SherpaSpeakCoroutine(
                 // speakWithSystemTts runs on the main thread. An exception counts as not spoken,
                 // which allows the Piper fallback.
                 withContext(Dispatchers.Main) {
-                    SherpaTtsManager.speakWithSystemTts(
+                    SystemTtsSpeaker(
                         selectedTts, rawLoc, persona, genderAware, interruptible,
                         resolvedSpeed, resolvedPitch, requestId, utteranceId, sherpaScope, fallbackScope
-                    )
+                    ).speak()
                 }
             } catch (e: Exception) {
                 Log.e("SherpaTtsManager", "speakWithSystemTts execution failed: " + e.message)
@@ -245,28 +246,28 @@ class SherpaSpeakCoroutine(
         }
         // A newer request supersedes this one, so the Piper fallback runs only when system or
         // Google speech did not take the text and this request is still the current one.
-        if (spoken || SherpaTtsManager.currentRequestId.get() != requestId) {
+        if (spoken || SherpaTtsManager.requestCounter.get() != requestId) {
             return
         }
 
         Log.d("SherpaTtsManager", "Routing to Sherpa-ONNX Piper VITS (fallback or unhandled locale)...")
-        val piperText = ByteArrays.toSpeakableText(text)
+        val piperText = SpeechText.sanitize(text)
         withContext(Dispatchers.Main) {
             // sherpaScope is notified on the main thread before the Piper engine is prepared or
             // used.
             sherpaScope()
         }
 
-        if (!(SherpaTtsManager.isSherpaReady && SherpaTtsManager.offlineTts != null)) {
-            if (!PiperModelManager.isModelReady(context)) {
+        if (!(SherpaTtsManager.offlineTtsReady && SherpaTtsManager.offlineTts != null)) {
+            if (!ErrorNotifier.isModelReady(context)) {
                 Log.d("SherpaTtsManager", "Piper model files not ready yet. Preparing on-device model...")
                 // Model preparation starts before initSherpa and is not awaited here.
-                PiperModelManager.prepareModel(context, CallbackFlag(14))
+                scope.launch { ErrorNotifier.awaitWithConfig(context) { progress -> Log.d("SherpaTtsManager", "Piper model download: $progress%") } }
             }
             // initSherpa's callback result resumes the coroutine. If initialization fails,
             // fallbackScope is called and the request ends.
             val initialized = suspendCancellableCoroutine<Boolean> { continuation ->
-                SherpaTtsManager.initSherpa(context) { ready -> continuation.resume(ready) }
+                SherpaTtsManager.whenReady(context) { ready -> continuation.resume(ready == true) }
             }
             if (!initialized) {
                 Log.w("SherpaTtsManager", "Sherpa-ONNX Piper engine failed to initialize")
@@ -279,13 +280,13 @@ class SherpaSpeakCoroutine(
 
         // isSpeaking is set before synthesis starts. The finally block clears it only for the
         // current request.
-        SherpaTtsManager.isSpeaking.set(true)
+        SherpaTtsManager.stopped.set(true)
         val engine = SherpaTtsManager.offlineTts
         try {
-            if (engine != null && SherpaTtsManager.isSherpaReady) {
+            if (engine != null && SherpaTtsManager.offlineTtsReady) {
                 // Piper synthesis runs on the Default dispatcher, off the main thread.
                 withContext(Dispatchers.Default) {
-                    SherpaTtsManager.piperSpeak(engine, resolvedPitch, interruptible, genderAware, piperText, persona, requestId, resolvedSpeed)
+                    TtsSpeakJob(engine, resolvedPitch, interruptible, genderAware, piperText, persona, requestId, resolvedSpeed)(this)
                 }
             } else {
                 // If the engine is not ready at this point, nothing is spoken, but the finally
@@ -297,8 +298,8 @@ class SherpaSpeakCoroutine(
             Log.e("SherpaTtsManager", "Sherpa-ONNX speech synthesis error: ${e.message}", e)
         } finally {
             // Only the latest request may clear the speaking state and notify
-            if (SherpaTtsManager.currentRequestId.get() == requestId) {
-                SherpaTtsManager.isSpeaking.set(false)
+            if (SherpaTtsManager.requestCounter.get() == requestId) {
+                SherpaTtsManager.stopped.set(false)
                 withContext(Dispatchers.Main) {
                     fallbackScope()
                 }

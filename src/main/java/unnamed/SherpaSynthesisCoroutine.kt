@@ -2,7 +2,7 @@ package unnamed
 
 import android.util.Log
 import com.k2fsa.sherpa.onnx.OfflineTts
-import com.melroza.gc365.util.AiAssistantConfig.VoicePersona
+import com.melroza.gc365.util.VoicePersona
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.isActive
@@ -28,7 +28,7 @@ class SherpaSynthesisCoroutine(
             for (chunk in chunks) {
                 // Synthesis stops once a newer request replaces this one or the scope is
                 // cancelled.
-                if (SherpaTtsManager.currentRequest.get() != requestId || !scope.isActive) break
+                if (SherpaTtsManager.requestCounter.get() != requestId || !scope.isActive) break
 
                 val cleanedText = chunk.trim()
                 if (cleanedText.isBlank()) continue
@@ -51,10 +51,10 @@ class SherpaSynthesisCoroutine(
                     val rtf = latency / (1000f * audioDuration)
                     Log.d(TAG, "Chunk synthesized: len=${cleanedText.length} chars, synthTime=${latency}ms, duration=${String.format("%.2f", audioDuration)}s, RTF=${String.format("%.2f", rtf)}")
 
-                    val processedSamples = SherpaTtsManager.applyPersonaEffects(samples, sampleRate, avatar)
+                    val processedSamples = SherpaTtsManager.applyPersonaFilter(samples, sampleRate, avatar)
                     // This is checked again after synthesis, because the request may have been
                     // replaced while the chunk was being generated.
-                    if (SherpaTtsManager.currentRequest.get() == requestId && scope.isActive) {
+                    if (SherpaTtsManager.requestCounter.get() == requestId && scope.isActive) {
                         audioQueue.send(processedSamples)
                     }
                 }

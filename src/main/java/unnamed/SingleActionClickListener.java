@@ -2,31 +2,23 @@ package unnamed;
 
 import android.view.View;
 
-public final class SingleActionClickListener implements View.OnClickListener {
-    public final Callback2 action;
-    public final byte actionId;
+import kotlin.jvm.functions.Function0;
 
-    public SingleActionClickListener(Callback2 callback2, byte b) {
-        this.actionId = b;
-        this.action = callback2;
+/**
+ * Runs one action on click; the comment row's avatar, initial and name (kinds 0 to 2) all open
+ * the commenter's profile through it.
+ */
+public final class SingleActionClickListener implements View.OnClickListener {
+    public final Function0 action;
+    public final byte kind;
+
+    public SingleActionClickListener(Function0 action, byte kind) {
+        this.action = action;
+        this.kind = kind;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        byte b = this.actionId;
-        Callback2 callback2 = this.action;
-        // Every id invokes the same action with no arguments, so actionId does not change
-        // behaviour here.
-        switch (b) {
-            case 0:
-                callback2.invoke();
-                return;
-            case 1:
-                callback2.invoke();
-                return;
-            default:
-                callback2.invoke();
-                return;
-        }
+        this.action.invoke();
     }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import okhttp3.OkHttpClient;
+
 import kotlin.Unit;
-import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
@@ -25,38 +28,38 @@ import java.util.regex.Pattern;
 /**
  * One lazy factory selected by kind; each case builds or fetches a single object.
  */
-public final class SingletonProvider implements Callback3 {
+public final class SingletonProvider implements Function0 {
     public final byte kind;
 
     public SingletonProvider(byte b) {
         this.kind = b;
     }
 
-    @Override // unnamed.Callback3
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Context context = null;
         TimeUnit timeUnit = TimeUnit.SECONDS;
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
-                HttpClientBuilder builder = new HttpClientBuilder();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 // Connect timeout is 15 s; the 180 s read timeout allows slow streaming responses.
                 builder.connectTimeout(15L, timeUnit);
-                builder.readTimeout = Util2.checkDuration(180L, timeUnit);
-                builder.writeTimeout = Util2.checkDuration(30L, timeUnit);
-                builder.retryOnConnectionFailure = true;
+                builder.readTimeout(180L, timeUnit);
+                builder.writeTimeout(30L, timeUnit);
+                builder.retryOnConnectionFailure(true);
                 ClientInterceptor interceptor = new ClientInterceptor((byte) 1);
-                builder.interceptors.add(interceptor);
-                return new HttpClient(builder);
+                builder.addInterceptor(interceptor);
+                return new OkHttpClient(builder);
             case 1:
-                HttpClientBuilder builder2 = new HttpClientBuilder();
+                OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
                 TimeUnit timeUnit2 = TimeUnit.MILLISECONDS;
                 // Millisecond-scale timeouts give a quick-fail client of about 3.5 to 4 s.
                 builder2.connectTimeout(3500L, timeUnit2);
-                builder2.readTimeout = Util2.checkDuration(4000L, timeUnit2);
-                builder2.writeTimeout = Util2.checkDuration(3000L, timeUnit2);
-                builder2.retryOnConnectionFailure = true;
-                return new HttpClient(builder2);
+                builder2.readTimeout(4000L, timeUnit2);
+                builder2.writeTimeout(3000L, timeUnit2);
+                builder2.retryOnConnectionFailure(true);
+                return new OkHttpClient(builder2);
             case 2:
                 return ApiClient.gsonInstance();
             case 3:
@@ -77,20 +80,19 @@ public final class SingletonProvider implements Callback3 {
                 }
                 return arrayList;
             case 8:
-                HttpClientBuilder builder3 = new HttpClientBuilder();
+                OkHttpClient.Builder builder3 = new OkHttpClient.Builder();
                 builder3.connectTimeout(25L, timeUnit);
-                builder3.readTimeout = Util2.checkDuration(60L, timeUnit);
-                builder3.followRedirects = true;
-                builder3.followSslRedirects = true;
-                builder3.retryOnConnectionFailure = true;
-                return new HttpClient(builder3);
+                builder3.readTimeout(60L, timeUnit);
+                builder3.followRedirects(true);
+                builder3.followSslRedirects(true);
+                builder3.retryOnConnectionFailure(true);
+                return new OkHttpClient(builder3);
             case 9:
-                HttpClientBuilder builder4 = new HttpClientBuilder();
+                OkHttpClient.Builder builder4 = new OkHttpClient.Builder();
                 builder4.connectTimeout(30L, timeUnit);
-                builder4.readTimeout = Util2.checkDuration(60L, timeUnit);
-                builder4.componentBridge = new ComponentBridge(8);
-                builder4.retryOnConnectionFailure = true;
-                return new HttpClient(builder4);
+                builder4.readTimeout(60L, timeUnit);
+                builder4.retryOnConnectionFailure(true);
+                return new OkHttpClient(builder4);
             case 10:
                 // Returns null, and logs, when the application instance is not yet set.
                 Context context2 = GlobalChatApp.instance;
@@ -111,12 +113,12 @@ public final class SingletonProvider implements Callback3 {
                 CoroutineScope coroutineScope2 = MediaUploadManager.scope;
                 return analytics.getInstance(MediaUploadManager.getContext());
             case 13:
-                HttpClientBuilder builder5 = new HttpClientBuilder();
+                OkHttpClient.Builder builder5 = new OkHttpClient.Builder();
                 builder5.connectTimeout(30L, timeUnit);
-                builder5.readTimeout = Util2.checkDuration(90L, timeUnit);
-                builder5.writeTimeout = Util2.checkDuration(30L, timeUnit);
-                builder5.retryOnConnectionFailure = true;
-                return new HttpClient(builder5);
+                builder5.readTimeout(90L, timeUnit);
+                builder5.writeTimeout(30L, timeUnit);
+                builder5.retryOnConnectionFailure(true);
+                return new OkHttpClient(builder5);
             case 14:
                 int i2 = NotificationsActivity.INITIAL_FLAGS;
                 return unit;
@@ -143,27 +145,27 @@ public final class SingletonProvider implements Callback3 {
                 }
                 return arrayList2;
             case 20:
-                return ResultKt.listOf(new StyleSpan(1));
+                return CollectionsKt.listOf(new StyleSpan(1));
             case 21:
-                return ResultKt.listOf(new StyleSpan(1));
+                return CollectionsKt.listOf(new StyleSpan(1));
             case 22:
-                return ResultKt.listOf(new StyleSpan(2));
+                return CollectionsKt.listOf(new StyleSpan(2));
             case 23:
-                return ResultKt.listOf(new StrikethroughSpan());
+                return CollectionsKt.listOf(new StrikethroughSpan());
             case 24:
                 // Monospace text on a translucent background, used for code styling.
                 return ArrayUtil.listOf(new TypefaceSpan("monospace"), new BackgroundColorSpan(528515200));
             case 25:
-                return ResultKt.listOf(new StrikethroughSpan());
+                return CollectionsKt.listOf(new StrikethroughSpan());
             case 26:
                 return ArrayUtil.listOf(new TypefaceSpan("monospace"), new BackgroundColorSpan(528515200));
             case 27:
-                return ResultKt.listOf(new StyleSpan(1));
+                return CollectionsKt.listOf(new StyleSpan(1));
             case 28:
-                return ResultKt.listOf(new StyleSpan(2));
+                return CollectionsKt.listOf(new StyleSpan(2));
             default:
                 // Style 3 is bold italic.
-                return ResultKt.listOf(new StyleSpan(3));
+                return CollectionsKt.listOf(new StyleSpan(3));
         }
     }
 }

@@ -12,6 +12,7 @@ import com.melroza.gc365.ui.activities.SocialProfileActivity;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import com.google.gson.Gson;
 
 /**
  * Mode 0 takes a CommunityPost and opens its detail screen; any other mode takes a
@@ -29,7 +30,7 @@ public final class SocialProfileCallback implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         byte b = this.mode;
-        UnitValue unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         SocialProfileActivity profileActivity = this.activity;
         switch (b) {
             case 0:
@@ -39,7 +40,7 @@ public final class SocialProfileCallback implements Function1 {
                 intent.putExtra("EXTRA_POST_ID", post.getId());
                 // The post goes along both by id and as JSON, so the detail screen receives the
                 // full object as well as its id.
-                intent.putExtra("EXTRA_POST_JSON", new JsonConverter().toJson(post));
+                intent.putExtra("EXTRA_POST_JSON", new Gson().toJson(post));
                 profileActivity.startActivity(intent);
                 return unit;
             default:

@@ -12,6 +12,8 @@ import com.melroza.gc365.ui.activities.SocialProfileActivity;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Clicks of the social profile screen. kind 0 closes it, 1 opens the avatar full screen, 2 and 3
@@ -64,7 +66,7 @@ public final class SocialProfileClickListener implements View.OnClickListener {
                 new SocialProfileFollowToggle(activity, (byte) 0).invoke();
                 String target = activity.username;
                 Function2 block = (scope, continuation) -> FollowToggleCoroutineKt.toggleFollow(activity, previousFollowing, previousFollowers, target, (kotlin.coroutines.Continuation) continuation);
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null, block, 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
                 return;
             }
         }

@@ -72,7 +72,7 @@ public final class SquadCallEventTask implements Runnable {
                         break;
                      }
 
-                     if (Intrinsics.areEqual(((GroupCallTile)participants.get(index)).peerId, userName)) {
+                     if (Intrinsics.areEqual(((GroupCallTile)participants.get(index)).userId, userName)) {
                         break;
                      }
 
@@ -92,7 +92,7 @@ public final class SquadCallEventTask implements Runnable {
 
                      gridAdapter.notifyDataSetChanged();
                      analytics.forContext(activity).play("pop", false);
-                     String message = StringFormatter.concat(tile.name, " left the squad call");
+                     String message = String.join("", tile.displayName, " left the squad call");
                      // A notice inside the activity is only possible while it is alive; otherwise
                      // a toast on the application context is tried and any failure is dropped.
                      if (!activity.isFinishing() && !activity.isDestroyed()) {

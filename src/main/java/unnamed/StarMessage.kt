@@ -47,7 +47,7 @@ suspend fun starMessage(
       db.update("messages", values, "id = ?", arrayOf(messageId.toString()))
     } catch (e: Exception) {
       // A local DB error is only logged, so the call below still reports success.
-      logError("updateMessageStar error: ", e.message, "LocalChatDB")
+      android.util.Log.e("LocalChatDB", "updateMessageStar error: " + e.message)
     }
   }
 

@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Handles a tap (mode 0) or a long press (any other mode) on a sticker, chosen by the byte given
@@ -75,10 +76,10 @@ public final class StickerClickHandler implements Function2 {
                 TextView textView4 = (TextView) dialogView.findViewById(R.id.btnPreviewSend);
                 textView.setText(stickerItem.getName());
                 // Only the first six tags are joined, separated by commas.
-                textView2.setText(CollectionsKt.joinToString$default(CollectionsKt.take(stickerItem.getTags(), 6), ", ", null, null, 0, null, new ChatListener((byte) 4), 30, null));
+                textView2.setText(CollectionsKt.joinToString(CollectionsKt.take(stickerItem.getTags(), 6), ", ", "", "", -1, "...", new ChatListener((byte) 4)));
                 textView3.setText(isFavorite ? "★ Favorited" : "☆ Add to Favorites");
                 ((RequestBuilder) Glide.with(chatActivity).load(stickerItem.getFullAssetUri()).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView);
-                Dialog dialog = new AlertDialogBuilder(chatActivity).setView(dialogView).create();
+                Dialog dialog = new AlertDialog.Builder(chatActivity).setView(dialogView).create();
                 Window window = dialog.getWindow();
                 if (window != null) {
                     // A transparent window background lets the inflated layout draw its own shape

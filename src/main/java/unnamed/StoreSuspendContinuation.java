@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Sign bit marks a resumed frame; markMessageSuspend's suspend marker returns as is, other results
  * come wrapped in Result.
  */
-public final class StoreSuspendContinuation extends InterceptingContinuation {
+public final class StoreSuspendContinuation extends ContinuationImpl {
 
     public final ChatRepository host;
 
@@ -14,7 +17,7 @@ public final class StoreSuspendContinuation extends InterceptingContinuation {
 
     public int label;
 
-    public StoreSuspendContinuation(ChatRepository interfaceAccess, InterceptingContinuation interceptingContinuation) {
+    public StoreSuspendContinuation(ChatRepository interfaceAccess, Continuation interceptingContinuation) {
         super(interceptingContinuation);
         this.host = interfaceAccess;
     }
@@ -24,6 +27,6 @@ public final class StoreSuspendContinuation extends InterceptingContinuation {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object obj2 = host.markMessageSuspend(null, null, this);
-        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : new Result(obj2);
+        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : ResultBoxes.boxResult(obj2);
     }
 }

@@ -238,4 +238,24 @@ public abstract class StringFormatter {
         animatedValue.getClass();
         return animatedValue;
     }
+
+    /** The character as a one-letter string. */
+    public static String fromChar(Character c) {
+        return String.valueOf(c);
+    }
+
+    /** first followed by second. */
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    /** The text in lower case for the given locale. */
+    public static String lowerCase(String text, java.util.Locale locale) {
+        return text.toLowerCase(locale);
+    }
+
+    /** The character as a one-letter string. */
+    public static String charToString(Character c) {
+        return String.valueOf(c);
+    }
 }

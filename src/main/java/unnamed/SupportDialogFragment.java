@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +12,7 @@ import com.melroza.gc365.databinding.DialogPrioritySupportBinding;
 
 import java.util.Objects;
 
-public final class SupportDialogFragment extends sl {
+public final class SupportDialogFragment extends BottomSheetDialogFragment {
     public DialogPrioritySupportBinding binding;
     public ChatRepository userSession;
 
@@ -22,7 +24,7 @@ public final class SupportDialogFragment extends sl {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.binding = DialogPrioritySupportBinding.inflate(layoutInflater, viewGroup, false);
-        return this.binding.getRoot_2();
+        return this.binding.getRoot();
     }
 
     @Override

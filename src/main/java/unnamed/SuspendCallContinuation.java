@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Sign bit marks a resumed frame; the suspend marker returns as is, other values come wrapped in
  * Result.
  */
-public final class SuspendCallContinuation extends InterceptingContinuation {
+public final class SuspendCallContinuation extends ContinuationImpl {
 
     public final ChatRepository host;
 
@@ -14,7 +15,7 @@ public final class SuspendCallContinuation extends InterceptingContinuation {
 
     public int label;
 
-    public SuspendCallContinuation(ChatRepository host, InterceptingContinuation interceptingContinuation) {
+    public SuspendCallContinuation(ChatRepository host, ContinuationImpl interceptingContinuation) {
         super(interceptingContinuation);
         this.host = host;
     }
@@ -25,6 +26,6 @@ public final class SuspendCallContinuation extends InterceptingContinuation {
         // Setting the sign bit flags a resumption, while the low bits keep the state label.
         this.label |= Integer.MIN_VALUE;
         Object obj2 = host.fetchConversationSuspend(null, this);
-        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : new Result(obj2);
+        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : ResultBoxesKt.boxResult(obj2);
     }
 }

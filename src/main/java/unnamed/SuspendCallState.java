@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendCallState extends InterceptingContinuation {
+public final class SuspendCallState extends ContinuationImpl {
     public String text;
     public Object result;
     public int label;

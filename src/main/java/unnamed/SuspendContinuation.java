@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import kotlin.jvm.internal.Ref;
 
-public final class SuspendContinuation extends InterceptingContinuation {
+public final class SuspendContinuation extends ContinuationImpl {
     public Ref.ObjectRef owner;
     public Object result;
     public int label;

@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resumption state for fetchTopUsersSuspend.
  */
-public final class SuspendResultContinuation extends InterceptingContinuation {
+public final class SuspendResultContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final ChatRepository this$0;
 
-    public SuspendResultContinuation(ChatRepository chatRepository, InterceptingContinuation interceptingContinuation) {
+    public SuspendResultContinuation(ChatRepository chatRepository, Continuation interceptingContinuation) {
         super(interceptingContinuation);
         this.this$0 = chatRepository;
     }
@@ -23,6 +26,6 @@ public final class SuspendResultContinuation extends InterceptingContinuation {
         this.label |= Integer.MIN_VALUE;
         Object fetchTopUsersSuspend = this.this$0.fetchTopUsersSuspend(this);
         // Suspension passes through unchanged; any other value is wrapped in a Result.
-        return fetchTopUsersSuspend == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchTopUsersSuspend : new Result(fetchTopUsersSuspend);
+        return fetchTopUsersSuspend == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchTopUsersSuspend : ResultBoxes.boxResult(fetchTopUsersSuspend);
     }
 }

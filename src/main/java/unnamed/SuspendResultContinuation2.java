@@ -1,17 +1,20 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Continuation for fetchResult. It records the resumed value and sets label's sign bit before
  * calling fetchResult(0L, this) again.
  */
-public final class SuspendResultContinuation2 extends InterceptingContinuation {
+public final class SuspendResultContinuation2 extends ContinuationImpl {
     public final ChatRepository repository;
     public Object result;
     public int label;
 
-    public SuspendResultContinuation2(ChatRepository repository, InterceptingContinuation completion) {
+    public SuspendResultContinuation2(ChatRepository repository, Continuation completion) {
         super(completion);
         this.repository = repository;
     }
@@ -27,6 +30,6 @@ public final class SuspendResultContinuation2 extends InterceptingContinuation {
         if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj;
         }
-        return new Result(obj);
+        return ResultBoxes.boxResult(obj);
     }
 }

@@ -1,17 +1,20 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Continuation for fetchResultWith. It stores the resumed value, sets label's sign bit and
  * re-enters with 0L and null.
  */
-public final class SuspendResultContinuationAlt extends InterceptingContinuation {
+public final class SuspendResultContinuationAlt extends ContinuationImpl {
     public final ChatRepository owner;
     public Object result;
     public int label;
 
-    public SuspendResultContinuationAlt(ChatRepository owner, InterceptingContinuation completion) {
+    public SuspendResultContinuationAlt(ChatRepository owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -26,6 +29,6 @@ public final class SuspendResultContinuationAlt extends InterceptingContinuation
         if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj;
         }
-        return new Result(obj);
+        return ResultBoxes.boxResult(obj);
     }
 }

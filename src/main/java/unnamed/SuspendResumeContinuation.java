@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class SuspendResumeContinuation extends InterceptingContinuation {
+public final class SuspendResumeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ChatRepository owner;
 
-    public SuspendResumeContinuation(ChatRepository owner, InterceptingContinuation interceptingContinuation) {
+    public SuspendResumeContinuation(ChatRepository owner, Continuation interceptingContinuation) {
         super(interceptingContinuation);
         this.owner = owner;
     }
@@ -22,6 +25,6 @@ public final class SuspendResumeContinuation extends InterceptingContinuation {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object refresh = this.owner.refreshConversationSuspend(null, this);
-        return refresh == CoroutineSingletons.COROUTINE_SUSPENDED ? refresh : new Result(refresh);
+        return refresh == CoroutineSingletons.COROUTINE_SUSPENDED ? refresh : ResultBoxes.boxResult(refresh);
     }
 }

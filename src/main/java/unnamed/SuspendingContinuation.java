@@ -1,15 +1,20 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Continuation for AppLockManager.uploadFile. It keeps the resumed value and re-enters uploadFile
  * with itself as the continuation.
  */
-public final class SuspendingContinuation extends i80 {
+public final class SuspendingContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AppLockManager owner;
 
-    public SuspendingContinuation(AppLockManager appLockManager, i80 completion) {
+    public SuspendingContinuation(AppLockManager appLockManager, Continuation completion) {
         super(completion);
         this.owner = appLockManager;
     }
@@ -22,10 +27,10 @@ public final class SuspendingContinuation extends i80 {
         // called fresh.
         this.label |= Integer.MIN_VALUE;
         returned = this.owner.uploadFile(null, null, null, null, null, null, null, false, null, null, null, null, null, this);
-        if (returned == l90.COROUTINE_SUSPENDED) {
+        if (returned == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return returned;
         }
         // Non-suspended results are wrapped in z72 before being returned.
-        return new z72(returned);
+        return ResultBoxes.boxResult(returned);
     }
 }

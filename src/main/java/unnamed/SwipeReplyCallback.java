@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewParent;
 import android.view.animation.DecelerateInterpolator;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melroza.gc365.R;
@@ -16,6 +17,7 @@ import com.melroza.gc365.ui.activities.ChatActivity;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import androidx.core.content.ContextCompat;
 import kotlin.ranges.RangesKt;
 
@@ -23,9 +25,9 @@ import kotlin.ranges.RangesKt;
  * Swipe-right-to-reply for chat rows. A swipe never completes. Releasing after passing
  * triggerDistance invokes onSwipeReply with the row's adapter position, and the row springs back.
  */
-public final class SwipeReplyCallback extends SwipeCallbackBase {
+public final class SwipeReplyCallback extends ItemTouchHelper.SimpleCallback {
     public final ChatActivity activity;
-    public final ir onSwipeReply;
+    public final Function1 onSwipeReply;
     public final Drawable replyIcon;
     public final Paint paint;
     public final float maxSwipe;
@@ -35,8 +37,8 @@ public final class SwipeReplyCallback extends SwipeCallbackBase {
     public boolean hapticFired;
     public boolean swipeActive;
 
-    public SwipeReplyCallback(ChatActivity activity, ir onSwipeReply) {
-        super(8);
+    public SwipeReplyCallback(ChatActivity activity, Function1 onSwipeReply) {
+        super(0, 8);
         this.activity = activity;
         this.onSwipeReply = onSwipeReply;
         Drawable icon = ContextCompat.getDrawable(this.activity, R.drawable.ic_chat_reply);
@@ -205,7 +207,13 @@ public final class SwipeReplyCallback extends SwipeCallbackBase {
     }
 
     @Override
-    public final void onMove(RecyclerView rv, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public final boolean onMove(RecyclerView rv, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    /** Never reached: the swipe threshold is unreachable, the reply fires from onChildDraw. */
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     public final float dpToPx(float dp) {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.speech.tts.TextToSpeech
 import android.speech.tts.Voice
 import android.util.Log
-import com.melroza.gc365.util.AiAssistantConfig.VoicePersona
+import com.melroza.gc365.util.VoicePersona
 import kotlinx.coroutines.CompletableDeferred
 import java.util.Locale
 import java.util.concurrent.CancellationException
@@ -26,8 +26,8 @@ class SystemTtsSpeaker(
     private val pitch: Float,
     private val requestId: Long,
     private val text: String,
-    private val startCallback: Callback3,
-    private val doneCallback: Callback3,
+    private val startCallback: () -> Unit,
+    private val doneCallback: () -> Unit,
 ) {
 
     /**

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.jvm.functions.Function0;
+
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.collections.CollectionsKt;
@@ -23,7 +27,7 @@ import java.util.List;
  * image picker, and any other code opens page 2 and reloads pulses. Every page switch is tracked
  * as "tap" first.
  */
-public final class TabSelectAction implements Callback3 {
+public final class TabSelectAction implements Function0 {
     public final byte tab;
     public final MainActivity activity;
 
@@ -79,7 +83,7 @@ public final class TabSelectAction implements Callback3 {
                 LifecycleScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.activity);
                 CoroutineDispatcher coroutineDispatcher = Dispatchers.IO;
                 // The badge update runs on the IO dispatcher, so it is kept off the main thread.
-                BuildersKt.launch$default(lifecycleScope, UnlimitedProperties.newCoroutineContext(coroutineDispatcher, NonCancellableJob.instance), null, new MainBadgeCoroutine(this.activity, null, (byte) 3), 2, null);
+                BuildersKt.launch(lifecycleScope, UnlimitedProperties.newCoroutineContext(coroutineDispatcher, NonCancellableJob.instance), CoroutineStart.DEFAULT, new MainBadgeCoroutine(this.activity, null, (byte) 3));
                 return Unit.INSTANCE;
             case 3:
                 int i4 = MainActivity.TAB_CHATS;

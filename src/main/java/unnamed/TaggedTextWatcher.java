@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.Job;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.ListAdapter;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -267,20 +276,6 @@ public final class TaggedTextWatcher implements TextWatcher {
                 sheet.filterTracks();
                 return;
             }
-            case 15: {
-                TextInputLayout layout = (TextInputLayout) target;
-                // The arguments and fields belong to the Material TextInputLayout; each call
-                // depends on flags that the layout itself holds.
-                layout.u(!layout.B0, false);
-                if (layout.m) {
-                    layout.n(editable);
-                }
-                if (layout.u) {
-                    layout.v(editable);
-                    return;
-                }
-                return;
-            }
             case 10:
             case 11:
             case 12:
@@ -330,7 +325,7 @@ public final class TaggedTextWatcher implements TextWatcher {
         Object target = this.target;
         switch (kindValue) {
             case 0:
-                ((ExpandablePanel) target).f();
+                ((CallsFragment) target).applyFilter();
                 return;
             case 1: {
                 String raw;
@@ -348,7 +343,7 @@ public final class TaggedTextWatcher implements TextWatcher {
                 // Input that is empty after trimming resets the search: there are no results, the
                 // index is -1 and the count and arrows are hidden.
                 if (text.length() < 1) {
-                    activity.pendingMessages = EmptyList.INSTANCE;
+                    activity.pendingMessages = CollectionsKt.emptyList();
                     activity.currentSearchIndex = -1;
                     ActivityChatBinding binding = activity.binding;
                     if (binding == null) {
@@ -370,12 +365,12 @@ public final class TaggedTextWatcher implements TextWatcher {
                     binding.btnSearchNext.setVisibility(8);
                     return;
                 }
-                BaseListAdapter adapter = activity.adapter;
+                ListAdapter adapter = activity.adapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                List items = adapter.helper.items;
+                List items = adapter.getCurrentList();
                 items.getClass();
                 ArrayList list = new ArrayList<>();
                 int size = ((Collection) items).size();
@@ -465,7 +460,7 @@ public final class TaggedTextWatcher implements TextWatcher {
                 if (lowerQuery.length() == 0) {
                     // An empty query cancels any remote search in flight, so a late result cannot
                     // overwrite the full list.
-                    CoroutineJob syncJob = fragment.syncJob;
+                    Job syncJob = fragment.syncJob;
                     if (syncJob != null) {
                         syncJob.cancel(null);
                     }
@@ -509,7 +504,7 @@ public final class TaggedTextWatcher implements TextWatcher {
                     }
                 }
                 fragment.displayedChats = matches;
-                BaseListAdapter adapter = fragment.adapter;
+                ListAdapter adapter = fragment.adapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
@@ -543,13 +538,13 @@ public final class TaggedTextWatcher implements TextWatcher {
                 // Each keystroke cancels the previous lookup and starts a new one with the latest
                 // query; the job is tied to the view lifecycle, so it also ends when the view is
                 // destroyed.
-                CoroutineJob syncJob = fragment.syncJob;
+                Job syncJob = fragment.syncJob;
                 if (syncJob != null) {
                     syncJob.cancel(null);
                 }
                 LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                 viewLifecycleOwner.getClass();
-                fragment.syncJob = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new ChatSearchCoroutine(fragment, lowerQuery, matches, query, null), 3, null);
+                fragment.syncJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatSearchCoroutine(fragment, lowerQuery, matches, query, null));
                 return;
             }
             case 3:
@@ -658,13 +653,13 @@ public final class TaggedTextWatcher implements TextWatcher {
                 if (raw == null) {
                     raw = "";
                 }
-                CoroutineJob previousJob = host.searchJob;
+                Job previousJob = host.searchJob;
                 if (previousJob != null) {
                     previousJob.cancel(null);
                 }
                 // The raw, untrimmed text goes to the coroutine, and cancelling the previous job
                 // keeps only the newest query running.
-                host.searchJob = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(host), null, null, new ActionCoroutine(host, raw, null, (byte) 8), 3, null);
+                host.searchJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionCoroutine(host, raw, null, (byte) 8));
                 return;
             }
             case 8:
@@ -705,28 +700,6 @@ public final class TaggedTextWatcher implements TextWatcher {
                 sheet.filterViewers(lowerQuery);
                 return;
             }
-            case 12: {
-                SearchView view = (SearchView) target;
-                // The query is read from the view's own text field and saved in a0 before the
-                // empty check.
-                boolean empty = TextUtils.isEmpty(view.a0 = view.r.getText());
-                view.u(!empty);
-                if (view.W && !view.P && empty) {
-                    view.w.setVisibility(8);
-                    goneVisibility = 0;
-                }
-                // goneVisibility starts at 8 and is switched to 0 only in the empty,
-                // iconified-style case above.
-                view.y.setVisibility(goneVisibility);
-                view.q();
-                view.t();
-                // A null sequence would throw here, but only after all the updates above have run.
-                sequence.toString();
-                return;
-            }
-            case 13:
-                ((com.google.android.material.search.SearchView) target).m.setVisibility(sequence.length() > 0 ? 0 : goneVisibility);
-                return;
             case 14: {
                 ShareTargetActivity activity = (ShareTargetActivity) target;
                 String raw;
@@ -738,13 +711,13 @@ public final class TaggedTextWatcher implements TextWatcher {
                 if (raw == null) {
                     raw = "";
                 }
-                CoroutineJob destroyable = activity.destroyable;
+                Job destroyable = activity.destroyable;
                 if (destroyable != null) {
                     destroyable.cancel(null);
                 }
                 // The field holds the pending search job; each edit replaces it so that only the
                 // newest query finishes.
-                activity.destroyable = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ActionCoroutine(activity, raw, null, (byte) 24), 3, null);
+                activity.destroyable = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionCoroutine(activity, raw, null, (byte) 24));
                 return;
             }
             case 15:

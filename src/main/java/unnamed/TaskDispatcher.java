@@ -6,17 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.media3.exoplayer.audio.AudioRendererEventListener;
-import androidx.media3.exoplayer.audio.AudioSink;
-import androidx.media3.exoplayer.audio.DefaultAudioSink;
-import androidx.media3.exoplayer.offline.DownloadHelper;
-import androidx.media3.exoplayer.source.MediaSource;
-import androidx.media3.exoplayer.source.preload.BasePreloadManager;
-import androidx.work.impl.constraints.trackers.ConstraintTracker;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.melroza.gc365.api.ChatMessage;
 import com.melroza.gc365.databinding.ActivityCallBinding;
 import com.melroza.gc365.databinding.BottomSheetCommunityCommentsBinding;
@@ -31,10 +21,7 @@ import com.melroza.gc365.webrtc.FaceMeshData;
 import com.melroza.gc365.webrtc.FaceMeshOverlayView;
 import com.melroza.gc365.webrtc.SubtitleEntry;
 
-import java.io.IOException;
 import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
 import kotlin.jvm.functions.Function1;
@@ -65,28 +52,11 @@ public final class TaskDispatcher implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
-            case 0:
-                // The lock is released in finally, so it is freed even when the wrapped runnable
-                // throws; the exception still propagates.
-                ReleasableLock releasableLock = (ReleasableLock) this.target;
-                Runnable runnable = (Runnable) this.payload;
-                try {
-                    runnable.run();
-                    return;
-                } finally {
-                    releasableLock.release();
-                }
             case 1:
                 Ar3dSurfaceView.applyActiveEffect((Ar3dSurfaceView) this.target, (String) this.payload);
                 return;
             case 2:
                 Ar3dSurfaceView.updateFaceMesh((Ar3dSurfaceView) this.target, (FaceMeshData) this.payload);
-                return;
-            case 3:
-                AudioRendererEventListener.EventDispatcher.l((AudioRendererEventListener.EventDispatcher) this.target, (String) this.payload);
-                return;
-            case 4:
-                BasePreloadManager.a((BasePreloadManager) this.target, (MediaSource) this.payload);
                 return;
             case 5:
                 CallActivity callActivity = (CallActivity) this.target;
@@ -111,7 +81,7 @@ public final class TaskDispatcher implements Runnable {
                         // The speaker falls back to the username when the full name is null or
                         // empty.
                         String fullName = chatRepository.getFullName();
-                        if (StringUtils.isNullOrEmpty(fullName)) {
+                        if ((fullName == null || fullName.isEmpty())) {
                             ChatRepository chatRepository2 = callActivity.repository;
                             if (chatRepository2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("repository");
@@ -161,10 +131,6 @@ public final class TaskDispatcher implements Runnable {
                                 throw null;
                             }
                             activityCallBinding5.tvCallStatus.setText("Reconnecting...");
-                            break;
-                        case 3:
-                            // A state mapped to 3 ends the call with reason "canceled".
-                            callActivity2.endCall("canceled");
                             break;
                         default:
                             break;
@@ -294,45 +260,6 @@ public final class TaskDispatcher implements Runnable {
                 // Scrolls to the last comment; with an empty list the position is -1.
                 bottomSheetCommunityCommentsBinding.rvComments.k0(arrayList2.size() - 1);
                 return;
-            case 14:
-                DeferredProvider deferredProvider = (DeferredProvider) this.target;
-                ValueProvider valueProvider = (ValueProvider) this.payload;
-                // Only the first provide() takes effect; later calls log a warning and leave the
-                // resolved value unchanged.
-                if (deferredProvider.resolved == DeferredProvider.UNSET) {
-                    PendingCallback pendingCallback;
-                    // Pending callback and resolved value are swapped under the lock so a
-                    // concurrent reader sees one state or the other.
-                    synchronized (deferredProvider) {
-                        pendingCallback = deferredProvider.pending;
-                        deferredProvider.pending = null;
-                        deferredProvider.resolved = valueProvider;
-                    }
-                    // Throws NullPointerException if no callback was pending.
-                    pendingCallback.getClass();
-                    return;
-                }
-                Logger.warn("provide() can be called only once.");
-                return;
-            case 15:
-                LazySetProvider lazySetProvider = (LazySetProvider) this.target;
-                ValueProvider provider = (ValueProvider) this.payload;
-                synchronized (lazySetProvider) {
-                    // Until the set is resolved providers are queued; afterwards each provider's
-                    // value is added straight away.
-                    if (lazySetProvider.resolvedSet == null) {
-                        lazySetProvider.pendingSets.add(provider);
-                    } else {
-                        lazySetProvider.resolvedSet.add(provider.get());
-                    }
-                }
-                return;
-            case 16:
-                ConstraintTracker.a((List) this.target, (ConstraintTracker) this.payload);
-                return;
-            case 17:
-                ConstraintTrackingWorker.c((ConstraintTrackingWorker) this.target, (WorkFuture) this.payload);
-                return;
             case 18:
                 ThreadConfig threadConfig = (ThreadConfig) this.target;
                 Runnable runnable2 = (Runnable) this.payload;
@@ -345,27 +272,6 @@ public final class TaskDispatcher implements Runnable {
                 }
                 runnable2.run();
                 return;
-            case 19:
-                DefaultAudioSink.b((AudioSink.Listener) this.target, (AudioSink.AudioTrackConfig) this.payload);
-                return;
-            case 20:
-                Callable callable = (Callable) this.target;
-                // The payload's target must be a ResultHolder; the callable's result or exception
-                // is forwarded to it.
-                ResultCallback resultCallback = (ResultHolder) ((ComponentBridge) this.payload).target;
-                try {
-                    resultCallback.onSuccess(callable.call());
-                    return;
-                } catch (Exception e) {
-                    resultCallback.onFailure(e);
-                    return;
-                }
-            case 21:
-                DownloadHelper.c((DownloadHelper) this.target, (IOException) this.payload);
-                return;
-            case 22:
-                DownloadHelper.e((DownloadHelper) this.target, (DownloadHelper.Callback) this.payload);
-                return;
             case 23:
                 DualCameraCapturer.applyLayoutMode((DualCameraCapturer) this.target, (DualCameraCapturer.DualCamLayout) this.payload);
                 return;
@@ -375,18 +281,6 @@ public final class TaskDispatcher implements Runnable {
             case 27:
                 ((Function1) this.target).invoke((DownloadProgress) this.payload);
                 return;
-            case 28:
-                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
-                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.payload;
-                try {
-                    // The token task is always completed, with a result or with the thrown
-                    // exception.
-                    taskCompletionSource.setResult(firebaseMessaging.a());
-                    return;
-                } catch (Exception e2) {
-                    taskCompletionSource.setException(e2);
-                    return;
-                }
             default:
                 // Every kind not listed above lands here, so it must be given a GroupCallActivity
                 // and a participant id.

@@ -8,6 +8,7 @@ import com.melroza.gc365.ui.activities.TextPulseComposerActivity;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback type serves three pickers; kind picks the handler and the argument cast.
@@ -26,7 +27,7 @@ public final class TextPulseComposerCallback implements Function1<Object, Object
         ActivityTextPulseComposerBinding activityTextPulseComposerBinding = textPulseComposerActivity.binding;
         // The binding is set up later in the activity; reaching this before then throws.
         if (activityTextPulseComposerBinding == null) {
-            KotlinChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityTextPulseComposerBinding.layoutComposerMusicChip.setVisibility(0);
@@ -35,7 +36,7 @@ public final class TextPulseComposerCallback implements Function1<Object, Object
             activityTextPulseComposerBinding2.tvComposerMusicName.setText(it.getName() + " • " + it.getArtist());
             return Unit.INSTANCE;
         }
-        KotlinChecks.throwUninitializedProperty("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -52,7 +53,7 @@ public final class TextPulseComposerCallback implements Function1<Object, Object
         this.activity.textColorHex = it.spec;
         ActivityTextPulseComposerBinding activityTextPulseComposerBinding = this.activity.binding;
         if (activityTextPulseComposerBinding == null) {
-            KotlinChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ConstraintLayout constraintLayout = activityTextPulseComposerBinding.composerRoot;

@@ -4,6 +4,7 @@ import android.content.Context
 import java.net.URLEncoder
 import org.json.JSONArray
 import org.json.JSONObject
+import okhttp3.Request
 
 /**
  * Returns null only for blank text. Otherwise it returns a non-blank string, falling back to the
@@ -47,13 +48,13 @@ suspend fun translate(
         val encoded = URLEncoder.encode(text, "UTF-8")
         val url = "https://translate.googleapis.com/translate_a/single?client=gtx&sl=auto&tl=$targetCode&dt=t&q=$encoded"
 
-        val request = RequestBuilder2().apply {
+        val request = Request.Builder().apply {
             url(url)
             header("User-Agent", "Mozilla/5.0 (Linux; Android 14; Mobile; GlobalChat365) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/128.0.0.0 Mobile Safari/537.36")
             header("Accept", "*/*")
         }.build()
 
-        val response = HttpCall(ChatUtils.httpClient, request, isWebSocket = false).execute()
+        val response = ChatUtils.httpClient.newCall(request).execute()
         if (response.isSuccessful) {
             val body = response.body?.string() ?: ""
             // The expected body is a nested array whose first element lists sentence pairs. The
@@ -83,12 +84,12 @@ suspend fun translate(
             // text.
             val langPair = if (targetCode == "en") "autodetect|en" else "en|$targetCode"
             val url = "https://api.mymemory.translated.net/get?q=$encoded&langpair=$langPair"
-            val request = RequestBuilder2().apply {
+            val request = Request.Builder().apply {
                 url(url)
                 header("User-Agent", "Mozilla/5.0 (Linux; Android 14; Mobile; GlobalChat365) AppleWebKit/537.36")
             }.build()
 
-            val response = HttpCall(ChatUtils.httpClient, request, isWebSocket = false).execute()
+            val response = ChatUtils.httpClient.newCall(request).execute()
             if (response.isSuccessful) {
                 val body = response.body?.string() ?: ""
                 val resData = JSONObject(body).optJSONObject("responseData")
@@ -101,7 +102,8 @@ suspend fun translate(
     // 5. Tertiary: GC365 backend
     if (translated.isNullOrBlank()) {
         try {
-            val gc365Result = ChatRepository(context).markMessageSuspend(text, targetCode).getOrNull()
+            val repo = ChatRepository(context)
+            val gc365Result = repo.getAuthToken()?.let { repo.apiService.translateMessage(it, text, targetCode).body()?.translated }
             if (!gc365Result.isNullOrBlank() && !ChatUtils.isRejected(gc365Result)) {
                 translated = gc365Result
             }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.core.graphics.ColorUtils;
+
+import kotlin.collections.CollectionsKt;
+
 import kotlin.text.StringsKt;
 
 import android.graphics.Color;
@@ -24,7 +28,7 @@ public abstract class ThemeStyles {
      * Flat entries carry false and "linear:" gradient entries carry true in the third argument.
      * The spec strings here are the same formats applyBackground and contrastTextColor parse.
      */
-    public static final List<PulseColorItem> colorOptions = ListFactory.listOf(new PulseColorItem[]{
+    public static final List<PulseColorItem> colorOptions = CollectionsKt.listOf(new PulseColorItem[]{
             new PulseColorItem("#7C3AED", "Ultraviolet", false),
             new PulseColorItem("#2563EB", "Royal Blue", false),
             new PulseColorItem("#059669", "Emerald Green", false),
@@ -49,7 +53,7 @@ public abstract class ThemeStyles {
      * The first argument is the id that typefaceFor matches, ignoring case and surrounding
      * whitespace. "default" has no case there, so it falls through to SANS_SERIF.
      */
-    public static final List<PulseFontItem> fontOptions = ListFactory.listOf(new PulseFontItem[]{
+    public static final List<PulseFontItem> fontOptions = CollectionsKt.listOf(new PulseFontItem[]{
             new PulseFontItem("default", "Modern Sans", "Clean"),
             new PulseFontItem("serif", "Classic Serif", "Elegant"),
             new PulseFontItem("mono", "Code Mono", "System"),
@@ -77,7 +81,7 @@ public abstract class ThemeStyles {
             // At most 6 pieces are produced, so a long stop list is capped, not rejected.
             List<String> parts = StringsKt.split(
                     StringsKt.removePrefix(colorSpec, "linear:"),
-                    new String[]{","}, 0, 6);
+                    new String[]{","}, false, 0);
             ArrayList<Integer> colors = new ArrayList<>();
             for (String s : parts) {
                 try {
@@ -92,7 +96,7 @@ public abstract class ThemeStyles {
                 // The gradient runs top-left to bottom-right, in stop order.
                 view.setBackground(new GradientDrawable(
                         GradientDrawable.Orientation.TL_BR,
-                        CollectionOps.toIntArray(colors)));
+                        CollectionsKt.toIntArray(colors)));
                 return;
             }
         }
@@ -113,8 +117,8 @@ public abstract class ThemeStyles {
             // Only the first gradient stop decides contrast, so a light second stop is ignored.
             List<String> parts = StringsKt.split(
                     StringsKt.removePrefix(colorSpec, "linear:"),
-                    new String[]{","}, 0, 6);
-            String first = (String) CollectionOps.firstOrNull(parts);
+                    new String[]{","}, false, 0);
+            String first = (String) CollectionsKt.firstOrNull(parts);
             try {
                 // A missing or invalid first stop makes parseColor throw, and that case is treated
                 // as dark gray.
@@ -130,7 +134,7 @@ public abstract class ThemeStyles {
             }
         }
         // Luminance above 0.6 is treated as light enough to need dark text instead of white.
-        return ColorMath.luminance(bg) > 0.6 ? Color.parseColor("#111827") : fallback;
+        return ColorUtils.calculateLuminance(bg) > 0.6 ? Color.parseColor("#111827") : fallback;
     }
 
     /** Resolve a short font id to a Typeface. */

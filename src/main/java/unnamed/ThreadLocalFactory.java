@@ -30,9 +30,9 @@ public final class ThreadLocalFactory extends ThreadLocal {
                 try {
                     // If lookup fails, the error is handed to the handler and the thread gets
                     // null, so callers must cope with a null cipher.
-                    cipher = (Cipher) CryptoEngineFactory.CIPHER.engine.getInstance("AES/CTR/NoPadding");
+                    cipher = Cipher.getInstance("AES/CTR/NoPadding");
                 } catch (GeneralSecurityException e) {
-                    ErrorHandler.handle(e);
+                    e.printStackTrace();
                     cipher = null;
                 }
                 return cipher;
@@ -40,9 +40,9 @@ public final class ThreadLocalFactory extends ThreadLocal {
             case 1: {
                 Cipher cipher;
                 try {
-                    cipher = (Cipher) CryptoEngineFactory.CIPHER.engine.getInstance("AES/ECB/NOPADDING");
+                    cipher = Cipher.getInstance("AES/ECB/NOPADDING");
                 } catch (GeneralSecurityException e) {
-                    ErrorHandler.handle(e);
+                    e.printStackTrace();
                     cipher = null;
                 }
                 return cipher;
@@ -50,9 +50,9 @@ public final class ThreadLocalFactory extends ThreadLocal {
             case 2: {
                 Cipher cipher;
                 try {
-                    cipher = (Cipher) CryptoEngineFactory.CIPHER.engine.getInstance("AES/CTR/NOPADDING");
+                    cipher = Cipher.getInstance("AES/CTR/NOPADDING");
                 } catch (GeneralSecurityException e) {
-                    ErrorHandler.handle(e);
+                    e.printStackTrace();
                     cipher = null;
                 }
                 return cipher;
@@ -60,9 +60,9 @@ public final class ThreadLocalFactory extends ThreadLocal {
             case 3: {
                 Cipher cipher;
                 try {
-                    cipher = (Cipher) CryptoEngineFactory.CIPHER.engine.getInstance("AES/GCM-SIV/NoPadding");
+                    cipher = Cipher.getInstance("AES/GCM-SIV/NoPadding");
                 } catch (GeneralSecurityException e) {
-                    ErrorHandler.handle(e);
+                    e.printStackTrace();
                     cipher = null;
                 }
                 return cipher;
@@ -72,7 +72,7 @@ public final class ThreadLocalFactory extends ThreadLocal {
                 // dates are rejected instead of rolled over.
                 DateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
                 format.setLenient(false);
-                format.setTimeZone(Util2.GMT);
+                format.setTimeZone(TimeZone.getTimeZone("GMT"));
                 return format;
             }
             case 5:
@@ -81,9 +81,9 @@ public final class ThreadLocalFactory extends ThreadLocal {
             case 6: {
                 Cipher cipher;
                 try {
-                    cipher = (Cipher) CryptoEngineFactory.CIPHER.engine.getInstance("AES/GCM/NoPadding");
+                    cipher = Cipher.getInstance("AES/GCM/NoPadding");
                 } catch (GeneralSecurityException e) {
-                    ErrorHandler.handle(e);
+                    e.printStackTrace();
                     cipher = null;
                 }
                 return cipher;
@@ -115,7 +115,7 @@ public final class ThreadLocalFactory extends ThreadLocal {
             case 11: {
                 DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
                 // Same pattern as kind 13, but in the zone held by the holder instead of UTC.
-                format.setTimeZone(TimeZoneHolder.zone);
+                format.setTimeZone(DateFormatter.INDIA_TIME_ZONE);
                 return format;
             }
             case 12: {

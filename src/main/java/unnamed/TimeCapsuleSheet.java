@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +19,7 @@ import java.util.Locale;
  * Bottom sheet for choosing when a time capsule unlocks. The unlock time starts at one hour after
  * the sheet is constructed.
  */
-public final class TimeCapsuleSheet extends SheetDialogFragment {
+public final class TimeCapsuleSheet extends BottomSheetDialogFragment {
     public BottomSheetTimeCapsuleBinding binding;
     public Calendar unlockTime = Calendar.getInstance();
     public ClickCallback presenter;

@@ -3,38 +3,38 @@ package unnamed;
 import android.view.View;
 
 /**
- * kind 0 only collapses the panel and any other kind only expands it. Clicking when the panel is
- * already in the target state does nothing, so no state-change notice is sent.
+ * The call log filter chips: kind 0 (All) turns the missed-only filter off and any other kind
+ * (Missed) turns it on. Clicking the chip already selected does nothing.
  */
 public final class ToggleClickListener implements View.OnClickListener {
     public final byte kind;
-    public final ExpandablePanel panel;
+    public final CallsFragment panel;
 
-    public ToggleClickListener(ExpandablePanel expandablePanel, byte kind) {
+    public ToggleClickListener(CallsFragment callsFragment, byte kind) {
         this.kind = kind;
-        this.panel = expandablePanel;
+        this.panel = callsFragment;
     }
 
     @Override
     public final void onClick(View view) {
         byte kind = this.kind;
-        ExpandablePanel expandablePanel = this.panel;
+        CallsFragment callsFragment = this.panel;
         switch (kind) {
             case 0:
-                if (expandablePanel.expanded) {
-                    expandablePanel.expanded = false;
-                    expandablePanel.applyState();
-                    expandablePanel.notifyStateChanged();
+                if (callsFragment.showMissedOnly) {
+                    callsFragment.showMissedOnly = false;
+                    callsFragment.updateChipStyles();
+                    callsFragment.applyFilter();
                     return;
                 }
                 return;
             default:
-                if (expandablePanel.expanded) {
+                if (callsFragment.showMissedOnly) {
                     return;
                 }
-                expandablePanel.expanded = true;
-                expandablePanel.applyState();
-                expandablePanel.notifyStateChanged();
+                callsFragment.showMissedOnly = true;
+                callsFragment.updateChipStyles();
+                callsFragment.applyFilter();
                 return;
         }
     }

@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class TransformContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public final class TransformContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ChatRepository owner;
 
-    public TransformContinuation(final ChatRepository owner, final ContinuationBase completion) {
+    public TransformContinuation(final ChatRepository owner, final Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -18,9 +23,9 @@ public final class TransformContinuation extends ContinuationBase {
         this.label |= Integer.MIN_VALUE;
         final Object fetchOnlineSuspend = this.owner.fetchOnlineSuspend(this);
         // The suspension marker is passed up unchanged. Any other value is wrapped in a ResultBox.
-        if (fetchOnlineSuspend == CoroutineMarker.COROUTINE_SUSPENDED) {
+        if (fetchOnlineSuspend == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchOnlineSuspend;
         }
-        return new ResultBox(fetchOnlineSuspend);
+        return ResultBoxes.boxResult(fetchOnlineSuspend);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Toggles read-aloud for one message. Only one message plays at a time, because every new start
@@ -54,7 +55,7 @@ public final class TtsClickListener implements android.view.View.OnClickListener
                 // -1 means the holder has no adapter position, so there is no row to refresh.
                 if (pos != -1) {
                     // The payload lets a payload-aware bind redraw only the read-aloud state.
-                    adapter.notifyItemChanged(pos, Intrinsics.listOf("PAYLOAD_TTS"));
+                    adapter.notifyItemChanged(pos, CollectionsKt.listOf("PAYLOAD_TTS"));
                 }
                 return;
             }
@@ -75,11 +76,11 @@ public final class TtsClickListener implements android.view.View.OnClickListener
             textToSpeak = fallbackText;
         }
 
-        String cleaned = ByteArrays.clean(textToSpeak);
+        String cleaned = SpeechText.sanitize(textToSpeak);
         
         int pos = holder.getBindingAdapterPosition();
         if (pos != -1) {
-            adapter.notifyItemChanged(pos, Intrinsics.listOf("PAYLOAD_TTS"));
+            adapter.notifyItemChanged(pos, CollectionsKt.listOf("PAYLOAD_TTS"));
         }
 
         context.getClass();

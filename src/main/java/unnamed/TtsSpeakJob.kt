@@ -5,7 +5,7 @@ import android.media.AudioFormat
 import android.media.AudioManager
 import android.media.AudioTrack
 import android.util.Log
-import com.melroza.gc365.util.AiAssistantConfig.VoicePersona
+import com.melroza.gc365.util.VoicePersona
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -131,7 +131,7 @@ class TtsSpeakJob(
 
         // ── Adaptive Sentence-Aware Chunking ────────────────────────────────────
         // Text longer than 350 chars is broken at punctuation.
-        val normalizedText = AgeGroupTheme.normalizeForSpeech(text)
+        val normalizedText = SpeechText.sanitize(text)
 
         // Split text safely at sentence boundaries
         val textChunks = if (normalizedText.length <= 350) {
@@ -209,7 +209,7 @@ class TtsSpeakJob(
         // Launch the producer that generates PCM for each chunk
         val producerJob = scope.launch(
             Dispatchers.Default,
-            block = PcmProducer(textChunks, requestId, tts, speakerId, volume, safeSampleRate, persona, pipeline)
+            block = { SherpaSynthesisCoroutine(textChunks, requestId, tts, speakerId, volume, safeSampleRate, persona, pipeline).generateAndPlay(this) }
         )
 
         val channelIter = pipeline.iterator()

@@ -40,7 +40,7 @@ class IndexedFlowCollectJob(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            flows[index].collect(ChannelEmitter(channel, index))
+            flows[index].collect { value -> channel.send(IndexedValue(index, value)) }
         } finally {
             // Runs even on failure or cancellation, so the channel closes once every collector has
             // ended.

@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.Triple;
+import androidx.activity.ComponentActivity;
+
+import kotlin.jvm.functions.Function0;
+
+import androidx.appcompat.app.AlertDialog;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -43,7 +52,7 @@ import org.json.JSONObject;
  * Runs one UI action on data, chosen by kind. Most kinds return Unit, but kind 4 returns a
  * Drawable, 5 a ChatRepository, 7 null, 12 the track URL, and the default a Boolean.
  */
-public final class UiActionTask2 implements Callback3 {
+public final class UiActionTask2 implements Function0 {
     public final byte kind;
     public final Object data;
 
@@ -139,11 +148,11 @@ public final class UiActionTask2 implements Callback3 {
                 Context ctx2 = callsFrag.requireContext();
 
                 JSONArray cachedFriends = analytics.getInstance(ctx2).getFriends();
-                ArrayList<LanguageInfo> candidateUsers = new ArrayList<>();
+                ArrayList<Triple> candidateUsers = new ArrayList<>();
 
                 // The assistant is always entry 0. Dialog item indexes match candidateUsers, which
                 // the click listener receives.
-                candidateUsers.add(new LanguageInfo("globalai", "GlobalAI Voice Assistant 🤖", null));
+                candidateUsers.add(new Triple("globalai", "GlobalAI Voice Assistant 🤖", null));
 
                 int count = cachedFriends.length();
                 for (int i = 0; i < count; i++) {
@@ -163,16 +172,16 @@ public final class UiActionTask2 implements Callback3 {
                             String pPic = element.optString("profile_pic", "");
                             String profileUrl = StringsKt.isBlank(pPic) ? null : pPic;
 
-                            candidateUsers.add(new LanguageInfo(resolvedName, title, profileUrl));
+                            candidateUsers.add(new Triple(resolvedName, title, profileUrl));
                         }
                     }
                 }
 
-                ArrayList<String> callTypesLabels = new ArrayList<>(Collections2.capacityFor(candidateUsers));
-                for (LanguageInfo rank : candidateUsers) callTypesLabels.add((String) rank.second);
+                ArrayList<String> callTypesLabels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(candidateUsers, 10));
+                for (Triple rank : candidateUsers) callTypesLabels.add((String) rank.second);
                 String[] callTypesArr = callTypesLabels.toArray(new String[0]);
 
-                new AlertDialogBuilder(callsFrag.requireContext())
+                new AlertDialog.Builder(callsFrag.requireContext())
                     .setTitle("Start New Call")
                     .setItems((CharSequence[]) callTypesArr, new DialogClickListener(candidateUsers, callsFrag, (byte) 1))
                     .setNegativeButton("Cancel", null)
@@ -210,11 +219,11 @@ public final class UiActionTask2 implements Callback3 {
                 return new ChatRepository(Objects.requireNonNull(ctx3));
 
             case 6:
-                ((Callback3) ((MultiTypeAdapter3) obj).payload).invoke();
+                ((Function0) ((MultiTypeAdapter3) obj).payload).invoke();
                 return unitResult;
 
             case 7:
-                ((ComponentHost) obj).reportFullyDrawn();
+                ((ComponentActivity) obj).reportFullyDrawn();
                 return null;
 
             case 8:
@@ -222,7 +231,7 @@ public final class UiActionTask2 implements Callback3 {
 
                 ActivityCropImageBinding mc = cropHost.binding;
                 if (mc == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -248,7 +257,7 @@ public final class UiActionTask2 implements Callback3 {
                             finalBmp.compress(Bitmap.CompressFormat.JPEG, 92, saveStream);
                         } catch (Throwable t) {
                             try { throw t; } catch (Throwable rethrown) {
-                                BuildersKt.closeFinally(saveStream, t);
+                                CloseableKt.closeFinally(saveStream, t);
                                 throw rethrown;
                             }
                         }
@@ -267,11 +276,9 @@ public final class UiActionTask2 implements Callback3 {
                     } catch (Exception e) {
                         saveTarget = e;
                     }
-                    Handler evtHandler = ViewHelper.mainHandler;
-                    ViewHelper.showToast(cropHost, "Failed to crop image: " + ((Throwable)saveTarget).getMessage(), NoticeLevel.ERROR);
+                    ErrorNotifier.showToastOnActivity(cropHost, "Failed to crop image: " + ((Throwable)saveTarget).getMessage(), ToastType.ERROR);
                 } else {
-                    Handler evtHandler = ViewHelper.mainHandler;
-                    ViewHelper.showToast(cropHost, "Failed to crop image", NoticeLevel.ERROR);
+                    ErrorNotifier.showToastOnActivity(cropHost, "Failed to crop image", ToastType.ERROR);
                 }
 
                 return unitResult;
@@ -282,7 +289,7 @@ public final class UiActionTask2 implements Callback3 {
 
                 mb2 = stagerHelper.binding;
                 if (mb2 == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -300,7 +307,7 @@ public final class UiActionTask2 implements Callback3 {
                         }
                         return unitResult;
                     }
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return unitResult;
@@ -318,7 +325,7 @@ public final class UiActionTask2 implements Callback3 {
 
                 b3 = mediaHost.binding;
                 if (b3 == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -334,7 +341,7 @@ public final class UiActionTask2 implements Callback3 {
                         }
                         return unitResult;
                     }
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return unitResult;

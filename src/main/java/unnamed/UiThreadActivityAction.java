@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.Unit;
 
 import android.app.Activity;
 import android.content.Context;
 
-public final class UiThreadActivityAction implements Callback3 {
+public final class UiThreadActivityAction implements Function0 {
     public final Context context;
     public final MessageAdapter model;
     public final String message;

@@ -32,11 +32,11 @@ suspend fun unhideItem(owner: ConfirmDialog, item: HiddenPostItem) {
             if (owner.adapter.items.isEmpty()) {
                 owner.binding.layoutEmptyState.visibility = View.VISIBLE
             }
-            MultiFactory.showToast(owner.requireContext(), "Restored to your feed", ToastType.SUCCESS)
+            ErrorNotifier.showToast(owner.requireContext(), "Restored to your feed", ToastType.SUCCESS)
         } else {
-            MultiFactory.showToast(owner.requireContext(), fallbackMessage, errorType)
+            ErrorNotifier.showToast(owner.requireContext(), fallbackMessage, errorType)
         }
     }.onFailure {
-        MultiFactory.showToast(owner.requireContext(), it.message ?: fallbackMessage, errorType)
+        ErrorNotifier.showToast(owner.requireContext(), it.message ?: fallbackMessage, errorType)
     }
 }

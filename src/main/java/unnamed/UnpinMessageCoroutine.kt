@@ -15,7 +15,7 @@ internal suspend fun unpinMessage(activity: ChatActivity, message: ChatMessage) 
     // A finishing or destroyed activity falls back to a plain Toast on the application context;
     // any exception from it is swallowed.
     if (!activity.isFinishing && !activity.isDestroyed) {
-        AppUtils.showToast(activity, "Message unpinned", ToastType.INFO, 2400L)
+        activity.runOnUiThread(NoticeTask(activity, "Message unpinned", ToastType.INFO, 2400L, 0))
     } else {
         try { Toast.makeText(activity.applicationContext, "Message unpinned", Toast.LENGTH_SHORT).show() } catch (_: Exception) {}
     }
@@ -42,7 +42,7 @@ internal suspend fun unpinMessageWithAnimation(activity: ChatActivity, message: 
     val result = activity.repository.setReadReceiptSuspend(message.id, activity.chatType, false)
     if (result.isFailure) {
         if (!activity.isFinishing && !activity.isDestroyed) {
-            AppUtils.showToast(activity, "Failed to unpin message", ToastType.ERROR, 2400L)
+            activity.runOnUiThread(NoticeTask(activity, "Failed to unpin message", ToastType.ERROR, 2400L, 0))
         } else {
             try { Toast.makeText(activity.applicationContext, "Failed to unpin message", Toast.LENGTH_SHORT).show() } catch (_: Exception) {}
         }
@@ -58,7 +58,7 @@ internal suspend fun unpinMessageWithAnimation(activity: ChatActivity, message: 
     // Cleared right away, before the fade finishes.
     activity.pinnedMessage = null
     if (!activity.isFinishing && !activity.isDestroyed) {
-        AppUtils.showToast(activity, "Message unpinned 📌", ToastType.SUCCESS, 2400L)
+        activity.runOnUiThread(NoticeTask(activity, "Message unpinned 📌", ToastType.SUCCESS, 2400L, 0))
     } else {
         try { Toast.makeText(activity.applicationContext, "Message unpinned 📌", Toast.LENGTH_SHORT).show() } catch (_: Exception) {}
     }

@@ -47,7 +47,7 @@ public final class UploadRetryClickListener implements View.OnClickListener {
                ChatFlows.startCallback.invoke(id);
             }
 
-            ChatFlows.statusChannel.emit(new UploadStatusEvent(id, "stopped"));
+            ChatFlows.emitStatus(id, "stopped");
             msg3.setSendStatus("failed");
             adp3.notifyItemChanged(pos3);
             // The in-app toast needs a live activity. When the activity is finishing or destroyed,

@@ -76,20 +76,20 @@ public final /* data */ class UploadTask {
     public final int hashCode() {
         // Each field is folded in as result * 31 + field, in declaration order; keep this in step
         // with equals.
-        int result = StringFormatter3.addStringHash(
-                StringFormatter3.addStringHash(Long.hashCode(messageId) * 31, 31, clientId), 31, recipient);
-        result = StringFormatter3.addStringHash((file.hashCode() + result) * 31, 31, mimeType);
+        int result = ((Long.hashCode(messageId) * 31 + clientId.hashCode()) * 31
+                + recipient.hashCode()) * 31;
+        result = ((file.hashCode() + result) * 31 + mimeType.hashCode()) * 31;
         String caption = this.caption;
         // Null optional fields hash as zero.
         result = (result + (caption == null ? 0 : caption.hashCode())) * 31;
         Long replyToId = this.replyToId;
-        result = StringFormatter3.addBooleanHash((result + (replyToId == null ? 0 : replyToId.hashCode())) * 31, 31, isViewOnce);
+        result = ((result + (replyToId == null ? 0 : replyToId.hashCode())) * 31 + Boolean.hashCode(isViewOnce)) * 31;
         String timeCapsuleUnlockAt = this.timeCapsuleUnlockAt;
         result = (result + (timeCapsuleUnlockAt == null ? 0 : timeCapsuleUnlockAt.hashCode())) * 31;
         // The mutable status and progress change the hash, so a task kept in a hash-based set or
         // map must not be updated while inside it.
         result = (status.hashCode() + result) * 31;
-        result = StringFormatter3.addBooleanHash(IntHash.combine(progress, result, 31), 31, autoResumable);
+        result = ((result + Integer.hashCode(progress)) * 31 + Boolean.hashCode(autoResumable)) * 31;
         String aiChatMode = this.aiChatMode;
         return result + (aiChatMode != null ? aiChatMode.hashCode() : 0);
     }
@@ -99,12 +99,12 @@ public final /* data */ class UploadTask {
         UploadState status = this.status;
         int progress = this.progress;
         boolean autoResumable = this.autoResumable;
-        StringBuilder builder = StringBuilders.startWith(messageId, "UploadTask(messageId=", ", clientId=", clientId);
+        StringBuilder builder = new StringBuilder("UploadTask(messageId=").append(messageId).append(", clientId=").append(clientId);
         builder.append(", recipient=");
         builder.append(recipient);
         builder.append(", file=");
         builder.append(file);
-        StringFormatter.appendPairs(builder, ", mimeType=", mimeType, ", caption=", caption);
+        builder.append(", mimeType=").append(mimeType).append(", caption=").append(caption);
         return builder.append(", replyToId=").append(replyToId).append(", isViewOnce=").append(isViewOnce)
                 .append(", timeCapsuleUnlockAt=").append(timeCapsuleUnlockAt).append(", status=").append(status)
                 .append(", progress=").append(progress).append(", autoResumable=").append(autoResumable)

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import kotlin.text.StringsKt;
 
 import android.os.Bundle;
@@ -21,7 +24,7 @@ import java.util.Locale;
  * Bottom sheet showing a community user's name, VIP badge and avatar, with close, message and
  * block actions.
  */
-public final class UserInfoSheetFragment extends SheetDialogFragment {
+public final class UserInfoSheetFragment extends BottomSheetDialogFragment {
 
     public BottomSheetCommunityUserInfoBinding binding;
     public String username = "";
@@ -29,7 +32,7 @@ public final class UserInfoSheetFragment extends SheetDialogFragment {
     public String profilePic;
     public boolean isVip;
 
-    public Callback3 onBlockUser;
+    public Function0 onBlockUser;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

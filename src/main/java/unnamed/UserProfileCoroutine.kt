@@ -19,3 +19,16 @@ private suspend fun CoroutineScope.refreshWeatherEverySecond(activity: UserProfi
         delay(1_000L)
     }
 }
+
+/**
+ * Launch block of UserProfileActivity's profile load (kept in profileJob, so a newer load cancels
+ * it); the shown avatar is passed on so the load keeps it when the server has none.
+ */
+class UserProfileCoroutine(
+    private val activity: UserProfileActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.loadProfile(activity.avatarUrl ?: "")
+    }
+}

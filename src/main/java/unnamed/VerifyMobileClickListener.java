@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlin.jvm.internal.Ref;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -80,9 +84,9 @@ public final class VerifyMobileClickListener implements View.OnClickListener {
                     // coroutine receives sendButton and statusLabel for that.
                     sendButton.setEnabled(false);
                     sendButton.setText("Sending...");
-                    BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null,
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                             new ResendCodeCoroutine(verifyState, context, countryCode, sendButton, statusLabel, roomId, userId, hintView, secondaryAccount, accountInfo,
-                                    phoneNumber, requestCode, null), 3, null);
+                                    phoneNumber, requestCode, null));
                     return;
                 }
 
@@ -228,9 +232,9 @@ public final class VerifyMobileClickListener implements View.OnClickListener {
             sendButton.setEnabled(false);
             sendButton.setText("Sending...");
             // Accounts that are not "email" send the SMS code immediately, with no dialog.
-            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null,
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new ResendSmsCode(context, phoneNumber, sendButton, statusLabel, roomId, userId, hintView, secondaryAccount, accountInfo,
-                            verifyState, requestCode, null), 3, null);
+                            verifyState, requestCode, null));
         }
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -107,7 +111,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     // Frames are extracted on the io dispatcher, in a scope tied to the studio's
                     // lifecycle.
-                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(studio), Dispatchers.getIO(), null, new VideoFrameExtractCoroutine(retriever, studio, videoUri, null), 2, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(studio), Dispatchers.getIO(), CoroutineStart.DEFAULT, new VideoFrameExtractCoroutine(retriever, studio, videoUri, null));
                     binding = studio.binding;
                     if (binding != null) {
                         binding.filmstripContainer.post(new TaggedRunnable(binding.filmstripContainer, studio, (byte) 8));
@@ -206,7 +210,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                                     }
 
                                     // The job is kept on the viewer in mediaJob.
-                                    viewer.mediaJob = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(viewer), null, null, new ChatMessageEditOrPulse(viewer, duration, segment, parentView, null), 3, null);
+                                    viewer.mediaJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewer), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatMessageEditOrPulse(viewer, duration, segment, parentView, null));
                                 }
                             }
 

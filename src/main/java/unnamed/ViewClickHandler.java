@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import androidx.core.content.ContextCompat;
@@ -90,7 +96,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 CallActivity callActivity = (CallActivity) second;
                 // The same object is later dismissed, so the caller must pass the dialog that
                 // hosts the grid.
-                BaseDialog dialog = (rl) third;
+                BottomSheetDialog dialog = (BottomSheetDialog) third;
                 GridLayout grid = (GridLayout) fourth;
                 boolean callInProgress = CallActivity.callInProgress;
                 // Constant 4 is the haptic feedback type passed to the view.
@@ -268,14 +274,14 @@ public final class ViewClickHandler implements View.OnClickListener {
                 DialogConfirmProfilePicBinding confirmBinding = (DialogConfirmProfilePicBinding) first;
                 EditProfileActivity activity2 = (EditProfileActivity) second;
                 File savedTempFile = (File) fourth;
-                rl sheetDialog = (rl) third;
+                BottomSheetDialog sheetDialog = (BottomSheetDialog) third;
                 int profileFlag2 = EditProfileActivity.DEFAULT_FLAG;
                 // Progress is shown and both buttons are disabled before the upload starts, so the
                 // upload cannot be started twice or cancelled midway.
                 confirmBinding.layoutUploadProgress.setVisibility(0);
                 confirmBinding.btnConfirmUpload.setEnabled(false);
                 confirmBinding.btnCancelCrop.setEnabled(false);
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity2), null, null, new ProfileCoroutine(activity2, savedTempFile, sheetDialog, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileCoroutine(activity2, savedTempFile, sheetDialog, null));
                 return;
             case 4:
                 InCallChatMessage message = (InCallChatMessage) first;
@@ -297,7 +303,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                         // place.
                         itemBinding.btnTranslateInCall.setVisibility(4);
                         itemBinding.pbTranslateInCall.setVisibility(0);
-                        BuildersKt.launch$default((LifecycleEntry) adapter2.scope, null, null, new ResetPasswordJob(context, messageHolder, adapter2, message, null, (byte) 10), 3, null);
+                        BuildersKt.launch((LifecycleEntry) adapter2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetPasswordJob(context, messageHolder, adapter2, message, null, (byte) 10));
                         return;
                     }
                     ChatUtils.toggle(messageId);
@@ -417,11 +423,11 @@ public final class ViewClickHandler implements View.OnClickListener {
                 btnSms2.setAllCaps(false);
                 btnSms2.setTextSize(15.0f);
                 btnSms2.setTypeface(Typeface.DEFAULT_BOLD);
-                List themeList = ThemeColors.themes;
+                List themeList = ChatThemes.THEMES;
                 Context requireContext = settings.requireContext();
-                btnSms2.setTextColor(ThemeColors.textColor(requireContext, themeId));
+                btnSms2.setTextColor(ChatThemes.getTextColor(requireContext, themeId));
                 Context requireContext2 = settings.requireContext();
-                btnSms2.setBackground(ThemeColors.buttonBackground(requireContext2, themeId, 12.0f));
+                btnSms2.setBackground(ChatThemes.createGradientBackground(requireContext2, themeId, 12.0f));
                 LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(-1, settings.dpToPx(44));
                 layoutParams8.bottomMargin = settings.dpToPx(8);
                 btnSms2.setLayoutParams(layoutParams8);
@@ -431,9 +437,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                 btnEmailOtp2.setTextSize(15.0f);
                 btnEmailOtp2.setTypeface(Typeface.DEFAULT_BOLD);
                 Context requireContext3 = settings.requireContext();
-                btnEmailOtp2.setTextColor(ThemeColors.textColor(requireContext3, themeId));
+                btnEmailOtp2.setTextColor(ChatThemes.getTextColor(requireContext3, themeId));
                 Context requireContext4 = settings.requireContext();
-                btnEmailOtp2.setBackground(ThemeColors.buttonBackground(requireContext4, themeId, 12.0f));
+                btnEmailOtp2.setBackground(ChatThemes.createGradientBackground(requireContext4, themeId, 12.0f));
                 LinearLayout.LayoutParams layoutParams9 = new LinearLayout.LayoutParams(-1, settings.dpToPx(44));
                 layoutParams9.bottomMargin = settings.dpToPx(8);
                 btnEmailOtp2.setLayoutParams(layoutParams9);
@@ -447,7 +453,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     btnCancel2.setBackgroundResource(R.drawable.bg_custom_dialog_secondary_btn);
                 } else {
                     Context requireContext5 = settings.requireContext();
-                    btnCancel2.setBackground(ThemeColors.secondaryButtonBackground(requireContext5, themeId, 12.0f));
+                    btnCancel2.setBackground(ChatThemes.createPanelBackground(requireContext5, themeId, 12.0f));
                 }
                 btnCancel2.setLayoutParams(new LinearLayout.LayoutParams(-1, settings.dpToPx(44)));
                 buttonCol2.addView(btnSms2);
@@ -476,7 +482,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 LinearLayout clearBtn = (LinearLayout) first;
                 Function1 callback = (Function1) second;
                 VideoQualityPreset quality = (VideoQualityPreset) fourth;
-                BaseDialog qualityDialog = (rl) third;
+                BottomSheetDialog qualityDialog = (BottomSheetDialog) third;
                 clearBtn.performHapticFeedback(4);
                 callback.invoke(quality);
                 qualityDialog.dismiss();
@@ -484,7 +490,7 @@ public final class ViewClickHandler implements View.OnClickListener {
         }
     }
 
-    public ViewClickHandler(Object first, Object second, Object fourth, rl dialog, byte kind) {
+    public ViewClickHandler(Object first, Object second, Object fourth, BottomSheetDialog dialog, byte kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -66,7 +70,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 binding.btnMarkAllRead.setVisibility(View.GONE);
                 // The reload runs in the activity's lifecycle scope and stops when the activity is
                 // destroyed.
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(notificationsActivity), null, null, new NotificationsLoadCoroutine(notificationsActivity, null, (byte) 1), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(notificationsActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationsLoadCoroutine(notificationsActivity, null, (byte) 1));
                 return;
             }
         }

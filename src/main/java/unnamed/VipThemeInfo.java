@@ -57,15 +57,15 @@ public final class VipThemeInfo {
       // Arrays.hashCode.
       int result = StringFormatter3.hashString(this.key.hashCode() * 31, 31, this.displayName);
       result = StringFormatter3.hashString((Arrays.hashCode(this.colors) + result) * 31, 31, this.iconEmoji);
-      return Integer.hashCode(buttonTextColor) + FipsMode.hashInt(
-         darkPrimaryAccent, FipsMode.hashInt(primaryAccent, result, 31), 31);
+      return Integer.hashCode(buttonTextColor) + StringFormatter3.hashInt(
+         darkPrimaryAccent, StringFormatter3.hashInt(primaryAccent, result, 31), 31);
    }
 
    @Override
    public final String toString() {
       // Arrays.toString prints the colors as numbers, not as an identity hash.
       String colorsText = Arrays.toString(this.colors);
-      StringBuilder builder = FipsMode.builderOf("VipThemeInfo(key=", this.key, ", displayName=", this.displayName, ", colors=");
+      StringBuilder builder = StringFormatter3.builderOf("VipThemeInfo(key=", this.key, ", displayName=", this.displayName, ", colors=");
       StringFormatter.appendStrings(builder, colorsText, ", iconEmoji=", this.iconEmoji, ", primaryAccent=");
       StringFormatter3.appendInts(builder, this.primaryAccent, ", darkPrimaryAccent=", this.darkPrimaryAccent, ", buttonTextColor=");
       return StringFormatter3.appendIntAndFinish(builder, this.buttonTextColor, ")");

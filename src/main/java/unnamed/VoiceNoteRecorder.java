@@ -8,6 +8,7 @@ import com.melroza.gc365.webrtc.AudioDspProcessor;
 import com.melroza.gc365.webrtc.VoiceEffect;
 
 import java.io.File;
+import kotlin.concurrent.ThreadsKt;
 
 /**
  * Records microphone audio for voice notes, handing the work to a background
@@ -18,7 +19,7 @@ public final class VoiceNoteRecorder {
     public File outputFile;
     public final AudioDspProcessor dspProcessor = new AudioDspProcessor();
     public CaseDispatcher listener;
-    public kn2 recordThread;
+    public Thread recordThread;
     public volatile boolean recording;
 
     public VoiceNoteRecorder(ChatActivity chatActivity) {
@@ -56,10 +57,10 @@ public final class VoiceNoteRecorder {
             // The flag is set before the thread is created, so the thread sees recording as true
             // from its first check.
             this.recording = true;
-            this.recordThread = gh1.R("VoiceNoteRecordThread", new Callback2(file, this, (byte) 21));
+            this.recordThread = ThreadsKt.thread(true, false, null, "VoiceNoteRecordThread", -1, new Callback2(file, this, (byte) 21));
             return true;
         } catch (Exception e) {
-            LogHelper.logError("start recording error: ", e.getMessage(), "VoiceNoteRecorder");
+            StringFormatter.logError("start recording error: ", e.getMessage(), "VoiceNoteRecorder");
             return false;
         }
     }

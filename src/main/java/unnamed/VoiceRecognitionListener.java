@@ -16,6 +16,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import com.melroza.gc365.util.VoiceTurnClassification;
+import kotlin.text.Regex;
 
 /**
  * SpeechRecognizer listener for the call screen.
@@ -37,7 +38,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
         if (!activity.callEnding && activity.callActive && !activity.isCallEnded) {
             activity.binding.tvCallStatus.setText("🎙️ Listening... (Speak anytime)");
             if (activity.isAiCall()) {
-                activity.binding.thinkingOrbView.setState(AssistantState.LISTENING);
+                activity.binding.thinkingOrbView.setState(OrbState.LISTENING);
             }
         }
     }
@@ -47,7 +48,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
         if (!activity.callEnding) {
             activity.binding.tvCallStatus.setText("🎙️ Listening to you...");
             if (activity.isAiCall()) {
-                activity.binding.thinkingOrbView.setState(AssistantState.LISTENING);
+                activity.binding.thinkingOrbView.setState(OrbState.LISTENING);
             }
         }
     }
@@ -57,7 +58,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
      */
     @Override public void onRmsChanged(float rmsdB) {
         if (activity.isAiCall() && !activity.callEnding) {
-            activity.binding.thinkingOrbView.setState(AssistantState.LISTENING);
+            activity.binding.thinkingOrbView.setState(OrbState.LISTENING);
             activity.binding.thinkingOrbView.setSpeechEnergy(rmsdB);
         }
         if (rmsdB > 2.0f && !activity.callEnding) activity.animatePulseRing();
@@ -72,7 +73,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
         activity.binding.tvCallStatus.setText("🧠 Thinking...");
         if (activity.isAiCall()) {
             activity.binding.thinkingOrbView.setSpeechEnergy(0f);
-            activity.binding.thinkingOrbView.setState(AssistantState.THINKING);
+            activity.binding.thinkingOrbView.setState(OrbState.THINKING);
         }
     }
     @Override public void onBufferReceived(byte[] buffer) {}
@@ -87,7 +88,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
         android.util.Log.d("CallActivity", "Speech recognition error: " + error);
         if (activity.isAiCall()) {
             activity.binding.thinkingOrbView.setSpeechEnergy(0f);
-            activity.binding.thinkingOrbView.setState(AssistantState.IDLE);
+            activity.binding.thinkingOrbView.setState(OrbState.IDLE);
         }
         if (!activity.isFinishing() && !activity.isDestroyed()
                 && activity.callActive && !activity.callEnding && !activity.isCallEnded) {
@@ -122,7 +123,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
 
                 // Stops speech output before clearing callEnding so the user's words are not
                 // spoken over.
-                SherpaTtsManager.stop();
+                SherpaTtsManager.stopAll();
 
                 activity.resetSpeechEnergy();
 
@@ -187,8 +188,8 @@ public final class VoiceRecognitionListener implements RecognitionListener {
                     }
 
                     List<String> wordsList =
-                            (List<String>) new v52("\\s+")
-                                    .b(0, candidate);
+                            (List<String>) new Regex("\\s+")
+                                    .split(candidate, 0);
 
                     List<String> words = new ArrayList<>();
 

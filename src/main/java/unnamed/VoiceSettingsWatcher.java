@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import com.melroza.gc365.databinding.FragmentSettingsBinding;
 
 import java.util.List;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Re-renders the call-language grid of the settings screen whenever the search text changes.
@@ -16,10 +17,10 @@ public final class VoiceSettingsWatcher implements TextWatcher {
     public final FragmentSettingsBinding binding;
     public final Context context;
     public final List voices;
-    public final DialogHolder timerRef;
-    public final DialogHolder statusRef;
+    public final Ref.ObjectRef timerRef;
+    public final Ref.ObjectRef statusRef;
 
-    public VoiceSettingsWatcher(DialogHolder timerRef, DialogHolder statusRef,
+    public VoiceSettingsWatcher(Ref.ObjectRef timerRef, Ref.ObjectRef statusRef,
                                 Context context, FragmentSettingsBinding binding, List voices) {
         this.binding = binding;
         this.context = context;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.OkHttpClient;
+
 import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
@@ -10,16 +12,16 @@ import java.util.concurrent.TimeUnit;
  */
 public abstract class WeatherCache {
    public static final ConcurrentHashMap flagCache;
-   public static final HttpClient httpClient;
+   public static final OkHttpClient httpClient;
 
    static {
       ConcurrentHashMap cache = new ConcurrentHashMap<>();
       flagCache = cache;
-      OkHttpConfig config = new OkHttpConfig();
+      OkHttpClient.Builder config = new OkHttpClient.Builder();
       TimeUnit unit = TimeUnit.SECONDS;
-      config.setConnectTimeout(5L, unit);
-      config.readTimeout = Util2.toMillis(5L, unit);
-      httpClient = new HttpClient(config);
+      config.connectTimeout(5L, unit);
+      config.readTimeout(5L, unit);
+      httpClient = config.build();
    }
 
    public static String toFlagEmoji(String countryCode) {

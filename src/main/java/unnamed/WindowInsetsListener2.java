@@ -9,6 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.DisplayCutoutCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import androidx.media3.common.TrackGroup;
 import androidx.media3.datasource.cache.CacheWriter;
 import androidx.media3.exoplayer.analytics.PlayerId;
@@ -71,7 +77,7 @@ import java.util.zip.GZIPOutputStream;
 /**
  * Shared callback object; {@code kind} selects which target type and action each callback applies to.
  */
-public final class WindowInsetsListener2 implements ViewPredicate, WindowInsetsListener3, UiCallback, DefaultTrackSelector.TrackInfo.Factory, RequirementsWatcher.Listener, ViewCallback, OnSuccessListener, OnFailureListener, BinarySearchSeeker.SeekTimestampConverter, Converter, CacheWriter.ProgressListener, ProgressiveMediaExtractor.Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory, StateCallback {
+public final class WindowInsetsListener2 implements OnApplyWindowInsetsListener, SwipeRefreshLayout.OnRefreshListener, OnSuccessListener, OnFailureListener {
     public final byte kind;
     public final Object target;
 
@@ -83,7 +89,7 @@ public final class WindowInsetsListener2 implements ViewPredicate, WindowInsetsL
     public WindowInsetsListener2(Object target, byte kind){ this.kind = kind; this.target = target; }
 
     @Override
-    public void dispatch() {
+    public void onRefresh() {
         final byte kind = this.kind; final Object tgt = target;
         switch (kind) { case 2: { final CallsFragment callsFragment = (CallsFragment)tgt;
                     final Context requireContext = callsFragment.requireContext();
@@ -96,30 +102,14 @@ public final class WindowInsetsListener2 implements ViewPredicate, WindowInsetsL
                     return; } case 15: { final ConfirmDialog confirmDialog = (ConfirmDialog)tgt;
                     confirmDialog.reload(true);
                     return; } case 18: { final NotificationsActivity notificationsActivity = (NotificationsActivity)tgt;
-                    final int stable = NotificationsActivity.stable;
                     notificationsActivity.loadNotifications(true);
                     return; } case 19: { final PostDetailActivity postDetailActivity = (PostDetailActivity)tgt;
-                    final int stable = PostDetailActivity.stable;
                     postDetailActivity.loadPost();
                     return; } default: { final SavedPostsActivity savedPostsActivity = (SavedPostsActivity)tgt;
-                    final int stable = SavedPostsActivity.stable;
                     savedPostsActivity.loadPosts(true);
                     return; } }
     }
 
-    @Override
-    public Object apply(final Object o) {
-        return ((FragmentedMp4Extractor)target).modifyTrack((Track)o);
-    }
-
-    @Override
-    public boolean test(final View view) {
-        final BottomSheetDragHandleView bottomSheetDragHandleView = (BottomSheetDragHandleView)target;
-        final int dragHandleConstant = BottomSheetDragHandleView.l;
-        return bottomSheetDragHandleView.c();
-    }
-
-    @Override
     public void revealFadeMask() {
         final ScrollFadeMaskLayout scrollFadeMaskLayout = (ScrollFadeMaskLayout)target;
         if (!scrollFadeMaskLayout.fadeShown) {
@@ -128,105 +118,13 @@ public final class WindowInsetsListener2 implements ViewPredicate, WindowInsetsL
     }
 
     @Override
-    public List create(final int rendererIndex, final TrackGroup trackGroup, final int[] formatSupports) {
-        return DefaultTrackSelector.a((DefaultTrackSelector.Parameters)target, rendererIndex, trackGroup, formatSupports);
-    }
-
-    @Override
-    public ExoTrackSelection createAdaptiveTrackSelection(final ExoTrackSelection.Definition definition) {
-        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory)target, definition);
-    }
-
-    @Override
-    public ProgressiveMediaExtractor createProgressiveMediaExtractor(final PlayerId playerId) {
-        return ProgressiveMediaSource.Factory.a((ExtractorsFactory)target, playerId);
-    }
-
-    /**
-     * Posts the encoded log request as gzipped JSON and maps the outcome to a BackendResponse.
-     * Connection failures map to 500 and encoding or write failures to 400, both with a wait of 0.
-     * A 301, 302 or 307 comes back with its Location URL. Any other non-200 code is returned as is
-     * with a wait of 0, and only a 200 body is parsed for nextRequestWaitMillis.
-     */
-    public BackendResponse sendRequest(final ConnectivityHolder request) throws IOException {
-        final TransportBackend backend = (TransportBackend)target;
-        final URL url = (URL)request.url;
-        if (Log.isLoggable("TRuntime.CctTransportBackend", 4)) {
-            Log.i("TRuntime.CctTransportBackend", String.format("Making request to: %s", url));
-        }
-        final HttpURLConnection httpURLConnection = (HttpURLConnection)url.openConnection();
-        // Timeouts are in milliseconds: 30 s to connect and 130 s to read.
-        httpURLConnection.setConnectTimeout(30000);
-        httpURLConnection.setReadTimeout(130000);
-        httpURLConnection.setDoOutput(true);
-        // Redirects are not followed here; the 301/302/307 branch below hands the Location back to
-        // the caller.
-        httpURLConnection.setInstanceFollowRedirects(false);
-        httpURLConnection.setRequestMethod("POST");
-        httpURLConnection.setRequestProperty("User-Agent", "datatransport/3.1.9 android/");
-        httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
-        httpURLConnection.setRequestProperty("Content-Type", "application/json");
-        httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-        final String apiKey = (String)request.apiKey;
-        if (apiKey != null) {
-            httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
-        }
-        // getOutputStream opens the connection, so an unreachable host surfaces here as
-        // ConnectException or UnknownHostException. Resources close in reverse order, so the gzip
-        // stream writes its trailer before the raw stream closes.
-        try (OutputStream outputStream = httpURLConnection.getOutputStream();
-             OutputStream gzipStream = new GZIPOutputStream(outputStream)) {
-            final JsonRequestEncoder encoder = backend.encoder;
-            final LogRequest logRequest = (LogRequest)request.body;
-            final BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(gzipStream));
-            final EncoderRegistry registry = (EncoderRegistry)encoder.config;
-            final TypefaceHolder encoderContext = new TypefaceHolder(writer, registry.customEncoders, registry.builtInEncoders, registry.defaultEncoder, registry.ready);
-            encoderContext.encode(logRequest);
-            encoderContext.finish();
-            // This flush runs inside the try, before the gzip stream is closed.
-            encoderContext.jsonWriter.flush();
-        }
-        catch (ConnectException | UnknownHostException ex) {
-            ImageLoader.error("CctTransportBackend", "Couldn't open connection, returning with 500", ex);
-            return new BackendResponse(500, null, 0L);
-        }
-        catch (CodecRuntimeException | IOException ex) {
-            ImageLoader.error("CctTransportBackend", "Couldn't encode request, returning with 400", ex);
-            return new BackendResponse(400, null, 0L);
-        }
-        // The request has been fully written at this point; reading the code waits for the
-        // server's reply.
-        final int responseCode = httpURLConnection.getResponseCode();
-        final Integer statusCode = responseCode;
-        if (Log.isLoggable("TRuntime.CctTransportBackend", 4)) {
-            Log.i("TRuntime.CctTransportBackend", String.format("Status Code: %d", statusCode));
-        }
-        ImageLoader.debug("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
-        ImageLoader.debug("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
-        if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
-            if (responseCode != 200) {
-                return new BackendResponse(responseCode, null, 0L);
-            }
-            // The body is gunzipped only when the server labels it gzip; otherwise the raw stream
-            // is parsed.
-            try (InputStream inputStream = httpURLConnection.getInputStream();
-                 InputStream inputStream2 = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream) {
-                final long nextRequestWaitMillis = LogResponse.parse(new BufferedReader(new InputStreamReader(inputStream2))).nextRequestWaitMillis;
-                return new BackendResponse(responseCode, null, nextRequestWaitMillis);
-            }
-        }
-        final String headerField = httpURLConnection.getHeaderField("Location");
-        return new BackendResponse(responseCode, new URL(headerField), 0L);
-    }
-
-    @Override
-    public InsetsHolder onApplyWindowInsets(final View view, final InsetsHolder insetsHolder) {
+    public WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat insetsHolder) {
         final byte kind = this.kind; final Object tgt = target;
         switch (kind) { case 1: {
                 final CallActivity callActivity = (CallActivity)tgt;
-                final boolean active = CallActivity.active;
+                final boolean active = CallActivity.callInProgress;
                 view.getClass();
-                final InsetsValues systemBars = insetsHolder.impl.getInsets(7);
+                final Insets systemBars = insetsHolder.getInsets(7);
                 systemBars.getClass();
                 final int bottomInset = systemBars.bottom;
                 final float density = callActivity.getResources().getDisplayMetrics().density;
@@ -331,10 +229,10 @@ public final class WindowInsetsListener2 implements ViewPredicate, WindowInsetsL
                 break; } case 6: {
                 final ChatDialog chatDialog = (ChatDialog)tgt;
                 view.getClass();
-                final InsetsSet impl = insetsHolder.impl;
-                final InsetsValues statusBars = impl.getInsets(1);
+                final WindowInsetsCompat impl = insetsHolder;
+                final Insets statusBars = impl.getInsets(1);
                 statusBars.getClass();
-                final InsetsValues navigationBars = impl.getInsets(2);
+                final Insets navigationBars = impl.getInsets(2);
                 navigationBars.getClass();
                 // Any null binding along this chain falls through to the throw after the nested
                 // blocks.
@@ -371,10 +269,10 @@ public final class WindowInsetsListener2 implements ViewPredicate, WindowInsetsL
             } case 8: {
                 final EmojiPanelController emojiPanelController = (EmojiPanelController)tgt;
                 view.getClass();
-                final InsetsSet impl = insetsHolder.impl;
-                final InsetsValues ime = impl.getInsets(8);
+                final WindowInsetsCompat impl = insetsHolder;
+                final Insets ime = impl.getInsets(8);
                 ime.getClass();
-                final InsetsValues navigationBars = impl.getInsets(2);
+                final Insets navigationBars = impl.getInsets(2);
                 navigationBars.getClass();
                 // The IME bottom inset includes the navigation bar area, so subtracting it leaves
                 // the keyboard's own height. Example: ime 1100, nav 130 gives 970.
@@ -399,14 +297,13 @@ public final class WindowInsetsListener2 implements ViewPredicate, WindowInsetsL
                 break;
             } case 17: {
                 final MediaStagerActivity activity = (MediaStagerActivity)tgt;
-                final int stable = MediaStagerActivity.stable;
                 view.getClass();
-                final InsetsSet impl = insetsHolder.impl;
-                final InsetsValues systemBars = impl.getInsets(7);
+                final WindowInsetsCompat impl = insetsHolder;
+                final Insets systemBars = impl.getInsets(7);
                 systemBars.getClass();
-                final InsetsValues cutoutInsets = impl.getInsets(128);
+                final Insets cutoutInsets = impl.getInsets(128);
                 cutoutInsets.getClass();
-                final InsetsValues ime = impl.getInsets(8);
+                final Insets ime = impl.getInsets(8);
                 ime.getClass();
                 // The top bar clears whichever is taller, the system bars or the display cutout,
                 // then adds 8dp.
@@ -462,10 +359,10 @@ public final class WindowInsetsListener2 implements ViewPredicate, WindowInsetsL
                 break; } case 20: {
                 final ImageCropperFragment imageCropperFragment = (ImageCropperFragment)tgt;
                 view.getClass();
-                final InsetsSet impl = insetsHolder.impl;
-                final InsetsValues statusBars = impl.getInsets(1);
+                final WindowInsetsCompat impl = insetsHolder;
+                final Insets statusBars = impl.getInsets(1);
                 statusBars.getClass();
-                final InsetsValues navigationBars = impl.getInsets(2);
+                final Insets navigationBars = impl.getInsets(2);
                 navigationBars.getClass();
                 final DialogCropPostPhotoBinding binding = imageCropperFragment.binding;
                 // getClass() on the binding throws a NullPointerException if it is null, so these
@@ -496,9 +393,8 @@ public final class WindowInsetsListener2 implements ViewPredicate, WindowInsetsL
                 layoutPostCropBottom.setPadding(bottomPaddingLeft, paddingTop, binding7.layoutPostCropBottom.getPaddingRight(), navigationBars.bottom + (int)(imageCropperFragment.getResources().getDisplayMetrics().density * 12.0f));
                 break; } case 28: {
                 final ShareMediaPreviewActivity activity = (ShareMediaPreviewActivity)tgt;
-                final int stable = ShareMediaPreviewActivity.stable;
                 view.getClass();
-                final InsetsValues systemBars = insetsHolder.impl.getInsets(7);
+                final Insets systemBars = insetsHolder.getInsets(7);
                 systemBars.getClass();
                 final int rightInset = systemBars.right;
                 final int leftInset = systemBars.left;
@@ -525,20 +421,19 @@ public final class WindowInsetsListener2 implements ViewPredicate, WindowInsetsL
                 binding2.layoutBottomBar.setPadding(leftInset + (int)(12.0f * density), (int)(10.0f * density), rightInset + (int)(density * 12.0f), systemBars.bottom + largePadding);
                 break; } case 23: {
                 final PulseViewerActivity activity = (PulseViewerActivity)tgt;
-                final int stable = PulseViewerActivity.stable;
                 view.getClass();
-                final InsetsSet impl = insetsHolder.impl;
+                final WindowInsetsCompat impl = insetsHolder;
                 // The top inset from this mask is combined with the cutout rectangles and the
                 // status bar resource below.
-                final InsetsValues topInsets = impl.getInsets(129);
+                final Insets topInsets = impl.getInsets(129);
                 topInsets.getClass();
-                final InsetsValues navigationBars = impl.getInsets(2);
+                final Insets navigationBars = impl.getInsets(2);
                 navigationBars.getClass();
-                final CutoutInfo cutoutInfo = impl.getCutout();
+                final DisplayCutoutCompat cutoutInfo = impl.getDisplayCutout();
                 // Lowest bottom edge among the display cutout rectangles, or 0
                 int cutoutBottom;
                 if (cutoutInfo != null) {
-                    final List<Rect> list = CutoutBounds.rects(cutoutInfo.cutout);
+                    final List<Rect> list = cutoutInfo.getBoundingRects();
                     if (list != null) {
                         final Iterator iterator = ((Iterable)list).iterator();
                         Integer maxBottom;
@@ -602,7 +497,7 @@ public final class WindowInsetsListener2 implements ViewPredicate, WindowInsetsL
                 else {
                     bottomMargin = fallbackBottom;
                 }
-                final InsetsValues ime = insetsHolder.impl.getInsets(8);
+                final Insets ime = insetsHolder.getInsets(8);
                 ime.getClass();
                 // The callbacks fire only on a change of IME visibility, so repeated inset passes
                 // don't repeat them. On hide the flag is always cleared, but onImeHidden is
@@ -694,9 +589,8 @@ public final class WindowInsetsListener2 implements ViewPredicate, WindowInsetsL
                 }
                 break;
             } default: { final ShareTargetActivity activity = (ShareTargetActivity)tgt;
-                final int stable = ShareTargetActivity.stable;
                 view.getClass();
-                final InsetsValues systemBars = insetsHolder.impl.getInsets(7);
+                final Insets systemBars = insetsHolder.getInsets(7);
                 systemBars.getClass();
                 final ActivityShareTargetBinding binding = activity.binding;
                 if (binding != null) {
@@ -724,44 +618,9 @@ public final class WindowInsetsListener2 implements ViewPredicate, WindowInsetsL
     }
 
     @Override
-    public void onProgress(final long requestLength, final long bytesCached, final long newBytesCached) {
-        ProgressiveDownloader.a((ProgressiveDownloader)target, requestLength, bytesCached, newBytesCached);
-    }
-
-    @Override
-    public void onRequirementsStateChanged(final RequirementsWatcher requirementsWatcher, final int notMetRequirements) {
-        DownloadManager.a((DownloadManager)target, requirementsWatcher, notMetRequirements);
-    }
-
-    @Override
     public void onSuccess(final Object o) {
         final byte kind = this.kind; final TrackingResultMapper tgt = (TrackingResultMapper)target;
         switch (kind) { default: { FaceTrackingManager.forwardDetectionResult(tgt, o); break; } case 9: { FaceMeshTrackingManager.deliverResult(tgt, o); break; } }
     }
 
-    @Override
-    public void onTouchExplorationStateChanged(final boolean enabled) {
-        final byte kind = this.kind; final Object tgt = target;
-        switch (kind) { default: { final SearchBar searchBar = (SearchBar)tgt;
-                    final int searchBarConstant = SearchBar.o0;
-                    searchBar.setFocusableInTouchMode(enabled);
-                    break; } case 7: { final AlphaHolder alphaHolder = (AlphaHolder)tgt;
-                    final TextView editText = alphaHolder.editText;
-                    // This applies only to a non-editable field, where input type 0 is TYPE_NULL.
-                    // Importance 2 is IMPORTANT_FOR_ACCESSIBILITY_NO and 1 is YES, so the icon is
-                    // hidden from accessibility while touch exploration is on.
-                    if (editText != null && editText.getInputType() == 0) {
-                        final CheckableImageButton iconButton = alphaHolder.iconButton;
-                        final int importance = enabled ? 2 : 1;
-                        final WeakHashMap viewStore = ViewPropertyStore.store;
-                        ViewPostHelper.setAccessibilityImportance(iconButton, importance);
-                        break;
-                    }
-                    break; } }
-    }
-
-    @Override
-    public long timeUsToTargetTime(final long timeUs) {
-        return ((FlacStreamMetadata)target).getSampleNumber(timeUs);
-    }
 }

@@ -22,7 +22,10 @@ import unnamed.NotificationHelper
 import unnamed.startBackgroundChatService
 
 class BackgroundChatService : Service() {
-    private val logTag = "BackgroundChatService"
+    val logTag = "BackgroundChatService"
+
+    /** When pulse videos were last preloaded by the polling loop. */
+    var lastPreloadAt: Long = 0
 
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private var pollJob: Job? = null
@@ -196,5 +199,10 @@ class BackgroundChatService : Service() {
         // 2. Restart the service
         val context = applicationContext
         startBackgroundChatService(context)
+    }
+
+    companion object {
+        @JvmField
+        val IDLE_STATE = 0
     }
 }

@@ -22,7 +22,9 @@ import com.melroza.gc365.ui.activities.SplashActivity;
 import java.lang.ref.WeakReference;
 
 import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
@@ -210,8 +212,7 @@ public final class GlobalChatApp extends Application implements Application.Acti
             PulseVideoPreloader.preload(this);
         }
 
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
-                null, null, new SuspendTaskRunner(this, null, (byte) 2), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTaskRunner(this, null, (byte) 2));
 
         // Registered last, so the callbacks see theme, channels and monitor already set up;
         // activities created before this line are not tracked.

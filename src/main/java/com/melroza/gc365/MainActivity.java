@@ -21,6 +21,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -42,7 +43,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import unnamed.AppSystemKt;
@@ -51,6 +54,7 @@ import unnamed.MainComponent;
 import unnamed.NoticeTask;
 import unnamed.ActivityResultHandler;
 import unnamed.AppLockManager;
+import unnamed.ViewClickUtils;
 import unnamed.ArgbListener;
 import unnamed.BaseActivity;
 import unnamed.ChatListFragment;
@@ -70,7 +74,6 @@ import unnamed.PostLayoutRunnable;
 import unnamed.ProcessUserTurnJob;
 import unnamed.ProfileFragment;
 import unnamed.PulsesFragment;
-import unnamed.ResultContract;
 import unnamed.TabClickListener;
 import unnamed.TabWeightUpdater;
 import unnamed.ToastType;
@@ -86,15 +89,15 @@ public final class MainActivity extends BaseActivity {
     public long lastActionTime;
     public ValueAnimator tabWeightAnimator;
 
-    public final ActivityResultLauncher notificationPermissionLauncher = registerForActivityResult(new ResultContract((byte) 3), new ActivityResultHandler(this, (byte) 0));
+    public final ActivityResultLauncher notificationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultHandler(this, (byte) 0));
 
     {
-        registerForActivityResult(new ResultContract((byte) 2), new ActivityResultHandler(this, (byte) 1));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, (byte) 1));
     }
 
     public static final int TAB_CHATS = 0;
 
-    public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(new ResultContract((byte) 4), new ActivityResultHandler(this, (byte) 2));
+    public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, (byte) 2));
 
     public static void selectTab(MainActivity main_activity, int pxTab, boolean pxAnimate) {
         main_activity.showTab(pxTab, pxAnimate, false);
@@ -815,7 +818,7 @@ public final class MainActivity extends BaseActivity {
 
             if (activityMainBinding.layoutContextualBar.getVisibility() == 0) {
                 hideContextualBar();
-                List xFragments = getSupportFragmentManager().c.f();
+                List xFragments = getSupportFragmentManager().getFragments();
                 Iterator rni = ((Iterable) xFragments).iterator();
                 Object xObject;
 
@@ -1254,7 +1257,7 @@ public final class MainActivity extends BaseActivity {
 
                     activityMainBinding35.btnHeaderCreatePost.setVisibility(8);
                     getWindow().clearFlags(8192);
-                    List fList2 = getSupportFragmentManager().c.f();
+                    List fList2 = getSupportFragmentManager().getFragments();
                     ArrayList destination2 = new ArrayList();
 
                     for (Object element : (Iterable) fList2) {
@@ -1463,8 +1466,8 @@ public final class MainActivity extends BaseActivity {
         AppSystemKt.applyThemeMode(xGetInt);
         super.onCreate(savedInstanceState);
         this.repository = new ChatRepository(this);
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), null, new MultiTaskLambda(this, null, (byte) 4), 2, null);
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new MainBadgeCoroutine(this, null, (byte) 0), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MultiTaskLambda(this, null, (byte) 4));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainBadgeCoroutine(this, null, (byte) 0));
         AppSystemKt.setStatusBarColor(this, ContextCompat.getColor(this, R.color.chat_header_bg));
         ChatRepository kkRepository2 = this.repository;
 
@@ -1551,7 +1554,7 @@ public final class MainActivity extends BaseActivity {
             throw null;
         }
 
-        AppLockManager.setOnClick(activityMainBinding7.tabChats, new TabClickListener(this, (byte) 4), 6);
+        ViewClickUtils.setOnClick(activityMainBinding7.tabChats, new TabClickListener(this, (byte) 4), 6);
         ActivityMainBinding activityMainBinding8 = this.binding;
 
         if (activityMainBinding8 == null) {
@@ -1559,7 +1562,7 @@ public final class MainActivity extends BaseActivity {
             throw null;
         }
 
-        AppLockManager.setOnClick(activityMainBinding8.tabCalls, new TabClickListener(this, (byte) 5), 6);
+        ViewClickUtils.setOnClick(activityMainBinding8.tabCalls, new TabClickListener(this, (byte) 5), 6);
         ActivityMainBinding activityMainBinding9 = this.binding;
 
         if (activityMainBinding9 == null) {
@@ -1567,7 +1570,7 @@ public final class MainActivity extends BaseActivity {
             throw null;
         }
 
-        AppLockManager.setOnClick(activityMainBinding9.tabPulses, new TabClickListener(this, (byte) 6), 6);
+        ViewClickUtils.setOnClick(activityMainBinding9.tabPulses, new TabClickListener(this, (byte) 6), 6);
         ActivityMainBinding activityMainBinding10 = this.binding;
 
         if (activityMainBinding10 == null) {
@@ -1575,7 +1578,7 @@ public final class MainActivity extends BaseActivity {
             throw null;
         }
 
-        AppLockManager.setOnClick(activityMainBinding10.tabGlobal, new TabClickListener(this, (byte) 0), 6);
+        ViewClickUtils.setOnClick(activityMainBinding10.tabGlobal, new TabClickListener(this, (byte) 0), 6);
         ActivityMainBinding activityMainBinding11 = this.binding;
 
         if (activityMainBinding11 == null) {
@@ -1583,7 +1586,7 @@ public final class MainActivity extends BaseActivity {
             throw null;
         }
 
-        AppLockManager.setOnClick(activityMainBinding11.tabProfile, new TabClickListener(this, (byte) 1), 6);
+        ViewClickUtils.setOnClick(activityMainBinding11.tabProfile, new TabClickListener(this, (byte) 1), 6);
         Intent xGetIntent = getIntent();
         int xSelectedTab;
 
@@ -1617,12 +1620,12 @@ public final class MainActivity extends BaseActivity {
 
         View xStripDot = activityMainBinding14.stripConnectivity.stripDot;
         xRoot_2.setOnClickListener(new MainMenuClickListener(this, (byte) 6));
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ProcessUserTurnJob(this, xRoot_2, xStripDot, xTvStripMessage, null, (byte) 12), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessUserTurnJob(this, xRoot_2, xStripDot, xTvStripMessage, null, (byte) 12));
         getOnBackPressedDispatcher().addCallback(this, new ObserverRegistry2(this, (byte) 7));
         AppLockManager xD = AppLockManager.INSTANCE;
 
         // Carries the old biometric flag over to the lock manager, then drops it
-        if (!xD.hasLock(this) && prefs.getBoolean("biometric_lock_enabled", false)) xD.setLock(this, "biometric", "");
+        if (!xD.isLockEnabled(this) && prefs.getBoolean("biometric_lock_enabled", false)) xD.setLock(this, "biometric", "");
         if (prefs.contains("biometric_lock_enabled")) prefs.edit().remove("biometric_lock_enabled").apply();
         if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         GlobalChatFirebaseMessagingService.registerFcmTokenNow(this);
@@ -1676,7 +1679,7 @@ public final class MainActivity extends BaseActivity {
             // when the user returns.
             applyTheme();
             bindHeaderActions();
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new MainBadgeCoroutine(this, null, (byte) 2), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainBadgeCoroutine(this, null, (byte) 2));
 
             if (this.selectedTab == 4) {
                 ChatRepository repository2 = this.repository;
@@ -1689,7 +1692,7 @@ public final class MainActivity extends BaseActivity {
                 updateProfileTitle(repository2.getUsername());
             }
 
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), null, new MainBadgeCoroutine(this, null, (byte) 1), 2, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MainBadgeCoroutine(this, null, (byte) 1));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("repository");
             throw null;

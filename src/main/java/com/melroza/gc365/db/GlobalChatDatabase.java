@@ -1,6 +1,6 @@
 package com.melroza.gc365.db;
 
-import unnamed.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Abstract database type whose concrete implementation is the generated subclass below.

@@ -8,16 +8,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.DatabaseConfiguration;
-import unnamed.DatabaseHolder;
-import unnamed.InvalidationTracker;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import unnamed.MathUtils;
 import unnamed.OpenDelegate;
-import unnamed.OpenHelperConfiguration;
-import unnamed.OpenHelperImpl;
-import unnamed.RoomOpenHelper;
-import unnamed.SupportSQLiteDatabase;
-import unnamed.SupportSQLiteOpenHelper;
 
 public final class GlobalChatDatabase_Impl extends GlobalChatDatabase {
     // Static accessors used by the open delegate to reach the inherited fields
@@ -29,7 +27,7 @@ public final class GlobalChatDatabase_Impl extends GlobalChatDatabase {
         return impl.mCallbacks;
     }
 
-    public static void setDatabase(GlobalChatDatabase_Impl impl, DatabaseHolder database) {
+    public static void setDatabase(GlobalChatDatabase_Impl impl, SupportSQLiteDatabase database) {
         impl.mDatabase = database;
     }
 
@@ -42,7 +40,7 @@ public final class GlobalChatDatabase_Impl extends GlobalChatDatabase {
         // The two hash strings identify the schema; a mismatch on open is handled by the helper
         // rather than silently reusing the file.
         RoomOpenHelper _openCallback = new RoomOpenHelper(config, new OpenDelegate(this), "037615b9fa6fe54250f63d9296762764", "04fc23044dc3cac1a6536ec1aa11ac4b");
-        OpenHelperConfiguration _sqliteConfig = new OpenHelperConfiguration(config.context, config.name, _openCallback, false, false);
+        SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false);
         return config.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
@@ -59,7 +57,7 @@ public final class GlobalChatDatabase_Impl extends GlobalChatDatabase {
         assertNotMainThread();
         // Obtained before the transaction so the checkpoint and VACUUM below run on the same
         // connection.
-        SupportSQLiteDatabase _db = ((OpenHelperImpl) super.getOpenHelper()).getWritableDatabase();
+        SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             _db.execSQL("DELETE FROM `chat_messages`");

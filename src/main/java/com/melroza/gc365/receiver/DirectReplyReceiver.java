@@ -11,17 +11,21 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.BuildersKt;
+import androidx.core.app.RemoteInput;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.ChatActionCoroutine;
-import unnamed.Dispatchers;
-import unnamed.Intrinsics;
-import unnamed.LifecycleScopes;
 import unnamed.MarkAsReadCoroutine;
 import unnamed.NotificationHelper;
 import unnamed.NotificationMessage;
-import unnamed.RemoteInputCompat;
 import unnamed.StringFormatter;
-import unnamed.StringUtils;
 
 public final class DirectReplyReceiver extends BroadcastReceiver {
     public final String tag = "DirectReplyReceiver";
@@ -50,33 +54,33 @@ public final class DirectReplyReceiver extends BroadcastReceiver {
         if (Intrinsics.areEqual(action, "com.melroza.gc365.ACTION_DIRECT_REPLY")) {
             // The RemoteInput bundle is preferred; the plain string extra is only consulted when
             // that yields nothing.
-            Bundle results = RemoteInputCompat.getResultsFromIntent(intent);
+            Bundle results = RemoteInput.getResultsFromIntent(intent);
             String reply = null;
             if (results != null) {
                 CharSequence cs = results.getCharSequence("key_text_reply");
                 if (cs != null) {
-                    reply = StringUtils.trim(cs.toString()).toString();
+                    reply = StringsKt.trim(cs.toString()).toString();
                 }
             }
             if (reply == null) {
                 String rawReply = intent.getStringExtra("key_text_reply");
                 if (rawReply != null) {
-                    reply = StringUtils.trim(rawReply).toString();
+                    reply = StringsKt.trim(rawReply).toString();
                 }
             }
             // Blank or missing replies fall through and the method returns without sending
             // anything.
-            if (reply != null && !StringUtils.isBlank(reply)) {
-                Log.d(tag2, StringFormatter.join("Received inline reply for ", user, ": '", reply, "'"));
+            if (reply != null && !StringsKt.isBlank(reply)) {
+                Log.d(tag2, StringFormatter.concatFive("Received inline reply for ", user, ": '", reply, "'"));
 
                 // Empty usernames collapse to "user" so the pending-message key is never blank.
-                String senderKey = !StringUtils.isBlank(user) ? StringUtils.trim(user).toString() : "user";
-                String senderName = !StringUtils.isBlank(displaySender) ? StringUtils.trim(displaySender).toString() : senderKey;
+                String senderKey = !StringsKt.isBlank(user) ? StringsKt.trim(user).toString() : "user";
+                String senderName = !StringsKt.isBlank(displaySender) ? StringsKt.trim(displaySender).toString() : senderKey;
                 String userLower = senderKey.toLowerCase(Locale.ROOT);
                 SharedPreferences prefs = context.getSharedPreferences("GlobalChatPrefs", 0);
                 String myPic = prefs.getString("profile_pic", null);
                 // A stored blank picture is treated as no picture.
-                if (myPic != null && StringUtils.isBlank(myPic)) {
+                if (myPic != null && StringsKt.isBlank(myPic)) {
                     myPic = null;
                 }
 
@@ -102,7 +106,7 @@ public final class DirectReplyReceiver extends BroadcastReceiver {
                 // goAsync keeps the broadcast alive while the IO coroutine sends the reply; the
                 // coroutine receives the PendingResult so it can finish it.
                 PendingResult pending = goAsync();
-                BuildersKt.launch(LifecycleScopes.createScope(Dispatchers.IO), null, new ChatActionCoroutine(context, user, reply, this, pending, null, (byte) 4), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatActionCoroutine(context, user, reply, this, pending, null, (byte) 4));
                 return;
             }
         } else if (Intrinsics.areEqual(action, "com.melroza.gc365.ACTION_MARK_AS_READ")) {
@@ -110,7 +114,7 @@ public final class DirectReplyReceiver extends BroadcastReceiver {
             Log.d(tag2, "Mark as read triggered for ".concat(user));
             NotificationHelper.clearNotification(context, user);
             PendingResult pending = goAsync();
-            BuildersKt.launch(LifecycleScopes.createScope(Dispatchers.IO), null, new MarkAsReadCoroutine(context, user, this, pending, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MarkAsReadCoroutine(context, user, this, pending, null));
         }
     }
 }

@@ -13,15 +13,15 @@ import com.melroza.gc365.ui.activities.ChatActivity;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-import unnamed.CoroutineScope;
-import unnamed.MathUtils;
+import androidx.core.app.NotificationCompat;
+import androidx.core.math.MathUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 import unnamed.MediaUploadManager;
-import unnamed.NotificationBuilder;
-import unnamed.Intrinsics;
 import unnamed.StopReason;
-import unnamed.StringFormatter;
-import unnamed.StringFormatter3;
-import unnamed.StringUtils;
 
 public final class MediaUploadService extends Service {
     public static final int DEFAULT_PROGRESS = 0;
@@ -31,7 +31,7 @@ public final class MediaUploadService extends Service {
         String text;
         int priority;
         PendingIntent pendingIntent;
-        if (targetUser != null && !StringUtils.isBlank(targetUser)) {
+        if (targetUser != null && !StringsKt.isBlank(targetUser)) {
             Intent intent = new Intent(this, ChatActivity.class);
             intent.putExtra("extra_target_user", targetUser);
             intent.putExtra("extra_target_name", targetUser);
@@ -59,35 +59,30 @@ public final class MediaUploadService extends Service {
         } else {
             // With several files queued, the count replaces the file name in the title.
             if (queueCount > 1) {
-                title = StringFormatter.join("Uploading ", queueCount, " files (", progress, "%)");
-            } else if (!StringUtils.isBlank(currentFileName)) {
+                title = "Uploading " + queueCount + " files (" + progress + "%)";
+            } else if (!StringsKt.isBlank(currentFileName)) {
                 title = "Uploading " + currentFileName + " (" + progress + "%)";
             } else {
-                title = StringFormatter.join(progress, "Uploading media (", "%)");
+                title = "Uploading media (" + progress + "%)";
             }
-            text = !StringUtils.isBlank(currentFileName) ? progress + "% \u2022 " + currentFileName : StringFormatter3.withSuffix(progress, "% completed");
+            text = !StringsKt.isBlank(currentFileName) ? progress + "% \u2022 " + currentFileName : progress + "% completed";
             priority = -1;
         }
-        NotificationBuilder builder = new NotificationBuilder(this, "globalchat_media_uploads_v1");
-        Notification notification = builder.notification;
-        notification.icon = android.R.drawable.stat_sys_upload;
-        builder.contentTitle = NotificationBuilder.limitLength(title);
-        builder.contentText = NotificationBuilder.limitLength(text);
-        builder.setFlag(2, true);
-        builder.setFlag(8, true);
-        builder.contentIntent = pendingIntent;
-        builder.priority = priority;
-        builder.category = "progress";
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "globalchat_media_uploads_v1");
+        builder.setSmallIcon(android.R.drawable.stat_sys_upload);
+        builder.setContentTitle(title);
+        builder.setContentText(text);
+        builder.setOngoing(true);
+        builder.setOnlyAlertOnce(true);
+        builder.setContentIntent(pendingIntent);
+        builder.setPriority(priority);
+        builder.setCategory("progress");
         if (isWaiting) {
-            builder.progressMax = 0;
-            builder.progress = 0;
-            builder.indeterminate = true;
+            builder.setProgress(0, 0, true);
         } else {
             // Progress is clamped so an average outside 0..100 cannot produce an invalid bar.
             int safeProgress = MathUtils.clamp(progress, 0, 100);
-            builder.progressMax = 100;
-            builder.progress = safeProgress;
-            builder.indeterminate = false;
+            builder.setProgress(100, safeProgress, false);
         }
         // The Stop action only appears for a positive message id, matching the check in
         // onStartCommand.

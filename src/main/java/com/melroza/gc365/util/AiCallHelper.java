@@ -37,7 +37,6 @@ import unnamed.AuthClickHandler;
 import unnamed.DialogActionListener;
 import unnamed.DialogShowListener;
 import unnamed.SettingsClickHandler;
-import unnamed.StringFormatter;
 import unnamed.VoiceFxCloseListener;
 
 public final class AiCallHelper {

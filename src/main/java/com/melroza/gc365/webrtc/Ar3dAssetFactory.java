@@ -8,8 +8,6 @@ import java.nio.ShortBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArrayUtil;
-import unnamed.CollectionUtils;
 import androidx.core.math.MathUtils;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;

@@ -11,8 +11,7 @@ import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
 import androidx.core.math.MathUtils;
-import unnamed.StringFormatter3;
-import unnamed.ValueEquality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders one 3D face accessory per frame over a transparent surface, placed from the latest face
@@ -97,7 +96,7 @@ public final class Ar3dGraphicsRenderer implements GLSurfaceView.Renderer {
       // 16640 is COLOR_BUFFER_BIT | DEPTH_BUFFER_BIT. With the zero-alpha clear colour, a frame
       // with no effect or no tracked face leaves the surface fully transparent.
       GLES20.glClear(16640);
-      if (ValueEquality.areEqual(this.activeEffectId, "none") || !this.isFaceTracked) {
+      if (Intrinsics.areEqual(this.activeEffectId, "none") || !this.isFaceTracked) {
          return;
       }
 
@@ -416,14 +415,14 @@ public final class Ar3dGraphicsRenderer implements GLSurfaceView.Renderer {
          this.isFirstPose = false;
       }
 
-      this.smoothedX = StringFormatter3.smooth(targetX, this.smoothedX, smoothingFactor, this.smoothedX);
-      this.smoothedY = StringFormatter3.smooth(targetY, this.smoothedY, smoothingFactor, this.smoothedY);
-      this.smoothedZ = StringFormatter3.smooth(targetZ, this.smoothedZ, smoothingFactor, this.smoothedZ);
+      this.smoothedX = (targetX - this.smoothedX) * smoothingFactor + this.smoothedX;
+      this.smoothedY = (targetY - this.smoothedY) * smoothingFactor + this.smoothedY;
+      this.smoothedZ = (targetZ - this.smoothedZ) * smoothingFactor + this.smoothedZ;
       // The scale target is fixed at 1.0, so smoothedScale stays at its initial 1.0. Size comes
       // from depth instead.
-      this.smoothedScale = StringFormatter3.smooth(1.0F, this.smoothedScale, smoothingFactor, this.smoothedScale);
-      this.smoothedYaw = StringFormatter3.smooth(targetYaw, this.smoothedYaw, smoothingFactor, this.smoothedYaw);
-      this.smoothedPitch = StringFormatter3.smooth(targetPitch, this.smoothedPitch, smoothingFactor, this.smoothedPitch);
-      this.smoothedRoll = StringFormatter3.smooth(targetRoll, this.smoothedRoll, smoothingFactor, this.smoothedRoll);
+      this.smoothedScale = (1.0F - this.smoothedScale) * smoothingFactor + this.smoothedScale;
+      this.smoothedYaw = (targetYaw - this.smoothedYaw) * smoothingFactor + this.smoothedYaw;
+      this.smoothedPitch = (targetPitch - this.smoothedPitch) * smoothingFactor + this.smoothedPitch;
+      this.smoothedRoll = (targetRoll - this.smoothedRoll) * smoothingFactor + this.smoothedRoll;
    }
 }

@@ -2,8 +2,8 @@ package com.melroza.gc365.webrtc;
 
 import java.nio.FloatBuffer;
 import java.nio.ShortBuffer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import unnamed.DefaultArgsMarker;
 
 /**
  * Geometry and material for one accessory. Buffers are passed to glVertexAttribPointer and
@@ -82,7 +82,7 @@ public final class Ar3dMesh {
    }
 
    // Applies default values for the arguments flagged in the mask.
-   public Ar3dMesh(FloatBuffer vertexBuffer, FloatBuffer normalBuffer, FloatBuffer texCoordBuffer, ShortBuffer indexBuffer, int indexCount, float[] baseColor, float metallic, float roughness, boolean isEmissive, float[] emissiveColor, int defaultsMask, DefaultArgsMarker marker) {
+   public Ar3dMesh(FloatBuffer vertexBuffer, FloatBuffer normalBuffer, FloatBuffer texCoordBuffer, ShortBuffer indexBuffer, int indexCount, float[] baseColor, float metallic, float roughness, boolean isEmissive, float[] emissiveColor, int defaultsMask, DefaultConstructorMarker marker) {
       // Bits 32 to 512 cover the last five parameters. The defaults are opaque white, 0.95
       // metallic, 0.1 roughness, non-emissive and opaque black emissive. Each default builds a new
       // array, so instances never share one.

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
 
-import unnamed.BooleanTask;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DeferredTask;
 import unnamed.TaskDispatcher;
@@ -24,7 +23,7 @@ public final class Ar3dSurfaceView extends GLSurfaceView {
       this.queueEvent(new TaskDispatcher(this, data, (byte) 2));
    }
    public final void setFrontCamera(boolean isFront) {
-      this.queueEvent(new BooleanTask(this, isFront, (byte) 0));
+      this.queueEvent(() -> runSetFrontCamera(this, isFront));
    }
    public final void clear() {
       this.queueEvent(new DeferredTask(this, (byte)2));

@@ -1,7 +1,7 @@
 package com.melroza.gc365.webrtc;
 
-import unnamed.EnumEntries;
-import unnamed.EnumSupport;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each title carries its emoji prefix or suffix and is shown as-is.
@@ -31,6 +31,6 @@ public enum ArCategory {
 
    static {
       // Cached once so callers get the same entries object without copying values() each time.
-      ENTRIES = EnumSupport.entriesOf(values());
+      ENTRIES = EnumEntriesKt.enumEntries(values());
    }
 }

@@ -2,7 +2,6 @@ package com.melroza.gc365.webrtc;
 
 import java.util.List;
 
-import unnamed.ArrayUtil;
 import kotlin.collections.CollectionsKt;
 
 public final class ArEffectsCatalog {

@@ -2,8 +2,8 @@ package com.melroza.gc365.webrtc;
 
 import java.util.Arrays;
 
-import unnamed.Logger3;
 import androidx.core.math.MathUtils;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class AudioDspProcessor {
    private int sampleRate = 48000;
@@ -255,8 +255,7 @@ public final class AudioDspProcessor {
             break;
          }
          default:
-            Logger3.unexpectedBranch();
-            return;
+            throw new NoWhenBranchMatchedException();
       }
 
    }

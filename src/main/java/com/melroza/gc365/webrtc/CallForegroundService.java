@@ -14,11 +14,9 @@ import android.util.Log;
 
 import com.melroza.gc365.ui.activities.CallActivity;
 
-import unnamed.ContextColors;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 import unnamed.StringFormatter;
-import unnamed.StringUtils;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -109,7 +107,7 @@ public final class CallForegroundService extends Service {
                     // flag, so a failed start never posts a notification.
                     isServiceRunning = true;
                 } catch (Exception e) {
-                    StringFormatter.logWarning("startForeground error: ", e.getMessage(), TAG);
+                    StringFormatter.logWarningMessage("startForeground error: ", e.getMessage(), TAG);
                 }
                 return START_STICKY;
             }
@@ -249,20 +247,20 @@ public final class CallForegroundService extends Service {
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
 
-        NotificationBuilder builder = new NotificationBuilder(this, CHANNEL_ID);
-        builder.notification.icon = iconRes;
-        builder.contentTitle = NotificationBuilder.limitText(callerName);
-        builder.contentText = NotificationBuilder.limitText(subtitle);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
+        builder.setSmallIcon(iconRes);
+        builder.setContentTitle(callerName);
+        builder.setContentText(subtitle);
         // The chronometer counts up from "when", so a call started at time T shows the elapsed
         // time since T.
-        builder.usesChronometer = true;
-        builder.notification.when = callStartTimeMillis;   // Shows elapsed call time natively
-        builder.contentIntent = contentPendingIntent;      // Tap → live CallActivity
-        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
-        builder.silent = true;
-        builder.category = Notification.CATEGORY_CALL;
-        builder.priority = Notification.PRIORITY_LOW;
-        builder.visibility = Notification.VISIBILITY_PUBLIC;
+        builder.setUsesChronometer(true);
+        builder.setWhen(callStartTimeMillis);   // Shows elapsed call time natively
+        builder.setContentIntent(contentPendingIntent);      // Tap → live CallActivity
+        builder.setOngoing(true);
+        builder.setSilent(true);
+        builder.setCategory(Notification.CATEGORY_CALL);
+        builder.setPriority(Notification.PRIORITY_LOW);
+        builder.setVisibility(Notification.VISIBILITY_PUBLIC);
         builder.addAction(muteIcon, muteLabel, mutePendingIntent);
         builder.addAction(com.melroza.gc365.R.drawable.ic_call_end_hangup, "End Call", endPendingIntent);
         return builder.build();
@@ -419,7 +417,7 @@ public final class CallForegroundService extends Service {
                 // follow in time, the system may stop the app.
                 ContextCompat.startForegroundService(context, intent);
             } catch (Exception e) {
-                StringFormatter.logWarning("Failed to start CallForegroundService: ", e.getMessage(), TAG);
+                StringFormatter.logWarningMessage("Failed to start CallForegroundService: ", e.getMessage(), TAG);
             }
         }
 
@@ -429,7 +427,7 @@ public final class CallForegroundService extends Service {
                 intent.setAction(ACTION_STOP_CALL);
                 context.startService(intent);
             } catch (Exception e) {
-                StringFormatter.logWarning("Failed to stop CallForegroundService: ", e.getMessage(), TAG);
+                StringFormatter.logWarningMessage("Failed to stop CallForegroundService: ", e.getMessage(), TAG);
             }
         }
 

@@ -11,10 +11,9 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.IndexProgression;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.math.MathUtils;
-import unnamed.StringFormatter3;
 
 public final class FaceMeshOverlayView extends View {
 
@@ -124,7 +123,7 @@ public final class FaceMeshOverlayView extends View {
                 float tracked = smoothedVerts[j];
                 // The smoothing factor 0.65 weights each step between the new target and the
                 // position tracked so far.
-                smoothedVerts[j] = StringFormatter3.smooth(targetVertsBuffer[j], tracked, 0.65f, tracked);
+                smoothedVerts[j] = (targetVertsBuffer[j] - tracked) * 0.65f + tracked;
             }
         }
 
@@ -213,10 +212,10 @@ public final class FaceMeshOverlayView extends View {
         if (Intrinsics.areEqual(activeMorphType, "morph_alien") || Intrinsics.areEqual(activeMorphType, "cyber_mesh")) {
             // The loop steps through the index list one triangle (3 indices) at a time; for 0
             // until n-2 with step 3, the last start is the final full triangle.
-            IndexProgression p = MathUtils.step(MathUtils.until(0, indexCount - 2), 3);
-            int first = p.first;
-            int last = p.last;
-            int step = p.step;
+            IntProgression p = RangesKt.step(RangesKt.until(0, indexCount - 2), 3);
+            int first = p.getFirst();
+            int last = p.getLast();
+            int step = p.getStep();
 
             boolean loop = step > 0 && first <= last || step < 0 && last <= first;
             if (loop) {

@@ -24,7 +24,6 @@ import org.jetbrains.annotations.Nullable;
 import org.webrtc.VideoFrame;
 import org.webrtc.VideoSink;
 
-import unnamed.CollectionUtils;
 import androidx.core.math.MathUtils;
 import unnamed.TrackingResultMapper;
 import kotlin.Unit;

@@ -4,7 +4,6 @@ import android.graphics.RectF;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.StringFormatter3;
 
 /**
  * Stateless singleton that warps normalized mesh points to make cartoon face effects.
@@ -41,8 +40,8 @@ public final class FaceMorphEngine {
                         // Only the eye band, from 20% to 60% of face height, is enlarged 18%,
                         // horizontally around the center and vertically downward from the top.
                         if (y > faceBounds.top + faceBounds.height() * 0.2F && y < faceBounds.top + faceBounds.height() * 0.6F) {
-                            warped[idx] = StringFormatter3.scaleAround(x, cx, 1.18F, cx);
-                            warped[idx + 1] = StringFormatter3.scaleAround(y, faceBounds.top, 1.18F, faceBounds.top);
+                            warped[idx] = (x - cx) * 1.18F + cx;
+                            warped[idx + 1] = (y - faceBounds.top) * 1.18F + faceBounds.top;
                         }
                     }
                     break;
@@ -57,7 +56,7 @@ public final class FaceMorphEngine {
                             // top edge of a full-height box, strength is about 1.2, and y is
                             // pushed out a further 1.1 times.
                             strength = 1.0F + 0.4F * (dy / (faceBounds.height() + 1.0E-4F));
-                            warped[idx] = StringFormatter3.scaleAround(x, cx, strength, cx);
+                            warped[idx] = (x - cx) * strength + cx;
                             warped[idx + 1] = cy - strength * 1.1F * dy;
                         } else {
                             dy = y - cy;
@@ -83,7 +82,7 @@ public final class FaceMorphEngine {
                         y = warped[idx + 1];
                         // Only the cheek band, from 35% to 85% of face height, is widened by 25%.
                         if (y > faceBounds.top + faceBounds.height() * 0.35F && y < faceBounds.top + faceBounds.height() * 0.85F) {
-                            warped[idx] = StringFormatter3.scaleAround(x, cx, 1.25F, cx);
+                            warped[idx] = (x - cx) * 1.25F + cx;
                         }
                     }
                     break;

@@ -7,7 +7,6 @@ import java.nio.charset.StandardCharsets;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.StringUtils;
 import kotlin.text.StringsKt;
 
 /**

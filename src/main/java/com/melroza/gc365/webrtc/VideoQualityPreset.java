@@ -1,8 +1,8 @@
 package com.melroza.gc365.webrtc;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlinx.coroutines.DelayKt;
-import unnamed.EnumList;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Supported video quality presets for video calls.
@@ -56,7 +56,7 @@ public enum VideoQualityPreset {
             1920, 1080, 60, 6000 // 6.0 Mbps hyper-fluid ceiling
     );
 
-    private static final EnumList $ENTRIES = DelayKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
 
     private final String id;
@@ -94,7 +94,7 @@ public enum VideoQualityPreset {
         this.maxBitrateKbps = maxBitrateKbps;
     }
 
-    public static EnumList getEntries() { return $ENTRIES; }
+    public static EnumEntries getEntries() { return $ENTRIES; }
 
     public String getId() { return id; }
 

@@ -1,7 +1,7 @@
 package com.melroza.gc365.webrtc;
 
-import kotlinx.coroutines.DelayKt;
-import unnamed.EnumList;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * VoiceEffect ──────────────────────────────────────────────────────────────────
@@ -18,7 +18,7 @@ public enum VoiceEffect {
     MONSTER    ("Monster",       "", "Deep overdrive demonic rumble", 0.52f),
     MEGAPHONE  ("Megaphone",     "", "Walkie-talkie radio filter", 1.0f);
 
-    private static final EnumList $ENTRIES = DelayKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String title;
     private final String emoji;
     private final String subtitle;
@@ -31,7 +31,7 @@ public enum VoiceEffect {
         this.pitchRatio = pitchRatio;
     }
 
-    public static EnumList getEntries() { return $ENTRIES; }
+    public static EnumEntries getEntries() { return $ENTRIES; }
 
     public String getEmoji() { return emoji; }
 

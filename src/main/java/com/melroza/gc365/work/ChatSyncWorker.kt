@@ -49,7 +49,7 @@ class ChatSyncWorker(
                 // triggers a notification.
                 val lastKnown = lastMap.optInt(username, 0)
                 // No notifications while a chat is open; the stored count is still updated
-                if (unread > lastKnown && !NotificationHelper.isChatActive) {
+                if (unread > lastKnown && !NotificationHelper.chatActive) {
                     // Call signalling messages update the stored count but never raise a message
                     // notification.
                     if (!CallSignalingHelper.isCallSignal(lastMsg)) {

@@ -9,35 +9,34 @@ import android.os.Looper;
 import android.security.keystore.KeyPermanentlyInvalidatedException;
 import android.security.keystore.KeyProperties;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
+
+import androidx.biometric.BiometricPrompt;
+import androidx.core.content.ContextCompat;
 
 import com.melroza.gc365.R;
 import com.melroza.gc365.databinding.ActivityAppLockBinding;
 
 import java.util.concurrent.Executor;
 
-import unnamed.AnalyticsHolder;
 import unnamed.AppLockManager;
-import unnamed.AuthCallback;
+import unnamed.BiometricCallback;
 import unnamed.ObserverRegistry2;
 import unnamed.BaseActivity;
 import unnamed.BiometricKeys;
-import unnamed.BiometricLauncher;
-import unnamed.ByteArrays;
 import unnamed.ChatRepository;
 import unnamed.ClickHandler;
 import unnamed.ClickRouter;
 import unnamed.ComponentBridge;
-import unnamed.ContextColors;
-import unnamed.Logger3;
-import unnamed.PromptDetails;
-import unnamed.ThemeModes;
-import unnamed.WindowStyler;
+import unnamed.AppSystemKt;
 
 public final class AppLockActivity extends BaseActivity {
+    public static final int initialIndex = 0;
+    public static final int DEFAULT_VALUE = 0;
     public ActivityAppLockBinding binding;
     public final StringBuilder pinInput = new StringBuilder();
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -48,7 +47,7 @@ public final class AppLockActivity extends BaseActivity {
         // The theme mode is read and applied before super.onCreate so the activity inflates with
         // the chosen day/night mode instead of recreating afterwards.
         SharedPreferences prefs = getSharedPreferences("GlobalChatPrefs", MODE_PRIVATE);
-        ThemeModes.setThemeMode(prefs.getInt("theme_mode", 0));
+        AppSystemKt.applyThemeMode(prefs.getInt("theme_mode", 0));
 
         super.onCreate(savedInstanceState);
         // FLAG_SECURE keeps the lock screen out of screenshots, screen recordings and the
@@ -58,8 +57,8 @@ public final class AppLockActivity extends BaseActivity {
         binding = ActivityAppLockBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        int baseBgColor = ContextColors.getColor(this, R.color.app_bg_dark);
-        WindowStyler.setStatusBarColor(this, baseBgColor);
+        int baseBgColor = ContextCompat.getColor(this, R.color.app_bg_dark);
+        AppSystemKt.setStatusBarColor(this, baseBgColor);
 
         final ChatRepository repository = new ChatRepository(this);
 
@@ -206,11 +205,11 @@ public final class AppLockActivity extends BaseActivity {
      * biometric buttons.
      */
     public void showBiometricPrompt() {
-        Executor mainExecutor = ContextColors.getMainExecutor(this);
-        BiometricLauncher biometricPrompt = new BiometricLauncher(
+        Executor mainExecutor = ContextCompat.getMainExecutor(this);
+        BiometricPrompt biometricPrompt = new BiometricPrompt(
                 this,
                 mainExecutor,
-                new AuthCallback(this, (byte) 0));
+                new BiometricCallback(this, (byte) 0));
         String title = "Unlock GlobalChat 365";
         // The title and negative text are constants, so these checks always pass and the warnings
         // below are not reached in practice.
@@ -218,10 +217,10 @@ public final class AppLockActivity extends BaseActivity {
             String negativeText = "Cancel";
             if (!TextUtils.isEmpty(negativeText)) {
                 TextUtils.isEmpty(negativeText);
-                PromptDetails promptInfo = new PromptDetails(
-                        title,
-                        "Confirm your biometric credentials to continue",
-                        (byte) 10, false);
+                BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
+                        .setTitle(title)
+                        .setSubtitle("Confirm your biometric credentials to continue")
+                        .setNegativeButtonText(negativeText).build();
                 javax.crypto.Cipher cipher;
                 try {
                     try {
@@ -247,11 +246,11 @@ public final class AppLockActivity extends BaseActivity {
                     cipher = null;
                 }
                 if (cipher != null) {
-                    AnalyticsHolder crypto = new AnalyticsHolder(cipher);
+                    BiometricPrompt.CryptoObject crypto = new BiometricPrompt.CryptoObject(cipher);
                     // 255 marks authenticators that cannot back a crypto-based prompt
-                    boolean unsupported = (ByteArrays.consolidatedAuthenticators(promptInfo, crypto) & 0xFF) == 255;
+                    boolean unsupported = (promptInfo.getAllowedAuthenticators() & 0xFF) == 255;
                     if (unsupported) {
-                        Logger3.warn("Crypto-based authentication is not supported for Class 2 (Weak) biometrics.");
+                        Log.w("BiometricPrompt", "Crypto-based authentication is not supported for Class 2 (Weak) biometrics.");
                         // Returns without showing any prompt; the user must use the non-biometric
                         // method.
                         return;
@@ -261,16 +260,16 @@ public final class AppLockActivity extends BaseActivity {
                     biometricPrompt.authenticate(promptInfo, null);
                 }
             } else {
-                Logger3.warn("Negative text must be set and non-empty.");
+                Log.w("BiometricPrompt", "Negative text must be set and non-empty.");
             }
         } else {
-            Logger3.warn("Title must be set and non-empty.");
+            Log.w("BiometricPrompt", "Title must be set and non-empty.");
         }
     }
 
     public void tintPinDots(boolean error) {
         View[] dots = new View[]{binding.dot1, binding.dot2, binding.dot3, binding.dot4, binding.dot5, binding.dot6};
-        int errColor = ContextColors.getColor(this, R.color.nothing_red);
+        int errColor = ContextCompat.getColor(this, R.color.nothing_red);
         // A null tint clears the red error tint and restores the dots' own drawable colours.
         ColorStateList tint = error ? ColorStateList.valueOf(errColor) : null;
         for (View dot : dots) {

@@ -21,11 +21,12 @@ import unnamed.BaseActivity;
 import unnamed.ChatRepository;
 import unnamed.ChatThemes;
 import unnamed.FullScreenThemePalette;
-import unnamed.SetupClickHandler;
-import unnamed.ThemeModes;
-import unnamed.WindowStyler;
+import unnamed.AppLockModeClickListener;
+import unnamed.AppSystemKt;
 
 public final class AppLockSetupActivity extends BaseActivity {
+    public static final int initialIndex = 0;
+    public static final int DEFAULT_VALUE = 0;
     public ActivityAppLockSetupBinding binding;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -41,7 +42,7 @@ public final class AppLockSetupActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         SharedPreferences prefs = getSharedPreferences("GlobalChatPrefs", MODE_PRIVATE);
         // Applied before super.onCreate so the setup screen inflates with the saved theme mode.
-        ThemeModes.setThemeMode(prefs.getInt("theme_mode", 0));
+        AppSystemKt.applyThemeMode(prefs.getInt("theme_mode", 0));
 
         super.onCreate(savedInstanceState);
 
@@ -58,12 +59,12 @@ public final class AppLockSetupActivity extends BaseActivity {
 
         final GradientDrawable headerGradient = activeTheme.headerBackground;
 
-        WindowStyler.applyHeaderGradient(this, headerGradient, activeTheme.statusBarColor);
+        AppSystemKt.applyHeaderBackground(this, headerGradient, activeTheme.statusBarColor);
 
         binding.layoutHeader.setBackground(headerGradient);
         binding.tvSetupTitle.setTextColor(activeTheme.headerTextColor);
         binding.btnBack.setImageTintList(ColorStateList.valueOf(activeTheme.headerIconTint));
-        binding.btnBack.setOnClickListener(new SetupClickHandler(this, (byte) 0));
+        binding.btnBack.setOnClickListener(new AppLockModeClickListener(this, (byte) 0));
 
         // System back goes through the same logic as the header back button, so an open setup
         // panel closes before the activity does.
@@ -101,11 +102,11 @@ public final class AppLockSetupActivity extends BaseActivity {
         binding.tvCurrentLockStatus.setText("Status: " + statusLabel);
         binding.rowOptionTurnOff.setVisibility(isLockEnabled ? View.VISIBLE : View.GONE);
         binding.dividerTurnOff.setVisibility(isLockEnabled ? View.VISIBLE : View.GONE);
-        binding.rowOptionPin.setOnClickListener(new SetupClickHandler(this, (byte) 1));
-        binding.rowOptionPassword.setOnClickListener(new SetupClickHandler(this, (byte) 2));
-        binding.rowOptionPattern.setOnClickListener(new SetupClickHandler(this, (byte) 3));
-        binding.rowOptionBiometrics.setOnClickListener(new SetupClickHandler(this, (byte) 4));
-        binding.rowOptionTurnOff.setOnClickListener(new SetupClickHandler(this, (byte) 5));
+        binding.rowOptionPin.setOnClickListener(new AppLockModeClickListener(this, (byte) 1));
+        binding.rowOptionPassword.setOnClickListener(new AppLockModeClickListener(this, (byte) 2));
+        binding.rowOptionPattern.setOnClickListener(new AppLockModeClickListener(this, (byte) 3));
+        binding.rowOptionBiometrics.setOnClickListener(new AppLockModeClickListener(this, (byte) 4));
+        binding.rowOptionTurnOff.setOnClickListener(new AppLockModeClickListener(this, (byte) 5));
     }
 
     public void fadeIn(View view) {

@@ -20,6 +20,8 @@ import unnamed.ErrorNotifier;
 import unnamed.MediaUploadCoroutine;
 import unnamed.MultiTypeAdapter3;
 import unnamed.ToastType;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Lists the users the current user blocked and lets them be unblocked. The list is loaded by
@@ -51,7 +53,7 @@ public final class BlockedUsersActivity extends BaseActivity {
         binding.rvBlockedUsers.setLayoutManager(new LinearLayoutManager(this));
         binding.rvBlockedUsers.setAdapter(adapter);
         updateEmptyState();
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new MediaUploadCoroutine(this, null, (byte) 0), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaUploadCoroutine(this, null, (byte) 0));
     }
 
     /** Shows the empty placeholder or the list, never both. */

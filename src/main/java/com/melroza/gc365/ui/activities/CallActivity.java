@@ -24,12 +24,17 @@ import com.melroza.gc365.util.VoiceTurnClassification;
 import com.melroza.gc365.webrtc.ArEffect;
 import com.melroza.gc365.webrtc.ArOverlayHelper;
 import com.melroza.gc365.webrtc.AudioFxManager;
+import com.melroza.gc365.webrtc.CallForegroundService;
 import com.melroza.gc365.webrtc.CallSignalPayload;
+import com.melroza.gc365.webrtc.CallSpeechTranslator;
 import com.melroza.gc365.webrtc.CallSignalingHelper;
 import com.melroza.gc365.webrtc.NetworkTier;
 import com.melroza.gc365.webrtc.SoundFx;
+import com.melroza.gc365.webrtc.VideoQualityPreset;
 import com.melroza.gc365.webrtc.WebRtcManager;
 
+import org.webrtc.IceCandidate;
+import org.webrtc.SessionDescription;
 import org.webrtc.VideoTrack;
 
 import java.util.ArrayList;
@@ -46,12 +51,15 @@ import unnamed.BaseActivity;
 import unnamed.CallActionHandler;
 import unnamed.CallLongClickListener;
 import unnamed.CallMenuClickListener;
+import unnamed.CallPollingCoroutine;
+import unnamed.CallRendererEvents;
 import unnamed.CallTickRunnable;
 import unnamed.ChatRepository;
 import unnamed.ObserverRegistry2;
 import unnamed.SherpaTtsManager;
 import unnamed.ToastType;
 import unnamed.VoiceRecognitionListener;
+import unnamed.WebRtcCallback;
 
 /**
  * The one-to-one call screen: placing, answering and ending a voice or video call, or a voice
@@ -68,7 +76,7 @@ public final class CallActivity extends BaseActivity {
     public WebRtcManager webRtcManager;
     public AudioFxManager audioFxManager;
     public ArOverlayHelper arOverlayHelper;
-    public Object speechTranslator;
+    public CallSpeechTranslator speechTranslator;
     public Object aiAssistant;
     public VideoTrack remoteVideoTrack;
     public SpeechRecognizer speechRecognizer;
@@ -91,7 +99,8 @@ public final class CallActivity extends BaseActivity {
     public String peerName = "";
     public String lastStatus = "";
     public String profilePic;
-    public String lastSpokenText;
+    /** The other side's offer SDP, kept until this side answers. */
+    public String remoteSdpOffer;
     public String aiLanguageCode = "en";
     public String targetLanguageName = "English";
     public String aiUserLanguage;
@@ -99,7 +108,6 @@ public final class CallActivity extends BaseActivity {
     public String selectedEffectId = "none";
 
     /** Seconds shown on the call timer; CallTickRunnable advances it. */
-    public int DEFAULT_VALUE;
     public int callDurationSeconds;
     public int activeEffectIndex;
     public long aiStartTime;
@@ -168,6 +176,8 @@ public final class CallActivity extends BaseActivity {
         callStartedAt = System.currentTimeMillis();
         startTimeMillis = callStartedAt;
         defaultSpeakerOn = isVideoCall;
+        speechTranslator = new CallSpeechTranslator(this, LifecycleOwnerKt.getLifecycleScope(this), new WebRtcCallback(this, (byte) 0));
+        speechTranslator.setTargetLanguageCode(aiLanguageCode);
 
         binding.tvCallName.setText(callerName);
         binding.tvHeaderCallerName.setText(callerName);
@@ -199,6 +209,8 @@ public final class CallActivity extends BaseActivity {
         bindAction(binding.btnSpeaker, 18);
         bindAction(binding.btnAiCallLanguage, 19);
         binding.btnCloseSubtitle.setOnClickListener(new CallMenuClickListener(this, (byte) 1));
+        binding.btnCopySubtitle.setOnClickListener(new CallMenuClickListener(this, (byte) 2));
+        binding.btnCloseVoiceGenderReveal.setOnClickListener(new CallMenuClickListener(this, (byte) 4));
         binding.btnMinimizeCall.setOnClickListener(new CallMenuClickListener(this, (byte) 5));
         binding.btnCloseInCallChat.setOnClickListener(new CallMenuClickListener(this, (byte) 6));
         binding.btnSendInCallMessage.setOnClickListener(new CallMenuClickListener(this, (byte) 8));
@@ -207,13 +219,29 @@ public final class CallActivity extends BaseActivity {
         binding.btnAiCallLanguage.setOnLongClickListener(new CallLongClickListener(this, (byte) 1));
         getOnBackPressedDispatcher().addCallback(this, new ObserverRegistry2(this, (byte) 3));
 
+        remoteSdpOffer = intent.getStringExtra("extra_sdp");
         if (isAiCall()) {
             startCall();
-        } else if (isCaller) {
-            sendCallSignal("offer", isVideoCall ? "video" : "audio", isVideoCall);
+        } else {
+            setUpWebRtc();
+            if (isCaller) {
+                webRtcManager.createOffer(new WebRtcCallback(this, (byte) 1));
+            }
         }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> signaling.pollSignaling(this, continuation));
+    }
+
+    /** Creates the peer connection with local media and binds both video renderers. */
+    private void setUpWebRtc() {
+        webRtcManager = new WebRtcManager(this, new WebRtcCallback(this, (byte) 3), stream -> Unit.INSTANCE,
+                new WebRtcCallback(this, (byte) 4), new WebRtcCallback(this, (byte) 5), new WebRtcCallback(this, (byte) 6));
+        audioFxManager = new AudioFxManager(this);
+        webRtcManager.setAudioFxManager(audioFxManager);
+        binding.rendererLocalVideo.init(webRtcManager.getEglBase().getEglBaseContext(), null);
+        binding.rendererRemoteVideo.init(webRtcManager.getEglBase().getEglBaseContext(), new CallRendererEvents(this));
+        webRtcManager.startLocalMedia(isVideoCall, isVideoCall ? binding.rendererLocalVideo : null, VideoQualityPreset.P720_30FPS);
+        webRtcManager.createPeerConnection(isCaller);
     }
 
     private void bindAction(View view, int action) {
@@ -238,8 +266,8 @@ public final class CallActivity extends BaseActivity {
         if (isAiCall()) {
             onCallConnected();
             initSpeechRecognizer();
-        } else if (!isCaller) {
-            sendCallSignal("answer", isVideoCall ? "video" : "audio", isVideoCall);
+        } else if (!isCaller && remoteSdpOffer != null) {
+            handleRemoteOffer(remoteSdpOffer);
         }
     }
 
@@ -253,6 +281,11 @@ public final class CallActivity extends BaseActivity {
         callActive = true;
         binding.tvCallStatus.setText("Connected");
         binding.tvCallTimer.setVisibility(View.VISIBLE);
+        CallForegroundService.Companion.startService(this, callId, callerName, isVideoCall, System.currentTimeMillis());
+        if (!isAiCall()) {
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new CallPollingCoroutine(this, (byte) 1).run(scope, continuation));
+        }
         mainHandler.postDelayed(new CallTickRunnable(this, 0, (byte) 1), 1000L);
     }
 
@@ -283,6 +316,7 @@ public final class CallActivity extends BaseActivity {
             webRtcManager = null;
         }
         mainHandler.removeCallbacksAndMessages(null);
+        CallForegroundService.Companion.stopService(this);
         binding.tvCallStatus.setText("Call ended");
         finish();
     }
@@ -321,16 +355,40 @@ public final class CallActivity extends BaseActivity {
 
     public final void handleRemoteOffer(CallSignalPayload payload) {
         remoteOffer = payload;
+        if (payload.getSdp() != null) {
+            handleRemoteOffer(payload.getSdp());
+        }
     }
 
+    /** Keeps the offer and, once this side has answered, applies it and sends the answer. */
+    public final void handleRemoteOffer(String sdp) {
+        remoteSdpOffer = sdp;
+        WebRtcManager manager = webRtcManager;
+        if (!answered || manager == null) {
+            return;
+        }
+        manager.setRemoteDescription(new SessionDescription(SessionDescription.Type.OFFER, sdp), () -> {
+            manager.createAnswer(new WebRtcCallback(this, (byte) 2));
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** One signal of this call: an offer, an ICE candidate, or a response to the call. */
     public final void handleSignal(CallSignalPayload payload) {
-        handleCallResponse(payload);
+        String type = payload.getType();
+        if ("offer".equals(type)) {
+            handleRemoteOffer(payload);
+        } else if ("candidate".equals(type)) {
+            if (webRtcManager != null && payload.getCandidateSdp() != null) {
+                webRtcManager.addIceCandidate(new IceCandidate(payload.getCandidateSdpMid(), payload.getCandidateSdpMLineIndex(), payload.getCandidateSdp()));
+            }
+        } else {
+            handleCallResponse(payload);
+        }
     }
 
     public final void handleIncomingSignal(CallSignalPayload payload) {
-        if ("offer".equals(payload.getType())) {
-            handleRemoteOffer(payload);
-        }
+        handleSignal(payload);
     }
 
     /** Reacts to the other side answering, declining or ending the call. */
@@ -339,6 +397,9 @@ public final class CallActivity extends BaseActivity {
         if ("answer".equals(type)) {
             answered = true;
             isAnswered = true;
+            if (webRtcManager != null && payload.getSdp() != null) {
+                webRtcManager.setRemoteDescription(new SessionDescription(SessionDescription.Type.ANSWER, payload.getSdp()), null);
+            }
             onCallConnected();
         } else if ("reject".equals(type) || "declined".equals(type) || "end".equals(type)
                 || "completed".equals(type) || "answered_elsewhere".equals(type)) {
@@ -485,8 +546,9 @@ public final class CallActivity extends BaseActivity {
         animateOutReveal(null);
     }
 
+    /** Opens the video quality and frame rate sheet. */
     public final void showVideoQualityPicker() {
-        binding.tvCallQualityBadge.setVisibility(View.VISIBLE);
+        new CallMenuClickListener(this, (byte) 3).onClick(binding.tvCallQualityBadge);
     }
 
     public final void showSwitchCallDialog(String mode) {

@@ -9,17 +9,17 @@ import android.view.Window;
 import com.melroza.gc365.databinding.ActivityCropImageBinding;
 
 import unnamed.BaseActivity;
-import unnamed.BuildVersion;
 import unnamed.CropActionClickListener;
 import unnamed.CropClickListener;
 import unnamed.DismissCallback;
-import unnamed.LifecycleScopes;
 import unnamed.StagerEmojiCallback;
 import unnamed.ViewHelper;
-import unnamed.WindowInsetsHelper;
 import unnamed.f41;
 import unnamed.p41;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.WindowInsetsControllerCompat;
+import unnamed.AppSystemKt;
+import android.os.Build;
 
 /**
  * Screen that shows a single image for cropping; it needs an image Uri under "extra_image_uri" and
@@ -43,17 +43,17 @@ public final class CropImageActivity extends BaseActivity {
         window.setNavigationBarColor(backgroundColor);
 
         window.getDecorView();
-        WindowInsetsHelper windowInsetsHelper = new WindowInsetsHelper(window);
+        WindowInsetsControllerCompat windowInsetsHelper = new WindowInsetsControllerCompat(window, window.getDecorView());
 
         // Bars are dark, so their icons must be drawn light; passing false keeps them readable.
         windowInsetsHelper.setLightStatusBars(false);
         windowInsetsHelper.setLightNavigationBars(false);
-        LifecycleScopes.applySystemBarColor(this, null, backgroundColor);
+        AppSystemKt.setStatusBarColor(this, backgroundColor);
 
         Intent intent = getIntent();
         // Older platforms have no typed lookup, so the extra's type is checked here
         Uri imageUri;
-        if (BuildVersion.isAtLeastTiramisu()) {
+        if (Build.VERSION.SDK_INT >= 33) {
             imageUri = (Uri) f41.c(intent, "extra_image_uri", Uri.class);
         } else {
             Object extra = intent.getParcelableExtra("extra_image_uri");

@@ -18,14 +18,12 @@ import java.util.List;
 
 import unnamed.ActionClickListener;
 import unnamed.ApplyThemeListener;
-import unnamed.ArrayUtils;
 import unnamed.BadgeSelectListener;
 import unnamed.BaseActivity;
 import unnamed.BillingManager;
 import unnamed.BubbleStyle;
 import unnamed.ChatRepository;
 import unnamed.ChatThemes;
-import unnamed.ColorTriple;
 import unnamed.DispatchingFunction;
 import unnamed.RecentChatCache;
 import unnamed.SwatchClickListener;
@@ -36,6 +34,8 @@ import unnamed.ToolbarUtils;
 import unnamed.ViewClickUtils;
 import unnamed.VipThemeInfo;
 import androidx.core.content.ContextCompat;
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 public final class DonateCoffeeActivity extends BaseActivity {
@@ -82,17 +82,17 @@ public final class DonateCoffeeActivity extends BaseActivity {
         binding.layoutMockBubbleContainer.setBackground(mockContainerBg);
 
 
-        List<ColorTriple> swatches = ArrayUtils.listOf(new ColorTriple[] {
-                new ColorTriple("mint", binding.btnSwatchMint, binding.dotSwatchMint),
-                new ColorTriple("lavender", binding.btnSwatchLavender, binding.dotSwatchLavender),
-                new ColorTriple("periwinkle", binding.btnSwatchPeriwinkle, binding.dotSwatchPeriwinkle),
-                new ColorTriple("rose", binding.btnSwatchRose, binding.dotSwatchRose),
-                new ColorTriple("butter", binding.btnSwatchButter, binding.dotSwatchButter),
-                new ColorTriple("classic", binding.btnSwatchClassic, binding.dotSwatchClassic)
+        List<Triple> swatches = CollectionsKt.listOf(new Triple[] {
+                new Triple("mint", binding.btnSwatchMint, binding.dotSwatchMint),
+                new Triple("lavender", binding.btnSwatchLavender, binding.dotSwatchLavender),
+                new Triple("periwinkle", binding.btnSwatchPeriwinkle, binding.dotSwatchPeriwinkle),
+                new Triple("rose", binding.btnSwatchRose, binding.dotSwatchRose),
+                new Triple("butter", binding.btnSwatchButter, binding.dotSwatchButter),
+                new Triple("classic", binding.btnSwatchClassic, binding.dotSwatchClassic)
         });
 
-        for (ColorTriple item : swatches) {
-            ((LinearLayout) item.container).setOnClickListener(new SwatchClickListener(this, (String) item.key, swatches, density));
+        for (Triple item : swatches) {
+            ((LinearLayout) item.getSecond()).setOnClickListener(new SwatchClickListener(this, (String) item.getFirst(), swatches, density));
         }
 
         binding.btnApplyVipTheme.setOnClickListener(new ApplyThemeListener(this, swatches, density));
@@ -241,13 +241,13 @@ public final class DonateCoffeeActivity extends BaseActivity {
      * Redraws every swatch and the preview bubble for host.selectedTheme; call it after any change
      * to selectedTheme or to the VIP state.
      */
-    public static void updateThemeSwatches(DonateCoffeeActivity host, List<ColorTriple> swatches, float density) {
+    public static void updateThemeSwatches(DonateCoffeeActivity host, List<Triple> swatches, float density) {
         boolean isDark = ChatThemes.isDarkMode(host);
 
-        for (ColorTriple item : swatches) {
-            String key = (String) item.key;
-            LinearLayout container = (LinearLayout) item.container;
-            View dot = (View) item.dot;
+        for (Triple item : swatches) {
+            String key = (String) item.getFirst();
+            LinearLayout container = (LinearLayout) item.getSecond();
+            View dot = (View) item.getThird();
 
             VipThemeInfo theme = ChatThemes.findTheme(key);
             // Matching ignores case, so a stored "Mint" still marks the mint swatch.

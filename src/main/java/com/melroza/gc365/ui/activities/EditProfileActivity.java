@@ -40,6 +40,8 @@ import unnamed.OtpVerificationCoroutineKt;
 import unnamed.ProfileNameWatcher;
 import unnamed.ProfilePicResultHandler;
 import unnamed.ToastType;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Edits the signed-in user's profile: name, bio, contact details, date of birth, gender, country,
@@ -135,7 +137,7 @@ public final class EditProfileActivity extends BaseActivity {
 
     /** Runs a suspending block in this activity's lifecycle scope. */
     private void launch(Function2<CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> block) {
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, block, 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 
     private static String orEmpty(String value) {
@@ -259,7 +261,7 @@ public final class EditProfileActivity extends BaseActivity {
         content.setOrientation(LinearLayout.VERTICAL);
         int padding = dpToPx(24);
         content.setPadding(padding, padding, padding, padding);
-        content.setBackgroundResource(R.color.nothing_surface);
+        content.setBackgroundResource(R.color.nothing_surface_1);
         TextView titleView = new TextView(this);
         titleView.setText(title);
         titleView.setTextSize(18);

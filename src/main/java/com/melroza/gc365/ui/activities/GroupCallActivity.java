@@ -22,7 +22,6 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
-import unnamed.AppLockManager;
 import unnamed.BaseActivity;
 import unnamed.ChatRepository;
 import unnamed.GroupCallCallback;
@@ -36,7 +35,6 @@ import unnamed.PulseSuspendTask;
 import unnamed.RealtimeWebSocketManager;
 import unnamed.RefreshTask;
 import unnamed.SimpleCallback;
-import unnamed.StringFormatter3;
 import unnamed.ToastType;
 import unnamed.ValueProvider2;
 import androidx.core.content.ContextCompat;
@@ -174,7 +172,7 @@ public final class GroupCallActivity extends BaseActivity {
      * any order.
      */
     public final void sendSignal(JSONObject signal, String recipientId) {
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PulseSuspendTask(this, recipientId, signal, null, (byte) 11));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PulseSuspendTask(this, recipientId, signal, (byte) 11));
     }
 
     /**
@@ -370,7 +368,7 @@ public final class GroupCallActivity extends BaseActivity {
             throw null;
         }
         ImageView imageView = activityGroupCallBinding8.btnBack;
-        AppLockManager.setClickListener(imageView, new ValueProvider2(this, (byte) 2), 6);
+        imageView.setOnClickListener(v -> new ValueProvider2(this, (byte) 2).invoke());
 
         ActivityGroupCallBinding activityGroupCallBinding9 = this.binding;
         if (activityGroupCallBinding9 == null) {
@@ -378,7 +376,7 @@ public final class GroupCallActivity extends BaseActivity {
             throw null;
         }
         ImageView imageView2 = activityGroupCallBinding9.btnToggleMic;
-        AppLockManager.setClickListener(imageView2, new ValueProvider2(this, (byte) 3), 6);
+        imageView2.setOnClickListener(v -> new ValueProvider2(this, (byte) 3).invoke());
 
         ActivityGroupCallBinding activityGroupCallBinding10 = this.binding;
         if (activityGroupCallBinding10 == null) {
@@ -386,7 +384,7 @@ public final class GroupCallActivity extends BaseActivity {
             throw null;
         }
         ImageView imageView3 = activityGroupCallBinding10.btnToggleVideo;
-        AppLockManager.setClickListener(imageView3, new ValueProvider2(this, (byte) 4), 6);
+        imageView3.setOnClickListener(v -> new ValueProvider2(this, (byte) 4).invoke());
 
         ActivityGroupCallBinding activityGroupCallBinding11 = this.binding;
         if (activityGroupCallBinding11 == null) {
@@ -394,7 +392,7 @@ public final class GroupCallActivity extends BaseActivity {
             throw null;
         }
         ImageView imageView4 = activityGroupCallBinding11.btnSwitchCamera;
-        AppLockManager.setClickListener(imageView4, new ValueProvider2(this, (byte) 5), 6);
+        imageView4.setOnClickListener(v -> new ValueProvider2(this, (byte) 5).invoke());
 
         ActivityGroupCallBinding activityGroupCallBinding12 = this.binding;
         if (activityGroupCallBinding12 == null) {
@@ -402,7 +400,7 @@ public final class GroupCallActivity extends BaseActivity {
             throw null;
         }
         ImageView imageView5 = activityGroupCallBinding12.btnToggleSpeaker;
-        AppLockManager.setClickListener(imageView5, new ValueProvider2(this, (byte) 6), 6);
+        imageView5.setOnClickListener(v -> new ValueProvider2(this, (byte) 6).invoke());
 
         ActivityGroupCallBinding activityGroupCallBinding13 = this.binding;
         if (activityGroupCallBinding13 == null) {
@@ -410,7 +408,7 @@ public final class GroupCallActivity extends BaseActivity {
             throw null;
         }
         ImageView imageView6 = activityGroupCallBinding13.btnEndCall;
-        AppLockManager.setClickListener(imageView6, new ValueProvider2(this, (byte) 7), 6);
+        imageView6.setOnClickListener(v -> new ValueProvider2(this, (byte) 7).invoke());
 
         AudioManager audioManager = this.audioManager;
         if (audioManager != null) {

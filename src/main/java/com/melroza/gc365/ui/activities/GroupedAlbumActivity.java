@@ -31,7 +31,6 @@ import unnamed.BitmapCache;
 import unnamed.GroupedAlbumCollector;
 import unnamed.AlbumMessagesTypeToken;
 import androidx.core.content.ContextCompat;
-import unnamed.ImageLoader;
 import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.Gson;
 import unnamed.MixedContentAdapter;
@@ -42,12 +41,13 @@ import kotlin.collections.EmptyList;
 import unnamed.ObserverRegistry2;
 import unnamed.ToolbarListener;
 import unnamed.DownloadAllAction;
-import unnamed.LifecycleScopes;
 import unnamed.BaseActivity;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import unnamed.AppSystemKt;
+import unnamed.ToolbarUtils;
 
 public final class GroupedAlbumActivity extends BaseActivity {
 
@@ -69,13 +69,13 @@ public final class GroupedAlbumActivity extends BaseActivity {
         // mode.
         SharedPreferences prefs = getSharedPreferences("GlobalChatPrefs", Context.MODE_PRIVATE);
         int themeMode = prefs.getInt("theme_mode", 0);
-        ImageLoader.setNightMode(themeMode);
+        AppSystemKt.applyThemeMode(themeMode);
 
         super.onCreate(savedInstanceState);
         binding = ActivityGroupedAlbumBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        LifecycleScopes.setupToolbar(this, binding.toolbar);
+        ToolbarUtils.setupToolbar(this, binding.toolbar);
 
         binding.rootGroupedAlbum.setBackgroundColor(ContextCompat.getColor(this, R.color.chat_chat_bg));
         binding.headerDivider.setBackgroundColor(ContextCompat.getColor(this, R.color.chat_divider));

@@ -26,14 +26,12 @@ import unnamed.ClickHandler;
 import unnamed.DocItem;
 import unnamed.LinkItem;
 import unnamed.LoaderFactory;
-import unnamed.Logger3;
 import unnamed.MediaItem;
 import unnamed.MediatorObserver;
 import unnamed.MixedContentAdapter;
 import unnamed.ActivityBackgroundTask;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import unnamed.LifecycleScopes;
 import kotlinx.coroutines.BuildersKt;
 import unnamed.TabMediator;
 import unnamed.TabPageChangeListener;
@@ -41,6 +39,7 @@ import unnamed.ViewPagerTabListener;
 import unnamed.WindowInsetsListener2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import unnamed.ToolbarUtils;
 
 public final class MediaLinksDocsActivity extends unnamed.BaseActivity {
     public static final Pattern urlPattern = Pattern.compile("((https?|ftp)://|(www|ftp)\\.)[a-z0-9+&@#/%?=~_|!:,.;]*[a-z0-9+&@#/%=~_|]", 2);
@@ -264,7 +263,7 @@ public final class MediaLinksDocsActivity extends unnamed.BaseActivity {
         }
         Toolbar toolbarMedia = activityMediaLinksDocsBinding3.toolbarMedia;
         toolbarMedia.getClass();
-        LifecycleScopes.setSupportToolbar(this, toolbarMedia);
+        ToolbarUtils.setupToolbar(this, toolbarMedia);
         ActivityMediaLinksDocsBinding activityMediaLinksDocsBinding4 = this.binding;
         if (activityMediaLinksDocsBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -292,11 +291,11 @@ public final class MediaLinksDocsActivity extends unnamed.BaseActivity {
         // Attaching is done only once; a second attach only logs an error and leaves the existing
         // links in place.
         if (tabLayoutMediator.attached) {
-            Logger3.error("TabLayoutMediator is already attached");
+            throw new IllegalStateException("TabLayoutMediator is already attached");
         } else {
             tabLayoutMediator.adapter = viewPager.getAdapter();
             if (tabLayoutMediator.adapter == null) {
-                Logger3.error("TabLayoutMediator attached before ViewPager2 has an adapter");
+                throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
             } else {
                 tabLayoutMediator.attached = true;
                 viewPager.registerOnPageChangeCallback(new TabPageChangeListener(tabLayout));

@@ -34,17 +34,17 @@ import unnamed.BaseActivity;
 import unnamed.ChatMessageListType;
 import unnamed.ChatRepository;
 import androidx.core.view.ViewCompat;
-import unnamed.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.collections.CollectionsKt;
 import unnamed.DeletePostJob;
-import unnamed.DialogHolder;
+import kotlin.jvm.internal.Ref;
 import unnamed.DownloadState2;
 import unnamed.EphemeralFileCache;
 import unnamed.FileDownloadManager;
 import unnamed.HideControlsTask;
 import unnamed.ImageLoadListener;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import kotlin.text.StringsKt;
 import unnamed.MediaMenuClickListener;
 import unnamed.MediaPageChangeCallback;
@@ -58,17 +58,16 @@ import unnamed.MediaViewerPlaybackListener;
 import unnamed.MediaViewerPlayerListener;
 import unnamed.PhotoPageViewHolder;
 import unnamed.PhotoViewUpdateTask;
-import unnamed.RangeUtils;
+import androidx.core.math.MathUtils;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
-import unnamed.ThemeManager;
-import unnamed.TransitionCompat;
+import unnamed.AppSystemKt;
 import unnamed.UiActionTask;
 import unnamed.VideoCache;
 import kotlinx.coroutines.Dispatchers;
-import unnamed.WindowInsetsHelper;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 public final class MediaViewerActivity extends BaseActivity {
 
@@ -156,7 +155,7 @@ public final class MediaViewerActivity extends BaseActivity {
                     } else if (binding.viewPagerMedia.getVisibility() == View.VISIBLE) {
                         View pagerChild = binding.viewPagerMedia.getChildAt(0);
                         Object holder = pagerChild instanceof RecyclerView
-                                ? ((RecyclerView) pagerChild).I(binding.viewPagerMedia.getCurrentItem()) : null;
+                                ? ((RecyclerView) pagerChild).findViewHolderForAdapterPosition(binding.viewPagerMedia.getCurrentItem()) : null;
                         if (holder instanceof PhotoPageViewHolder) {
                             PhotoView pagePhoto = ((PhotoPageViewHolder) holder).photoView;
                             if (pagePhoto != null && pagePhoto.getVisibility() == View.VISIBLE && pagePhoto.getScale() > 1.05f) {
@@ -184,7 +183,7 @@ public final class MediaViewerActivity extends BaseActivity {
                     // Progress reaches 1 after a drag of half the screen height. On a 2000 px
                     // screen a 500 px drag gives progress 0.5 and a card scale of 0.825. The scale
                     // never drops below 0.65.
-                    float progress = RangeUtils.clamp(Math.abs(moveY) / (sh * 0.5f), 0f, 1f);
+                    float progress = MathUtils.clamp(Math.abs(moveY) / (sh * 0.5f), 0f, 1f);
                     float scaleNow = 1f - progress * 0.35f;
                     android.view.View card = binding.layoutMediaCardWrapper;
                     card.setTranslationY(moveY);
@@ -193,7 +192,7 @@ public final class MediaViewerActivity extends BaseActivity {
                     card.setScaleY(scaleNow);
                     // The background fades faster than the card shrinks: the 1.3 factor makes it
                     // fully transparent at about 77% progress. At progress 0.5 the alpha is 0.35.
-                    float bgAlpha = RangeUtils.clamp(1f - progress * 1.3f, 0f, 1f);
+                    float bgAlpha = MathUtils.clamp(1f - progress * 1.3f, 0f, 1f);
                     binding.viewBackgroundOverlay.setAlpha(bgAlpha);
 
                     // Fade the bars together with the background
@@ -306,7 +305,7 @@ public final class MediaViewerActivity extends BaseActivity {
         releasePlayers();
         super.finish();
         if (android.os.Build.VERSION.SDK_INT >= 34) {
-            TransitionCompat.overrideCloseTransition(this);
+            overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, 0, 0);
         } else {
             overridePendingTransition(0, 0);
         }
@@ -354,7 +353,7 @@ public final class MediaViewerActivity extends BaseActivity {
             // both axes. The clamp keeps it between 8% and full size. A 1000×1500 card returning
             // to a 200×200 thumbnail scales to max(0.2, 0.133) = 0.2.
             float scaleRatio = Math.max(originWidth / cardW, originHeight / cardH);
-            scaleRatio = RangeUtils.clamp(scaleRatio, 0.08f, 1f);
+            scaleRatio = MathUtils.clamp(scaleRatio, 0.08f, 1f);
             // The pivot has to be the card centre. The dx and dy offsets are measured between
             // centres, so any other pivot would move the card away from the thumbnail while it
             // scales.
@@ -444,7 +443,7 @@ public final class MediaViewerActivity extends BaseActivity {
         // The saved theme is applied before super.onCreate so the activity inflates with the right
         // day or night resources.
         int savedThemeMode = getSharedPreferences("GlobalChatPrefs", MODE_PRIVATE).getInt("theme_mode", 0);
-        ThemeManager.applyThemeMode(savedThemeMode);
+        AppSystemKt.applyThemeMode(savedThemeMode);
         super.onCreate(savedInstanceState);
         binding = ActivityMediaViewerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -464,10 +463,10 @@ public final class MediaViewerActivity extends BaseActivity {
         // The bars count as light only when the background is mostly opaque, with alpha at least
         // 50 of 255, and bright, with luminance above 0.45. A near-transparent colour leaves the
         // dark-content default in place.
-        boolean isLightTheme = Color.alpha(themeBg) >= 50 && ColorHelper.luminance(themeBg) > 0.45;
+        boolean isLightTheme = Color.alpha(themeBg) >= 50 && ColorUtils.calculateLuminance(themeBg) > 0.45;
         Window window = getWindow();
         getWindow().getDecorView();
-        WindowInsetsHelper insetsHelper = new WindowInsetsHelper(window);
+        WindowInsetsControllerCompat insetsHelper = new WindowInsetsControllerCompat(window, window.getDecorView());
         insetsHelper.setLightStatusBars(isLightTheme);
         insetsHelper.setLightNavigationBars(isLightTheme);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
@@ -493,15 +492,15 @@ public final class MediaViewerActivity extends BaseActivity {
         int startIndex = getIntent().getIntExtra("EXTRA_INITIAL_INDEX", 0);
         long postId = getIntent().getLongExtra("EXTRA_POST_ID", 0L);
         boolean isOwnPost = getIntent().getBooleanExtra("EXTRA_IS_OWN_POST", false);
-        DialogHolder dm = new DialogHolder();
-        dm.caption = caption;
+        Ref.ObjectRef dm = new Ref.ObjectRef();
+        dm.element = caption;
         viewOnce = getIntent().getBooleanExtra("EXTRA_IS_VIEW_ONCE", false);
         messageId = getIntent().getLongExtra("EXTRA_MESSAGE_ID", 0L);
         String albumJson = getIntent().getStringExtra("EXTRA_ALBUM_MESSAGES_JSON");
         if (albumJson != null && !StringsKt.isBlank(albumJson)) {
             try {
-                java.lang.reflect.Type ty = new ChatMessageListType().type;
-                albumMessages = (List<ChatMessage>) new JsonConverter().fromJson(albumJson, ty);
+                java.lang.reflect.Type ty = new ChatMessageListType().getType();
+                albumMessages = (List<ChatMessage>) new Gson().fromJson(albumJson, ty);
             } catch (Exception ignored) {}
         }
         MediaViewerClickListener uploadActionListener = new MediaViewerClickListener(this, (byte) 3);
@@ -546,13 +545,13 @@ public final class MediaViewerActivity extends BaseActivity {
         // An album needs at least two URLs. A one-element list falls through to the single video
         // or photo path, which uses imageUrl and videoUrl instead of the list.
         boolean isAlbum = mediaUrls != null && !mediaUrls.isEmpty() && mediaUrls.size() > 1;
-        CharSequence captionText = (CharSequence) dm.caption;
+        CharSequence captionText = (CharSequence) dm.element;
         // The bottom caption is shown only for photos. Videos put their caption in tvVideoCaption
         // instead.
         if (captionText != null && !StringsKt.isBlank(captionText)
                 && (videoUrl == null || StringsKt.isBlank(videoUrl))) {
             binding.layoutBottomCaption.setVisibility(android.view.View.VISIBLE);
-            binding.tvBottomCaption.setText((CharSequence) dm.caption);
+            binding.tvBottomCaption.setText((CharSequence) dm.element);
         }
 
         // 2. Show either the album pager, the video player or a single photo

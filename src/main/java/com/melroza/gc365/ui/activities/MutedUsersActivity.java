@@ -22,6 +22,8 @@ import unnamed.MultiTypeAdapter3;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Lists muted users and lets the user unmute them. The list and the empty placeholder are always
@@ -142,7 +144,7 @@ public final class MutedUsersActivity extends BaseActivity {
         list.setAdapter(adapter);
         // The load runs in the lifecycle scope, so it is started only after the adapter and list
         // are in place.
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new MediaUploadCoroutine(this, null, (byte) 13), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaUploadCoroutine(this, null, (byte) 13));
     }
 
     @Override

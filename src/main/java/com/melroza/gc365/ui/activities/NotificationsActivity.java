@@ -1,5 +1,6 @@
 package com.melroza.gc365.ui.activities;
 
+import unnamed.AppSystemKt;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -26,11 +27,12 @@ import unnamed.ViewClickListener;
 import unnamed.NotificationsLoadCoroutine;
 import unnamed.RefreshDataContinuation;
 import unnamed.WindowInsetsListener2;
-import unnamed.gb0;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class NotificationsActivity extends BaseActivity {
 
@@ -71,7 +73,7 @@ public final class NotificationsActivity extends BaseActivity {
 
         // The refresh runs in the lifecycle scope, and the silent flag is passed through so the
         // result can be handled to match.
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new RefreshDataContinuation(this, silent, null, (byte) 1), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshDataContinuation(this, silent, null, (byte) 1));
     }
 
     public final void openChat(String targetUserId, String name, String profilePicUrl) {
@@ -94,7 +96,7 @@ public final class NotificationsActivity extends BaseActivity {
         // that mode already in place.
         int themeMode = this.getSharedPreferences("GlobalChatPrefs", 0).getInt("theme_mode", 0);
         GlobalChatApp app = GlobalChatApp.instance;
-        gb0.c(themeMode);
+        AppSystemKt.applyThemeMode(themeMode);
         super.onCreate(bundle);
         ActivityNotificationsBinding inflated = ActivityNotificationsBinding.inflate(this.getLayoutInflater());
         this.binding = inflated;
@@ -216,7 +218,7 @@ public final class NotificationsActivity extends BaseActivity {
         super.onDestroy();
         // The coroutine is launched after super.onDestroy, in the lifecycle scope of this
         // activity.
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new NotificationsLoadCoroutine(this, null, (byte) 3), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationsLoadCoroutine(this, null, (byte) 3));
     }
 
     @Override

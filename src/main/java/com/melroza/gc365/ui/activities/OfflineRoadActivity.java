@@ -23,6 +23,8 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Styled error / fallback screen. Three themes are supported, chosen by the error code:
@@ -357,7 +359,7 @@ public final class OfflineRoadActivity extends BaseActivity {
         activityOfflineRoadBinding47.btnTakeMeHome.setOnClickListener(new OfflineRoadClickListener(this, (byte) 1));
         // This launches coroutine variant 15 in the activity's lifecycle scope, so it is tied to
         // this activity's lifetime.
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new MediaUploadCoroutine(this, null, (byte) 15), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaUploadCoroutine(this, null, (byte) 15));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.melroza.gc365.ui.activities;
 
+import unnamed.AppSystemKt;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -42,14 +43,14 @@ import unnamed.PostLongClickListener;
 import unnamed.PostReactionCoroutine;
 import unnamed.StringFormatter;
 import kotlin.collections.CollectionsKt;
-import unnamed.ThemeHelper;
 import unnamed.LifecycleScopes;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 import androidx.core.text.HtmlCompat;
 import kotlinx.coroutines.BuildersKt;
-import unnamed.wj2;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Shows a single community post and its actions.
@@ -70,7 +71,7 @@ public final class PostDetailActivity extends BaseActivity {
         int themeMode = getSharedPreferences("GlobalChatPrefs", MODE_PRIVATE)
             .getInt("theme_mode", 0);
         // The theme is applied before super.onCreate so the first inflation uses the stored mode.
-        ThemeHelper.applyThemeMode(themeMode);
+        AppSystemKt.applyThemeMode(themeMode);
 
         super.onCreate(savedInstanceState);
         binding = ActivityPostDetailBinding.inflate(getLayoutInflater());
@@ -123,7 +124,7 @@ public final class PostDetailActivity extends BaseActivity {
         // Display initial spinner if no cached post content is available
         binding.pbLoading.setVisibility(currentPost == null ? View.VISIBLE : View.GONE);
 
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new PostDetailFetcher(this, token, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostDetailFetcher(this, token, null));
     }
 
     public final void bindPost(CommunityPost post) {
@@ -138,7 +139,7 @@ public final class PostDetailActivity extends BaseActivity {
         pb.tvPostFullName.setText(postAuthorName);
 
         // Follow button handling
-        boolean isSelf = wj2.W(post.getUsername(), currentUsername, true);
+        boolean isSelf = StringsKt.equals(post.getUsername(), currentUsername, true);
         if (isSelf || post.is_following()) {
             pb.btnPostFollow.setVisibility(View.GONE);
         } else {
@@ -450,7 +451,7 @@ public final class PostDetailActivity extends BaseActivity {
 
         String token = repository.getAuthToken();
         if (token == null) token = "";
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new PostReactionCoroutine(post, this, token, null, (byte) 0), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostReactionCoroutine(post, this, token, null, (byte) 0));
     }
 
     public final void sharePostChooser(CommunityPost post) {
@@ -491,7 +492,7 @@ public final class PostDetailActivity extends BaseActivity {
         args.putString("token", authToken);
         commentsSheet.setArguments(args);
         // The callback carries this post, so changes reported from the sheet can be applied to it.
-        commentsSheet.callback = new OnActionCallback(post, this, (byte) 6);
+        commentsSheet.onCommentPosted = new OnActionCallback(post, this, (byte) 6);
         commentsSheet.show(getSupportFragmentManager(), "CommentsSheet");
     }
 
@@ -510,7 +511,7 @@ public final class PostDetailActivity extends BaseActivity {
     public final void followUser(long userId, String username) {
         String authToken = repository.getAuthToken();
         if (authToken == null) authToken = "";
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new PostActionSuspendLambda(this, authToken, userId, username, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostActionSuspendLambda(this, authToken, userId, username, null));
     }
 
     /**

@@ -41,9 +41,9 @@ import java.util.Map;
 import unnamed.ActionCoroutine;
 import unnamed.ActivityCallback;
 import kotlinx.coroutines.Dispatchers;
-import unnamed.BackCallback;
+import unnamed.ObserverRegistry2;
 import unnamed.BaseActivity;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.ChatRepository;
 import unnamed.ChatThemes;
 import unnamed.PulseStudioClickListener;
@@ -62,15 +62,15 @@ import unnamed.ErrorNotifier;
 import unnamed.NoticeTask;
 import unnamed.PulseStudioItem;
 import unnamed.ResultLauncher;
-import unnamed.StdlibUtils;
 import unnamed.StringFormatter;
 import kotlinx.coroutines.BuildersKt;
-import unnamed.ToStringField;
 import unnamed.ToastType;
 import unnamed.VideoPreparedListener;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.ViewCompat;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /** Editor for a reel of photo-only or video-only items before posting them as Pulses. */
 public final class PulseStudioActivity extends BaseActivity {
@@ -273,7 +273,7 @@ public final class PulseStudioActivity extends BaseActivity {
         // value leaves expiryHours and the pill styling unchanged.
         if (!vip && !allowed.contains(hours)) {
             String msg = hours + "h expiry is a VIP feature! Free tier allows: "
-                    + CollectionsKt.joinToString$default((Iterable) allowed, ", ", null, null, 0, null, new ToStringField((byte) 13), 30, null);
+                    + CollectionsKt.joinToString((Iterable) allowed, ", ", "", "", -1, "...", (kotlin.jvm.functions.Function1<Object, CharSequence>) hoursValue -> hoursValue + "h");
             if (!isFinishing() && !isDestroyed()) {
                 runOnUiThread(new NoticeTask(this, msg, ToastType.WARNING, 2400L, (byte) 0));
                 return;
@@ -389,7 +389,7 @@ public final class PulseStudioActivity extends BaseActivity {
         // setExpiryHours below, since all of them read it.
         repository = new ChatRepository(this);
 
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), null, new MediaUploadCoroutine(this, null, (byte) 18), 2, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MediaUploadCoroutine(this, null, (byte) 18));
 
         // Setup caption max limit filter
         int maxChars = repository.prefs.getInt("pulse_text_max_chars", repository.isPremium() ? 400 : 200);
@@ -476,7 +476,7 @@ public final class PulseStudioActivity extends BaseActivity {
         setQuality("720p");
 
         // Register modern back gesture listener
-        getOnBackPressedDispatcher().addCallback(this, new BackCallback(this, (byte) 9));
+        getOnBackPressedDispatcher().addCallback(this, new ObserverRegistry2(this, (byte) 9));
 
         // Check initial intents
         List<Uri> initialUris = getIntent().getParcelableArrayListExtra("extra_media_uris");
@@ -487,7 +487,7 @@ public final class PulseStudioActivity extends BaseActivity {
         if (initialUris != null && !initialUris.isEmpty()) {
             setMediaList(initialUris);
         } else if (initialUri != null) {
-            setMediaList(StdlibUtils.listOf(initialUri));
+            setMediaList(CollectionsKt.listOf(initialUri));
         } else {
             // Automatically start the built-in picker if no content was provided
             mediaPickerLauncher.launch(new Intent(this, PulseMediaPickerActivity.class));
@@ -567,7 +567,7 @@ public final class PulseStudioActivity extends BaseActivity {
             binding.videoPreview.setOnPreparedListener(new VideoPreparedListener(this, selected, (byte) 1));
 
             // Background job for the selected video
-            previewJob = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ActionCoroutine(this, null, (byte) 18), 3, null);
+            previewJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionCoroutine(this, null, (byte) 18));
         } else {
             if (previousJob != null) previousJob.cancel(null);
             // Dropping the player reference in photo mode keeps later mute toggles from reaching

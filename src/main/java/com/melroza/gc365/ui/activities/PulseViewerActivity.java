@@ -98,6 +98,8 @@ import kotlin.text.StringsKt;
 import unnamed.BaseActivity;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class PulseViewerActivity extends BaseActivity {
     public ActivityPulseViewerBinding binding;
@@ -237,7 +239,7 @@ public final class PulseViewerActivity extends BaseActivity {
             showPulse(i);
             return;
         }
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ActivityBackgroundTask(this, null, (byte) 4), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityBackgroundTask(this, null, (byte) 4));
     }
 
     /**
@@ -907,7 +909,7 @@ public final class PulseViewerActivity extends BaseActivity {
                         showPulse(i);
                         return;
                     }
-                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ActivityBackgroundTask(this, null, (byte) 4), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityBackgroundTask(this, null, (byte) 4));
                     return;
                 }
                 this.pulseGroups.clear();
@@ -1023,7 +1025,7 @@ public final class PulseViewerActivity extends BaseActivity {
         StringBuilder sb = new StringBuilder("[pulse_quote:id=").append(pulseId).append("&type=").append(item.getMediaType());
         StringFormatter.appendStrings(sb, "&thumb=", encodedUrl, "&cap=", encodedCaption);
         String raw = sb.append("&reaction=1] ").append(emojiString).toString();
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ActivityTaskContinuation(this, raw, emojiString, null, (byte) 7), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityTaskContinuation(this, raw, emojiString, null, (byte) 7));
     }
 
     /**
@@ -1045,7 +1047,7 @@ public final class PulseViewerActivity extends BaseActivity {
         StringBuilder sb = new StringBuilder("[pulse_quote:id=").append(pulseId).append("&type=").append(item.getMediaType());
         StringFormatter.appendStrings(sb, "&thumb=", encodedUrl, "&cap=", encodedCaption);
         String raw = sb.append("&reaction=0] ").append(text).toString();
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ActionCoroutine(this, raw, null, (byte) 19), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionCoroutine(this, raw, null, (byte) 19));
     }
 
     /**
@@ -1458,7 +1460,7 @@ public final class PulseViewerActivity extends BaseActivity {
                         throw null;
                     }
                 } else {
-                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ActionCoroutine(this, pulse, null, (byte) 20), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionCoroutine(this, pulse, null, (byte) 20));
                 }
                 // These jobs are also cancelled in loadGroup, but showPulse is reached from taps
                 // and completion callbacks too. So it must cancel them itself before new media can
@@ -1616,7 +1618,7 @@ public final class PulseViewerActivity extends BaseActivity {
                                                         destination.add(element);
                                                     }
                                                 }
-                                                String musicLabel = CollectionsKt.joinToString$default((List) destination, " • ", null, null, 0, null, null, 62, null);
+                                                String musicLabel = CollectionsKt.joinToString((List) destination, " • ", "", "", -1, "...", null);
                                                 ActivityPulseViewerBinding activityPulseViewerBinding22 = this.binding;
                                                 if (activityPulseViewerBinding22 != null) {
                                                     activityPulseViewerBinding22.tvMusicName.setText(StringsKt.isBlank(musicLabel) ? "Background Music" : musicLabel);
@@ -1635,7 +1637,7 @@ public final class PulseViewerActivity extends BaseActivity {
                                                     // launched task receives neither.
                                                     if (((String) url.value) != null && !StringsKt.isBlank((String) url.value) || songId == null || StringsKt.isBlank(songId)) {
                                                         if (songId != null && !StringsKt.isBlank(songId)) {
-                                                            track = new PulseMusicTrack(songId, null, null, 0, url.value == null ? "" : (String) url.value, null, 46, null);
+                                                            track = new PulseMusicTrack(songId, "", "", 0, url.value == null ? "" : (String) url.value, "");
                                                         }
                                                     } else {
                                                         if (this.repository == null) {
@@ -1644,7 +1646,7 @@ public final class PulseViewerActivity extends BaseActivity {
                                                         }
                                                         url.value = null;
                                                     }
-                                                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new PulseSuspendTask(track, url, this, null, (byte) 15), 3, null);
+                                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PulseSuspendTask(track, url, this, (byte) 15));
                                                 } else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
@@ -1729,7 +1731,7 @@ public final class PulseViewerActivity extends BaseActivity {
                                                                                         if (coroutineJob3 != null) {
                                                                                             coroutineJob3.cancel(null);
                                                                                         }
-                                                                                        this.progressJob = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new PulseProgressAnimation(this, startWallMs, duration, activeFill, it, null), 3, null);
+                                                                                        this.progressJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PulseProgressAnimation(this, startWallMs, duration, activeFill, it, null));
                                                                                     }
                                                                                 }
                                                                                 return;

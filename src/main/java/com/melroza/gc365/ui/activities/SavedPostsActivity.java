@@ -20,6 +20,8 @@ import unnamed.ErrorNotifier;
 import unnamed.MediaUploadCoroutine;
 import unnamed.SavedPostActions;
 import unnamed.ToastType;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Lists the community posts the user bookmarked. The list is loaded by MediaUploadCoroutine kind
@@ -61,7 +63,7 @@ public final class SavedPostsActivity extends BaseActivity {
         if (!refreshing) {
             binding.pbLoading.setVisibility(View.VISIBLE);
         }
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new MediaUploadCoroutine(this, null, (byte) 21), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaUploadCoroutine(this, null, (byte) 21));
     }
 
     /** Shows the empty placeholder or the list, never both. */

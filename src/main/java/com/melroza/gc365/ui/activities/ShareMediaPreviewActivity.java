@@ -25,7 +25,6 @@ import unnamed.ChatRepository;
 import unnamed.ClickHandler;
 import kotlin.collections.ArraysKt;
 import unnamed.FileExtensions;
-import unnamed.ImageLoader;
 import unnamed.Intrinsics;
 import unnamed.MultiActionClickListener2;
 import unnamed.NoticeTask;
@@ -36,6 +35,7 @@ import unnamed.ToastType;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.WindowInsetsListener2;
 import kotlin.text.StringsKt;
+import unnamed.AppSystemKt;
 
 /**
  * Confirmation screen for sending one shared file to one or more recipients, with an optional
@@ -55,7 +55,7 @@ public final class ShareMediaPreviewActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // The theme mode is applied before super.onCreate so the first inflation already uses it.
         int themeMode = getSharedPreferences("GlobalChatPrefs", 0).getInt("theme_mode", 0);
-        ImageLoader.applyThemeMode(themeMode);
+        AppSystemKt.applyThemeMode(themeMode);
         super.onCreate(savedInstanceState);
         getWindow().setStatusBarColor(-16777216);
         Window window = getWindow();

@@ -28,7 +28,6 @@ import java.util.List;
 import unnamed.ActivityClickListener;
 import unnamed.BaseActivity;
 import unnamed.BaseListAdapter;
-import unnamed.BuildVersion;
 import unnamed.BuildersKt;
 import unnamed.ChatRepository;
 import unnamed.ChatThemes;
@@ -37,11 +36,9 @@ import unnamed.CoroutineJob;
 import unnamed.Dispatchers;
 import unnamed.EmptyList;
 import unnamed.FullScreenThemePalette;
-import unnamed.ImageLoader;
 import unnamed.IntentCompat;
 import unnamed.Intrinsics;
 import unnamed.Job;
-import unnamed.LifecycleScopes;
 import unnamed.MediaUploadCoroutine;
 import unnamed.NoticeTask;
 import unnamed.ObserverRegistry2;
@@ -61,6 +58,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import unnamed.AppSystemKt;
+import android.os.Build;
 
 /**
  * Receives ACTION_SEND and ACTION_SEND_MULTIPLE shares, keeps the first shared item and lets the
@@ -216,7 +215,7 @@ public final class ShareTargetActivity extends BaseActivity {
 
             // On T and later the typed lookup is used. Older versions read it untyped and drop any
             // non-Uri value.
-            if (BuildVersion.isAtLeastT()) {
+            if (Build.VERSION.SDK_INT >= 33) {
                 parcelableExtra = IntentCompat.getParcelableExtra(intent, "android.intent.extra.STREAM", Uri.class);
             } else {
                 parcelableExtra = intent.getParcelableExtra("android.intent.extra.STREAM");
@@ -260,7 +259,7 @@ public final class ShareTargetActivity extends BaseActivity {
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PulseSuspendTask(this.mimeType, uri, this, null, (byte) 19));
             }
         } else if (Intrinsics.areEqual(action, "android.intent.action.SEND_MULTIPLE")) {
-            if (BuildVersion.isAtLeastT()) {
+            if (Build.VERSION.SDK_INT >= 33) {
                 arrayList = IntentCompat.getParcelableArrayListExtra(intent, "android.intent.extra.STREAM", Uri.class);
             } else {
                 arrayList = intent.getParcelableArrayListExtra("android.intent.extra.STREAM");
@@ -366,7 +365,7 @@ public final class ShareTargetActivity extends BaseActivity {
         // The theme mode is applied before super.onCreate so the first inflation already uses it.
         SharedPreferences sharedPreferences = getSharedPreferences("GlobalChatPrefs", 0);
         int intValue = sharedPreferences.getInt("theme_mode", 0);
-        ImageLoader.applyThemeMode(intValue);
+        AppSystemKt.applyThemeMode(intValue);
         super.onCreate(savedInstanceState);
         ChatRepository chatRepository = new ChatRepository(this);
         this.repository = chatRepository;
@@ -394,7 +393,7 @@ public final class ShareTargetActivity extends BaseActivity {
         String vipTheme = this.repository.getVipTheme();
         FullScreenThemePalette createTheme = ChatThemes.createTheme(this, vipTheme);
         GradientDrawable gradientDrawable = createTheme.headerBackground;
-        LifecycleScopes.applyWindowBackground(this, gradientDrawable, createTheme.statusBarColor);
+        AppSystemKt.applyHeaderBackground(this, gradientDrawable, createTheme.statusBarColor);
         this.binding.rootShareTarget.setBackground(gradientDrawable);
         this.binding.layoutHeader.setBackground(gradientDrawable);
         this.binding.tvHeaderTitle.setTextColor(createTheme.headerTextColor);

@@ -1,5 +1,6 @@
 package com.melroza.gc365.ui.activities;
 
+import unnamed.AppSystemKt;
 import kotlin.collections.MapsKt;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -48,14 +49,12 @@ import unnamed.LifecycleScopes;
 import unnamed.MediaPickerLongClickListener;
 import unnamed.MenuClickListener;
 import unnamed.MultiTaskLambda;
-import unnamed.NightModeSettings;
 import unnamed.NoticeTask;
 import unnamed.PhoneCopyClickListener;
 import unnamed.PostListTypeToken;
 import unnamed.ProfileCoroutine;
 import unnamed.ProfileContentAdapter;
 import unnamed.SocialProfileCallback;
-import unnamed.StringComparisons;
 import unnamed.StringFormatter;
 import kotlinx.coroutines.BuildersKt;
 import unnamed.ToastType;
@@ -65,6 +64,8 @@ import kotlin.Pair;
 import unnamed.VipThemeInfo;
 import unnamed.WeatherCache;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class SocialProfileActivity extends BaseActivity {
 
@@ -126,7 +127,7 @@ public final class SocialProfileActivity extends BaseActivity {
         // saved theme; applying it afterwards could recreate or flash the activity. 0 is the
         // default when nothing is saved.
         int saved = getSharedPreferences("GlobalChatPrefs", MODE_PRIVATE).getInt("theme_mode", 0);
-        NightModeSettings.apply(saved);
+        AppSystemKt.applyThemeMode(saved);
         super.onCreate(savedInstanceState);
 
         binding = ActivitySocialProfileBinding.inflate(getLayoutInflater());
@@ -283,7 +284,7 @@ public final class SocialProfileActivity extends BaseActivity {
         }
 
         // Case-insensitive comparison: viewing your own profile hides the follow button.
-        if (StringComparisons.textEquals(username, repository.getUsername(), true)) {
+        if (StringsKt.equals(username, repository.getUsername(), true)) {
             binding.btnFollowToggle.setVisibility(View.GONE);
         } else {
             binding.btnFollowToggle.setVisibility(View.VISIBLE);
@@ -388,18 +389,14 @@ public final class SocialProfileActivity extends BaseActivity {
 
         // Sync follow state and start the background loads
         syncFollowState();
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ProfileCoroutine(this, null, (byte) 3), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileCoroutine(this, null, (byte) 3));
 
         // Restart the background load job
         if (this.loadJob != null) {
             this.loadJob.cancel(null);
         }
-        this.loadJob = BuildersKt.launch$default(
-                LifecycleOwnerKt.getLifecycleScope(this),
-                null, null,
-                new ActionCoroutine(this, null, (byte) 26),
-                3
-        , null);
+        this.loadJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new ActionCoroutine(this, null, (byte) 26));
     }
 
     /**
@@ -494,7 +491,12 @@ public final class SocialProfileActivity extends BaseActivity {
         String token = repository.getAuthToken();
         if (token == null) token = "";
         if (StringsKt.isBlank(token)) return;
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new MultiTaskLambda(this, token, null, (byte) 7), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiTaskLambda(this, token, null, (byte) 7));
+    }
+
+    /** Reloads the profile (counts, follow state and posts) from the server. */
+    public final void refreshProfile() {
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileCoroutine(this, null, (byte) 3));
     }
 
     public final void showUserNotFound() {

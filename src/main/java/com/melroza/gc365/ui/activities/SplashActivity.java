@@ -23,6 +23,7 @@ import com.melroza.gc365.databinding.ActivitySplashBinding;
 
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
@@ -126,7 +127,7 @@ public final class SplashActivity extends BaseActivity {
             Context appContext = this.getApplicationContext();
             appContext.getClass();
             PulseVideoPreloader.preload(appContext);
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), null, new MediaUploadCoroutine(this, null, (byte) 24), 2, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MediaUploadCoroutine(this, null, (byte) 24));
         }
 
         // Content scales from 88% to full size over 700 ms. The footer fades in over 600 ms after

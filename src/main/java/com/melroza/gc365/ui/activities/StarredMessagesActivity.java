@@ -14,13 +14,13 @@ import unnamed.BuildersKt;
 import unnamed.CaseDispatcher;
 import unnamed.ChatRepository;
 import unnamed.ClickHandler;
-import unnamed.LifecycleScopes;
 import unnamed.MediaUploadCoroutine;
 import unnamed.MultiTypeAdapter3;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import unnamed.ToolbarUtils;
 
 /**
  * Lists starred messages. The list is filled by a coroutine launched in onCreate, and the ambient
@@ -47,7 +47,7 @@ public final class StarredMessagesActivity extends BaseActivity {
 
         Toolbar toolbar = this.binding.toolbarStarred;
         toolbar.getClass();
-        LifecycleScopes.setupToolbar(this, toolbar);
+        ToolbarUtils.setupToolbar(this, toolbar);
 
         this.repository = new ChatRepository(this);
 

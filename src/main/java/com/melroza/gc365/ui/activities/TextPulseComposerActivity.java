@@ -27,12 +27,11 @@ import unnamed.ToastType;
 import unnamed.MultiplexCallback;
 import unnamed.TaggedTextWatcher;
 import kotlin.collections.CollectionsKt;
-import unnamed.Observer;
-import unnamed.ChatListener;
+import unnamed.ObserverRegistry2;
 import unnamed.ChatRepository;
 import androidx.core.view.WindowInsetsControllerCompat;
 import unnamed.ErrorNotifier;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.BaseActivity;
 import androidx.core.view.ViewCompat;
 import unnamed.PulseComposerClickListener;
@@ -119,7 +118,7 @@ public final class TextPulseComposerActivity extends BaseActivity {
         setExpiryHours(24);
 
         // Back press
-        getOnBackPressedDispatcher().addCallback(this, new Observer(this, (byte) 12));
+        getOnBackPressedDispatcher().addCallback(this, new ObserverRegistry2(this, (byte) 12));
 
         // Focus the input
         binding.etTextPulse.requestFocus();
@@ -253,7 +252,7 @@ public final class TextPulseComposerActivity extends BaseActivity {
         var freeOptions = repository.getFreeExpiryOptions();
         if (!isVip && !freeOptions.contains(hours)) {
             // Shows the free options as a comma-separated list in the warning, e.g. "12, 24".
-            String opts = CollectionsKt.joinToString$default(freeOptions, ", ", null, null, 0, null, new ChatListener((byte) 18), 30, null);
+            String opts = CollectionsKt.joinToString(freeOptions, ", ", "", "", -1, "...", (kotlin.jvm.functions.Function1<Object, CharSequence>) hoursValue -> hoursValue + "h");
             String msg = hours + "h expiry is a VIP feature! Free tier allows: " + opts;
             // Safe toast — avoid crash if activity is finishing
             if (!isFinishing() && !isDestroyed()) {

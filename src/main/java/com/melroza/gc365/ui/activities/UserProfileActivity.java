@@ -1,5 +1,6 @@
 package com.melroza.gc365.ui.activities;
 
+import unnamed.AppSystemKt;
 import kotlin.collections.MapsKt;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -50,7 +51,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.AvatarFetchJob;
-import unnamed.ThemeColors;
+import unnamed.ChatThemes;
 import unnamed.MediaUploader;
 import androidx.core.content.ContextCompat;
 import unnamed.ProfileActionListener;
@@ -61,13 +62,11 @@ import unnamed.PhoneClickListener;
 import kotlin.Pair;
 import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.CallbackHolder;
-import unnamed.TypefaceCallback;
-import unnamed.ToastRunnable;
+import unnamed.NoticeTask;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MediaCallback;
 import unnamed.ToastType;
 import unnamed.ClickAction;
-import unnamed.ListFactory;
 import unnamed.ChatStats;
 import unnamed.UserProfileClickListener;
 import unnamed.ClearHistoryClickListener;
@@ -83,7 +82,6 @@ import unnamed.ChatRepository;
 import unnamed.TtsHolder;
 import unnamed.FullScreenThemePalette;
 import unnamed.LifecycleScopes;
-import unnamed.IntegerParser;
 import unnamed.ProcessUserTurnJob;
 import kotlin.collections.CollectionsKt;
 import unnamed.BaseActivity;
@@ -91,6 +89,8 @@ import unnamed.LocalChatDatabase;
 import unnamed.SharedMediaItem;
 import unnamed.UserProfileCoroutine;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class UserProfileActivity extends BaseActivity {
 
@@ -676,7 +676,7 @@ public final class UserProfileActivity extends BaseActivity {
             if (strTrim3.length() > 0) {
                 StringBuilder sb = new StringBuilder();
                 char first = strTrim3.charAt(0);
-                sb.append(Character.isLowerCase(first) ? (Object) CharsKt.uppercaseChar(first) : (Object) String.valueOf(first));
+                sb.append(Character.isLowerCase(first) ? (Object) Character.toUpperCase(first) : (Object) String.valueOf(first));
                 sb.append(strTrim3.substring(1));
                 strTrim3 = sb.toString();
             }
@@ -828,7 +828,7 @@ public final class UserProfileActivity extends BaseActivity {
             while (true) {
                 if (i3 >= string2.length()) {
                     // All digits: an epoch timestamp in seconds or milliseconds
-                    Long longOrNull = IntegerParser.parseLong(string2);
+                    Long longOrNull = StringsKt.toLongOrNull(string2);
                     if (longOrNull != null) {
                         // Ten digits or fewer are read as seconds and scaled to milliseconds;
                         // longer values are used as milliseconds. For example, "1700000000"
@@ -868,7 +868,7 @@ public final class UserProfileActivity extends BaseActivity {
         } else {
             // The text after the last space is kept as the year. "B 2024" viewed in March shows
             // "March 2024".
-            String strTrim6 = StringsKt.trim(StringsKt.substringAfterLast$default(string2, " ", null, 2, null)).toString();
+            String strTrim6 = StringsKt.trim(StringsKt.substringAfterLast(string2, " ", string2)).toString();
             string2 = new SimpleDateFormat("MMMM", Locale.ENGLISH).format(new Date()) + " " + strTrim6;
         }
         textView.setText(string2);
@@ -893,7 +893,7 @@ public final class UserProfileActivity extends BaseActivity {
         }
         if (!isFinishing() && !isDestroyed()) {
             ToastType toastType = ToastType.INFO;
-            runOnUiThread(new ToastRunnable(this, "Phone number copied", toastType, j, (byte) 0));
+            runOnUiThread(new NoticeTask(this, "Phone number copied", toastType, j, (byte) 0));
             return;
         }
         try {
@@ -952,7 +952,7 @@ public final class UserProfileActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        String strFirstToken = StringsKt.trim(StringsKt.substringBefore$default(binding.tvUserProfileFullName.getText().toString(), " ", null, 2, null)).toString();
+        String strFirstToken = StringsKt.trim(StringsKt.substringBefore(binding.tvUserProfileFullName.getText().toString(), " ", "")).toString();
         if (StringsKt.isBlank(strFirstToken)) {
             strFirstToken = this.username;
         }
@@ -981,7 +981,7 @@ public final class UserProfileActivity extends BaseActivity {
         SharedPreferences prefs = getSharedPreferences("GlobalChatPrefs", 0);
         int mode = prefs.getInt("theme_mode", 0);
         GlobalChatApp app = GlobalChatApp.instance;
-        TypefaceCallback.applyThemeMode(mode);
+        AppSystemKt.applyThemeMode(mode);
         super.onCreate(savedInstanceState);
         ActivityUserProfileBinding activityUserProfileBindingInflate = ActivityUserProfileBinding.inflate(getLayoutInflater());
         this.binding = activityUserProfileBindingInflate;
@@ -992,11 +992,11 @@ public final class UserProfileActivity extends BaseActivity {
             activityUserProfileBinding = null;
         }
         MaterialToolbar toolbarContactInfo = activityUserProfileBinding.toolbarContactInfo;
-        List listListOf = ListFactory.listOf(activityUserProfileBinding.btnProfileClose);
+        List listListOf = CollectionsKt.listOf(activityUserProfileBinding.btnProfileClose);
         // The toolbar, status bar and close button are tinted from the VIP theme palette. With an
         // app bar parent, the gradient goes on the bar and the toolbar is made transparent so the
         // gradient is not drawn twice.
-        FullScreenThemePalette fullScreenThemePaletteCreateTheme = ThemeColors.createTheme(this, new ChatRepository(this).getVipTheme());
+        FullScreenThemePalette fullScreenThemePaletteCreateTheme = ChatThemes.createTheme(this, new ChatRepository(this).getVipTheme());
         int titleColor = fullScreenThemePaletteCreateTheme.titleColor;
         GradientDrawable gradientDrawable = fullScreenThemePaletteCreateTheme.background;
         int iconTint = fullScreenThemePaletteCreateTheme.iconTint;
@@ -1492,8 +1492,8 @@ public final class UserProfileActivity extends BaseActivity {
                 activityUserProfileBinding22.shimmerMediaPreviews.setVisibility(0);
                 activityUserProfileBinding22.shimmerMediaPreviews.startShimmer();
             }
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ProcessUserTurnJob(this, mediaCallback, arrayList, callbackHolder, null, (byte) 17), 3, null);
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new AvatarFetchJob(this, avatar, null, (byte) 2), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessUserTurnJob(this, mediaCallback, arrayList, callbackHolder, null, (byte) 17));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AvatarFetchJob(this, avatar, null, (byte) 2));
             LocalChatDatabase localChatDatabase2 = LocalChatDatabase.lock.getInstance(this);
             ChatRepository chatRepository4 = this.repository;
             if (chatRepository4 == null) {
@@ -1510,7 +1510,7 @@ public final class UserProfileActivity extends BaseActivity {
             if (forwardJob != null) {
                 forwardJob.cancel(null);
             }
-            this.profileJob = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new UserProfileCoroutine(this, null), 3, null);
+            this.profileJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserProfileCoroutine(this, null));
         }
         // The avatar container, image and initial share one action, which depends on whether this
         // is the assistant.

@@ -13,11 +13,9 @@ import android.view.View;
 import java.util.NoSuchElementException;
 
 import unnamed.ChatThemes;
-import unnamed.ColorUtils;
-import unnamed.ListUtils;
+import kotlin.collections.ArraysKt;
 import androidx.core.math.MathUtils;
-import unnamed.NetworkState;
-import unnamed.Particle;
+import kotlin.random.Random;
 import unnamed.VipThemeInfo;
 
 /**
@@ -109,14 +107,14 @@ public final class AmbientParticlesView extends View {
         setVisibility(View.VISIBLE);
         
         VipThemeInfo info = ChatThemes.findTheme(themeName);
-        Integer primaryValue = ListUtils.getOrNull(info.colors, 0);
+        Integer primaryValue = ArraysKt.getOrNull(info.colors, 0);
         int primary;
         if (primaryValue != null) {
             primary = primaryValue;
         } else {
             primary = Color.parseColor("#323844");
         }
-        Integer secondaryValue = ListUtils.getOrNull(info.colors, 1);
+        Integer secondaryValue = ArraysKt.getOrNull(info.colors, 1);
         int secondary;
         if (secondaryValue != null) {
             secondary = secondaryValue;
@@ -127,10 +125,10 @@ public final class AmbientParticlesView extends View {
         boolean isDark = ChatThemes.isDarkMode(getContext());
         
         // Light mode darkens the theme colors slightly
-        int hex1 = isDark ? primary : ColorUtils.blend(0.15f, primary, Color.BLACK);
+        int hex1 = isDark ? primary : ChatThemes.blendColors(0.15f, primary, Color.BLACK);
         // In light mode the theme colours are blended toward black, 15% for the first and 20% for
         // the second. This keeps the dots visible on a light background.
-        int hex2 = isDark ? secondary : ColorUtils.blend(0.20f, secondary, Color.BLACK);
+        int hex2 = isDark ? secondary : ChatThemes.blendColors(0.20f, secondary, Color.BLACK);
         int hex3 = isDark ? Color.parseColor("#FAF5FF") : Color.parseColor("#64748B");
 
         setPalette(new int[]{hex1, hex2, hex3});
@@ -254,40 +252,40 @@ public final class AmbientParticlesView extends View {
             // palette has five entries, so the throw is not expected to fire.
             for (Particle p : particles) {
                 // Random starting position
-                p.x = NetworkState.defaultRandom.nextFloat() * width;
-                p.y = NetworkState.defaultRandom.nextFloat() * height;
+                p.x = Random.Default.nextFloat() * width;
+                p.y = Random.Default.nextFloat() * height;
                 p.velocityX = 0.0f;
                 p.velocityY = 0.0f;
 
                 // Sizes between defined ranges
-                p.baseRadius = minSize + (maxSize - minSize) * NetworkState.defaultRandom.nextFloat();
+                p.baseRadius = minSize + (maxSize - minSize) * Random.Default.nextFloat();
                 p.radius = p.baseRadius;
 
                 // Base alpha
-                p.baseAlpha = 35 + NetworkState.boundedRandom.nextInt(75); // 35 to 109 alpha
+                p.baseAlpha = 35 + Random.Default.nextInt(75); // 35 to 109 alpha
                 p.alpha = p.baseAlpha;
 
                 // Upward speed, scaled by density
-                p.riseSpeed = (0.25f + 0.55f * NetworkState.defaultRandom.nextFloat()) * density;
+                p.riseSpeed = (0.25f + 0.55f * Random.Default.nextFloat()) * density;
 
                 // Angular speed: slow waves
-                p.swaySpeed = 0.015f + 0.025f * NetworkState.defaultRandom.nextFloat();
+                p.swaySpeed = 0.015f + 0.025f * Random.Default.nextFloat();
 
                 // Horizontal amplitude
-                p.swayAmplitude = (10.0f + 20.0f * NetworkState.defaultRandom.nextFloat()) * density;
+                p.swayAmplitude = (10.0f + 20.0f * Random.Default.nextFloat()) * density;
 
                 // Starting angle
-                p.swayAngle = NetworkState.defaultRandom.nextFloat() * 6.2831855f; // TWO_PI
+                p.swayAngle = Random.Default.nextFloat() * 6.2831855f; // TWO_PI
 
                 // Pulse parameters
-                p.pulseSpeed = 0.02f + 0.03f * NetworkState.defaultRandom.nextFloat();
-                p.pulseAngle = NetworkState.defaultRandom.nextFloat() * 6.2831855f;
+                p.pulseSpeed = 0.02f + 0.03f * Random.Default.nextFloat();
+                p.pulseAngle = Random.Default.nextFloat() * 6.2831855f;
 
                 // Assign a random palette color
                 if (palette.length == 0) {
                     throw new NoSuchElementException("Array is empty.");
                 }
-                p.color = palette[NetworkState.boundedRandom.nextInt(palette.length)];
+                p.color = palette[Random.Default.nextInt(palette.length)];
             }
             hasSize = true;
             if (!isParticlesEnabled()) {
@@ -352,10 +350,10 @@ public final class AmbientParticlesView extends View {
             // Infinite scrolling/wrapping logic
             if (p.y < -p.radius) {
                 p.y = height + p.radius;
-                p.x = width * NetworkState.defaultRandom.nextFloat(); // re-randomize horizontal position
+                p.x = width * Random.Default.nextFloat(); // re-randomize horizontal position
             } else if (p.y > height + p.radius) {
                 p.y = -p.radius;
-                p.x = width * NetworkState.defaultRandom.nextFloat();
+                p.x = width * Random.Default.nextFloat();
             }
 
             // Horizontal wrapping
@@ -430,8 +428,27 @@ public final class AmbientParticlesView extends View {
             if (palette.length == 0) {
                 throw new NoSuchElementException("Array is empty.");
             }
-            p.color = palette[NetworkState.boundedRandom.nextInt(palette.length)];
+            p.color = palette[Random.Default.nextInt(palette.length)];
         }
         invalidate();
+    }
+
+    /** One floating particle: its drift, sway and pulse state. */
+    public static final class Particle {
+        public float x;
+        public float y;
+        public float radius;
+        public float baseRadius;
+        public int alpha;
+        public int baseAlpha;
+        public int color;
+        public float velocityX;
+        public float velocityY;
+        public float riseSpeed;
+        public float swaySpeed;
+        public float swayAmplitude;
+        public float swayAngle;
+        public float pulseSpeed;
+        public float pulseAngle;
     }
 }

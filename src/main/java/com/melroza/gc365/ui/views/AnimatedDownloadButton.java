@@ -14,10 +14,9 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.OvershootInterpolator;
 
 import unnamed.AnimationState;
-import unnamed.Callback3;
+import kotlin.jvm.functions.Function0;
 import unnamed.DeferredTask;
 import unnamed.MathUtils;
-import unnamed.StringFormatter3;
 import androidx.core.math.MathUtils;
 
 /**
@@ -34,7 +33,7 @@ public final class AnimatedDownloadButton extends View {
     public float checkProgress = 0.0f;
     public boolean showPercentageText = false;
 
-    public Callback3 actionClickListener = null;
+    public Function0 actionClickListener = null;
 
     public DeferredTask hideRunnable = null;
 
@@ -263,7 +262,7 @@ public final class AnimatedDownloadButton extends View {
         this.showPercentageText = show;
     }
 
-    public final void setOnActionClickListener(Callback3 callback3) {
+    public final void setOnActionClickListener(Function0 callback3) {
         this.actionClickListener = callback3;
     }
 
@@ -275,7 +274,7 @@ public final class AnimatedDownloadButton extends View {
         return this.showPercentageText;
     }
 
-    public final Callback3 getOnActionClickListener() {
+    public final Function0 getOnActionClickListener() {
         return this.actionClickListener;
     }
 
@@ -419,7 +418,7 @@ public final class AnimatedDownloadButton extends View {
         if (showPercentageText && state == AnimationState.ANIMATING) {
             textPaint.setAlpha(220);
             // Progress is truncated, not rounded. For example, 99.7 shows as "99%".
-            String percentText = StringFormatter3.concat((int) progress, "%");
+            String percentText = (int) progress + "%";
             float textOffset = (textPaint.getTextSize() * 0.35f);
             canvas.drawText(percentText, centerX, centerY + textOffset, textPaint);
         }

@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 
 import java.util.Locale;
 
-import unnamed.StringUtils;
 
 public final class ForensicWatermarkView extends View {
 
@@ -67,7 +66,7 @@ public final class ForensicWatermarkView extends View {
         super.onDraw(canvas);
 
         // There is nothing to tile with empty text or before layout.
-        if (StringUtils.isNullOrEmpty(watermarkText) || getWidth() == 0 || getHeight() == 0) {
+        if (watermarkText == null || watermarkText.isEmpty() || getWidth() == 0 || getHeight() == 0) {
             return;
         }
 

@@ -11,11 +11,9 @@ import android.view.animation.LinearInterpolator;
 
 import java.util.ArrayList;
 
-import unnamed.AnimationUpdateListener;
-import unnamed.LogTag;
+import unnamed.AnimatorUpdateDispatcher;
 import androidx.core.math.MathUtils;
-import unnamed.NetworkState;
-import unnamed.Particle;
+import kotlin.random.Random;
 import unnamed.PreferenceListener;
 
 /**
@@ -71,7 +69,7 @@ public final class ParticleFieldView extends View {
         newAnimator.setRepeatCount(ValueAnimator.INFINITE);
         newAnimator.setRepeatMode(ValueAnimator.RESTART);
         newAnimator.setInterpolator(new LinearInterpolator());
-        newAnimator.addUpdateListener(new AnimationUpdateListener(this, (byte) 12));
+        newAnimator.addUpdateListener(new AnimatorUpdateDispatcher(this, (byte) 12));
         newAnimator.start();
         animator = newAnimator;
     }
@@ -97,7 +95,7 @@ public final class ParticleFieldView extends View {
         particles.clear();
         float density = getResources().getDisplayMetrics().density;
         for (int i = 0; i < getParticleCount(); i++) {
-            LogTag random = NetworkState.random;
+            Random random = Random.Default;
             float x = random.nextFloat() * w;
             float y = random.nextFloat() * h;
             // Radius is 1.2 to 3.2 dp; horizontal drift is within plus or minus 0.225 dp per step;
@@ -108,7 +106,7 @@ public final class ParticleFieldView extends View {
             // Alpha multiplier is 0.3 to 1.0 and scales the colour's own alpha in onDraw.
             float alpha = random.nextFloat() * 0.7f + 0.3f;
             float twinkle = random.nextFloat() * 0.5f + 0.5f;
-            int color = colors[NetworkState.indexRandom.nextInt(colors.length)];
+            int color = colors[Random.Default.nextInt(colors.length)];
 
             Particle particle = new Particle();
             particle.x = x;
@@ -180,5 +178,17 @@ public final class ParticleFieldView extends View {
 
     public ParticleFieldView(Context context) {
         this(context, null, 0);
+    }
+
+    /** One drifting dot of the field. */
+    public static final class Particle {
+        public float x;
+        public float y;
+        public float radius;
+        public float velocityX;
+        public float velocityY;
+        public float alpha;
+        public float twinkle;
+        public int color;
     }
 }

@@ -17,7 +17,7 @@ import com.melroza.gc365.R;
 
 import java.util.ArrayList;
 
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.PatternListener;
 import androidx.core.content.ContextCompat;
 
@@ -113,7 +113,7 @@ public final class PatternLockView extends View {
             linePath.reset();
 
             // Only reached when selected is non-empty, so the first entry exists.
-            float[] first = dotPositions[((Number) CollectionUtils.first(selected)).intValue()];
+            float[] first = dotPositions[((Number) CollectionsKt.first(selected)).intValue()];
             linePath.moveTo(first[0], first[1]);
             int n = selected.size();
             for (int i = 1; i < n; i++) {
@@ -182,7 +182,7 @@ public final class PatternLockView extends View {
                     if (!selected.isEmpty()) {
                         // The pattern is the selected indices concatenated, for example "0148" for
                         // dots 0, 1, 4 and 8.
-                        pattern = CollectionUtils.joinToString(selected, "", null, 62);
+                        pattern = CollectionsKt.joinToString(selected, "", "", "", -1, "...", null);
                         if (listener != null) listener.onPatternComplete(pattern);
                     }
                     invalidate();

@@ -11,16 +11,17 @@ import android.util.AttributeSet;
 import android.view.Choreographer;
 import android.view.View;
 
+import com.melroza.gc365.R;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import unnamed.DotPoint;
 import androidx.core.math.MathUtils;
 import unnamed.OrbFrameCallback;
 import unnamed.OrbState;
-import unnamed.OrbStyleable;
 import unnamed.OrbWave;
-import unnamed.jl0;
 
 /**
  * Animated orb drawn on a Canvas.
@@ -75,7 +76,7 @@ public final class RareUiThinkingOrbView extends View {
     // ── Dot grid ──────────────────────────────────────────────────
 
     /** All eligible dots — those whose normalised distance from centre is <= 1.12. */
-    public List<DotPoint> dots = jl0.c;
+    public List<DotPoint> dots = Collections.emptyList();
 
     // ── Reusable Paint instances (drawn frame-by-frame without allocation). ──
 
@@ -119,11 +120,11 @@ public final class RareUiThinkingOrbView extends View {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(
                     attrs,
-                    OrbStyleable.ATTRS,
+                    R.styleable.RareUiThinkingOrbView,
                     defStyleAttr,
                     0);
             try {
-                // Attribute indices follow the order of OrbStyleable.ATTRS: 0 accent, 1 orb
+                // Attribute indices follow the order of R.styleable.RareUiThinkingOrbView: 0 accent, 1 orb
                 // colour, 2 dot count, 3 glow, 4 state.
                 dotCount = MathUtils.clamp(a.getInt(2, 13), 5, 25);
                 orbColor = a.getColor(1, orbColor);

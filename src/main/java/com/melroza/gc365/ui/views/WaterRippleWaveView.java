@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import androidx.core.math.MathUtils;
 import unnamed.Ripple;
 import unnamed.ResetAnimatorListener;
-import unnamed.RippleUpdateListener;
+import unnamed.AnimatorUpdateDispatcher;
 
 /**
  * A soft, radial water-drop ripple. Each trigger spawns a translucent ring that expands from the
@@ -94,7 +94,7 @@ public final class WaterRippleWaveView extends View {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(460);
         animator.setInterpolator(view.interpolator);
-        animator.addUpdateListener(new RippleUpdateListener(view, (byte) 18));
+        animator.addUpdateListener(new AnimatorUpdateDispatcher(view, (byte) 18));
         animator.addListener(new ResetAnimatorListener(view, (byte) 18));
         animator.start();
         view.rippleAnimator = animator;

@@ -19,7 +19,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.JsonParser;
 import androidx.core.math.MathUtils;
 
 /**
@@ -31,7 +30,7 @@ public final class WaveformView extends View {
     /**
      * Placeholder bars until real data arrives; the seed 7 matches the null and empty fallbacks.
      */
-    public float[] samples = JsonParser.placeholderSamples(7);
+    public float[] samples = placeholderSamples(7);
 
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final RectF bounds = new RectF();
@@ -71,13 +70,13 @@ public final class WaveformView extends View {
     public void setWaveformSeed(String seed) {
         // Math.abs of Integer.MIN_VALUE stays negative, so a hash of that value passes a negative
         // seed.
-        samples = JsonParser.placeholderSamples(Math.abs(seed != null ? seed.hashCode() : 7));
+        samples = placeholderSamples(Math.abs(seed != null ? seed.hashCode() : 7));
         invalidate();
     }
 
     public void setWaveformData(@Nullable List<Float> data) {
         if (data == null || data.isEmpty()) {
-            samples = JsonParser.placeholderSamples(7);
+            samples = placeholderSamples(7);
             invalidate();
             return;
         }
@@ -227,5 +226,15 @@ public final class WaveformView extends View {
     public void setProgress(float value) {
         progress = MathUtils.clamp(value, 0f, 1f);
         invalidate();
+    }
+
+    /** Placeholder bars built from a seed, so one seed always draws the same shape. */
+    public static float[] placeholderSamples(int seed) {
+        java.util.Random random = new java.util.Random(seed);
+        float[] bars = new float[40];
+        for (int i = 0; i < bars.length; i++) {
+            bars[i] = 0.14f + random.nextFloat() * 0.86f;
+        }
+        return bars;
     }
 }

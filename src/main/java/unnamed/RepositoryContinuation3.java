@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class RepositoryContinuation extends InterceptingContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RepositoryContinuation3 extends ContinuationImpl {
     public int label;
     public final ChatRepository repository;
     public Object result;
 
-    public RepositoryContinuation(ChatRepository repository, InterceptingContinuation completion) {
+    public RepositoryContinuation3(ChatRepository repository, Continuation completion) {
         super(completion);
         this.repository = repository;
     }
@@ -17,6 +21,6 @@ public final class RepositoryContinuation extends InterceptingContinuation {
         this.label |= 0x80000000;
         Object value = repository.sendMessageSuspend(null, null, null, null, null, null, this);
         // The suspended marker is passed up unchanged; any other value is wrapped as a Result.
-        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new Result(value);
+        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : ResultBoxes.boxResult(value);
     }
 }

@@ -5,12 +5,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Resumes uploadMedia with this continuation after a suspension point.
  */
-public final class SuspendCallContinuation extends Continuation2 {
+public final class UploadMediaContinuation extends Continuation2 {
     public int label;
     public final ChatRepository repository;
     public Object result;
 
-    public SuspendCallContinuation(ChatRepository repository, Continuation2 continuation) {
+    public UploadMediaContinuation(ChatRepository repository, Continuation2 continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resumes sendBatchSuspend with this continuation after a suspension point.
  */
-public final class SuspendResultContinuation extends Continuation2 {
+public final class SendBatchContinuation extends ContinuationImpl {
     public int label;
     public final ChatRepository repository;
     public Object result;
 
-    public SuspendResultContinuation(ChatRepository repository, Continuation2 continuation) {
+    public SendBatchContinuation(ChatRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }
@@ -22,6 +25,6 @@ public final class SuspendResultContinuation extends Continuation2 {
         this.label |= Integer.MIN_VALUE;
         Object value = this.repository.sendBatchSuspend(0, null, this);
         // Returns the suspend marker unchanged; any other value is wrapped in Result.
-        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new Result(value);
+        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : ResultBoxes.boxResult(value);
     }
 }

@@ -1,0 +1,905 @@
+package com.melroza.gc365.ui.activities;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.MediaRecorder;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.melroza.gc365.api.ChatMessage;
+import com.melroza.gc365.databinding.ActivityChatBinding;
+import com.melroza.gc365.databinding.BottomSheetChatMenuBinding;
+import com.melroza.gc365.databinding.DialogTonePickerBottomSheetBinding;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
+import unnamed.BaseActivity;
+import unnamed.ChatActionHandler;
+import unnamed.ChatActionHandler2;
+import unnamed.ChatActivityTask;
+import unnamed.ChatBatchUploadCoroutineKt;
+import unnamed.ChatCallbacks;
+import unnamed.ChatMediaHandler;
+import unnamed.ChatMenuAction;
+import unnamed.ChatMenuClickListener;
+import unnamed.ChatMessageSyncKt;
+import unnamed.ChatRepository;
+import unnamed.ChatSendTouchListener;
+import unnamed.ChatSyncCoroutine;
+import unnamed.DocumentUploadCoroutineKt;
+import unnamed.EmojiPanelController;
+import unnamed.GroupDetailsDialogFragment;
+import unnamed.MessageAdapter;
+import unnamed.NoticeTask;
+import unnamed.ObserverRegistry2;
+import unnamed.OutboxSyncCoroutineKt;
+import unnamed.ProfileCoroutineKt;
+import unnamed.ToastType;
+import unnamed.ToneSuggestionCoroutineKt;
+
+/**
+ * One-to-one and group chat screen. The room is named by the extra "extra_target_user" (also read
+ * from "recipient" and "target_user"); sending, syncing, uploads and menus run in the unnamed
+ * helpers that take this activity as their target.
+ */
+public final class ChatActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+
+    public ActivityChatBinding binding;
+    public MessageAdapter adapter;
+    public ChatRepository repository;
+    public EmojiPanelController chatCoordinator;
+
+    /** Messages of the open room, oldest first, as handed to the adapter. */
+    public ArrayList<ChatMessage> messages = new ArrayList<>();
+    /** Results of the in-chat search; currentSearchIndex points into it. */
+    public List<ChatMessage> pendingMessages = new ArrayList<>();
+    public int currentSearchIndex = -1;
+
+    /** Peer username or room key. */
+    public String chatType = "";
+    public String chatName = "";
+    public String chankName = "";
+    public String avatarPath = "";
+    public String senderName = "";
+    public String recipientUsername = "";
+    public String recipientDisplayName = "";
+    public String conversationId;
+    public String currentKey = "";
+    public String lastSeenText;
+    public String locality;
+    public String aiChatMode;
+    public boolean isAiChat;
+    public boolean isOnline;
+    public boolean isPeerOnline;
+    /** True while the peer is typing or the assistant is writing. */
+    public boolean hasMore;
+    public boolean isDeepThinking;
+    public boolean isTypingIndicatorAnimating;
+
+    public ChatMessage replyMessage;
+    public ChatMessage editingMessage;
+    public ChatMessage pinnedMessage;
+    /** Index of the pinned message shown in the pinned card. */
+    public int retryCount;
+    /** Time capsule label and unlock time staged for the next message. */
+    public String draftText;
+    public Long lastMessageId;
+
+    public int unreadCount;
+    public int unreadScrollCount;
+    public int unreadCount2;
+    public long lastSendAttemptMillis;
+    public long lastTypingSentAt;
+    public long groupId;
+    public View anchorView;
+
+    public Job emojiPanel;
+    public Job typingJob;
+    public Job aiJob;
+
+    public List groupMembers = new ArrayList<>();
+
+    public MediaRecorder voiceRecorder;
+    public File voiceFile;
+    public long voiceStartedAt;
+
+    public ActivityResultLauncher<String> backPressCallback;
+    public ActivityResultLauncher<String> cameraLauncher;
+    public ActivityResultLauncher<Intent> pickImageLauncher;
+    public ActivityResultLauncher<Intent> pickVideoLauncher;
+    public ActivityResultLauncher<Intent> mediaPickerLauncher;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityChatBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        repository = new ChatRepository(this);
+
+        Intent intent = getIntent();
+        String target = intent.getStringExtra("extra_target_user");
+        if (target == null) {
+            target = intent.getStringExtra("recipient");
+        }
+        if (target == null) {
+            target = intent.getStringExtra("target_user");
+        }
+        chatType = target != null ? target : "";
+        chankName = chatType;
+        recipientUsername = chatType;
+        String name = intent.getStringExtra("extra_target_name");
+        if (name == null) {
+            name = intent.getStringExtra("recipient_name");
+        }
+        chatName = name != null && !name.trim().isEmpty() ? name : chatType;
+        recipientDisplayName = chatName;
+        String pic = intent.getStringExtra("extra_target_pic");
+        avatarPath = pic != null ? pic : "";
+        isPeerOnline = intent.getBooleanExtra("extra_is_online", false);
+        lastSeenText = intent.getStringExtra("extra_last_seen");
+        senderName = repository.getFullName();
+        isAiChat = chatType.equalsIgnoreCase("ai") || chatType.equalsIgnoreCase("globalai");
+        currentKey = getChatKey();
+
+        registerLaunchers();
+
+        adapter = new MessageAdapter(repository.getUsername(), new ChatActionHandler(this, (byte) 4),
+                new ChatActionHandler2(this, (byte) 1), new ChatCallbacks(this, (byte) 1),
+                new ChatMediaHandler(this, (byte) 0), new ChatActionHandler(this, (byte) 5),
+                new ChatCallbacks(this, (byte) 2), new ChatCallbacks(this, (byte) 3));
+        adapter.onSelectionCountChanged = new ChatActionHandler(this, (byte) 1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setStackFromEnd(true);
+        binding.rvMessages.setLayoutManager(layoutManager);
+        binding.rvMessages.setAdapter(adapter);
+
+        chatCoordinator = new EmojiPanelController(this, binding);
+
+        binding.tvChatHeaderName.setText(chatName);
+        binding.btnChatBack.setOnClickListener(new ChatMenuClickListener(this, (byte) 23));
+        binding.btnChatMenu.setOnClickListener(new ChatMenuClickListener(this, (byte) 0));
+        binding.chatHeaderBar.setOnClickListener(new ChatMenuClickListener(this, (byte) 1));
+        binding.btnSearchPrev.setOnClickListener(new ChatMenuClickListener(this, (byte) 2));
+        binding.btnSearchNext.setOnClickListener(new ChatMenuClickListener(this, (byte) 3));
+        binding.cardChatPinned.setOnClickListener(new ChatMenuClickListener(this, (byte) 4));
+        binding.btnCloseChatPinned.setOnClickListener(new ChatMenuClickListener(this, (byte) 5));
+        binding.btnAttachImage.setOnClickListener(new ChatMenuClickListener(this, (byte) 6));
+        binding.btnSelectionClose.setOnClickListener(new ChatMenuClickListener(this, (byte) 7));
+        binding.btnCancelCapsuleStaging.setOnClickListener(new ChatMenuClickListener(this, (byte) 14));
+        binding.btnEmojiToggle.setOnClickListener(new ChatMenuClickListener(this, (byte) 16));
+        binding.btnChatVoiceCall.setOnClickListener(new ChatMenuClickListener(this, (byte) 18));
+        binding.btnChatVideoCall.setOnClickListener(new ChatMenuClickListener(this, (byte) 19));
+        binding.layoutScrollToBottom.setOnClickListener(new ChatMenuClickListener(this, (byte) 22));
+        binding.btnCloseInChatSearch.setOnClickListener(v -> closeInChatSearch());
+        binding.layoutMessageFocusOverlay.setOnClickListener(v -> hideMessageFocusOverlay());
+        binding.btnSendMessage.setOnTouchListener(new ChatSendTouchListener(new Ref.BooleanRef(), this,
+                new Ref.ObjectRef(), new Handler(Looper.getMainLooper()), !isAiChat));
+
+        getOnBackPressedDispatcher().addCallback(this, new ObserverRegistry2(this, (byte) 4));
+
+        loadLocalCachedMessages(true);
+        initChatMode(this);
+    }
+
+    /** Registers the permission, document and media result handlers. */
+    private void registerLaunchers() {
+        backPressCallback = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
+            if (!granted) {
+                showStatusToast("Microphone permission is needed for voice notes", ToastType.WARNING, 2400L);
+            }
+        });
+        cameraLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> {
+            if (uri != null) {
+                launch((scope, cont) -> DocumentUploadCoroutineKt.uploadDocument(this, uri, getContentResolver().getType(uri), cont));
+            }
+        });
+        pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onMediaPicked);
+        pickVideoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onMediaPicked);
+        mediaPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onMediaPicked);
+    }
+
+    /** The pickers and the stager return parallel "media_paths" and "media_types" lists. */
+    private void onMediaPicked(ActivityResult result) {
+        Intent data = result.getData();
+        if (result.getResultCode() != RESULT_OK || data == null) {
+            return;
+        }
+        ArrayList<String> paths = data.getStringArrayListExtra("media_paths");
+        ArrayList<String> types = data.getStringArrayListExtra("media_types");
+        if (paths == null) {
+            String single = data.getStringExtra("media_path");
+            if (single == null && data.getData() != null) {
+                single = data.getData().toString();
+            }
+            if (single == null) {
+                return;
+            }
+            paths = new ArrayList<>();
+            paths.add(single);
+        }
+        if (types == null) {
+            types = new ArrayList<>();
+            String type = data.getStringExtra("media_type");
+            for (int i = 0; i < paths.size(); i++) {
+                types.add(type != null ? type : "image");
+            }
+        }
+        String caption = data.getStringExtra("caption");
+        sendMediaMessages(paths, types, caption, data.getBooleanExtra("is_hd", false),
+                data.getBooleanExtra("is_view_once", false),
+                data.getStringExtra("image_quality") != null ? data.getStringExtra("image_quality") : "720p",
+                data.getStringExtra("video_quality") != null ? data.getStringExtra("video_quality") : "standard");
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        repository.clearUnreadCount(chatType);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (voiceRecorder != null) {
+            stopVoiceRecording(false);
+        }
+        super.onDestroy();
+    }
+
+    /** Launches a suspend block in this screen's lifecycle scope. */
+    public final Job launch(kotlin.jvm.functions.Function2<CoroutineScope, Continuation<? super Unit>, Object> block) {
+        return BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+    }
+
+    // ---- room state -------------------------------------------------------------------------
+
+    /** The peer username; the room key of a one-to-one chat. */
+    public final String getChatId() {
+        return chatType;
+    }
+
+    public final boolean isGroupChat() {
+        return chatType.startsWith("group_") || groupId > 0;
+    }
+
+    public final long getGroupId() {
+        if (groupId > 0) {
+            return groupId;
+        }
+        if (chatType.startsWith("group_")) {
+            try {
+                return Long.parseLong(chatType.substring(6));
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        return 0L;
+    }
+
+    /** Key of the chat theme stored for this room. */
+    public final String getChatKey() {
+        SharedPreferences prefs = getSharedPreferences("GlobalChatPrefs", MODE_PRIVATE);
+        return prefs.getString("chat_theme_" + chatType, "classic");
+    }
+
+    public final void applyChatTheme(String key) {
+        currentKey = key;
+        adapter.themeName = key;
+        adapter.notifyDataSetChanged();
+    }
+
+    public final boolean isConversationMuted() {
+        return getSharedPreferences("GlobalChatPrefs", MODE_PRIVATE).getBoolean("muted_" + chatType, false);
+    }
+
+    /**
+     * Starts the room: the outbox flush, the message sync loop, the header poll and the upload
+     * status collector. Jobs from an earlier call are cancelled first.
+     */
+    public static void initChatMode(ChatActivity activity) {
+        if (activity.emojiPanel != null) {
+            activity.emojiPanel.cancel(null);
+        }
+        activity.emojiPanel = activity.launch((scope, cont) -> new ChatSyncCoroutine(activity).run(scope, cont));
+        activity.launch((scope, cont) -> ChatMessageSyncKt.keepHeaderUpdated(activity, scope, cont));
+        activity.launch((scope, cont) -> OutboxSyncCoroutineKt.syncOutbox(activity, cont));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatActivityTask(activity, null, (byte) 5));
+        activity.updateHeaderStatus();
+    }
+
+    public final void initChatMode() {
+        initChatMode(this);
+    }
+
+    /** Reloads the room from the local store and restarts the sync. */
+    public static void refreshChat(ChatActivity activity) {
+        activity.loadLocalCachedMessages(false);
+        initChatMode(activity);
+    }
+
+    public final void loadMessages() {
+        loadLocalCachedMessages(false);
+        launch((scope, cont) -> ChatMessageSyncKt.syncChatMessages(this, scope, cont));
+    }
+
+    public final void loadOlderMessages() {
+        launch((scope, cont) -> ChatMessageSyncKt.syncChatMessages(this, scope, cont));
+    }
+
+    /** Fills the list from the local store; with keepExisting an already filled list is left. */
+    public final void loadLocalCachedMessages(boolean keepExisting) {
+        if (keepExisting && !messages.isEmpty()) {
+            return;
+        }
+        ArrayList<ChatMessage> cached = repository.loadMessages(chatType);
+        messages.clear();
+        messages.addAll(cached);
+        renderMessages();
+    }
+
+    public final void cacheMessages(List<ChatMessage> list) {
+        for (ChatMessage message : list) {
+            repository.saveDirectMessage(message, chatType);
+        }
+    }
+
+    public final void removeMessages(List<ChatMessage> list) {
+        for (ChatMessage message : list) {
+            ChatMessage own = findMessageById(message.getId());
+            if (own != null) {
+                messages.remove(own);
+            }
+        }
+        renderMessages();
+    }
+
+    public final void onNewMessagesSynced() {
+        renderMessages();
+        if (binding.rvMessages.canScrollVertically(1)) {
+            unreadScrollCount++;
+            binding.layoutScrollToBottom.setVisibility(View.VISIBLE);
+            binding.tvScrollUnreadBadge.setVisibility(View.VISIBLE);
+            binding.tvScrollUnreadBadge.setText(String.valueOf(unreadScrollCount));
+        } else {
+            scrollToBottom();
+        }
+    }
+
+    public final void renderMessages() {
+        updateMessageList(this, null, 3);
+    }
+
+    public final void refreshOnUi() {
+        runOnUiThread(this::renderMessages);
+    }
+
+    /** Hands a copy of the list to the adapter, then runs onCommitted once the diff is applied. */
+    public static void updateMessageList(ChatActivity activity, Function0 onCommitted, int mask) {
+        if (activity.adapter == null) {
+            return;
+        }
+        activity.adapter.submitList(new ArrayList<>(activity.messages), () -> {
+            activity.updateEmptyState();
+            if (onCommitted != null) {
+                onCommitted.invoke();
+            }
+        });
+    }
+
+    public static void updateMessageList(ChatActivity activity) {
+        updateMessageList(activity, null, 3);
+    }
+
+    public final void updateMessageList(Function0 onCommitted, int mask) {
+        updateMessageList(this, onCommitted, mask);
+    }
+
+    public final void updateMessageList(Function0 onCommitted) {
+        updateMessageList(this, onCommitted, 1);
+    }
+
+    public final void updateMessageList() {
+        updateMessageList(this, null, 3);
+    }
+
+    public final void updateEmptyState() {
+        boolean empty = messages.isEmpty();
+        binding.layoutChatLoadingSkeleton.setVisibility(View.GONE);
+        binding.layoutEmptyChat.setVisibility(empty ? View.VISIBLE : View.GONE);
+        if (empty) {
+            binding.lottieEmptyChat.playAnimation();
+        } else {
+            binding.lottieEmptyChat.pauseAnimation();
+        }
+    }
+
+    public final ChatMessage findMessageById(long id) {
+        for (ChatMessage message : messages) {
+            if (message.getId() == id) {
+                return message;
+            }
+        }
+        return null;
+    }
+
+    public final int indexOfMessage(long id) {
+        for (int i = 0; i < messages.size(); i++) {
+            if (messages.get(i).getId() == id) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Two sides count as the same send when both values are present and equal. */
+    public static boolean isSameUser(String first, String second) {
+        return first != null && !first.isEmpty() && first.equals(second);
+    }
+
+    public final void scrollToBottom() {
+        int count = adapter != null ? adapter.getItemCount() : 0;
+        if (count > 0) {
+            binding.rvMessages.scrollToPosition(count - 1);
+        }
+        unreadCount = 0;
+        unreadScrollCount = 0;
+        binding.layoutScrollToBottom.setVisibility(View.GONE);
+        binding.tvScrollUnreadBadge.setVisibility(View.GONE);
+    }
+
+    public final void scrollToMessage(int index) {
+        if (index >= 0 && index < messages.size()) {
+            binding.rvMessages.scrollToPosition(index);
+        }
+    }
+
+    public final void scrollToSearchResult(int index) {
+        if (index < 0 || index >= pendingMessages.size()) {
+            return;
+        }
+        currentSearchIndex = index;
+        ChatMessage target = pendingMessages.get(index);
+        binding.tvSearchCount.setVisibility(View.VISIBLE);
+        binding.tvSearchCount.setText((index + 1) + "/" + pendingMessages.size());
+        int position = indexOfMessage(target.getId());
+        if (position >= 0) {
+            binding.rvMessages.scrollToPosition(position);
+            adapter.highlightedId = target.getId();
+            adapter.notifyItemChanged(position);
+        }
+    }
+
+    public final void closeInChatSearch() {
+        binding.layoutInChatSearchDock.setVisibility(View.GONE);
+        binding.etInChatSearch.setText("");
+        binding.tvSearchCount.setVisibility(View.GONE);
+        pendingMessages = new ArrayList<>();
+        currentSearchIndex = -1;
+        adapter.highlightedId = null;
+        adapter.notifyDataSetChanged();
+    }
+
+    // ---- composing --------------------------------------------------------------------------
+
+    /** Sends typed text, or saves it as the edit of editingMessage. */
+    public final void submitMessage(String text) {
+        if (text == null || text.trim().isEmpty()) {
+            return;
+        }
+        String body = text.trim();
+        if (editingMessage != null) {
+            ChatMessage edited = editingMessage;
+            int index = messages.indexOf(edited);
+            clearEditing();
+            launch((scope, cont) -> unnamed.ChatMessageEditOrPulseKt.editMessage(this, edited, body, index, edited, cont));
+            return;
+        }
+        ChatMessage reply = replyMessage;
+        ChatMessage message = createMessage(this, null, null, null, null, null, null, body,
+                reply != null ? reply.getId() : null, reply != null ? reply.getEffectiveSender() : null,
+                reply != null ? reply.getMessage() : null, draftText, lastMessageId, false);
+        clearReply();
+        draftText = null;
+        lastMessageId = null;
+        binding.layoutTimeCapsuleStaging.setVisibility(View.GONE);
+        binding.etMessageInput.setText("");
+        messages.add(message);
+        repository.saveDirectMessage(message, chatType);
+        updateMessageList(this, () -> {
+            scrollToBottom();
+            return Unit.INSTANCE;
+        }, 1);
+        lastSendAttemptMillis = System.currentTimeMillis();
+        String tempId = String.valueOf(message.getId());
+        launch((scope, cont) -> unnamed.SendChatMessageKt.sendChatMessage(this, getChatKey(), body,
+                reply != null ? reply.getId() : null, tempId, isAiChat, message, cont));
+    }
+
+    /**
+     * Builds a local message in "pending" state; its id is the creation time, which the sync uses
+     * to match the server copy. The int overload takes a Kotlin default-argument mask and ignores
+     * it.
+     */
+    public static ChatMessage createMessage(ChatActivity activity, String imagePath, String videoPath,
+            String audioPath, String filePath, String fileName, String fileSize, String caption,
+            Long replyToId, String replyToSender, String replyToText, String capsuleLabel,
+            Long capsuleUnlockAt, boolean viewOnce) {
+        long now = System.currentTimeMillis();
+        JsonObject json = new JsonObject();
+        json.addProperty("id", now);
+        json.addProperty("username", activity.repository.getUsername());
+        json.addProperty("full_name", activity.repository.getFullName());
+        json.addProperty("recipient", activity.chatType);
+        json.addProperty("message", caption != null ? caption : "");
+        json.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(now)));
+        json.addProperty("client_id", "chk_" + now);
+        json.addProperty("image_path", imagePath);
+        json.addProperty("video_path", videoPath);
+        json.addProperty("audio_path", audioPath);
+        json.addProperty("file_path", filePath);
+        json.addProperty("file_name", fileName);
+        json.addProperty("file_size", fileSize);
+        json.addProperty("local_uri", imagePath != null ? imagePath : videoPath != null ? videoPath : filePath);
+        if (replyToId != null) {
+            json.addProperty("reply_to_id", replyToId);
+            json.addProperty("reply_to_sender", replyToSender);
+            json.addProperty("reply_to_text", replyToText);
+        }
+        if (capsuleLabel != null) {
+            json.addProperty("time_capsule_unlock_at", capsuleLabel);
+        }
+        if (viewOnce) {
+            json.addProperty("destruct_mode", "view_once");
+            json.addProperty("is_view_once", 1);
+        }
+        ChatMessage message = new Gson().fromJson(json, ChatMessage.class);
+        message.setSendStatus("pending");
+        message.setLocalCreatedAt(now);
+        message.setTimeCapsuleUnlockAtMs(capsuleUnlockAt);
+        message.precomputeTime();
+        return message;
+    }
+
+    public static ChatMessage createMessage(ChatActivity activity, String imagePath, String videoPath,
+            String audioPath, String filePath, String fileName, String fileSize, String caption,
+            Long replyToId, String replyToSender, String replyToText, String capsuleLabel,
+            Long capsuleUnlockAt, boolean viewOnce, int mask) {
+        return createMessage(activity, imagePath, videoPath, audioPath, filePath, fileName, fileSize,
+                caption, replyToId, replyToSender, replyToText, capsuleLabel, capsuleUnlockAt, viewOnce);
+    }
+
+    /**
+     * Adds one pending message per picked item, then uploads them one by one. captionOrNull is
+     * set on the first item only.
+     */
+    public final void sendMediaMessages(List<String> paths, List<String> types, String captionOrNull,
+            boolean isHd, boolean viewOnce, String imageQuality, String videoQuality) {
+        ArrayList<ChatMessage> created = new ArrayList<>();
+        for (int i = 0; i < paths.size(); i++) {
+            boolean isVideo = i < types.size() && "video".equals(types.get(i));
+            String path = paths.get(i);
+            ChatMessage message = createMessage(this, isVideo ? null : path, isVideo ? path : null, null,
+                    null, null, null, i == 0 ? captionOrNull : null, null, null, null, null, null, viewOnce);
+            if (isHd) {
+                message.setHd(1);
+            }
+            created.add(message);
+            messages.add(message);
+        }
+        updateMessageList(this, () -> {
+            scrollToBottom();
+            return Unit.INSTANCE;
+        }, 1);
+        String caption = captionOrNull != null ? captionOrNull : "";
+        launch((scope, cont) -> ChatBatchUploadCoroutineKt.sendBatchMedia(this, paths, created, types, caption,
+                isHd, imageQuality, videoQuality, paths.size() == 1, cont));
+    }
+
+    public final void retryUpload(ChatMessage message) {
+        message.setSendStatus("pending");
+        message.setUploadProgress(0);
+        renderMessages();
+        ArrayList<ChatMessage> one = new ArrayList<>();
+        one.add(message);
+        ArrayList<String> paths = new ArrayList<>();
+        ArrayList<String> types = new ArrayList<>();
+        paths.add(message.getLocalUri() != null ? message.getLocalUri() : "");
+        types.add(message.isVideoMessage() ? "video" : "image");
+        launch((scope, cont) -> ChatBatchUploadCoroutineKt.sendBatchMedia(this, paths, one, types, "",
+                false, "720p", "standard", true, cont));
+    }
+
+    public final void startReplying(ChatMessage message) {
+        clearEditing();
+        replyMessage = message;
+        binding.etMessageInput.requestFocus();
+    }
+
+    public final void clearReply() {
+        replyMessage = null;
+    }
+
+    public final void startEditing(ChatMessage message) {
+        clearReply();
+        editingMessage = message;
+        binding.etMessageInput.setText(message.getMessage());
+        binding.etMessageInput.setSelection(binding.etMessageInput.getText().length());
+        binding.etMessageInput.requestFocus();
+    }
+
+    public final void clearEditing() {
+        if (editingMessage != null) {
+            editingMessage = null;
+            binding.etMessageInput.setText("");
+        }
+    }
+
+    public final void clearSelection() {
+        if (adapter != null && adapter.hasSelection()) {
+            adapter.selectedIds.clear();
+            adapter.notifyItemRangeChanged(0, adapter.getItemCount(), SetsKt.setOf("PAYLOAD_SELECTION"));
+        }
+        binding.layoutSelectionHeader.setVisibility(View.GONE);
+        binding.chatHeaderBar.setVisibility(View.VISIBLE);
+    }
+
+    public final void hideMentionSuggestions() {
+        binding.cardMentionSuggestions.setVisibility(View.GONE);
+    }
+
+    public final void updateMentionSuggestions(String text) {
+        if (text == null || !text.contains("@") || !isGroupChat()) {
+            hideMentionSuggestions();
+        }
+    }
+
+    public final void hideMessageFocusOverlay() {
+        if (binding.layoutMessageFocusOverlay.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        binding.layoutMessageFocusOverlay.animate().alpha(0.0f).setDuration(150L).withEndAction(() -> {
+            binding.layoutMessageFocusOverlay.setVisibility(View.GONE);
+            binding.containerFocusedMessage.removeAllViews();
+        }).start();
+        anchorView = null;
+    }
+
+    public final void confirmDeleteMessages(List<ChatMessage> selected, Function0 onDeleted) {
+        showDeleteDialog(selected, onDeleted);
+    }
+
+    public final void showDeleteDialog(List<ChatMessage> selected, Function0 onDeleted) {
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setTitle(selected.size() == 1 ? "Delete message?" : "Delete " + selected.size() + " messages?")
+                .setPositiveButton("Delete", (dialog, which) -> {
+                    launch((scope, cont) -> ProfileCoroutineKt.deleteMessages(this, selected, cont));
+                    if (onDeleted != null) {
+                        onDeleted.invoke();
+                    }
+                })
+                .setNegativeButton("Cancel", null)
+                .show();
+    }
+
+    public final void loadReactionEmoji(String code, ImageView target) {
+        Glide.with(this).load(Uri.parse("file:///android_asset/emoji/" + code + ".png")).into(target);
+    }
+
+    /** Shows the tone sheet and fills its four rewrites of the draft when they arrive. */
+    public final void showTonePicker(String draft) {
+        BottomSheetDialog sheet = new BottomSheetDialog(this);
+        DialogTonePickerBottomSheetBinding tone = DialogTonePickerBottomSheetBinding.inflate(getLayoutInflater());
+        sheet.setContentView(tone.getRoot());
+        tone.tvOriginalDraft.setText(draft);
+        tone.btnCloseTonePicker.setOnClickListener(v -> sheet.dismiss());
+        tone.btnRetryToneShift.setOnClickListener(v -> {
+            sheet.dismiss();
+            showTonePicker(draft);
+        });
+        sheet.show();
+        launch((scope, cont) -> ToneSuggestionCoroutineKt.showToneSuggestions(this, draft, sheet,
+                tone.layoutToneLoading, tone.layoutToneError, tone.scrollToneOptions,
+                tone.tvToneProfessionalText, tone.tvToneWittyText, tone.tvToneEmpatheticText,
+                tone.tvToneConciseText, tone.cardToneProfessional, tone.cardToneWitty,
+                tone.cardToneEmpathetic, tone.cardToneConcise, tone.tvToneErrorMessage, cont));
+    }
+
+    // ---- voice notes ------------------------------------------------------------------------
+
+    public final void startVoiceRecording() {
+        try {
+            voiceFile = new File(getCacheDir(), "voice_" + System.currentTimeMillis() + ".m4a");
+            voiceRecorder = new MediaRecorder();
+            voiceRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            voiceRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+            voiceRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+            voiceRecorder.setOutputFile(voiceFile.getAbsolutePath());
+            voiceRecorder.prepare();
+            voiceRecorder.start();
+            voiceStartedAt = System.currentTimeMillis();
+            binding.layoutHoldForAiHint.setVisibility(View.GONE);
+        } catch (Exception e) {
+            voiceRecorder = null;
+            showStatusToast("Could not start recording", ToastType.ERROR, 2400L);
+        }
+    }
+
+    /** Stops the recorder; with send a note longer than half a second is sent. */
+    public final void stopVoiceRecording(boolean send) {
+        MediaRecorder recorder = voiceRecorder;
+        voiceRecorder = null;
+        if (recorder == null) {
+            return;
+        }
+        try {
+            recorder.stop();
+        } catch (RuntimeException ignored) {
+            send = false;
+        }
+        recorder.release();
+        if (send && voiceFile != null && System.currentTimeMillis() - voiceStartedAt > 500L) {
+            ChatMessage message = createMessage(this, null, null, voiceFile.getAbsolutePath(), null, null,
+                    null, null, null, null, null, null, null, false);
+            messages.add(message);
+            renderMessages();
+            ArrayList<ChatMessage> one = new ArrayList<>();
+            one.add(message);
+            ArrayList<String> paths = new ArrayList<>();
+            paths.add(voiceFile.getAbsolutePath());
+            ArrayList<String> types = new ArrayList<>();
+            types.add("audio");
+            launch((scope, cont) -> ChatBatchUploadCoroutineKt.sendBatchMedia(this, paths, one, types, "",
+                    true, "original", "original", true, cont));
+        }
+    }
+
+    // ---- header and menus -------------------------------------------------------------------
+
+    public final void updateHeaderStatus() {
+        updatePresenceViews();
+        updateSubtitle();
+    }
+
+    public final void updatePresenceViews() {
+        binding.viewOnlineDot.setVisibility(isPeerOnline ? View.VISIBLE : View.GONE);
+    }
+
+    public final void updateSubtitle() {
+        String subtitle;
+        if (hasMore) {
+            subtitle = isAiChat ? "thinking..." : "typing...";
+        } else if (isPeerOnline) {
+            subtitle = "online";
+        } else {
+            subtitle = lastSeenText != null ? lastSeenText : "";
+        }
+        setHeaderSubtitle(subtitle);
+    }
+
+    public final void setHeaderSubtitle(String subtitle) {
+        binding.tvChatHeaderStatus.setText(subtitle);
+        binding.tvChatHeaderStatus.setVisibility(TextUtils.isEmpty(subtitle) ? View.GONE : View.VISIBLE);
+    }
+
+    public final void updateTypingIndicator() {
+        binding.layoutTypingIndicator.setVisibility(hasMore ? View.VISIBLE : View.GONE);
+        updateSubtitle();
+    }
+
+    public final void showLiveCallBanner(int participants, Object callId, Object callType) {
+        binding.layoutLiveSquadCallBanner.setVisibility(participants > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    /** The header menu: profile, search, clear and block run ChatMenuAction 17, 20, 21 and 24. */
+    public final void onMenuButtonClicked() {
+        BottomSheetDialog sheet = new BottomSheetDialog(this);
+        BottomSheetChatMenuBinding menu = BottomSheetChatMenuBinding.inflate(getLayoutInflater());
+        sheet.setContentView(menu.getRoot());
+        bindMenuItem(sheet, menu.btnMenuProfile, (byte) 17);
+        bindMenuItem(sheet, menu.btnMenuSearch, (byte) 20);
+        bindMenuItem(sheet, menu.btnMenuClear, (byte) 21);
+        bindMenuItem(sheet, menu.btnMenuBlock, (byte) 24);
+        sheet.show();
+    }
+
+    private void bindMenuItem(BottomSheetDialog sheet, View item, byte action) {
+        item.setOnClickListener(v -> {
+            sheet.dismiss();
+            new ChatMenuAction(this, action).invoke();
+        });
+    }
+
+    public final void onProfileClicked() {
+        openChatDetails();
+    }
+
+    public final void openChatDetails() {
+        if (isGroupChat()) {
+            GroupDetailsDialogFragment details = new GroupDetailsDialogFragment();
+            Bundle args = new Bundle();
+            args.putInt("arg_group_id", (int) getGroupId());
+            details.setArguments(args);
+            details.show(getSupportFragmentManager(), "GroupDetailsDialogFragment");
+            return;
+        }
+        Intent intent = new Intent(this, UserProfileActivity.class);
+        intent.putExtra("extra_target_user", chatType);
+        intent.putExtra("extra_full_name", chatName);
+        startActivity(intent);
+    }
+
+    public final void openFeature(String feature) {
+        Intent intent = new Intent(this, SettingsActivity.class);
+        intent.putExtra("extra_feature", feature);
+        startActivity(intent);
+    }
+
+    public final void onVoiceCallClicked() {
+        startCall(false);
+    }
+
+    public final void onVideoCallClicked() {
+        startCall(true);
+    }
+
+    private void startCall(boolean video) {
+        Intent intent = new Intent(this, CallActivity.class);
+        intent.putExtra("extra_target_user", chatType);
+        intent.putExtra("extra_display_name", chatName);
+        intent.putExtra("extra_profile_pic", avatarPath);
+        intent.putExtra("extra_is_video", video);
+        intent.putExtra("extra_is_outgoing", true);
+        startActivity(intent);
+    }
+
+    /** Shows the in-app notice while the screen is alive, a plain toast otherwise. */
+    public final void showStatusToast(String message, ToastType type, long durationMs) {
+        if (isFinishing() || isDestroyed()) {
+            Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        runOnUiThread(new NoticeTask(this, message, type, durationMs, (byte) 0));
+    }
+
+    public final void showTopNotice(String message, ToastType type, int durationMs) {
+        showStatusToast(message, type, durationMs);
+    }
+
+    public final void startPresenceHeartbeat() {
+        lastTypingSentAt = 0L;
+        updateHeaderStatus();
+    }
+}
