@@ -115,3 +115,26 @@ import org.webrtc.EglRenderer;
             default:
                 LottieCompositionFactory.i((InputStream) obj);
                 return;
+            case 5:
+                ((ToggleDelegate) obj).applyState(true);
+                return;
+            case 6:
+                ((ComponentHost) obj).invalidateMenu();
+                return;
+            case 17:
+                DropdownIconDelegate dropdownIconDelegate = (DropdownIconDelegate) obj;
+                boolean isPopupShowing = dropdownIconDelegate.autoCompleteView.isPopupShowing();
+                dropdownIconDelegate.updateDropdownState(isPopupShowing);
+                // The popup state is stored after the icon is updated, keeping the two in step.
+                dropdownIconDelegate.dropdownShowing = isPopupShowing;
+                return;
+            case 21:
+                ((EglBase.EglConnection) obj).release();
+                return;
+            case 27:
+                ((VideoFrame.I420Buffer) obj).release();
+                return;
+import org.webrtc.EglBase;
+import org.webrtc.VideoFrame;
+                int particlesDefault = AmbientParticlesView.DEFAULT_ZERO;
+                int buttonDefault = AnimatedDownloadButton.DEFAULT_ZERO;

@@ -47,6 +47,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
+import kotlin.Result;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 /**
  * One coroutine body class shared by sixteen unrelated suspend blocks; caseId picks the block,
@@ -80,7 +83,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
             case 1:
                 return new ActionContinuation(this.receiver, (ChatActivity) arg, continuation, (byte) 1);
             case 2:
-                return new ActionContinuation((BooleanHolder) this.receiver, (ChatActivity) arg, continuation, (byte) 2);
+                return new ActionContinuation((Ref.BooleanRef) this.receiver, (ChatActivity) arg, continuation, (byte) 2);
             case 3:
                 return new ActionContinuation((ChatActivity) this.receiver, (String) arg, continuation, (byte) 3);
             case 4:
@@ -92,13 +95,9 @@ public final class ActionContinuation extends SuspendLambda implements Function2
             case 6:
                 return new ActionContinuation((DualCameraCaptureActivity) this.receiver, (String) arg, continuation, (byte) 6);
             case 7:
-                return new ActionContinuation((Context) this.receiver, (HttpResult) arg, continuation, (byte) 7);
+                return new ActionContinuation((Context) this.receiver, (Response) arg, continuation, (byte) 7);
             case 8:
                 return new ActionContinuation((GroupedAlbumActivity) this.receiver, (Exception) arg, continuation, (byte) 8);
-            case 9:
-                ActionContinuation actionContinuation = new ActionContinuation((LifecycleEntry) arg, continuation);
-                actionContinuation.receiver = value;
-                return actionContinuation;
             case 10:
                 return new ActionContinuation((MessageAdapter) this.receiver, (String) arg, continuation, (byte) 10);
             case 11:
@@ -167,12 +166,6 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                 task.invokeSuspend(value);
                 return value;
             }
-            case 9: {
-                ActionContinuation task = (ActionContinuation) create(coroutineScope2, continuation);
-                Unit value = Unit.INSTANCE;
-                task.invokeSuspend(value);
-                return value;
-            }
             case 10: {
                 ActionContinuation task = (ActionContinuation) create(coroutineScope2, continuation);
                 Unit value = Unit.INSTANCE;
@@ -232,8 +225,8 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                 Object response = this.receiver;
                 // The API result is held in receiver. A failure leaves the banner as it is, and a
                 // response with no active call or zero participants hides the banner.
-                if (!(response instanceof ResultFailure)) {
-                    if (response instanceof ResultFailure) {
+                if (!(response instanceof Result.Failure)) {
+                    if (response instanceof Result.Failure) {
                         response = null;
                     }
                     ActiveGroupCallResponse activeGroupCallResponse = (ActiveGroupCallResponse) response;
@@ -259,7 +252,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                 ResultKt.throwOnFailure(result);
                 // The flag is set elsewhere when pending offline messages were sent. The stored
                 // "pop" flag is cleared so the notice shows only once.
-                if (((BooleanHolder) this.receiver).element) {
+                if (((Ref.BooleanRef) this.receiver).element) {
                     AnalyticsHolder.sharedPrefs.forContext(chatActivity).putBoolean("pop", false);
                     // A finishing or destroyed activity cannot host the timed toast, so a plain
                     // application toast is used and any failure is ignored.
@@ -325,7 +318,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                 }
                 // Returns a success result holding true; any exception from the database goes to
                 // the caller.
-                return new ResultValue(Boolean.TRUE);
+                return ResultBoxes.boxResult(Boolean.TRUE);
             }
             case 6: {
                 // Takes one still image from the session that is already running. It returns null
@@ -428,7 +421,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
             case 7:
                 ResultKt.throwOnFailure(result);
                 // The message reads "Download failed (HTTP <code>)".
-                ErrorNotifier.showToast((Context) this.receiver, StringFormatter.wrap(((HttpResult) arg).code, "Download failed (HTTP ", ")"), ToastType.ERROR);
+                ErrorNotifier.showToast((Context) this.receiver, "Download failed (HTTP " + ((Response) arg).code() + ")", ToastType.ERROR);
                 return unit;
             case 8: {
                 ResultKt.throwOnFailure(result);
@@ -443,20 +436,6 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                     }
                 } else {
                     groupedAlbumActivity.runOnUiThread(new NoticeTask(groupedAlbumActivity, message, ToastType.ERROR, 2400L, (byte) 0));
-                }
-                return unit;
-            }
-            case 9: {
-                ResultKt.throwOnFailure(result);
-                CoroutineScope coroutineScope2 = (CoroutineScope) this.receiver;
-                LifecycleEntry lifecycleEntry = (LifecycleEntry) arg;
-                LifecycleBase lifecycle = lifecycleEntry.owner;
-                // The observer is registered only while the lifecycle state is at or above
-                // INITIALIZED. Otherwise the scope's coroutine context is cancelled.
-                if (((LifecycleTracker) lifecycle).state.compareTo(LifecycleState.INITIALIZED) >= 0) {
-                    lifecycle.addObserver(lifecycleEntry);
-                } else {
-                    CoroutineCancellation.cancel(coroutineScope2.getCoroutineContext(), null);
                 }
                 return unit;
             }
@@ -481,7 +460,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                             }
                         }
                         if (Intrinsics.areEqual(fullMediaUrl, url)) {
-                            messageAdapter.notifyItemChanged(position, RuntimeChecks.toPayload("PAYLOAD_AUDIO_DURATION"));
+                            messageAdapter.notifyItemChanged(position, "PAYLOAD_AUDIO_DURATION");
                         }
                     }
                 }
@@ -489,7 +468,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
             }
             case 11: {
                 ResultKt.throwOnFailure(result);
-                NetworkClient httpClient = MusicCacheHelper.httpClient;
+                OkHttpClient httpClient = MusicCacheHelper.httpClient;
                 Context requireContext = ((MusicPickerSheet) this.receiver).requireContext();
                 requireContext.getClass();
                 // Returns the cached file for the track, looked up with the sheet's context.
@@ -531,7 +510,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
             }
             case 14: {
                 ResultKt.throwOnFailure(result);
-                NetworkClient httpClient = MusicCacheHelper.httpClient;
+                OkHttpClient httpClient = MusicCacheHelper.httpClient;
                 return MusicCacheHelper.getCachedFile((PulseViewerActivity) this.receiver, (PulseMusicTrack) arg);
             }
             default:
@@ -539,12 +518,6 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                 ((ShareTargetActivity) this.receiver).cacheFile = (File) arg;
                 return unit;
         }
-    }
-
-    public ActionContinuation(LifecycleEntry lifecycleEntry, Continuation continuation) {
-        super(2, continuation);
-        this.caseId = (byte) 9;
-        this.payload = lifecycleEntry;
     }
 
     public ActionContinuation(Object receiver, Object payload, Continuation continuation, byte caseId) {

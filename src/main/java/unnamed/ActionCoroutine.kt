@@ -312,7 +312,7 @@ suspend fun polishAllTones(draft: String, context: Context): Result<Map<String, 
     }
     // The low temperature of 0.35 keeps the rewrites close to the draft, and 1024 caps the reply
     // length for all four tones together.
-    val raw = NemotronAiManager.callModelText(context, TONE_SHIFTER_SYSTEM_PROMPT, userPrompt, 0.35, 1024)
+    val raw = AiPromptHelper.callModelText(context, TONE_SHIFTER_SYSTEM_PROMPT, userPrompt, 0.35, 1024)
     // When the model call fails, fixed prefixes and suffixes stand in for each tone so the caller
     // still gets four entries.
     if (raw.isFailure) {
@@ -333,13 +333,13 @@ suspend fun polishAllTones(draft: String, context: Context): Result<Map<String, 
 
         val out = LinkedHashMap<String, String>(tones.size)
         try {
-            val cleaned = NemotronAiManager.extractJsonObject(text)
+            val cleaned = AiPromptHelper.extractJsonObject(text)
             val obj = JsonParser.parseString(cleaned).asJsonObject
             for (tone in tones) {
                 val v = obj.get(tone)?.asString?.trim()
                 // A tone that is missing, null or blank after trimming gets the original draft, so
                 // the map always holds all four keys when this branch completes.
-                out[tone] = if (!v.isNullOrEmpty()) NemotronAiManager.sanitizeRewrite(v, draft) else draft
+                out[tone] = if (!v.isNullOrEmpty()) AiPromptHelper.sanitizeRewrite(v, draft) else draft
             }
         } catch (e: Exception) {
             // Best-effort: split on `"tone":` markers if the model returned freeform
@@ -355,7 +355,7 @@ suspend fun polishAllTones(draft: String, context: Context): Result<Map<String, 
                 // Only the first occurrence of each key is used; if the key is absent the tone
                 // falls back to the untouched draft.
                 val v = if (match.find()) match.group(1)?.unescapeJson()?.trim() else null
-                out[tone] = if (!v.isNullOrEmpty()) NemotronAiManager.sanitizeRewrite(v, draft) else draft
+                out[tone] = if (!v.isNullOrEmpty()) AiPromptHelper.sanitizeRewrite(v, draft) else draft
             }
         }
         // The loops above write every tone on both paths, so this only matters if the tone list
@@ -481,7 +481,7 @@ suspend fun deleteMessageMedia(message: ChatMessage, context: Context) {
     }
 }
 
-suspend fun checkUnreadPulses(repository: AppRepository, usernames: List<String>): Result<Map<String, *>> {
+suspend fun checkUnreadPulses(repository: ChatRepository, usernames: List<String>): Result<Map<String, *>> {
     // Without a token this reports success with no data, so a signed-out user simply sees no
     // unread pulses.
     val token = repository.getAuthToken() ?: return Result.success(emptyMap<String, Any>())
@@ -497,7 +497,7 @@ suspend fun checkUnreadPulses(repository: AppRepository, usernames: List<String>
     return Result.success(pulses)
 }
 
-suspend fun markNotificationsRead(repository: AppRepository, notificationId: Long?): Result<Boolean> {
+suspend fun markNotificationsRead(repository: ChatRepository, notificationId: Long?): Result<Boolean> {
     // A missing token is a failure here, unlike checkUnreadPulses which returns an empty success.
     val token = repository.getAuthToken() ?: return Result.failure(Exception("Not authenticated"))
     return try {
@@ -507,7 +507,7 @@ suspend fun markNotificationsRead(repository: AppRepository, notificationId: Lon
     }
 }
 
-suspend fun submitProfileUpdate(repository: AppRepository, request: UpdateProfileRequest): Result<Any> {
+suspend fun submitProfileUpdate(repository: ChatRepository, request: UpdateProfileRequest): Result<Any> {
     val token = repository.getAuthToken() ?: return Result.failure(Exception("Not authenticated"))
     return try {
         val response = repository.api.updateProfile(token, request)
@@ -600,7 +600,7 @@ fun setNotificationPreference(activity: NotificationsActivity, key: String, enab
     activity.repository.settings.setNotificationEnabled(key, enabled)
 }
 
-suspend fun logout(repository: AppRepository, context: Context) {
+suspend fun logout(repository: ChatRepository, context: Context) {
     try {
         // An absent token is sent as an empty string rather than skipping the call.
         ApiClient.service.logout(repository.getAuthToken() ?: "", "this_device")

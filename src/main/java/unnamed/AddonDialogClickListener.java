@@ -16,6 +16,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.appcompat.app.AlertDialog;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Toggles an add-on: when it is present, asks to delete it; otherwise starts the download.
@@ -59,7 +60,7 @@ public final class AddonDialogClickListener implements View.OnClickListener {
                 cancelButton = this.cancelButton;
                 settingsFragment = this.listener;
                 if (isOfflinePackDownloaded) {
-                    new AlertDialog.Builder((Context) dialogContext).setTitle("Delete Stickers Pack?").setMessage("This will free up ~64 MB of storage. Stickers will continue streaming on-demand from the cloud.").setPositiveButton("Delete", new DeleteStickerPackListener(stickerManager, (Context) dialogContext, titleView, actionButton, subtitleView, cancelButton, settingsFragment)).setNegativeButton("Cancel", null).showDialog();
+                    new AlertDialog.Builder((Context) dialogContext).setTitle("Delete Stickers Pack?").setMessage("This will free up ~64 MB of storage. Stickers will continue streaming on-demand from the cloud.").setPositiveButton("Delete", new DeleteStickerPackListener(stickerManager, (Context) dialogContext, titleView, actionButton, subtitleView, cancelButton, settingsFragment)).setNegativeButton("Cancel", null).show();
                     return;
                 }
                 TaskRunner.startStickerDownload((Context) dialogContext, new AddonStateCallback((Context) dialogContext, titleView, actionButton, subtitleView, cancelButton, settingsFragment, (byte) 1));
@@ -73,7 +74,7 @@ public final class AddonDialogClickListener implements View.OnClickListener {
                 cancelButton = this.cancelButton;
                 settingsFragment = this.listener;
                 if (isModelReady) {
-                    new AlertDialog.Builder((Context) dialogContext).setTitle("Delete Voice AI Model?").setMessage("This will free up ~21 MB of storage. The app will smoothly use Native Resident System TTS.").setPositiveButton("Delete", new DeleteVoiceModelListener((Context) dialogContext, titleView, actionButton, subtitleView, cancelButton, settingsFragment)).setNegativeButton("Cancel", null).showDialog();
+                    new AlertDialog.Builder((Context) dialogContext).setTitle("Delete Voice AI Model?").setMessage("This will free up ~21 MB of storage. The app will smoothly use Native Resident System TTS.").setPositiveButton("Delete", new DeleteVoiceModelListener((Context) dialogContext, titleView, actionButton, subtitleView, cancelButton, settingsFragment)).setNegativeButton("Cancel", null).show();
                     return;
                 }
                 AddonStateCallback stateCallback = new AddonStateCallback((Context) dialogContext, titleView, actionButton, subtitleView, cancelButton, settingsFragment, (byte) 0);
@@ -85,17 +86,16 @@ public final class AddonDialogClickListener implements View.OnClickListener {
                 titleText.setText("Downloading Voice AI Model");
                 subtitleText.setText("Downloading Piper neural model (~21 MB)...");
                 // Not cancelable, so the dialog stays open until the download flow dismisses it.
-                AppAlertDialog dialog = new AlertDialog.Builder((Context) dialogContext).setView(dialogView).setCancelable(false).create();
+                AlertDialog dialog = new AlertDialog.Builder((Context) dialogContext).setView(dialogView).setCancelable(false).create();
                 Window window = dialog.getWindow();
                 if (window != null) {
                     // A transparent window background lets the layout draw its own rounded card.
                     window.setBackgroundDrawable(new ColorDrawable(0));
                 }
                 dialog.show();
-                DefaultDispatcher defaultDispatcher = DispatcherDefaults.defaultDispatcher;
                 // Launched on the main dispatcher so that the coroutine can update the progress
                 // bar and text directly; 3 is the launch default mask.
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatchers.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetupFlowCoroutine((Context) dialogContext, dialog, stateCallback, progressBar, percentText, subtitleText, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetupFlowCoroutine((Context) dialogContext, dialog, stateCallback, progressBar, percentText, subtitleText, null));
                 return;
         }
     }

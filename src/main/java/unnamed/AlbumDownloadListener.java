@@ -34,7 +34,7 @@ public final class AlbumDownloadListener implements Function0 {
     public final Object invoke() {
         String fileName;
         LayoutMediaAlbumGridBinding binding = this.binding;
-        binding.btnDownloadAllAlbum.startLoading();
+        binding.btnDownloadAllAlbum.startAnimating();
         final PercentState percentState = new PercentState();
         final Ref.BooleanRef booleanHolder = new Ref.BooleanRef();
         for (ChatMessage chatMessage : (List<ChatMessage>) this.messages) {

@@ -6,7 +6,7 @@ import com.melroza.gc365.databinding.ItemAlbumSingleColumnBinding;
  * RecyclerView holder that keeps the single-column album binding; the binding's root is the item
  * view.
  */
-public final class AlbumItemViewHolder extends androidx.recyclerview.widget.g {
+public final class AlbumItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ItemAlbumSingleColumnBinding binding;
 
     public AlbumItemViewHolder(ItemAlbumSingleColumnBinding itemAlbumSingleColumnBinding) {

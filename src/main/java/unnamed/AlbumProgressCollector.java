@@ -9,6 +9,8 @@ import com.melroza.gc365.ui.views.CircularDownloadProgressView;
 
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -61,7 +63,7 @@ public final class AlbumProgressCollector implements FlowCollector {
                     // Progress is pushed straight into the holder's view with animation, without
                     // rebinding. It happens only if an AlbumItemViewHolder with a progress view
                     // comes back.
-                    RecyclerView.ViewHolder viewHolder = activityGroupedAlbumBinding.rvAlbum.I(i);
+                    RecyclerView.ViewHolder viewHolder = activityGroupedAlbumBinding.rvAlbum.findViewHolderForAdapterPosition(i);
                     if (viewHolder instanceof AlbumItemViewHolder) {
                         holder = (AlbumItemViewHolder) viewHolder;
                     }

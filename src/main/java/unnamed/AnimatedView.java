@@ -41,7 +41,7 @@ public final class AnimatedView extends View {
    public ViewActionRunnable dismissTask;
    public ValueAnimator animator;
 
-   public AnimatedView(Activity activity, String msg, ToastType type, long autoDismissDelay, CaseDispatcher onDismissed) {
+   public AnimatedView(Activity activity, String msg, ToastType2 type, long autoDismissDelay, CaseDispatcher onDismissed) {
       super(activity);
       this.autoDismissDelay = autoDismissDelay;
       this.dismissCallback = onDismissed;
@@ -146,7 +146,7 @@ public final class AnimatedView extends View {
     * icon and colour, and any other kind falls back to a sky-blue bullet. For example, "✓ Saved"
     * with ERROR shows a green check and the text "Saved".
     */
-   public final void applyMessage(String text, ToastType type) {
+   public final void applyMessage(String text, ToastType2 type) {
       Pair iconAndColor;
       if (StringsKt.startsWith(this.message = StringsKt.trim(text).toString(), "\u2713", false)) {
          Integer color = Color.parseColor("#10B981");
@@ -157,13 +157,13 @@ public final class AnimatedView extends View {
       } else if (StringsKt.startsWith(this.message, "\u26a0", false)) {
          Integer color = Color.parseColor("#F59E0B");
          iconAndColor = new Pair("\u26a0", color);
-      } else if (type == ToastType.SUCCESS) {
+      } else if (type == ToastType2.SUCCESS) {
          Integer color = Color.parseColor("#10B981");
          iconAndColor = new Pair("\u2713", color);
-      } else if (type == ToastType.ERROR) {
+      } else if (type == ToastType2.ERROR) {
          Integer color = Color.parseColor("#EF4444");
          iconAndColor = new Pair("\u2715", color);
-      } else if (type == ToastType.WARNING) {
+      } else if (type == ToastType2.WARNING) {
          Integer color = Color.parseColor("#F59E0B");
          iconAndColor = new Pair("\u26a0", color);
       } else {

@@ -14,9 +14,7 @@ import com.melroza.gc365.ui.activities.MediaViewerActivity;
 import com.melroza.gc365.ui.views.ClickSparkView;
 import com.melroza.gc365.ui.views.DoodleDrawingView;
 import com.melroza.gc365.ui.views.ParticleFieldView;
-import com.melroza.gc365.ui.views.RollingNumberTextView;
 import com.melroza.gc365.ui.views.ShinyTextView;
-import com.melroza.gc365.ui.views.SpotlightCardView;
 import com.melroza.gc365.ui.views.WaterRippleWaveView;
 
 import java.util.ArrayList;
@@ -150,15 +148,6 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
                     return;
                 }
                 return;
-            case 13:
-                RollingNumberTextView rollingNumberTextView = (RollingNumberTextView) obj;
-                Object animatedValueNonNull6 = valueAnimator.getAnimatedValue();
-                int intValue3 = ((Integer) animatedValueNonNull6).intValue();
-                rollingNumberTextView.currentValue = intValue3;
-                // The text is rebuilt each frame; e.g. prefix "+", value 42 and suffix " pts" show
-                // "+42 pts".
-                rollingNumberTextView.setText(rollingNumberTextView.prefix + intValue3 + rollingNumberTextView.suffix);
-                return;
             case 16:
                 ShinyTextView shinyTextView = (ShinyTextView) obj;
                 Object animatedValueNonNull7 = valueAnimator.getAnimatedValue();
@@ -178,12 +167,6 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
                     shinyTextView.invalidate();
                     return;
                 }
-                return;
-            case 17:
-                SpotlightCardView spotlightCardView = (SpotlightCardView) obj;
-                Object animatedValueNonNull8 = valueAnimator.getAnimatedValue();
-                spotlightCardView.progress = ((Float) animatedValueNonNull8).floatValue();
-                spotlightCardView.invalidate();
                 return;
             default:
                 WaterRippleWaveView waterRippleWaveView = (WaterRippleWaveView) obj;

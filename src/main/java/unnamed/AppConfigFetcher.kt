@@ -4,14 +4,20 @@ import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.api.AppConfigResponse
 
 class AppConfigFetcher {
+    companion object {
+        /** The last app config the server sent; replaced only by a successful reply. */
+        @JvmStatic
+        var appConfig: AppConfigResponse? = null
+    }
+
     suspend fun invoke(): AppConfigResponse? {
         return try {
             val response = ApiClient.service.getAppConfig()
-            // The shared config in JsonParser is only replaced on a successful reply, so an error
+            // The shared appConfig is only replaced on a successful reply, so an error
             // keeps the earlier value.
             if (response.isSuccessful && response.body()?.status == "success") {
-                JsonParser.appConfig = response.body()!!
-                JsonParser.appConfig
+                appConfig = response.body()!!
+                appConfig
             } else {
                 null
             }

@@ -39,6 +39,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import kotlin.io.ByteStreamsKt;
+import androidx.exifinterface.media.ExifInterface;
+import java.util.Arrays;
 
 /**
  * Coroutine body shared by seven unrelated background tasks. $syntheticParameterCount picks the
@@ -344,7 +346,7 @@ public final class  BackgroundTaskCoroutine extends SuspendLambda implements Fun
                         if (openInputStream6 != null) {
                             try {
                                 int readOrientation =
-                                        new ExifReader(openInputStream6).readOrientation();
+                                        new ExifInterface(openInputStream6).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                                 Matrix matrix = new Matrix();
                                 // Standard EXIF orientation values: 3 is 180°, 6 is 90° clockwise
                                 // and 8 is 270°. Other values, including mirrored ones, leave the
@@ -392,8 +394,7 @@ public final class  BackgroundTaskCoroutine extends SuspendLambda implements Fun
                         float f = (float) s / max;
                         float width = decodeStream.getWidth() * f;
                         if (Float.isNaN(width)) {
-                            Logger3.warn("Cannot round NaN value.");
-                            return null;
+                            throw new IllegalArgumentException("Cannot round NaN value.");
                         }
                         int round = Math.round(width);
                         if (round < 1) {
@@ -401,8 +402,7 @@ public final class  BackgroundTaskCoroutine extends SuspendLambda implements Fun
                         }
                         float height = decodeStream.getHeight() * f;
                         if (Float.isNaN(height)) {
-                            Logger3.warn("Cannot round NaN value.");
-                            return null;
+                            throw new IllegalArgumentException("Cannot round NaN value.");
                         }
                         int round2 = Math.round(height);
                         Bitmap createScaledBitmap = Bitmap.createScaledBitmap(
@@ -460,7 +460,7 @@ public final class  BackgroundTaskCoroutine extends SuspendLambda implements Fun
                     // model below. Only the URL, key and model name change per attempt.
                     ChatCompletionRequester chatCompletionRequester = new ChatCompletionRequester(jsonArrayValue, (byte) 1);
                     // Try each provider and model in turn; fall back to the original text
-                    Iterator it = ArrayUtil.asList(new String[]{"cohere/command-a-translate", "cohere/tiny-aya-global", "cohere/aya-expanse-32b"}).iterator();
+                    Iterator it = Arrays.asList(new String[]{"cohere/command-a-translate", "cohere/tiny-aya-global", "cohere/aya-expanse-32b"}).iterator();
                     while (it.hasNext()) {
                         String str = (String) it.next();
                         String str2 = (String) chatCompletionRequester.invoke(

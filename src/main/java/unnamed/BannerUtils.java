@@ -22,6 +22,8 @@ import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.NoWhenBranchMatchedException;
 
 public abstract class BannerUtils {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -71,7 +73,7 @@ public abstract class BannerUtils {
      * Shows a transient banner under the top bar. A finished or destroyed activity gets a plain
      * toast instead, and a call screen routes the message through its own UI.
      */
-    public static void showBanner(Activity activity, String message, BannerType bannerType, long duration) {
+    public static void showBanner(Activity activity, String message, ToastType2 bannerType, long duration) {
         ToastType toastType;
         message.getClass();
         bannerType.getClass();
@@ -99,8 +101,7 @@ public abstract class BannerUtils {
                     toastType = ToastType.ERROR;
                     break;
                 default:
-                    BranchErrors.unmatched();
-                    return;
+                    throw new NoWhenBranchMatchedException();
             }
             ((CallActivity) activity).postToUi(message, toastType, duration);
             return;
@@ -173,11 +174,11 @@ public abstract class BannerUtils {
         // instead of stacking another banner.
         if (animatedView != null && animatedView.isAttachedToWindow()) {
             // Reuse the visible banner: update its text, animate the width and restart the hide timer
-            animatedView.duration = duration;
-            animatedView.setContent(message, bannerType);
+            animatedView.autoDismissDelay = duration;
+            animatedView.applyMessage(message, bannerType);
             int measureWidth = animatedView.measureWidth(animatedView.getResources().getDisplayMetrics().widthPixels);
             int width = animatedView.getWidth();
-            ValueAnimator valueAnimator = animatedView.widthAnimator;
+            ValueAnimator valueAnimator = animatedView.animator;
             if (valueAnimator != null) {
                 // Cancelling first stops two animators from fighting over the width.
                 valueAnimator.cancel();
@@ -186,17 +187,17 @@ public abstract class BannerUtils {
             ofInt.setDuration(220L);
             ofInt.setInterpolator(new DecelerateInterpolator(1.4f));
             ofInt.addUpdateListener(new AnimatorUpdateDispatcher(animatedView, (byte) 5));
-            animatedView.widthAnimator = ofInt;
+            animatedView.animator = ofInt;
             ofInt.start();
             Handler handler = animatedView.handler;
-            ViewActionRunnable viewActionRunnable = animatedView.hideRunnable;
+            ViewActionRunnable viewActionRunnable = animatedView.dismissTask;
             if (viewActionRunnable != null) {
                 // The old hide timer is dropped so the new duration counts from this message.
                 handler.removeCallbacks(viewActionRunnable);
             }
             ViewActionRunnable viewActionRunnable2 = new ViewActionRunnable(animatedView, (byte) 0);
-            animatedView.hideRunnable = viewActionRunnable2;
-            handler.postDelayed(viewActionRunnable2, animatedView.duration);
+            animatedView.dismissTask = viewActionRunnable2;
+            handler.postDelayed(viewActionRunnable2, animatedView.autoDismissDelay);
             return;
         }
         CaseDispatcher caseDispatcher = new CaseDispatcher(activity, (byte) 6);
@@ -207,8 +208,8 @@ public abstract class BannerUtils {
         layoutParams.gravity = 49;
         layoutParams.topMargin = topMargin;
         animatedView2.setLayoutParams(layoutParams);
-        if (activity instanceof LifecycleHost) {
-            ((LifecycleHost) activity).getLifecycle().addObserver(new BannerLifecycleObserver(activity));
+        if (activity instanceof LifecycleOwner) {
+            ((LifecycleOwner) activity).getLifecycle().addObserver(new BannerLifecycleObserver(activity));
         }
         // Weak keys and values let a destroyed activity and its banner be collected.
         weakHashMap.put(activity, new WeakReference(animatedView2));

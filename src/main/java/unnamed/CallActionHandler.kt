@@ -21,12 +21,12 @@ class CallActionHandler(val activity: CallActivity, val actionId: Byte) : () -> 
     override fun invoke() {
             when(actionId) {
                 15.toByte() -> {
-                    AnalyticsHolder.analytics.forActivity(activity).track("tap", styledTap = false)
+                    SoundEffectsManager.getInstance(activity).playSound("tap", false)
                     activity.toggleControls()
                 }
                 
                 16.toByte() -> {
-                    AnalyticsHolder.analytics.forActivity(activity).track("tap", styledTap = false)
+                    SoundEffectsManager.getInstance(activity).playSound("tap", false)
                     // For AI calls this button toggles the on-screen transcript pill locally. For
                     // any other call it opens the subtitle menu.
                     if (activity.isAiCall()) {
@@ -67,11 +67,11 @@ class CallActionHandler(val activity: CallActivity, val actionId: Byte) : () -> 
                     }
                 }
                 17.toByte() -> {
-                    AnalyticsHolder.analytics.forActivity(activity).track("tap", styledTap = false)
+                    SoundEffectsManager.getInstance(activity).playSound("tap", false)
                     activity.toggleMute()
                 }
                 18.toByte() -> {
-                    AnalyticsHolder.analytics.forActivity(activity).track("tap", styledTap = false)
+                    SoundEffectsManager.getInstance(activity).playSound("tap", false)
                     // When getPreferredAudioDevice returns null, there is no extra route and the
                     // button only swaps between earpiece and speaker.
                     val preferredDevice = activity.getPreferredAudioDevice()
@@ -244,7 +244,7 @@ class CallActionHandler(val activity: CallActivity, val actionId: Byte) : () -> 
                     activity.applyVoicePersona("male")
                 }
                 0.toByte() -> { // CAMERA TOGGLE / ENABLE VIDEO
-                    AnalyticsHolder.analytics.forActivity(activity).track("tap", styledTap = false)
+                    SoundEffectsManager.getInstance(activity).playSound("tap", false)
                     // Camera actions wait for the call to connect. Before then only a notice is
                     // shown.
                     if (!activity.callActive) {
@@ -311,7 +311,7 @@ class CallActionHandler(val activity: CallActivity, val actionId: Byte) : () -> 
                     }
                 }
                 1.toByte() -> { // FLIP CAMERA
-                    AnalyticsHolder.analytics.forActivity(activity).track("tap", styledTap = false)
+                    SoundEffectsManager.getInstance(activity).playSound("tap", false)
                     // The flip button is disabled until the switchCamera callback (WebRtcCallback
                     // 7) runs. This stops a second tap from starting another switch while one is
                     // in progress.
@@ -319,7 +319,7 @@ class CallActionHandler(val activity: CallActivity, val actionId: Byte) : () -> 
                     activity.webRtcManager?.switchCamera(WebRtcCallback(activity, 7))
                 }
                 2.toByte() -> { // AR EFFECTS & MASKS BOTTOM SHEET
-                    AnalyticsHolder.analytics.forActivity(activity).track("tap", styledTap = false)
+                    SoundEffectsManager.getInstance(activity).playSound("tap", false)
                     
                     val arSheetDialog = BottomSheetDialog(activity)
                     // The view is inflated with no parent because the dialog becomes its container

@@ -38,7 +38,7 @@ public final class CallLongClickListener implements View.OnLongClickListener {
                     } catch (Exception e) {
                     }
                 } else {
-                    StringFormatter3.showMessage(callActivity, "Requesting switch to Voice call...", ToastType.INFO, 2400L);
+                    callActivity.runOnUiThread(new NoticeTask(callActivity, "Requesting switch to Voice call...", ToastType.INFO, 2400L, (byte) 0));
                 }
                 // Sends only a request; the mode changes only when the peer acts on it.
                 callActivity.sendCallSignal("mode_switch_request", "audio", false);

@@ -48,7 +48,9 @@ import kotlin.text.Regex;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
+import androidx.core.view.WindowInsetsControllerCompat;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -74,11 +76,11 @@ public final class Callback2 implements Function0 {
         // has no window.
         switch (this.mode) {
             case 20:
-                ((Function1) this.target).invoke((LanguageOption) this.argument);
+                ((Function1) this.target).invoke((LanguageEntry) this.argument);
                 break;
             case 19: {
                 OnBackPressedCallback callback = (OnBackPressedCallback) this.target;
-                ComponentHost host = (TextPulseComposerActivity) this.argument;
+                ComponentActivity host = (TextPulseComposerActivity) this.argument;
                 // Disabled before dispatching, so the back press goes past this callback instead
                 // of back to it.
                 callback.setEnabled(false);
@@ -88,7 +90,7 @@ public final class Callback2 implements Function0 {
             case 18: {
                 SettingsFragment fragment = (SettingsFragment) this.target;
                 VipThemeInfo v = (VipThemeInfo) this.argument;
-                String str = v.id;
+                String str = v.key;
                 ChatRepository e = fragment.repository;
                 if (e == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("repository");
@@ -97,7 +99,7 @@ public final class Callback2 implements Function0 {
                 // Writes the theme id under both keys in one apply, so readers of either key see
                 // the same value.
                 e.prefs.edit().putString("vip_theme", str).putString("user_vip_theme", str).apply();
-                List launcherAliases = RecentChatCache.launcherAliases;
+                List launcherAliases = RecentChatCache.iconThemes;
                 Context requireContext = fragment.requireContext();
                 RecentChatCache.applyLauncherTheme(requireContext, str);
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
@@ -115,7 +117,7 @@ public final class Callback2 implements Function0 {
             case 17: {
                 SettingsFragment fragment = (SettingsFragment) this.target;
                 IconTheme iconTheme = (IconTheme) this.argument;
-                List launcherAliases = RecentChatCache.launcherAliases;
+                List launcherAliases = RecentChatCache.iconThemes;
                 Context context = fragment.requireContext();
                 // A false result leaves the label unchanged and only shows an error toast.
                 if (RecentChatCache.setLauncherIcon(context, iconTheme.alias)) {
@@ -177,7 +179,7 @@ public final class Callback2 implements Function0 {
                     }
                     // With no pulses left, a single-group viewer closes; otherwise it moves on to
                     // the next group.
-                    if (activity.singleGroup) {
+                    if (activity.isOwnPulse) {
                         activity.finish();
                     } else {
                         activity.goNextGroupOrFinish();
@@ -191,7 +193,7 @@ public final class Callback2 implements Function0 {
             }
             case 13: {
                 OnBackPressedCallback callback = (OnBackPressedCallback) this.target;
-                ComponentHost mm = (PulseStudioActivity) this.argument;
+                ComponentActivity mm = (PulseStudioActivity) this.argument;
                 callback.setEnabled(false);
                 mm.getOnBackPressedDispatcher().onBackPressed();
                 break;
@@ -205,7 +207,7 @@ public final class Callback2 implements Function0 {
                 return Unit.INSTANCE;
             }
             case 11:
-                ((MessageAdapter) this.target).notifyItemChanged(((MessageVH) this.argument).getBindingAdapterPosition());
+                ((MessageAdapter) this.target).notifyItemChanged(((androidx.recyclerview.widget.RecyclerView.ViewHolder) this.argument).getBindingAdapterPosition());
                 break;
             case 10: {
                 GroupDetailsDialogFragment fragment = (GroupDetailsDialogFragment) this.target;
@@ -215,19 +217,19 @@ public final class Callback2 implements Function0 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                Dialog dialog = (SheetDialog) this.target;
+                Dialog dialog = (Dialog) this.target;
                 EmojiPickerSheet sheet = (EmojiPickerSheet) this.argument;
                 Window window = dialog.getWindow();
                 if (window != null) {
                     // Color 0 makes the status bar fully transparent.
                     window.setStatusBarColor(0);
                     window.getDecorView();
-                    var insetsHelper = new WindowInsetsHelper(window);
+                    var insetsHelper = new WindowInsetsControllerCompat(window, window.getDecorView());
                     var context = sheet.requireContext();
                     // light system bars unless the night-mode bits are set
                     boolean lightMode = (context.getResources().getConfiguration().uiMode & 0b110000) != 32;
-                    insetsHelper.setLightStatusBars(lightMode);
-                    insetsHelper.setLightNavigationBars(lightMode);
+                    insetsHelper.setAppearanceLightStatusBars(lightMode);
+                    insetsHelper.setAppearanceLightNavigationBars(lightMode);
                     break;
                 }
                 // Returns null rather than Unit when the dialog has no window.
@@ -237,7 +239,7 @@ public final class Callback2 implements Function0 {
                 var context = (Context) this.target;
                 var likeUser = (CommunityLikeUser) this.argument;
                 int flags = UserProfileActivity.ZERO_VALUE;
-                Intent intent = Analytics.buildProfileIntent(context, likeUser.getUsername(), likeUser.getDisplayName(), likeUser.getProfile_pic(), null, null, null, null, null, false, null, 65520);
+                Intent intent = MainComponent.createProfileIntent(context, likeUser.getUsername(), likeUser.getDisplayName(), likeUser.getProfile_pic(), null, null, null, null, null, 65520);
                 context.startActivity(intent);
                 break;
             }
@@ -266,7 +268,7 @@ public final class Callback2 implements Function0 {
                 if (!StringsKt.isBlank(du)) {
                     int flags = UserProfileActivity.ZERO_VALUE;
                     Context context = binding.getRoot().getContext();
-                    Intent intent = Analytics.buildProfileIntent(context, du, comment.getDisplayName(), comment.getProfile_pic(), null, null, null, null, null, false, null, 65520);
+                    Intent intent = MainComponent.createProfileIntent(context, du, comment.getDisplayName(), comment.getProfile_pic(), null, null, null, null, null, 65520);
                     binding.getRoot().getContext().startActivity(intent);
                 }
                 break;
@@ -279,10 +281,10 @@ public final class Callback2 implements Function0 {
                 break;
             }
             case 4: {
-                SoundEffectPlayer player = (SoundEffectPlayer) this.target;
+                SoundEffectsManager player = (SoundEffectsManager) this.target;
                 ChatActivity activity = (ChatActivity) this.argument;
                 int flags = ChatActivity.DEFAULT_VALUE;
-                ChatRepository repository = (ChatRepository) player.repository;
+                ChatRepository repository = new ChatRepository(player.context);
                 // Flips the stored setting. The chime plays only when sound is being turned on,
                 // and the toast text describes the new state.
                 boolean z = repository.isSoundEffectsEnabled();
@@ -290,7 +292,7 @@ public final class Callback2 implements Function0 {
                 if (!z) player.playSound("chime", true);
                 String string = !z ? "Sound effects enabled" : "Sound effects muted";
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
-                    StringFormatter3.showToastTimedSafe(activity, string, ToastType.INFO, 2400L);
+                    activity.runOnUiThread(new NoticeTask(activity, string, ToastType.INFO, 2400L, (byte) 0));
                     break;
                 }
                 try {
@@ -302,7 +304,7 @@ public final class Callback2 implements Function0 {
             case 3: {
                 ChatActivity activity = (ChatActivity) this.target;
                 ChatMessage msg = (ChatMessage) this.argument;
-                ChatAdapter adapter = activity.adapter;
+                MessageAdapter adapter = activity.adapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
@@ -320,12 +322,12 @@ public final class Callback2 implements Function0 {
                     obj = rangeIterator.next();
                     int position = ((Number) obj).intValue();
                     // The adapter is re-read on every step and must still be initialized.
-                    ChatAdapter currentAdapter = activity.adapter;
+                    MessageAdapter currentAdapter = activity.adapter;
                     if (currentAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    List items = currentAdapter.store.items;
+                    List items = currentAdapter.getCurrentList();
                     message = (ChatMessage) CollectionsKt.getOrNull(items, position);
                 } while (message == null || message.getId() != msg.getId());
                 // The loop stops at the first position whose item has the same id, skipping
@@ -334,7 +336,7 @@ public final class Callback2 implements Function0 {
                 Integer idx = (Integer) obj;
                 int idx1 = idx != null ? idx : -1;
                 if (idx1 >= 0) {
-                    ChatAdapter changedAdapter = activity.adapter;
+                    MessageAdapter changedAdapter = activity.adapter;
                     if (changedAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
@@ -345,7 +347,7 @@ public final class Callback2 implements Function0 {
             }
             case 2: {
                 CallActivity activity = (CallActivity) this.target;
-                LanguageOption language = (LanguageOption) this.argument;
+                LanguageEntry language = (LanguageEntry) this.argument;
                 CallSpeechTranslator translator = activity.speechTranslator;
                 if (translator != null) {
                     translator.setTargetLanguageCode(language.code);
@@ -358,7 +360,7 @@ public final class Callback2 implements Function0 {
                 }
                 String text = String.join("", "Subtitles translating to ", language.label, " ", language.nativeName);
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
-                    StringFormatter3.showToastTimed(activity, text, ToastType.INFO, 2400L);
+                    activity.runOnUiThread(new NoticeTask(activity, text, ToastType.INFO, 2400L, (byte) 0));
                     break;
                 }
                 try {

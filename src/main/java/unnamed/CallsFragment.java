@@ -89,11 +89,11 @@ public final class CallsFragment extends Fragment {
          getBinding().rvCallLogs.setItemViewCacheSize(20);
          
          RecyclerView.ItemAnimator itemAnimator = getBinding().rvCallLogs.getItemAnimator();
-         AnimatedItemAnimator animatedAnimator = itemAnimator instanceof AnimatedItemAnimator ? (AnimatedItemAnimator) itemAnimator : null;
+         androidx.recyclerview.widget.SimpleItemAnimator animatedAnimator = itemAnimator instanceof androidx.recyclerview.widget.SimpleItemAnimator ? (androidx.recyclerview.widget.SimpleItemAnimator) itemAnimator : null;
          if (animatedAnimator != null) {
             // Only applies when the list's animator is an AnimatedItemAnimator; any other animator
             // is left unchanged.
-            animatedAnimator.ready = false;
+            animatedAnimator.setSupportsChangeAnimations(false);
          }
          
          getBinding().ambientCallsParticlesView.setThemeKey(new ChatRepository(Objects.requireNonNull(requireContext())).getVipTheme());
@@ -106,7 +106,7 @@ public final class CallsFragment extends Fragment {
          
          FloatingActionButton fabNewCall = getBinding().fabNewCall;
          fabNewCall.getClass();
-         AppLockManager.attachTouchFeedback(fabNewCall, new ClickActionTask(this, (byte) 3), 6);
+         AppLockManager.attachSpringTouchListener(fabNewCall, v -> new UiActionTask2(this, (byte) 3).invoke());
          
          // Also sets the chip styles to match showMissedOnly, which starts false, so "All" is
          // shown selected.

@@ -46,6 +46,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineScope;
+import com.google.gson.Gson;
 
 /**
  * One Function1 that serves many unrelated callbacks; kind picks the handler and target is cast to
@@ -66,8 +69,6 @@ public final class CaseDispatcher implements Function1 {
    public final Object invoke(Object value) {
       // Any kind from 20 upward falls to the default and treats target as a PendingAction.
       switch (this.kind) {
-	      case 0:
-	         return formatElement((Object) value);
 	      case 1:
 	         return confirmUnblock((Object) value);
 	      case 2:
@@ -111,16 +112,9 @@ public final class CaseDispatcher implements Function1 {
       }
    }
    
-   private Object formatElement(Object obj) {
-      Object element = obj;
-	  // Compares by identity so a collection that holds itself prints a marker instead of
-	  // recursing forever.
-	  return element == (i0)this.target ? "(this Collection)" : String.valueOf(element);
-   }
    
    private Object confirmUnblock(Object obj) {
       BlockedUser user = (BlockedUser)obj;
-      int i = BlockedUsersActivity.DEFAULT_VALUE;
       
 	  user.getClass();
 	  // Falls back to the username when there is no full name, so the title never shows "null".
@@ -135,11 +129,10 @@ public final class CaseDispatcher implements Function1 {
    
    private Object pushWaveformSample(Object value) {
       int amplitude = (Integer) value;
-		int i = ChatActivity.DEFAULT_VALUE;
 		if (this.target != null) {
             // Scales a 16-bit amplitude into 0..1 and clamps it to at least 0.14, so silence still
             // draws a visible bar.
-            float newSample = st.i((float) amplitude / 32767f, 0.14f, 1.0f);
+            float newSample = RangesKt.coerceIn((float) amplitude / 32767f, 0.14f, 1.0f);
             float[] oldSamples = ((WaveformView)this.target).samples;
             int size = oldSamples.length;
             // The history is at least 38 samples wide; if the array is shorter, the copy below
@@ -296,7 +289,7 @@ public final class CaseDispatcher implements Function1 {
 			uploadTask.progress = newProgress;
 			ChatListener chatListener = ChatFlows.listener;
 			ChatFlows.uploadProgress.m(new UploadProgressEvent(uploadTask.messageId, newProgress));
-			e80 scope = MediaUploadManager.scope;
+			CoroutineScope scope = MediaUploadManager.scope;
 			MediaUploadManager.updateNotification(false);
 		}
         return Unit.INSTANCE;
@@ -305,7 +298,6 @@ public final class CaseDispatcher implements Function1 {
    
  	private Object updateDownloadState(Object obj) {
 		DownloadProgress status = (DownloadProgress) obj;
-		int i = MediaViewerActivity.DEFAULT_VALUE;
 		status.getClass();
 		// Statuses other than these three leave the button as it is.
 		if (status.status == DownloadStatus.DOWNLOADING) {
@@ -340,7 +332,6 @@ public final class CaseDispatcher implements Function1 {
    
    private Object confirmUnmute(Object obj) {
       MutedUser user = (MutedUser) obj;
-      int i = MutedUsersActivity.DEFAULT_VALUE;
 	  user.getClass();
 	  String displayName = user.getFullName() != null ? user.getFullName() : user.getMutedUsername();
       String title = "Unmute " + displayName + "?";
@@ -377,7 +368,7 @@ public final class CaseDispatcher implements Function1 {
 		intent.putExtra("EXTRA_POST_ID", post.getId());
 		// The whole post goes along as JSON next to its id, so the detail screen can draw it at
 		// once.
-		intent.putExtra("EXTRA_POST_JSON", new gy0().j(post));
+		intent.putExtra("EXTRA_POST_JSON", new Gson().toJson(post));
 		fragment.postDetailLauncher.a(intent);
         return Unit.INSTANCE;
    }
@@ -453,9 +444,8 @@ public final class CaseDispatcher implements Function1 {
     private Object handleStarredMessage(Object obj) {
         StarredMessagesActivity activity = (StarredMessagesActivity) this.target;
         StarredMessage message = (StarredMessage) obj;
-        int i = StarredMessagesActivity.DEFAULT_VALUE;
 		message.getClass();
-		BuildersKt.launch(ul.L(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionCoroutine(activity, message, null, (byte)27));
+		BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionCoroutine(activity, message, null, (byte)27));
         return Unit.INSTANCE;
    }
    

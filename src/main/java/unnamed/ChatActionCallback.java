@@ -71,7 +71,7 @@ public final class ChatActionCallback implements Function1 {
                     if (phoneNumber == null) {
                         phoneNumber = UserProfileCache.getFormattedPhoneNumber(response);
                     }
-                    this.fragment.startActivity(Analytics.createProfileIntent(this.fragment.requireContext(), recentChat2.getUsername(), recentChat2.getBestDisplayName(), recentChat2.getProfilePic(), Boolean.valueOf(recentChat2.isOnlineUser()), recentChat2.getDisplayTime(), null, null, phoneNumber, false, null, 64704));
+                    this.fragment.startActivity(MainComponent.createProfileIntent(this.fragment.requireContext(), recentChat2.getUsername(), recentChat2.getBestDisplayName(), recentChat2.getProfilePic(), Boolean.valueOf(recentChat2.isOnlineUser()), recentChat2.getDisplayTime(), null, null, phoneNumber, 64704));
                 }
                 return Unit.INSTANCE;
             case 3:

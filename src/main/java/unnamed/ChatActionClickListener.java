@@ -3,17 +3,18 @@ package unnamed;
 import android.view.View;
 
 import com.melroza.gc365.ui.activities.ChatActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class ChatActionClickListener implements View.OnClickListener {
     public final byte action;
     public final String text;
     public final ChatActivity activity;
-    public final rl dialog;
+    public final BottomSheetDialog dialog;
 
     /**
      * The action byte only selects a switch branch; every branch makes the same call.
      */
-    public ChatActionClickListener(String text, ChatActivity activity, rl dialog, byte action) {
+    public ChatActionClickListener(String text, ChatActivity activity, BottomSheetDialog dialog, byte action) {
         this.action = action;
         this.text = text;
         this.activity = activity;
@@ -23,22 +24,22 @@ public final class ChatActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         byte action = this.action;
-        rl dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         ChatActivity activity = this.activity;
         String text = this.text;
         // Every variant is handled the same way.
         switch (action) {
             case 0:
-                ToneSuggestionCoroutine.applyToneSuggestion(activity, dialog, text);
+                ToneSuggestionCoroutineKt.applyToneSuggestion(activity, text, dialog);
                 return;
             case 1:
-                ToneSuggestionCoroutine.applyToneSuggestion(activity, dialog, text);
+                ToneSuggestionCoroutineKt.applyToneSuggestion(activity, text, dialog);
                 return;
             case 2:
-                ToneSuggestionCoroutine.applyToneSuggestion(activity, dialog, text);
+                ToneSuggestionCoroutineKt.applyToneSuggestion(activity, text, dialog);
                 return;
             default:
-                ToneSuggestionCoroutine.applyToneSuggestion(activity, dialog, text);
+                ToneSuggestionCoroutineKt.applyToneSuggestion(activity, text, dialog);
                 return;
         }
     }

@@ -66,8 +66,8 @@ suspend fun dispatchAiChat(
 
         // The user message is marked sent and read only after the request finishes, including on
         // the failure path, so it never stays pending.
-        userMessage.setSendStatus("sent")
-        userMessage.setRead(1)
+        userMessage.sendStatus = "sent"
+        userMessage.isRead = 1
         activity.repository.saveDirectMessage(userMessage, activity.chatType)
 
         // One timestamp serves as the reply's id, timestamp, local timestamp and update time, so
@@ -75,17 +75,15 @@ suspend fun dispatchAiChat(
         val responseTimestamp = System.currentTimeMillis()
         val replyMessage = ChatMessage(
             id = responseTimestamp,
-            chatId = "ai",
-            senderId = "ai",
-            senderName = senderName,
+            recipient = "ai",
+            sender = "ai",
+            senderFullName = senderName,
             message = aiReply,
             time = nowString,
             displayTime = nowString,
             date = dateKey,
-            timestamp = responseTimestamp,
-            localTimestamp = responseTimestamp,
-            status = "received",
-            updatedAt = responseTimestamp
+            localCreatedAt = responseTimestamp,
+            status = "received"
         )
 
         activity.repository.saveDirectMessage(replyMessage, activity.chatType)
@@ -106,24 +104,22 @@ suspend fun dispatchAiChat(
         val dateKey    = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(java.util.Date())
 
         val fallback = "I am right here with you and ready to assist! Please share what question, coding task, or topic you would like to explore."
-        userMessage.setSendStatus("sent")
-        userMessage.setRead(1)
+        userMessage.sendStatus = "sent"
+        userMessage.isRead = 1
         activity.repository.saveDirectMessage(userMessage, activity.chatType)
 
         val responseTimestamp = System.currentTimeMillis()
         val fallbackMessage = ChatMessage(
             id = responseTimestamp,
-            chatId = "ai",
-            senderId = "ai",
-            senderName = senderName,
+            recipient = "ai",
+            sender = "ai",
+            senderFullName = senderName,
             message = fallback,
             time = nowString,
             displayTime = nowString,
             date = dateKey,
-            timestamp = responseTimestamp,
-            localTimestamp = responseTimestamp,
-            status = "received",
-            updatedAt = responseTimestamp
+            localCreatedAt = responseTimestamp,
+            status = "received"
         )
 
         activity.repository.saveDirectMessage(fallbackMessage, activity.chatType)
@@ -173,7 +169,7 @@ suspend fun runVoiceTimer(
         // A finishing or destroyed activity cannot host the custom toast, so an
         // application-context Toast is used instead, and any failure there is ignored.
         if (!activity.isFinishing && !activity.isDestroyed) {
-            MultiFactory.showToast(activity, message, ToastType.WARNING, 2400L)
+            activity.showStatusToast(message, ToastType.WARNING, 2400L)
         } else {
             try {
                 Toast.makeText(activity.applicationContext, message, Toast.LENGTH_SHORT).show()

@@ -29,7 +29,7 @@ class ChatActivityTask(private val caseIndex: Byte, private val activity: ChatAc
             3 -> blockUser()
             4 -> collectImageUploadFailed()
             5 -> {
-                UploadEvents.uploadStatusEvents.collect(ChatFlowCollector(activity, 1))
+                ChatFlows.statusSource.collect(ChatFlowCollector(activity, 1))
             }
             6 -> activity.repository.fetchGroupMessagesSuspend(activity.getGroupId(), 0L)
             7 -> loadLinkPreview()
@@ -44,7 +44,7 @@ class ChatActivityTask(private val caseIndex: Byte, private val activity: ChatAc
                     // A finishing or destroyed activity cannot host the in-app toast, so the
                     // application context shows a plain Toast instead.
                     if (!activity.isFinishing && !activity.isDestroyed) {
-                        AppUtils.w(activity, "User blocked", ToastType.SUCCESS, 2400L)
+                        activity.showStatusToast("User blocked", ToastType.SUCCESS, 2400L)
                     } else {
                         try {
                             android.widget.Toast.makeText(activity.applicationContext, "User blocked", android.widget.Toast.LENGTH_SHORT).show()
@@ -56,7 +56,7 @@ class ChatActivityTask(private val caseIndex: Byte, private val activity: ChatAc
                     activity.finish()
                 } else {
                     if (!activity.isFinishing && !activity.isDestroyed) {
-                        AppUtils.w(activity, "Failed to block user", ToastType.ERROR, 2400L)
+                        activity.showStatusToast("Failed to block user", ToastType.ERROR, 2400L)
                     } else {
                         try {
                             android.widget.Toast.makeText(activity.applicationContext, "Failed to block user", android.widget.Toast.LENGTH_SHORT).show()
@@ -102,7 +102,7 @@ class ChatActivityTask(private val caseIndex: Byte, private val activity: ChatAc
     }
 
     private suspend fun collectImageUploadFailed() {
-        UploadEvents.imageUploadFailed.collect(ChatFlowCollector(activity, 0))
+        ChatFlows.progressSource.collect(ChatFlowCollector(activity, 0))
     }
 
     private suspend fun loadLinkPreview() {
@@ -153,7 +153,7 @@ class ChatActivityTask(private val caseIndex: Byte, private val activity: ChatAc
         activity.avatarPath = group.avatarUrl ?: ""
         activity.binding.tvChatHeaderAvatarInitial.visibility = View.GONE
         activity.binding.ivChatHeaderAvatar.visibility = View.VISIBLE
-        AppUtils.g(Glide.with(activity).load(avatarUrl))
+        StringFormatter3.withAvatarOptions(Glide.with(activity).load(avatarUrl))
             .into(activity.binding.ivChatHeaderAvatar)
     }
 
@@ -172,7 +172,7 @@ class ChatActivityTask(private val caseIndex: Byte, private val activity: ChatAc
         // The mute result is ignored here, so the screen always reports success and closes.
         activity.repository.setChatMutedSuspend(activity.chatId, true)
         if (!activity.isFinishing && !activity.isDestroyed) {
-            AppUtils.w(activity, "User blocked", ToastType.SUCCESS, 2400L)
+            activity.showStatusToast("User blocked", ToastType.SUCCESS, 2400L)
         } else {
             try {
                 android.widget.Toast.makeText(activity.applicationContext, "User blocked", android.widget.Toast.LENGTH_SHORT).show()

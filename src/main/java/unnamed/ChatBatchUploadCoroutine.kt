@@ -71,13 +71,13 @@ suspend fun ChatActivity.sendBatchMedia(
                     file,
                     mimeType,
                     caption.takeIf { index == 0 },
-                    singleItemFlag = singleFlag,
-                    aiMode = if (isAiChat) aiChatMode else null
+                    null, false, null,
+                    if (isAiChat) aiChatMode else null, 0
                 )
             )
         } catch (ex: Exception) {
             message.sendStatus = "error"
-            ChatFlows.updateStatus(message.id, "error")
+            ChatFlows.emitStatus(message.id, "error")
             repository.saveDirectMessage(message, chatType)
             Log.e("ChatActivity", "Failed sending batch item $index", ex)
         }

@@ -3,13 +3,15 @@ package unnamed;
 import com.melroza.gc365.api.ChatMessage;
 import com.melroza.gc365.ui.activities.ChatActivity;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flow collector. Kind 0 handles upload progress and kind 1 handles send status. Any other kind
  * reloads the pulses on a PulsesFragment.
  */
-public final class ChatFlowCollector implements EventCollector {
+public final class ChatFlowCollector implements FlowCollector {
     public final byte kind;
     public final Object activity;
 
@@ -19,7 +21,7 @@ public final class ChatFlowCollector implements EventCollector {
     }
 
     @Override
-    public final Object emit(Object value, final CoroutineContinuation continuation) {
+    public final Object emit(Object value, final Continuation continuation) {
         final byte kind = this.kind;
         final Unit instance = Unit.INSTANCE;
         final Object activity = this.activity;

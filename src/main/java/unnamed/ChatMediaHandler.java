@@ -14,11 +14,12 @@ import java.io.FileOutputStream;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Handles two chat media actions chosen by kind: opening a video, and sending a picked image.
  */
-public final class ChatMediaHandler implements QuadFunction
+public final class ChatMediaHandler implements Function4
 {
     public final byte kind;
     public final ChatActivity activity;

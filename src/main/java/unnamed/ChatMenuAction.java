@@ -216,7 +216,7 @@ public final class ChatMenuAction implements Function0 {
             dialog.show();
             // The message view is read only after show() and may still be null, so the red tint is
             // guarded.
-            TextView messageView = dialog.controller.messageView;
+            TextView messageView = (TextView) dialog.findViewById(android.R.id.message);
             if (messageView != null) {
                messageView.setTextColor(Color.parseColor("#FF5252"));
             }
@@ -226,7 +226,7 @@ public final class ChatMenuAction implements Function0 {
                   .setPositiveButton("Clear Chat & Memory", new ConfirmActionListener(activity, (byte)0)).setNegativeButton("Cancel", null).create();
             dialog.getClass();
             dialog.show();
-            TextView messageView = dialog.controller.messageView;
+            TextView messageView = (TextView) dialog.findViewById(android.R.id.message);
             if (messageView != null) {
                messageView.setTextColor(Color.parseColor("#FF5252"));
             }
@@ -239,7 +239,7 @@ public final class ChatMenuAction implements Function0 {
                   .setPositiveButton("Delete Conversation", new ConfirmActionListener(activity, (byte)2)).setNegativeButton("Cancel", null).create();
             dialog.getClass();
             dialog.show();
-            TextView messageView = dialog.controller.messageView;
+            TextView messageView = (TextView) dialog.findViewById(android.R.id.message);
             if (messageView != null) {
                messageView.setTextColor(Color.parseColor("#FF5252"));
             }

@@ -3,6 +3,7 @@ package unnamed;
 import com.melroza.gc365.api.ChatMessage;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass keeps the generic type List of ChatMessage at runtime, for TypeToken

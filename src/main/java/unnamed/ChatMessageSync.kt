@@ -19,7 +19,7 @@ internal suspend fun ChatActivity.syncChatMessages(scope: CoroutineScope) {
         if (response.status == "account_deleted") {
             aiJob?.cancel()
             if (!isFinishing && !isDestroyed) {
-                AppUtils.showToast(this, "This account has been deleted.", ToastType.ERROR, 2400L)
+                showStatusToast("This account has been deleted.", ToastType.ERROR, 2400L)
             } else {
                 try {
                     Toast.makeText(applicationContext, "This account has been deleted.", Toast.LENGTH_SHORT).show()
@@ -193,7 +193,7 @@ internal suspend fun ChatActivity.syncChatMessages(scope: CoroutineScope) {
         }
 
         val layoutManager = binding.rvMessages.layoutManager as? LinearLayoutManager
-        val firstVis = layoutManager?.Q0() ?: -1
+        val firstVis = layoutManager?.findFirstVisibleItemPosition() ?: -1
         val isScrolling = binding.rvMessages.scrollState != RecyclerView.SCROLL_STATE_IDLE
         // At bottom means the list cannot scroll further down, or the first visible position is at
         // or past the last row of the previous list.
@@ -201,20 +201,20 @@ internal suspend fun ChatActivity.syncChatMessages(scope: CoroutineScope) {
 
         // Refresh the message list with the scroll state captured above
         updateMessageList(ScrollToBottomAction(
-            context = this,
-            oldMayNotBeAtBottom = countBeforeSync,
-            hasNewMessages = hasNewMessages,
-            wasAtBottom = wasAtBottom,
-            isScrolling = isScrolling,
-            sortedMessages = sortedMessages
+            this,
+            countBeforeSync,
+            hasNewMessages,
+            wasAtBottom,
+            isScrolling,
+            sortedMessages
         ))
 
         val pinnedMessages = messages.filter { it.isMessagePinned && !it.isMessageDeleted }
         if (pinnedMessages.isNotEmpty()) {
             binding.cardChatPinned.visibility = View.VISIBLE
             // The pinned index is reset when the pinned list shrank below it.
-            if (lastMessageId >= pinnedMessages.size) lastMessageId = 0
-            val msg = pinnedMessages[lastMessageId]
+            if (retryCount >= pinnedMessages.size) retryCount = 0
+            val msg = pinnedMessages[retryCount]
             val text = if (!msg.message.isNullOrBlank() && msg.message != "This message was unsent") msg.message
                        else if (!msg.imagePath.isNullOrBlank()) "\ud83d\udcf7 Photo"
                        else if (!msg.audioPath.isNullOrBlank()) "\ud83c\udf99\ufe0f Voice note"
@@ -222,25 +222,25 @@ internal suspend fun ChatActivity.syncChatMessages(scope: CoroutineScope) {
                        else "Pinned message"
 
             // The position counter is 1-based, so it shows, for example, "(2/3)".
-            val extra = if (pinnedMessages.size > 1) " (${lastMessageId + 1}/${pinnedMessages.size})" else ""
+            val extra = if (pinnedMessages.size > 1) " (${retryCount + 1}/${pinnedMessages.size})" else ""
             binding.tvChatPinnedMessage.text = text + extra
 
             binding.cardChatPinned.setOnClickListener {
-                val currentMsg = pinnedMessages.getOrNull(lastMessageId) ?: return@setOnClickListener
+                val currentMsg = pinnedMessages.getOrNull(retryCount) ?: return@setOnClickListener
                 val index = messages.indexOf(currentMsg)
                 if (index >= 0) {
                     scrollToMessage(index)
                     // Each tap moves to the next pinned message and wraps around. Example: with 3
                     // pinned, index 2 goes back to 0.
-                    lastMessageId = (lastMessageId + 1) % pinnedMessages.size
+                    retryCount = (retryCount + 1) % pinnedMessages.size
                 }
             }
 
             binding.btnCloseChatPinned.setOnClickListener {
-                val currentMsg = pinnedMessages.getOrNull(lastMessageId) ?: return@setOnClickListener
+                val currentMsg = pinnedMessages.getOrNull(retryCount) ?: return@setOnClickListener
                 currentMsg.isMessagePinned = false
                 deletePinnedMessage(currentMsg.id)
-                lastMessageId = 0
+                retryCount = 0
                 binding.cardChatPinned.visibility = View.GONE
                 updateMessageList(PinnedMessageUpdateAction(this@syncChatMessages))
             }

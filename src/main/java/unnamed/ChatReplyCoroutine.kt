@@ -95,7 +95,7 @@ class ChatReplyCoroutine(
                     fastPhrases.any { raw.contains(it, true) }) {
                     null
                 } else {
-                    val sender = row.getEffectiveSender()
+                    val sender = row.effectiveSender
                     val isAi   = sender.equals("ai", true) || sender.equals("globalai", true)
                     // English-only mode: keep only the English part of earlier AI replies, drop Indic ones
                     val compactedContent = if (isAi && chatMode == "english_only") {

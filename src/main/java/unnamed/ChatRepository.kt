@@ -8,7 +8,9 @@ import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.api.ApiService
 import com.melroza.gc365.api.ChatMessage
 import com.melroza.gc365.api.RecentChat
+import com.melroza.gc365.api.StandardResponse
 import com.melroza.gc365.api.TierLimitsResponse
+import com.melroza.gc365.api.UserSearchResult
 import com.melroza.gc365.api.UpdateProfileRequest
 import java.io.File
 import java.util.ArrayList
@@ -33,6 +35,10 @@ class ChatRepository(@JvmField val context: Context) {
     val prefs: SharedPreferences = context.getSharedPreferences("GlobalChatPrefs", Context.MODE_PRIVATE)
     @JvmField
     val gson = ApiClient.gson
+
+    /** The same prefs and service under the names some callers use. */
+    val sharedPreferences: SharedPreferences get() = prefs
+    val api: ApiService get() = apiService
 
     companion object {
         @JvmField
@@ -67,6 +73,7 @@ class ChatRepository(@JvmField val context: Context) {
 
     fun getAuthToken(): String? = prefs.getString("auth_token", null)
     fun getUsername(): String = prefs.getString("username", "") ?: ""
+    fun getCurrentUsername(): String = getUsername()
     /**
      * The username is the default for a missing full name. The elvis operator repeats it in case
      * the stored value is null.
@@ -517,6 +524,32 @@ class ChatRepository(@JvmField val context: Context) {
         return serverVal.split(",").mapNotNull { it.trim().toIntOrNull() }.ifEmpty { listOf(24) }
     }
 
+    /**
+     * Sends a text message and returns the server's reply (its id on success). chatKey names the
+     * local conversation only; the server takes the recipient.
+     */
+    suspend fun sendMessage(
+        recipient: String,
+        text: String,
+        replyToId: Long? = null,
+        clientId: String? = null,
+        chatKey: String? = null,
+        aiChatMode: String? = null
+    ): Result<StandardResponse> = withContext(Dispatchers.IO) {
+        val token = getAuthToken() ?: return@withContext Result.failure(Exception("Not authenticated"))
+        try {
+            val response = apiService.sendMessage(token, recipient, text, replyToId, clientId, aiChatMode = aiChatMode)
+            val body = response.body()
+            if (response.isSuccessful && body != null && body.status == "success") {
+                Result.success(body)
+            } else {
+                Result.failure(Exception(body?.message ?: httpErrorMessage(response, "Message not sent")))
+            }
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
     suspend fun sendMessageWithRetrySuspend(
         token: String,
         uid: String,
@@ -537,10 +570,10 @@ class ChatRepository(@JvmField val context: Context) {
         withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).requestAccountDeletionOtp() }
 
     suspend fun loadSquadCallsSuspend(id: Int): Result<Any?> =
-        withContext(Dispatchers.IO, SquadCallFetcher(this, id, null, 0.toByte()))
+        withContext(Dispatchers.IO) { SquadCallFetcher.fetchActiveSquadCall(this@ChatRepository, id) }
 
     suspend fun fetchPulsesSuspend(page: Int): Result<Any?> =
-        withContext(Dispatchers.IO, SquadCallFetcher(this, page, null, 2.toByte()))
+        withContext(Dispatchers.IO) { SquadCallFetcher.fetchJoinRequests(this@ChatRepository, page) }
 
     suspend fun fetchRecentSuspend(limit: Long): Result<Any?> =
         withContext(Dispatchers.IO, MediaRetryUpload(limit, this, null))
@@ -549,10 +582,10 @@ class ChatRepository(@JvmField val context: Context) {
         withContext(Dispatchers.IO, ProfileCoroutine(this, null, 1.toByte()))
 
     suspend fun fetchChatsSuspend(page: Int): Result<Any?> =
-        withContext(Dispatchers.IO, SquadCallFetcher(this, page, null, 1.toByte()))
+        withContext(Dispatchers.IO) { SquadCallFetcher.fetchGroupInfo(this@ChatRepository, page) }
 
     suspend fun refreshSquadCallsSuspend(id: Int): Result<Any?> =
-        withContext(Dispatchers.IO, SquadCallFetcher(this, id, null, 3.toByte()))
+        withContext(Dispatchers.IO) { SquadCallFetcher.requestLeaveOtp(this@ChatRepository, id) }
 
     suspend fun updateStatusSuspend(
         to: String,
@@ -565,10 +598,10 @@ class ChatRepository(@JvmField val context: Context) {
         withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).clearMoodStatus() }
 
     suspend fun markReadSuspend(sinceTs: Long, markRead: Boolean): Result<Any?> =
-        withContext(Dispatchers.IO, StarMessage(sinceTs, this, markRead, null))
+        withContext(Dispatchers.IO) { starMessage(sinceTs, this@ChatRepository, markRead) }
 
     suspend fun saveReactionSuspend(messageId: String, reaction: String, emoji: String): Result<Any?> =
-        withContext(Dispatchers.IO, MoodStatusApiCall(this, messageId, reaction, emoji, null, 0.toByte()))
+        withContext(Dispatchers.IO) { sendGroupSignal(messageId, reaction, emoji) }
 
     suspend fun deleteMessagesSuspend(messageIds: ArrayList<String?>): Result<Any?> =
         withContext(Dispatchers.IO, ActionCoroutine(this, messageIds, null, 5))
@@ -591,19 +624,19 @@ class ChatRepository(@JvmField val context: Context) {
         textColor: String,
         expiresHours: Int,
         pollDuration: Int
-    ): Result<Any?> = withContext(Dispatchers.IO, UploadTextPulseTask(this, text, backgroundColor, fontStyle, fontSize, textColor, expiresHours, pollDuration, null))
+    ): Result<Any?> = withContext(Dispatchers.IO) { UploadTextPulseTask(this@ChatRepository, text, backgroundColor, fontStyle, fontSize, textColor, expiresHours, pollDuration).run() }
 
     suspend fun fetchGroupSuspend(page: Int): Result<Any?> =
-        withContext(Dispatchers.IO, FetchSavedPostsJob(this, page, null))
+        withContext(Dispatchers.IO) { fetchSavedPosts(this@ChatRepository, page) }
 
     suspend fun blockUserSuspend(blockedId: String, blockedUsername: String, action: String): Result<Any?> =
-        withContext(Dispatchers.IO, MoodStatusApiCall(this, blockedId, blockedUsername, action, null, 2.toByte()))
+        withContext(Dispatchers.IO) { updateMoodStatus(blockedId, blockedUsername, action) }
 
     suspend fun reportSuspend(reportedId: Int, reportedUsername: String): Result<Any?> =
         withContext(Dispatchers.IO, GroupActionCoroutine(this, reportedId, reportedUsername, null, 3.toByte()))
 
     suspend fun saveSettingsSuspend(isMuted: Int, chatTheme: String, isPinnedChat: Boolean, isLocked: Boolean, isArchived: Boolean): Result<Any?> =
-        withContext(Dispatchers.IO, PromoteAdminCoroutine(this, isMuted, chatTheme, isPinnedChat, isLocked, isArchived, null))
+        withContext(Dispatchers.IO) { promoteAdmin(this@ChatRepository, isMuted, chatTheme, isPinnedChat, isLocked, isArchived) }
 
     suspend fun loadSettingsSuspend(): Result<Any?> =
         withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).fetchBlockedUsers() }
@@ -654,7 +687,7 @@ class ChatRepository(@JvmField val context: Context) {
         withContext(Dispatchers.IO, CallHighlightTask(days, this, null, username))
 
     suspend fun setReadReceiptSuspend(callId: Long, bucket: String, read: Boolean): Result<Any?> =
-        withContext(Dispatchers.IO, PinMessageCoroutine(callId, bucket, read, this, null))
+        withContext(Dispatchers.IO) { pinMessageCoroutine(this@ChatRepository, callId, bucket, read) }
 
     suspend fun archiveSuspend(bucket: Long): Result<Any?> =
         withContext(Dispatchers.IO, MessageActionCoroutine(bucket, this, null))
@@ -700,25 +733,25 @@ class ChatRepository(@JvmField val context: Context) {
         fetchPageAfterSuspend(afterTs.toInt(), loopLimit)
 
     suspend fun fetchConversationSuspend(tuser: String): Result<Any?> =
-        withContext(Dispatchers.IO, ApiRequest(this, tuser, null, 1.toByte()))
+        withContext(Dispatchers.IO) { deleteAccount(this@ChatRepository, tuser) }
 
     suspend fun fetchChatByNameSuspend(name: String): Result<Any?> =
-        withContext(Dispatchers.IO, ApiRequest(this, null, name))
+        withContext(Dispatchers.IO) { clearChat(this@ChatRepository, name) }
 
     suspend fun fetchProfileByNameSuspend(query: String): Result<Any?> =
-        withContext(Dispatchers.IO, ApiRequest(this, query, null, 3.toByte()))
+        withContext(Dispatchers.IO) { fetchUserProfile(this@ChatRepository, query) }
 
     suspend fun fetchProfileSuspend(): Result<Any?> =
         withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).fetchMutedUsers() }
 
     suspend fun fetchUserSuspend(username: String): Result<Any?> =
-        withContext(Dispatchers.IO, ApiRequest(this, username, null, 2.toByte()))
+        withContext(Dispatchers.IO) { fetchHighlights(this@ChatRepository, username) }
 
     suspend fun fetchUserStatusSuspend(username: String): Result<Any?> =
-        withContext(Dispatchers.IO, ApiRequest(this, username, null, 5.toByte()))
+        withContext(Dispatchers.IO) { leaveSquadCall(this@ChatRepository, username) }
 
     suspend fun fetchAvatarSuspend(tuser: String): Result<Any?> =
-        withContext(Dispatchers.IO, ApiRequest(this, tuser, null, 4.toByte()))
+        withContext(Dispatchers.IO) { fetchPulses(this@ChatRepository, tuser) }
 
     suspend fun fetchLinkPreviewSuspend(url: String): Result<Any?> =
         withContext(Dispatchers.IO, ActionContinuation(this, null, url))
@@ -767,6 +800,11 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun sendGroupMessageSuspend(text: String, tempUid: String, type: String, attachments: List<String?>): Result<Any?> =
         withContext(Dispatchers.IO, ChatActionCoroutine(this, attachments, text, tempUid, type, null))
 
+    /** Searches users by name or username; a leading "@" is ignored. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun refreshConversationSuspend(query: String): Result<List<UserSearchResult>> =
+        withContext(Dispatchers.IO, UserSearchTask(0, this, "", query)) as Result<List<UserSearchResult>>
+
     suspend fun markMessageSuspend(msgJson: String): Result<Any?> =
         withContext(Dispatchers.IO, UserSearchTask(this, null, msgJson))
 
@@ -784,5 +822,5 @@ class ChatRepository(@JvmField val context: Context) {
     ): Result<Any?> = withContext(Dispatchers.IO, MediaUploadCoroutine2(this, memePrompt, mediaFile, pIds, tempUid, durationSec, aiMeme, text, quality, imagePath, type, null))
 
     suspend fun sendMediaSuspend(replyToId: String, replyToTime: Long, replyToMessage: String, messageType: String): Result<Any?> =
-        withContext(Dispatchers.IO, ReportContentCoroutine(this, replyToId, replyToTime, replyToMessage, messageType, null, 0.toByte()))
+        withContext(Dispatchers.IO) { submitContentReport(replyToId, replyToTime, replyToMessage, messageType) }
 }

@@ -128,7 +128,7 @@ class ChatRepositoryCalls(private val repository: ChatRepository) {
             remove("user_mood_color")
             apply()
         }
-        return repository.saveStatus("", "", "")
+        return repository.updateMoodStatus("", "", "")
     }
 
     suspend fun fetchBlockedUsers(): Result<Any?> {

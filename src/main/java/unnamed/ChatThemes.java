@@ -17,6 +17,8 @@ import java.util.List;
 import androidx.core.content.ContextCompat;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
+import androidx.core.graphics.ColorUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Static helpers that turn a theme key into colors and drawables for chat screens. "classic" and
@@ -29,7 +31,7 @@ public final class ChatThemes {
      * entry's colors array must hold at least two colors, because callers read colors[0] and
      * colors[1] directly.
      */
-    public static final List THEMES = h10.Z(new VipThemeInfo[]{new VipThemeInfo("mint", "Pastel Mint", new int[]{-2687803, -4855648}, "\ud83c\udf31", Color.parseColor("#15803D"), Color.parseColor("#4ADE80"), Color.parseColor("#111B21")), new VipThemeInfo("lavender", "Pastel Lavender", new int[]{-2243841, -3759115}, "\ud83d\udc9c", Color.parseColor("#7C3AED"), Color.parseColor("#A78BFA"), Color.parseColor("#111B21")), new VipThemeInfo("periwinkle", "Soft Periwinkle", new int[]{-5458968, -7366442}, "\ud83e\udebb", Color.parseColor("#4338CA"), Color.parseColor("#818CF8"), Color.parseColor("#111B21")), new VipThemeInfo("rose", "Pastel Rose", new int[]{-208149, -1330989}, "\ud83c\udf38", Color.parseColor("#BE185D"), Color.parseColor("#F472B6"), Color.parseColor("#111B21")), new VipThemeInfo("butter", "Butter Cream", new int[]{-1514834, -2830958}, "\ud83e\uddc8", Color.parseColor("#B45309"), Color.parseColor("#FBBF24"), Color.parseColor("#111B21")), new VipThemeInfo("classic", "Matte Charcoal", new int[]{-13486012, -12761773}, "\ud83d\udda4", Color.parseColor("#323844"), Color.parseColor("#94A3B8"), Color.parseColor("#F1F5F9"))});
+    public static final List THEMES = CollectionsKt.listOf(new VipThemeInfo[]{new VipThemeInfo("mint", "Pastel Mint", new int[]{-2687803, -4855648}, "\ud83c\udf31", Color.parseColor("#15803D"), Color.parseColor("#4ADE80"), Color.parseColor("#111B21")), new VipThemeInfo("lavender", "Pastel Lavender", new int[]{-2243841, -3759115}, "\ud83d\udc9c", Color.parseColor("#7C3AED"), Color.parseColor("#A78BFA"), Color.parseColor("#111B21")), new VipThemeInfo("periwinkle", "Soft Periwinkle", new int[]{-5458968, -7366442}, "\ud83e\udebb", Color.parseColor("#4338CA"), Color.parseColor("#818CF8"), Color.parseColor("#111B21")), new VipThemeInfo("rose", "Pastel Rose", new int[]{-208149, -1330989}, "\ud83c\udf38", Color.parseColor("#BE185D"), Color.parseColor("#F472B6"), Color.parseColor("#111B21")), new VipThemeInfo("butter", "Butter Cream", new int[]{-1514834, -2830958}, "\ud83e\uddc8", Color.parseColor("#B45309"), Color.parseColor("#FBBF24"), Color.parseColor("#111B21")), new VipThemeInfo("classic", "Matte Charcoal", new int[]{-13486012, -12761773}, "\ud83d\udda4", Color.parseColor("#323844"), Color.parseColor("#94A3B8"), Color.parseColor("#F1F5F9"))});
 
     /**
      * Styles a date pill. themeKey must be non-null, because equalsIgnoreCase is called on it
@@ -78,7 +80,7 @@ public final class ChatThemes {
         int parseColor2 = Color.parseColor(isDarkMode ? "#334155" : "#CBD5E1");
         // The track color is the accent with a new alpha, 130 in dark mode or 90 in light mode,
         // and its order follows the checked/unchecked states in iArr2.
-        int[] iArr = {p10.f(highlightColor, isDarkMode ? 130 : 90), parseColor2};
+        int[] iArr = {ColorUtils.setAlphaComponent(highlightColor, isDarkMode ? 130 : 90), parseColor2};
         // 16842912 is android.R.attr.state_checked, and the negative value matches the unchecked
         // state. The first matching state wins, so checked must come first.
         int[][] iArr2 = {new int[]{16842912}, new int[]{-16842912}};
@@ -197,7 +199,7 @@ public final class ChatThemes {
         int parseColor = (StringsKt.isBlank(themeKey) || themeKey.equalsIgnoreCase("classic") || themeKey.equalsIgnoreCase("default")) ? Color.parseColor(isDarkMode ? "#94A3B8" : "#323844") : getTextColor(context, themeKey);
         // The fill is the accent with alpha set to 45 in dark mode or 32 in light mode, and the
         // 2.5dp stroke uses the full accent.
-        int f3 = p10.f(parseColor, isDarkMode ? 45 : 32);
+        int f3 = ColorUtils.setAlphaComponent(parseColor, isDarkMode ? 45 : 32);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadii(fArr);
         gradientDrawable.setColor(f3);
@@ -253,7 +255,7 @@ public final class ChatThemes {
         // The light-background flag needs the first color to be mostly opaque (alpha at least 50)
         // and to pass the p10.c threshold of 0.45. When it is set, header text switches to dark
         // #111B21, otherwise white.
-        boolean z2 = Color.alpha(i) >= 50 && p10.c(i) > 0.45d;
+        boolean z2 = Color.alpha(i) >= 50 && ColorUtils.calculateLuminance(i) > 0.45d;
         GradientDrawable gradientDrawable5 = new GradientDrawable();
         gradientDrawable5.setColor(i);
         // The chat background is only faintly tinted, with 20% of the second color over dark or
@@ -277,7 +279,7 @@ public final class ChatThemes {
      */
     public static int getDimmedTextColor(Context context, String themeKey) {
         boolean isDarkMode = (context.getResources().getConfiguration().uiMode & 48) == 32;
-        return p10.f((StringsKt.isBlank(themeKey) || themeKey.equalsIgnoreCase("classic") || themeKey.equalsIgnoreCase("default")) ? Color.parseColor(isDarkMode ? "#94A3B8" : "#323844") : getTextColor(context, themeKey), isDarkMode ? 70 : 55);
+        return ColorUtils.setAlphaComponent((StringsKt.isBlank(themeKey) || themeKey.equalsIgnoreCase("classic") || themeKey.equalsIgnoreCase("default")) ? Color.parseColor(isDarkMode ? "#94A3B8" : "#323844") : getTextColor(context, themeKey), isDarkMode ? 70 : 55);
     }
 
     /**

@@ -6,6 +6,7 @@ import com.melroza.gc365.ui.activities.ChatActivity;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatUpdateTask implements Runnable {
     public final byte variant;

@@ -19,7 +19,7 @@ object ChatUtils {
     @JvmField
     val languages: List<LanguageEntry> = AiCallHelper.callLanguages.map {
         val option = it as CallLanguageOption
-        LanguageEntry(option.code, option.name, option.flagEmoji)
+        LanguageEntry(option.code, option.name, option.flagEmoji, option.nativeName)
     }
     @JvmField val entries: List<LanguageEntry> = languages
     @JvmField val items: List<LanguageEntry> = languages

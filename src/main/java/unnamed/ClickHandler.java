@@ -2,15 +2,12 @@ package unnamed;
 
 import android.app.Dialog;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.media3.ui.PlayerControlView;
 
 import com.melroza.gc365.MainActivity;
 import com.melroza.gc365.R;
@@ -89,24 +86,6 @@ public final class ClickHandler implements View.OnClickListener
                 blockedUsersActivity.finish();
                 return;
 
-            case 2:
-                SearchBar searchBar = (SearchBar) t;
-                // With no edit text the click is a no-op and the state is not refreshed.
-                EditText editText = searchBar.editText;
-                if (editText != null)
-                {
-                    Editable editable = editText.getText();
-                    if (editable != null)
-                    {
-                        // The text is cleared in place, so the same field and its watchers stay
-                        // attached.
-                        editable.clear();
-                    }
-                    searchBar.refreshState();
-                    return;
-                }
-                return;
-
             case 3:
                 ((BottomSheetDialog) t).dismiss();
                 return;
@@ -144,7 +123,7 @@ public final class ClickHandler implements View.OnClickListener
                 return;
 
             case 9:
-                Action action = (Action) t;
+                Function0 action = (Function0) t;
                 int tabChats = MainActivity.TAB_CHATS;
                 action.invoke();
                 return;
@@ -176,48 +155,12 @@ public final class ClickHandler implements View.OnClickListener
                 }
                 return;
 
-            case 14:
-                PasswordField passwordField = (PasswordField) t;
-                TextView textView = passwordField.textView;
-                if (textView != null)
-                {
-                    // The caret position is saved first because changing the transformation method
-                    // can move the selection.
-                    int start = textView.getSelectionEnd();
-                    TextView textView2 = passwordField.textView;
-                    // A missing transformation or any other kind counts as visible text, so the
-                    // click turns masking on.
-                    boolean passwordMode = (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) ? false : true;
-                    TextView textView3 = passwordField.textView;
-                    if (passwordMode)
-                    {
-                        textView3.setTransformationMethod(null);
-                    }
-                    else
-                    {
-                        textView3.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    // getSelectionEnd returns -1 when there is no selection; only a real position
-                    // is restored.
-                    if (start >= 0)
-                    {
-                        passwordField.textView.setSelection(start);
-                    }
-                    passwordField.refreshState();
-                    return;
-                }
-                return;
-
-            case 15:
-                PlayerControlView.b((PlayerControlView) t, v);
-                return;
-
             case 16:
                 PostDetailActivity postDetailActivity = (PostDetailActivity) t;
                 int postFlags = PostDetailActivity.DEFAULT_FLAG;
                 // Back goes through the dispatcher so registered back callbacks run before the
                 // activity closes.
-                postDetailActivity.getOnBackPressedDispatcher().b();
+                postDetailActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
 
             case 17:
@@ -225,12 +168,12 @@ public final class ClickHandler implements View.OnClickListener
                 Editable text = dialogPrioritySupportBinding.etSupportTitle.getText();
                 // Null text becomes an empty string, so the checks below treat a missing title
                 // like a blank one.
-                String trimmedTitle = text != null ? StringExtensions.trim(text.toString()).toString() : null;
+                String trimmedTitle = text != null ? StringsKt.trim((CharSequence) text.toString()).toString() : null;
                 String title = trimmedTitle == null ? "" : trimmedTitle;
 
                 DialogPrioritySupportBinding dialogPrioritySupportBinding2 = ((SupportDialogFragment) t).binding;
                 Editable text2 = dialogPrioritySupportBinding2.etSupportDescription.getText();
-                String trimmedDescription = text2 != null ? StringExtensions.trim(text2.toString()).toString() : null;
+                String trimmedDescription = text2 != null ? StringsKt.trim((CharSequence) text2.toString()).toString() : null;
                 String description = trimmedDescription == null ? "" : trimmedDescription;
                 // The title is checked before the description, so at most one warning toast
                 // appears per click.

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.melroza.gc365.MainActivity;
 import com.melroza.gc365.api.BlockedUser;
 import com.melroza.gc365.api.CommunityPost;
@@ -62,7 +63,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // sheet toggles between expanded (3) and collapsed (4), so any other state, such
                 // as hidden or half-expanded, goes to expanded.
                 view2.animate().scaleX(0.92f).scaleY(0.92f).setDuration(80L).withEndAction(new ViewAnimatorEndAction(view2, (byte) 0)).start();
-                if (bottomSheetBehavior.state == 3) {
+                if (bottomSheetBehavior.getState() == 3) {
                     bottomSheetBehavior.setState(4);
                 } else {
                     bottomSheetBehavior.setState(3);
@@ -74,11 +75,11 @@ public final class ClickRouter implements View.OnClickListener {
                 break;
             case 2:
                 BottomSheetDialog sheet = (BottomSheetDialog) this.first;
-                ConfirmAction confirmAction = (ConfirmAction) this.second;
+                OptionItem confirmAction = (OptionItem) this.second;
                 // The sheet is dismissed before the action runs, so an action that opens another
                 // dialog does not stack it on this one.
                 sheet.dismiss();
-                confirmAction.action.invoke();
+                confirmAction.getAction().invoke();
                 break;
             case 3:
                 AppLockActivity activity = (AppLockActivity) this.first;
@@ -173,7 +174,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 5:
                 MultiTypeAdapter3 blockedAdapter = (MultiTypeAdapter3) this.first;
                 BlockedUser user = (BlockedUser) this.second;
-                ((Callback1) blockedAdapter.payload).invoke(user);
+                ((Function1) blockedAdapter.payload).invoke(user);
                 break;
             case 6:
                 Context context = (Context) this.first;
@@ -217,7 +218,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 9:
                 MultiTypeAdapter3 memberAdapter = (MultiTypeAdapter3) this.first;
                 MemberItem item = (MemberItem) this.second;
-                ((Callback1) memberAdapter.payload).invoke(item);
+                ((Function1) memberAdapter.payload).invoke(item);
                 break;
             case 10:
                 ConversationListAdapter conversationListAdapter = (ConversationListAdapter) this.first;
@@ -246,12 +247,12 @@ public final class ClickRouter implements View.OnClickListener {
             case 12:
                 MultiTypeAdapter3 statusAdapter = (MultiTypeAdapter3) this.first;
                 StatusItem item3 = (StatusItem) this.second;
-                ((Callback1) statusAdapter.payload).invoke(item3);
+                ((Function1) statusAdapter.payload).invoke(item3);
                 break;
             case 13:
                 MultiTypeAdapter2 emojiAdapter = (MultiTypeAdapter2) this.first;
-                EmojiItem item4 = (EmojiItem) this.second;
-                ((EmojiKeyboardRunnable) emojiAdapter.callback).invoke(item4);
+                Object item4 = this.second;
+                ((Function1) emojiAdapter.callbackParent).invoke(item4);
                 break;
             case 14:
                 MultiTypeAdapter3 emojiBarAdapter = (MultiTypeAdapter3) this.first;
@@ -264,8 +265,8 @@ public final class ClickRouter implements View.OnClickListener {
                 break;
             case 15:
                 MultiTypeAdapter2 reactionAdapter = (MultiTypeAdapter2) this.first;
-                ReactionItem item5 = (ReactionItem) this.second;
-                ((ItemCallback) reactionAdapter.callback).invoke(item5);
+                Object item5 = this.second;
+                ((Function1) reactionAdapter.callbackParent).invoke(item5);
                 break;
             case 16:
                 MultiTypeAdapter3 reactionBarAdapter = (MultiTypeAdapter3) this.first;
@@ -285,32 +286,32 @@ public final class ClickRouter implements View.OnClickListener {
                 notificationAdapter.announcementListener.invoke(id);
                 break;
             case 19:
-                ItemActionHandler actionHandler = (ItemActionHandler) this.first;
+                Function1 actionHandler = (Function1) this.first;
                 List list2 = (List) this.second;
                 int tabChats = MainActivity.TAB_CHATS;
                 actionHandler.invoke(list2);
                 break;
             case 20:
-                ItemActionHandler actionHandler2 = (ItemActionHandler) this.first;
+                Function1 actionHandler2 = (Function1) this.first;
                 List list3 = (List) this.second;
                 int tabChats2 = MainActivity.TAB_CHATS;
                 actionHandler2.invoke(list3);
                 break;
             case 21:
-                ItemActionHandler actionHandler3 = (ItemActionHandler) this.first;
+                Function1 actionHandler3 = (Function1) this.first;
                 List list4 = (List) this.second;
                 int tabChats3 = MainActivity.TAB_CHATS;
                 actionHandler3.invoke(list4);
                 break;
             case 22:
-                ItemActionHandler actionHandler4 = (ItemActionHandler) this.first;
+                Function1 actionHandler4 = (Function1) this.first;
                 List list5 = (List) this.second;
                 int tabChats4 = MainActivity.TAB_CHATS;
                 actionHandler4.invoke(list5);
                 break;
             case 23:
                 MainActivity mainActivity = (MainActivity) this.first;
-                Action action = (Action) this.second;
+                Function0 action = (Function0) this.second;
                 int tabChats5 = MainActivity.TAB_CHATS;
                 mainActivity.hideContextualBar();
                 action.invoke();
@@ -340,7 +341,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 26:
                 MultiTypeAdapter3 mutedAdapter = (MultiTypeAdapter3) this.first;
                 MutedUser user2 = (MutedUser) this.second;
-                ((Callback1) mutedAdapter.payload).invoke(user2);
+                ((Function1) mutedAdapter.payload).invoke(user2);
                 break;
             case 27:
                 Context mailContext = (Context) this.first;
@@ -378,7 +379,7 @@ public final class ClickRouter implements View.OnClickListener {
             default:
                 MultiTypeAdapter2 colorAdapter = (MultiTypeAdapter2) this.first;
                 PulseColorItem item6 = (PulseColorItem) this.second;
-                ((Callback1) colorAdapter.callback).invoke(item6);
+                ((Function1) colorAdapter.callbackParent).invoke(item6);
                 break;
         }
     }

@@ -24,8 +24,6 @@ import java.lang.ref.Reference;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import org.webrtc.EglBase;
-import org.webrtc.VideoFrame;
 
 /**
  * Single Runnable type that runs one of many deferred actions, picked by kind, against a target
@@ -49,7 +47,6 @@ public final class DeferredTask implements Runnable {
         switch (b) {
             case 0:
                 AmbientParticlesView ambientParticlesView = (AmbientParticlesView) obj;
-                int particlesDefault = AmbientParticlesView.DEFAULT_ZERO;
                 if (ambientParticlesView.isParticlesEnabled()) {
                     ambientParticlesView.setVisibility(0);
                     ambientParticlesView.resume();
@@ -63,12 +60,11 @@ public final class DeferredTask implements Runnable {
                 }
             case 1:
                 AnimatedDownloadButton animatedDownloadButton = (AnimatedDownloadButton) obj;
-                int buttonDefault = AnimatedDownloadButton.DEFAULT_ZERO;
                 // A 280 ms fade-out; the listener finishes the work once the animation ends.
                 animatedDownloadButton.animate().alpha(0.0f).setDuration(280L).setListener(new ViewAnimatorListener(animatedDownloadButton, (byte) 1)).start();
                 return;
             case 2:
-                Ar3dSurfaceView.clearEffect((Ar3dSurfaceView) obj);
+                Ar3dSurfaceView.runClear((Ar3dSurfaceView) obj);
                 return;
             case 3:
                 LinearLayout linearLayout = (LinearLayout) obj;
@@ -78,12 +74,6 @@ public final class DeferredTask implements Runnable {
                 return;
             case 4:
                 CallSpeechTranslator.recreateRecognizerAndListen((CallSpeechTranslator) obj);
-                return;
-            case 5:
-                ((ToggleDelegate) obj).applyState(true);
-                return;
-            case 6:
-                ((ComponentHost) obj).invalidateMenu();
                 return;
             case 7:
                 PendingActionHolder pendingActionHolder = (PendingActionHolder) obj;
@@ -98,16 +88,6 @@ public final class DeferredTask implements Runnable {
             case 8:
                 CallbackTarget.dispatch((CallbackTarget) obj);
                 return;
-            case 17:
-                DropdownIconDelegate dropdownIconDelegate = (DropdownIconDelegate) obj;
-                boolean isPopupShowing = dropdownIconDelegate.autoCompleteView.isPopupShowing();
-                dropdownIconDelegate.updateDropdownState(isPopupShowing);
-                // The popup state is stored after the icon is updated, keeping the two in step.
-                dropdownIconDelegate.dropdownShowing = isPopupShowing;
-                return;
-            case 21:
-                ((EglBase.EglConnection) obj).release();
-                return;
             case 22:
                 EmojiPanelController emojiPanelController = (EmojiPanelController) obj;
                 RecyclerView.Adapter adapter = emojiPanelController.recyclerView.getAdapter();
@@ -119,7 +99,7 @@ public final class DeferredTask implements Runnable {
                 // Scrolls to the last item only when there is one; an empty or missing adapter
                 // does nothing.
                 if (itemCount > 0) {
-                    emojiPanelController.recyclerView.h0(itemCount - 1);
+                    emojiPanelController.recyclerView.scrollToPosition(itemCount - 1);
                     return;
                 }
                 return;
@@ -182,9 +162,6 @@ public final class DeferredTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-            case 27:
-                ((VideoFrame.I420Buffer) obj).release();
-                return;
         }
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Callback on a group-details dialog: 0 reloads details, 1 dismisses, any other value launches a
  * squad action.
  */
-public final class DialogAction implements Function0<Unit> {
+public final class DialogAction implements Function0 {
     public final GroupDetailsDialogFragment dialog;
 
     public DialogAction(GroupDetailsDialogFragment dialogFragment, byte b) {

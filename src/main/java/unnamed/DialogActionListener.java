@@ -32,6 +32,7 @@ import kotlinx.coroutines.CoroutineStart;
 import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.melroza.gc365.util.CallLanguageOption;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One click listener shared by several dialogs; mode picks the branch in onClick, and each
@@ -152,11 +153,11 @@ public final class DialogActionListener implements View.OnClickListener {
                 // look.
                 for (int i = 0; i < n; ++i) {
                     View row = ll.getChildAt(i);
-                    CallLanguageOption lang2 = (CallLanguageOption) g10.l0(i, AiCallHelper.callLanguages);
+                    CallLanguageOption lang2 = (CallLanguageOption) CollectionsKt.getOrNull(AiCallHelper.callLanguages, i);
                     if (lang2 == null) continue;
                     // The code comparison ignores case (true flag), so "EN" and "en" count as the
                     // same choice.
-                    boolean isChecked = wj2.W(lang2.getCode(), ((CallLanguageOption) (Object) langHolder.element).getCode(), true);
+                    boolean isChecked = StringsKt.equals(lang2.getCode(), ((CallLanguageOption) (Object) langHolder.element).getCode(), true);
                     ImageView ivCheck = (ImageView)row.findViewById(R.id.ivLangCheck);
                     if (isChecked) {
                         row.setBackgroundResource(R.drawable.bg_call_setup_card_selected_male);
@@ -210,7 +211,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 }
                 // Input that already starts with "+" is used as is; otherwise the country code is
                 // prepended, e.g. "+91" with "9876543210" gives "+919876543210".
-                String fullPhone = wj2.a0(rawPhone, "+", false) ? rawPhone : (code2 + rawPhone);
+                String fullPhone = StringsKt.startsWith(rawPhone, "+", false) ? rawPhone : (code2 + rawPhone);
                 ChatRepository chatRepository = profileActivity.repository;
                 if (chatRepository == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("repository");

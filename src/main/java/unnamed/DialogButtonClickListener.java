@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.view.View;
 
 /**
@@ -21,7 +23,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 dialogController.dismiss();
-                Callback3 callback3 = dialogController.firstButtonAction;
+                Function0 callback3 = dialogController.firstButtonAction;
                 if (callback3 == null) {
                     return;
                 }
@@ -29,7 +31,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 return;
             case 1:
                 dialogController.dismiss();
-                Callback3 callback32 = dialogController.secondButtonAction;
+                Function0 callback32 = dialogController.secondButtonAction;
                 if (callback32 == null) {
                     return;
                 }
@@ -37,7 +39,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 return;
             case 2:
                 dialogController.dismiss();
-                Callback3 callback33 = dialogController.thirdButtonAction;
+                Function0 callback33 = dialogController.thirdButtonAction;
                 if (callback33 == null) {
                     return;
                 }
@@ -45,7 +47,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 return;
             case 3:
                 dialogController.dismiss();
-                Callback3 callback34 = dialogController.fourthButtonAction;
+                Function0 callback34 = dialogController.fourthButtonAction;
                 if (callback34 == null) {
                     return;
                 }
@@ -53,7 +55,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 return;
             case 4:
                 dialogController.dismiss();
-                Callback3 callback35 = dialogController.fifthButtonAction;
+                Function0 callback35 = dialogController.fifthButtonAction;
                 if (callback35 == null) {
                     return;
                 }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Ref;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import android.util.Log;
 
 /**
  * Dialog click handler for two distinct use-cases:
@@ -126,7 +127,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                         FileUtils.deleteRecursively(piperDir);
                     }
                 } catch (Exception e) {
-                    StringFormatter.logError("Failed to delete Piper model: ", e.getMessage(), "SherpaModelManager");
+                    Log.e("SherpaModelManager", "Failed to delete Piper model: " + e.getMessage());
                 }
                 ErrorNotifier.showToast(context, "Voice model deleted. Storage freed.", ToastType.INFO);
                 // Called after deletion, so the status reflects the directory as it is now.

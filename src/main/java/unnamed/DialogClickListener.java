@@ -20,6 +20,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.appcompat.app.AlertDialog;
+import kotlin.Triple;
 
 /**
  * Dialog button handler; the type byte chooses how first and second are cast and what the click
@@ -59,30 +60,30 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         return;
                     }
                 } else {
-                    ErrorNotifier.showToast(callActivity, "Declined mode switch. Call continues.", ToastType.INFO, 2400L);
+                    ErrorNotifier.showToast(callActivity, "Declined mode switch. Call continues.", ToastType.INFO);
                     return;
                 }
             }
             case 1: {
                 ArrayList list = (ArrayList) first;
-                ExpandablePanel panel = (ExpandablePanel) second;
+                CallsFragment panel = (CallsFragment) second;
                 // The index into the list assumes the items map one to one onto the list entries.
-                LanguageInfo info = (LanguageInfo) list.get(which);
+                Triple info = (Triple) list.get(which);
                 // The assistant entry starts a voice call at once; other entries first ask whether
                 // to make a voice or video call.
-                if (Intrinsics.areEqual(info.first, "globalai")) {
-                    panel.startCall("globalai", "GlobalAI Assistant", null, false);
+                if (Intrinsics.areEqual(info.getFirst(), "globalai")) {
+                    panel.startCallActivity("globalai", "GlobalAI Assistant", null, false);
                 } else {
-                    new AlertDialog.Builder(panel.requireContext()).setTitle("Call " + info.second).setItems((CharSequence[]) new String[]{"📞 Voice Call", "📹 Video Call"}, new DialogClickListener(panel, info, (byte) 2)).setNegativeButton("Cancel", null).show();
+                    new AlertDialog.Builder(panel.requireContext()).setTitle("Call " + info.getSecond()).setItems((CharSequence[]) new String[]{"📞 Voice Call", "📹 Video Call"}, new DialogClickListener(panel, info, (byte) 2)).setNegativeButton("Cancel", null).show();
                 }
                 return;
             }
             case 2: {
-                ExpandablePanel panel = (ExpandablePanel) first;
-                LanguageInfo info = (LanguageInfo) second;
+                CallsFragment panel = (CallsFragment) first;
+                Triple info = (Triple) second;
                 // Item 1 is video; any other index starts a voice call.
                 boolean isVideo = (which == 1);
-                panel.startCall((String) info.first, (String) info.second, (String) info.third, isVideo);
+                panel.startCallActivity((String) info.getFirst(), (String) info.getSecond(), (String) info.getThird(), isVideo);
                 return;
             }
             case 3: {

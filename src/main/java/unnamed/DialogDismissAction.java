@@ -7,10 +7,10 @@ import kotlin.Unit;
  * Either kind dismisses the dialog and returns Unit.INSTANCE.
  */
 public final class DialogDismissAction implements Function0 {
-    public final AppDialogFragment dialog;
+    public final androidx.fragment.app.DialogFragment dialog;
     public final byte kind;
 
-    public DialogDismissAction(AppDialogFragment dialog, byte kind) {
+    public DialogDismissAction(androidx.fragment.app.DialogFragment dialog, byte kind) {
         this.kind = kind;
         this.dialog = dialog;
     }
@@ -19,7 +19,7 @@ public final class DialogDismissAction implements Function0 {
     public final Object invoke() {
 
         Unit unit = Unit.INSTANCE;
-        androidx.fragment.app.g dialog = this.dialog;
+        androidx.fragment.app.DialogFragment dialog = this.dialog;
 
         return switch (kind) {
             case 0 -> {

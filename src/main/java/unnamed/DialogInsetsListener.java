@@ -6,13 +6,16 @@ import android.view.View;
 import com.melroza.gc365.databinding.DialogDocumentStagerBinding;
 import com.melroza.gc365.databinding.DialogImageEditorBinding;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Pads the top and bottom bars of one of two dialogs from window insets. Variant 0 handles a
  * MediaStagerDialog and any other value an ImageEditorDialog; the dialog must be of that type or
  * the cast fails.
  */
-public final class DialogInsetsListener implements WindowInsetsListener3 {
+public final class DialogInsetsListener implements OnApplyWindowInsetsListener {
     public final byte variant;
     public final int bottomPadding;
     public final float density;
@@ -31,17 +34,17 @@ public final class DialogInsetsListener implements WindowInsetsListener3 {
         this.bottomPadding = bottomPadding;
     }
 
-    @Override // unnamed.WindowInsetsListener3
-    public final InsetsHolder onApplyWindowInsets(View view, InsetsHolder insetsHolder) {
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insetsHolder) {
         switch (this.variant) {
             case 0: {
                 MediaStagerDialog mediaStagerDialog = (MediaStagerDialog) this.dialog;
                 view.getClass();
-                InsetsValues topInsets = insetsHolder.impl.getInsets(129);
+                Insets topInsets = insetsHolder.getInsets(129);
                 topInsets.getClass();
-                InsetsValues navigationInsets = insetsHolder.impl.getInsets(2);
+                Insets navigationInsets = insetsHolder.getInsets(2);
                 navigationInsets.getClass();
-                InsetsValues imeInsets = insetsHolder.impl.getInsets(8);
+                Insets imeInsets = insetsHolder.getInsets(8);
                 imeInsets.getClass();
                 // Top padding is at least the larger of 46dp and minTopPadding, and grows to the
                 // top inset when that is larger. Example at density 2: 46dp is 92, so
@@ -79,11 +82,11 @@ public final class DialogInsetsListener implements WindowInsetsListener3 {
                 // Same layout rules as variant 0, applied to the image editor's binding.
                 ImageEditorDialog imageEditorDialog = (ImageEditorDialog) this.dialog;
                 view.getClass();
-                InsetsValues topInsets = insetsHolder.impl.getInsets(129);
+                Insets topInsets = insetsHolder.getInsets(129);
                 topInsets.getClass();
-                InsetsValues navigationInsets = insetsHolder.impl.getInsets(2);
+                Insets navigationInsets = insetsHolder.getInsets(2);
                 navigationInsets.getClass();
-                InsetsValues imeInsets = insetsHolder.impl.getInsets(8);
+                Insets imeInsets = insetsHolder.getInsets(8);
                 imeInsets.getClass();
                 int topPadding = Math.max(topInsets.top, Math.max(this.minTopPadding, (int) (this.density * 46.0f)));
                 DialogImageEditorBinding dialogImageEditorBinding = imageEditorDialog.binding;

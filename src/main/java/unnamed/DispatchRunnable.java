@@ -4,7 +4,7 @@ package unnamed;
 import com.melroza.gc365.ui.activities.ChatActivity;
 import com.melroza.gc365.webrtc.Ar3dSurfaceView;
 import com.melroza.gc365.webrtc.CallSpeechTranslator;
-import com.melroza.gc365.webrtc.GroupWebRtcManager$switchCamera$1;
+import com.melroza.gc365.webrtc.GroupWebRtcManager;
 
 
 import kotlin.jvm.functions.Function1;
@@ -64,7 +64,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 4: {
                 Function1 onDone = (Function1) target;
-                GroupWebRtcManager$switchCamera$1.notifyCameraSwitchDone(onDone, param);
+                GroupWebRtcManager.notifyCameraSwitchDone(onDone, param);
                 return;
             }
             default: {

@@ -12,7 +12,6 @@ import com.melroza.gc365.ui.activities.DualCameraCaptureActivity
 import com.melroza.gc365.ui.activities.GroupCallActivity
 import com.melroza.gc365.webrtc.GroupCallSignalingHelper
 import com.melroza.gc365.webrtc.GroupWebRtcManager
-import com.melroza.gc365.webrtc.`GroupWebRtcManager$getOrCreatePeerConnection$pc$1`
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.webrtc.IceCandidate
@@ -235,7 +234,7 @@ class DispatchTask(
                 val participant = activity.participants.find { it.userId == userId }
                 if (participant != null) {
                     participant.videoTrack = stream
-                    participant.videoOn = true
+                    participant.isVideoOn = true
                     activity.gridAdapter.notifyDataSetChanged()
                 }
             }
@@ -243,13 +242,13 @@ class DispatchTask(
                 val manager = target as GroupWebRtcManager
                 val userId = payload as String
                 val stream = extra as VideoTrack
-                `GroupWebRtcManager$getOrCreatePeerConnection$pc$1`.handleRemoteVideoTrack(manager, userId, stream)
+                GroupWebRtcManager.handleRemoteVideoTrack(manager, userId, stream)
             }
             12 -> {
                 val manager = target as GroupWebRtcManager
                 val userId = payload as String
                 val state = extra as PeerConnection.PeerConnectionState
-                `GroupWebRtcManager$getOrCreatePeerConnection$pc$1`.handleConnectionStateChange(manager, userId, state)
+                GroupWebRtcManager.handleConnectionStateChange(manager, userId, state)
             }
             14 -> {
                 val adapter = target as MessageListAdapter
@@ -285,7 +284,7 @@ class DispatchTask(
                         activity.webRtcManager?.handleOfferFromPeer(
                             eventType,
                             offer,
-                            OfferAnswerCallback(callId, activity, eventType, 2),
+                            GroupCallCallback(activity, eventType, 3),
                         )
                     }
                     "answer" -> {
@@ -311,7 +310,7 @@ class DispatchTask(
                             }
                         if (participant != null) {
                             participant.muted = signal.isMuted
-                            participant.videoOn = signal.isVideoOn
+                            participant.isVideoOn = signal.isVideoOn
                             activity.gridAdapter.notifyDataSetChanged()
                         }
                     }

@@ -59,7 +59,7 @@ public final class DispatchingFunction implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ExpandablePanel fragment = (ExpandablePanel) target;
+                CallsFragment fragment = (CallsFragment) target;
                 CallLogEntry entry = (CallLogEntry) obj;
                 boolean video = (boolean) obj1;
                 // A call counts as an AI call if the username matches one of three names, ignoring
@@ -148,7 +148,7 @@ public final class DispatchingFunction implements Function2 {
                 NotificationsActivity notifyActivity = (NotificationsActivity) target;
                 SocialNotification notification = (SocialNotification) obj;
                 int position = (int) obj1;
-                AppRepository repository = notifyActivity.repository;
+                ChatRepository repository = notifyActivity.repository;
                 if (repository == null) {
                     // A repository that was never set throws here; the throw null after it is
                     // never reached.
@@ -208,8 +208,7 @@ public final class DispatchingFunction implements Function2 {
                                 throw new NoSuchElementException("List is empty.");
                             }
                             if (size != 1) {
-                                Errors.illegalArgument("List has more than one element.");
-                                return null;
+                                throw new IllegalArgumentException("List has more than one element.");
                             }
                             single = list.get(0);
                         } else {
@@ -219,8 +218,7 @@ public final class DispatchingFunction implements Function2 {
                             }
                             single = iterator.next();
                             if (iterator.hasNext()) {
-                                Errors.illegalArgument("Collection has more than one element.");
-                                return null;
+                                throw new IllegalArgumentException("Collection has more than one element.");
                             }
                         }
                         String delimiter = (String) single;
@@ -307,7 +305,7 @@ public final class DispatchingFunction implements Function2 {
                 AudienceSheetFragment audience = (AudienceSheetFragment) target;
                 FollowUserItem item = (FollowUserItem) obj;
                 TextView view = (TextView) obj1;
-                AppRepository repository = audience.repository;
+                ChatRepository repository = audience.repository;
                 if (repository == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
@@ -341,7 +339,7 @@ public final class DispatchingFunction implements Function2 {
                 LifecycleOwner viewLifecycleOwner = audience.getViewLifecycleOwner();
                 // The network task is tied to the view lifecycle, so it is cancelled when the view
                 // is destroyed.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PulseSuspendTask(finalAudience, token, item, null, (byte) 20));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PulseSuspendTask(finalAudience, token, item, (byte) 20));
                 return Unit.INSTANCE;
             }
             default: {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import com.melroza.gc365.work.ChatSyncWorker;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class DoWorkContinuation extends ContinuationImpl {
@@ -11,9 +12,9 @@ public final class DoWorkContinuation extends ContinuationImpl {
    public int resumeLabel;
    public SharedPreferences preferences;
 
-   public DoWorkContinuation(ChatSyncWorker worker, SuspendContinuation completion) {
-      this.worker = worker;
+   public DoWorkContinuation(ChatSyncWorker worker, Continuation completion) {
       super(completion);
+      this.worker = worker;
    }
 
    @Override

@@ -114,13 +114,13 @@ suspend fun uploadDocument(activity: ChatActivity, uri: Uri, mime: String?) {
         // temporary id.
         activity.messages.add(msg)
         activity.repository.saveDirectMessage(msg, activity.chankName)
-        activity.runOnUiThread(ChatUiAction(activity, 10))
+        activity.runOnUiThread(ChatUiTask(activity, 10))
 
         val task = UploadTask(
-            tempId   = msg.id, clientMsgId = msg.clientId ?: "chk_${msg.id}",
-            roomName = activity.chankName, fileUri  = file,
-            mimeType = docMime, message  = caption,
-            localText = localText, locality = if (activity.isOnline) activity.locality else null,
+            msg.id, msg.clientId ?: "chk_${msg.id}",
+            activity.chankName, file,
+            docMime ?: "application/octet-stream", caption,
+            rId, false, localText, if (activity.isAiChat) activity.aiChatMode else null, 0
             )
         MediaUploadManager.enqueue(task)
     } catch (e: Exception) {

@@ -50,6 +50,6 @@ public final class DotPoint {
     }
     @Override
     public String toString() {
-        return StringFormatter.startFormat("DotPoint(ix=", this.ix, ", iy=", this.iy, ", nx=").append(this.nx).append(", ny=").append(this.ny).append(", d=").append(this.distance).append(")").toString();
+        return new StringBuilder("DotPoint(ix=").append(this.ix).append(", iy=").append(this.iy).append(", nx=").append(this.nx).append(", ny=").append(this.ny).append(", d=").append(this.distance).append(")").toString();
     }
 }

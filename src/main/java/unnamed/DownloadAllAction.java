@@ -15,6 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Mode 0 downloads every media item in the album that is not yet on disk; any other mode leaves
@@ -87,7 +88,7 @@ public final class DownloadAllAction implements Function0 {
                     final AtomicInteger completedCount = new AtomicInteger(0);
                     // Makes sure success is shown only once, whether the last item finished or was
                     // skipped.
-                    final BooleanRef completedAll = new BooleanRef();
+                    final Ref.BooleanRef completedAll = new Ref.BooleanRef();
 
                     final Iterator iterator2 = list.iterator();
                     while (iterator2.hasNext()) {

@@ -38,7 +38,7 @@ public final class DownloadClickListener implements Function0 {
                 if (this.controller.hasSelection()) {
                     this.controller.toggleSelection(this.message.getId());
                 } else {
-                    this.holder.binding.btnDownloadImage.showLoading();
+                    this.holder.binding.btnDownloadImage.startAnimating();
                     ConcurrentHashMap states = FileDownloadManager.downloadStates;
                     // The callback is registered before the download starts, so it is attached
                     // from the first update for this url.
@@ -50,7 +50,7 @@ public final class DownloadClickListener implements Function0 {
                 if (this.controller.hasSelection()) {
                     this.controller.toggleSelection(this.message.getId());
                 } else {
-                    this.holder.binding.btnDownloadVideo.showLoading();
+                    this.holder.binding.btnDownloadVideo.startAnimating();
                     ConcurrentHashMap states = FileDownloadManager.downloadStates;
                     FileDownloadManager.addListener(this.url, new DownloadCallback(this.holder, (byte) 0));
                     FileDownloadManager.startDownload(this.context, this.url, this.message.getFileName(), false);

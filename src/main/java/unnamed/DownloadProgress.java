@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadProgress {
     public final String error;
@@ -42,12 +43,12 @@ public final class DownloadProgress {
                 return false;
             }
             DownloadProgress downloadProgress = (DownloadProgress) other;
-            if (!RuntimeChecks.areEqual(this.url, downloadProgress.url) || this.progress != downloadProgress.progress || this.status != downloadProgress.status || !RuntimeChecks.areEqual(this.savedUri, downloadProgress.savedUri) || this.downloadedBytes != downloadProgress.downloadedBytes) {
+            if (!Intrinsics.areEqual(this.url, downloadProgress.url) || this.progress != downloadProgress.progress || this.status != downloadProgress.status || !Intrinsics.areEqual(this.savedUri, downloadProgress.savedUri) || this.downloadedBytes != downloadProgress.downloadedBytes) {
                 return false;
             }
             long total = this.totalBytes;
             long otherTotal = downloadProgress.totalBytes;
-            if (total != otherTotal || !RuntimeChecks.areEqual(this.error, downloadProgress.error)) {
+            if (total != otherTotal || !Intrinsics.areEqual(this.error, downloadProgress.error)) {
                 return false;
             }
         }
@@ -58,10 +59,10 @@ public final class DownloadProgress {
     public final int hashCode() {
         // A 31-based polynomial hash over the same fields equals() compares; null savedUri and
         // null error count as 0.
-        int mix = (this.status.hashCode() + FipsMode.mix(this.progress, this.url.hashCode() * 31, 31)) * 31;
+        int mix = (this.status.hashCode() + (this.url.hashCode() * 31 + Integer.hashCode(this.progress)) * 31) * 31;
         Uri uri = this.savedUri;
         int hashCode = uri == null ? 0 : uri.hashCode();
-        int mixLong = FipsMode.mixLong(FipsMode.mixLong((mix + hashCode) * 961, 31, this.downloadedBytes), 31, this.totalBytes);
+        int mixLong = (((mix + hashCode) * 961 + Long.hashCode(this.downloadedBytes)) * 31 + Long.hashCode(this.totalBytes)) * 31;
         String error = this.error;
         return mixLong + (error != null ? error.hashCode() : 0);
     }

@@ -35,14 +35,14 @@ public final class DualCameraTextureListener implements TextureView.SurfaceTextu
             a.applyPreviewTransform(width, height, binding.textureViewTop, isMirrored);
             // A capture step starts only once its own surface exists; if the surface appears
             // before the step is reached, the start is left to other code.
-            if (a.captureStep == CaptureStep.STEP_1_PRIMARY) a.startStep1();
+            if (a.captureStep == ReviewStep.STEP_1_PRIMARY) a.startStep1();
         } else {
             boolean isMirrored = a.primaryFirst;
             ActivityDualCameraCaptureBinding binding = a.binding;
             a.applyPreviewTransform(width, height, binding.textureViewBottom, isMirrored);
             // Same gating as the top surface: step 2 starts here only if the activity is already
             // waiting on the secondary surface.
-            if (a.captureStep == CaptureStep.STEP_2_SECONDARY) a.startStep2();
+            if (a.captureStep == ReviewStep.STEP_2_SECONDARY) a.startStep2();
         }
     }
 

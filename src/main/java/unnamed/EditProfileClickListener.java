@@ -263,7 +263,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 int i = EditProfileActivity.DEFAULT_FLAG;
                 ChatCompletionRequester callback = new ChatCompletionRequester(activity, (byte) 0);
                 MoodStatusSheet sheet = new MoodStatusSheet();
-                sheet.onMoodSelected = callback;
+                sheet.onStatusChanged = callback;
                 sheet.show(activity.getSupportFragmentManager(), "MoodStatusBottomSheet");
                 return;
             }

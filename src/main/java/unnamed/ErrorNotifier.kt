@@ -112,7 +112,7 @@ class ErrorNotifier {
             }
             btnDialogCancel.setOnClickListener(DialogDismissListener(widthRatio, 0))
             // Cancel only dismisses the dialog. Confirm is the only path that reaches `callback`.
-            btnDialogConfirm.setOnClickListener(RowClickListener(widthRatio, callback, 1))
+            btnDialogConfirm.setOnClickListener(ClickRouter(widthRatio, callback, 1))
             widthRatio.show()
         }
 
@@ -303,7 +303,7 @@ class ErrorNotifier {
                     emoji.visibility = View.GONE
                 }
                 // The click listener receives the dialog and the option together.
-                inflate2.setOnClickListener(RowClickListener(bottomSheetDialog, optionItem, 2))
+                inflate2.setOnClickListener(ClickRouter(bottomSheetDialog, optionItem, 2))
                 layoutOptionsContainer.addView(inflate2)
             }
             bottomSheetDialog.show()
@@ -349,7 +349,7 @@ class ErrorNotifier {
             btnInputDialogCancel.setOnClickListener(DialogDismissListener(widthRatio, 1))
             // The submit listener gets the input field, so the text read is the one present at
             // click time, not the starting `str`.
-            btnInputDialogSubmit.setOnClickListener(AvatarClickListener(etDialogInput, widthRatio, callback, 0))
+            btnInputDialogSubmit.setOnClickListener(MultiActionClickListener(etDialogInput, widthRatio, callback, 0))
             widthRatio.show()
             // The dialog is returned so the caller can dismiss it or check it later.
             return widthRatio

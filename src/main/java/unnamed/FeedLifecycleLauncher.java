@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -10,7 +12,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Starts a BulkChatActionCoroutine on the fragment's view lifecycle scope. An actionId of 0 passes
  * mode 0, and any other value passes mode 1.
  */
-public final class FeedLifecycleLauncher implements vu0 {
+public final class FeedLifecycleLauncher implements Function0 {
     public final byte actionId;
     public final ChatListFragment fragment;
     public final List posts;
@@ -25,7 +27,7 @@ public final class FeedLifecycleLauncher implements vu0 {
 
     @Override
     public final Object invoke() {
-        zr2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.actionId) {
             case 0:
                 ChatListFragment chatListFragment = this.fragment;

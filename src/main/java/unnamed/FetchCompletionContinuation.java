@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FetchCompletionContinuation extends ContinuationImpl {
@@ -19,9 +20,9 @@ public final class FetchCompletionContinuation extends ContinuationImpl {
         // continuation; a suspended marker passes straight through.
         this.label |= Integer.MIN_VALUE;
         Object obj = this.this$0.fetchCompletion(null, null, null, this);
-        if (obj == l90.COROUTINE_SUSPENDED) {
+        if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj;
         }
-        return new z72(obj);
+        return ResultBoxes.boxResult(obj);
     }
 }

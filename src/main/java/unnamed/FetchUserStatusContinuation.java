@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FetchUserStatusContinuation extends ContinuationImpl {
@@ -19,9 +20,9 @@ public final class FetchUserStatusContinuation extends ContinuationImpl {
         // this continuation; a non-suspended result is wrapped in z72.
         this.label |= Integer.MIN_VALUE;
         Object fetchUserStatusSuspend = this.this$0.fetchUserStatusSuspend(null, this);
-        if (fetchUserStatusSuspend == l90.COROUTINE_SUSPENDED) {
+        if (fetchUserStatusSuspend == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchUserStatusSuspend;
         }
-        return new z72(fetchUserStatusSuspend);
+        return ResultBoxes.boxResult(fetchUserStatusSuspend);
     }
 }

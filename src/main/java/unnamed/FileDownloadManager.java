@@ -37,6 +37,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlin.Pair;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -97,7 +98,7 @@ public final class FileDownloadManager {
      * Picks the MediaStore collection and relative folder by extension; an unknown or missing
      * extension goes to Downloads.
      */
-    public static ValuePair getMediaCollection(String fileName) {
+    public static Pair getMediaCollection(String fileName) {
         String ext = StringsKt.substringAfterLast(fileName, ".", "").toLowerCase(Locale.ROOT);
         switch (ext) {
             case "3gp":
@@ -105,23 +106,23 @@ public final class FileDownloadManager {
             case "mkv":
             case "mp4":
             case "mov":
-                return new ValuePair(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "Movies/GlobalChat365");
+                return new Pair(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "Movies/GlobalChat365");
             case "aac":
             case "m4a":
             case "mp3":
             case "ogg":
             case "wav":
             case "opus":
-                return new ValuePair(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "Music/GlobalChat365");
+                return new Pair(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "Music/GlobalChat365");
             case "gif":
             case "jpg":
             case "png":
             case "heic":
             case "jpeg":
             case "webp":
-                return new ValuePair(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "Pictures/GlobalChat365");
+                return new Pair(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "Pictures/GlobalChat365");
             default:
-                return new ValuePair(MediaStore.Downloads.EXTERNAL_CONTENT_URI, "Download/GlobalChat365");
+                return new Pair(MediaStore.Downloads.EXTERNAL_CONTENT_URI, "Download/GlobalChat365");
         }
     }
 
@@ -327,8 +328,8 @@ public final class FileDownloadManager {
             if (f.exists() && f.length() > 0) {
                 return true;
             }
-            ValuePair collection = getMediaCollection(name);
-            Uri collectionUri = (Uri) collection.first;
+            Pair collection = getMediaCollection(name);
+            Uri collectionUri = (Uri) collection.getFirst();
             String[] projection = {"_id", "_display_name"};
             String[] selectionArgs = {name};
             boolean hasFile;

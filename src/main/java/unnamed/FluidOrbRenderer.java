@@ -121,15 +121,15 @@ public final class FluidOrbRenderer implements GLSurfaceView.Renderer {
         float targetEnergy;
         // While deep thinking, energy ignores speech and oscillates between 0.30 and 0.86 (0.58 ±
         // 0.28) at 4 rad/s, eased with a faster factor than speech.
-        if (orbView.isDeepThinking) {
+        if (orbView.deepThinking) {
             float pulse = (float) Math.sin(currentTime * 4.0) * 0.28f;
             targetEnergy = pulse + 0.58f;
             // smoothEnergy is written back to the view each frame, so easing carries across frames
             // and across mode switches.
-            orbView.smoothEnergy = AppUtils.approach(targetEnergy, orbView.smoothEnergy, 0.22f, orbView.smoothEnergy);
+            orbView.smoothEnergy = orbView.smoothEnergy + (targetEnergy - orbView.smoothEnergy) * 0.22f;
         } else {
             targetEnergy = orbView.speechEnergy;
-            orbView.smoothEnergy = AppUtils.approach(targetEnergy, orbView.smoothEnergy, 0.15f, orbView.smoothEnergy);
+            orbView.smoothEnergy = orbView.smoothEnergy + (targetEnergy - orbView.smoothEnergy) * 0.15f;
         }
 
         float baseRed = orbView.orbRed;
@@ -140,7 +140,7 @@ public final class FluidOrbRenderer implements GLSurfaceView.Renderer {
         float outGreen;
         float outBlue;
 
-        if (orbView.isDeepThinking) {
+        if (orbView.deepThinking) {
             // pulse runs 0..1; colour blends from the base colour toward a fixed blue-violet and
             // back, e.g. pulse 1 gives (0.39, 0.4, 0.95).
             float pulse = 0.5f + 0.5f * (float) Math.sin(currentTime * 3.0);

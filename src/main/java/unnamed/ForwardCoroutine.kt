@@ -51,7 +51,7 @@ object ForwardCoroutine {
                 putExtra("extra_target_pic", chats[0].profilePic)
                 putExtra("extra_media_path", finalCache.absolutePath)
                 putExtra("extra_mime_type", activity.mimeType)
-                putExtra("extra_initial_caption", activity.initialText)
+                putExtra("extra_initial_caption", activity.sharedText)
             }
             activity.startActivity(previewIntent)
             activity.finish()
@@ -68,7 +68,7 @@ object ForwardCoroutine {
                 putExtra("extra_target_pic", chat.profilePic)
                 putExtra("extra_is_vip", chat.isVip.isTruthy())
                 putExtra("extra_vip_theme", chat.vipTheme)
-                putExtra("extra_initial_text", activity.initialText)
+                putExtra("extra_initial_text", activity.sharedText)
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             }.also { activity.startActivity(it) }
             activity.finish()
@@ -83,7 +83,7 @@ object ForwardCoroutine {
         // Once the activity is finishing or destroyed, an application-context Toast replaces the
         // in-activity notice. Any Toast failure is ignored.
         if (!activity.isFinishing && !activity.isDestroyed) {
-            activity.runOnUiThread { activity.showTopNotice(infoMsg, ToastType.INFO, durationMs = 2400) }
+            activity.runOnUiThread { ErrorNotifier.showToastOnActivity(activity, infoMsg, ToastType.INFO) }
         } else {
             try { Toast.makeText(activity.applicationContext, infoMsg, Toast.LENGTH_SHORT).show() } catch (_: Exception) {}
         }
@@ -93,14 +93,14 @@ object ForwardCoroutine {
         // Sends run one after another. A failure does not stop later chats, and even one success
         // finishes the activity.
         for (chat in chats) {
-            val result = activity.repository.sendMessage(chat.username, activity.initialText)
+            val result = activity.repository.sendMessage(chat.username, activity.sharedText)
             if (result.isSuccess) successCount++
         }
 
         if (successCount > 0) {
             val successMsg = "Sent to $successCount chats! 🚀"
             if (!activity.isFinishing && !activity.isDestroyed) {
-                activity.runOnUiThread { activity.showTopNotice(successMsg, ToastType.SUCCESS, durationMs = 2400) }
+                activity.runOnUiThread { ErrorNotifier.showToastOnActivity(activity, successMsg, ToastType.SUCCESS) }
             } else {
                 try { Toast.makeText(activity.applicationContext, successMsg, Toast.LENGTH_SHORT).show() } catch (_: Exception) {}
             }
@@ -108,7 +108,7 @@ object ForwardCoroutine {
         } else {
             val errorMsg = "Failed to forward message"
             if (!activity.isFinishing && !activity.isDestroyed) {
-                activity.runOnUiThread { activity.showTopNotice(errorMsg, ToastType.ERROR, durationMs = 2400) }
+                activity.runOnUiThread { ErrorNotifier.showToastOnActivity(activity, errorMsg, ToastType.ERROR) }
             } else {
                 try { Toast.makeText(activity.applicationContext, errorMsg, Toast.LENGTH_SHORT).show() } catch (_: Exception) {}
             }

@@ -156,7 +156,7 @@ public final class ForwardPickerFragment extends BottomSheetDialogFragment {
     }
 
     ErrorNotifier.showToast(requireContext(), "Forwarding to " + label + "...", ToastType.INFO);
-    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PulseSuspendTask(this, recipients, label, null, (byte) 10));
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PulseSuspendTask(this, recipients, label, (byte) 10));
   }
 
   /**

@@ -49,7 +49,7 @@ public final class GroupCallEventHandler implements Function1 {
                     throw null;
                 }
                 activityGroupCallBinding.btnSwitchCamera.setEnabled(true);
-                androidx.recyclerview.widget.c videoGridAdapter = activity2.gridAdapter;
+                ParticipantGridAdapter videoGridAdapter = activity2.gridAdapter;
                 if (videoGridAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("gridAdapter");
                     throw null;

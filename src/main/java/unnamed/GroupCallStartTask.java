@@ -70,7 +70,7 @@ public final class GroupCallStartTask extends SuspendLambda implements Function2
         byte mode = this.mode;
         Unit unit = Unit.INSTANCE;
         // Shared preferences store used below to reset the pop flag.
-        SyncLock prefs = SharedPrefsHost.store;
+        SoundEffectsManager.Companion prefs = SoundEffectsManager.Companion;
         Object data = this.data;
         List<GroupCallParticipant> participants = null;
         int i = 0;
@@ -95,7 +95,7 @@ public final class GroupCallStartTask extends SuspendLambda implements Function2
                         activity.callActive = true;
                         activity.handler.post(activity.timeoutTask);
                     }
-                    prefs.forContext(activity).putBoolean("pop", false);
+                    prefs.getInstance(activity).playSound("pop", false);
                     Log.d("GroupCallActivity", "Squad call started successfully: " + activity.callId);
                 } else {
                     Throwable error = (Throwable) data;
@@ -136,7 +136,7 @@ public final class GroupCallStartTask extends SuspendLambda implements Function2
                         activity.callActive = true;
                         activity.handler.post(activity.timeoutTask);
                     }
-                    prefs.forContext(activity).putBoolean("pop", false);
+                    prefs.getInstance(activity).playSound("pop", false);
                     if (response != null) {
                         participants = response.getParticipants();
                     }

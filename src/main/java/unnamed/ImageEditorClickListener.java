@@ -17,6 +17,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
 
 /**
  * One listener class serves every editor button; the action byte picks the behaviour, and any
@@ -78,7 +79,7 @@ public final class ImageEditorClickListener implements View.OnClickListener {
                         // below on success, before the URI is handed on.
                         renderToBitmap.compress(Bitmap.CompressFormat.JPEG, 92, fileOutputStream);
                     } catch (Throwable th) {
-                        CloseableUtils.closeFinally(fileOutputStream, th);
+                        CloseableKt.closeFinally(fileOutputStream, th);
                         throw th;
                     }
                     fileOutputStream.close();
@@ -98,7 +99,7 @@ public final class ImageEditorClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     Context context3 = imageEditorDialog.getContext();
                     context3.getClass();
-                    ErrorNotifier.showToast(context3, StringFormatter.format("Crop error: ", e.getMessage()), toastType);
+                    ErrorNotifier.showToast(context3, "Crop error: " + e.getMessage(), toastType);
                     return;
                 }
             case 1:

@@ -68,7 +68,7 @@ public final class ImageSizeCacheListener implements RequestListener {
             ConcurrentHashMap concurrentHashMap = MessageAdapter.sharedCache;
             Pair gradientColors = (Pair) concurrentHashMap.get(str != null ? str : str2);
             // A cached size that already matches skips both the write and the relayout.
-            if (gradientColors != null && ((Number) gradientColors.first).intValue() == intrinsicWidth && ((Number) gradientColors.second).intValue() == intrinsicHeight) {
+            if (gradientColors != null && ((Number) gradientColors.getFirst()).intValue() == intrinsicWidth && ((Number) gradientColors.getSecond()).intValue() == intrinsicHeight) {
                 return false;
             }
             if (str != null) {

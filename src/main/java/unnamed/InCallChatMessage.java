@@ -42,7 +42,7 @@ public final class InCallChatMessage {
     public final int hashCode() {
         // Hash mixes the fields in the same order as equals compares them, so equal messages hash
         // alike.
-        return Boolean.hashCode(this.isSentByMe) + StringFormatter3.hashField(StringFormatter3.hashField(StringFormatter3.hashField(StringFormatter3.hashField(Long.hashCode(this.id) * 31, 31, this.senderId), 31, this.senderDisplayName), 31, this.text), 31, this.time);
+        return Boolean.hashCode(this.isSentByMe) + StringFormatter3.addHash(StringFormatter3.addHash(StringFormatter3.addHash(StringFormatter3.addHash(Long.hashCode(this.id) * 31, 31, this.senderId), 31, this.senderDisplayName), 31, this.text), 31, this.time);
     }
 
     public final String toString() {
@@ -50,7 +50,7 @@ public final class InCallChatMessage {
         String str = this.senderId;
         String str2 = this.senderDisplayName;
         String str3 = this.text;
-        StringBuilder sbBuildLogMessage = MlKitEventUtils.buildLogMessage(j, "InCallChatMessage(id=", ", senderId=", str);
+        StringBuilder sbBuildLogMessage = StringFormatter3.buildLogMessage(j, "InCallChatMessage(id=", ", senderId=", str);
         StringFormatter.appendFields(sbBuildLogMessage, ", senderDisplayName=", str2, ", text=", str3);
         sbBuildLogMessage.append(", time=");
         sbBuildLogMessage.append(this.time);

@@ -305,7 +305,7 @@ public final class InstagramNotificationAdapter extends androidx.recyclerview.wi
                     } else {
                         itemInstagramNotificationBinding.ivPostThumbnail.setImageResource(R.drawable.ic_chat_camera);
                     }
-                    itemInstagramNotificationBinding.cardPostThumbnail.setOnClickListener(new MultiActionClickListener(instagramNotificationAdapter, postId, (byte) 18));
+                    itemInstagramNotificationBinding.cardPostThumbnail.setOnClickListener(new ClickRouter(instagramNotificationAdapter, postId, (byte) 18));
                 }
                 break;
             }

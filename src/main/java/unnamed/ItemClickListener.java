@@ -9,6 +9,7 @@ import com.melroza.gc365.ui.activities.PulseStudioActivity;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 /**
  * Handles clicks on list items; kind 0 drives a grouped album's selection, any other kind removes
@@ -66,7 +67,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         throw null;
                     }
                     activityPulseStudioBinding.videoPreview.stopPlayback();
-                    CoroutineJob coroutineJob = activity_ps.previewJob;
+                    Job coroutineJob = activity_ps.previewJob;
                     if (coroutineJob != null) {
                         coroutineJob.cancel(null);
                     }
@@ -85,7 +86,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         activity_ps.selectedIndex = i2 - 1;
                     }
                 }
-                androidx.recyclerview.widget.c adapter = activity_ps.thumbnailAdapter;
+                MixedContentAdapter adapter = activity_ps.thumbnailAdapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("thumbnailAdapter");
                     throw null;

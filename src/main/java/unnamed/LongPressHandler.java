@@ -56,7 +56,7 @@ public final class LongPressHandler implements View.OnLongClickListener {
                 StickerItem stickerItem = (StickerItem) presenterRef;
                 StickerRowBinding stickerRowBinding = (StickerRowBinding) itemRef;
                 // selectedKey must hold the sticker action for this kind, or the cast fails.
-                StickerClickHandler stickerClickHandler = (StickerClickHandler) multiTypeAdapter2.selectedKey;
+                StickerClickHandler stickerClickHandler = (StickerClickHandler) multiTypeAdapter2.defaultKey;
                 FrameLayout root_2 = stickerRowBinding.binding.getRoot();
                 root_2.getClass();
                 stickerClickHandler.invoke(stickerItem, root_2);
@@ -65,7 +65,7 @@ public final class LongPressHandler implements View.OnLongClickListener {
                 MultiTypeAdapter2 multiTypeAdapter22 = (MultiTypeAdapter2) ownerRef;
                 StickerItem stickerItem2 = (StickerItem) presenterRef;
                 StickerRowHolder stickerRowHolder = (StickerRowHolder) itemRef;
-                StickerRowAction stickerRowAction = (StickerRowAction) multiTypeAdapter22.selectedKey;
+                StickerRowAction stickerRowAction = (StickerRowAction) multiTypeAdapter22.defaultKey;
                 FrameLayout root_22 = stickerRowHolder.binding.getRoot();
                 root_22.getClass();
                 stickerRowAction.invoke(stickerItem2, root_22);

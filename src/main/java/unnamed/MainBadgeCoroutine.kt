@@ -3,18 +3,25 @@ package unnamed
 import android.view.View
 import com.melroza.gc365.MainActivity
 import com.melroza.gc365.api.AppConfigResponse
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 // Startup work for MainActivity; caseIndex picks the task.
 class MainBadgeCoroutine(
     val activity: MainActivity,
     val caseIndex: Byte,
-) : suspend (k90) -> Unit {
-    override suspend fun invoke(scope: k90) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form MainActivity uses: activity, an unused continuation slot, then the case. */
+    constructor(activity: MainActivity, completion: Continuation<*>?, caseIndex: Byte) : this(activity, caseIndex)
+
+    override suspend fun invoke(scope: CoroutineScope) {
         when (caseIndex.toInt()) {
             0 -> try {
                 // The UI is only touched when config arrived and the activity is still alive, as
                 // it may close while the request runs.
-                val config: AppConfigResponse? = gh1.W(tf0.b, AppConfigTask(2, null))
+                val config: AppConfigResponse? = withContext(Dispatchers.IO) { AppConfigFetcher().invoke() }
                 if (config != null && !activity.isFinishing && !activity.isDestroyed) {
                     AppConfigUi.onConfigLoaded(activity)
                 }

@@ -59,7 +59,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 int i6 = MainActivity.TAB_CHATS;
                 // Scans the fragments the manager currently holds for the first PulsesFragment; if
                 // none is attached, the click does nothing.
-                List fragments = mainActivity2.getSupportFragmentManager().c.f();
+                List fragments = mainActivity2.getSupportFragmentManager().getFragments();
                 Iterator it = fragments.iterator();
                 Object fragment;
                 while (true) {
@@ -116,7 +116,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     return;
                 }
                 Intent intent = new Intent(mainActivity2, (Class<?>) CommunityImagePickerActivity.class);
-                mainActivity2.activityResultLauncher.a(intent);
+                mainActivity2.activityResultLauncher.launch(intent);
                 return;
             default:
                 int i8 = MainActivity.TAB_CHATS;

@@ -45,7 +45,7 @@ public final class MediaSummaryAction implements Function0 {
 
         // Запускаем корутину
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new MediaViewerTask(activity, this.messageId, email, null, (byte) 1));
+                new DeletePostJob(activity, this.messageId, email, null, (byte) 1));
 
         return Unit.INSTANCE;
     }

@@ -302,7 +302,7 @@ class MediaUploadCoroutine(
         binding.btnRequestOtp.isEnabled = true
         binding.btnRequestOtp.text = "Resend Code"
         result.onSuccess { response ->
-            ErrorNotifier.show(
+            ErrorNotifier.showToast(
                 requireContext(),
                 response.message ?: "Verification code sent to your registered email!",
                 ToastType.SUCCESS
@@ -310,7 +310,7 @@ class MediaUploadCoroutine(
             binding.etEmailOtp.requestFocus()
         }
         result.onFailure { error ->
-            ErrorNotifier.show(requireContext(), error.message ?: "Failed to send OTP", ToastType.ERROR)
+            ErrorNotifier.showToast(requireContext(), error.message ?: "Failed to send OTP", ToastType.ERROR)
         }
     }
 
@@ -345,32 +345,33 @@ class MediaUploadCoroutine(
         // cancellation, so a cancelled upload never leaves a stale job behind.
         try {
             Log.d("MediaUploadManager", "Starting upload stream for msgId=$msgId")
-            val result = MediaUploadManager.repository.uploadMedia(
+            val result = ChatRepository(MediaUploadManager.getContext()).uploadMedia(
                 task.clientId,
                 task.file,
                 task.mimeType,
-                task.caption,
+                task.caption ?: "",
                 task.replyToId,
-                task.timeCapsuleUnlockAt,
+                task.timeCapsuleUnlockAt ?: "",
                 task.isViewOnce,
-                task.aiChatMode,
-                { progress -> MediaUploadManager.onProgress(task, progress) },
-                task.mentions
+                task.aiChatMode ?: "",
+                // Kind 9 records each progress value on the task and refreshes the notification.
+                CaseDispatcher(task, 9.toByte()),
+                ""
             )
 
             if (result.isSuccess) {
                 Log.d("MediaUploadManager", "Upload succeeded for msgId=$msgId")
-                task.status = UploadStatus.SENT
+                task.status = UploadState.SENT
                 task.progress = 100
                 // On success the task leaves both maps before the store and flows report "sent",
                 // so anything reacting to that status no longer finds the task as active.
                 MediaUploadManager.tasks.remove(msgId)
                 MediaUploadManager.uploadJobs.remove(msgId)
-                MediaUploadManager.messageStore().updateMessageStatus(msgId, "sent")
+                MediaUploadManager.getStatusStore().updateMessageStatus(msgId, "sent")
                 // tryEmit does not suspend; if the event buffer is full the 100% event is dropped,
                 // and the status update below still marks the message sent.
-                ChatFlows.events.tryEmit(UploadProgressEvent(msgId, 100))
-                ChatFlows.updateStatus(msgId, "sent")
+                ChatFlows.progressChannel.tryEmit(UploadProgressEvent(msgId, 100))
+                ChatFlows.emitStatus(msgId, "sent")
                 MediaUploadManager.updateNotification(true)
             } else {
                 MediaUploadManager.handleUploadError(
@@ -793,7 +794,7 @@ class MediaUploadCoroutine(
                 return
             }
 
-            ErrorNotifier.show(
+            ErrorNotifier.showToast(
                 requireContext(),
                 result.exceptionOrNull()?.message ?: "Could not load limits",
                 ToastType.ERROR
@@ -834,7 +835,7 @@ class MediaUploadCoroutine(
         // Only tasks still in UPLOADING are stopped, so tasks already sent, failed or waiting keep
         // their state.
         MediaUploadManager.tasks.forEach { (msgId, task) ->
-            if (task.status == UploadStatus.UPLOADING) {
+            if (task.status == UploadState.UPLOADING) {
                 MediaUploadManager.stopUpload(msgId, StopReason.NETWORK_LOST)
             }
         }

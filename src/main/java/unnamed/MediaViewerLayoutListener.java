@@ -2,15 +2,18 @@ package unnamed;
 
 import android.view.View;
 
-import com.github.chrisbanes.photoview.OnViewTapListener;
+import io.getstream.photoview.OnViewTapListener;
 import com.melroza.gc365.databinding.ActivityMediaViewerBinding;
 import com.melroza.gc365.ui.activities.MediaViewerActivity;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.graphics.Insets;
 
 /**
  * Pads the top bar, video controls and caption around the system insets, and toggles the controls
  * when the photo is tapped.
  */
-public final class MediaViewerLayoutListener implements OnViewTapListener, WindowInsetsListener3 {
+public final class MediaViewerLayoutListener implements OnViewTapListener, OnApplyWindowInsetsListener {
     public final MediaViewerActivity activity;
 
     public MediaViewerLayoutListener(MediaViewerActivity activity) {
@@ -19,11 +22,11 @@ public final class MediaViewerLayoutListener implements OnViewTapListener, Windo
 
     // Insets handling
     @Override
-    public InsetsHolder onApplyWindowInsets(View v, InsetsHolder inInsets) {
-        InsetsHolder inInsets2 = inInsets;
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat inInsets) {
+        WindowInsetsCompat inInsets2 = inInsets;
         // Only the top and bottom of these insets are used. Side padding keeps whatever the views
         // already had.
-        CompatInsets insetCompat = inInsets2.compat.getInsets(7);
+        Insets insetCompat = inInsets2.getInsets(7);
         int bottomInset = (int) insetCompat.bottom;
         float density = this.activity.getResources().getDisplayMetrics().density;
         int topInset = (int) insetCompat.top;

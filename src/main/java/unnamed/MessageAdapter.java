@@ -331,7 +331,7 @@ public final class MessageAdapter extends ListAdapter {
             // sender, and when the first word also differs from it. Otherwise the title falls back
             // to "You received N …".
             if (!StringsKt.isBlank(fullName) && !fullName.equalsIgnoreCase(sender)) {
-                String firstPart = (String) CollectionsKt.firstOrNull(new Regex("\s+").split(fullName, 0));
+                String firstPart = (String) CollectionsKt.firstOrNull(new Regex("\\s+").split(fullName, 0));
                 String trimmedFirst = firstPart != null ? StringsKt.trim(firstPart).toString() : null;
                 if (trimmedFirst != null) {
                     firstName = trimmedFirst;

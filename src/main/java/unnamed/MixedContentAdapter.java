@@ -83,7 +83,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                     throw null;
                 }
                 String myUsernameStr = chatRepository.getUsername();
-                boolean isSelf = TextMatch.equalsIgnoreCase(member.getUsername(), myUsernameStr, true);
+                boolean isSelf = StringsKt.equals(member.getUsername(), myUsernameStr, true);
                 GroupMember groupMember = groupDetailsDialogFragment.selectedMember;
                 // The admin check reads selectedMember, not the member bound to this row.
                 boolean isLogicAdmin = groupMember != null && (groupMember.isAdminRole() || groupMember.isGroupCreator());
@@ -260,7 +260,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                     // Image source priority is server thumbnail, then cached bitmap for the path,
                     // then a frame decoded from the video.
                     if (fullThumbUrl != null && !StringsKt.isBlank(fullThumbUrl)) {
-                        RequestBuilder<Drawable> requestBuilderDiskCacheStrategy = Glide.with(albumActivity).load((Object) GlideModels.toGlideModel(fullThumbUrl)).diskCacheStrategy(DiskCacheStrategy.ALL);
+                        RequestBuilder<Drawable> requestBuilderDiskCacheStrategy = Glide.with(albumActivity).load((Object) MessageContentHelper.toGlideModel(fullThumbUrl)).diskCacheStrategy(DiskCacheStrategy.ALL);
                         requestBuilderDiskCacheStrategy.centerCrop().into(binding3.ivMedia);
                     } else if (localPath != null && !StringsKt.isBlank(localPath)) {
                         Bitmap cachedBitmap = (Bitmap) BitmapCache.cache.get(localPath);
@@ -268,7 +268,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                             binding3.ivMedia.setImageBitmap(cachedBitmap);
                         } else {
                             // preview frame taken at one second into the video
-                            RequestBuilder<Bitmap> requestBuilderFrame = Glide.with(albumActivity).asBitmap().load((Object) GlideModels.toGlideModel(localPath)).frame(1000000L);
+                            RequestBuilder<Bitmap> requestBuilderFrame = Glide.with(albumActivity).asBitmap().load((Object) MessageContentHelper.toGlideModel(localPath)).frame(1000000L);
                             RequestBuilder<Bitmap> requestBuilderDiskCacheStrategy2 = requestBuilderFrame.diskCacheStrategy(DiskCacheStrategy.ALL);
                             requestBuilderDiskCacheStrategy2.centerCrop().into(binding3.ivMedia);
                         }
@@ -294,7 +294,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                     }
                     // A null model is still handed to Glide, so a recycled view does not keep the
                     // earlier item's image.
-                    RequestBuilder<Drawable> requestBuilderDiskCacheStrategy3 = Glide.with(albumActivity).load(localPath != null ? GlideModels.toGlideModel(localPath) : null).diskCacheStrategy(DiskCacheStrategy.ALL);
+                    RequestBuilder<Drawable> requestBuilderDiskCacheStrategy3 = Glide.with(albumActivity).load(localPath != null ? MessageContentHelper.toGlideModel(localPath) : null).diskCacheStrategy(DiskCacheStrategy.ALL);
                     requestBuilderDiskCacheStrategy3.centerCrop().into(binding3.ivMedia);
                 }
                 holder4.itemView.setOnClickListener(new VideoPlayClickListener(albumActivity, position, binding3, (byte) 1));
@@ -500,7 +500,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                 itemPulseViewerBinding.tvViewerTime.setText(timeToDisplay);
                 int viewTimes = item3.getViewCount();
                 // Counts of 1 or less, including 0, all show "1x".
-                itemPulseViewerBinding.tvViewFrequency.setText(viewTimes > 1 ? StringFormatter.formatCount(viewTimes, "👁️ ", "x") : "👁️ 1x");
+                itemPulseViewerBinding.tvViewFrequency.setText(viewTimes > 1 ? "👁️ " + viewTimes + "x" : "👁️ 1x");
                 String profilePicUrl = ApiClient.INSTANCE.getFullMediaUrl(item3.getProfilePic());
                 if (profilePicUrl == null || StringsKt.isBlank(profilePicUrl)) {
                     itemPulseViewerBinding.ivViewerAvatar.setVisibility(8);

@@ -180,7 +180,7 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 StickerRowBinding binding2 = (StickerRowBinding) thirdArg;
                 // The adapter's callback receives the sticker and the row's root view, which can
                 // serve as an anchor.
-                StickerClickHandler handlerLocal = (StickerClickHandler) adapter2.callback;
+                StickerClickHandler handlerLocal = (StickerClickHandler) adapter2.callbackParent;
                 FrameLayout root2 = binding2.binding.getRoot();
                 handlerLocal.invoke(item, root2);
                 break;
@@ -217,7 +217,7 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 adapter2 = (MultiTypeAdapter2) firstArg;
                 item = (StickerItem) secondArg;
                 StickerRowHolder holder3 = (StickerRowHolder) thirdArg;
-                StickerRowAction functionLocal = (StickerRowAction) adapter2.callback;
+                StickerRowAction functionLocal = (StickerRowAction) adapter2.callbackParent;
                 FrameLayout root3 = holder3.binding.getRoot();
                 functionLocal.invoke(item, root3);
                 break;

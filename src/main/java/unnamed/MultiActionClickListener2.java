@@ -146,7 +146,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     }
                     // Plural wording only when more than one chat is targeted; one or zero targets
                     // show the single-send message.
-                    activityShareMediaPreviewBinding3.tvProgressText.setText(arrayList.size() > 1 ? StringFormatter.format(arrayList.size(), "Sending to ", " chats...") : "Sending media...");
+                    activityShareMediaPreviewBinding3.tvProgressText.setText(arrayList.size() > 1 ? "Sending to " + arrayList.size() + " chats..." : "Sending media...");
                     ActivityShareMediaPreviewBinding activityShareMediaPreviewBinding4 = shareMediaPreviewActivity.binding;
                     if (activityShareMediaPreviewBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

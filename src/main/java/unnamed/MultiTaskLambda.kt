@@ -104,16 +104,16 @@ class MultiTaskLambda {
     fun announcePulseUpload(context: Context, pulses: List<*>, hours: Int) {
         val count = pulses.size
         val message = if (count > 1) "All $count pulses uploaded! Expires in ${hours}h ⚡" else "Pulse uploaded! Expires in ${hours}h ⚡"
-        context.showToast(message, ToastType.SUCCESS)
+        ErrorNotifier.showToast(context, message, ToastType.SUCCESS)
     }
 
     suspend fun downloadPiperModel(
         context: Context,
         onProgress: (Int) -> Unit
     ): Result<File> = withContext(Dispatchers.IO) {
-        if (isModelReady(context)) {
+        if (ErrorNotifier.isModelReady(context)) {
             withContext(Dispatchers.Main) { onProgress(100) }
-            return@withContext Result.success(getModelDir(context))
+            return@withContext Result.success(ErrorNotifier.getModelDir(context))
         }
         val requiredBytes = 50L * 1024 * 1024 // 50 MB
         val available = context.filesDir.usableSpace
@@ -123,7 +123,7 @@ class MultiTaskLambda {
             return@withContext Result.failure(IllegalStateException(err))
         }
 
-        val modelsDir = getModelsDir(context)
+        val modelsDir = ErrorNotifier.getModelsDir(context)
         val tempZip = File(context.cacheDir, "piper_model_download.tmp")
 
         val result = ZipDownloader.downloadAndExtractZip(
@@ -133,9 +133,9 @@ class MultiTaskLambda {
             tempZipFile = tempZip,
             onProgress = onProgress
         )
-        if (result.isSuccess && isModelReady(context)) {
+        if (result.isSuccess && ErrorNotifier.isModelReady(context)) {
             Log.d("SherpaModelManager", "Piper voice model successfully downloaded and verified!")
-            Result.success(getModelDir(context))
+            Result.success(ErrorNotifier.getModelDir(context))
         } else {
             val err = result.exceptionOrNull() ?: IllegalStateException("Piper model extraction verification failed")
             Log.e("SherpaModelManager", "Piper model download failed: ${err.message}")

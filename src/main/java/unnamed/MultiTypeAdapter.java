@@ -98,7 +98,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
          case 0: {
             MediaViewHolder holder = (MediaViewHolder)viewHolder;
             holder.getClass();
-            PickerMedia media = (PickerMedia)list.get(position);
+            PickerMediaItem media = (PickerMediaItem)list.get(position);
             ((RequestBuilder)Glide.with(holder.itemView.getContext()).load(media.uri).centerCrop()).into(holder.binding.ivThumbnail);
             // Selection order matters: the index found here becomes the badge number.
             ArrayList selected = (ArrayList)this.selectedItems;
@@ -115,7 +115,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                Object entry = selected.get(index);
                int next = index + 1;
                // Media match by id, not identity, so a rebuilt item stays selected.
-               if (((PickerMedia)entry).id == media.id) {
+               if (((PickerMediaItem)entry).id == media.id) {
                   selectedIndex = index;
                   break;
                }
@@ -191,7 +191,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             holder.getClass();
             PulseMusicTrack track = (PulseMusicTrack)list.get(position);
             // A track counts as playing when the picker's current URL equals this track's id.
-            boolean playing = Intrinsics.areEqual(((MusicPicker)((StagerEmojiCallback)this.viewModel).target).currentTrackUrl, track.getId());
+            boolean playing = Intrinsics.areEqual(((MusicPickerSheet)((StagerEmojiCallback)this.viewModel).target).currentTrackUrl, track.getId());
             Context context = holder.itemView.getContext();
             String theme = (new ChatRepository(Objects.requireNonNull(context))).getVipTheme();
             List themes = ChatThemes.THEMES;

@@ -178,7 +178,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 // Types 1 and 3 bind the same way and differ only in holder class and listener
                 // mode bytes.
                 itemStickerGridBinding.getRoot().setOnClickListener(new AvatarClickListener(this, stickerItem, stickerRowBinding, (byte) 6));
-                itemStickerGridBinding.getRoot().setOnLongClickListener(new RowLongClickListener(this, stickerItem, stickerRowBinding, (byte) 1));
+                itemStickerGridBinding.getRoot().setOnLongClickListener(new LongPressHandler(this, stickerItem, stickerRowBinding, (byte) 1));
                 return;
             case 2:
                 StickerCategoryHolder stickerCategoryHolder = (StickerCategoryHolder) viewHolder;
@@ -227,7 +227,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                     itemStickerGridBinding.tvStickerLangBadge.setText(stickerItem.getBadgeText());
                 }
                 itemStickerGridBinding.getRoot().setOnClickListener(new AvatarClickListener(this, stickerItem, stickerRowHolder, (byte) 9));
-                itemStickerGridBinding.getRoot().setOnLongClickListener(new RowLongClickListener(this, stickerItem, stickerRowHolder, (byte) 2));
+                itemStickerGridBinding.getRoot().setOnLongClickListener(new LongPressHandler(this, stickerItem, stickerRowHolder, (byte) 2));
                 return;
             case 4:
                 PulseColorViewHolder pulseColorViewHolder = (PulseColorViewHolder) viewHolder;

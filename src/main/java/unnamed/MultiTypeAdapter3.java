@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.GlideUrl;
+
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import androidx.core.content.ContextCompat;
@@ -96,7 +100,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
       Object data = this.payload;
       switch (type) {
          // Modes that read this.items cast it to List. For modes 6 and 9 it starts as
-         // EmptyItems.INSTANCE, so they show zero rows until items is replaced.
+         // CollectionsKt.emptyList(), so they show zero rows until items is replaced.
          case 0:
             return ((List) this.items).size();
          case 1:
@@ -365,7 +369,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
                binding.tvAvatarInitial.setVisibility(8);
                binding.ivAvatar.setVisibility(0);
                ((RequestBuilder<?>) StringFormatter3.withAvatarOptions(
-                     Glide.with(binding.getRoot().getContext()).load(new MediaUrlFetcher(fullMediaUrl))))
+                     Glide.with(binding.getRoot().getContext()).load(new GlideUrl(fullMediaUrl))))
                      .into(binding.ivAvatar);
             }
             binding.getRoot().setOnClickListener(new ViewClickHandler(sheet, chat, adapter, holder, (byte) 1));
@@ -935,14 +939,14 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
       super();
       this.viewType = 9;
       this.payload = selection;
-      this.items = EmptyItems.INSTANCE;
+      this.items = CollectionsKt.emptyList();
    }
 
    public MultiTypeAdapter3(CreateGroupBottomSheet sheet) {
       super();
       this.viewType = 6;
       this.payload = sheet;
-      this.items = EmptyItems.INSTANCE;
+      this.items = CollectionsKt.emptyList();
    }
 
    public MultiTypeAdapter3(EmojiPickerHost host) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.ByteStreamsKt;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -12,6 +14,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.LinkedHashMap;
 import java.util.regex.Pattern;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Resolves a track to a local file, checking the in-memory map, then the cache directory, then
@@ -38,18 +45,18 @@ public abstract class MusicCacheHelper {
                     return null;
                 } else {
                     Log.d("MusicCacheHelper", "Downloading " + mediaUrl + " for " + track.getId());
-                    w62 requestBuilder = new w62();
-                    requestBuilder.e(mediaUrl);
-                    x62 request = requestBuilder.a();
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.url(mediaUrl);
+                    Request request = requestBuilder.build();
 
                     // The response is closed when the try block ends, on every return path.
-                    try (r72 response = new k32(httpClient, request, false).e()) {
+                    try (Response response = httpClient.newCall(request).execute()) {
                         if (!response.isSuccessful()) {
-                            Log.e("MusicCacheHelper", "Download failed: " + response.f_2);
+                            Log.e("MusicCacheHelper", "Download failed: " + response.code());
                             return null;
                         }
 
-                        u72 body = response.i;
+                        ResponseBody body = response.body();
                         InputStream input;
                         if (body != null) {
                             input = body.byteStream();
@@ -61,7 +68,7 @@ public abstract class MusicCacheHelper {
                         // and returned below, so a missing body does not count as a failure.
                         if (input != null) {
                             try (InputStream source = input; FileOutputStream output = new FileOutputStream(cacheFile)) {
-                                hz1.i(source, output, 8192);
+                                ByteStreamsKt.copyTo(source, output, 8192);
                             }
                         }
 
@@ -82,5 +89,5 @@ public abstract class MusicCacheHelper {
      * here.
      */
     public static final LinkedHashMap fileCache = new LinkedHashMap<>();
-    public static final rt1 httpClient = new rt1();
+    public static final OkHttpClient httpClient = new OkHttpClient();
 }

@@ -43,7 +43,7 @@ public final class MusicPickerSheet extends BottomSheetDialogFragment {
     public String currentTrackUrl;
     public MultiTypeAdapter adapter;
     public Function1 onTrackSelected;
-    public ChatRepository prefs;
+    public ChatRepository repository;
     public MediaPlayer mediaPlayer;
     public final ArrayList allTracks = new ArrayList();
     public final ArrayList filteredTracks = new ArrayList();
@@ -104,7 +104,7 @@ public final class MusicPickerSheet extends BottomSheetDialogFragment {
         // The repository kept in prefs and the one used to read the VIP theme are separate
         // instances.
         ChatRepository chatRepository = new ChatRepository(Objects.requireNonNull(requireContext()));
-        this.prefs = chatRepository;
+        this.repository = chatRepository;
         Context requireContext = requireContext();
         requireContext.getClass();
         String theme = new ChatRepository(requireContext).getVipTheme();

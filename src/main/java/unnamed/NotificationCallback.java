@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Row callbacks of the notifications list, in the adapter's constructor order: 0 row click
- * (followListener), 1 avatar click (reviewListener), 2 announcement action with its id
+ * (followListener), 1 avatar click (reviewListener), 2 post thumbnail with the post id
  * (announcementListener), 3 review button (avatarListener), 4 announcement row (moderationListener).
  * A notification about a post opens that post; any other opens the sender's profile.
  */
@@ -33,18 +33,10 @@ public final class NotificationCallback implements Function1 {
                 openProfile(activity, (SocialNotification) obj);
                 break;
             case 2: {
-                // Announcements carry no target, so the action just marks that row read.
-                long id = (Long) obj;
-                InstagramNotificationAdapter adapter = activity.adapter;
-                if (adapter != null) {
-                    for (int i = 0; i < adapter.notifications.size(); i++) {
-                        Object item = adapter.notifications.get(i);
-                        if (item instanceof NotificationItem && ((NotificationItem) item).notification.getId() == id) {
-                            ((NotificationItem) item).notification.set_read(true);
-                            adapter.notifyItemChanged(i);
-                        }
-                    }
-                }
+                // The post thumbnail of a notification row passes the post id.
+                Intent intent = new Intent(activity, PostDetailActivity.class);
+                intent.putExtra("EXTRA_POST_ID", ((Long) obj).longValue());
+                activity.startActivity(intent);
                 break;
             }
             default: {

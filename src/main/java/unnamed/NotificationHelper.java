@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -176,7 +178,7 @@ public final class NotificationHelper {
         if (messagesList == null) messagesList = Collections.emptyList();
         boolean isGroup = isGlobal || messagesList.size() > 1;
         String convTitle = isGlobal ? "Global Chat" : (isGroup ? senderName : null);
-        String ticker = isDirectReplyUpdate ? messageText : AndroidUtils.concatPair(senderName, ": ", messageText);
+        String ticker = isDirectReplyUpdate ? messageText : senderName + ": " + messageText;
 
         NotificationCompat.MessagingStyle style = new NotificationCompat.MessagingStyle(me);
         style.setConversationTitle(convTitle);
@@ -278,7 +280,7 @@ public final class NotificationHelper {
         }
 
         try {
-            new NotificationPoster(context).notify(notifId, builder.build());
+            NotificationManagerCompat.from(context).notify(notifId, builder.build());
             Log.d("NotificationHelper", "Notification updated for " + senderName + " (" + displayName + ") (Unreads: " + unreadCount + ", ID: " + notifId + ", isReplyUpdate: " + isDirectReplyUpdate + ")");
         } catch (Exception e) {
             StringFormatter.logError("Error posting notification: ", e.getMessage(), "NotificationHelper");
@@ -314,7 +316,7 @@ public final class NotificationHelper {
         pendingMessages.remove(normalized);
         int id = notificationIdFor(normalized);
         try {
-            new NotificationPoster(context).notificationManager.cancel(null, id);
+            NotificationManagerCompat.from(context).cancel(null, id);
             Log.d("NotificationHelper", "Cleared notification for user " + normalized + " (ID: " + id + ")");
         } catch (Exception e) {
             Log.w("NotificationHelper", "Error clearing notification for user " + normalized + ": " + e.getMessage());
@@ -509,7 +511,7 @@ public final class NotificationHelper {
 
         LinearGradient lg = new LinearGradient(
                 0, 0, 128, 128,
-                Color.parseColor((String) grad.first), Color.parseColor((String) grad.second),
+                Color.parseColor((String) grad.getFirst()), Color.parseColor((String) grad.getSecond()),
                 Shader.TileMode.CLAMP
         );
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -694,7 +696,7 @@ public final class NotificationHelper {
                 .setContentIntent(pendingIntent);
 
         try {
-            new NotificationPoster(context).notify(notifyId, builder.build());
+            NotificationManagerCompat.from(context).notify(notifyId, builder.build());
             Log.d("NotificationHelper", "Social notification posted: " + title + " - " + text + " (ID: " + notifyId + ")");
         } catch (SecurityException ignored) {
         } catch (Exception e) {

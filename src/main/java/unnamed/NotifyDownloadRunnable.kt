@@ -35,7 +35,7 @@ class NotifyDownloadRunnable : Runnable {
         this.thirdArg = o3
     }
 
-    constructor(sendResult: SendResult, view: View, chatActivity: ChatActivity, str: String) {
+    constructor(sendResult: kotlin.jvm.internal.Ref.BooleanRef, view: View, chatActivity: ChatActivity, str: String) {
         this.kind = 2.toByte()
         this.firstArg = sendResult
         this.secondArg = view
@@ -82,14 +82,14 @@ class NotifyDownloadRunnable : Runnable {
                 callActivity.runOnUiThread(ReactionToastController(callActivity, emoji, callActivity.callerName + " sent " + remoteBaseId, 0.toByte()))
             }
             2 -> {
-                val sendResult = this.firstArg as SendResult
+                val sendResult = this.firstArg as kotlin.jvm.internal.Ref.BooleanRef
                 val view = this.secondArg as View
                 val chatActivity = this.thirdArg as ChatActivity
                 val str = this.fourthArg as String
 
                 // The result is marked confirmed before the animation and tone picker, so it is
                 // already set when the picker opens.
-                sendResult.confirmed = true
+                sendResult.element = true
                 view.animate()
                     .scaleX(1.0f)
                     .scaleY(1.0f)
@@ -108,9 +108,9 @@ class NotifyDownloadRunnable : Runnable {
                 val progress = this.thirdArg as DownloadProgress
 
                 // Notify the listeners registered under the target, old and base keys
-                val listeners = FileDownloadManager.listeners
+                val listeners = FileDownloadManager.listenersByUrl
 
-                val map = listeners[targetUri]
+                val map = listeners[targetUri] as Collection<Function1<Any?, Any?>>?
                 if (map != null) {
                     // Iterating over a copy lets a listener remove itself or others while being
                     // notified without breaking the loop.
@@ -122,7 +122,7 @@ class NotifyDownloadRunnable : Runnable {
                 // A progress update is delivered once per distinct key, so a listener under a key
                 // equal to targetUri is not called twice.
                 if (oldUri != null && !oldUri.equals(targetUri)) {
-                    val map = listeners[oldUri]
+                    val map = listeners[oldUri] as Collection<Function1<Any?, Any?>>?
                     if (map != null) {
                         map.toList().forEach {
                             it.invoke(progress)
@@ -133,7 +133,7 @@ class NotifyDownloadRunnable : Runnable {
                 // A blank base key is skipped, so listeners stored under an empty or whitespace
                 // key never get updates from here.
                 if (baseUri != null && !baseUri.isBlank() && !baseUri.equals(targetUri)) {
-                    val map = listeners[baseUri]
+                    val map = listeners[baseUri] as Collection<Function1<Any?, Any?>>?
                     if (map != null) {
                         map.toList().forEach {
                             it.invoke(progress)
@@ -146,7 +146,7 @@ class NotifyDownloadRunnable : Runnable {
                 val listener = this.secondArg as MediaSourceEventListener
                 val mediaPeriodId = this.fourthArg as MediaSource.MediaPeriodId
                 val mediaLoadData = this.thirdArg as MediaLoadData
-                MediaSourceEventListener.EventDispatcher.b(eventDispatcher, listener, mediaPeriodId, mediaLoadData)
+                listener.onDownstreamFormatChanged(eventDispatcher.windowIndex, mediaPeriodId, mediaLoadData)
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
@@ -154,7 +154,8 @@ class NotifyDownloadRunnable : Runnable {
                 val workGenerationalId = this.secondArg as WorkGenerationalId
                 val configuration = this.fourthArg as Configuration
                 val workDatabase = this.thirdArg as WorkDatabase
-                Schedulers.b(list, workGenerationalId, configuration, workDatabase)
+                list.forEach { it.cancel(workGenerationalId.workSpecId) }
+                Schedulers.schedule(configuration, workDatabase, list)
             }
         }
     }

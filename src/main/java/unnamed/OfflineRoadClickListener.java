@@ -43,7 +43,6 @@ public final class OfflineRoadClickListener implements View.OnClickListener {
                     // The flag is set before any work, so repeated taps while a check runs do
                     // nothing.
                     activity.isChecking = true;
-                    activity.prepareForCheck();
                     ActivityOfflineRoadBinding binding = activity.binding;
                     // The binding is read again before each use; a null binding means the view was
                     // never inflated and throws.

@@ -10,5 +10,5 @@ data class OptionItem(
     val emoji: String? = null,
     val isDanger: Boolean = false,
     val showCheck: Boolean = false,
-    val onClick: () -> Unit
+    val action: () -> Unit
 )

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.text.StringsKt;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -50,6 +51,11 @@ public final class ParticipantGridAdapter extends RecyclerView.Adapter {
     }
 
     @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new GroupCallTileHolder(ItemGroupCallTileBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    }
+
+    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         GroupCallTileHolder holder2 = (GroupCallTileHolder) holder;
         holder2.getClass();
@@ -71,8 +77,8 @@ public final class ParticipantGridAdapter extends RecyclerView.Adapter {
         ViewGroup.LayoutParams layoutParams = holder2.itemView.getLayoutParams();
         layoutParams.height = tileHeight;
         holder2.itemView.setLayoutParams(layoutParams);
-        itemGroupCallTileBinding.tvParticipantLabel.setText(groupCallTile.name);
-        itemGroupCallTileBinding.tvAvatarName.setText(groupCallTile.name);
+        itemGroupCallTileBinding.tvParticipantLabel.setText(groupCallTile.displayName);
+        itemGroupCallTileBinding.tvAvatarName.setText(groupCallTile.displayName);
         // The values 0 and 8 are View.VISIBLE and View.GONE.
         itemGroupCallTileBinding.ivMuteIndicator.setVisibility(groupCallTile.isMuted ? 0 : 8);
         itemGroupCallTileBinding.viewSpeakerHighlight.setVisibility(8);
@@ -91,7 +97,7 @@ public final class ParticipantGridAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        if (groupCallTile.hasVideo) {
+        if (groupCallTile.isVideoOn) {
             itemGroupCallTileBinding.layoutAvatarFallback.setVisibility(8);
             itemGroupCallTileBinding.videoRenderer.setVisibility(0);
             if (groupCallTile.isLocal) {
@@ -121,7 +127,7 @@ public final class ParticipantGridAdapter extends RecyclerView.Adapter {
             itemGroupCallTileBinding.ivParticipantAvatar.setVisibility(8);
             itemGroupCallTileBinding.tvAvatarInitials.setVisibility(0);
             // Initials are the first trimmed character in upper case, or "?" for a blank name.
-            Character firstChar = StringsKt.firstOrNull(StringsKt.trim(groupCallTile.name).toString());
+            Character firstChar = StringsKt.firstOrNull(StringsKt.trim(groupCallTile.displayName).toString());
             String string;
             if (firstChar == null
                     || (string = Character.valueOf(Character.toUpperCase(firstChar.charValue())).toString()) == null) {
@@ -134,7 +140,7 @@ public final class ParticipantGridAdapter extends RecyclerView.Adapter {
         itemGroupCallTileBinding.tvAvatarInitials.setVisibility(8);
         // Relative avatar paths get the chat host prepended; any path that starts with "http" in
         // any case is used as it is.
-        String url = !StringMatching.startsWith(str, "http", false) ? "https://chat.example/".concat(str) : str;
+        String url = !StringsKt.startsWith(str, "http", false) ? "https://chat.example/".concat(str) : str;
         ((RequestBuilder) Glide.with((Context) activity).load(url).circleCrop())
                 .into(itemGroupCallTileBinding.ivParticipantAvatar).getClass();
     }

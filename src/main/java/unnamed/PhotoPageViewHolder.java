@@ -13,7 +13,7 @@ import com.melroza.gc365.R;
  * Holds the views of one pager page; a page shows either the zoomable photo or the video layout
  * with player and play button.
  */
-public final class PhotoPageViewHolder extends androidx.recyclerview.widget.g {
+public final class PhotoPageViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final PhotoView photoView;
     public final View videoLayout;

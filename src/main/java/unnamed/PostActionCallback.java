@@ -83,7 +83,7 @@ public final class PostActionCallback implements Function0 {
                 // This throws if the post has no username; full name is defaulted to empty, but
                 // the picture may stay null.
                 username.getClass();
-                UserInfoSheet userInfoSheet = new UserInfoSheet();
+                UserInfoSheetFragment userInfoSheet = new UserInfoSheetFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("username", username);
                 bundle.putString("full_name", full_name != null ? full_name : "");
@@ -91,7 +91,7 @@ public final class PostActionCallback implements Function0 {
                 bundle.putBoolean("is_vip", is_vip);
                 userInfoSheet.setArguments(bundle);
                 // Blocking from the sheet routes to kind 6, which asks for confirmation first.
-                userInfoSheet.onBlockRequested = new PostActionCallback(this.fragment, this.$post, (byte) 6);
+                userInfoSheet.onBlockUser = new PostActionCallback(this.fragment, this.$post, (byte) 6);
                 userInfoSheet.show(this.fragment.getChildFragmentManager(), "UserInfoSheet");
                 return Unit.INSTANCE;
             }
@@ -142,7 +142,7 @@ public final class PostActionCallback implements Function0 {
                 // The post is removed from the list and the toast is shown before the server
                 // delete starts, so the list updates at once even if the request later fails.
                 CollectionsKt.removeAll(posts, new PostIdMatcher(this.$post, (byte) 1));
-                DiffListAdapter adapter = this.fragment.adapter;
+                CommunityPostAdapter adapter = this.fragment.adapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
@@ -162,7 +162,7 @@ public final class PostActionCallback implements Function0 {
             default: {
                 ArrayList posts = this.fragment.posts;
                 CollectionsKt.removeAll(posts, new PostIdMatcher(this.$post, (byte) 0));
-                DiffListAdapter adapter = this.fragment.adapter;
+                CommunityPostAdapter adapter = this.fragment.adapter;
                 if (adapter != null) {
                     adapter.submitList(CollectionsKt.toList(posts));
                     return Unit.INSTANCE;

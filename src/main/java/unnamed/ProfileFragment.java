@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -41,7 +43,7 @@ public final class ProfileFragment extends androidx.fragment.app.Fragment {
      * Registered at construction because an activity-result launcher must be registered before the
      * fragment is started.
      */
-    public final ActivityLauncher mediaPickerLauncher = registerForActivityResult(new MediaPickRequest((byte) 4), new ProfileEventHandler(this));
+    public final ActivityResultLauncher mediaPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ProfileEventHandler(this));
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {

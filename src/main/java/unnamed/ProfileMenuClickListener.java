@@ -38,7 +38,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                 profileFragment = this.fragment;
                 ChatCompletionRequester listener = new ChatCompletionRequester(fragment, (byte) 2);
                 MoodStatusSheet moodSheet = new MoodStatusSheet();
-                moodSheet.onMoodSelected = listener;
+                moodSheet.onStatusChanged = listener;
                 // Shown with the child fragment manager, so this sheet belongs to this fragment.
                 moodSheet.show(profileFragment.getChildFragmentManager(), "MoodStatusBottomSheet");
                 return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import kotlin.ranges.RangesKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +25,7 @@ import kotlin.jvm.functions.Function1;
  * kind chooses the branch: 0 download progress, 1 assistant call, and any other value a chat
  * reaction. first and second are cast to the types that branch expects.
  */
-public final class ProgressListener implements PairCallback {
+public final class ProgressListener implements Function2 {
     public final byte kind;
     public final Object first;
     public final Object second;

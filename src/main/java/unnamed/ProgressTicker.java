@@ -26,33 +26,6 @@ public final class ProgressTicker implements Runnable {
     public final void run() {
         Object obj;
         switch (this.kind) {
-            case 0:
-                HeaderBehaviorBase headerBehaviorBase = (HeaderBehaviorBase) this.third;
-                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.first;
-                View view = (View) this.second;
-                // Stops when the view is gone or no scroller exists. Nothing is reposted, so the
-                // loop ends.
-                if (view != null && headerBehaviorBase.scroller != null) {
-                    if (headerBehaviorBase.scroller.computeScrollOffset()) {
-                        headerBehaviorBase.setHeaderOffset(coordinatorLayout, view, headerBehaviorBase.scroller.getCurrY());
-                        WeakHashMap weakHashMap = ViewTagMap.map;
-                        // Reposts itself for the next animation frame while the scroller still
-                        // reports movement.
-                        ViewPostHelper.postOnAnimation(view, this);
-                    } else {
-                        // Runs once when the fling ends. The casts assume the behavior is an
-                        // AppBarLayout.BaseBehavior and the view is an AppBarLayout.
-                        AppBarLayout.BaseBehavior baseBehavior = (AppBarLayout.BaseBehavior) headerBehaviorBase;
-                        AppBarLayout appBarLayout = (AppBarLayout) view;
-                        baseBehavior.F(coordinatorLayout, appBarLayout);
-                        if (appBarLayout.n) {
-                            appBarLayout.e(appBarLayout.f(AppBarLayout.BaseBehavior.C(coordinatorLayout)));
-                            return;
-                        }
-                        return;
-                    }
-                }
-                return;
             case 1:
                 MessageAdapter messageAdapter = (MessageAdapter) this.first;
                 if (messageAdapter.mediaPlayer != null && messageAdapter.mediaPlayer.isPlaying()) {
@@ -74,15 +47,6 @@ public final class ProgressTicker implements Runnable {
                     return;
                 }
                 return;
-            default:
-                try {
-                    // A failing call delivers null to the consumer instead of propagating.
-                    obj = ((ResultCallable) this.first).call();
-                } catch (Exception e) {
-                    obj = null;
-                }
-                ((Handler) this.third).post(new ExecutorTask((ValueConsumer) this.second, obj, (byte) 10));
-                return;
         }
     }
 
@@ -91,20 +55,5 @@ public final class ProgressTicker implements Runnable {
         this.first = messageAdapter;
         this.second = waveformView;
         this.third = textView;
-    }
-
-    /**
-     * Kind 2 leaves every field unset. first (ResultCallable), second (ValueConsumer) and third
-     * (Handler) must be assigned before run().
-     */
-    public ProgressTicker() {
-        this.kind = (byte) 2;
-    }
-
-    public ProgressTicker(HeaderBehaviorBase headerBehaviorBase, CoordinatorLayout coordinatorLayout, View view) {
-        this.kind = (byte) 0;
-        this.third = headerBehaviorBase;
-        this.first = coordinatorLayout;
-        this.second = view;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
@@ -15,7 +19,7 @@ import com.melroza.gc365.ui.activities.CommunityImagePickerActivity;
  * Coroutine body that reports a failed publish on the image picker. The mode picks the branch, and
  * both branches do the same work.
  */
-public final class PublishErrorLambda extends SuspendLambda2 implements Function2 {
+public final class PublishErrorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommunityImagePickerActivity activity;
     public final Exception error;
     public final byte mode;
@@ -34,7 +38,7 @@ public final class PublishErrorLambda extends SuspendLambda2 implements Function
         Throwable e = this.error;
         switch (mode) {
             case 0:
-                hz1.Q($result);
+                ResultKt.throwOnFailure($result);
                 // A null binding is passed by name to p41.d0 and the body then throws. The button
                 // is reset only when the binding exists.
                 ActivityCommunityImagePickerBinding activityCommunityImagePickerBinding = this.activity.binding;
@@ -68,7 +72,7 @@ public final class PublishErrorLambda extends SuspendLambda2 implements Function
                 }
             // Mode 1 and any other value land here.
             default:
-                hz1.Q($result);
+                ResultKt.throwOnFailure($result);
                 ActivityCommunityImagePickerBinding activityCommunityImagePickerBinding3 = this.activity.binding;
                 if (activityCommunityImagePickerBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -118,7 +122,7 @@ public final class PublishErrorLambda extends SuspendLambda2 implements Function
         // Unit is returned either way.
         byte mode = this.mode;
         Unit unit = Unit.INSTANCE;
-        CoroutineScope2 coroutineScope = (CoroutineScope2) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (mode) {
             case 0:

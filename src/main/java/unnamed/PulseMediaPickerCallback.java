@@ -108,7 +108,7 @@ public final class PulseMediaPickerCallback implements OnApplyWindowInsetsListen
                     Uri[] uriArr = {pulseMediaPickerActivity.cameraUri};
                     // The result carries the same extras as a gallery pick: a one-item uri list,
                     // not a video, zero duration.
-                    intent.putParcelableArrayListExtra("extra_media_uris", CollectionHelpers.arrayListOf(uriArr));
+                    intent.putParcelableArrayListExtra("extra_media_uris", kotlin.collections.CollectionsKt.arrayListOf(uriArr));
                     intent.putExtra("extra_is_video", false);
                     intent.putExtra("extra_duration_ms", 0L);
                     pulseMediaPickerActivity.setResult(-1, intent);

@@ -293,7 +293,7 @@ public final class PulseStudioClickListener implements View.OnClickListener {
             }
             case 4: {
                 PulseStudioActivity studio = this.activity;
-                studio.mediaPickerLauncher.a(new Intent(studio, PulseMediaPickerActivity.class));
+                studio.mediaPickerLauncher.launch(new Intent(studio, PulseMediaPickerActivity.class));
 
                 break;
             }
@@ -359,13 +359,13 @@ public final class PulseStudioClickListener implements View.OnClickListener {
             }
             case 6: {
                 PulseStudioActivity studio = this.activity;
-                studio.musicPickerLauncher.a(new Intent(studio, DualCameraCaptureActivity.class));
+                studio.musicPickerLauncher.launch(new Intent(studio, DualCameraCaptureActivity.class));
 
                 break;
             }
             case 7: {
                 PulseStudioActivity studio = this.activity;
-                studio.mediaPickerLauncher.a(new Intent(studio, PulseMediaPickerActivity.class));
+                studio.mediaPickerLauncher.launch(new Intent(studio, PulseMediaPickerActivity.class));
 
                 break;
             }
@@ -448,7 +448,7 @@ public final class PulseStudioClickListener implements View.OnClickListener {
                             }
                         }
                     } else {
-                        studio.mediaPickerLauncher.a(new Intent(studio, PulseMediaPickerActivity.class));
+                        studio.mediaPickerLauncher.launch(new Intent(studio, PulseMediaPickerActivity.class));
 
                     }
                 }

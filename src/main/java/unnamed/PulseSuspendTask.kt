@@ -120,11 +120,11 @@ class PulseSuspendTask : suspend (CoroutineScope) -> Any? {
             3 -> processMessages(input as List<ChatMessage>, target as Context)
             4 -> forwardMessages(argument as ChatRepository, input as List<Long>, target as List<String>)
             5 -> refreshPulseBadges(argument as ChatsFragment, input as ArrayList<String>, target as ArrayList<RecentChat>)
-            6 -> postComment(input as CommunityCommentsSheet, target as Long?, argument as String)
+            6 -> postComment(input as CommentsBottomSheet, target as Long?, argument as String)
             7 -> blockUser(target as UserListFragment, argument as String, input as String)
             8 -> createGroup(target as CreateGroupDialog, argument as String, input as String)
             9 -> showSavedToast(argument as String, input as Context, target as Ref.ObjectRef<*>)
-            10 -> forwardToTargets(input as ForwardPickerDialog, target as List<String>, argument as String)
+            10 -> forwardToTargets(input as ForwardPickerFragment, target as List<String>, argument as String)
             11 -> sendSignal(input as GroupCallActivity, argument as String, target as JSONObject)
             12 -> handleJoinRequest(input as GroupJoinRequestsDialog, target as GroupJoinRequest, argument as String)
             13 -> logCallEvent(argument as Context, input as CallEvent, target as CallParticipant)
@@ -452,7 +452,7 @@ class PulseSuspendTask : suspend (CoroutineScope) -> Any? {
         }
     }
 
-    private suspend fun postComment(sheet: CommunityCommentsSheet, parentId: Long?, text: String): Any? {
+    private suspend fun postComment(sheet: CommentsBottomSheet, parentId: Long?, text: String): Any? {
         return ApiClient.getService().addCommunityComment(sheet.token, sheet.postId, parentId, text)
     }
 
@@ -520,7 +520,7 @@ class PulseSuspendTask : suspend (CoroutineScope) -> Any? {
         }
     }
 
-    private suspend fun forwardToTargets(picker: ForwardPickerDialog, targets: List<String>, targetNames: String): Unit {
+    private suspend fun forwardToTargets(picker: ForwardPickerFragment, targets: List<String>, targetNames: String): Unit {
         var messageIds = picker.messageIds
         // With no multi-selection, the single messageId is forwarded as a one-item list.
         if (messageIds.isEmpty()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -62,9 +64,9 @@ public final class PulsesFragment extends androidx.fragment.app.Fragment {
      * Each launcher must be registered as a field initializer, before the fragment is created; the
      * byte picks which callback branch handles the result.
      */
-    public final z3 studioLauncher = registerForActivityResult(new y3((byte) 4), new PhotoPickCallback(this, (byte) 0));
-    public final z3 composerLauncher = registerForActivityResult(new y3((byte) 4), new PhotoPickCallback(this, (byte) 1));
-    public final z3 mediaLauncher = registerForActivityResult(new y3((byte) 4), new PhotoPickCallback(this, (byte) 2));
+    public final ActivityResultLauncher studioLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PhotoPickCallback(this, (byte) 0));
+    public final ActivityResultLauncher composerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PhotoPickCallback(this, (byte) 1));
+    public final ActivityResultLauncher mediaLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PhotoPickCallback(this, (byte) 2));
 
     /**
      * Rebuilds both lists from a feed response; a null list from the response is treated as empty
@@ -248,12 +250,12 @@ public final class PulsesFragment extends androidx.fragment.app.Fragment {
 
         Intent intent = new Intent(context, PulseStudioActivity.class);
 
-        this.studioLauncher.a(intent);
+        this.studioLauncher.launch(intent);
     }
 
     public final void openTextComposer() {
         Intent intent = new Intent(requireContext(), TextPulseComposerActivity.class);
-        this.composerLauncher.a(intent);
+        this.composerLauncher.launch(intent);
     }
 
     /**

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.GlideUrl;
+
+import androidx.core.content.ContextCompat;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.text.StringsKt;
@@ -60,16 +64,16 @@ public final class ReadReceiptAdapter extends RecyclerView.Adapter {
                 }
             }
             itemReadReceiptMemberBinding.tvViewedTime.setText(str);
-            itemReadReceiptMemberBinding.tvViewedTime.setTextColor(d80.getColor(itemReadReceiptMemberBinding.getRoot().getContext(), R.color.chat_tick_blue));
+            itemReadReceiptMemberBinding.tvViewedTime.setTextColor(ContextCompat.getColor(itemReadReceiptMemberBinding.getRoot().getContext(), R.color.chat_tick_blue));
         } else {
             itemReadReceiptMemberBinding.tvViewedTime.setText("Delivered");
-            itemReadReceiptMemberBinding.tvViewedTime.setTextColor(d80.getColor(itemReadReceiptMemberBinding.getRoot().getContext(), R.color.nothing_text_muted));
+            itemReadReceiptMemberBinding.tvViewedTime.setTextColor(ContextCompat.getColor(itemReadReceiptMemberBinding.getRoot().getContext(), R.color.nothing_text_muted));
         }
         String fullMediaUrl = ApiClient.INSTANCE.getFullMediaUrl(groupReadMember.getProfilePic());
         if (fullMediaUrl != null && !StringsKt.isBlank(fullMediaUrl)) {
             itemReadReceiptMemberBinding.tvAvatarInitial.setVisibility(8);
             itemReadReceiptMemberBinding.ivAvatar.setVisibility(0);
-            ((RequestBuilder) StringFormatter3.applyRequestOptions(Glide.with(itemReadReceiptMemberBinding.getRoot().getContext()).load(new MediaUrlFetcher(fullMediaUrl)))).into(itemReadReceiptMemberBinding.ivAvatar).getClass();
+            ((RequestBuilder) StringFormatter3.applyRequestOptions(Glide.with(itemReadReceiptMemberBinding.getRoot().getContext()).load(new GlideUrl(fullMediaUrl)))).into(itemReadReceiptMemberBinding.ivAvatar).getClass();
             return;
         }
         itemReadReceiptMemberBinding.ivAvatar.setVisibility(8);

@@ -24,7 +24,7 @@ import java.net.URLEncoder;
 import org.json.JSONObject;
 
 public final class RealtimeWebSocketManager {
-    public static ActivityRef activityRef;
+    public static ActivityRef listener;
     public static GroupCallActivity callActivity;
     public static boolean connected;
     public static boolean connecting;

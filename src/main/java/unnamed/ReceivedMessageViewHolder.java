@@ -1085,7 +1085,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
                     }
                 }
                 ((CopyOnWriteArrayList) listeners).add(progressListener);
-                DownloadClickListener dwnClick = new DownloadClickListener(this, mA, msg, isVideo);
+                ViewOnceCancelClickListener dwnClick = new ViewOnceCancelClickListener(this, mA, msg, isVideo);
                 binding.layoutViewOnce.setOnClickListener(dwnClick);
                 binding.layoutVoAction.setOnClickListener(dwnClick);
                 binding.viewVoDownloadProgress.setOnClickListener(dwnClick);

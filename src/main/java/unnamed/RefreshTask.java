@@ -1,17 +1,19 @@
 package unnamed;
 
 import com.melroza.gc365.api.ChatMessage;
+import com.melroza.gc365.ui.activities.GroupCallActivity;
 
 import java.util.List;
+import java.util.Locale;
 
 import kotlin.collections.SetsKt;
 
 /**
  * Delayed task picked by tag. Tag 20 is MessageAdapter's once-per-second time-capsule countdown:
  * every capsule row gets a PAYLOAD_COUNTDOWN refresh (an unlocked one is then fully rebound), and
- * the task reposts itself while a capsule is still locked. Tag 15 is GroupCallActivity's
- * timeoutTask, which the activity only ever removes from its handler and never posts, so it has
- * no work of its own.
+ * the task reposts itself while a capsule is still locked. Tag 15 is GroupCallActivity's call
+ * timer (its timeoutTask): while the call is active it adds a second and shows "mm:ss" every
+ * second.
  */
 public final class RefreshTask implements Runnable {
     public final Object target;
@@ -49,6 +51,16 @@ public final class RefreshTask implements Runnable {
                     // task when a locked capsule appears.
                     adapter.refreshTask = null;
                 }
+                return;
+            }
+            case 15: {
+                GroupCallActivity activity = (GroupCallActivity) this.target;
+                if (!activity.callActive) {
+                    return;
+                }
+                activity.elapsedSeconds++;
+                activity.binding.tvCallTimer.setText(String.format(Locale.US, "%02d:%02d", activity.elapsedSeconds / 60, activity.elapsedSeconds % 60));
+                activity.handler.postDelayed(this, 1000L);
                 return;
             }
             default:

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -15,7 +20,7 @@ import com.melroza.gc365.ui.activities.DualCameraCaptureActivity;
  * Two UI steps share this class. taskType 0 enters review with the composite bitmap; any other
  * value redraws the bitmap after a swap and shows a notice.
  */
-public final class ReviewCompositeCoroutine extends SuspendLambda2 implements SuspendFunction2 {
+public final class ReviewCompositeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final byte taskType;
     public final DualCameraCaptureActivity activity;
@@ -43,10 +48,10 @@ public final class ReviewCompositeCoroutine extends SuspendLambda2 implements Su
     public final Object invoke(Object obj, Object obj2) {
         switch (this.taskType) {
             case 0:
-                ((ReviewCompositeCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((ReviewCompositeCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                ((ReviewCompositeCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((ReviewCompositeCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

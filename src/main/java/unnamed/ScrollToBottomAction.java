@@ -52,7 +52,7 @@ public final class ScrollToBottomAction implements Function0 {
                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                throw null;
             }
-            chat.binding.rvMessages.h0(chat.adapter.getItemCount() - 1);
+            chat.binding.rvMessages.smoothScrollToPosition(chat.adapter.getItemCount() - 1);
             if (chat.binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;

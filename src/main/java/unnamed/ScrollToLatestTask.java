@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.recyclerview.widget.ListAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +15,7 @@ import com.melroza.gc365.ui.activities.ChatActivity;
 /**
  * Scrolls the chat list to its last message on invoke.
  */
-public final class ScrollToLatestTask implements ThunkFunction {
+public final class ScrollToLatestTask implements Function0 {
     public final boolean forceScroll;
     public final boolean atBottom;
     public final ChatActivity activity;
@@ -35,18 +37,18 @@ public final class ScrollToLatestTask implements ThunkFunction {
                 ActivityChatBinding binding = activity.binding;
                 if (binding == null) {
                     // Throws if binding or adapter has not been set yet.
-                    Intrinsics.throwUninitializedPropertyAccess("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 RecyclerView rvMessages = binding.rvMessages;
                 ListAdapter adapter = activity.adapter;
                 if (adapter == null) {
-                    Intrinsics.throwUninitializedPropertyAccess("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
 
                 // The argument is the index of the last adapter item.
-                rvMessages.h0(adapter.getItemCount() - 1);
+                rvMessages.smoothScrollToPosition(adapter.getItemCount() - 1);
             }
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -129,7 +131,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
                 AiCallHelper.saveCallLanguage((Context) ctx, (String) ((Ref.ObjectRef) hA).element, ((CallLanguageOption) ((Ref.ObjectRef) hB).element).getCode());
                 AiCallHelper.setCallVoiceGender((Context) ctx, ((CallLanguageOption) ((Ref.ObjectRef) hB).element).getCode(), ((CallLanguageOption) ((Ref.ObjectRef) hB).element).getName());
                 ((BaseDialog) pl).dismiss();
-                ((SuspendFunction2) hC).invoke(((Ref.ObjectRef) hB).element, ((Ref.ObjectRef) hA).element);
+                ((Function2) hC).invoke(((Ref.ObjectRef) hB).element, ((Ref.ObjectRef) hA).element);
                 return;
         }
     }

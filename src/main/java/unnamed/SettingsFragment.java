@@ -370,15 +370,39 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
         // non-null mode.
         if (personalMode == null) personalMode = "sound";
         
-        binding.tvPersonalChatNotifMode.setText(ByteArrays.getModeTitle(personalMode));
-        binding.tvPersonalChatNotifDesc.setText(ByteArrays.getModeDescription(personalMode));
+        binding.tvPersonalChatNotifMode.setText(getModeTitle(personalMode));
+        binding.tvPersonalChatNotifDesc.setText(getModeDescription(personalMode));
 
         // 2. Squad Chats Mode Labels
         String squadMode = prefs.getString("pref_notify_squad_mode", "sound");
         if (squadMode == null) squadMode = "sound";
         
-        binding.tvSquadChatNotifMode.setText(ByteArrays.getModeTitle(squadMode));
-        binding.tvSquadChatNotifDesc.setText(ByteArrays.getModeDescription(squadMode));
+        binding.tvSquadChatNotifMode.setText(getModeTitle(squadMode));
+        binding.tvSquadChatNotifDesc.setText(getModeDescription(squadMode));
+    }
+
+    /** Label of a notification mode ("sound", "vibrate", "silent"); unknown modes read as Sound. */
+    public static String getModeTitle(String mode) {
+        switch (mode.toLowerCase(Locale.ROOT)) {
+            case "vibrate":
+                return "\uD83D\uDCF3 Vibrate";
+            case "silent":
+                return "\uD83D\uDD15 Silent";
+            default:
+                return "\uD83D\uDD14 Sound";
+        }
+    }
+
+    /** One-line description of a notification mode, as in the mode dialog. */
+    public static String getModeDescription(String mode) {
+        switch (mode.toLowerCase(Locale.ROOT)) {
+            case "vibrate":
+                return "Vibrate only, no ringtone";
+            case "silent":
+                return "Delivered silently";
+            default:
+                return "Sound alert & vibration";
+        }
     }
 
     /**
@@ -1161,6 +1185,12 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
         
         String displayName = activeTheme != null ? activeTheme.displayName : "365 Classic";
         b.tvActiveVipAppIcon.setText(displayName + " \u2192");
+    }
+
+    /** Refreshes what shows the selected VIP theme: its label and the themed colours. */
+    public void refreshThemeSelection() {
+        updateThemeLabel();
+        applyThemeColors();
     }
 
     public void updateThemeLabel() {

@@ -187,7 +187,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
             case 6:
                 // Shown with the parent's fragment manager, while the tier sheet in case 14 uses
                 // the child manager.
-                new HiddenPostsBottomSheet().show(fragment.getParentFragmentManager(), "HiddenPostsBottomSheet");
+                new ConfirmDialog().show(fragment.getParentFragmentManager(), "HiddenPostsBottomSheet");
                 return;
             case 7:
                 fragment.startActivity(new Intent(fragment.requireContext(), MutedUsersActivity.class));

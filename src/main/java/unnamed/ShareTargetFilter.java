@@ -64,7 +64,7 @@ public final class ShareTargetFilter implements Function1<Object,Object> {
                 // This reconciles the whole list, adding every chat the adapter reports as
                 // selected and removing every other one, so running it twice gives the same
                 // result.
-                for (RecentChat recentChat : (List<RecentChat>) activity.recentChats) {
+                for (RecentChat recentChat : (List<RecentChat>) activity.chats) {
                     String lowerCase = StringsKt.trim(recentChat.getUsername()).toString().toLowerCase(Locale.ROOT);
                     ConversationListAdapter adapter = activity.adapter;
                     if (adapter == null) {

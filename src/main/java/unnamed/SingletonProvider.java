@@ -74,7 +74,7 @@ public final class SingletonProvider implements Function0 {
             case 7:
                 // "All Countries" comes first with a null code, so picking it means no country
                 // filter.
-                ArrayList arrayList = ArrayUtil.arrayListOf(new CountryOption[]{new CountryOption("All Countries", null, "🌍")});
+                ArrayList arrayList = CollectionsKt.arrayListOf(new CountryOption[]{new CountryOption("All Countries", null, "🌍")});
                 for (Country country : (List<Country>) Countries.ALL) {
                     arrayList.add(new CountryOption(country.name, country.code, country.flag));
                 }
@@ -109,7 +109,7 @@ public final class SingletonProvider implements Function0 {
                 CoroutineScope coroutineScope = MediaUploadManager.scope;
                 return new ChatRepository(MediaUploadManager.getContext());
             case 12:
-                Analytics analytics = LocalChatDatabase.lock;
+                LocalChatDatabase.Companion analytics = LocalChatDatabase.lock;
                 CoroutineScope coroutineScope2 = MediaUploadManager.scope;
                 return analytics.getInstance(MediaUploadManager.getContext());
             case 13:
@@ -154,11 +154,11 @@ public final class SingletonProvider implements Function0 {
                 return CollectionsKt.listOf(new StrikethroughSpan());
             case 24:
                 // Monospace text on a translucent background, used for code styling.
-                return ArrayUtil.listOf(new TypefaceSpan("monospace"), new BackgroundColorSpan(528515200));
+                return CollectionsKt.listOf(new TypefaceSpan("monospace"), new BackgroundColorSpan(528515200));
             case 25:
                 return CollectionsKt.listOf(new StrikethroughSpan());
             case 26:
-                return ArrayUtil.listOf(new TypefaceSpan("monospace"), new BackgroundColorSpan(528515200));
+                return CollectionsKt.listOf(new TypefaceSpan("monospace"), new BackgroundColorSpan(528515200));
             case 27:
                 return CollectionsKt.listOf(new StyleSpan(1));
             case 28:

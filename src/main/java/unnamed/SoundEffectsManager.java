@@ -40,6 +40,11 @@ public final class SoundEffectsManager {
         }
     }
 
+    /** The shared instance (the same as Companion.getInstance, reachable from Kotlin). */
+    public static SoundEffectsManager getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
     public boolean isEnabled() {
         return context.getSharedPreferences("GlobalChatPrefs", 0).getBoolean("sound_effects_enabled", true);
     }

@@ -41,7 +41,7 @@ public final class SquadCallEventTask implements Runnable {
    @Override
    public final void run() {
       byte kind = this.kind;
-      Analytics analytics = AnalyticsHolder.instance;
+      SoundEffectsManager.Companion analytics = SoundEffectsManager.Companion;
       String userName = this.userName;
       String userId = this.userId;
       int callId = this.callId;
@@ -84,14 +84,14 @@ public final class SquadCallEventTask implements Runnable {
                   if (index >= 0) {
                      GroupCallTile tile = (GroupCallTile)participants.remove(index);
                      activity.updateGridLayout();
-                     androidx.recyclerview.widget.c gridAdapter = activity.gridAdapter;
+                     ParticipantGridAdapter gridAdapter = activity.gridAdapter;
                      if (gridAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("gridAdapter");
                         throw null;
                      }
 
                      gridAdapter.notifyDataSetChanged();
-                     analytics.forContext(activity).play("pop", false);
+                     analytics.getInstance(activity).playSound("pop", false);
                      String message = String.join("", tile.displayName, " left the squad call");
                      // A notice inside the activity is only possible while it is alive; otherwise
                      // a toast on the application context is tried and any failure is dropped.
@@ -116,10 +116,10 @@ public final class SquadCallEventTask implements Runnable {
          }
          default: {
             // The whole call ended.
-            ActivityListener listener = RealtimeWebSocketManager.chatListener;
+            ActivityRef listener = RealtimeWebSocketManager.activityRef;
             if (listener != null) {
                userId.getClass();
-               ChatActivity chatActivity = (ChatActivity)listener.target;
+               ChatActivity chatActivity = (ChatActivity)listener.activity;
                // Only hides the live banner when the open chat is the same group; the group id is
                // narrowed to int for the comparison.
                if (chatActivity.isGroupChat() && (int)chatActivity.getGroupId() == callId) {
@@ -149,7 +149,7 @@ public final class SquadCallEventTask implements Runnable {
                      }
                   }
 
-                  analytics.forContext(activity).play("chime", false);
+                  analytics.getInstance(activity).playSound("chime", false);
                   // Finishing comes after the notice and sound so both are issued while the
                   // activity is still alive.
                   activity.finish();

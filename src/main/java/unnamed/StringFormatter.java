@@ -124,7 +124,7 @@ public abstract class StringFormatter {
     }
 
     public static int hashAndSum3(int value, int second, int third) {
-        return IntHasher.hash(value) + second + third;
+        return Integer.hashCode(value) + second + third;
     }
 
     /**
@@ -180,7 +180,7 @@ public abstract class StringFormatter {
     }
 
     public static int hashAndSum4(int value, int second, int third, int fourth) {
-        return IntHasher.hashWide(value) + second + third + fourth;
+        return Long.hashCode(value) + second + third + fourth;
     }
 
     public static void appendIntegers(StringBuilder builder, Integer first, String middle, Integer second, String last) {
@@ -257,5 +257,43 @@ public abstract class StringFormatter {
     /** The character as a one-letter string. */
     public static String charToString(Character c) {
         return String.valueOf(c);
+    }
+
+    /** prefix + count + suffix. */
+    public static String formatCount(int count, String prefix, String suffix) {
+        return prefix + count + suffix;
+    }
+
+    /** text followed by suffix. */
+    public static String concatWith(String text, String suffix) {
+        return text + suffix;
+    }
+
+    /** Logs prefix + message as an error under tag. */
+    public static void logMessage(String prefix, String message, String tag) {
+        Log.e(tag, prefix + message);
+    }
+
+    /** Appends the four parts in order. */
+    public static void appendAll(StringBuilder builder, String first, String second, String third, String fourth) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        builder.append(fourth);
+    }
+
+    /** Same as {@link #appendAll}. */
+    public static void appendFields(StringBuilder builder, String first, String second, String third, String fourth) {
+        appendAll(builder, first, second, third, fourth);
+    }
+
+    /** The five parts joined. */
+    public static String concatParts(String first, String second, String third, String fourth, String fifth) {
+        return first + second + third + fourth + fifth;
+    }
+
+    /** Pan offset after scaling by factor about the focus point: (focus - pan) * (1 - factor) + base. */
+    public static float scaleOffset(float focus, float pan, float factor, float base) {
+        return (focus - pan) * (1.0f - factor) + base;
     }
 }

@@ -127,4 +127,13 @@ public final class StringFormatter3 {
     public static StringBuilder builderOf(String a, Object b, String c, Object d, String e) {
         return stringBuilderOf(a, b, c, d, e);
     }
+
+    /** The start of a generated toString with a long first field: prefix + value + label + text. */
+    public static StringBuilder buildLogMessage(long value, String prefix, String label, String text) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(value);
+        sb.append(label);
+        sb.append(text);
+        return sb;
+    }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleCoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.NonCancellable;
+
 import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.functions.Function0;
@@ -41,7 +45,7 @@ public final class TabSelectAction implements Function0 {
         switch (this.tab) {
             case 0:
                 int i = MainActivity.TAB_CHATS;
-                AnalyticsHolder.instance.forActivity(this.activity).track("tap", false);
+                SoundEffectsManager.Companion.getInstance(this.activity).playSound("tap", false);
                 ActivityMainBinding activityMainBinding = this.activity.binding;
                 // The pager page and the showTab index are always the same number.
                 activityMainBinding.viewPager.setCurrentItem(3);
@@ -49,7 +53,7 @@ public final class TabSelectAction implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 int i2 = MainActivity.TAB_CHATS;
-                AnalyticsHolder.instance.forActivity(this.activity).track("tap", false);
+                SoundEffectsManager.Companion.getInstance(this.activity).playSound("tap", false);
                 ActivityMainBinding activityMainBinding2 = this.activity.binding;
                 activityMainBinding2.viewPager.setCurrentItem(4);
                 this.activity.showTab(4, true, false);
@@ -66,7 +70,7 @@ public final class TabSelectAction implements Function0 {
                 }
                 // Only the last CallsFragment in the manager is reloaded. If there is none,
                 // nothing is reloaded.
-                Iterable iterable = this.activity.getSupportFragmentManager().c.f();
+                Iterable iterable = this.activity.getSupportFragmentManager().getFragments();
                 Iterable iterable2 = iterable;
                 Collection arrayList = new ArrayList();
                 Iterator it = iterable2.iterator();
@@ -80,37 +84,37 @@ public final class TabSelectAction implements Function0 {
                 if (callsFragment != null) {
                     callsFragment.loadCallLogs();
                 }
-                LifecycleScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.activity);
-                CoroutineDispatcher coroutineDispatcher = Dispatchers.IO;
+                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.activity);
+                CoroutineDispatcher coroutineDispatcher = Dispatchers.getIO();
                 // The badge update runs on the IO dispatcher, so it is kept off the main thread.
-                BuildersKt.launch(lifecycleScope, UnlimitedProperties.newCoroutineContext(coroutineDispatcher, NonCancellableJob.instance), CoroutineStart.DEFAULT, new MainBadgeCoroutine(this.activity, null, (byte) 3));
+                BuildersKt.launch(lifecycleScope, coroutineDispatcher.plus(NonCancellable.INSTANCE), CoroutineStart.DEFAULT, new MainBadgeCoroutine(this.activity, null, (byte) 3));
                 return Unit.INSTANCE;
             case 3:
                 int i4 = MainActivity.TAB_CHATS;
                 Intent intent = new Intent(this.activity, CommunityImagePickerActivity.class);
-                this.activity.activityResultLauncher.a(intent);
+                this.activity.activityResultLauncher.launch(intent);
                 return Unit.INSTANCE;
             case 4:
                 int i5 = MainActivity.TAB_CHATS;
-                AnalyticsHolder.instance.forActivity(this.activity).track("tap", false);
+                SoundEffectsManager.Companion.getInstance(this.activity).playSound("tap", false);
                 ActivityMainBinding activityMainBinding3 = this.activity.binding;
                 activityMainBinding3.viewPager.setCurrentItem(0);
                 this.activity.showTab(0, true, false);
                 return Unit.INSTANCE;
             case 5:
                 int i6 = MainActivity.TAB_CHATS;
-                AnalyticsHolder.instance.forActivity(this.activity).track("tap", false);
+                SoundEffectsManager.Companion.getInstance(this.activity).playSound("tap", false);
                 ActivityMainBinding activityMainBinding4 = this.activity.binding;
                 activityMainBinding4.viewPager.setCurrentItem(1);
                 this.activity.showTab(1, true, false);
                 return Unit.INSTANCE;
             default:
                 int i7 = MainActivity.TAB_CHATS;
-                AnalyticsHolder.instance.forActivity(this.activity).track("tap", false);
+                SoundEffectsManager.Companion.getInstance(this.activity).playSound("tap", false);
                 ActivityMainBinding activityMainBinding5 = this.activity.binding;
                 activityMainBinding5.viewPager.setCurrentItem(2);
                 this.activity.showTab(2, true, false);
-                Iterable iterable3 = this.activity.getSupportFragmentManager().c.f();
+                Iterable iterable3 = this.activity.getSupportFragmentManager().getFragments();
                 Iterable iterable4 = iterable3;
                 Collection arrayList2 = new ArrayList();
                 Iterator it2 = iterable4.iterator();

@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import com.melroza.gc365.databinding.ActivityPulseStudioBinding;
 import com.melroza.gc365.ui.activities.PulseStudioActivity;
 import com.melroza.gc365.webrtc.GroupWebRtcManager;
-import com.melroza.gc365.webrtc.GroupWebRtcManager$switchCamera$1;
 
 
 import kotlin.jvm.functions.Function1;
@@ -57,7 +56,7 @@ public final class TaggedRunnable implements Runnable {
                 GroupWebRtcManager.invokeRemoteVideoTrackRemoved(((GroupWebRtcManager) target), ((String) argument));
                 return;
             case 1:
-                GroupWebRtcManager$switchCamera$1.notifyCameraSwitchError(((Function1) argument), ((GroupWebRtcManager) target));
+                GroupWebRtcManager.notifyCameraSwitchError(((Function1) argument), ((GroupWebRtcManager) target));
                 return;
             case 8: {
                 FrameLayout flVideoTimeline = (FrameLayout) target;

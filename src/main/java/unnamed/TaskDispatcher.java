@@ -306,7 +306,7 @@ public final class TaskDispatcher implements Runnable {
                     // rebound.
                     groupCallTile.renderer = null;
                     groupCallTile.hasVideo = false;
-                    androidx.recyclerview.widget.c gridAdapter = groupCallActivity.gridAdapter;
+                    ParticipantGridAdapter gridAdapter = groupCallActivity.gridAdapter;
                     if (gridAdapter != null) {
                         gridAdapter.notifyDataSetChanged();
                         return;

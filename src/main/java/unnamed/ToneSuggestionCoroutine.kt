@@ -1,12 +1,13 @@
 package unnamed
 
 import android.view.HapticFeedbackConstants
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.snackbar.Snackbar
 import com.melroza.gc365.ui.activities.ChatActivity
 
-fun ChatActivity.applyToneSuggestion(aiText: String, bottomSheetDialog: rl) {
+fun ChatActivity.applyToneSuggestion(aiText: String, bottomSheetDialog: BottomSheetDialog) {
     binding.root.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
     binding.etMessageInput.setText(aiText)
     binding.etMessageInput.setSelection(aiText.length)
@@ -25,7 +26,7 @@ fun ChatActivity.applyToneSuggestion(aiText: String, bottomSheetDialog: rl) {
 
 suspend fun ChatActivity.showToneSuggestions(
     draftMsg: String,
-    bottomSheetDialog: rl,
+    bottomSheetDialog: BottomSheetDialog,
     pbToneLoading: View,
     llToneError: View,
     llToneResult: View,

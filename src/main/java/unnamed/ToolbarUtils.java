@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -9,7 +11,10 @@ public final class ToolbarUtils {
     private ToolbarUtils() {
     }
 
-    public static void setupToolbar(BaseActivity activity, MaterialToolbar toolbar) {
-        ChatThemes.applyToolbarTheme(activity, toolbar, null, new ChatRepository(activity).getVipTheme());
+    public static void setupToolbar(BaseActivity activity, Toolbar toolbar) {
+        // Only a MaterialToolbar takes the themed header; a plain Toolbar keeps its layout look.
+        if (toolbar instanceof MaterialToolbar) {
+            ChatThemes.applyToolbarTheme(activity, (MaterialToolbar) toolbar, null, new ChatRepository(activity).getVipTheme());
+        }
     }
 }

@@ -21,13 +21,13 @@ class UiActionTask(
     val second: Any?,
     val third: Any?,
     val caseIndex: Byte,
-) : vu0 {
+) : Function0<Any?> {
     /**
      * The casts assume the creator matched the three values to caseIndex; a mismatch throws
      * ClassCastException here.
      */
     override fun invoke(): Any? = when (caseIndex.toInt()) {
-        0 -> AudioFxManager.runReactionSound(first as AudioFxManager, second as SoundFx, third as vu0)
+        0 -> AudioFxManager.runReactionSound(first as AudioFxManager, second as SoundFx, third as Function0<*>)
         1 -> {
             val callActivity = first as CallActivity
             val arEffect = second as ArEffect
@@ -85,7 +85,7 @@ class UiActionTask(
             communityPost.is_following = true
             btn.text = "Following"
             btn.setBackgroundResource(R.drawable.bg_btn_following)
-            btn.setTextColor(d80.getColor(dialog.requireContext(), R.color.nothing_text_secondary))
+            btn.setTextColor(androidx.core.content.ContextCompat.getColor(dialog.requireContext(), R.color.nothing_text_secondary))
             Unit
         }
         4 -> {

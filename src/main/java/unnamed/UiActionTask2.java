@@ -142,9 +142,9 @@ public final class UiActionTask2 implements Function0 {
             case 3:
                 CallsFragment callsFrag = (CallsFragment) obj;
                 Context ctx = callsFrag.requireContext();
-                AnalyticsHolder.Companion.getInstance(ctx).play("tap", false);
+                SoundEffectsManager.Companion.getInstance(ctx).playSound("tap", false);
 
-                Analytics analytics = LocalChatDatabase.lock;
+                LocalChatDatabase.Companion analytics = LocalChatDatabase.lock;
                 Context ctx2 = callsFrag.requireContext();
 
                 JSONArray cachedFriends = analytics.getInstance(ctx2).getFriends();
@@ -178,7 +178,7 @@ public final class UiActionTask2 implements Function0 {
                 }
 
                 ArrayList<String> callTypesLabels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(candidateUsers, 10));
-                for (Triple rank : candidateUsers) callTypesLabels.add((String) rank.second);
+                for (Triple rank : candidateUsers) callTypesLabels.add((String) rank.getSecond());
                 String[] callTypesArr = callTypesLabels.toArray(new String[0]);
 
                 new AlertDialog.Builder(callsFrag.requireContext())

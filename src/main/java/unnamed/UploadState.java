@@ -7,5 +7,6 @@ public enum UploadState {
     UPLOADING,
     WAITING_FOR_NETWORK,
     STOPPED_BY_USER,
-    FAILED
+    FAILED,
+    SENT
 }

@@ -107,7 +107,7 @@ public final class UserInfoSheetFragment extends BottomSheetDialogFragment {
             b = this.binding;
             b.ivContactAvatar.setVisibility(0);
             // Glide.with(this) ties the image load to this fragment's lifecycle.
-            RequestBuilder requestBuilder = (RequestBuilder) AppUtils.applyOptions(Glide.with(this).load(fullAvatar));
+            RequestBuilder requestBuilder = (RequestBuilder) StringFormatter3.withAvatarOptions(Glide.with(this).load(fullAvatar));
             BottomSheetCommunityUserInfoBinding current = this.binding;
             requestBuilder.into(current.ivContactAvatar);
         }

@@ -3,6 +3,7 @@ package unnamed
 import android.util.Log
 import com.google.gson.reflect.TypeToken
 import com.melroza.gc365.api.SearchUsersResponse
+import com.melroza.gc365.api.UserSearchResult
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
@@ -39,17 +40,17 @@ class UserSearchTask(
             Log.d("GlobalChat", "searchUsers raw for '$q': $raw")
             val gson = session.gson
             val list = when {
-                raw.startsWith("[") -> gson.fromJson<List<ChatUser>>(
+                raw.startsWith("[") -> gson.fromJson<List<UserSearchResult>>(
                     raw,
-                    object : TypeToken<List<ChatUser>>() {}.type
-                ) ?: return Result.success(emptyList<ChatUser>())
+                    object : TypeToken<List<UserSearchResult>>() {}.type
+                ) ?: return Result.success(emptyList<UserSearchResult>())
 
                 // An object reply carries the list under users; a missing list yields an empty
                 // success, not a failure.
                 raw.startsWith("{") -> gson.fromJson(raw, SearchUsersResponse::class.java)?.users
-                    ?: return Result.success(emptyList<ChatUser>())
+                    ?: return Result.success(emptyList<UserSearchResult>())
 
-                else -> return Result.success(emptyList<ChatUser>())
+                else -> return Result.success(emptyList<UserSearchResult>())
             }
             Result.success(list)
         } catch (e: CancellationException) {

@@ -5,6 +5,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Weather snapshot for one user's city. Every field takes part in equals and hashCode.
@@ -29,7 +31,7 @@ public final class UserWeatherState {
     public final String formatSummary() {
         // A blank timezone falls back to UTC. An id that TimeZone does not recognise also ends up
         // as GMT.
-        String actualTz = TextHelpers.isBlank(this.timezone) ? "UTC" : this.timezone;
+        String actualTz = StringsKt.isBlank(this.timezone) ? "UTC" : this.timezone;
         TimeZone tz = TimeZone.getTimeZone(actualTz);
         // Field 11 is HOUR_OF_DAY, 0 to 23, read in the city's own zone rather than the device's.
         int hour = Calendar.getInstance(tz).get(11);
@@ -52,7 +54,7 @@ public final class UserWeatherState {
         String localTime = sdf.format(new Date());
 
         // Example: flag blank, city "Pune", temp 31 gives "Pune • 7:05 PM ☀️ 31°C".
-        String f = TextHelpers.isBlank(this.flag) ? this.city : this.flag + " " + this.city;
+        String f = StringsKt.isBlank(this.flag) ? this.city : this.flag + " " + this.city;
         return f + " • " + localTime + " " + wEmoji + " " + this.temp + "°C";
     }
 
@@ -76,16 +78,16 @@ public final class UserWeatherState {
     @Override
     public final int hashCode() {
         int itemHash1 = (this.city.hashCode() * 31);
-        int itemHash2 = StringHelpers.hashWith(itemHash1, 31, this.flag);
-        int itemHash3 = StringHelpers.hashWith(itemHash2, 31, this.timezone);
-        int itemHash4 = FipsMode.hashInt(this.temp, itemHash3, 31);
-        int itemHash5 = FipsMode.hashInt(this.weatherCode, itemHash4, 31);
+        int itemHash2 = (itemHash1 + this.flag.hashCode()) * 31;
+        int itemHash3 = (itemHash2 + this.timezone.hashCode()) * 31;
+        int itemHash4 = (itemHash3 + Integer.hashCode(this.temp)) * 31;
+        int itemHash5 = (itemHash4 + Integer.hashCode(this.weatherCode)) * 31;
         return this.emoji.hashCode() + itemHash5;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb2 = FipsMode.builder("UserWeatherState(city=", this.city, ", flag=", this.flag, ", timezone=");
+        StringBuilder sb2 = new StringBuilder("UserWeatherState(city=").append(this.city).append(", flag=").append(this.flag).append(", timezone=");
         sb2.append(this.timezone);
         sb2.append(", temp=");
         sb2.append(this.temp);

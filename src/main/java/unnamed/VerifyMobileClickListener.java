@@ -76,7 +76,7 @@ public final class VerifyMobileClickListener implements View.OnClickListener {
             // When accountInfo.c equals "email", this either sends at once through
             // ResendCodeCoroutine or first asks for confirmation in a dialog. Any other value goes
             // straight to ResendSmsCode at the end of the method.
-            if (Intrinsics.b(accountInfo.c, "email")) {
+            if (Intrinsics.areEqual(accountInfo.element, "email")) {
                 // The confirmation dialog is skipped when verifyState.c is below 2 or when
                 // StringsKt.isBlank(phoneNumber) is true.
                 if (verifyState.c < 2 || StringsKt.isBlank(phoneNumber)) {

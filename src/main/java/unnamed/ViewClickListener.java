@@ -40,9 +40,9 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             default: {
                 int initialFlags = NotificationsActivity.INITIAL_FLAGS;
-                FollowAdapter adapter = notificationsActivity.adapter;
+                InstagramNotificationAdapter adapter = notificationsActivity.adapter;
                 if (adapter == null) {
-                    Intrinsics.throwUninitializedPropertyAccess("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 ArrayList notifications = adapter.notifications;
@@ -54,7 +54,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     i++;
                     ListItem listItem = (ListItem) item;
                     if (listItem instanceof NotificationItem) {
-                        ((NotificationItem) listItem).data.set_read(true);
+                        ((NotificationItem) listItem).notification.set_read(true);
                     }
                 }
 
@@ -63,7 +63,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 adapter.notifyDataSetChanged();
                 ActivityNotificationsBinding binding = notificationsActivity.binding;
                 if (binding == null) {
-                    Intrinsics.throwUninitializedPropertyAccess("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // All items are now read, so the button is hidden.

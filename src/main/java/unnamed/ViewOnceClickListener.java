@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -128,7 +136,7 @@ public final class ViewOnceClickListener implements View.OnClickListener {
                                 .toString();
                         File tempFile = new File(tempCacheDir, tempFileName);
                         Log.d("EphemeralViewOnce", "Starting download for msgId " + id + " from " + mediaUrl);
-                        JobHandle job = MeasurementManagerBase.launch(EphemeralFileCache.scope, null, new EphemeralDownloadTask(mediaUrl, id, tempFile, targetFile, stringCallback, holderCallback, clickActionHandler, null), 3);
+                        Job job = BuildersKt.launch(EphemeralFileCache.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EphemeralDownloadTask(mediaUrl, id, tempFile, targetFile, stringCallback, holderCallback, clickActionHandler, null));
                         EphemeralFileCache.downloadJobs.put(id, job);
                     } else {
                         EphemeralFileCache.updateState(id, 0, DownloadStatus.FAILED, null);

@@ -93,7 +93,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
         if (!activity.isFinishing() && !activity.isDestroyed()
                 && activity.callActive && !activity.callEnding && !activity.isCallEnded) {
             activity.binding.tvCallStatus.setText("🎙️ Listening... (Speak anytime)");
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SpeechRetryCoroutine(error, activity, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SpeechRetryCoroutineKt.speechRetryCoroutine(error, activity, continuation));
         }
     }
 
@@ -333,12 +333,13 @@ public final class VoiceRecognitionListener implements RecognitionListener {
             }
 
             // 7. SEND USER TURN
-            ResetPasswordJob speakCoroutine = new ResetPasswordJob(
+            String spokenText = spoken;
+            kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> speakCoroutine = (scope, continuation) -> ResetPasswordJobKt.startAiAssistant(
                     activity,
-                    spoken,
+                    spokenText,
                     events,
                     cls,
-                    null
+                    continuation
             );
 
             BuildersKt.launch(

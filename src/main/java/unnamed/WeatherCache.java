@@ -12,6 +12,8 @@ import java.util.concurrent.TimeUnit;
  */
 public abstract class WeatherCache {
    public static final ConcurrentHashMap flagCache;
+   /** Last weather state per username (UserWeatherState), filled where a profile's weather is fetched. */
+   public static final ConcurrentHashMap cache = new ConcurrentHashMap();
    public static final OkHttpClient httpClient;
 
    static {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 import android.graphics.Matrix;
 import android.view.ScaleGestureDetector;
 import android.view.View;
@@ -35,7 +37,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 float f = previousZoom * detector.getScaleFactor();
                 imageEditorView.zoom = f;
                 // Zoom stays between 1x and 5x; the raw product is kept only until the clamp.
-                imageEditorView.zoom = MathUtils.clamp(f, 1.0f, 5.0f);
+                imageEditorView.zoom = RangesKt.coerceIn(f, 1.0f, 5.0f);
                 float focusX = detector.getFocusX();
                 float focusY = detector.getFocusY();
                 float f2 = imageEditorView.zoom;

@@ -71,7 +71,7 @@ import unnamed.MainPagerAdapter;
 import unnamed.MultiTaskLambda;
 import unnamed.ObserverRegistry2;
 import unnamed.PostLayoutRunnable;
-import unnamed.ProcessUserTurnJob;
+import unnamed.ResetPasswordJobKt;
 import unnamed.ProfileFragment;
 import unnamed.PulsesFragment;
 import unnamed.TabClickListener;
@@ -1620,7 +1620,7 @@ public final class MainActivity extends BaseActivity {
 
         View xStripDot = activityMainBinding14.stripConnectivity.stripDot;
         xRoot_2.setOnClickListener(new MainMenuClickListener(this, (byte) 6));
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessUserTurnJob(this, xRoot_2, xStripDot, xTvStripMessage, null, (byte) 12));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ResetPasswordJobKt.observeNetwork(this, (LinearLayout) xRoot_2, xStripDot, xTvStripMessage, cont));
         getOnBackPressedDispatcher().addCallback(this, new ObserverRegistry2(this, (byte) 7));
         AppLockManager xD = AppLockManager.INSTANCE;
 

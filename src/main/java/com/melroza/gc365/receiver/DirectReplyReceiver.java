@@ -21,13 +21,15 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
-import unnamed.ChatActionCoroutine;
+import unnamed.ChatActionCoroutineKt;
 import unnamed.MarkAsReadCoroutine;
 import unnamed.NotificationHelper;
 import unnamed.NotificationMessage;
 import unnamed.StringFormatter;
 
 public final class DirectReplyReceiver extends BroadcastReceiver {
+    /** The RemoteInput key of the inline reply text. */
+    public static final String KEY_TEXT_REPLY = "key_text_reply";
     public final String tag = "DirectReplyReceiver";
 
     @Override
@@ -106,7 +108,8 @@ public final class DirectReplyReceiver extends BroadcastReceiver {
                 // goAsync keeps the broadcast alive while the IO coroutine sends the reply; the
                 // coroutine receives the PendingResult so it can finish it.
                 PendingResult pending = goAsync();
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatActionCoroutine(context, user, reply, this, pending, null, (byte) 4));
+                final String replyText = reply;
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ChatActionCoroutineKt.sendInlineReply(this, context, user, replyText, pending, cont));
                 return;
             }
         } else if (Intrinsics.areEqual(action, "com.melroza.gc365.ACTION_MARK_AS_READ")) {

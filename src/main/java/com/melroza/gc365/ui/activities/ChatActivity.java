@@ -63,6 +63,7 @@ import unnamed.ChatSyncCoroutine;
 import unnamed.DocumentUploadCoroutineKt;
 import unnamed.EmojiPanelController;
 import unnamed.GroupDetailsDialogFragment;
+import unnamed.ImageQuality;
 import unnamed.MessageAdapter;
 import unnamed.NoticeTask;
 import unnamed.ObserverRegistry2;
@@ -110,6 +111,21 @@ public final class ChatActivity extends BaseActivity {
     public boolean hasMore;
     public boolean isDeepThinking;
     public boolean isTypingIndicatorAnimating;
+
+    /** Header state filled by the profile load. */
+    public String displayName = "";
+    public String avatarUrl = "";
+    public String peerLastSeen;
+    public String peerStatusText;
+    public String peerStatusEmoji;
+    public boolean isPeerVip;
+    public Object peerLocation;
+    public String headerSubtitle = "";
+
+    /** Throttle of upload progress redraws. */
+    public long lastProgressMessageId;
+    public int lastProgressPercent;
+    public long lastProgressUpdateAt;
 
     public ChatMessage replyMessage;
     public ChatMessage editingMessage;
@@ -233,37 +249,40 @@ public final class ChatActivity extends BaseActivity {
         mediaPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onMediaPicked);
     }
 
-    /** The pickers and the stager return parallel "media_paths" and "media_types" lists. */
+    /**
+     * The picker hands back the stager's result: parallel "EXTRA_MEDIA_URIS" and
+     * "EXTRA_MEDIA_TYPES" lists with the caption and quality choices. The dual camera returns one
+     * photo as "EXTRA_PHOTO_URI" or as the result's data.
+     */
     private void onMediaPicked(ActivityResult result) {
         Intent data = result.getData();
         if (result.getResultCode() != RESULT_OK || data == null) {
             return;
         }
-        ArrayList<String> paths = data.getStringArrayListExtra("media_paths");
-        ArrayList<String> types = data.getStringArrayListExtra("media_types");
+        ArrayList<String> paths = data.getStringArrayListExtra("EXTRA_MEDIA_URIS");
+        ArrayList<String> types = data.getStringArrayListExtra("EXTRA_MEDIA_TYPES");
         if (paths == null) {
-            String single = data.getStringExtra("media_path");
-            if (single == null && data.getData() != null) {
-                single = data.getData().toString();
+            Uri photo = data.getParcelableExtra("EXTRA_PHOTO_URI");
+            if (photo == null) {
+                photo = data.getData();
             }
-            if (single == null) {
+            if (photo == null) {
                 return;
             }
             paths = new ArrayList<>();
-            paths.add(single);
+            paths.add(photo.toString());
         }
         if (types == null) {
             types = new ArrayList<>();
-            String type = data.getStringExtra("media_type");
             for (int i = 0; i < paths.size(); i++) {
-                types.add(type != null ? type : "image");
+                types.add("image");
             }
         }
-        String caption = data.getStringExtra("caption");
-        sendMediaMessages(paths, types, caption, data.getBooleanExtra("is_hd", false),
-                data.getBooleanExtra("is_view_once", false),
-                data.getStringExtra("image_quality") != null ? data.getStringExtra("image_quality") : "720p",
-                data.getStringExtra("video_quality") != null ? data.getStringExtra("video_quality") : "standard");
+        String imageQuality = data.getStringExtra("EXTRA_IMAGE_QUALITY");
+        String videoQuality = data.getStringExtra("EXTRA_VIDEO_RES");
+        sendMediaMessages(paths, types, data.getStringExtra("EXTRA_CAPTION"),
+                data.getBooleanExtra("EXTRA_IS_HD", false), data.getBooleanExtra("EXTRA_IS_VIEW_ONCE", false),
+                imageQuality != null ? imageQuality : "720p", videoQuality != null ? videoQuality : "standard");
     }
 
     @Override
@@ -628,6 +647,32 @@ public final class ChatActivity extends BaseActivity {
                 isHd, imageQuality, videoQuality, paths.size() == 1, cont));
     }
 
+    /**
+     * Copies a picked image into the cache as a JPEG scaled to the quality's maximum width (0
+     * keeps the size). The last two parameters come from a Kotlin default-argument call and are
+     * unused. Returns null when the image cannot be read.
+     */
+    public final File prepareCompressedMedia(ImageQuality quality, Uri uri, Object unused, int mask) {
+        try (java.io.InputStream input = getContentResolver().openInputStream(uri)) {
+            android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeStream(input);
+            if (bitmap == null) {
+                return null;
+            }
+            int maxWidth = quality.maxWidth;
+            if (maxWidth > 0 && bitmap.getWidth() > maxWidth) {
+                int height = (int) ((long) bitmap.getHeight() * maxWidth / bitmap.getWidth());
+                bitmap = android.graphics.Bitmap.createScaledBitmap(bitmap, maxWidth, Math.max(height, 1), true);
+            }
+            File target = new File(getCacheDir(), "chat_img_" + System.currentTimeMillis() + ".jpg");
+            try (java.io.FileOutputStream output = new java.io.FileOutputStream(target)) {
+                bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, quality.quality, output);
+            }
+            return target;
+        } catch (java.io.IOException | RuntimeException e) {
+            return null;
+        }
+    }
+
     public final void retryUpload(ChatMessage message) {
         message.setSendStatus("pending");
         message.setUploadProgress(0);
@@ -798,18 +843,28 @@ public final class ChatActivity extends BaseActivity {
     }
 
     public final void updateSubtitle() {
-        String subtitle;
+        setHeaderSubtitle(buildHeaderSubtitle());
+    }
+
+    /** Typing first, then online, then the status text or the last-seen text. */
+    public final String buildHeaderSubtitle() {
         if (hasMore) {
-            subtitle = isAiChat ? "thinking..." : "typing...";
-        } else if (isPeerOnline) {
-            subtitle = "online";
-        } else {
-            subtitle = lastSeenText != null ? lastSeenText : "";
+            return isAiChat ? "thinking..." : "typing...";
         }
-        setHeaderSubtitle(subtitle);
+        if (isPeerOnline) {
+            return "online";
+        }
+        if (peerStatusText != null && !peerStatusText.isEmpty()) {
+            return peerStatusEmoji != null ? peerStatusEmoji + " " + peerStatusText : peerStatusText;
+        }
+        if (lastSeenText != null) {
+            return lastSeenText;
+        }
+        return peerLastSeen != null ? peerLastSeen : "";
     }
 
     public final void setHeaderSubtitle(String subtitle) {
+        headerSubtitle = subtitle;
         binding.tvChatHeaderStatus.setText(subtitle);
         binding.tvChatHeaderStatus.setVisibility(TextUtils.isEmpty(subtitle) ? View.GONE : View.VISIBLE);
     }

@@ -14,12 +14,12 @@ import unnamed.CropClickListener;
 import unnamed.DismissCallback;
 import unnamed.StagerEmojiCallback;
 import unnamed.ViewHelper;
-import unnamed.f41;
 import unnamed.p41;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.view.WindowInsetsControllerCompat;
 import unnamed.AppSystemKt;
 import android.os.Build;
+import androidx.core.content.IntentCompat;
 
 /**
  * Screen that shows a single image for cropping; it needs an image Uri under "extra_image_uri" and
@@ -34,7 +34,7 @@ public final class CropImageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ActivityCropImageBinding newBinding = ActivityCropImageBinding.inflate(getLayoutInflater());
         this.binding = newBinding;
-        setContentView(newBinding.getRoot_2());
+        setContentView(newBinding.getRoot());
 
         // Dark status and navigation bars
         int backgroundColor = Color.parseColor("#141414");
@@ -46,15 +46,15 @@ public final class CropImageActivity extends BaseActivity {
         WindowInsetsControllerCompat windowInsetsHelper = new WindowInsetsControllerCompat(window, window.getDecorView());
 
         // Bars are dark, so their icons must be drawn light; passing false keeps them readable.
-        windowInsetsHelper.setLightStatusBars(false);
-        windowInsetsHelper.setLightNavigationBars(false);
+        windowInsetsHelper.setAppearanceLightStatusBars(false);
+        windowInsetsHelper.setAppearanceLightNavigationBars(false);
         AppSystemKt.setStatusBarColor(this, backgroundColor);
 
         Intent intent = getIntent();
         // Older platforms have no typed lookup, so the extra's type is checked here
         Uri imageUri;
         if (Build.VERSION.SDK_INT >= 33) {
-            imageUri = (Uri) f41.c(intent, "extra_image_uri", Uri.class);
+            imageUri = IntentCompat.getParcelableExtra(intent, "extra_image_uri", Uri.class);
         } else {
             Object extra = intent.getParcelableExtra("extra_image_uri");
             imageUri = extra instanceof Uri ? (Uri) extra : null;

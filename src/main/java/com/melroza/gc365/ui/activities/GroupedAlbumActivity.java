@@ -29,17 +29,17 @@ import java.util.List;
 
 import unnamed.BitmapCache;
 import unnamed.GroupedAlbumCollector;
-import unnamed.AlbumMessagesTypeToken;
+import unnamed.ChatMessageListType;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
-import unnamed.Gson;
+import com.google.gson.Gson;
 import unnamed.MixedContentAdapter;
-import unnamed.StreamUtils;
-import unnamed.EmptyList;
+import kotlin.io.ByteStreamsKt;
+import kotlin.collections.EmptyList;
 import unnamed.FileDownloadManager;
 import kotlin.collections.EmptyList;
 import unnamed.ObserverRegistry2;
-import unnamed.ToolbarListener;
+import unnamed.GroupedAlbumActionListener;
 import unnamed.DownloadAllAction;
 import unnamed.BaseActivity;
 import kotlin.text.StringsKt;
@@ -86,7 +86,7 @@ public final class GroupedAlbumActivity extends BaseActivity {
         String messagesJson = getIntent().getStringExtra("EXTRA_ALBUM_MESSAGES_JSON");
         // A null or blank extra, or JSON that parses to null, leaves messages as the empty list.
         if (messagesJson != null && !StringsKt.isBlank(messagesJson)) {
-            Type type = new AlbumMessagesTypeToken().type;
+            Type type = new ChatMessageListType().getType();
             List<ChatMessage> parsed = new Gson().fromJson(messagesJson, type);
             if (parsed != null) messages = parsed;
         }
@@ -100,11 +100,11 @@ public final class GroupedAlbumActivity extends BaseActivity {
         updateHeader();
 
         // Setup selection action bar
-        binding.btnSelectionClose.setOnClickListener(new ToolbarListener(this, (byte) 1));
-        binding.btnActionShare.setOnClickListener(new ToolbarListener(this, (byte) 2));
-        binding.btnActionForward.setOnClickListener(new ToolbarListener(this, (byte) 3));
-        binding.btnActionSave.setOnClickListener(new ToolbarListener(this, (byte) 4));
-        binding.btnActionDelete.setOnClickListener(new ToolbarListener(this, (byte) 5));
+        binding.btnSelectionClose.setOnClickListener(new GroupedAlbumActionListener(this, (byte) 1));
+        binding.btnActionShare.setOnClickListener(new GroupedAlbumActionListener(this, (byte) 2));
+        binding.btnActionForward.setOnClickListener(new GroupedAlbumActionListener(this, (byte) 3));
+        binding.btnActionSave.setOnClickListener(new GroupedAlbumActionListener(this, (byte) 4));
+        binding.btnActionDelete.setOnClickListener(new GroupedAlbumActionListener(this, (byte) 5));
 
         binding.rvAlbum.setLayoutManager(new GridLayoutManager(this, 2));
         MixedContentAdapter adapter = new MixedContentAdapter(this);
@@ -131,7 +131,7 @@ public final class GroupedAlbumActivity extends BaseActivity {
      * state from the current messages.
      */
     public final void updateHeader() {
-        binding.toolbar.setNavigationOnClickListener(new ToolbarListener(this, (byte) 0));
+        binding.toolbar.setNavigationOnClickListener(new GroupedAlbumActionListener(this, (byte) 0));
         int count = messages.size();
         binding.toolbar.setTitle(count == 1 ? "1 Photo/Video" : count + " Photos and Videos");
         binding.toolbar.setSubtitle(senderName);
@@ -159,7 +159,7 @@ public final class GroupedAlbumActivity extends BaseActivity {
         // loop stops at the first one found.
         if (show) {
             binding.btnDownloadAll.setVisibility(View.VISIBLE);
-            binding.btnDownloadAll.reset();
+            binding.btnDownloadAll.resetState();
             binding.btnDownloadAll.setOnActionClickListener(new DownloadAllAction(this, (byte) 0));
         } else {
             binding.btnDownloadAll.setVisibility(View.GONE);
@@ -337,7 +337,7 @@ public final class GroupedAlbumActivity extends BaseActivity {
                 if (os != null) {
                     // Both streams are closed even when the copy fails; the buffer is 8192 bytes.
                     try (OutputStream out = os; FileInputStream fis = new FileInputStream(file)) {
-                        StreamUtils.copyTo(fis, out, 8192);
+                        ByteStreamsKt.copyTo(fis, out, 8192);
                     }
                 }
                 values.clear();

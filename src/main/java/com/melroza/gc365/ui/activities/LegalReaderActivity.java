@@ -19,7 +19,7 @@ import androidx.core.text.HtmlCompat;
 import unnamed.BaseActivity;
 import unnamed.ChatRepository;
 import unnamed.LegalClickListener;
-import unnamed.LifecycleScopes;
+import unnamed.AppSystemKt;
 import unnamed.ChatThemes;
 import unnamed.NoticeTask;
 import unnamed.ToastType;
@@ -82,7 +82,7 @@ public final class LegalReaderActivity extends BaseActivity {
       this.setContentView(inflated.getRoot());
       // Window setup runs right after setContentView and before the toolbar is themed, so it works
       // on the inflated layout.
-      LifecycleScopes.setUpWindow(this);
+      AppSystemKt.applyEdgeToEdgeInsets(this);
       // The theme name read here is passed on as is to style the toolbar and app bar. The theme
       // list read on the next line is not used again in this method.
       String theme = new ChatRepository(this).getVipTheme();

@@ -26,20 +26,17 @@ import unnamed.ClickHandler;
 import unnamed.DocItem;
 import unnamed.LinkItem;
 import unnamed.LoaderFactory;
-import unnamed.MediaItem;
-import unnamed.MediatorObserver;
+import unnamed.SharedMediaItem;
 import unnamed.MixedContentAdapter;
 import unnamed.ActivityBackgroundTask;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
-import unnamed.TabMediator;
-import unnamed.TabPageChangeListener;
-import unnamed.ViewPagerTabListener;
 import unnamed.WindowInsetsListener2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import unnamed.ToolbarUtils;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 public final class MediaLinksDocsActivity extends unnamed.BaseActivity {
     public static final Pattern urlPattern = Pattern.compile("((https?|ftp)://|(www|ftp)\\.)[a-z0-9+&@#/%?=~_|!:,.;]*[a-z0-9+&@#/%=~_|]", 2);
@@ -104,10 +101,10 @@ public final class MediaLinksDocsActivity extends unnamed.BaseActivity {
                     // Items ending in ".mp4" (any case) are flagged as video, though isImage never
                     // matches that extension unless the path is under an images or drawings
                     // folder.
-                    this.mediaItems.add(new MediaItem(msg.getId(), msg.getMessage(), fromUser, formattedDate, StringsKt.endsWith(msg.getMessage(), ".mp4", true)));
+                    this.mediaItems.add(new SharedMediaItem(msg.getId(), msg.getMessage(), fromUser, formattedDate, StringsKt.endsWith(msg.getMessage(), ".mp4", true)));
                 }
             } else {
-                this.mediaItems.add(new MediaItem(msg.getId(), imgPath, fromUser, formattedDate, StringsKt.endsWith(imgPath, ".mp4", true)));
+                this.mediaItems.add(new SharedMediaItem(msg.getId(), imgPath, fromUser, formattedDate, StringsKt.endsWith(imgPath, ".mp4", true)));
             }
             String filePath = msg.getFilePath();
             String fileName = msg.getFileName();
@@ -227,7 +224,7 @@ public final class MediaLinksDocsActivity extends unnamed.BaseActivity {
         ActivityMediaLinksDocsBinding activityMediaLinksDocsBindingInflate = ActivityMediaLinksDocsBinding.inflate(getLayoutInflater());
         activityMediaLinksDocsBindingInflate.getClass();
         this.binding = activityMediaLinksDocsBindingInflate;
-        setContentView(activityMediaLinksDocsBindingInflate.getRoot_2());
+        setContentView(activityMediaLinksDocsBindingInflate.getRoot());
         this.helper = new unnamed.ChatRepository(this);
         String stringExtra = getIntent().getStringExtra("extra_target_user");
         if (stringExtra == null) {
@@ -287,29 +284,13 @@ public final class MediaLinksDocsActivity extends unnamed.BaseActivity {
         }
         TabLayout tabLayout = activityMediaLinksDocsBinding6.tabLayoutMedia;
         ViewPager2 viewPager = activityMediaLinksDocsBinding6.viewPagerMedia;
-        TabMediator tabLayoutMediator = new TabMediator(tabLayout, viewPager, new WindowInsetsListener2(this, (byte) 16));
-        // Attaching is done only once; a second attach only logs an error and leaves the existing
-        // links in place.
-        if (tabLayoutMediator.attached) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        } else {
-            tabLayoutMediator.adapter = viewPager.getAdapter();
-            if (tabLayoutMediator.adapter == null) {
-                throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-            } else {
-                tabLayoutMediator.attached = true;
-                viewPager.registerOnPageChangeCallback(new TabPageChangeListener(tabLayout));
-                tabLayout.addOnTabSelectedListener(new ViewPagerTabListener(viewPager, (byte) 1));
-                MediatorObserver adapterDataObserver = new MediatorObserver(tabLayoutMediator, (byte) 2);
-                tabLayoutMediator.adapter.registerAdapterDataObserver(adapterDataObserver);
-                // Tabs are created from the adapter here, so the labels set in collectMedia apply
-                // to these tabs.
-                tabLayoutMediator.populateTabs();
-                tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0.0f, true);
-                // The background task starts only after tabs and adapter exist, since collectMedia
-                // needs both.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityBackgroundTask(this, null, (byte) 1));
-            }
-        }
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, new WindowInsetsListener2(this, (byte) 16));
+        // Attaching is done only once: attach throws if already attached or if ViewPager2 has no
+        // adapter yet. It links pager and tabs and creates the tabs from the adapter, so the
+        // labels set in collectMedia apply to these tabs.
+        tabLayoutMediator.attach();
+        // The background task starts only after tabs and adapter exist, since collectMedia
+        // needs both.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityBackgroundTask(this, null, (byte) 1));
     }
 }

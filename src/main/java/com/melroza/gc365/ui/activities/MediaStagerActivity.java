@@ -25,7 +25,6 @@ import unnamed.MediaStagerClickListener;
 import unnamed.PageChangeCallback;
 import unnamed.StagerMediaAdapter;
 import unnamed.ToStringField;
-import unnamed.ViewCompatHelper;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewTagMap;
 import unnamed.WindowInsetsListener2;
@@ -171,7 +170,7 @@ public final class MediaStagerActivity extends BaseActivity {
 
         // Insets are requested only after the listener is attached, so the first dispatch reaches
         // it.
-        ViewCompatHelper.requestApplyInsets(stagerBinding.getRoot());
+        ViewCompat.requestApplyInsets(stagerBinding.getRoot());
         // VIP is true if either the intent extra or the stored preference says so. A false extra
         // never overrides a true preference.
         this.isVip = this.getIntent().getBooleanExtra("EXTRA_IS_VIP", false)

@@ -467,8 +467,8 @@ public final class MediaViewerActivity extends BaseActivity {
         Window window = getWindow();
         getWindow().getDecorView();
         WindowInsetsControllerCompat insetsHelper = new WindowInsetsControllerCompat(window, window.getDecorView());
-        insetsHelper.setLightStatusBars(isLightTheme);
-        insetsHelper.setLightNavigationBars(isLightTheme);
+        insetsHelper.setAppearanceLightStatusBars(isLightTheme);
+        insetsHelper.setAppearanceLightNavigationBars(isLightTheme);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         getWindow().setNavigationBarColor(Color.TRANSPARENT);
         binding.forensicWatermarkView.setLightTheme(isLightTheme);

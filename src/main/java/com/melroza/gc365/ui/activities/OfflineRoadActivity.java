@@ -58,6 +58,33 @@ public final class OfflineRoadActivity extends BaseActivity {
 
     public static final int defaultCode= 0;
 
+    /** The screen's theme, "offline", "404" or "unsupported"; only "offline" closes itself when back online. */
+    public String mode = "offline";
+    /** True while a manual connection check runs, so repeated taps start no second check. */
+    public boolean isChecking;
+    /** True once the screen is on its way out, so a late online value doesn't finish it again. */
+    public boolean isLeaving;
+    /** The refresh icon's spin of the current check. */
+    public Animator refreshAnimator;
+    /** True once the device was seen offline; only a later online value closes the screen. */
+    public boolean wasOffline;
+
+    /**
+     * Connectivity updates from the screen's collector (MediaUploadCoroutine kind 15). Going
+     * offline only sets the flag; coming back online after that shows "Back Online! Syncing..."
+     * and closes the offline screen 800 ms later.
+     */
+    public final void onConnectivityChanged(boolean isOnline) {
+        if (!isOnline) {
+            wasOffline = true;
+        } else if (wasOffline && "offline".equals(mode) && !isLeaving) {
+            isLeaving = true;
+            binding.viewStatusDot.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#10B981")));
+            binding.tvStatusMessage.setText("Back Online! Syncing...");
+            binding.getRoot().postDelayed(this::finish, 800L);
+        }
+    }
+
     /**
      * Plays the honk sound, then a short two-pulse vibration. Each part sits in its own try block,
      * so a failure in audio never blocks the vibration and no exception ever leaves this method.
@@ -111,6 +138,7 @@ public final class OfflineRoadActivity extends BaseActivity {
         // Any value other than exactly "404" or "unsupported", including null, falls through to
         // the offline theme in the last branch.
         String errorCode = (String) errorCodeHolder.getValue();
+        mode = errorCode;
         // Theme "404" uses amber accents: #D97706 for the kicker text and #F59E0B for the dot.
         if (Intrinsics.areEqual(errorCode, "404")) {
             ActivityOfflineRoadBinding activityOfflineRoadBinding = binding;

@@ -1,5 +1,7 @@
 package com.melroza.gc365.ui.activities;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Typeface;
@@ -55,13 +57,11 @@ import unnamed.FullScreenThemePalette;
 import kotlin.Pair;
 import unnamed.InsetsControllerHolder;
 import unnamed.LifecycleScopes;
-import unnamed.MediaContract;
 import unnamed.MediaUploadCoroutine;
 import unnamed.MixedContentAdapter;
 import unnamed.ErrorNotifier;
 import unnamed.NoticeTask;
 import unnamed.PulseStudioItem;
-import unnamed.ResultLauncher;
 import unnamed.StringFormatter;
 import kotlinx.coroutines.BuildersKt;
 import unnamed.ToastType;
@@ -101,13 +101,13 @@ public final class PulseStudioActivity extends BaseActivity {
     public boolean muted = false;
     @Nullable public MediaPlayer mediaPlayer;
 
-    public final ResultLauncher mediaPickerLauncher;
+    public final ActivityResultLauncher mediaPickerLauncher;
 
-    public final ResultLauncher musicPickerLauncher;
+    public final ActivityResultLauncher musicPickerLauncher;
 
     public PulseStudioActivity() {
-        mediaPickerLauncher = registerForActivityResult(new MediaContract((byte) 4), new ActivityCallback(this, (byte) 1));
-        musicPickerLauncher = registerForActivityResult(new MediaContract((byte) 4), new ActivityCallback(this, (byte) 2));
+        mediaPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityCallback(this, (byte) 1));
+        musicPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityCallback(this, (byte) 2));
     }
 
     /**

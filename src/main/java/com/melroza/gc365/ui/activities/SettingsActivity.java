@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melroza.gc365.R;
 import com.melroza.gc365.databinding.ActivitySettingsBinding;
@@ -18,7 +19,7 @@ import unnamed.ChatThemes;
 import unnamed.ClickHandler;
 import unnamed.FullScreenThemePalette;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LifecycleScopes;
+import unnamed.AppSystemKt;
 import unnamed.SettingsFragment;
 
 /**
@@ -37,7 +38,7 @@ public final class SettingsActivity extends BaseActivity {
         this.binding = inflate2;
         ActivitySettingsBinding viewBinding = null;
         setContentView(inflate2.getRoot());
-        LifecycleScopes.attachToLifecycle(this);
+        AppSystemKt.applyEdgeToEdgeInsets(this);
         // Theme is applied once here and again in onResume, so a theme changed in the fragment
         // shows up when the screen returns.
         applyTheme();
@@ -96,7 +97,7 @@ public final class SettingsActivity extends BaseActivity {
         }
         MaterialToolbar toolbar = viewBinding.toolbarSettings;
         // The null title argument is passed through to the theme helper unchanged.
-        ChatThemes.applyToolbarTheme(this, toolbar, (String) null, vipTheme);
+        ChatThemes.applyToolbarTheme(this, toolbar, (AppBarLayout) null, vipTheme);
     }
 
     /**

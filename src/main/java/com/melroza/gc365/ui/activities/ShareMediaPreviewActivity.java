@@ -24,8 +24,8 @@ import unnamed.BaseActivity;
 import unnamed.ChatRepository;
 import unnamed.ClickHandler;
 import kotlin.collections.ArraysKt;
-import unnamed.FileExtensions;
-import unnamed.Intrinsics;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MultiActionClickListener2;
 import unnamed.NoticeTask;
 import kotlin.collections.CollectionsKt;
@@ -189,7 +189,7 @@ public final class ShareMediaPreviewActivity extends BaseActivity {
             // failing that, if its extension is jpg, jpeg, png, webp or gif, so a wrongly typed
             // image still previews.
             if (!StringsKt.startsWith(this.mimeType, "image/", true)) {
-                if (!ArraysKt.asList(new String[]{"jpg", "jpeg", "png", "webp", "gif"}).contains(FileExtensions.getExtension(file).toLowerCase(Locale.ROOT))) {
+                if (!ArraysKt.asList(new String[]{"jpg", "jpeg", "png", "webp", "gif"}).contains(FilesKt.getExtension(file).toLowerCase(Locale.ROOT))) {
                     ActivityShareMediaPreviewBinding activityShareMediaPreviewBinding5 = this.binding;
                     if (activityShareMediaPreviewBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

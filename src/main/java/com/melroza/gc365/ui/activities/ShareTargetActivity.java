@@ -27,18 +27,17 @@ import java.util.List;
 
 import unnamed.ActivityClickListener;
 import unnamed.BaseActivity;
-import unnamed.BaseListAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 import unnamed.BuildersKt;
 import unnamed.ChatRepository;
 import unnamed.ChatThemes;
 import androidx.core.content.ContextCompat;
-import unnamed.CoroutineJob;
-import unnamed.Dispatchers;
-import unnamed.EmptyList;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.collections.EmptyList;
 import unnamed.FullScreenThemePalette;
-import unnamed.IntentCompat;
-import unnamed.Intrinsics;
-import unnamed.Job;
+import androidx.core.content.IntentCompat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 import unnamed.MediaUploadCoroutine;
 import unnamed.NoticeTask;
 import unnamed.ObserverRegistry2;
@@ -76,7 +75,7 @@ public final class ShareTargetActivity extends BaseActivity {
      * Insertion-ordered, so selected chats keep the order in which they were picked.
      */
     public final LinkedHashMap selectedChats = new LinkedHashMap();
-    public CoroutineJob destroyable;
+    public Job destroyable;
 
     public String mimeType = "";
     public String sharedText = "";
@@ -126,7 +125,7 @@ public final class ShareTargetActivity extends BaseActivity {
             list = filtered;
         }
 
-        BaseListAdapter baseListAdapter = this.adapter;
+        ListAdapter baseListAdapter = this.adapter;
         if (baseListAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
@@ -256,7 +255,7 @@ public final class ShareTargetActivity extends BaseActivity {
             Log.d("ShareTargetActivity", "Extracted single uri=" + uri);
             if (uri != null) {
                 this.sharedUri = uri;
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PulseSuspendTask(this.mimeType, uri, this, null, (byte) 19));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PulseSuspendTask(this.mimeType, uri, this, (byte) 19));
             }
         } else if (Intrinsics.areEqual(action, "android.intent.action.SEND_MULTIPLE")) {
             if (Build.VERSION.SDK_INT >= 33) {
@@ -296,7 +295,7 @@ public final class ShareTargetActivity extends BaseActivity {
                     // Only the first URI of a multiple share is kept and processed. The remaining
                     // URIs are not stored.
                     this.sharedUri = (Uri) arrayList.get(0);
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PulseSuspendTask(this.mimeType, this.sharedUri, this, null, (byte) 19));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PulseSuspendTask(this.mimeType, this.sharedUri, this, (byte) 19));
                 }
             }
         }

@@ -21,6 +21,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.melroza.gc365.R;
 import com.melroza.gc365.api.ApiClient;
+import com.melroza.gc365.api.CommunityPost;
 import com.melroza.gc365.api.RecentChat;
 import com.melroza.gc365.api.UserProfileResponse;
 import com.melroza.gc365.databinding.ActivitySocialProfileBinding;
@@ -51,7 +52,7 @@ import unnamed.MenuClickListener;
 import unnamed.MultiTaskLambda;
 import unnamed.NoticeTask;
 import unnamed.PhoneCopyClickListener;
-import unnamed.PostListTypeToken;
+import com.google.gson.reflect.TypeToken;
 import unnamed.ProfileCoroutine;
 import unnamed.ProfileContentAdapter;
 import unnamed.SocialProfileCallback;
@@ -349,7 +350,7 @@ public final class SocialProfileActivity extends BaseActivity {
         boolean postsRestored = false;
         if (postsJson != null && !StringsKt.isBlank(postsJson)) {
             try {
-                Type listType = new PostListTypeToken().type;
+                Type listType = new TypeToken<List<CommunityPost>>() {}.getType();
                 List restored = (List) ApiClient.INSTANCE.getGson().fromJson(postsJson, listType);
                 // An empty restored list is not treated as a restore, so the spinner or the empty
                 // state below still applies. The posts count is then overwritten with the real

@@ -16,7 +16,6 @@ import android.view.animation.OvershootInterpolator;
 import unnamed.AnimationState;
 import kotlin.jvm.functions.Function0;
 import unnamed.DeferredTask;
-import unnamed.MathUtils;
 import androidx.core.math.MathUtils;
 
 /**

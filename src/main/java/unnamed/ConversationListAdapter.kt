@@ -1,0 +1,108 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.api.RecentChat
+import com.melroza.gc365.databinding.ItemConversationBinding
+
+/**
+ * Rows of the chat list and of the share target list. A tap opens the chat (onAvatarClick); a
+ * long press, or a tap while something is selected, toggles the row and reports the selected
+ * chats (onItemClick). Rows are keyed by username.
+ */
+class ConversationListAdapter(
+    @JvmField val currentUser: String,
+    onClick: (RecentChat) -> Unit,
+    onLongClick: (List<RecentChat>) -> Unit,
+    onHideClick: ((RecentChat) -> Unit)?
+) : ListAdapter<RecentChat, ConversationListAdapter.ConversationViewHolder>(DIFF) {
+
+    @JvmField val onAvatarClick: (RecentChat) -> Unit = onClick
+    @JvmField val onItemClick: (List<RecentChat>) -> Unit = onLongClick
+    @JvmField val onItemLongClick: ((RecentChat) -> Unit)? = onHideClick
+
+    /** Usernames of the selected rows, in selection order. */
+    @JvmField val selectedUsernames = LinkedHashSet<String>()
+
+    /** Usernames with an unseen pulse; their avatar shows the ring. */
+    @JvmField val pulseUsernames = HashSet<String>()
+
+    fun isSelected(username: String): Boolean = selectedUsernames.contains(username)
+
+    fun toggleSelection(username: String) {
+        if (!selectedUsernames.remove(username)) selectedUsernames.add(username)
+        notifyDataSetChanged()
+    }
+
+    fun getSelectedChats(): List<RecentChat> = currentList.filter { selectedUsernames.contains(it.username) }
+
+    /** Refreshes the pulse ring of the changed usernames among the given chats. */
+    fun updatePulseStates(chats: List<RecentChat>, changed: Set<String>) {
+        for (chat in chats) {
+            if (chat.username in changed) {
+                if (!pulseUsernames.add(chat.username)) pulseUsernames.remove(chat.username)
+                val index = currentList.indexOfFirst { it.username == chat.username }
+                if (index >= 0) notifyItemChanged(index)
+            }
+        }
+    }
+
+    class ConversationViewHolder(@JvmField val binding: ItemConversationBinding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConversationViewHolder =
+        ConversationViewHolder(ItemConversationBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    override fun onBindViewHolder(holder: ConversationViewHolder, position: Int) {
+        val chat = getItem(position)
+        val b = holder.binding
+        val name = chat.bestDisplayName
+        b.tvFullName.text = name
+        b.tvLastMessage.text = chat.lastMessage ?: ""
+        b.tvTime.text = chat.displayTime
+        b.tvUnreadBadge.visibility = if (chat.unreadCount > 0) View.VISIBLE else View.GONE
+        b.tvUnreadBadge.text = if (chat.unreadCount > 99) "99+" else chat.unreadCount.toString()
+        b.viewOnlineDot.visibility = if (chat.isOnlineUser) View.VISIBLE else View.GONE
+        b.ivPinnedBadge.visibility = if (chat.isPinnedChat) View.VISIBLE else View.GONE
+        b.viewPulseRing.visibility = if (chat.username in pulseUsernames) View.VISIBLE else View.GONE
+        b.tvStatusTicks.visibility = if (chat.isSentByCurrentUser(currentUser)) View.VISIBLE else View.GONE
+        b.tvStatusTicks.text = if (chat.isMessageRead) "✓✓" else "✓"
+        b.layoutSelectionCheck.visibility = if (isSelected(chat.username)) View.VISIBLE else View.GONE
+
+        val pic = chat.profilePic
+        if (pic.isNullOrBlank()) {
+            b.ivAvatar.setImageDrawable(null)
+            b.tvAvatarInitial.visibility = View.VISIBLE
+            b.tvAvatarInitial.text = name.firstOrNull { it.isLetterOrDigit() }?.uppercase() ?: "?"
+        } else {
+            b.tvAvatarInitial.visibility = View.GONE
+            Glide.with(b.ivAvatar).load(ApiClient.getFullMediaUrl(pic)).circleCrop().into(b.ivAvatar)
+        }
+
+        holder.itemView.setOnClickListener {
+            if (selectedUsernames.isNotEmpty()) {
+                toggleSelection(chat.username)
+                onItemClick(getSelectedChats())
+            } else {
+                onAvatarClick(chat)
+            }
+        }
+        holder.itemView.setOnLongClickListener {
+            toggleSelection(chat.username)
+            onItemClick(getSelectedChats())
+            true
+        }
+    }
+
+    companion object {
+        @JvmField val DIFF = object : DiffUtil.ItemCallback<RecentChat>() {
+            override fun areItemsTheSame(oldItem: RecentChat, newItem: RecentChat) = oldItem.username == newItem.username
+            override fun areContentsTheSame(oldItem: RecentChat, newItem: RecentChat) = oldItem == newItem
+        }
+    }
+}

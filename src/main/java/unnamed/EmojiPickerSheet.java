@@ -1,0 +1,166 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.melroza.gc365.R;
+import com.melroza.gc365.databinding.DialogEmojiPickerBinding;
+import com.melroza.gc365.databinding.ItemEmojiGridBinding;
+import com.melroza.gc365.stickers.StickerManager;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Bottom sheet emoji picker used by the media stager, the document stager and the pulse viewer.
+ * Five tabs (smileys, hands, hearts, celebration, food) fill one emoji grid; a tapped emoji goes to
+ * onEmojiSelected, the backspace button calls onBackspace, and the close button dismisses the
+ * sheet. Its callers only take emoji, so the sticker mode switcher is hidden.
+ */
+public final class EmojiPickerSheet extends BottomSheetDialogFragment {
+    public final Function1 onEmojiSelected;
+    public final Function0 onBackspace;
+
+    public DialogEmojiPickerBinding binding;
+    public StickerManager stickerManager;
+    public String selectedCategory = "recent";
+
+    public final List<String> smileyEmojis = emojis(0x1F600, 0x1F64F);
+    public final List<String> handEmojis = emojis(0x1F44A, 0x1F450);
+    public final List<String> heartEmojis = emojis(0x1F493, 0x1F49F);
+    public final List<String> celebrationEmojis = emojis(0x1F380, 0x1F393);
+    public final List<String> foodEmojis = emojis(0x1F345, 0x1F37F);
+
+    /** The emoji of the selected tab, shown by the grid. */
+    public final ArrayList<String> shownEmojis = new ArrayList<>();
+
+    public EmojiPickerSheet(Function1 onEmojiSelected, Function0 onBackspace) {
+        this.onEmojiSelected = onEmojiSelected;
+        this.onBackspace = onBackspace;
+    }
+
+    /** Used when the system recreates the sheet; it then has no callbacks and only closes. */
+    public EmojiPickerSheet() {
+        this(null, null);
+    }
+
+    private static List<String> emojis(int first, int last) {
+        ArrayList<String> list = new ArrayList<>();
+        for (int cp = first; cp <= last; cp++) {
+            list.add(new String(Character.toChars(cp)));
+        }
+        return list;
+    }
+
+    @Override
+    public final int getTheme() {
+        return R.style.ThemeOverlay_App_BottomSheetDialog;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = DialogEmojiPickerBinding.inflate(inflater, container, false);
+        return this.binding.getRoot();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (this.onEmojiSelected == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
+        DialogEmojiPickerBinding b = this.binding;
+        this.stickerManager = StickerManager.Companion.getInstance(requireContext());
+        b.layoutModeSwitcher.setVisibility(View.GONE);
+        b.layoutStickerContainer.setVisibility(View.GONE);
+        b.layoutEmptyStickers.setVisibility(View.GONE);
+        b.layoutEmojiContainer.setVisibility(View.VISIBLE);
+
+        EmojiGridAdapter adapter = new EmojiGridAdapter();
+        b.rvEmojiGrid.setLayoutManager(new GridLayoutManager(requireContext(), 8));
+        b.rvEmojiGrid.setAdapter(adapter);
+
+        b.tabSmileys.setOnClickListener(v -> selectTab(this, adapter, b.tabSmileys, smileyEmojis));
+        b.tabHands.setOnClickListener(v -> selectTab(this, adapter, b.tabHands, handEmojis));
+        b.tabHearts.setOnClickListener(v -> selectTab(this, adapter, b.tabHearts, heartEmojis));
+        b.tabCelebration.setOnClickListener(v -> selectTab(this, adapter, b.tabCelebration, celebrationEmojis));
+        b.tabFood.setOnClickListener(v -> selectTab(this, adapter, b.tabFood, foodEmojis));
+        b.btnEmojiBackspace.setOnClickListener(v -> {
+            if (this.onBackspace != null) {
+                this.onBackspace.invoke();
+            }
+        });
+        b.btnClosePicker.setOnClickListener(v -> dismiss());
+
+        selectTab(this, adapter, b.tabSmileys, smileyEmojis);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        this.binding = null;
+    }
+
+    /**
+     * Remembers the sticker category ("recent", "favorites" or a search word). The sticker page is
+     * not offered by this sheet, so nothing else changes.
+     */
+    public final void setCategory(String category) {
+        this.selectedCategory = category;
+    }
+
+    /** Same as setCategory. */
+    public final void selectCategory(String category) {
+        setCategory(category);
+    }
+
+    /** Shows the emoji of one tab in the grid and marks that tab selected. */
+    public static void selectTab(EmojiPickerSheet sheet, RecyclerView.Adapter adapter, TextView tab, List<String> list) {
+        DialogEmojiPickerBinding b = sheet.binding;
+        for (TextView each : Arrays.asList(b.tabSmileys, b.tabHands, b.tabHearts, b.tabCelebration, b.tabFood)) {
+            each.setSelected(each == tab);
+            each.setAlpha(each == tab ? 1.0f : 0.5f);
+        }
+        sheet.shownEmojis.clear();
+        sheet.shownEmojis.addAll(list);
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        b.rvEmojiGrid.scrollToPosition(0);
+    }
+
+    /** Emoji cells: a tap hands the emoji to onEmojiSelected. */
+    private final class EmojiGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            ItemEmojiGridBinding cell = ItemEmojiGridBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            return new RecyclerView.ViewHolder(cell.getRoot()) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            String emoji = shownEmojis.get(position);
+            TextView cell = (TextView) holder.itemView;
+            cell.setText(emoji);
+            cell.setOnClickListener(v -> onEmojiSelected.invoke(emoji));
+        }
+
+        @Override
+        public int getItemCount() {
+            return shownEmojis.size();
+        }
+    }
+}
