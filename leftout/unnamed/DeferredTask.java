@@ -138,3 +138,17 @@ import org.webrtc.EglBase;
 import org.webrtc.VideoFrame;
                 int particlesDefault = AmbientParticlesView.DEFAULT_ZERO;
                 int buttonDefault = AnimatedDownloadButton.DEFAULT_ZERO;
+// Left out of the build from src/main/java/unnamed/DeferredTask.java: cases 7 and 8, built by no caller, on classes lost in the shrunk build (PendingActionHolder, CallbackTarget)
+            case 7:
+                PendingActionHolder pendingActionHolder = (PendingActionHolder) obj;
+                Runnable runnable = pendingActionHolder.pendingAction;
+                if (runnable != null) {
+                    runnable.run();
+                    // Cleared after running, so the same action never runs twice.
+                    pendingActionHolder.pendingAction = null;
+                    return;
+                }
+                return;
+            case 8:
+                CallbackTarget.dispatch((CallbackTarget) obj);
+                return;

@@ -51,7 +51,7 @@ class ActivityTaskContinuation {
         // arrived before this poller started is not missed.
         if (!activity.isCaller && activity.remoteOffer == null) {
             try {
-                val lastMessage = LocalMessageStore.getInstance(activity).getLastMessage(activity.remoteUsername)
+                val lastMessage = LocalChatDatabase.getInstance(activity).getLastMessage(activity.remoteUsername)
                 val text = lastMessage?.optString("message", "") ?: ""
                 if (CallSignalingHelper.isCallSignal(text)) {
                     val payload = CallSignalingHelper.parsePayload(text)
@@ -72,7 +72,7 @@ class ActivityTaskContinuation {
         // has an id above zero, the position stays at 0.
         if (activity.lastPolledMsgId == 0L) {
             try {
-                val lastMessage = LocalMessageStore.getInstance(activity).getLastMessage(activity.remoteUsername)
+                val lastMessage = LocalChatDatabase.getInstance(activity).getLastMessage(activity.remoteUsername)
                 var seedId = lastMessage?.optLong("id", 0L) ?: 0L
                 if (seedId > 0L) {
                     // Step back a few ids so a pending offer is picked up again
@@ -395,7 +395,7 @@ class ActivityTaskContinuation {
         }
     }
 
-    suspend fun loadProfileData(activity: ProfileFragmentHost, username: String, token: String) {
+    suspend fun loadProfileData(activity: ProfileFragment, username: String, token: String) {
         try {
                         val res = withContext(Dispatchers.IO) { ApiClient.fetchProfile(username, token) }
                         if (res.isSuccessful && res.body()?.status == "success") {
@@ -403,9 +403,9 @@ class ActivityTaskContinuation {
                             if (p != null) {
                                 // The posts count set here is overwritten by the loaded list size
                                 // when the posts request succeeds.
-                                activity.binding().tvStatPostsCount.text      = ProfileFragmentHost.formatCount(p.posts_count)
-                                activity.binding().tvStatFollowersCount.text  = ProfileFragmentHost.formatCount(p.followers_count)
-                                activity.binding().tvStatFollowingCount.text  = ProfileFragmentHost.formatCount(p.following_count)
+                                activity.binding().tvStatPostsCount.text      = ProfileFragment.formatCount(p.posts_count)
+                                activity.binding().tvStatFollowersCount.text  = ProfileFragment.formatCount(p.followers_count)
+                                activity.binding().tvStatFollowingCount.text  = ProfileFragment.formatCount(p.following_count)
                                 if (!p.full_name.isNullOrBlank()) activity.binding().tvProfileFullName.text = p.full_name
                                 if (!p.bio.isNullOrBlank()) {
                                     activity.binding().tvProfileBio.visibility = View.VISIBLE
@@ -415,7 +415,7 @@ class ActivityTaskContinuation {
                                 // VIP details
                                 if (p.is_vip || activity.repository.isPremium()) {
                                     val badge = p.vip_badge_emoji ?: activity.repository.getVipBadgeEmoji()
-                                    val formattedBadge = ProfileFragmentHost.formatBadge(badge)
+                                    val formattedBadge = ProfileFragment.formatBadge(badge)
                                     if (formattedBadge.isNotEmpty()) {
                                         activity.binding().tvProfileVipBadge.visibility = View.VISIBLE
                                         activity.binding().tvProfileVipBadge.text = formattedBadge
@@ -442,7 +442,7 @@ class ActivityTaskContinuation {
                             activity.postsList.clear()
                             activity.postsList.addAll(posts)
                             activity.postsAdapter.submit(activity.postsList.toList())
-                            activity.binding().tvStatPostsCount.text = ProfileFragmentHost.formatCount(activity.postsList.size)
+                            activity.binding().tvStatPostsCount.text = ProfileFragment.formatCount(activity.postsList.size)
                         }
                         // The binding may already be gone, so it is accessed null-safely here and
                         // below.

@@ -799,6 +799,40 @@ public abstract class AiSkillsEngine {
     }
 
     /**
+     * The reply in English for the english_only chat mode, through the public Google Translate
+     * endpoint; a reply already in English (by the turn's profile) or a failed call keeps the text.
+     */
+    public static String translateToEnglish(final String text, final SkillData turn) {
+        if (StringsKt.isBlank(text) || (turn != null && "en".equalsIgnoreCase(turn.langProfile.getLangCode()))) {
+            return text;
+        }
+        try {
+            String url = "https://translate.googleapis.com/translate_a/single?client=gtx&sl=auto&tl=en&dt=t&q="
+                    + URLEncoder.encode(text, "UTF-8");
+            Request request = new Request.Builder().url(url).header("Accept", "*/*").build();
+            try (Response response = getHttpClient().newCall(request).execute()) {
+                ResponseBody body = response.body();
+                if (!response.isSuccessful() || body == null) {
+                    return text;
+                }
+                JsonArray sentences = JsonParser.parseString(body.string()).getAsJsonArray().get(0).getAsJsonArray();
+                StringBuilder out = new StringBuilder();
+                for (JsonElement sentence : sentences) {
+                    JsonElement part = sentence.getAsJsonArray().get(0);
+                    if (part != null && !part.isJsonNull()) {
+                        out.append(part.getAsString());
+                    }
+                }
+                String translated = out.toString().trim();
+                return translated.isEmpty() ? text : translated;
+            }
+        } catch (Exception e) {
+            Log.w("AiSkillsEngine", "English translation failed: " + e.getMessage());
+            return text;
+        }
+    }
+
+    /**
      * Builds the weather reply. The location comes first from a place named in the text, then from
      * the saved city, then a fixed default. A cached result is reused for the same place within 10
      * minutes.

@@ -51,7 +51,7 @@ suspend fun deleteAccount(repository: ChatRepository, chatKey: String): Result<B
     }
 }
 
-suspend fun fetchHighlights(repository: ChatRepository, chatKey: String): Result<List<com.melroza.gc365.api.model.GroupHighlight>> {
+suspend fun fetchHighlights(repository: ChatRepository, chatKey: String): Result<List<com.melroza.gc365.api.PulseHighlightItem>> {
     val token = repository.getAuthToken() ?: return Result.failure(Exception("Not authenticated"))
     return try {
         val response = repository.apiService.getUserHighlights(token, chatKey)
@@ -90,7 +90,7 @@ suspend fun fetchUserProfile(repository: ChatRepository, chatKey: String): Resul
     }
 }
 
-suspend fun fetchPulses(repository: ChatRepository, chatKey: String): Result<List<com.melroza.gc365.api.Pulse>> {
+suspend fun fetchPulses(repository: ChatRepository, chatKey: String): Result<List<com.melroza.gc365.api.PulseItem>> {
     val token = repository.getAuthToken() ?: return Result.failure(Exception("Not authenticated"))
     return try {
         val response = repository.apiService.getUserPulses(token, chatKey)

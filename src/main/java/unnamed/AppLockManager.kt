@@ -299,11 +299,11 @@ class AppLockManager(val kind: Byte) {
         chatId: String,
         fileTtlHours: Long?,
         isPrivate: Boolean,
-        description: String,
-        mediaType: String, 
+        description: String?,
+        mediaType: String?, 
         uploadSlotUrl: String,
         onProgress: (Int) -> Unit,
-        publicFileUrl: String
+        publicFileUrl: String?
     ): Result<Any?> = withContext(Dispatchers.IO) {
         ChunkedUploadJob(file, mediaType, api, oauthToken, uploadSlotUrl, fileId, chatId, fileTtlHours, isPrivate, description, publicFileUrl, context, onProgress).upload()
     }

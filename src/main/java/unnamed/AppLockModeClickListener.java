@@ -145,7 +145,7 @@ public final class AppLockModeClickListener implements View.OnClickListener {
                 // The old pattern is cleared before the new listener is set, so a stale drawing is
                 // not read.
                 lockobind2.patternLockView.reset();
-                lockobind2.patternLockView.setListener(new ActivityRef(lockobind2, activity, (byte) 6, false));
+                lockobind2.patternLockView.setListener(new PatternSetupListener(lockobind2, activity, (byte) 6, false));
                 return;
 
             case 4:

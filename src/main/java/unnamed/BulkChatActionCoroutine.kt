@@ -41,6 +41,6 @@ private suspend fun GroupedAlbumActivity.deleteMessages(targets: ArrayList<com.m
     val message = "Deleted $count item(s)"
     // If the activity is finishing or destroyed, a plain Toast on the application context is shown
     // instead, and any failure there is ignored.
-    if (!this.isFinishing && !this.isDestroyed) this.runOnUiThread(ToastRunnable(this, message, ToastType.SUCCESS, 2400L))
+    if (!this.isFinishing && !this.isDestroyed) this.runOnUiThread(NoticeTask(this, message, ToastType.SUCCESS, 2400L, 0))
     else try { Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show() } catch (_: Exception) {}
 }

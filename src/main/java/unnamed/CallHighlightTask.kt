@@ -7,7 +7,7 @@ import com.melroza.gc365.api.StandardResponse
  * Dispatches on callType: 0 saves a highlight, 1 edits a message, 2 fetches call signals, 3 sends
  * a reaction, any other value unhides a post. Every branch returns a Result instead of throwing.
  */
-private suspend fun callHighlightTask(
+suspend fun callHighlightTask(
     callType: Byte,
     repo: ChatRepository,
     id: Long,

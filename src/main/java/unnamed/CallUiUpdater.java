@@ -5,7 +5,7 @@ import android.view.View;
 import com.melroza.gc365.ui.activities.CallActivity;
 
 /**
- * Call-screen view updates posted to the UI thread, chosen by kind: 4 after a dual-camera toggle,
+ * Call-screen view updates posted to the UI thread, chosen by kind: 4 after dual camera is turned off,
  * 18 after the assistant language changes, 24 while captured media uploads, 27 on the first
  * remote video frame, 3 when speech arrives while the controls are locked; the others (0, 1, 5)
  * restore the status line of a live call.
@@ -34,6 +34,8 @@ public final class CallUiUpdater implements Runnable {
                 activity.binding.layoutBottomControls.setVisibility(View.GONE);
                 return;
             case 4:
+                // Dual camera was turned off.
+                activity.isDualCamera = false;
                 activity.binding.tvDualCamBadge.setVisibility(activity.isDualCamera ? View.VISIBLE : View.GONE);
                 activity.binding.tvDualCamLabel.setText(activity.isDualCamera ? "Single Cam" : "Dual Cam");
                 return;

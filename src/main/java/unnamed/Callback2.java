@@ -130,14 +130,6 @@ public final class Callback2 implements Function0 {
                 }
                 break;
             }
-            case 16: {
-                SavedPostsActivity activity = (SavedPostsActivity) this.target;
-                String value = (String) this.argument;
-                int flags = SavedPostsActivity.INITIAL_FLAGS;
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new SavedPostsCoroutine(activity, value, null, (byte) 0));
-                return Unit.INSTANCE;
-            }
             case 15: {
                 String input = (String) this.argument;
                 return ((Regex) this.target).matchAt(input, 0);
@@ -147,9 +139,9 @@ public final class Callback2 implements Function0 {
                 PulseViewerActivity activity = (PulseViewerActivity) this.argument;
                 int flags = PulseViewerActivity.DEFAULT_VALUE;
                 long pulseId = pulse.getId();
-                var events = PulseEvents.changes;
+                var events = PulseCache.changes;
                 Unit unit = Unit.INSTANCE;
-                events.post(unit);
+                events.postValue(unit);
                 ArrayList pulses = activity.pulses;
                 // The pulse is removed locally before the delete request starts, and the current
                 // index is kept but clamped. For example, deleting index 3 of 4 leaves 3 pulses
@@ -271,13 +263,6 @@ public final class Callback2 implements Function0 {
                     Intent intent = MainComponent.createProfileIntent(context, du, comment.getDisplayName(), comment.getProfile_pic(), null, null, null, null, null, 65520);
                     binding.getRoot().getContext().startActivity(intent);
                 }
-                break;
-            }
-            case 5: {
-                ChatActivity activity = (ChatActivity) this.target;
-                ReplySuggestion suggestion = (ReplySuggestion) this.argument;
-                int flags = ChatActivity.DEFAULT_VALUE;
-                activity.submitMessage(suggestion.message);
                 break;
             }
             case 4: {

@@ -49,6 +49,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScope;
 import com.google.gson.Gson;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * One Function1 that serves many unrelated callbacks; kind picks the handler and target is cast to
@@ -152,7 +153,7 @@ public final class CaseDispatcher implements Function1 {
    private Object openChatWithLiker(Object obj) {
         CommunityLikeUser userLike = (CommunityLikeUser) obj;
 		userLike.getClass();
-		BottomSheetDialog sheet = (BottomSheetDialog)this.target;
+		BottomSheetDialogFragment sheet = (BottomSheetDialogFragment)this.target;
 		// The sheet is dismissed before the chat opens, so it is not left over the new screen.
 		sheet.dismiss();
           
@@ -422,7 +423,7 @@ public final class CaseDispatcher implements Function1 {
    }
    
     private Object setPreferredLanguage(Object obj) {
-       LanguageOption language = (LanguageOption) obj;
+       LanguageEntry language = (LanguageEntry) obj;
 	   language.getClass();
 	   SettingsFragment settingsFragment = (SettingsFragment)this.target;
 	   ChatRepository chatRepository = settingsFragment.repository;

@@ -89,7 +89,7 @@ suspend fun dispatchAiChat(
         activity.repository.saveDirectMessage(replyMessage, activity.chatType)
         activity.messages.add(replyMessage)
         // The "chime" flag is cleared once the reply has been added to the list.
-        AnalyticsHolder.forContext(activity).setFlag("chime", false)
+        activity.getSharedPreferences("GlobalChatPrefs", 0).edit().putBoolean("chime", false).apply()
         // The success and failure paths pass different codes to ChatActionHandler2 (3 and 4) for
         // the same list refresh.
         ChatActivity.updateMessageList(activity, ChatActivityAction(activity, 3.toByte()), 1)
@@ -124,7 +124,7 @@ suspend fun dispatchAiChat(
 
         activity.repository.saveDirectMessage(fallbackMessage, activity.chatType)
         activity.messages.add(fallbackMessage)
-        AnalyticsHolder.forContext(activity).setFlag("chime", false)
+        activity.getSharedPreferences("GlobalChatPrefs", 0).edit().putBoolean("chime", false).apply()
         ChatActivity.updateMessageList(activity, ChatActivityAction(activity, 4.toByte()), 1)
     }
 }
@@ -203,12 +203,11 @@ suspend fun ChatRepository.createSquad(
     return try {
         val contactsJson = Gson().toJson(contacts)
         val response = apiService.createGroup(
-            authHeader = authToken,
+            token = authToken,
             name = squadName,
             description = description,
-            ownerId = ownerId,
-            contacts = contactsJson,
-            sig = null
+            joinMode = "open",
+            members = contactsJson
         )
         // Success needs both a 2xx response and a body whose status is "success"; a 2xx with any
         // other status still fails, using the body's message.
@@ -221,7 +220,7 @@ suspend fun ChatRepository.createSquad(
             val apiMessage = response.body()?.message
                 ?: try {
                     response.errorBody()?.string()?.let {
-                        JsonParser.parseString(it).asJsonObject.get("message")?.asString
+                        com.google.gson.JsonParser.parseString(it).asJsonObject.get("message")?.asString
                     }
                 } catch (e: Exception) {
                     null
@@ -247,11 +246,11 @@ suspend fun ChatRepository.sendCallSignal(
     val token = getAuthToken() ?: return Result.failure(Exception("Not authenticated"))
     return try {
         val response = apiService.sendCallSignal(
-            authHeader = token,
-            to = toJid,
+            token = token,
+            callId = senderId,
+            recipient = toJid,
             type = type,
-            data = data,
-            senderId = senderId
+            data = data
         )
         // A successful response with a null body still counts as failure, reported with the HTTP
         // status message.
@@ -372,5 +371,17 @@ suspend fun deleteAccountAndRedirect(
         deleteForeverBtn.text = "Delete Forever"
         errorTv.text = e.message ?: "Network error"
         errorTv.visibility = View.VISIBLE
+    }
+}
+
+/**
+ * Progress of a streamed AI reply: each status line (searching, thinking...) is shown as the chat
+ * header's subtitle; the done flag puts the normal header status back. kind is the caller's tag.
+ */
+class ChatStreamCallback(private val activity: ChatActivity, private val kind: Int) : (String, Boolean) -> Unit {
+    override fun invoke(text: String, done: Boolean) {
+        activity.runOnUiThread {
+            if (done || text.isBlank()) activity.updateHeaderStatus() else activity.setHeaderSubtitle(text)
+        }
     }
 }

@@ -28,6 +28,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
+import android.net.Uri;
 
 /**
  * Single Function1 adapter for various ChatActivity callback paths.
@@ -214,7 +215,7 @@ public final class ChatActionHandler implements Function1 {
             }
             // The file name is built from the current time in milliseconds, inside the app cache
             // directory.
-            File cacheFile = new File(chat.getCacheDir(), AppUtils.wrapNumber(System.currentTimeMillis(), "drawing_", ".png"));
+            File cacheFile = new File(chat.getCacheDir(), "drawing_" + System.currentTimeMillis() + ".png");
             // If the PNG cannot be written, the error is logged and no message is created or sent.
             try {
                FileOutputStream fos = new FileOutputStream(cacheFile);
@@ -244,9 +245,9 @@ public final class ChatActionHandler implements Function1 {
                String clientId = drawMessage.getClientId();
                // Without a client id, one is derived from the message id with the "chk_" prefix.
                if (clientId == null) {
-                  clientId = StringFormatter.createClientId(drawMessage.getId(), "chk_");
+                  clientId = "chk_" + drawMessage.getId();
                }
-               String chatId = drawMessage.getId();
+               long chatId = drawMessage.getId();
                String roomId = chat.chatType;
                // The upload carries the same message id and client id, so its result can be
                // matched back to this message.
@@ -330,7 +331,7 @@ public final class ChatActionHandler implements Function1 {
                if (mimeHint == null) {
                   mimeHint = "document";
                }
-               FileDownloadManager.openFile(activity, fileUrl, mimeHint);
+               FileDownloadManager.openFile(activity, Uri.parse(fileUrl), mimeHint);
             }
             return unit;
          case 6:

@@ -125,8 +125,8 @@ public final class ChatDialog extends Dialog {
             window.getDecorView();
             WindowInsetsControllerCompat windowInsetsHelper = new WindowInsetsControllerCompat(window, window.getDecorView());
             boolean z = !isNightMode;
-            windowInsetsHelper.setLightStatusBars(z);
-            windowInsetsHelper.setLightNavigationBars(z);
+            windowInsetsHelper.setAppearanceLightStatusBars(z);
+            windowInsetsHelper.setAppearanceLightNavigationBars(z);
             // A transparent status bar lets the canvas show through behind the bar icons.
             window.setStatusBarColor(0);
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.melroza.gc365.api.isTruthy
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -132,12 +133,12 @@ class ChatListFragment : Fragment() {
             onClick = { chat ->
                 openChat(
                     chat.username,
-                    chat.displayName,
-                    chat.isVipChat,
-                    chat.isOnlineChat,
-                    chat.profilePicUrl,
+                    chat.bestDisplayName,
+                    chat.isVip.isTruthy(),
+                    chat.isOnlineUser,
+                    chat.profilePic,
                     chat.vipTheme,
-                    chat.lastSeen
+                    chat.lastActiveFormatted
                 )
             },
             onLongClick = { selectedChats ->
@@ -211,7 +212,7 @@ class ChatListFragment : Fragment() {
                 // clearing the text restores only what remained.
                 val filtered = if (query.isBlank()) allChats
                                else allChats.filter {
-                                   (it.displayName?.contains(query, ignoreCase = true) == true) ||
+                                   (it.bestDisplayName.contains(query, ignoreCase = true)) ||
                                    (it.username?.contains(query, ignoreCase = true) == true)
                                }
                 updateChatList(filtered)
@@ -294,12 +295,10 @@ class ChatListFragment : Fragment() {
             // Create a default GlobalAI chat if it isn't already in the cached list
             aiChat = RecentChat(
                 username = "ai",
-                displayName = "GlobalAI Assistant",
+                displayNameField = "GlobalAI Assistant",
                 lastMessage = "Ask me anything! Tap to start chatting with AI.",
                 time = "1",
-                isVip = "1",
-                randomColor = "cyan",
-                localProfilePicPath = "1"
+                isVip = "1"
             )
         }
         
@@ -308,11 +307,11 @@ class ChatListFragment : Fragment() {
         aiChat.pulseHasUnread = false
 
         val aiHistory = repository.loadMessages("ai")
-        val lastAi = g10.q0(aiHistory) as ChatMessage?
+        val lastAi = aiHistory.lastOrNull()
         if (lastAi != null && !lastAi.message.isNullOrBlank()) {
             aiChat = aiChat.copy(
                 lastMessage = lastAi.message,
-                lastMessageTime = lastAi.time ?: lastAi.formattedTime
+                lastTime = lastAi.time ?: lastAi.formattedTime
             )
             // The AI preview comes from the local "ai" history, falling back to formattedTime when
             // time is null.
@@ -322,9 +321,9 @@ class ChatListFragment : Fragment() {
         } else {
             aiChat = aiChat.copy(
                 lastMessage = "Ask me anything! Tap to start chatting with AI.",
-                lastMessageTime = null,
+                lastTime = null,
                 lastMessageSender = null,
-                lastMessageTimestamp = 0L
+                lastTimestamp = 0L
             )
             aiChat.pulseHasActive = false
             aiChat.pulseHasUnread = false

@@ -25,18 +25,6 @@ internal suspend fun ChatListFragment.pollRecentChats() {
                 }
                 
                 loadChatMetadata(chats)
-                // Rooms load in a child coroutine so the offer scan below does not wait on them,
-                // and the list is then redrawn from the latest allChats.
-                launch { 
-                    if (isAdded) {
-                        val roomsResult = repository.fetchRoomsSuspend()
-                        if (roomsResult.isSuccess) {
-                            fetchedRooms = roomsResult.getOrNull() ?: emptyList()
-                            updateChatList(allChats)
-                        }
-                    }
-                }
-                
                 val myUsername = repository.getUsername()
                 for (chat in chats) {
                     // Open the call screen for a recent incoming offer from someone else

@@ -101,8 +101,8 @@ public final class ChatMediaHandler implements Function4
                         else {
                             gradientColors = new Pair((int) (n * n2), n);
                         }
-                        final int intValue = ((Number) gradientColors.width).intValue();
-                        final int intValue2 = ((Number) gradientColors.height).intValue();
+                        final int intValue = ((Number) gradientColors.getFirst()).intValue();
+                        final int intValue2 = ((Number) gradientColors.getSecond()).intValue();
                         // If scaling fails, the original bitmap is sent unscaled.
                         try {
                             scaledBitmap = Bitmap.createScaledBitmap(bitmap, intValue, intValue2, true);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -9,12 +9,14 @@ import com.melroza.gc365.api.ApiService
 import com.melroza.gc365.api.ChatMessage
 import com.melroza.gc365.api.RecentChat
 import com.melroza.gc365.api.StandardResponse
+import com.melroza.gc365.api.SyncDeltaResponse
 import com.melroza.gc365.api.TierLimitsResponse
 import com.melroza.gc365.api.UserSearchResult
 import com.melroza.gc365.api.UpdateProfileRequest
 import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -550,18 +552,8 @@ class ChatRepository(@JvmField val context: Context) {
         }
     }
 
-    suspend fun sendMessageWithRetrySuspend(
-        token: String,
-        uid: String,
-        serverId: Long = 0L,
-        siteId: Int = 1
-    ): Result<Any?> = withContext(Dispatchers.IO, MessageSendTask(token, uid, this, serverId, siteId, null))
-
     suspend fun deleteOldSuspend(tsBoundary: Long): Result<Any?> =
         withContext(Dispatchers.IO, MessageActionCoroutine(this, tsBoundary, 3.toByte()))
-
-    suspend fun setFullNameSuspend(fullName: String, bio: String): Result<Any?> =
-        withContext(Dispatchers.IO, ActionContinuation(this, fullName, bio, null))
 
     suspend fun fetchAiStatusSuspend(): Result<Any?> =
         withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).syncProfile() }
@@ -576,10 +568,10 @@ class ChatRepository(@JvmField val context: Context) {
         withContext(Dispatchers.IO) { SquadCallFetcher.fetchJoinRequests(this@ChatRepository, page) }
 
     suspend fun fetchRecentSuspend(limit: Long): Result<Any?> =
-        withContext(Dispatchers.IO, MediaRetryUpload(limit, this, null))
+        withContext(Dispatchers.IO, MediaRetryUpload(limit, this, null) as suspend CoroutineScope.() -> Result<Any?>)
 
     suspend fun syncPulsesSuspend(): Result<Any?> =
-        withContext(Dispatchers.IO, ProfileCoroutine(this, null, 1.toByte()))
+        withContext(Dispatchers.IO) { loadNotifications() }
 
     suspend fun fetchChatsSuspend(page: Int): Result<Any?> =
         withContext(Dispatchers.IO) { SquadCallFetcher.fetchGroupInfo(this@ChatRepository, page) }
@@ -592,7 +584,7 @@ class ChatRepository(@JvmField val context: Context) {
         text: String,
         mediaUrl: String,
         platform: String
-    ): Result<Any?> = withContext(Dispatchers.IO, ChatActionCoroutine(this, to, text, mediaUrl, platform, null, 3.toByte()))
+    ): Result<Any?> = withContext(Dispatchers.IO) { sendCallSignal(to, text, mediaUrl, platform) }
 
     suspend fun fetchStatusSuspend(): Result<Any?> =
         withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).clearMoodStatus() }
@@ -604,17 +596,17 @@ class ChatRepository(@JvmField val context: Context) {
         withContext(Dispatchers.IO) { sendGroupSignal(messageId, reaction, emoji) }
 
     suspend fun deleteMessagesSuspend(messageIds: ArrayList<String?>): Result<Any?> =
-        withContext(Dispatchers.IO, ActionCoroutine(this, messageIds, null, 5))
+        withContext(Dispatchers.IO) { checkUnreadPulses(this@ChatRepository, messageIds.filterNotNull()) }
 
     suspend fun setMessageTtlSuspend(ttlSeconds: Long?): Result<Any?> =
-        withContext(Dispatchers.IO, ActionCoroutine(this, ttlSeconds, null, 6))
+        withContext(Dispatchers.IO) { markNotificationsRead(this@ChatRepository, ttlSeconds) }
 
     suspend fun createPulseSuspend(
         expiresHours: Int,
         visibility: String,
         captionText: String,
         imagePath: String
-    ): Result<Any?> = withContext(Dispatchers.IO, SquadMembershipRequest(this, expiresHours, visibility, captionText, imagePath, null, 1.toByte()))
+    ): Result<Any?> = withContext(Dispatchers.IO) { SquadMembershipRequest(this@ChatRepository, expiresHours, visibility, captionText, imagePath, 1.toByte())() }
 
     suspend fun uploadTextPulseSuspend(
         text: String,
@@ -642,7 +634,7 @@ class ChatRepository(@JvmField val context: Context) {
         withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).fetchBlockedUsers() }
 
     suspend fun saveDraftSuspend(uid: String?, draftData: String?, action: String): Result<Any?> =
-        withContext(Dispatchers.IO, MoodStatusApiCall(this, uid, draftData, action, null, 1.toByte()))
+        withContext(Dispatchers.IO) { submitAdminSuggestion(uid.orEmpty(), draftData.orEmpty(), action) }
 
     suspend fun fetchDraftsSuspend(): Result<Any?> =
         withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).fetchHiddenPosts() }
@@ -664,10 +656,10 @@ class ChatRepository(@JvmField val context: Context) {
         withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).syncProfile() }
 
     suspend fun searchMessagesSuspend(countLimit: Int, keyword: String, fromDate: String, toDate: String): Result<Any?> =
-        withContext(Dispatchers.IO, SquadMembershipRequest(this, countLimit, keyword, fromDate, toDate, null, 0.toByte()))
+        withContext(Dispatchers.IO) { SquadMembershipRequest(this@ChatRepository, countLimit, keyword, fromDate, toDate, 0.toByte())() }
 
     suspend fun updateProfileSuspend(req: UpdateProfileRequest): Result<Any?> =
-        withContext(Dispatchers.IO, ActionCoroutine(this, req, null, 7))
+        withContext(Dispatchers.IO) { submitProfileUpdate(this@ChatRepository, req) }
 
     suspend fun uploadDocumentSuspend(
         docFile: File,
@@ -678,19 +670,19 @@ class ChatRepository(@JvmField val context: Context) {
         vStamp: String,
         resolution: String,
         is43Aspect: Boolean
-    ): Result<Any?> = withContext(Dispatchers.IO, PulseUploadAction(this, docCaption, delFlag, mSize, durationSec, vStamp, resolution, is43Aspect, docFile, null))
+    ): Result<Any?> = withContext(Dispatchers.IO) { PulseUploadAction(this@ChatRepository, docCaption, delFlag, mSize, durationSec.toByte(), vStamp, resolution, is43Aspect, docFile).upload() }
 
     suspend fun syncRecordsSuspend(recentChats: List<RecentChat?>, messages: List<ChatMessage?>): Result<Any?> =
-        withContext(Dispatchers.IO, PulseSuspendTask(this, recentChats, messages, null, 4.toByte()))
+        withContext(Dispatchers.IO, PulseSuspendTask(this, recentChats, messages, 4.toByte())) as Result<Any?>
 
     suspend fun purgeOlderMessages(days: Long, username: String): Result<Any?> =
-        withContext(Dispatchers.IO, CallHighlightTask(days, this, null, username))
+        withContext(Dispatchers.IO) { callHighlightTask(3.toByte(), this@ChatRepository, days, "", username) }
 
     suspend fun setReadReceiptSuspend(callId: Long, bucket: String, read: Boolean): Result<Any?> =
         withContext(Dispatchers.IO) { pinMessageCoroutine(this@ChatRepository, callId, bucket, read) }
 
     suspend fun archiveSuspend(bucket: Long): Result<Any?> =
-        withContext(Dispatchers.IO, MessageActionCoroutine(bucket, this, null))
+        withContext(Dispatchers.IO, MessageActionCoroutine(bucket, this))
 
     suspend fun fetchTopUsersSuspend(): Result<Any?> =
         withContext(Dispatchers.IO) { PulseFeedLoader(this@ChatRepository).load() }
@@ -702,7 +694,7 @@ class ChatRepository(@JvmField val context: Context) {
         withContext(Dispatchers.IO, BlockMuteUserCall(this, muted, username, 1.toByte()))
 
     suspend fun setUserBlockedSuspend(username: String, blocked: Boolean) {
-        withContext(Dispatchers.IO, CommunityFeedFetcher(this, username, blocked, null, 0.toByte()))
+        withContext(Dispatchers.IO) { CommunityFeedFetcher(this@ChatRepository, username, blocked, 0.toByte()).invoke(this) }
     }
 
     suspend fun fetchHistorySuspend(lastTs: Long): Result<Any?> =
@@ -710,12 +702,6 @@ class ChatRepository(@JvmField val context: Context) {
 
     suspend fun fetchSinceTimeSuspend(ts: Long): Result<Any?> =
         withContext(Dispatchers.IO, MessageActionCoroutine(this, ts, 0.toByte()))
-
-    suspend fun runGroupActionSuspend(groupId: Int, username: String): Result<Any?> =
-        withContext(Dispatchers.IO, GroupActionCoroutine(this, groupId, username, null, 0.toByte()))
-
-    suspend fun fetchMessagesByIdSuspend(sinceMessageId: Int, currentUsername: String): Result<Any?> =
-        withContext(Dispatchers.IO, GroupActionCoroutine(this, sinceMessageId, currentUsername, null, 2.toByte()))
 
     suspend fun fetchLastSeenSuspend(uid: Long): Result<Any?> =
         withContext(Dispatchers.IO, MessageActionCoroutine(this, uid, 4.toByte()))
@@ -726,8 +712,17 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun deleteSuspend(uid: Long): Result<Any?> =
         withContext(Dispatchers.IO, MessageActionCoroutine(this, uid, 2.toByte()))
 
-    suspend fun fetchAroundSuspend(timestamp: Long, tuser: String): Result<Any?> =
-        withContext(Dispatchers.IO, PostActionSuspendLambda(timestamp, this, null, tuser))
+    suspend fun fetchAroundSuspend(timestamp: Long, tuser: String): Result<SyncDeltaResponse> =
+        withContext(Dispatchers.IO) {
+            val token = getAuthToken() ?: return@withContext Result.failure(Exception("Not authenticated"))
+            try {
+                val response = apiService.deltaSync(token, lastMsgId = timestamp, targetUser = tuser)
+                val body = response.body()
+                if (response.isSuccessful && body != null) Result.success(body) else Result.failure(Exception(httpErrorMessage(response, "Sync failed")))
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
 
     suspend fun fetchPageWindowSuspend(afterTs: Long, loopLimit: Long): Result<Any?> =
         fetchPageAfterSuspend(afterTs.toInt(), loopLimit)
@@ -754,19 +749,19 @@ class ChatRepository(@JvmField val context: Context) {
         withContext(Dispatchers.IO) { fetchPulses(this@ChatRepository, tuser) }
 
     suspend fun fetchLinkPreviewSuspend(url: String): Result<Any?> =
-        withContext(Dispatchers.IO, ActionContinuation(this, null, url))
+        withContext(Dispatchers.IO, ActionContinuation(this, null, url) as suspend CoroutineScope.() -> Result<Any?>)
 
     suspend fun fetchMessagesBefore(beforeTimestamp: Long, currentUsername: String): Result<Any?> =
-        withContext(Dispatchers.IO, CallHighlightTask(this, beforeTimestamp, currentUsername, null, 0.toByte()))
+        withContext(Dispatchers.IO) { callHighlightTask(0.toByte(), this@ChatRepository, beforeTimestamp, "", currentUsername) }
 
     suspend fun fetchMessagesAfter(startStatusId: Long, time: String): Result<Any?> =
-        withContext(Dispatchers.IO, CallHighlightTask(this, startStatusId, time, null, 1.toByte()))
+        withContext(Dispatchers.IO) { callHighlightTask(1.toByte(), this@ChatRepository, startStatusId, "", time) }
 
     suspend fun fetchMessagesUntil(pId: Long, senderUsername: String): Result<Any?> =
-        withContext(Dispatchers.IO, CallHighlightTask(this, senderUsername, pId, null, 4.toByte()))
+        withContext(Dispatchers.IO) { callHighlightTask(4.toByte(), this@ChatRepository, pId, senderUsername, "") }
 
     suspend fun fetchSinceSuspend(ownerId: Long, time: String): Result<Any?> =
-        withContext(Dispatchers.IO, CallHighlightTask(this, time, ownerId, null, 2.toByte()))
+        withContext(Dispatchers.IO) { callHighlightTask(2.toByte(), this@ChatRepository, ownerId, time, "") }
 
     suspend fun deleteAfterSuspend(bucket: Long): Result<Any?> =
         withContext(Dispatchers.IO, MessageActionCoroutine(this, bucket, 5.toByte()))
@@ -775,7 +770,7 @@ class ChatRepository(@JvmField val context: Context) {
         withContext(Dispatchers.IO, MarkGroupMessagesReadCall(this, afterTs, lastTs))
 
     suspend fun fetchPageSuspend(afterTs: Int, query: String?, lastTs: Int): Result<Any?> =
-        withContext(Dispatchers.IO, JoinGroupCallTask(this, afterTs, query, lastTs, null))
+        withContext(Dispatchers.IO, JoinGroupCallTask(this, afterTs, query ?: "", lastTs))
 
     /**
      * The Long is narrowed to Int and passed as the page argument.
@@ -792,21 +787,21 @@ class ChatRepository(@JvmField val context: Context) {
         type: String? = null,
         replyToId: String? = null,
         replyText: String? = null
-    ): Result<Any?> = withContext(Dispatchers.IO, AccountUpdateJob(this, replyToId, clientId, text, sid, type, replyText, null))
+    ): Result<Any?> = sendMessage(clientId, text, sid, replyToId)
 
     suspend fun sendBatchSuspend(siteId: Int, recipients: ArrayList<String>): Result<Any?> =
         withContext(Dispatchers.IO, GroupActionCoroutine(this, recipients, siteId, null))
 
     suspend fun sendGroupMessageSuspend(text: String, tempUid: String, type: String, attachments: List<String?>): Result<Any?> =
-        withContext(Dispatchers.IO, ChatActionCoroutine(this, attachments, text, tempUid, type, null))
+        withContext(Dispatchers.IO) { createSquad(attachments.filterNotNull(), text, tempUid, type) }
 
     /** Searches users by name or username; a leading "@" is ignored. */
     @Suppress("UNCHECKED_CAST")
     suspend fun refreshConversationSuspend(query: String): Result<List<UserSearchResult>> =
         withContext(Dispatchers.IO, UserSearchTask(0, this, "", query)) as Result<List<UserSearchResult>>
 
-    suspend fun markMessageSuspend(msgJson: String): Result<Any?> =
-        withContext(Dispatchers.IO, UserSearchTask(this, null, msgJson))
+    suspend fun markMessageSuspend(msgJson: String, target: String = "en"): Result<Any?> =
+        withContext(Dispatchers.IO, UserSearchTask(1.toByte(), this, msgJson, target))
 
     suspend fun uploadMedia(
         pIds: String,
@@ -814,12 +809,15 @@ class ChatRepository(@JvmField val context: Context) {
         text: String,
         tempUid: String,
         durationSec: Long?,
-        memePrompt: String,
+        memePrompt: String?,
         aiMeme: Boolean,
-        type: String,
-        quality: CaseDispatcher,
-        imagePath: String
-    ): Result<Any?> = withContext(Dispatchers.IO, MediaUploadCoroutine2(this, memePrompt, mediaFile, pIds, tempUid, durationSec, aiMeme, text, quality, imagePath, type, null))
+        type: String?,
+        quality: CaseDispatcher?,
+        imagePath: String?
+    ): Result<Any?> = withContext(Dispatchers.IO) {
+        val token = getAuthToken() ?: return@withContext Result.failure(Exception("Not authenticated"))
+        AppLockManager.INSTANCE.uploadFile(context, apiService, token, mediaFile, pIds, tempUid, durationSec, aiMeme, memePrompt, imagePath, text, { quality?.invoke(it) }, type)
+    }
 
     suspend fun sendMediaSuspend(replyToId: String, replyToTime: Long, replyToMessage: String, messageType: String): Result<Any?> =
         withContext(Dispatchers.IO) { submitContentReport(replyToId, replyToTime, replyToMessage, messageType) }

@@ -55,13 +55,13 @@ private class ChunkUploadTask(
                     // chunk from its offset again.
                     val reporter =
                             ProgressReporter(
-                                    pendingChunks = pendingShared,
-                                    chunkIndex = startChunkIndex,
-                                    lock = lockShared,
-                                    totalFileSize = totalSize,
-                                    percentState = percentShared,
-                                    onProgress = onProgressShared,
-                                    progressState = progressShared
+                                    pendingShared,
+                                    startChunkIndex,
+                                    lockShared,
+                                    totalSize,
+                                    percentShared,
+                                    onProgressShared,
+                                    progressShared
                             )
                     val body =
                             FileRequestBody(

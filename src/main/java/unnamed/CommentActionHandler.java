@@ -33,7 +33,7 @@ public final class CommentActionHandler implements Function1 {
                 CommentsBottomSheet sheet = owner;
                 // The target is stored before the banner is shown, so a later send can see which
                 // comment is being answered.
-                sheet.replyingTo = comment;
+                sheet.replyTarget = comment;
                 BottomSheetCommunityCommentsBinding binding = sheet.binding;
                 binding.getClass();
                 // 0 is View.VISIBLE.

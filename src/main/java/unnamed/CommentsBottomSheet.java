@@ -113,13 +113,13 @@ public final class CommentsBottomSheet extends BottomSheetDialogFragment {
         // A failure to play the sound is ignored so it never stops the post.
         try {
             Context context = requireContext();
-            SoundPlayer.Companion.getInstance(context).play("pop", false);
+            SoundEffectsManager.Companion.getInstance(context).playSound("pop", false);
         } catch (Exception ignored) {
         }
 
         CommunityComment optimistic = new CommunityComment(myTempId, postId, myName, myFull, myPic, parentIdActual, content, 0, amIVip, null, null, "just now", true, false, 1536, null);
-        BaseListAdapter currentAdapter = this.adapter;
-        Object currentList = currentAdapter.differ.currentList;
+        CommunityCommentAdapter currentAdapter = this.adapter;
+        Object currentList = currentAdapter.getCurrentList();
         Iterable comments = (Iterable<?>) currentList;
         Collection remaining = new ArrayList();
         Iterator iterator = comments.iterator();
@@ -140,7 +140,7 @@ public final class CommentsBottomSheet extends BottomSheetDialogFragment {
         newList.add(optimistic);
         CommunityCommentAdapter listAdapter = this.adapter;
         TaskDispatcher commitCallback = new TaskDispatcher(this,newList,(byte)13);
-        listAdapter.differ.submitList(newList, commitCallback);
+        listAdapter.submitList(newList, commitCallback);
         b = this.binding;
         // The count includes the local entry, e.g. 4 loaded comments show "COMMENTS (5)".
         b.tvSheetTitle.setText("COMMENTS (" + newList.size() + ")");

@@ -77,7 +77,7 @@ public final class CommunityCommentAdapter extends androidx.recyclerview.widget.
             String initial;
             if (character != null) {
                 // Locale.ROOT keeps upper-casing independent of the device language.
-                initial = CharHelpers.toText(character).toUpperCase(Locale.ROOT);
+                initial = String.valueOf(character).toUpperCase(Locale.ROOT);
             } else {
                 initial = "U";
             }

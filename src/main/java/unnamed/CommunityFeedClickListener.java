@@ -24,14 +24,14 @@ public final class CommunityFeedClickListener implements View.OnClickListener {
             case 0:
                 Context requireContext = communityFragment.requireContext();
                 requireContext.getClass();
-                AnalyticsHolder.analytics.forContext(requireContext).trackEvent("tap", false);
+                SoundEffectsManager.Companion.getInstance(requireContext).playSound("tap", false);
                 communityFragment.resultLauncher.launch(new Intent(communityFragment.requireContext(), (Class<?>) CommunityImagePickerActivity.class));
                 return;
             case 1:
                 if (!communityFragment.posts.isEmpty()) {
                     // Scroll to the top only when there are posts, since position 0 does not exist
                     // in an empty list.
-                    communityFragment.requireBinding().rvCommunityFeed.k0(0);
+                    communityFragment.requireBinding().rvCommunityFeed.smoothScrollToPosition(0);
                 }
                 // The new-posts button is hidden even when the feed is empty.
                 communityFragment.requireBinding().btnNewPostsScroll.setVisibility(8);

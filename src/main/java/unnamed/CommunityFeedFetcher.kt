@@ -57,7 +57,7 @@ class CommunityFeedFetcher(
             if (payload?.status != "success") return
 
             val incoming = payload.posts ?: emptyList()
-            fragment.hasMore = payload.has_more
+            fragment.autoRefresh = payload.has_more
 
             try {
                 if (fragment.context != null) {
@@ -89,7 +89,7 @@ class CommunityFeedFetcher(
             existingPosts.addAll(incoming)
             // A copy is submitted so that later clear and addAll calls on the fragment's list
             // cannot change the list the adapter holds.
-            fragment.adapter.submitList(existingPosts.toList(), ListCommitRunnable(isTyping, fragment, 3.toByte()))
+            fragment.adapter.submitList(existingPosts.toList(), DispatchRunnable(isTyping, fragment, 3.toByte()))
             // 0 and 8 are View.VISIBLE and View.GONE.
             fragment.requireBinding().layoutEmptyState.visibility = if (existingPosts.isEmpty()) 0 else 8
         } catch (e: Exception) {

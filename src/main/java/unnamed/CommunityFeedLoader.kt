@@ -26,10 +26,9 @@ internal class CommunityFeedLoader(
                 val q = if (vm.feedMode == "global") vm.lastQuery else null
                 ApiClient.service.getCommunityFeed(
                     token = token,
-                    mode = vm.feedMode,
-                    country_code = cc,
-                    query = q,
-                    before = cursor,
+                    feedType = vm.feedMode,
+                    countryCode = cc,
+                    beforeId = cursor,
                     limit = 20
                 )
             }

@@ -9,6 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
+import androidx.activity.result.contract.ActivityResultContracts
+import android.content.Intent
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -18,6 +20,8 @@ import com.melroza.gc365.R
 import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.api.CommunityPost
 import com.melroza.gc365.databinding.FragmentCommunityBinding
+import com.melroza.gc365.ui.activities.CommunityImagePickerActivity
+import com.melroza.gc365.ui.activities.PostDetailActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -35,6 +39,7 @@ class CommunityFragment : Fragment() {
     // Throws once the view is gone so coroutines still touching it get cancelled.
     private val b: FragmentCommunityBinding
         get() = binding ?: throw CancellationException("View destroyed")
+    fun requireBinding(): FragmentCommunityBinding = b
     lateinit var adapter: CommunityPostAdapter
     private lateinit var layoutManager: LinearLayoutManager
     lateinit var repository: ChatRepository
@@ -42,13 +47,13 @@ class CommunityFragment : Fragment() {
      * The launched action's result is ignored; the fragment does not reload after a create or
      * comment action returns.
      */
-    private val resultLauncher = registerForActivityResult(CommunityPostAction.Contract(4)) { }
+    @JvmField val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     /**
      * Backing list for index lookups and sync; the adapter is only notified of changes, so posts
      * must match what the adapter shows.
      */
-    val posts = mutableListOf<CommunityPost>()
+    @JvmField val posts = mutableListOf<CommunityPost>()
     var lastQuery: String? = null
     var countryCode: String? = null
     var autoRefresh: Boolean = true
@@ -60,7 +65,7 @@ class CommunityFragment : Fragment() {
     /**
      * Either "global" or "following"; the tab buttons compare against these exact strings.
      */
-    var feedMode: String = "global"
+    @JvmField var feedMode: String = "global"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentCommunityBinding.inflate(inflater, container, false)
@@ -75,27 +80,26 @@ class CommunityFragment : Fragment() {
         // though the repository no longer holds it.
         repository.clearSession()
 
+        // Adapter callbacks in order: like toggled, likes list, comments, share, save toggled,
+        // overflow menu, follow; the row has already flipped the liked and saved flags.
         adapter = CommunityPostAdapter(
             currentUsername,
-            onLike = { post ->
-                val wasLiked = post.is_liked
-                post.is_liked = !wasLiked
-                post.likes_count = (post.likes_count + if (wasLiked) -1 else 1).coerceAtLeast(0)
+            { p ->
+                val post = p as CommunityPost
                 val idx = posts.indexOfFirst { it.id == post.id }
                 if (idx >= 0) adapter.notifyItemChanged(idx)
             },
-            onComment = { post -> resultLauncher.launch(CommunityPostAction.ActionRequest("comment", post.id, "")) },
-            onOpenProfile = { },
-            onOverflow = { _, _ -> },
-            onSave = { post ->
-                val wasSaved = post.is_saved
-                post.is_saved = !wasSaved
-                post.saves_count = (post.saves_count + if (wasSaved) -1 else 1).coerceAtLeast(0)
+            { },
+            { post -> resultLauncher.launch(Intent(requireContext(), PostDetailActivity::class.java).putExtra("EXTRA_POST_ID", (post as CommunityPost).id)) },
+            { },
+            { p ->
+                val post = p as CommunityPost
                 val idx = posts.indexOfFirst { it.id == post.id }
                 if (idx >= 0) adapter.notifyItemChanged(idx)
             },
-            onAddPost = { b.btnCreatePost.performClick() },
-            onOpenCountryPicker = { }
+            { },
+            { _, _ -> },
+            0
         )
 
         layoutManager = LinearLayoutManager(requireContext())
@@ -119,7 +123,7 @@ class CommunityFragment : Fragment() {
         b.swipeRefresh.setOnRefreshListener { loadPosts(refresh = true) }
 
         b.btnCreatePost.setOnClickListener {
-            resultLauncher.launch(CommunityPostAction.ActionRequest("create", null, null))
+            resultLauncher.launch(Intent(requireContext(), CommunityImagePickerActivity::class.java))
         }
 
         b.btnNewPostsScroll.setOnClickListener {
@@ -182,9 +186,9 @@ class CommunityFragment : Fragment() {
         if (!isAdded || binding == null) return
         val profilePic = repository.getProfilePic()
         b.ambientCommunityParticlesView.applyPalette(profilePic)
-        val onAccent = ProfileThemes.themeFor(requireContext(), profilePic).onAccentColor
+        val onAccent = ChatThemes.createTheme(requireContext(), profilePic).buttonTextColor
         val density = resources.displayMetrics.density
-        val gradient = ProfileThemes.gradientFor(profilePic)
+        val gradient = ChatThemes.findTheme(profilePic)
 
         val createBg = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, gradient.colors)
         // Corner radius is given in dp and scaled by density, e.g. 17dp at density 2.0 is 34px.
@@ -201,7 +205,7 @@ class CommunityFragment : Fragment() {
         updateFeedTabs()
     }
 
-    private fun loadPosts(refresh: Boolean) {
+    fun loadPosts(refresh: Boolean) {
         val authToken: String = repository.getAuthToken() ?: ""
         // A missing token becomes an empty string, so without a token nothing is loaded and the
         // refresh flag is not set.
@@ -236,7 +240,7 @@ class CommunityFragment : Fragment() {
         if (ids.isBlank()) return
         try {
             val response = withContext(Dispatchers.IO) {
-                ApiClient.service.fetchLikeCounts(authToken, ids)
+                ApiClient.service.syncCommunityMetrics(authToken, ids)
             }
             if (response.isSuccessful && response.body()?.status == "success") {
                 val metrics = response.body()?.metrics ?: emptyList()
@@ -275,15 +279,15 @@ class CommunityFragment : Fragment() {
         }
     }
 
-    private fun updateFeedTabs() {
+    fun updateFeedTabs() {
         if (!isAdded || binding == null) return
         val profilePic = repository.getProfilePic()
-        val theme = ProfileThemes.themeFor(requireContext(), profilePic)
+        val theme = ChatThemes.createTheme(requireContext(), profilePic)
         val density = resources.displayMetrics.density
-        val gradient = ProfileThemes.gradientFor(profilePic)
+        val gradient = ChatThemes.findTheme(profilePic)
         val selectedBg = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, gradient.colors)
         selectedBg.cornerRadius = density * 14f
-        val selectedText = theme.onAccentColor
+        val selectedText = theme.buttonTextColor
         val idleText = ContextCompat.getColor(requireContext(), R.color.nothing_text_primary)
         // The following feed dims the country filter, which suggests it does not apply there;
         // global restores full opacity.

@@ -14,5 +14,5 @@ fun editPostRequest(token: String, postId: Long, text: String): suspend Coroutin
  * Same pattern as editing: nothing is sent until the caller runs the lambda.
  */
 fun reportPostRequest(token: String, postId: Long, reason: String): suspend CoroutineScope.() -> Any? = {
-    ApiClient.service.reportCommunityItem(token, postId, reason = reason)
+    ApiClient.service.reportCommunityItem(token, postId, reasonCode = reason)
 }

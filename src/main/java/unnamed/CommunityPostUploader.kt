@@ -14,8 +14,11 @@ import java.util.Locale
 
 class CommunityPostUploader(
     private val activity: CommunityImagePickerActivity,
-    private val caption: String
-) {
+    private val caption: String,
+    @Suppress("UNUSED_PARAMETER") completion: Any?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = upload()
+
     suspend fun upload() {
         val repo = ChatRepository(activity)
         val token = repo.getAuthToken().orEmpty()
@@ -84,7 +87,7 @@ class CommunityPostUploader(
                 val response = ApiClient.service.createCommunityPost(
                     tokenBody,
                     captionBody,
-                    null,
+                    emptyList(),
                     countryBody,
                     countryCodeBody,
                     part,
@@ -169,7 +172,7 @@ class CommunityPostUploader(
             val response = ApiClient.service.createCommunityPost(
                 tokenBody,
                 captionBody,
-                parts.takeIf { entry -> entry.isNotEmpty() },
+                parts.takeIf { entry -> entry.isNotEmpty() } ?: emptyList(),
                 countryBody,
                 countryCodeBody
             )
@@ -182,4 +185,37 @@ class CommunityPostUploader(
             }
         }
     }
+}
+
+/** Ends a publish: closes the composer on success, else shows why and lets the user retry. */
+private fun onPostResponse(activity: CommunityImagePickerActivity, response: retrofit2.Response<com.melroza.gc365.api.CommunityCreatePostResponse>) {
+    val body = response.body()
+    if (response.isSuccessful && body?.status == "success") {
+        ErrorNotifier.showToast(activity, body.message ?: "Post published!", ToastType.SUCCESS)
+        activity.setResult(android.app.Activity.RESULT_OK)
+        activity.finish()
+    } else {
+        resetPublishButton(activity)
+        ErrorNotifier.showToast(activity, body?.message ?: "Failed to publish post", ToastType.ERROR)
+    }
+}
+
+private fun onPostError(activity: CommunityImagePickerActivity, e: Exception) {
+    resetPublishButton(activity)
+    ErrorNotifier.showToast(activity, "Upload error: ${e.message}", ToastType.ERROR)
+}
+
+/** A video that could not be prepared (null) ends the publish with an error. */
+private fun showVideoPostResult(activity: CommunityImagePickerActivity, response: retrofit2.Response<com.melroza.gc365.api.CommunityCreatePostResponse>?) {
+    if (response != null) {
+        onPostResponse(activity, response)
+        return
+    }
+    resetPublishButton(activity)
+    ErrorNotifier.showToast(activity, "Failed to prepare video", ToastType.ERROR)
+}
+
+private fun resetPublishButton(activity: CommunityImagePickerActivity) {
+    activity.binding.btnPublish.isEnabled = true
+    activity.binding.btnPublish.text = "Publish"
 }

@@ -51,7 +51,7 @@ public final class CommunityPostViewHolder extends RecyclerView.ViewHolder {
                 SimpleDateFormat sdf;
                 // A trailing Z means the string is UTC with no fraction, e.g.
                 // "2024-01-05T10:00:00Z".
-                if (StringsJvm.endsWith(dateString, "Z", false)) {
+                if (StringsKt.endsWith(dateString, "Z", false)) {
                     sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
                     sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                     date = sdf.parse(dateString);
@@ -127,7 +127,7 @@ public final class CommunityPostViewHolder extends RecyclerView.ViewHolder {
         // country wins over country_code when both are set; an empty display name drops the
         // separator and the country.
         String postCountry = post.getCountry() != null ? post.getCountry() : post.getCountry_code();
-        String countryName = Countries.displayName(postCountry);
+        String countryName = postCountry == null ? "" : (postCountry.length() == 2 ? new java.util.Locale("", postCountry).getDisplayCountry() : postCountry);
         return countryName.length() > 0 ? timeText + "  \u2022  " + countryName : timeText;
     }
 

@@ -26,6 +26,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Bottom sheet for creating a group: name, description, join mode ("open" or otherwise approval)
@@ -137,7 +138,7 @@ public final class CreateGroupBottomSheet extends BottomSheetDialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Cancels an unfinished job so it does not touch the binding after it is nulled.
-        CoroutineJob coroutineJob = this.pendingJob;
+        Job coroutineJob = this.pendingJob;
         if (coroutineJob != null) {
             coroutineJob.cancel(null);
         }

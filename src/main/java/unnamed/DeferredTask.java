@@ -75,19 +75,6 @@ public final class DeferredTask implements Runnable {
             case 4:
                 CallSpeechTranslator.recreateRecognizerAndListen((CallSpeechTranslator) obj);
                 return;
-            case 7:
-                PendingActionHolder pendingActionHolder = (PendingActionHolder) obj;
-                Runnable runnable = pendingActionHolder.pendingAction;
-                if (runnable != null) {
-                    runnable.run();
-                    // Cleared after running, so the same action never runs twice.
-                    pendingActionHolder.pendingAction = null;
-                    return;
-                }
-                return;
-            case 8:
-                CallbackTarget.dispatch((CallbackTarget) obj);
-                return;
             case 22:
                 EmojiPanelController emojiPanelController = (EmojiPanelController) obj;
                 RecyclerView.Adapter adapter = emojiPanelController.recyclerView.getAdapter();

@@ -100,7 +100,7 @@ public final class DeferredTask2 implements Runnable {
                             boolean videoOn = event.optBoolean("is_video_on", true);
                             fullName.getClass();
                             activity.upsertParticipant(username, fullName, profilePic, muted, videoOn);
-                            AnalyticsHolder.INSTANCE.forActivity(activity).setFlag("drop", false);
+                            SoundEffectsManager.getInstance(activity).playSound("drop", false);
                             String message = fullName.concat(" joined the squad call");
                             // While the activity is alive the notice is posted to the UI thread.
                             // Otherwise a short Toast uses the application context, and any

@@ -8,11 +8,14 @@ import com.bumptech.glide.Glide
 import com.melroza.gc365.ui.activities.MediaViewerActivity
 
 class DeletePostJob(
-    private val mode: Byte,
     private val target: Any,
     private val postId: Long,
-    private val extra: Any?
-) {
+    private val extra: Any?,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    private val mode: Byte
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend fun invoke() {
         // Mode 0 clears local data for the post; any other mode deletes on the server from the
         // viewer screen.
@@ -23,7 +26,7 @@ class DeletePostJob(
                 // Each cleanup step has its own try, so one failing step does not stop the rest.
                 try { repo.deleteOldSuspend(postId) } catch (e: Exception) {}
                 
-                try { context.lastModified(postId) } catch (e: Exception) {}
+                try { EphemeralFileCache.deleteEphemeral(context, postId) } catch (e: Exception) {}
                 
                 // Clears Glide's whole disk cache, not only this post's images.
                 try { Glide.get(context).clearDiskCache() } catch (e: Exception) {}
@@ -34,13 +37,13 @@ class DeletePostJob(
                 
                 try {
                     val response = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
-                        DeleteTargetJob(type, postId).run()
+                        DeleteTargetJob(1, type, postId).invoke() as retrofit2.Response<com.melroza.gc365.api.StandardResponse>
                     }
                     if (response.isSuccessful && response.body()?.status == "success") {
                         // The styled toast needs a live activity; a finishing one falls back to a
                         // system toast on the application context.
                         if (!activity.isFinishing && !activity.isDestroyed) {
-                            activity.runOnUiThread { activity.toast("Post deleted", ToastType.SUCCESS, 2400L) }
+                            activity.runOnUiThread { ErrorNotifier.showToast(activity, "Post deleted", ToastType.SUCCESS) }
                         } else {
                             // The activity is going away, so fall back to a plain toast
                             try {

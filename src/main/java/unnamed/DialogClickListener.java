@@ -46,7 +46,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0: {
                 CallActivity callActivity = (CallActivity) first;
                 String str = (String) second;
-                boolean z = CallActivity.isActive;
+                boolean z = CallActivity.callInProgress;
                 // The decline is signalled after dismissing, whatever state the activity is in.
                 dialog.dismiss();
                 callActivity.sendCallSignal("mode_switch_response", str, false);

@@ -57,7 +57,7 @@ public final class DispatchRunnable implements Runnable {
                 CommunityFragment communityFragment = (CommunityFragment) target;
                 // h0(0) is called only when param is set and posts is not empty.
                 if (param && !communityFragment.posts.isEmpty()) {
-                    communityFragment.requireBinding().rvCommunityFeed.h0(0);
+                    communityFragment.requireBinding().rvCommunityFeed.scrollToPosition(0);
                     return;
                 }
                 return;

@@ -18,6 +18,8 @@ import org.webrtc.IceCandidate
 import org.webrtc.PeerConnection
 import org.webrtc.VideoTrack
 import kotlin.random.Random
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 
 /**
  * Runnable that performs one of several deferred actions, selected by [opcode].
@@ -122,11 +124,11 @@ class DispatchTask(
                 val previousReactions = if (index != -1) messages[index].reactions else null
                 if (index != -1) {
                     val currentMsg = messages[index]
-                    val reactionsArray = JsonArrayValue()
+                    val reactionsArray = JsonArray()
                     val reactionObject =
-                        ChatMessageJson().apply {
-                            putString("emoji", emoji)
-                            putNumber("count", 1)
+                        JsonObject().apply {
+                            addProperty("emoji", emoji)
+                            addProperty("count", 1)
                         }
                     reactionsArray.add(reactionObject)
                     // The whole reactions array is replaced by a single entry for this emoji with

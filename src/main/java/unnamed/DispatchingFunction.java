@@ -27,6 +27,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.Pair;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import androidx.lifecycle.LifecycleOwner;
 import com.melroza.gc365.util.CallLanguageOption;
 
 /**
@@ -223,7 +226,7 @@ public final class DispatchingFunction implements Function2 {
                         }
                         String delimiter = (String) single;
                         // Flag 4 is the defaults mask for the optional arguments of indexOf.
-                        int index = StringsKt.indexOf(text, delimiter, startIndex, false, 4);
+                        int index = StringsKt.indexOf(text, delimiter, startIndex, false);
                         if (index >= 0) {
                             match = new Pair(index, delimiter);
                         } else {
@@ -232,9 +235,9 @@ public final class DispatchingFunction implements Function2 {
                     } else {
                         // Several delimiters: scan every position for the first one that matches there.
                         startIndex = startIndex < 0 ? 0 : startIndex;
-                        IntProgression range = new IntRange(startIndex, text.length(), 1);
-                        int step = range.step;
-                        int last = range.last;
+                        IntProgression range = new IntRange(startIndex, text.length());
+                        int step = range.getStep();
+                        int last = range.getLast();
                         // A String receiver uses String.regionMatches; other CharSequences use
                         // StringUtils.regionMatches with case sensitivity on.
                         if (text instanceof String) {
@@ -297,7 +300,7 @@ public final class DispatchingFunction implements Function2 {
                 if (match != null) {
                     // The delimiter's length replaces the delimiter itself. Example: "ab" found at
                     // 3 gives (3, 2).
-                    return new Pair(match.first, ((String) match.second).length());
+                    return new Pair(match.getFirst(), ((String) match.getSecond()).length());
                 }
                 return null;
             }

@@ -50,7 +50,7 @@ class DownloadResultTask(
                 val ex = payload as Exception
                 // Listeners are told of the failure before the error callback runs, then removed
                 // so no later event reaches them.
-                EphemeralFileCache.notifyListeners(downloadId, 0, DownloadState.FAILED, null)
+                EphemeralFileCache.notifyListeners(downloadId, 0, DownloadStatus.FAILED, null)
                 errorCallback.invoke(ex.localizedMessage ?: "Download failed")
                 EphemeralFileCache.listeners.remove(downloadId)
             }
@@ -59,7 +59,7 @@ class DownloadResultTask(
                 val errorCallback = callback as StringCallback
                 val response = payload as HttpResponse
                 // Unlike the exception branch, listeners are left registered here.
-                EphemeralFileCache.notifyListeners(downloadId, 0, DownloadState.FAILED, null)
+                EphemeralFileCache.notifyListeners(downloadId, 0, DownloadStatus.FAILED, null)
                 errorCallback.invoke("Server HTTP error: ${response.code}")
             }
 

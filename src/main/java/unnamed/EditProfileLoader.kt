@@ -9,7 +9,7 @@ import com.melroza.gc365.ui.activities.EditProfileActivity
 suspend fun EditProfileActivity.loadEditProfile(defaultFullName: String, defaultBio: String, defaultPhone: String, defaultEmail: String, defaultLocation: String, defaultGender: String, defaultCountry: String, defaultLanguage: String, defaultCountryCode: String) {
     val result = repository.fetchAiStatusSuspend()
     // Nothing is updated when the profile could not be loaded
-    val response = result.getOrNull() ?: return
+    val response = result.getOrNull() as com.melroza.gc365.api.UserProfileResponse? ?: return
 
     val profile = response.profile
 

@@ -4,7 +4,7 @@ package unnamed
  * Loads the saved posts for the signed-in user.
  * Fails with "Not authenticated" when no auth token is stored.
  */
-suspend fun fetchSavedPosts(repository: ChatRepository, appId: Int): Result<List<Post>> {
+suspend fun fetchSavedPosts(repository: ChatRepository, appId: Int): Result<List<com.melroza.gc365.api.CommunityPost>> {
     val authToken = repository.getAuthToken() ?: return Result.failure(Exception("Not authenticated"))
 
     return try {

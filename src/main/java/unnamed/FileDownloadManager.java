@@ -41,6 +41,14 @@ import kotlin.Pair;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.core.math.MathUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import okhttp3.OkHttpClient;
+import java.util.concurrent.TimeUnit;
+import androidx.core.app.NotificationCompat;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Keeps download progress, listeners and running jobs per URL; every map is keyed by the URL
@@ -56,11 +64,11 @@ public final class FileDownloadManager {
     public static final ConcurrentHashMap<String, Job> jobsByUrl = new ConcurrentHashMap<>();
     public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public static final LazyValue holderLazy;
+    public static final Lazy holderLazy;
 
     static {
-        IndexedSupplier holderFactory = new IndexedSupplier((byte) 9);
-        holderLazy = new LazyValue(holderFactory);
+        Function0 holderFactory = () -> new OkHttpClient.Builder().connectTimeout(30L, TimeUnit.SECONDS).readTimeout(60L, TimeUnit.SECONDS).build();
+        holderLazy = LazyKt.lazy(holderFactory);
     }
 
     /**
@@ -68,12 +76,12 @@ public final class FileDownloadManager {
      * progress update.
      */
     public static void addListener(String url, Function1 listener) {
-        Function newListenerSet = (new IndexedFunction((byte) 7))::invoke;
+        Function newListenerSet = key -> new CopyOnWriteArraySet<>();
         Object listeners = listenersByUrl.computeIfAbsent(url, newListenerSet);
         ((Set) listeners).add(listener);
         DownloadProgress existing = downloadStates.get(url);
         if (existing != null) {
-            mainHandler.post(new IndexedRunnable(listener, existing, (byte) 27));
+            mainHandler.post(() -> listener.invoke(existing));
         }
     }
 
@@ -222,8 +230,8 @@ public final class FileDownloadManager {
         }
     }
 
-    public static Holder getHolder() {
-        return (Holder) holderLazy.getValue();
+    public static OkHttpClient getHolder() {
+        return (OkHttpClient) holderLazy.getValue();
     }
 
     /**
@@ -395,7 +403,18 @@ public final class FileDownloadManager {
         if (serverPath != null && !StringsKt.isBlank(serverPath) && !serverPath.equals(url)) {
             states.put(serverPath, progress);
         }
-        mainHandler.post(new ListenerNotifier(url, remoteUrl, serverPath, progress));
+        final String serverKey = serverPath;
+        // Listeners of the url, of its remote form and of its server path all get the update.
+        mainHandler.post(() -> {
+            for (String key : new String[]{url, remoteUrl, serverKey}) {
+                Object listeners = key == null ? null : listenersByUrl.get(key);
+                if (listeners != null) {
+                    for (Object each : (Set) listeners) {
+                        ((Function1) each).invoke(progress);
+                    }
+                }
+            }
+        });
     }
 
     public static void openFile(Context context, Uri uri, String mimeType) {
@@ -410,7 +429,7 @@ public final class FileDownloadManager {
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(chooser);
         } catch (Exception e) {
-            AppToast.show(context, "No app found to open file", ToastType.WARNING);
+            ErrorNotifier.showToast(context, "No app found to open file", ToastType.WARNING);
         }
     }
 
@@ -421,10 +440,10 @@ public final class FileDownloadManager {
      */
     public static String sanitizeFileName(String fileName) {
         String baseName = StringsKt.substringAfterLast(StringsKt.substringBefore(fileName, "?", fileName), "/", StringsKt.substringBefore(fileName, "?", fileName));
-        String sanitized = FipsMode.replaceRegex("[^a-zA-Z0-9._-]", StringsKt.substringAfterLast(baseName, "\\", baseName), "_");
+        String sanitized = StringsKt.substringAfterLast(baseName, "\\", baseName).replaceAll("[^a-zA-Z0-9._-]", "_");
         // A blank result gets a timestamped name, so the same input may give different names on
         // different calls.
-        return StringsKt.isBlank(sanitized) ? StringFormatter.withPrefix(System.currentTimeMillis(), "GlobalChat_") : sanitized;
+        return StringsKt.isBlank(sanitized) ? "GlobalChat_" + System.currentTimeMillis() : sanitized;
     }
 
     public static void startDownload(Context context, String url, String fileName, boolean showNotification) {
@@ -477,18 +496,16 @@ public final class FileDownloadManager {
             // Below API 33 posting needs no runtime permission.
             if (Build.VERSION.SDK_INT < 33
                     || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
-                NotificationBuilder builder = new NotificationBuilder(context, "gc_attachment_downloads");
-                builder.notification.icon = android.R.drawable.stat_sys_download;
-                builder.contentTitle = NotificationBuilder.limitCharSequenceLength(title);
-                builder.contentText = NotificationBuilder.limitCharSequenceLength("Downloading " + progress + "%");
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "gc_attachment_downloads");
+                builder.setSmallIcon(android.R.drawable.stat_sys_download);
+                builder.setContentTitle(title);
+                builder.setContentText("Downloading " + progress + "%");
                 // The text shows the raw value while the bar uses it clamped to 0..100.
-                int clamped = Ranges.clamp(progress, 0, 100);
-                builder.progressMax = 100;
-                builder.progress = clamped;
-                builder.progressIndeterminate = false;
-                builder.setFlag(2, true);
-                builder.setFlag(8, true);
-                builder.priority = -1;
+                int clamped = MathUtils.clamp(progress, 0, 100);
+                builder.setProgress(100, clamped, false);
+                builder.setOngoing(true);
+                builder.setOnlyAlertOnce(true);
+                builder.setPriority(NotificationCompat.PRIORITY_LOW);
                 // Fixed id 2026, so concurrent downloads share and overwrite one notification.
                 manager.notify(2026, builder.build());
             }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.widget.Toast
+import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.ui.activities.ChatActivity
 import com.melroza.gc365.ui.activities.SocialProfileActivity
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +16,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun SocialProfileActivity.toggleFollow(previousFollowing: Boolean, previousFollowers: Int, target: String) {
     try {
-        val response = withContext(Dispatchers.IO) { ProfileFetchCoroutine(target, this@toggleFollow) }
+        val response = withContext(Dispatchers.IO) { ApiClient.service.toggleFollow(repository.getAuthToken() ?: "", target) }
         // Both an HTTP success and a body status of "success" are required; a 2xx reply with any
         // other status takes the revert path.
         if (response.isSuccessful && response.body()?.status == "success") {
@@ -25,17 +26,15 @@ suspend fun SocialProfileActivity.toggleFollow(previousFollowing: Boolean, previ
             followersCount = body.followers_count
             updateFollowButton(following)
             binding.tvStatFollowersCount.text = SocialProfileActivity.formatCount(followersCount)
-            ProfileCache.update(this, username, following, followersCount = 0)
-            ThreadGuard.check()
+            EventTracker.recordFollowChange(this, username, following, 0)
         } else {
             // revert optimistic UI
             following = previousFollowing
             followersCount = previousFollowers
             updateFollowButton(previousFollowing)
             binding.tvStatFollowersCount.text = SocialProfileActivity.formatCount(followersCount)
-            ProfileCache.update(this, username, following,
-                followersCount = if (following) 1 else -1)
-            ThreadGuard.check()
+            EventTracker.recordFollowChange(this, username, following,
+                if (following) 1 else -1)
             // The server's own message is preferred; the fixed text is used only when the body or
             // its message is null.
             val message = response.body()?.message ?: "Failed to update follow status"
@@ -46,15 +45,14 @@ suspend fun SocialProfileActivity.toggleFollow(previousFollowing: Boolean, previ
     } catch (e: Exception) {
         // A thrown exception, including one from the IO call, is logged before the same revert as
         // a rejected reply.
-        ErrorLogger.log("Error toggling follow: ", e.message, "SocialProfileActivity")
+        StringFormatter.logError("Error toggling follow: ", e.message, "SocialProfileActivity")
         // revert optimistic UI
         following = previousFollowing
         followersCount = previousFollowers
         updateFollowButton(previousFollowing)
         binding.tvStatFollowersCount.text = SocialProfileActivity.formatCount(followersCount)
-        ProfileCache.update(this, username, following,
-            followersCount = if (!following) -1 else 1)
-        ThreadGuard.check()
+        EventTracker.recordFollowChange(this, username, following,
+            if (!following) -1 else 1)
         if (!isFinishing && !isDestroyed) runOnUiThread(NoticeTask(this, "Network error. Reverted follow state.", ToastType.WARNING, 2400L, 0)) else try { Toast.makeText(applicationContext, "Network error. Reverted follow state.", Toast.LENGTH_SHORT).show() } catch (ignored: Exception) {}
     }
 }

@@ -28,7 +28,7 @@ private suspend fun followUserTask(
             // The database write runs on IO after the adapter update, so the list reflects the
             // server state even if this write is slow.
             withContext(Dispatchers.IO) {
-                activity.dbHelper.updateFollowState(userId, newFollowState)
+                LocalChatDatabase.getInstance(activity).updateFollowStatus(userId, newFollowState)
             }
         } else {
             activity.adapter.setFollowingState(userId, !wasFollowing)

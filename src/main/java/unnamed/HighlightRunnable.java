@@ -95,7 +95,7 @@ public final class HighlightRunnable implements Runnable {
 
             if (index != -1) {
                // A payload-only change lets the row rebind just its highlight.
-               adapter.notifyItemChanged(index, KotlinHelpers.payload("PAYLOAD_HIGHLIGHT"));
+               adapter.notifyItemChanged(index, kotlin.collections.SetsKt.setOf("PAYLOAD_HIGHLIGHT"));
             }
          }
          return;

@@ -70,9 +70,9 @@ public final class HighlightSaveListener implements DialogInterface.OnClickListe
                 }
 
                 Context context = fragment.requireContext();
-                MultiFactory.showConfirmDialog(context, "Remove Member?", "Remove @" + groupMember.getUsername() + " from this squad?",
+                ErrorNotifier.showConfirmationDialog(context, "Remove Member?", "Remove @" + groupMember.getUsername() + " from this squad?",
                         "Remove", "Cancel", R.drawable.ic_delete, true,
-                        new Callback2(fragment, groupMember, (byte) 10), 256);
+                        new Callback2(fragment, groupMember, (byte) 10));
                 break;
             default:
                 EditText editText = (EditText) target;

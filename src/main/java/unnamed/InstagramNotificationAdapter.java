@@ -103,7 +103,6 @@ public final class InstagramNotificationAdapter extends androidx.recyclerview.wi
         if (listItem instanceof NotificationItem) {
             return 1;
         }
-        Logger3.logUnknown();
         return 0;
     }
 
@@ -119,7 +118,6 @@ public final class InstagramNotificationAdapter extends androidx.recyclerview.wi
             return;
         }
         if (!(listItem instanceof NotificationItem)) {
-            Logger3.logUnknown();
             return;
         }
         InstagramNotificationViewHolder instagramNotificationViewHolder = (InstagramNotificationViewHolder) gVar;

@@ -13,6 +13,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One long-press listener shared by four list rows, chosen by kind; each kind stores its own types
@@ -65,7 +66,7 @@ public final class LongPressHandler implements View.OnLongClickListener {
                 MultiTypeAdapter2 multiTypeAdapter22 = (MultiTypeAdapter2) ownerRef;
                 StickerItem stickerItem2 = (StickerItem) presenterRef;
                 StickerRowHolder stickerRowHolder = (StickerRowHolder) itemRef;
-                StickerRowAction stickerRowAction = (StickerRowAction) multiTypeAdapter22.defaultKey;
+                Function2 stickerRowAction = (Function2) multiTypeAdapter22.defaultKey;
                 FrameLayout root_22 = stickerRowHolder.binding.getRoot();
                 root_22.getClass();
                 stickerRowAction.invoke(stickerItem2, root_22);

@@ -121,7 +121,7 @@ public final class MediaAlbumClickListener implements View.OnClickListener {
                 } else if (cachedTranslation == null || StringsKt.isBlank(cachedTranslation)) {
                     itemMessageReceivedBinding.btnTranslateGlobe.setVisibility(4);
                     itemMessageReceivedBinding.pbTranslateProgress.setVisibility(0);
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostActionSuspendLambda(receivedMessageViewHolder, j, sourceLang, messageAdapter, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TranslateMessageTask(receivedMessageViewHolder, j, sourceLang, messageAdapter, null));
                 } else {
                     ChatUtils.toggleTranslation(j);
                     int bindingAdapterPosition2 = receivedMessageViewHolder.getBindingAdapterPosition();

@@ -7,6 +7,7 @@ import com.melroza.gc365.api.UserPulseGroup;
 import com.melroza.gc365.ui.activities.MediaPickerActivity;
 import com.melroza.gc365.ui.activities.SocialProfileActivity;
 import com.melroza.gc365.ui.activities.UserProfileActivity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared long-click listener whose kind selects how target and argument are cast and what runs. A
@@ -43,7 +44,7 @@ public final class MediaPickerLongClickListener implements View.OnLongClickListe
                 // Hands the UserPulseGroup to the adapter's selectedKey callback.
                 var adapter = (MultiTypeAdapter2) target;
                 var pulseGroup = (UserPulseGroup) argument;
-                ((ItemCallback) adapter.selectedKey).invoke(pulseGroup);
+                ((Function1) adapter.defaultKey).invoke(pulseGroup);
                 yield true;
             }
             case 3 -> {

@@ -16,6 +16,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.model.GlideUrl
 import com.google.gson.Gson
 import com.melroza.gc365.R
 import com.melroza.gc365.api.ApiClient
@@ -168,8 +169,8 @@ class MediaUploadCoroutine(
     }
 
     private suspend fun loadCommunityMedia(activity: CommunityImagePickerActivity) {
-        val items = mutableListOf<CommunityMediaItem>()
-        val albumsMap = LinkedHashMap<String, MutableList<CommunityMediaItem>>()
+        val items = mutableListOf<PickerMediaItem>()
+        val albumsMap = LinkedHashMap<String, MutableList<PickerMediaItem>>()
 
         try {
             activity.contentResolver.query(
@@ -191,7 +192,7 @@ class MediaUploadCoroutine(
                     val dateAdded = if (dateCol != -1) cursor.getLong(dateCol) else System.currentTimeMillis() / 1000L
                     val album = if (bucketCol != -1) cursor.getString(bucketCol) ?: "Recents" else "Recents"
                     val uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id)
-                    val item = CommunityMediaItem(id, uri, name, mimeType, dateAdded, 0L, album, false)
+                    val item = PickerMediaItem(id, uri, name, mimeType, dateAdded, 0L, album, false)
                     items.add(item)
                     albumsMap.getOrPut(album) { mutableListOf() }.add(item)
                 }
@@ -222,7 +223,7 @@ class MediaUploadCoroutine(
                     val duration = if (durationCol != -1) cursor.getLong(durationCol) else 0L
                     val album = if (bucketCol != -1) cursor.getString(bucketCol) ?: "Recents" else "Recents"
                     val uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id)
-                    val item = CommunityMediaItem(id, uri, name, mimeType, dateAdded, duration, album, true)
+                    val item = PickerMediaItem(id, uri, name, mimeType, dateAdded, duration, album, true)
                     items.add(item)
                     albumsMap.getOrPut(album) { mutableListOf() }.add(item)
                 }
@@ -265,7 +266,7 @@ class MediaUploadCoroutine(
 
     // Lists chats to forward to, without the global chat, the current user and, if excluded, the AI chats.
     private suspend fun loadForwardTargets(dialog: ForwardPickerFragment): Unit = dialog.run {
-        repository.loadRecentChats().onSuccess { list ->
+        repository.fetchContactsSuspend().onSuccess { list ->
             val currentUser = repository.getCurrentUsername()
             chats.clear()
             chats.addAll(list.filter { chat ->
@@ -462,7 +463,7 @@ class MediaUploadCoroutine(
             result.onFailure { error ->
                 val msg = "Error: ${error.message}"
                 if (!isFinishing && !isDestroyed) {
-                    runOnUiThread { showTopToast(msg, ToastType.ERROR, 2400L) }
+                    runOnUiThread(NoticeTask(this, msg, ToastType.ERROR, 2400L, 0))
                 } else {
                     try {
                         Toast.makeText(applicationContext, msg, Toast.LENGTH_SHORT).show()
@@ -474,7 +475,7 @@ class MediaUploadCoroutine(
         } catch (e: Exception) {
             val msg = "Error: ${e.message}"
             if (!isFinishing && !isDestroyed) {
-                runOnUiThread { showTopToast(msg, ToastType.ERROR, 2400L) }
+                runOnUiThread(NoticeTask(this, msg, ToastType.ERROR, 2400L, 0))
             } else {
                 try {
                     Toast.makeText(applicationContext, msg, Toast.LENGTH_SHORT).show()
@@ -505,7 +506,7 @@ class MediaUploadCoroutine(
                 // community picker uses "Recents".
                 val album = if (bucketCol != -1) cursor.getString(bucketCol) ?: "Camera" else "Camera"
                 val uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id)
-                val item = PickerMediaItem(id, uri, false, 0, dateAdded, album)
+                val item = PickerMediaItem(id, uri, "", "", dateAdded, 0L, album, false)
                 items.add(item)
                 albumsMap.getOrPut(album) { mutableListOf() }.add(item)
             }
@@ -527,7 +528,7 @@ class MediaUploadCoroutine(
                 val duration = if (durationCol != -1) cursor.getLong(durationCol) else 0L
                 val album = if (bucketCol != -1) cursor.getString(bucketCol) ?: "Camera" else "Camera"
                 val uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id)
-                val item = PickerMediaItem(id, uri, true, duration, dateAdded, album)
+                val item = PickerMediaItem(id, uri, "", "", dateAdded, duration, album, true)
                 items.add(item)
                 albumsMap.getOrPut(album) { mutableListOf() }.add(item)
             }
@@ -641,7 +642,7 @@ class MediaUploadCoroutine(
 
     // Share targets exclude the global chat and the current user.
     private suspend fun filterRecentChats(activity: ShareTargetActivity): Unit = activity.run {
-        repository.loadRecentChats().onSuccess { list ->
+        repository.fetchContactsSuspend().onSuccess { list ->
             val currentUser = repository.getCurrentUsername()
             val chatsList = list
                 .filter { chat ->
@@ -680,7 +681,7 @@ class MediaUploadCoroutine(
 
                 // Chats are serialized with Gson and parsed back as a JSONArray, the form
                 // saveConversations takes.
-                ChatRepository.get(applicationContext).saveConversations(JSONArray(jsonString))
+                LocalChatDatabase.getInstance(applicationContext).saveConversations(JSONArray(jsonString))
 
                 try {
                     for (chat in chats) {
@@ -691,7 +692,7 @@ class MediaUploadCoroutine(
                             // null, the raw value is used.
                             finalUrl = ApiClient.getFullMediaUrl(finalUrl) ?: finalUrl
 
-                            val cacheKey = MediaUrlFetcher(finalUrl)
+                            val cacheKey = GlideUrl(finalUrl)
 
                             // This only downloads into Glide's cache so the pictures show quickly
                             // later. Errors while preloading are ignored and the saved
@@ -729,7 +730,7 @@ class MediaUploadCoroutine(
             }
         } catch (e: Exception) {
             if (!isFinishing && !isDestroyed) {
-                runOnUiThread { showTopToast("Error loading starred messages", ToastType.ERROR, 2400L) }
+                runOnUiThread(NoticeTask(this, "Error loading starred messages", ToastType.ERROR, 2400L, 0))
             } else {
                 try {
                     Toast.makeText(applicationContext, "Error loading starred messages", Toast.LENGTH_SHORT).show()
@@ -859,9 +860,9 @@ class MediaUploadCoroutine(
     private suspend fun loadUserBlocked(activity: UserProfileActivity): Unit = activity.run {
         // The toast and finish run after this call whatever it returns, since its result is not
         // checked.
-        repository.setUserBlocked(username, true)
+        repository.setUserBlockedSuspend(username, true)
         if (!isFinishing && !isDestroyed) {
-            runOnUiThread { showTopToast("User blocked 🚫", ToastType.INFO, 2400L) }
+            runOnUiThread(NoticeTask(this, "User blocked 🚫", ToastType.INFO, 2400L, 0))
         } else {
             try {
                 Toast.makeText(applicationContext, "User blocked 🚫", Toast.LENGTH_SHORT).show()

@@ -158,7 +158,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                     imageView3.setColorFilter(ContextCompat.getColor(context4, R.color.chat_text_secondary));
                     itemStickerPackTabBinding.tvPackEmoji.setAlpha(0.55f);
                 }
-                itemStickerPackTabBinding.getRoot().setOnClickListener(new RowClickListener(this, stickerPackItem, (byte) 13));
+                itemStickerPackTabBinding.getRoot().setOnClickListener(new ClickRouter(this, stickerPackItem, (byte) 13));
                 return;
             case 1:
                 StickerRowBinding stickerRowBinding = (StickerRowBinding) viewHolder;
@@ -177,7 +177,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 }
                 // Types 1 and 3 bind the same way and differ only in holder class and listener
                 // mode bytes.
-                itemStickerGridBinding.getRoot().setOnClickListener(new AvatarClickListener(this, stickerItem, stickerRowBinding, (byte) 6));
+                itemStickerGridBinding.getRoot().setOnClickListener(new MultiActionClickListener(this, stickerItem, stickerRowBinding, (byte) 6));
                 itemStickerGridBinding.getRoot().setOnLongClickListener(new LongPressHandler(this, stickerItem, stickerRowBinding, (byte) 1));
                 return;
             case 2:
@@ -210,7 +210,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                     Context context5 = itemStickerCategoryPillBinding.getRoot().getContext();
                     textView4.setTextColor(ContextCompat.getColor(context5, R.color.chat_text_primary));
                 }
-                itemStickerCategoryPillBinding.getRoot().setOnClickListener(new RowClickListener(this, stickerCategoryItem, (byte) 15));
+                itemStickerCategoryPillBinding.getRoot().setOnClickListener(new ClickRouter(this, stickerCategoryItem, (byte) 15));
                 return;
             case 3:
                 StickerRowHolder stickerRowHolder = (StickerRowHolder) viewHolder;
@@ -226,7 +226,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                     itemStickerGridBinding.tvStickerLangBadge.setVisibility(0);
                     itemStickerGridBinding.tvStickerLangBadge.setText(stickerItem.getBadgeText());
                 }
-                itemStickerGridBinding.getRoot().setOnClickListener(new AvatarClickListener(this, stickerItem, stickerRowHolder, (byte) 9));
+                itemStickerGridBinding.getRoot().setOnClickListener(new MultiActionClickListener(this, stickerItem, stickerRowHolder, (byte) 9));
                 itemStickerGridBinding.getRoot().setOnLongClickListener(new LongPressHandler(this, stickerItem, stickerRowHolder, (byte) 2));
                 return;
             case 4:
@@ -242,7 +242,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 imageView4.setVisibility(StringsKt.equals(str3, (String) this.defaultKey, true) ? 0 : 8);
                 // The check mark uses a contrasting colour so it stays visible on the swatch.
                 itemPulseColorBinding.ivColorSelected.setColorFilter(ThemeStyles.contrastTextColor(str3));
-                pulseColorViewHolder.itemView.setOnClickListener(new RowClickListener(this, pulseColorItem, (byte) 29));
+                pulseColorViewHolder.itemView.setOnClickListener(new ClickRouter(this, pulseColorItem, (byte) 29));
                 // Ends with break rather than return; nothing follows the switch.
                 break;
             default:

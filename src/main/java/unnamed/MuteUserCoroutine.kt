@@ -25,7 +25,7 @@ suspend fun muteUser(fragment: CommunityFragment, username: String) {
         if (result.isSuccess) {
             posts.removeAll { it.username == username }
             // A copy is submitted so the adapter never holds the same list that is edited here.
-            fragment.adapter.submitPosts(posts.toList())
+            fragment.adapter.submitList(posts.toList())
             ErrorNotifier.showToast(fragment.requireContext(), "Muted posts from @$username", ToastType.SUCCESS)
         } else {
             ErrorNotifier.showToast(fragment.requireContext(), "Failed to mute user", ToastType.ERROR)

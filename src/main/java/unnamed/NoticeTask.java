@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.ranges.RangesKt;
@@ -36,7 +40,7 @@ public final class NoticeTask implements Runnable {
      * The file constructor always uses kind 2; here durationMs holds the download id, not a
      * duration.
      */
-    public NoticeTask(long durationMs, File file, ProgressCallback progressCallback, ClickActionHandler clickActionHandler) {
+    public NoticeTask(long durationMs, File file, Function1 progressCallback, ClickActionHandler clickActionHandler) {
         this.kind = (byte) 2;
         this.durationMs = durationMs;
         this.target = file;
@@ -218,12 +222,12 @@ public final class NoticeTask implements Runnable {
                 }
             case 2:
                 File file = (File) savedTarget;
-                ProgressCallback progressCallback = (ProgressCallback) savedPayload;
+                Function1 progressCallback = (Function1) savedPayload;
                 ClickActionHandler clickActionHandler = (ClickActionHandler) savedExtra;
-                CacheScope cacheScope = EphemeralFileCache.scope;
+                CoroutineScope cacheScope = EphemeralFileCache.scope;
                 // Reports 100% and COMPLETED before invoking callbacks; the listener is removed
                 // last so that it still receives this final event.
-                EphemeralFileCache.notifyListeners(savedDurationMs, 100, DownloadState.COMPLETED, file);
+                EphemeralFileCache.notifyListeners(savedDurationMs, 100, DownloadStatus.COMPLETED, file);
                 progressCallback.invoke(100);
                 clickActionHandler.invoke(file);
                 EphemeralFileCache.listeners.remove(Long.valueOf(savedDurationMs));

@@ -59,12 +59,12 @@ class NotifyDownloadRunnable : Runnable {
                 val activity = this.firstArg as Activity
                 val getRoot = this.secondArg as ViewGroup
                 val NETWORK_REQUEST_TIMEOUT_MS = this.fourthArg as String
-                val baseActivity = this.thirdArg as DismissCallback
+                val baseActivity = this.thirdArg as ToastType2
                 // The message is dropped once the activity is finishing or destroyed, so no view
                 // of a dead window is touched.
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    val handler: Handler = ViewHelper.handler
-                    ViewHelper.showMessage(getRoot, NETWORK_REQUEST_TIMEOUT_MS, baseActivity)
+                    val handler: Handler = BannerUtils.mainHandler
+                    BannerUtils.showBanner(activity, NETWORK_REQUEST_TIMEOUT_MS, baseActivity, 2400L)
                 }
             }
             1 -> {
@@ -79,7 +79,7 @@ class NotifyDownloadRunnable : Runnable {
                 }
                 // The toast is always posted to the UI thread, even when no sound is played
                 // because fx is null.
-                callActivity.runOnUiThread(ReactionToastController(callActivity, emoji, callActivity.callerName + " sent " + remoteBaseId, 0.toByte()))
+                callActivity.runOnUiThread { callActivity.showReaction(emoji, callActivity.callerName + " sent " + remoteBaseId) }
             }
             2 -> {
                 val sendResult = this.firstArg as kotlin.jvm.internal.Ref.BooleanRef

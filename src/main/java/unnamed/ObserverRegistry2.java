@@ -138,7 +138,7 @@ public final class ObserverRegistry2 extends OnBackPressedCallback {
                                         // The next enabled observer, or the fallback, then handles
                                         // back.
                                         observer.setEnabled(false);
-                                        e.getOnBackPressedDispatcher().handleBackPressed();
+                                        e.getOnBackPressedDispatcher().onBackPressed();
                                     }
                                 }
                             }
@@ -221,7 +221,7 @@ public final class ObserverRegistry2 extends OnBackPressedCallback {
                         // As in the chat case, the observer disables itself so the re-dispatch
                         // reaches someone else.
                         observer.setEnabled(false);
-                        e.requireActivity().getOnBackPressedDispatcher().handleBackPressed();
+                        e.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                     }
                     break;
                 }

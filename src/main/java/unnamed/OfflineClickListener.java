@@ -17,7 +17,6 @@ public final class OfflineClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Analytics analytics = AnalyticsHolder.analytics;
         PulsesFragment pulsesFragment = this.roadListFragment;
         switch (this.action) {
             case 0:

@@ -108,7 +108,7 @@ suspend fun requestEmailChange(
             dialog.dismiss()
             // The OTP dialog is opened for the new address, since that is where the code is
             // expected.
-            settings.showEmailOtpDialog(newEmail)
+            settings.showVerifyCodeDialog(newEmail)
         } else {
             statusMessage.text = response.body()?.message ?: "Request failed"
             statusMessage.visibility = View.VISIBLE

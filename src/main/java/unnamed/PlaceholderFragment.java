@@ -3,4 +3,4 @@ package unnamed;
 /**
  * Declares no members; every behavior comes from its superclass.
  */
-public final class PlaceholderFragment extends androidx.fragment.app.t { }
+public final class PlaceholderFragment extends androidx.fragment.app.Fragment { }

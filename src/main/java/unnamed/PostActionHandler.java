@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -35,7 +36,7 @@ public final class PostActionHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         byte b = this.action;
-        Analytics analytics = AnalyticsHolder.instance;
+        SoundEffectsManager.Companion analytics = SoundEffectsManager.Companion;
         String str = "";
         CommunityFragment fragment = this.fragment;
         Unit unit = Unit.INSTANCE;
@@ -95,7 +96,7 @@ public final class PostActionHandler implements Function1 {
                 String currentUsernameStr = chatRepository2.getUsername();
                 // Usernames match ignoring case. The admin flag is read only when the user is not
                 // the author.
-                boolean isMyPost = StringHelpers.equalsCase(post3.getUsername(), currentUsernameStr, true);
+                boolean isMyPost = StringsKt.equals(post3.getUsername(), currentUsernameStr, true);
                 if (!isMyPost) {
                     ChatRepository chatRepository3 = fragment.repository;
                     if (chatRepository3 == null) {
@@ -122,7 +123,7 @@ public final class PostActionHandler implements Function1 {
                 requireContext.getClass();
                 // The burst event is recorded before the toggle is launched, so it is logged even
                 // if the request later fails.
-                analytics.forContext(requireContext).record("burst", false);
+                analytics.getInstance(requireContext).playSound("burst", false);
                 ChatRepository chatRepository4 = fragment.repository;
                 if (chatRepository4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("repository");
@@ -156,7 +157,7 @@ public final class PostActionHandler implements Function1 {
                 post6.getClass();
                 Context requireContext2 = fragment.requireContext();
                 requireContext2.getClass();
-                analytics.forContext(requireContext2).record("tap", false);
+                analytics.getInstance(requireContext2).playSound("tap", false);
                 ChatRepository chatRepository6 = fragment.repository;
                 if (chatRepository6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("repository");

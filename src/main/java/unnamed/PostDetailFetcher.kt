@@ -74,7 +74,7 @@ class PostDetailFetcher : suspend (CoroutineScope) -> Any? {
             if (activity.currentPost == null) {
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     activity.runOnUiThread(
-                        TinyNoticeTask(activity, "Unable to load post.", ToastType.ERROR, 2400L, 0.toByte())
+                        NoticeTask(activity, "Unable to load post.", ToastType.ERROR, 2400L, 0.toByte())
                     )
                 } else {
                     // Once the activity is finishing, the notice falls back to a short toast on
@@ -101,7 +101,7 @@ class PostDetailFetcher : suspend (CoroutineScope) -> Any? {
             val message = "Network error: ${e.localizedMessage}"
             if (!activity.isFinishing && !activity.isDestroyed) {
                 activity.runOnUiThread(
-                    TinyNoticeTask(activity, message, ToastType.ERROR, 2400L, 0.toByte())
+                    NoticeTask(activity, message, ToastType.ERROR, 2400L, 0.toByte())
                 )
             } else {
                 try {

@@ -69,7 +69,6 @@ public final class PostDetailMenuClickListener implements View.OnClickListener {
                 } else {
                     postDetailActivity.runOnUiThread(new NoticeTask(postDetailActivity, strConcatPair, ToastType.SUCCESS, 2400L, (byte) 0));
                 }
-                Analytics2.record();
                 // The request runs in the activity's lifecycle scope, so it is cancelled when the
                 // activity is destroyed.
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(postDetailActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleStateCoroutine(communityPost, postDetailActivity, z, str, null));
@@ -131,7 +130,7 @@ public final class PostDetailMenuClickListener implements View.OnClickListener {
                 }
                 Boolean bool = communityPost3.is_following();
                 Context context = this.activity;
-                context.startActivity(Analytics.profileIntent(context, username2, displayName, profile_pic, null, null, null, country, null, false, bool, 64368));
+                context.startActivity(MainComponent.createProfileIntent(context, username2, displayName, profile_pic, null, null, null, country, null, 64368));
                 break;
         }
     }

@@ -45,7 +45,7 @@ public final class ProfileClickAction implements View.OnClickListener {
                         // Any exception from starting the dialer goes to handleDialFailure with
                         // the unmodified username.
                         activity.startActivity(new Intent("android.intent.action.DIAL",
-                                Uri.parse("tel:".concat(StringOps.replace(username, " ", "")))));
+                                Uri.parse("tel:".concat(username.replace(" ", "")))));
                     } catch (Exception e) {
                         activity.handleDialFailure(username);
                     }
@@ -56,7 +56,7 @@ public final class ProfileClickAction implements View.OnClickListener {
                     Context context = activity;
                     try {
                         // If the in-app profile cannot be opened, a browser view is tried next.
-                        context.startActivity(ProfileIntents.newIntent(context, username, null, null, null, null, null, null, null, 16380));
+                        context.startActivity(MainComponent.createProfileIntent(context, username, null, null, null, null, null, null, null, 16380));
                     } catch (Exception e) {
                         try {
                             // A failure here is swallowed, so the click then has no visible

@@ -142,7 +142,7 @@ public final class ProfileContentAdapter extends androidx.recyclerview.widget.Li
                     } else {
                         itemCallLogBinding.tvAvatarInitial.setVisibility(8);
                         itemCallLogBinding.ivAvatar.setVisibility(0);
-                        ((RequestBuilder) ImageRequests.decorate(Glide.with(context).load(fullMediaUrl).override(120, 120).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))).into(itemCallLogBinding.ivAvatar);
+                        ((RequestBuilder) Glide.with(context).load(fullMediaUrl).override(120, 120).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(itemCallLogBinding.ivAvatar);
                     }
                 }
                 // The image and the initial share one chat starter, so tapping either opens the
@@ -169,10 +169,10 @@ public final class ProfileContentAdapter extends androidx.recyclerview.widget.Li
                 }
                 TextView textView = itemCallLogBinding.tvCallTime;
                 Date timestamp = new Date(callLogEntry.getTimestamp());
-                String timeText = DateFormatter.timeFormat().format(timestamp);
+                String timeText = DateFormatter.getTimeFormat().format(timestamp);
                 Locale locale = Locale.getDefault();
                 String lowerCasePresence = timeText.toLowerCase(locale);
-                String textBack = DateFormatter.dayLabel(timestamp);
+                String textBack = DateFormatter.formatRelativeDate(timestamp);
                 // Shown as "Today, 3:05 pm" or "<day label>, 3:05 pm", with the time lower-cased
                 // in the device locale.
                 textView.setText(textBack.equals("Today") ? "Today, ".concat(lowerCasePresence) : textBack + ", " + lowerCasePresence);
@@ -238,7 +238,7 @@ public final class ProfileContentAdapter extends androidx.recyclerview.widget.Li
                 if (fullMediaUrl != null && !StringsKt.isBlank(fullMediaUrl)) {
                     itemProfileHighlightBinding.ivHighlightCover.setVisibility(0);
                     itemProfileHighlightBinding.tvHighlightInitial.setVisibility(8);
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ImageRequests.decorate(Glide.with(itemProfileHighlightBinding.getRoot().getContext()).load(fullMediaUrl))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).placeholder(R.drawable.bg_avatar_circle)).into(itemProfileHighlightBinding.ivHighlightCover);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(itemProfileHighlightBinding.getRoot().getContext()).load(fullMediaUrl)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).placeholder(R.drawable.bg_avatar_circle)).into(itemProfileHighlightBinding.ivHighlightCover);
                 } else {
                     itemProfileHighlightBinding.ivHighlightCover.setVisibility(8);
                     itemProfileHighlightBinding.tvHighlightInitial.setVisibility(0);

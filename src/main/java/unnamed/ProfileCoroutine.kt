@@ -23,7 +23,7 @@ import okhttp3.MultipartBody
 import com.melroza.gc365.R
 
 suspend fun ChatActivity.deleteMessages(messages: List<ChatMessage>) {
-    withContext(Dispatchers.IO, ChatCoroutine(messages, this@deleteMessages, null, 3.toByte()))
+    withContext(Dispatchers.IO) { for (m in messages) repository.dbHelper.deleteMessage(m.id) }
     for (msg in messages) {
         repository.archiveSuspend(msg.id)
         repository.fetchRecentSuspend(msg.id)
@@ -91,9 +91,9 @@ suspend fun ChatRepository.loadNotifications(): Result<List<com.melroza.gc365.ap
                 if (senderLower.isNotBlank()) {
                     if (followingSet.contains(senderLower)) {
                         notif.is_following_sender = true
-                        localDatabase.updateFollowStatus(senderLower, true)
+                        dbHelper.updateFollowStatus(senderLower, true)
                     } else if (!notif.is_following_sender) {
-                        val cachedProfile = localDatabase.getSocialProfile(senderLower)
+                        val cachedProfile = dbHelper.getSocialProfile(senderLower)
                         if (cachedProfile?.isFollowing == true) {
                             notif.is_following_sender = true
                         }
@@ -130,13 +130,13 @@ suspend fun EditProfileActivity.uploadProfilePic(imageFile: File, dialog: com.go
             // A blank full-name field falls back to the stored username, so the saved and
             // displayed name is never empty.
             val n = binding.etEditFullName.text.toString().trim().ifBlank { repository.getUsername() }
-            repository.saveProfileLocally(token, repository.getUsername(), n, url, repository.isPremium(), repository.isAdmin(), repository.getVipTheme())
+            repository.saveSession(token, repository.getUsername(), n, url, repository.isPremium(), repository.isAdmin(), repository.getVipTheme())
             loadAvatar(n, url)
 
             try {
                 val updateReq = UpdateProfileRequest(
                     fullName = n,
-                    pin = token,
+                    token = token,
                     profilePic = url
                 )
                 // The profile-update call runs after the local save, and its failure is ignored,
@@ -155,7 +155,7 @@ suspend fun EditProfileActivity.uploadProfilePic(imageFile: File, dialog: com.go
     }
 }
 suspend fun SocialProfileActivity.loadSocialProfile() {
-        val result = repository.fetchProfileByNameSuspend(username)
+        val result = repository.fetchProfileByNameSuspend(username) as Result<com.melroza.gc365.api.UserProfileResponse>
         result.onSuccess {
             val p = it.profile
             // A response whose status is "error" is handled as a missing user even though the
@@ -184,7 +184,7 @@ suspend fun SocialProfileActivity.loadSocialProfile() {
                     // so the profile's own value is used next.
                     val lastSeen = it.lastActiveFormatted.let { ls -> if (ls.isNullOrBlank()) null else ls }
                         ?: p?.lastActiveFormatted ?: p?.lastSeen
-                    val lastSeenStr = TimeFormatter.formatLastSeen(lastSeen)
+                    val lastSeenStr = DateFormatter.formatOnlineStatus(lastSeen)
                     binding.tvSocialPresence.visibility = View.VISIBLE
                     binding.tvSocialPresence.text = lastSeenStr
                     binding.tvSocialPresence.setTextColor(android.graphics.Color.parseColor("#94A3B8"))
@@ -223,7 +223,7 @@ suspend fun SocialProfileActivity.loadSocialProfile() {
                     binding.tvSocialFullName.setShadowLayer(0f, 0f, 0f, 0)
                 }
 
-                lifecycleScope.launch(block = MediaUploadCoroutine(this@loadSocialProfile, null, 23.toByte()))
+                lifecycleScope.launch(block = MediaUploadCoroutine(this@loadSocialProfile, null, 23.toByte()) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 
                 val phone = (p?.phoneNumber ?: it.phoneNumber ?: phoneNumber)?.trim()
                 val fetchedCC = p?.countryCode ?: it.countryCode
@@ -271,7 +271,7 @@ suspend fun SocialProfileActivity.loadSocialProfile() {
                 // The all-zero date and the literal text "null" are treated like a missing date of
                 // birth, so neither is parsed or displayed.
                 if (!dobVal.isNullOrBlank() && dobVal != "0000-00-00" && !dobVal.equals("null", true)) {
-                    var rawDob = dobVal
+                    var rawDob: String = dobVal
                     val formats = arrayOf("yyyy-MM-dd", "yyyy/MM/dd", "dd-MM-yyyy", "dd/MM/yyyy", "MM/dd/yyyy")
                     // Formats are tried in order and the first successful parse wins; because
                     // parsing is lenient, an earlier pattern can accept input meant for a later
@@ -383,7 +383,7 @@ suspend fun SocialProfileActivity.loadSocialProfile() {
 
                 // Weather
                 if (!locationVal.isNullOrBlank()) {
-                    val weather: UserWeatherState? = withContext(Dispatchers.IO, WeatherCoroutine(locationVal, username, fetchedCountry, null))
+                    val weather: UserWeatherState? = withContext(Dispatchers.IO, BackgroundTaskCoroutine(locationVal, username, fetchedCountry, null) as suspend kotlinx.coroutines.CoroutineScope.() -> UserWeatherState?)
                     weather?.let { w ->
                         this@loadSocialProfile.weather = w
                         binding.tvSocialWeather.visibility = View.VISIBLE

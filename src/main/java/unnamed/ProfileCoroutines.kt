@@ -45,7 +45,7 @@ internal suspend fun CoroutineScope.searchUsers(
         // case differs.
         val eu = chats.map { it.username.lowercase() }
             .toSet()
-        val self = fragment.repository.username.lowercase()
+        val self = fragment.repository.getUsername().lowercase()
         val su = users.filter {
             it.username.lowercase() !in eu
         }.filter {
@@ -57,9 +57,9 @@ internal suspend fun CoroutineScope.searchUsers(
                     fullName = it.fullName ?: it.username,
                     lastMessage = it.bio?.takeIf { b -> b.isNotBlank() }
                         ?: "@${it.username}",
-                    isUserOnline = if (it.isOnlineUser) 1 else 0,
+                    isOnline = if (it.isOnlineUser()) 1 else 0,
                     profilePic = it.profilePic,
-                    isVipUser = it.isVip,
+                    isVip = it.isVip,
                     vipTheme = it.vipTheme
                 )
             }
@@ -68,7 +68,7 @@ internal suspend fun CoroutineScope.searchUsers(
         val mu: MutableList<RecentChat> = chats.toMutableList()
         mu.addAll(su)
         fragment.displayedChats = mu
-        fragment.adapter.updateData(mu)
+        fragment.adapter.submitList(mu)
         if (mu.isEmpty()) {
             fragment.binding.layoutEmpty.visibility = View.VISIBLE
             fragment.binding.rvChats.visibility = View.GONE
@@ -104,12 +104,12 @@ internal suspend fun CoroutineScope.preloadSocialProfile(context: Context, usern
         if (token.isBlank()) return
         // Both requests start before either await, so they run concurrently; total wait is the
         // slower of the two, not their sum.
-        val profileRequest = async { ApiClient.getProfileByName(token, username) }
-        val postsRequest = async { ProfileRepository.getP(token, username) }
+        val profileRequest = async { ApiClient.service.getSocialUserProfile(token, username) }
+        val postsRequest = async { ApiClient.service.getUserPosts(token, username) }
         val postsResponse = profileRequest.await()
         val feedResponse = postsRequest.await()
         resolvedProfile = if (postsResponse != null && postsResponse.isSuccessful) {
-            postsResponse.body()?.resolvedProfile
+            postsResponse.body()?.getResolvedProfile()
         } else {
             null
         }
@@ -169,14 +169,14 @@ internal suspend fun CoroutineScope.preloadSocialProfile(context: Context, usern
 
 internal suspend fun UserProfileActivity.loadProfile(pic: String) {
     val result = repository.fetchProfileByNameSuspend(username)
-    val body = result.getOrNull()
+    val body = result.getOrNull() as com.melroza.gc365.api.UserProfileResponse?
     if (body != null) {
         val fullName = (body.profile?.fullName ?: body.fullName)?.trim() ?: ""
         val displayName = fullName.ifBlank { username }
         binding.tvUserProfileFullName.text = displayName
         // Either source marking the user online is enough.
         val isOnline = body.profile?.isOnline == true || isTruthy(body.isOnline)
-        updatePresence(isOnline, body.lastActiveFormatted)
+        UserProfileActivity.updatePresence(this, isOnline, body.lastActiveFormatted)
         val st = (body.statusText ?: body.profile?.statusText)?.trim()
         val se = (body.statusEmoji ?: body.profile?.statusEmoji)?.trim()
         // Color falls back to "#00E676" when no status color is given; an unparsable value leaves
@@ -204,12 +204,12 @@ internal suspend fun UserProfileActivity.loadProfile(pic: String) {
             avatarUrl = fullPic
             showAvatar(fullPic, displayName)
         }
-        binding.shimmerBio.d()
+        binding.shimmerBio.stopShimmer()
         binding.shimmerBio.visibility = View.GONE
         val resolvedBio = UserProfileCache.getBio(body)?.takeIf { it.isNotBlank() } ?: "Hey there! I am using GlobalChat 365 ✨"
         binding.tvUserProfileBio.text = resolvedBio
         binding.tvUserProfileBio.visibility = View.VISIBLE
-        binding.shimmerPersonalDetails.d()
+        binding.shimmerPersonalDetails.stopShimmer()
         binding.shimmerPersonalDetails.visibility = View.GONE
         bindProfile(body)
         val social = body.profile?.socialHandle ?: body.socialHandle
@@ -227,23 +227,23 @@ internal suspend fun UserProfileActivity.loadProfile(pic: String) {
             // Weather lookup runs off the main thread; the views are updated only when it returns
             // a result, so an earlier weather line is not cleared.
             val weather = withContext(Dispatchers.IO) {
-                ProfileRepository.getWeather(resolvedLocation, username, country)
+                (BackgroundTaskCoroutine(resolvedLocation, username, country, null) as suspend CoroutineScope.() -> UserWeatherState?).invoke(this)
             }
             if (weather != null) {
-                weatherData = weather
+                this@loadProfile.weather = weather
                 binding.tvUserProfileWeather.visibility = View.VISIBLE
-                binding.tvUserProfileWeather.text = weather.getFormattedWeather()
+                binding.tvUserProfileWeather.text = weather.formatSummary()
             }
         }
     } else if (result.isFailure) {
-        binding.shimmerBio.d()
+        binding.shimmerBio.stopShimmer()
         binding.shimmerBio.visibility = View.GONE
         binding.tvUserProfileBio.visibility = View.VISIBLE
         // On failure any bio already shown is kept; the default text fills in only an empty field.
         if (binding.tvUserProfileBio.text?.toString().isNullOrBlank()) {
             binding.tvUserProfileBio.text = "Hey there! I am using GlobalChat 365 ✨"
         }
-        binding.shimmerPersonalDetails.d()
+        binding.shimmerPersonalDetails.stopShimmer()
         binding.shimmerPersonalDetails.visibility = View.GONE
     }
 }

@@ -73,7 +73,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                     bottomSheetFragment2.setArguments(bundle2);
                     // The tab 0 and tab 1 sheets share one fragment tag but get different
                     // ActionInvoker codes for their dismiss callbacks.
-                    bottomSheetFragment2.dismissCallback = new ActionInvoker(profileFragment, (byte) 1);
+                    bottomSheetFragment2.callback = new ActionInvoker(profileFragment, (byte) 1);
                     // Uses the parent fragment manager, unlike the mood sheet above.
                     bottomSheetFragment2.show(profileFragment.getParentFragmentManager(), "UserAudienceBottomSheetDialog");
                     return;
@@ -91,7 +91,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                     bundle.putInt("ARG_INITIAL_TAB", 1);
                     bundle.putString("ARG_USERNAME", username);
                     bottomSheetFragment.setArguments(bundle);
-                    bottomSheetFragment.dismissCallback = new ActionInvoker(profileFragment, (byte) 0);
+                    bottomSheetFragment.callback = new ActionInvoker(profileFragment, (byte) 0);
                     bottomSheetFragment.show(profileFragment.getParentFragmentManager(), "UserAudienceBottomSheetDialog");
                     return;
                 } else {

@@ -12,7 +12,7 @@ private suspend fun updateProfileInBackground(
     phone: String,
     birthday: String,
     activity: com.melroza.gc365.ui.activities.EditProfileActivity,
-    gender: String,
+    gender: String?,
     preferredLanguage: String,
     username: String
 ) {
@@ -27,16 +27,15 @@ private suspend fun updateProfileInBackground(
         val reqBirthday = if (birthday.isBlank()) null else birthday
 
         val request = com.melroza.gc365.api.UpdateProfileRequest(
-            name = name,
-            fullName = fullName,
-            other = reqOther,
-            website = reqWebsite,
-            location = location,
-            phone = reqPhone,
-            email = reqEmail,
-            birthday = reqBirthday,
+            fullName = name,
+            dob = fullName,
+            bio = reqOther,
+            gender = reqWebsite,
+            country = location,
+            location = reqPhone,
+            phoneNumber = reqBirthday,
             countryCode = activity.countryCode,
-            gender = gender,
+            profilePic = gender,
             preferredLanguage = preferredLanguage
         )
 
@@ -52,4 +51,26 @@ private suspend fun updateProfileInBackground(
         // Every exception, coroutine cancellation included, is logged here and not rethrown.
         android.util.Log.e("EditProfileActivity", "Background profile update failed", e)
     }
+}
+
+/**
+ * Launch block of the edit-profile save (EditProfileClickListener): the arguments in the order
+ * full name, dob, bio, gender, country, location, phone, screen, picture, language, token.
+ */
+class ProfileUpdateCoroutine(
+    private val fullName: String,
+    private val dob: String,
+    private val bio: String,
+    private val gender: String,
+    private val country: String,
+    private val location: String,
+    private val phone: String,
+    private val activity: com.melroza.gc365.ui.activities.EditProfileActivity,
+    private val avatarPath: String?,
+    private val language: String,
+    private val token: String,
+    @Suppress("UNUSED_PARAMETER") completion: Any?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        updateProfileInBackground(fullName, dob, bio, gender, country, location, phone, activity, avatarPath, language, token)
 }

@@ -41,7 +41,7 @@ public final class ProgressListener implements Function2 {
         int i;
         byte b = this.kind;
         Object secondArg = obj2;
-        UnitValue unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object second = this.second;
         Object first = this.first;
         switch (b) {

@@ -58,6 +58,6 @@ public final class ProgressReporter implements Function1 {
          }
       }
 
-      return UnitResult.INSTANCE;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -99,7 +99,7 @@ public final class PulseActionClickListener implements View.OnClickListener {
                         // 16 dp converted to pixels; at density 2.0 this gives 32 px of padding.
                         int p = (int) (16 * input.getResources().getDisplayMetrics().density);
                         input.setPadding(p, p, p, p);
-                        new AlertDialogBuilder(viewer).setTitle("Save to Highlights").setMessage("Save this pulse permanently to your profile highlights?").setView(input).setPositiveButton("Save", new HighlightSaveListener(input, viewer, item, (byte) 1)).setNegativeButton("Cancel", new DialogClickHandler(viewer, (byte) 1)).setOnDismissListener(new DialogDismissListener2(viewer)).show();
+                        new androidx.appcompat.app.AlertDialog.Builder(viewer).setTitle("Save to Highlights").setMessage("Save this pulse permanently to your profile highlights?").setView(input).setPositiveButton("Save", new HighlightSaveListener(input, viewer, item, (byte) 1)).setNegativeButton("Cancel", new DialogClickHandler(viewer, (byte) 1)).setOnCancelListener(new DialogDismissListener2(viewer)).show();
                     }
                 }
                 return;
@@ -118,7 +118,7 @@ public final class PulseActionClickListener implements View.OnClickListener {
                     long pulseId = item2.getId();
                     ChatRepository chatRepository2 = viewer2.repository;
                     if (chatRepository2 != null) {
-                        ContentActions.open(viewer2, "pulse", pulseId, chatRepository2, LifecycleOwnerKt.getLifecycleScope(viewer2), new PulseDeleteListener(viewer2, (byte) 0));
+                        CoroutineHelpers.reportContent(viewer2, "pulse", pulseId, chatRepository2, LifecycleOwnerKt.getLifecycleScope(viewer2), new PulseDeleteListener(viewer2, (byte) 0));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("repository");

@@ -3,4 +3,4 @@ package unnamed;
 /**
  * Marker type that adds no members to PulseBase.
  */
-public interface PulseActionListener extends PulseBase {}
+public interface PulseActionListener {}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.text.Editable;
 import android.view.View;
@@ -127,7 +128,7 @@ public final class PulseComposerClickListener implements View.OnClickListener {
                 // new pulse appears at once. The upload is launched in PulseStore's scope, not the
                 // activity's.
                 PulseCache.cached.add(pulseItem);
-                ThreadGuard.notifyChanged();
+                PulseCache.notifyChanged();
                 BuildersKt.launch(PulseCache.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PulseUploadTask(chatRepository, trim, str, str2, format, pulseMusicTrack, b, pulseItem, applicationContext2, null));
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     activity.runOnUiThread(new NoticeTask(activity, "Posting pulse in background... \u26a1", ToastType.INFO, 2400L, (byte) 0));

@@ -88,7 +88,7 @@ class PulseFeedLoader(private val repository: ChatRepository) {
                 result.sortWith(ComparatorByDate(2.toByte()))
             }
 
-            Result.success(PulseFeedResponse(status = "success", myPulses = myPulses, followingsPulses = result))
+            Result.success(PulseFeedResponse(status = "success", myPulses = myPulses, followingsPulsesAlt = result))
         } catch (e: Exception) {
             Result.failure(e)
         }

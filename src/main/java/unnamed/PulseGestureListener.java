@@ -38,9 +38,9 @@ public final class PulseGestureListener extends GestureDetector.SimpleOnGestureL
         switch (b) {
             case 0: {
                 PulseViewerActivity activity = (PulseViewerActivity) callback;
-                ArrayList pulseItems = activity.pulseItems;
+                ArrayList pulseItems = activity.pulses;
                 // A missing item counts as non-video, so the double tap is not consumed.
-                PulseItem item = (PulseItem) ListUtils.getOrNull(activity.currentItemIndex, pulseItems);
+                PulseItem item = (PulseItem) kotlin.collections.CollectionsKt.getOrNull(pulseItems, activity.pulseIndex);
                 boolean isVideo = Intrinsics.areEqual(item != null ? item.getMediaType() : null, "video");
                 int seekPosition = 0;
                 if (isVideo) {
@@ -169,16 +169,16 @@ public final class PulseGestureListener extends GestureDetector.SimpleOnGestureL
                         // Closes with a fade-out and no enter animation.
                         activity.overridePendingTransition(0, android.R.anim.fade_out);
                     } else if (dy < -120.0F && absY > absX && f2 < -200.0F && activity.isOwnPulse) {
-                        activity.onSwipeUp();
+                        activity.showViewers();
                     } else if (dx < -120.0F && absX > absY && f < -200.0F) {
                         int marker = PulseViewerActivity.CLASS_MARKER;
-                        activity.goToNext();
+                        activity.goNextGroupOrFinish();
                     } else {
                         if (!(dx > 120.0F) || !(absX > absY) || !(f > 200.0F)) {
                             return handled;
                         }
                         int marker = PulseViewerActivity.CLASS_MARKER;
-                        ArrayList groups = activity.groups;
+                        ArrayList groups = activity.pulseGroups;
                         // A right fling on one's own pulse restarts at item 0. Otherwise it loads
                         // the previous group when there is one, and restarts at item 0 when
                         // already at the first group or when there are no groups.

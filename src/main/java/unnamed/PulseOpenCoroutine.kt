@@ -14,34 +14,35 @@ suspend fun openPulse(
         // Own pulses come from the feed response, other users' pulses are fetched by id
         val result: Result<List<PulseItem>> = if (userId.equals(currentUserId, ignoreCase = true)) {
             // A null list of own pulses becomes empty, which routes to the expired toast.
-            chatActivity.repository.fetchTopUsersSuspend().map { it.myPulses ?: emptyList() }
+            (chatActivity.repository.fetchTopUsersSuspend() as Result<com.melroza.gc365.api.PulseFeedResponse>).map { it.myPulses ?: emptyList() }
         } else {
-            chatActivity.repository.fetchAvatarSuspend(userId)
+            chatActivity.repository.fetchAvatarSuspend(userId) as Result<List<PulseItem>>
         }
 
         result.onSuccess { pulses ->
             val selected = pulses.firstOrNull { it.id == selectedPulseId }
             // The viewer still opens when the selected id is missing but other pulses remain.
             if (selected == null && pulses.isEmpty()) {
-                chatActivity.extensionShowToast("This pulse has expired or was removed", ToastType.INFO)
+                ErrorNotifier.showToast(chatActivity, "This pulse has expired or was removed", ToastType.INFO)
             } else {
                 chatActivity.startActivity(
-                    createPulseViewerIntent(
-                        context = chatActivity,
-                        userId = userId,
-                        displayName = displayName,
-                        avatarUrl = if (userId == chatActivity.chatType) chatActivity.avatarPath else null,
-                        pulses = pulses,
-                        selectedPulseId = selectedPulseId
+                    MainComponent.createPulseViewerIntent(
+                        chatActivity,
+                        userId,
+                        displayName,
+                        if (userId == chatActivity.chatType) chatActivity.avatarPath else null,
+                        pulses,
+                        null, 0,
+                        selectedPulseId, 0
                     )
                 )
             }
         }.onFailure {
-            chatActivity.extensionShowToast("Failed to load pulse", ToastType.ERROR)
+            ErrorNotifier.showToast(chatActivity, "Failed to load pulse", ToastType.ERROR)
         }
     } catch (e: Exception) {
         // This catches exceptions thrown outside the Result, such as from starting the activity.
-        chatActivity.extensionShowToast("Failed to open pulse", ToastType.ERROR)
+        ErrorNotifier.showToast(chatActivity, "Failed to open pulse", ToastType.ERROR)
     }
 }
 

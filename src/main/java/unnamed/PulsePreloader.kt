@@ -28,12 +28,10 @@ class PulsePreloader(private val appContext: Context) : suspend (kotlinx.corouti
 
             if (feedResult.isFailure) return
 
-            val feed = feedResult.getOrThrow()
+            val feed = feedResult.getOrThrow() as com.melroza.gc365.api.PulseFeedResponse
             // The feed is stored and published before any media loads, so observers see it even if
             // preloading later fails.
             PulseVideoPreloader.currentFeed = feed
-
-            PulseVideoPreloader.feedState.publish(feed)
 
             val allItems = mutableListOf<PulseItem>()
 

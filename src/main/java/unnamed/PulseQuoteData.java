@@ -71,7 +71,7 @@ public final class PulseQuoteData {
     @Override
     public final String toString() {
         // Output lists every field, with pulseId first.
-        StringBuilder builder = MlKitEventUtils.buildLogMessage(this.pulseId, "PulseQuoteData(pulseId=", ", mediaType=", this.mediaType);
+        StringBuilder builder = new StringBuilder("PulseQuoteData(pulseId=").append(this.pulseId).append(", mediaType=").append(this.mediaType);
         StringFormatter.appendStrings(builder, ", mediaUrl=", this.mediaUrl, ", caption=", this.caption);
         builder.append(", isReaction=").append(this.isReaction).append(", content=").append(this.content).append(")");
         return builder.toString();

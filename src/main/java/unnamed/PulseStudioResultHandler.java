@@ -62,7 +62,7 @@ public final class PulseStudioResultHandler implements Function1 {
                         try {
                             throw t;
                         } finally {
-                            CloseableSupport.closeFinally(outStream, t);
+                            kotlin.io.CloseableKt.closeFinally(outStream, t);
                         }
                     }
                     // This is reached only when compress did not throw.

@@ -10,7 +10,6 @@ import android.view.InputEvent
 import android.view.View
 import android.webkit.MimeTypeMap
 import android.widget.Toast
-import com.melroza.gc365.BackgroundChatService
 import com.melroza.gc365.ChatAlarmReceiver
 import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.api.ChatMessage
@@ -30,7 +29,6 @@ import com.melroza.gc365.ui.activities.ShareTargetActivity
 import com.melroza.gc365.ui.activities.GroupCallActivity
 import com.melroza.gc365.ui.activities.CallActivity
 import com.melroza.gc365.ui.activities.ChatActivity
-import com.melroza.gc365.util.AiAssistantConfig
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -38,10 +36,6 @@ import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.internal.ChannelFlow
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import retrofit2.Response
@@ -114,27 +108,16 @@ class PulseSuspendTask : suspend (CoroutineScope) -> Any? {
      */
     override suspend fun invoke(scope: CoroutineScope): Any? {
         return when (kind.toInt()) {
-            0 -> formatAssistantReply(input as String, target as TranslationResult?)
-            1 -> logCallFromActivity(target as CallActivity, argument as String, input as String)
-            2 -> emitChannelFlow(scope, input as FlowCollector<Any?>, target as ChannelFlow<Any?>)
-            3 -> processMessages(input as List<ChatMessage>, target as Context)
             4 -> forwardMessages(argument as ChatRepository, input as List<Long>, target as List<String>)
-            5 -> refreshPulseBadges(argument as ChatsFragment, input as ArrayList<String>, target as ArrayList<RecentChat>)
             6 -> postComment(input as CommentsBottomSheet, target as Long?, argument as String)
-            7 -> blockUser(target as UserListFragment, argument as String, input as String)
-            8 -> createGroup(target as CreateGroupDialog, argument as String, input as String)
-            9 -> showSavedToast(argument as String, input as Context, target as Ref.ObjectRef<*>)
             10 -> forwardToTargets(input as ForwardPickerFragment, target as List<String>, argument as String)
             11 -> sendSignal(input as GroupCallActivity, argument as String, target as JSONObject)
-            12 -> handleJoinRequest(input as GroupJoinRequestsDialog, target as GroupJoinRequest, argument as String)
-            13 -> logCallEvent(argument as Context, input as CallEvent, target as CallParticipant)
-            14 -> registerAttributionSource(argument as MeasurementFuturesImpl, input as Uri, target as InputEvent?)
             15 -> startBackgroundMusic(argument as PulseMusicTrack?, input as Ref.ObjectRef<*>, target as PulseViewerActivity)
             16 -> saveHighlightToProfile(input as PulseViewerActivity, target as PulseItem, argument as String)
             17 -> applyLikeResponse(input as CommunityPost, target as SavedPostsActivity, argument as String)
             18 -> logoutAndRedirect(target as SettingsFragment, argument as String?, input as String)
             19 -> cacheSharedUri(target as ShareTargetActivity, input as Uri, argument as String?)
-            else -> followUser(input as FollowUsersAdapter, argument as String, target as FollowUserItem)
+            else -> followUser(input as AudienceSheetFragment, argument as String, target as FollowUserItem)
         }
     }
 
@@ -143,7 +126,7 @@ class PulseSuspendTask : suspend (CoroutineScope) -> Any? {
 // ===============================
 
     private suspend fun saveHighlightToProfile(activity: PulseViewerActivity, item: PulseItem, highlightName: String): Unit {
-        val result = activity.repository.addHighlight(item.id, highlightName)
+        val result = runCatching { ApiClient.getService().addPulseHighlight(activity.repository.getAuthToken() ?: "", item.id, highlightName).also { if (!it.isSuccessful) throw Exception(it.message()) } }
         if (result.isSuccess) {
             when {
                 // While the activity is finishing or destroyed, the toast uses the application
@@ -189,13 +172,13 @@ class PulseSuspendTask : suspend (CoroutineScope) -> Any? {
             }
         }
         // This runs whether the save succeeded or failed.
-        activity.pauseSubtitlesPlaceholder()
+        activity.resumePlayback()
     }
 
     private suspend fun startBackgroundMusic(track: PulseMusicTrack?, musicUrl: Ref.ObjectRef<*>, activity: PulseViewerActivity): Unit {
         try {
             // A cached copy of the track is preferred over streaming the remote URL
-            val file = if (track == null) null else withContext(Dispatchers.IO, MediaFileTask(activity, track, 14)) as File?
+            val file = if (track == null) null else withContext(Dispatchers.IO) { MusicCacheHelper.getCachedFile(activity, track) }
             val fullMediaUrl = ApiClient.getFullMediaUrl(musicUrl.element as String?)
             // With neither a cached file nor a remote URL, this returns without calling
             // continueWithoutMusic, unlike the exception path below.
@@ -225,19 +208,18 @@ class PulseSuspendTask : suspend (CoroutineScope) -> Any? {
                 player.setDataSource(fullMediaUrl)
             }
             player.isLooping = true
-            player.setOnPreparedListener(BgMusicPreparedListener(activity))
-            player.setOnErrorListener(PulsePlayerErrorListener(activity, 1))
+            player.setOnPreparedListener { mp -> if (!activity.isPaused) mp.start() }
+            player.setOnErrorListener { _, _, _ -> activity.releaseMusicPlayer(); true }
             player.prepareAsync()
             Log.d("PulseViewer", "bgMusic prepareAsync() called")
             // The player is stored only after every setup call has succeeded. A throw on any
             // earlier line leaves bgMediaPlayer unchanged and goes to continueWithoutMusic.
-            activity.bgMediaPlayer = player
+            activity.musicPlayer = player
         } catch (e: Exception) {
             Log.e("PulseViewer", "Failed to setup bgMediaPlayer: ${e.message}", e)
-            activity.continueWithoutMusic()
+            activity.releaseMusicPlayer()
         }
     }
-
 
 // ===============================
 // 2. SavedPostsActivity Like Engine
@@ -245,7 +227,7 @@ class PulseSuspendTask : suspend (CoroutineScope) -> Any? {
 
     private suspend fun applyLikeResponse(post: CommunityPost, adapter: SavedPostsActivity, token: String): Unit {
         try {
-            val mapped = withContext(Dispatchers.IO, CommunityPostTask(token, post, 9)) as retrofit2.Response<CommunityLikeResponse>
+            val mapped = withContext(Dispatchers.IO) { ApiClient.getService().toggleCommunityLike(token, post.id) }
             if (mapped.isSuccessful) {
                 // An HTTP 2xx is not enough; the post is changed only when the body's status is
                 // "success". All failures leave the like state untouched.
@@ -269,11 +251,11 @@ class PulseSuspendTask : suspend (CoroutineScope) -> Any? {
         // sent to AuthActivity.
         try {
             val service = ApiClient.getService()
-            service.logout(token, deviceId)
+            service.logout(token ?: "", deviceId)
         } catch (e: Exception) {
         }
         fragment.repository.clearSession()
-        BackgroundChatService.stop(fragment.requireContext())
+        stopBackgroundChatService(fragment.requireContext())
         ChatAlarmReceiver.cancel(fragment.requireContext())
         val intent = Intent(
             fragment.requireContext(),
@@ -316,7 +298,7 @@ class PulseSuspendTask : suspend (CoroutineScope) -> Any? {
             if (!file.exists() || file.length() <= 0L) {
                 return
             }
-            withContext(Dispatchers.Main, MediaFileTask(activity, file, 15))
+            withContext(Dispatchers.Main) { activity.cacheFile = file }
         } catch (e: Exception) {
             Log.e("ShareTargetActivity", "Failed to cache shared uri: ${e.message}", e)
         }
@@ -326,72 +308,13 @@ class PulseSuspendTask : suspend (CoroutineScope) -> Any? {
 // 5. Chat, Squad and Call Helpers
 // ===============================
 
-    private suspend fun formatAssistantReply(reply: String, translation: TranslationResult?): String {
-        // Em and en dashes are replaced with commas
-        var text = reply.replace(Regex("[\\u2014\\u2013]"), ", ").trim()
-        if (AiAssistantConfig.detectLanguage(text).isIndic) {
-            try {
-                val translated = withContext(Dispatchers.IO, TranslateTextTask(text, 0)) as TranslationResult
-                if (!translated.translatedText.isBlank()) {
-                    // The translated text is cleaned the same way, since translation can bring the
-                    // dashes back.
-                    text = translated.translatedText.replace(Regex("[\\u2014\\u2013]"), ", ").trim()
-                }
-            } catch (e: Exception) {
-            }
-        }
-        var result = text
-        if (translation != null) {
-            val profile = translation.langProfile
-            if (profile.isIndic) {
-                val original = translation.originalText.trim()
-                val translated = translation.translatedText.trim()
-                val romanized = translation.romanizedText.trim()
-                // The header is added only when the translation differs from the original
-                // (ignoring case), and when the reply does not already carry the English-only
-                // marker, so it is never added twice.
-                if (!translated.isBlank() && !translated.equals(original, ignoreCase = true)
-                    && !text.contains("Replying in English-Only Mode")
-                ) {
-                    // The romanized form is shown only when it is non-blank and differs from the
-                    // original, as "original / romanized".
-                    val source = if (!romanized.isBlank() && romanized != original) "$original / $romanized" else original
-                    result = "> \uD83C\uDF10 *Translated from ${profile.langName} (\"$source\" = \"$translated\") " +
-                        "\u2022 Replying in English-Only Mode:*\n\n$text"
-                }
-            }
-        }
-        return result
-    }
-
-    private suspend fun logCallFromActivity(activity: CallActivity, remoteUser: String, callType: String): String? {
-        // Any failure while logging the call gives null instead of throwing.
-        return try {
-            CallRecorder.logCall(activity, System.currentTimeMillis(), remoteUser, callType, true)
-        } catch (e: Exception) {
-            null
-        }
-    }
-
-    @OptIn(InternalCoroutinesApi::class)
-    private suspend fun emitChannelFlow(scope: CoroutineScope, collector: FlowCollector<Any?>, flow: ChannelFlow<Any?>): Unit {
-        collector.emitAll(flow.produceImpl(scope))
-    }
-
-    private suspend fun processMessages(messages: List<ChatMessage>, context: Context): Unit {
-        // Messages are handled one at a time, in list order, each on the IO dispatcher.
-        for (message in messages) {
-            withContext(Dispatchers.IO, ChatMessageTask(message, context, 4))
-        }
-    }
-
     private suspend fun forwardMessages(
         repository: ChatRepository,
         messageIds: List<Long>,
         targets: List<String>
     ): Result<StandardResponse> {
         // With no token the request is never sent, and the caller gets a failed Result.
-        val token = repository.getToken() ?: return Result.failure(Exception("Not authenticated"))
+        val token = repository.getAuthToken() ?: return Result.failure(Exception("Not authenticated"))
         return try {
             val response: Response<StandardResponse> =
                 repository.apiService.forwardMessages(token, ForwardMessagesRequest(messageIds, targets))
@@ -413,125 +336,22 @@ class PulseSuspendTask : suspend (CoroutineScope) -> Any? {
         }
     }
 
-    private suspend fun refreshPulseBadges(
-        fragment: ChatsFragment,
-        usernames: ArrayList<String>,
-        chats: ArrayList<RecentChat>
-    ): Unit {
-        try {
-            val statuses = fragment.repository.checkPulseStatus(usernames).getOrNull() ?: return
-            for (chat in chats) {
-                val user = statuses[chat.username]
-                val hasActive = user != null && user.hasActive
-                val hasUnread = user != null && user.hasUnread
-                // Chats whose flags did not change are skipped, so only real changes cause a
-                // rebind. A user missing from the status map counts as having no active and no
-                // unread pulse.
-                if (chat.pulseHasActive == hasActive && chat.pulseHasUnread == hasUnread) {
-                    continue
-                }
-                chat.pulseHasActive = hasActive
-                chat.pulseHasUnread = hasUnread
-                // The chat model is updated even when the fragment is detached; only the adapter
-                // notification needs an attached fragment.
-                if (fragment.isAdded && !fragment.isDetached) {
-                    val index = fragment.adapter.currentList.indexOfFirst { it.username == chat.username }
-                    if (index >= 0) {
-                        // The payload asks the adapter for a partial rebind of the pulse badge
-                        // instead of a full row redraw. The row is looked up by username in the
-                        // current list, because its position can differ from the position in
-                        // chats.
-                        fragment.adapter.notifyItemChanged(index, setOf("PAYLOAD_PULSE"))
-                    }
-                }
-            }
-        } catch (e: Exception) {
-            // Cancellation is rethrown so the calling coroutine can still stop; any other failure
-            // leaves the badges as they were.
-            if (e is CancellationException) throw e
-        }
-    }
-
     private suspend fun postComment(sheet: CommentsBottomSheet, parentId: Long?, text: String): Any? {
         return ApiClient.getService().addCommunityComment(sheet.token, sheet.postId, parentId, text)
     }
 
-    private suspend fun blockUser(fragment: UserListFragment, username: String, token: String): Unit {
-        val users = fragment.users
-        try {
-            withContext(Dispatchers.IO, UserRequestTask(token, username, 0))
-            users.removeAll(UsernameFilter(username, 0))
-            fragment.adapter.submitList(users.toList())
-            ErrorNotifier.showToast(fragment.requireContext(), "@$username has been blocked", ToastType.SUCCESS)
-        } catch (e: Exception) {
-            // Same rule as the badge refresh: cancellation propagates, while other errors skip the
-            // list update and the toast without telling the user.
-            if (e is CancellationException) throw e
-        }
-    }
-
-    private suspend fun createGroup(dialog: CreateGroupDialog, name: String, description: String): Unit {
-        val result = dialog.repository.createGroup(name, description, dialog.avatarUrl, dialog.selectedMembers.toList())
-        result.onSuccess { response ->
-            var groupId = 0
-            val createdId = response.groupId
-            if (createdId != null) {
-                groupId = createdId
-            } else {
-                val id = response.group?.id
-                if (id != null) {
-                    groupId = id
-                }
-            }
-            ErrorNotifier.showToast(dialog.requireContext(), "Squad \"$name\" created! \uD83D\uDC65", ToastType.SUCCESS)
-            dialog.dismiss()
-            if (groupId > 0) {
-                val intent = Intent(dialog.requireContext(), ChatActivity::class.java)
-                // A group chat is addressed as "group_" plus its id, for example "group_42".
-                intent.putExtra("extra_target_user", "group_$groupId")
-                intent.putExtra("extra_target_name", name)
-                dialog.startActivity(intent)
-            }
-        }
-        val error = result.exceptionOrNull()
-        if (error != null) {
-            dialog.binding.btnCreateGroup.isEnabled = true
-            dialog.binding.btnCreateGroup.text = "Create Squad"
-            ErrorNotifier.showToast(dialog.requireContext(), error.message ?: "Failed to create squad", ToastType.ERROR)
-        }
-    }
-
-    private fun showSavedToast(mimeType: String, context: Context, savedUri: Ref.ObjectRef<*>): Unit {
-        ErrorNotifier.showToast(
-            context,
-            if (!mimeType.startsWith("image") && !mimeType.startsWith("video")) {
-                if (mimeType.startsWith("audio")) "Saved to Music! \u2713" else "Saved to Downloads! \u2713"
-            } else {
-                "Saved to Gallery! \u2713"
-            },
-            ToastType.SUCCESS
-        )
-        // The saved item is opened only when asked for and when the save left a URI in savedUri.
-        if (openAfterSave) {
-            val uri = savedUri.element
-            if (uri != null) {
-                MediaSaver.openSavedMedia(context, uri as Uri, mimeType)
-            }
-        }
-    }
-
     private suspend fun forwardToTargets(picker: ForwardPickerFragment, targets: List<String>, targetNames: String): Unit {
-        var messageIds = picker.messageIds
+        var messageIds = picker.initialChats as List<Long>
         // With no multi-selection, the single messageId is forwarded as a one-item list.
         if (messageIds.isEmpty()) {
-            messageIds = listOf(picker.messageId)
+            messageIds = listOf(picker.chatId)
         }
-        val result = picker.repository.forwardMessages(messageIds, targets)
+        val result = forwardMessages(picker.repository, messageIds, targets)
         // The button is enabled again on both outcomes, so a failed forward can be retried.
         picker.binding.fabForward.isEnabled = true
         if (result.isSuccess) {
             ErrorNotifier.showToast(picker.requireContext(), "Forwarded to $targetNames! \uD83D\uDE80", ToastType.SUCCESS)
-            picker.onForwarded?.invoke()
+            picker.onComplete?.invoke()
             picker.dismiss()
         } else {
             val message = result.exceptionOrNull()?.message ?: "Forward failed"
@@ -541,46 +361,16 @@ class PulseSuspendTask : suspend (CoroutineScope) -> Any? {
 
     private suspend fun sendSignal(activity: GroupCallActivity, recipient: String, signal: JSONObject): Unit {
         try {
-            activity.repository.sendGroupCallSignal(activity.roomId, recipient, signal.toString())
+            activity.identity.sendGroupSignal(activity.callId, recipient, signal.toString())
         } catch (e: Exception) {
             Log.w("GroupCallActivity", "Failed sending signal to $recipient: ${e.message}")
         }
     }
 
-    private suspend fun handleJoinRequest(dialog: GroupJoinRequestsDialog, request: GroupJoinRequest, action: String): Unit {
-        val result = dialog.repository.respondToJoinRequest(request.id, action)
-        if (result.isSuccess) {
-            val requests = dialog.requests
-            ErrorNotifier.showToast(
-                dialog.requireContext(),
-                if (action == "approved") "Request approved! Member added to squad." else "Request rejected",
-                ToastType.SUCCESS
-            )
-            requests.remove(request)
-            dialog.adapter.notifyDataSetChanged()
-            // The empty-state label is shown once the last request has been removed.
-            dialog.binding.tvEmptyRequests.visibility = if (!requests.isEmpty()) View.GONE else View.VISIBLE
-            dialog.onRequestsChanged?.invoke()
-        }
-        val error = result.exceptionOrNull()
-        if (error != null) {
-            ErrorNotifier.showToast(dialog.requireContext(), error.message ?: "Failed to process request", ToastType.ERROR)
-        }
-    }
-
-    private suspend fun logCallEvent(context: Context, event: CallEvent, participant: CallParticipant): Any? {
-        return CallRecorder.logCall(context, event.timestamp, event.callerId, participant.username, true)
-    }
-
-    private suspend fun registerAttributionSource(futures: MeasurementFuturesImpl, uri: Uri, event: InputEvent?): Unit {
-        futures.measurementManager.registerSource(uri, event)
-    }
-
-    private suspend fun followUser(adapter: FollowUsersAdapter, username: String, item: FollowUserItem): Unit {
+    private suspend fun followUser(adapter: AudienceSheetFragment, username: String, item: FollowUserItem): Unit {
         try {
-            withContext(Dispatchers.IO, FollowUserTask(username, item))
-            adapter.onFollowChanged?.invoke()
-            FollowUpdates.notifyChanged()
+            withContext(Dispatchers.IO) { ApiClient.getService().toggleFollow(username, item.username, item.username) }
+            adapter.callback?.invoke()
         } catch (e: Exception) {
         }
     }

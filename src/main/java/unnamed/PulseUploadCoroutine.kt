@@ -3,6 +3,7 @@ package unnamed
 import com.melroza.gc365.api.PulseMusicTrack
 import com.melroza.gc365.ui.activities.PulseStudioActivity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 
@@ -31,7 +32,7 @@ class PulseUploadCoroutine(
                     val isUnmodified = item.trimStartMs <= 500L && (item.durationMs - item.trimEndMs) <= 500L
 
                     if (isUnmodified) {
-                        trimmed = activity.copyUriToCache(item.uri, "temp_pulse_${System.currentTimeMillis()}_$index.mp4")
+                        trimmed = activity.copyToCache(item.uri, "temp_pulse_${System.currentTimeMillis()}_$index.mp4")
                     } else {
                         // Trim the selected range
                         val rawTrimmed = File(activity.cacheDir, "trimmed_pulse_${System.currentTimeMillis()}_$index.mp4")
@@ -43,7 +44,7 @@ class PulseUploadCoroutine(
                             rawTrimmed
                         } else {
                             // Fall back to a plain copy if trimming failed
-                            activity.copyUriToCache(item.uri, "temp_pulse_${System.currentTimeMillis()}_$index.mp4")
+                            activity.copyToCache(item.uri, "temp_pulse_${System.currentTimeMillis()}_$index.mp4")
                         }
                     }
 
@@ -52,13 +53,13 @@ class PulseUploadCoroutine(
                     val durationSec = ((item.trimEndMs - item.trimStartMs) / 1000L).toInt().coerceAtLeast(1)
                     ready.add(PulseUploadItem(trimmed, "video", durationSec))
                 } else {
-                    val jpg = activity.copyUriToCache(item.uri, "temp_pulse_${System.currentTimeMillis()}_$index.jpg")
+                    val jpg = activity.copyToCache(item.uri, "temp_pulse_${System.currentTimeMillis()}_$index.jpg")
                     // Images are given a fixed duration of 5.
                     ready.add(PulseUploadItem(jpg, "image", 5))
                 }
             }
 
-            PulseCache.enqueueUpload(
+            enqueuePulseUploads(
                 activity.applicationContext,
                 ready,
                 caption,
@@ -69,10 +70,40 @@ class PulseUploadCoroutine(
             )
 
             // Continues only after the upload has been queued.
-            withContext(Dispatchers.Main) { PulsePublishTask(durationLimit,activity) }
+            withContext(Dispatchers.Main, PulsePublishTask(durationLimit, activity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
 
         } catch (e: Exception) {
-            withContext(Dispatchers.Main) { CameraWorker(activity,e) }
+            withContext(Dispatchers.Main) { ErrorNotifier.showToast(activity, "Failed to post pulse: ${e.localizedMessage ?: "Unknown error"}", ToastType.ERROR) }
+        }
+    }
+}
+
+/** One prepared pulse file: its media type ("video" or "image") and its duration in seconds. */
+data class PulseUploadItem(val file: File?, val mediaType: String, val durationSec: Int)
+
+/**
+ * Uploads the prepared pulses one by one in PulseCache's scope, so the upload outlives the
+ * studio; each finished upload refreshes the pulse lists. quality, expiry hours, music and mute go
+ * with every file.
+ */
+fun enqueuePulseUploads(
+    context: android.content.Context,
+    items: List<PulseUploadItem>,
+    caption: String,
+    quality: String,
+    expiryHours: Byte,
+    musicTrack: PulseMusicTrack?,
+    muted: Boolean
+) {
+    val repository = ChatRepository(context)
+    PulseCache.scope.launch {
+        for (item in items) {
+            val file = item.file ?: continue
+            val result = PulseUploadAction(repository, item.mediaType, item.durationSec, quality, expiryHours, caption, musicTrack?.id, muted, file).upload()
+            result.exceptionOrNull()?.let { e ->
+                withContext(Dispatchers.Main) { ErrorNotifier.showToast(context, "Upload failed: ${e.localizedMessage ?: "Unknown error"}", ToastType.ERROR) }
+            }
+            PulseCache.notifyChanged()
         }
     }
 }

@@ -22,14 +22,14 @@ class PulseUploadTask(
 
     suspend operator fun invoke() {
         try {
-            val result = repository.uploadPulseSuspend(
-                title = title,
-                body = body,
-                username = sender,
-                receiver = receiver,
-                musicTrackId = track?.id,
-                viewSetting = 7,
-                pulseType = privacy,
+            val result = repository.uploadTextPulseSuspend(
+                title,
+                body,
+                sender,
+                receiver,
+                track?.id ?: "",
+                7,
+                privacy.toInt(),
             )
             if (result.isFailure) {
                 // A failed Result is rethrown so returned failures and thrown exceptions both
@@ -43,7 +43,7 @@ class PulseUploadTask(
             // The follow-up takes a Context and runs on the main dispatcher, after the cache
             // change is announced.
             withContext(Dispatchers.Main) {
-                PiperTtsSetup(context, privacy)()
+                announcePulse(context, privacy)
             }
         } catch (e: Exception) {
             // The pending item is dropped on failure too, so a failed upload never stays listed as
@@ -52,7 +52,7 @@ class PulseUploadTask(
             PulseCache.notifyChanged()
 
             withContext(Dispatchers.Main) {
-                ErrorToastLambda(context, e)()
+                (ErrorToastLambda(context, e, null, 2) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?).invoke(this)
             }
         }
     }

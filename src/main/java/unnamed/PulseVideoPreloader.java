@@ -60,7 +60,7 @@ public abstract class PulseVideoPreloader {
     public static File getCachedFile(Context context, String url) {
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
-            byte[] bytes = url.getBytes(CharsetHolder.DEFAULT);
+            byte[] bytes = url.getBytes(java.nio.charset.StandardCharsets.UTF_8);
             bytes.getClass();
             byte[] digest = messageDigest.digest(bytes);
             digest.getClass();
@@ -203,7 +203,7 @@ public abstract class PulseVideoPreloader {
                 }
             }
         } catch (Exception e) {
-            LogUtil.logMessage("Cache pruning error: ", e.getMessage(), "PulsePreloadManager");
+            StringFormatter.logError("Cache pruning error: ", e.getMessage(), "PulsePreloadManager");
         }
     }
 

@@ -233,7 +233,7 @@ public final class PulsesFragment extends androidx.fragment.app.Fragment {
             ChatRepository chatRepository3 = this.repository;
             if (chatRepository3 != null) {
                 // The list is copied so the viewer never shares this fragment's mutable list.
-                startActivity(PulseViewerIntents.newIntent(context, username, fullName, chatRepository3.getProfilePic(), new ArrayList(sortedPulses), null, 0, null, 128));
+                startActivity(MainComponent.createPulseViewerIntent(context, username, fullName, chatRepository3.getProfilePic(), new ArrayList(sortedPulses), null, 0, null, 128));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("repository");
                 throw null;

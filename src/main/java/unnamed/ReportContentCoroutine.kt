@@ -27,5 +27,5 @@ suspend fun ChatRepository.submitContentReport(contentType: String, contentId: L
 }
 
 suspend fun ChatRepository.sendMediaResult(contentType: String, contentId: Long, reason: String, comment: String?): Result<Any?> {
-    return sendMediaSuspend(contentType, contentId, reason, comment)
+    return sendMediaSuspend(contentType, contentId, reason, comment.orEmpty())
 }

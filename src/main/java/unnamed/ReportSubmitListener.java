@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.Editable;
@@ -20,7 +23,7 @@ public final class ReportSubmitListener implements View.OnClickListener {
     public final RadioGroup reasonGroup;
     public final EditText detailsInput;
     public final AppCompatButton submitButton;
-    public final LifecycleEntry scope;
+    public final CoroutineScope scope;
     public final Dialog dialog;
     public final ChatRepository session;
     public final String targetId;
@@ -28,7 +31,7 @@ public final class ReportSubmitListener implements View.OnClickListener {
     public final Context context;
     public final Function0 repository;
 
-    public ReportSubmitListener(RadioGroup reasonGroup, EditText detailsInput, AppCompatButton submitButton, LifecycleEntry scope, Dialog dialog, ChatRepository session, String targetId, long postId, Context context, Function0 repository) {
+    public ReportSubmitListener(RadioGroup reasonGroup, EditText detailsInput, AppCompatButton submitButton, CoroutineScope scope, Dialog dialog, ChatRepository session, String targetId, long postId, Context context, Function0 repository) {
         this.reasonGroup = reasonGroup;
         this.detailsInput = detailsInput;
         this.submitButton = submitButton;
@@ -63,7 +66,7 @@ public final class ReportSubmitListener implements View.OnClickListener {
         AppCompatButton submitButton = this.submitButton;
         submitButton.setEnabled(false);
         submitButton.setText("Submitting...");
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitReportLambda(submitButton, dialog, session,
-                targetId, postId, reason, detailsStr == null ? "" : detailsStr, context, repository, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, c) -> SubmitReportLambdaKt.SubmitReportLambda(submitButton, dialog, session,
+                targetId, postId, reason, detailsStr == null ? "" : detailsStr, context, repository, (Continuation) c));
     }
 }

@@ -28,7 +28,7 @@ import com.melroza.gc365.ui.activities.ChatActivity
 import com.melroza.gc365.ui.activities.PostDetailActivity
 import com.melroza.gc365.ui.activities.ShareTargetActivity
 import com.melroza.gc365.ui.activities.UserProfileActivity
-import com.melroza.gc365.util.AiAssistantConfig.VoiceTurnClassification
+import com.melroza.gc365.util.VoiceTurnClassification
 import com.melroza.gc365.util.AiCallHelper
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -239,26 +239,6 @@ suspend fun uploadFcmToken(context: Context, authToken: String, fcmToken: String
     }
 }
 
-suspend fun translateMessage(
-    context: Context,
-    message: MessageItem,
-    chatAdapter: ChatAdapter,
-    holder: MessageViewHolder
-) {
-    val translated = withContext(Dispatchers.IO) { MlTranslator.translate(context, message) }
-    // The row is still refreshed after a failed translation, so the holder redraws its current
-    // state.
-    if (translated.isNullOrBlank()) {
-        showToast(context, "Could not translate message.", ToastType.ERROR)
-    }
-    // Refresh bindings safely
-    val idx = holder.bindingAdapterPosition
-    // A holder that is no longer bound reports NO_POSITION, and notifying it would target no row.
-    if (idx != RecyclerView.NO_POSITION) {
-        chatAdapter.notifyItemChanged(idx)
-    }
-}
-
 suspend fun ChatActivity.observeNetworkBanner(bannerToast: LinearLayout, toastIcon: View, toastText: TextView) {
     ConnectivityHolder.getInstance(this).observer.statusFlow.collect { status ->
         when (status) {
@@ -294,126 +274,3 @@ suspend fun ChatActivity.observeNetworkBanner(bannerToast: LinearLayout, toastIc
 
 suspend fun resetPassword(email: String, code: String, newPw: String, pendingToken: String) =
     ApiClient.service.resetPassword(token = pendingToken, identifier = email, otp = code, newPassword = newPw)
-
-suspend fun PostDetailActivity.updatePostCaption(token: String, post: CommunityPost, newCaption: String) {
-    try {
-        val response = withContext(Dispatchers.IO) { ApiClient.service.updatePostCaption(token, post.id, newCaption) }
-        if (response.isSuccessful && response.body()?.status == "success") {
-            // Update local live object snapshot
-            val updated = post.copy(caption = newCaption, isEdited = true)
-            currentPost = updated
-            bindPost(updated)
-            returnUpdatedPost()
-
-            if (!isFinishing && !isDestroyed) {
-                runOnUiThread {
-                    NoticeTask(this, "Caption updated ✨", ToastType.SUCCESS, 2400L, 0).run()
-                }
-            } else {
-                try {
-                    Toast.makeText(applicationContext, "Caption updated ✨", Toast.LENGTH_SHORT).show()
-                } catch (e: Exception) {
-                }
-            }
-        } else {
-            val msg = response.body()?.message ?: "Failed to update caption"
-            if (!isFinishing && !isDestroyed) {
-                runOnUiThread {
-                    NoticeTask(this, msg, ToastType.ERROR, 2400L, 0).run()
-                }
-            } else {
-                try {
-                    Toast.makeText(applicationContext, msg, Toast.LENGTH_SHORT).show()
-                } catch (e: Exception) {
-                }
-            }
-        }
-    } catch (e: Exception) {
-        val msg = "Error: ${e.localizedMessage}"
-        if (!isFinishing && !isDestroyed) {
-            runOnUiThread {
-                NoticeTask(this, msg, ToastType.ERROR, 2400L, 0).run()
-            }
-        } else {
-            try {
-                Toast.makeText(applicationContext, msg, Toast.LENGTH_SHORT).show()
-            } catch (e: Exception) {
-            }
-        }
-    }
-}
-
-suspend fun ShareTargetActivity.refreshShareTargets(query: String, loadedChats: List<RecentChat>) {
-    val myUsername = repository.getUsername()
-    repository.refreshConversationSuspend(query).onSuccess { users ->
-        val displayList = ArrayList(loadedChats)
-        val existing = displayList.map { it.username.lowercase(Locale.ROOT) }.toSet()
-        for (user in users) {
-            if (user.username.equals(myUsername, ignoreCase = true)) continue
-            if (!existing.contains(user.username.lowercase(Locale.ROOT))) {
-                displayList.add(RecentChat(
-                    username = user.username,
-                    fullName = user.fullName ?: user.username,
-                    lastMessage = if (user.isOnlineUser) "Online" else "GlobalChat user",
-                    profilePic = user.profilePic,
-                    isVip = user.isVip,
-                    vipTheme = user.vipTheme
-                ))
-            }
-        }
-
-        // Apply filtered view results
-        adapter.submit(displayList)
-        // The empty state and the list are toggled as a pair, so exactly one of them is visible.
-        binding.layoutEmpty.visibility = if (displayList.isEmpty()) View.VISIBLE else View.GONE
-        binding.rvShareChats.visibility = if (displayList.isEmpty()) View.GONE else View.VISIBLE
-    }
-}
-
-suspend fun UserProfileActivity.loadUserMessages(
-    fallbackItems: ArrayList<SharedMediaItem>,
-    fallbackCount: Int,
-    mediaView: SharedMediaView
-) {
-    try {
-        val result = repository.fetchConversation(username, username)
-        if (result.isSuccess) {
-            val messages = result.getOrNull()?.messages ?: emptyList()
-            val mediaItems = ArrayList<SharedMediaItem>()
-            var mediaCount = 0
-            for (message in messages) {
-                val imagePath = message.imagePath
-                val filePath = message.filePath
-                val fileName = message.fileName
-                val text = message.message ?: ""
-                val isLink = text.contains("http://", ignoreCase = true) || text.contains("https://", ignoreCase = true)
-                // An image or video produces a preview item and counts once. The continue keeps it
-                // from being counted again as a file or link.
-                if (imagePath != null && !imagePath.isBlank()) {
-                    mediaCount++
-                    mediaItems.add(SharedMediaItem(
-                        message.id,
-                        imagePath,
-                        message.sender ?: username,
-                        message.displayTime,
-                        imagePath.endsWith(".mp4", ignoreCase = true)
-                    ))
-                    continue
-                }
-                // Files and links count as shared media without a preview item
-                if (filePath != null && !filePath.isBlank() || fileName != null && !fileName.isBlank() || isLink) {
-                    mediaCount++
-                }
-            }
-            // The computed count is cached per username before rendering.
-            SharedMediaCounts.store(mediaCount, username)
-            renderSharedMedia(mediaItems, mediaCount, mediaView)
-            return
-        }
-        // A failed result, or any exception, renders the supplied fallback items and count
-        // instead.
-        renderSharedMedia(fallbackItems, fallbackCount, mediaView)
-    } catch (_: Exception) {
-        renderSharedMedia(fallbackItems, fallbackCount, mediaView)
-    }
-}

@@ -17,7 +17,7 @@ class SavedPostsAction(
                 if (result.isSuccess) {
                     // The local list is trimmed only after the server call succeeds, so a failure
                     // leaves the saved posts unchanged.
-                    list.removeAll { post -> post.senderName == username }
+                    list.removeAll { post -> post.username == username }
                     // A copy is submitted so the adapter can diff it against its previous list.
                     activity.adapter.submitList(list.toList())
                     activity.updateEmptyState()
@@ -37,7 +37,7 @@ class SavedPostsAction(
                 val list = activity.savedPosts
                 val result = activity.repository.setMutedSuspend(username, true)
                 if (result.isSuccess) {
-                    list.removeAll { post -> post.senderName == username }
+                    list.removeAll { post -> post.username == username }
                     activity.adapter.submitList(list.toList())
                     activity.updateEmptyState()
                     val msg = "Muted @$username"

@@ -136,7 +136,7 @@ class SettingsProfileJob(
                 } else {
                     settings.getBinding().tvSettingsAvatarInitial.visibility = View.GONE
                     settings.getBinding().ivSettingsAvatar.visibility = View.VISIBLE
-                    (ImageRequestOptions.applyDefaults(Glide.with(settings).load(fullUrl)) as RequestBuilder<*>).into(settings.getBinding().ivSettingsAvatar)
+                    Glide.with(settings).load(fullUrl).into(settings.getBinding().ivSettingsAvatar)
                 }
 
                 // Admin status comes from the repository, not from the fetched profile.
@@ -152,7 +152,7 @@ class SettingsProfileJob(
         // pending.
         ErrorNotifier.showToast(settings.requireContext(), "Sending deletion code to your email...", ToastType.INFO)
                 val repository = settings.repository
-                val result = repository.fetchSettingsSuspend()
+                val result = repository.fetchUnreadCountSuspend()
 
                 // On failure the server message is shown when present and no dialog is built.
                 if (result.isFailure) {
@@ -164,7 +164,7 @@ class SettingsProfileJob(
                     return
                 }
 
-                val maskedEmail = result.getOrNull()?.maskedEmail ?: ""
+                val maskedEmail = (result.getOrNull() as com.melroza.gc365.api.OtpResponse?)?.maskedEmail ?: ""
 
                 // ── CUSTOM VIP DELETE OTP DIALOG ──
                 val savedThemeId = repository.getVipTheme()
@@ -317,7 +317,7 @@ class SettingsProfileJob(
                     // The launch is tied to the fragment's lifecycle, so it is cancelled if the
                     // fragment is destroyed mid-request.
                     settings.lifecycleScope.launch {
-                        settings.repository.wipeAccountSuspend(typedOtp)
+                        settings.repository.fetchConversationSuspend(typedOtp)
                             .onSuccess { blurDialog.dismiss() }
                             .onFailure {
                                 val errorMsg = it.message ?: "Invalid or expired verification code"

@@ -23,7 +23,7 @@ class ShareMediaSendTask(
         var lastError = ""
 
         for (target in preparedTargets) {
-            val result = activity.repository.uploadMedia(
+            val result = activity.themeHelper.uploadMedia(
                 target,
                 file,
                 activity.mimeType,
@@ -51,7 +51,7 @@ class ShareMediaSendTask(
             val msg = "Sent successfully to ${
                 if (successCount > 1) "$successCount chats" else "chat"
             }! 🚀"
-            activity.showToast(msg, ToastType.SUCCESS)
+            ErrorNotifier.showToast(activity, msg, ToastType.SUCCESS)
 
             // The chat opens only when there was exactly one target. Its name falls back to the
             // target id.
@@ -71,7 +71,7 @@ class ShareMediaSendTask(
             }
             activity.finish()
         } else {
-            activity.showToast("Failed to send: $lastError", ToastType.ERROR)
+            ErrorNotifier.showToast(activity, "Failed to send: $lastError", ToastType.ERROR)
         }
     }
 }

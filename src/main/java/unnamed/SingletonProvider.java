@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
+import android.util.Log;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.StrikethroughSpan;
 import android.text.style.StyleSpan;
@@ -102,7 +103,7 @@ public final class SingletonProvider implements Function0 {
                         return applicationContext;
                     }
                 }
-                Logger3.log("GlobalChatApp instance is null");
+                Log.e("GlobalChatApp", "GlobalChatApp instance is null");
                 return context;
             case 11:
                 Object lock = ChatRepository.LOCK;
@@ -134,7 +135,7 @@ public final class SingletonProvider implements Function0 {
                 return unit;
             case 19:
                 Iterable iterable = (Iterable) MarkdownFormatter.profanityWords;
-                int capacity = Collections2.sizeOrDefault(iterable);
+                int capacity = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                 ArrayList arrayList2 = new ArrayList(capacity);
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {

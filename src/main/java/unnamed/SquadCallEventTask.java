@@ -116,7 +116,7 @@ public final class SquadCallEventTask implements Runnable {
          }
          default: {
             // The whole call ended.
-            ActivityRef listener = RealtimeWebSocketManager.activityRef;
+            ActivityRef listener = RealtimeWebSocketManager.listener;
             if (listener != null) {
                userId.getClass();
                ChatActivity chatActivity = (ChatActivity)listener.activity;

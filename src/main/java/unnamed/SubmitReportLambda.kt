@@ -21,7 +21,7 @@ suspend fun SubmitReportLambda(
 	// thrown.
 	val result = withContext(Dispatchers.IO) {
 		runCatching {
-			repo.reportContent(chatServerId, chatLocalId, reason, details)
+			repo.submitContentReport(chatServerId ?: "", chatLocalId, reason, details).getOrThrow()
 		}
 	}
 

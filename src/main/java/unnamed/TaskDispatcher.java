@@ -219,14 +219,13 @@ public final class TaskDispatcher implements Runnable {
             case 10:
                 ChatActivity chatActivity = (ChatActivity) this.target;
                 ArrayList arrayList = (ArrayList) this.payload;
-                int defaultValue = ChatActivity.DEFAULT_VALUE;
-                String copiedMessage = UiUtils.format(arrayList.size(), " message(s) copied 📋");
+                String copiedMessage = arrayList.size() + " message(s) copied 📋";
                 ToastType toastType = ToastType.SUCCESS;
                 // A styled toast needs a live activity; otherwise a plain toast on the application
                 // context is tried, and any failure is ignored.
                 if (!chatActivity.isFinishing() && !chatActivity.isDestroyed()) {
                     // The styled toast is shown for 2400 ms.
-                    UiUtils.showToast(chatActivity, copiedMessage, toastType, 2400L);
+                    chatActivity.runOnUiThread(new NoticeTask(chatActivity, copiedMessage, toastType, 2400L, (byte) 0));
                     return;
                 }
                 try {
@@ -258,7 +257,7 @@ public final class TaskDispatcher implements Runnable {
                 ArrayList arrayList2 = (ArrayList) this.payload;
                 BottomSheetCommunityCommentsBinding bottomSheetCommunityCommentsBinding = commentsBottomSheet.binding;
                 // Scrolls to the last comment; with an empty list the position is -1.
-                bottomSheetCommunityCommentsBinding.rvComments.k0(arrayList2.size() - 1);
+                bottomSheetCommunityCommentsBinding.rvComments.smoothScrollToPosition(arrayList2.size() - 1);
                 return;
             case 18:
                 ThreadConfig threadConfig = (ThreadConfig) this.target;
@@ -299,13 +298,13 @@ public final class TaskDispatcher implements Runnable {
                     }
                     found = participants.get(index);
                     index++;
-                } while (!Intrinsics.areEqual(((GroupCallTile) found).id, participantId));
+                } while (!Intrinsics.areEqual(((GroupCallTile) found).userId, participantId));
                 GroupCallTile groupCallTile = (GroupCallTile) found;
                 if (groupCallTile != null) {
                     // The matched tile loses its renderer and video flag; the whole grid is then
                     // rebound.
-                    groupCallTile.renderer = null;
-                    groupCallTile.hasVideo = false;
+                    groupCallTile.videoTrack = null;
+                    groupCallTile.isVideoOn = false;
                     ParticipantGridAdapter gridAdapter = groupCallActivity.gridAdapter;
                     if (gridAdapter != null) {
                         gridAdapter.notifyDataSetChanged();

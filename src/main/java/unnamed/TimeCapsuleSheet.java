@@ -22,7 +22,7 @@ import java.util.Locale;
 public final class TimeCapsuleSheet extends BottomSheetDialogFragment {
     public BottomSheetTimeCapsuleBinding binding;
     public Calendar unlockTime = Calendar.getInstance();
-    public ClickCallback presenter;
+    public ChatCallbacks presenter;
     /**
      * unlockFormat is fixed to Locale.US so the stored string does not change with the device
      * language. previewFormat follows the device locale because it is only shown to the user.

@@ -30,11 +30,11 @@ public final class TimeCapsuleTimeListener implements TimePickerDialog.OnTimeSet
         // selectedTime unchanged and shows a warning instead.
         if (calendar.getTimeInMillis() > System.currentTimeMillis()) {
             TimeCapsuleSheet timeCapsuleSheet = this.sheet;
-            timeCapsuleSheet.selectedTime = calendar;
+            timeCapsuleSheet.unlockTime = calendar;
             BottomSheetTimeCapsuleBinding binding = timeCapsuleSheet.binding;
             binding.getClass();
             binding.tvCapsuleTargetPreview.setText("Custom");
-            timeCapsuleSheet.updatePreview();
+            timeCapsuleSheet.updateCountdown();
             return;
         }
         Context requireContext = this.sheet.requireContext();

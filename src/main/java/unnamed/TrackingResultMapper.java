@@ -37,7 +37,7 @@ public final class TrackingResultMapper implements Function1 {
         // ClassCastException.
         switch (kind) {
             case 0:
-                return FaceMeshTrackingManager.handleMeshResult((FaceMeshTrackingManager)sink, frameWidth, frameHeight, (List)detectResults);
+                return FaceMeshTrackingManager.deliverMeshResult((FaceMeshTrackingManager)sink, frameWidth, frameHeight, (List)detectResults);
             default:
                 return FaceTrackingManager.handleDetectionResults((FaceTrackingManager)sink, frameWidth, frameHeight, (List)detectResults);
         }

@@ -27,7 +27,7 @@ class UiActionTask(
      * ClassCastException here.
      */
     override fun invoke(): Any? = when (caseIndex.toInt()) {
-        0 -> AudioFxManager.runReactionSound(first as AudioFxManager, second as SoundFx, third as Function0<*>)
+        0 -> (first as AudioFxManager).playReactionSound(second as SoundFx) { (third as Function0<*>).invoke() }
         1 -> {
             val callActivity = first as CallActivity
             val arEffect = second as ArEffect

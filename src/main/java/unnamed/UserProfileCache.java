@@ -52,7 +52,7 @@ public abstract class UserProfileCache {
                 // When the number does not start with the code, the code is only prefixed with a
                 // space and the original format is kept, so "7700" with code "44" becomes "+44
                 // 7700".
-                return StringConcat.concat(string2, " ", string);
+                return string2 + " " + string;
             }
         }
         return string;

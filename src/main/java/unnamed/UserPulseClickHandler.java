@@ -66,9 +66,9 @@ public final class UserPulseClickHandler implements Function1 {
                 String title = (userPulseGroup.getFullName() == null || StringsKt.isBlank(userPulseGroup.getFullName())) ? StringFormatter.concatPair("@", userPulseGroup.getUsername()) : userPulseGroup.getFullName();
                 String[] items = {"View @" + userPulseGroup.getUsername() + "'s Profile", "Send Direct Message", StringFormatter.concatPair("Mute Updates from @", userPulseGroup.getUsername())};
                 Context context = pulsesFragment.requireContext();
-                AlertDialogBuilder2 alertDialogBuilder2 = new AlertDialogBuilder2(context, 0).setTitle(title);
+                androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder2 = new androidx.appcompat.app.AlertDialog.Builder(context, 0).setTitle(title);
                 alertDialogBuilder2.setItems((CharSequence[]) items, new DialogClickListener(pulsesFragment, userPulseGroup, (byte) 4));
-                alertDialogBuilder2.setNegativeButton("Cancel");
+                alertDialogBuilder2.setNegativeButton("Cancel", null);
                 alertDialogBuilder2.show();
                 return unit;
             }

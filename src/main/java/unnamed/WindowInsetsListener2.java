@@ -96,7 +96,7 @@ public final class WindowInsetsListener2 implements OnApplyWindowInsetsListener,
                     requireContext.getClass();
                     // The "drop" flag is cleared before reloading the call logs, and the refresh
                     // spinner is stopped afterwards.
-                    PrefsStore.Companion.get(requireContext).putBoolean("drop", false);
+                    SoundEffectsManager.getInstance(requireContext).playSound("drop", false);
                     callsFragment.loadCallLogs();
                     callsFragment.getBinding().swipeRefreshCalls.setRefreshing(false);
                     return; } case 15: { final ConfirmDialog confirmDialog = (ConfirmDialog)tgt;
@@ -609,7 +609,7 @@ public final class WindowInsetsListener2 implements OnApplyWindowInsetsListener,
     public void onFailure(final Exception ex) {
         switch (this.kind) {
             case 10:
-                FaceMeshTrackingManager.handleFailure((FaceMeshTrackingManager)this.target, ex);
+                FaceMeshTrackingManager.deliverFailure((FaceMeshTrackingManager)this.target, ex);
                 break;
             default:
                 FaceTrackingManager.onDetectionFailure((FaceTrackingManager)this.target, ex);
@@ -620,7 +620,7 @@ public final class WindowInsetsListener2 implements OnApplyWindowInsetsListener,
     @Override
     public void onSuccess(final Object o) {
         final byte kind = this.kind; final TrackingResultMapper tgt = (TrackingResultMapper)target;
-        switch (kind) { default: { FaceTrackingManager.forwardDetectionResult(tgt, o); break; } case 9: { FaceMeshTrackingManager.deliverResult(tgt, o); break; } }
+        switch (kind) { default: { FaceTrackingManager.forwardDetectionResult(tgt, o); break; } case 9: { FaceMeshTrackingManager.deliverSuccess(tgt, o); break; } }
     }
 
 }

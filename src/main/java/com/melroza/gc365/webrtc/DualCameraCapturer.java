@@ -15,6 +15,7 @@ import org.webrtc.CapturerObserver;
 import org.webrtc.SurfaceTextureHelper;
 
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 
 import unnamed.DualCameraCapturerTask;
 
@@ -206,6 +207,18 @@ public final class DualCameraCapturer implements CameraVideoCapturer {
         capturer.capturing = true;
         Log.d(TAG, "Dual capture started " + capturer.width + "x" + capturer.height + "@" + capturer.framerate
                 + " (VIP=" + capturer.isVip + ")");
+    }
+
+    /** Layout change queued on the capture thread. */
+    public static void applyLayoutMode(DualCameraCapturer capturer, DualCamLayout layout) {
+        capturer.layout = layout;
+        runCompositeRender(capturer);
+    }
+
+    /** Stops capturing on the capture thread, then releases the caller waiting on the latch. */
+    public static void stopCaptureSessions(DualCameraCapturer capturer, CountDownLatch latch) {
+        releaseGlResources(capturer);
+        latch.countDown();
     }
 
     public static void releaseGlResources(DualCameraCapturer capturer) {

@@ -15,12 +15,15 @@ import com.google.mlkit.vision.face.FaceLandmark;
 import java.nio.ByteBuffer;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.webrtc.VideoFrame;
 import org.webrtc.VideoSink;
 
 import androidx.core.math.MathUtils;
+
+import unnamed.TrackingResultMapper;
 
 /**
  * Detects faces and facial landmarks in WebRTC video frames with ML Kit.
@@ -61,6 +64,20 @@ public final class FaceTrackingManager implements VideoSink {
             .build();
 
         this.detector = FaceDetection.getClient(options);
+    }
+
+    /** Detection callbacks in the form of the shared ML Kit task listeners (TrackingResultMapper). */
+    public static Unit handleDetectionResults(FaceTrackingManager manager, int width, int height, List faces) {
+        manager.handleDetectionResults(width, height, (List<Face>) faces);
+        return Unit.INSTANCE;
+    }
+
+    public static void forwardDetectionResult(TrackingResultMapper callback, Object result) {
+        callback.invoke(result);
+    }
+
+    public static void onDetectionFailure(FaceTrackingManager manager, Exception e) {
+        manager.isProcessing = false;
     }
 
     public final void close() {

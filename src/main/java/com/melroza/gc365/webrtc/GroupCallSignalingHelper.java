@@ -92,7 +92,7 @@ public final class GroupCallSignalingHelper {
         }
     }
 
-    public final GroupCallSignal parseSignal(JSONObject json) {
+    public static GroupCallSignal parseSignal(JSONObject json) {
         String type = json.optString("type");
         // A missing or blank type yields null, so non-signal messages are dropped.
         if (StringsKt.isBlank(type)) return null;

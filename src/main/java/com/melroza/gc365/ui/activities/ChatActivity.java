@@ -47,6 +47,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
+import unnamed.ActivityRef;
 import unnamed.BaseActivity;
 import unnamed.ChatActionHandler;
 import unnamed.ChatActionHandler2;
@@ -69,6 +70,7 @@ import unnamed.NoticeTask;
 import unnamed.ObserverRegistry2;
 import unnamed.OutboxSyncCoroutineKt;
 import unnamed.ProfileCoroutineKt;
+import unnamed.RealtimeWebSocketManager;
 import unnamed.ToastType;
 import unnamed.ToneSuggestionCoroutineKt;
 
@@ -285,10 +287,21 @@ public final class ChatActivity extends BaseActivity {
                 imageQuality != null ? imageQuality : "720p", videoQuality != null ? videoQuality : "standard");
     }
 
+    /** While this screen is in front, realtime events for its room are routed to it. */
     @Override
     protected void onResume() {
         super.onResume();
         repository.clearUnreadCount(chatType);
+        RealtimeWebSocketManager.listener = new ActivityRef(this, chatType);
+    }
+
+    @Override
+    protected void onPause() {
+        ActivityRef current = RealtimeWebSocketManager.listener;
+        if (current != null && current.activity == this) {
+            RealtimeWebSocketManager.listener = null;
+        }
+        super.onPause();
     }
 
     @Override

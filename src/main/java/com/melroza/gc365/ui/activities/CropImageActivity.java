@@ -11,15 +11,14 @@ import com.melroza.gc365.databinding.ActivityCropImageBinding;
 import unnamed.BaseActivity;
 import unnamed.CropActionClickListener;
 import unnamed.CropClickListener;
-import unnamed.DismissCallback;
 import unnamed.StagerEmojiCallback;
-import unnamed.ViewHelper;
-import unnamed.p41;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.view.WindowInsetsControllerCompat;
 import unnamed.AppSystemKt;
 import android.os.Build;
 import androidx.core.content.IntentCompat;
+import unnamed.ErrorNotifier;
+import unnamed.ToastType;
 
 /**
  * Screen that shows a single image for cropping; it needs an image Uri under "extra_image_uri" and
@@ -63,7 +62,7 @@ public final class CropImageActivity extends BaseActivity {
         // Either the extra is missing or, on the older branch, it holds something other than a
         // Uri; both cases end here before any view gets wired.
         if (imageUri == null) {
-            ViewHelper.showToast(this, "No image provided", DismissCallback.ERROR);
+            ErrorNotifier.showToast(this, "No image provided", ToastType.ERROR);
             finish();
             return;
         }

@@ -54,7 +54,7 @@ import unnamed.MediaShareClickListener;
 import unnamed.MediaViewerClickListener;
 import unnamed.MediaViewerCollectContinuation;
 import unnamed.MediaViewerLayoutListener;
-import unnamed.MediaViewerPlaybackListener;
+import unnamed.MediaViewerPlayerListener2;
 import unnamed.MediaViewerPlayerListener;
 import unnamed.PhotoPageViewHolder;
 import unnamed.PhotoViewUpdateTask;
@@ -612,7 +612,7 @@ public final class MediaViewerActivity extends BaseActivity {
                     binding.seekBarVideo.setEnabled(false);
                     player.addListener(new MediaViewerPlayerListener(this));
                 } else {
-                    player.addListener(new MediaViewerPlaybackListener(this, player));
+                    player.addListener(new MediaViewerPlayerListener2(this, player));
                     binding.btnVideoCenterPlay.setOnClickListener(new MediaViewerClickListener(this, (byte) 0));
                     binding.layoutVideoPlayer.setOnClickListener(new MediaViewerClickListener(this, (byte) 1));
                     binding.playerView.setOnClickListener(new MediaViewerClickListener(this, (byte) 2));
@@ -696,7 +696,7 @@ public final class MediaViewerActivity extends BaseActivity {
             MediaPagerAdapter adapter = new MediaPagerAdapter(this, this, mediaUrls, mediaTypes, mediaCaptions);
             binding.viewPagerMedia.setAdapter(adapter);
             binding.viewPagerMedia.setCurrentItem(startIndex, false);
-            binding.viewPagerMedia.b(new MediaPageChangeCallback(this, totalCount));
+            binding.viewPagerMedia.registerOnPageChangeCallback(new MediaPageChangeCallback(this, totalCount));
         }
 
         binding.btnClose.setOnClickListener(new MediaViewerClickListener(this, (byte) 4));

@@ -16,7 +16,7 @@ import unnamed.BaseActivity;
 import unnamed.CaseDispatcher;
 import unnamed.ChatRepository;
 import unnamed.ClickHandler;
-import unnamed.LifecycleScopes;
+import unnamed.ToolbarUtils;
 import unnamed.MediaUploadCoroutine;
 import unnamed.MultiTypeAdapter3;
 import kotlinx.coroutines.BuildersKt;
@@ -92,7 +92,7 @@ public final class MutedUsersActivity extends BaseActivity {
         }
 
         Toolbar toolbar = mutedBinding.toolbarMuted;
-        LifecycleScopes.setupToolbar(this, toolbar);
+        ToolbarUtils.setupToolbar(this, toolbar);
         this.repository = new ChatRepository(this);
         mutedBinding = this.binding;
         if (mutedBinding == null) {

@@ -14,14 +14,14 @@ import com.melroza.gc365.databinding.ActivityNotificationsBinding;
 
 import java.util.List;
 
-import unnamed.Analytics;
+import unnamed.MainComponent;
 import unnamed.BaseActivity;
 import unnamed.ChatRepository;
 import unnamed.ChatThemes;
 import unnamed.DispatchingFunction;
 import unnamed.FullScreenThemePalette;
 import unnamed.InstagramNotificationAdapter;
-import unnamed.LifecycleScopes;
+import unnamed.AppSystemKt;
 import unnamed.NotificationCallback;
 import unnamed.ViewClickListener;
 import unnamed.NotificationsLoadCoroutine;
@@ -86,7 +86,7 @@ public final class NotificationsActivity extends BaseActivity {
             }
 
             // 65520 is a bitmask passed to the helper together with the defaulted arguments.
-            startActivity(Analytics.createChatIntent(this, targetUserId, displayName, profilePicUrl, null, null, null, null, null, false, null, 65520));
+            startActivity(MainComponent.createProfileIntent(this, targetUserId, displayName, profilePicUrl, null, null, null, null, null, 65520));
         }
     }
 
@@ -102,7 +102,7 @@ public final class NotificationsActivity extends BaseActivity {
         this.binding = inflated;
         this.setContentView(inflated.getRoot());
         this.repository = new ChatRepository(this);
-        LifecycleScopes.prepareWindow(this);
+        AppSystemKt.applyEdgeToEdgeFlags(this);
         ChatRepository repository = this.repository;
         if (repository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("repository");
@@ -122,7 +122,7 @@ public final class NotificationsActivity extends BaseActivity {
         // all of them matched to the VIP theme.
         FullScreenThemePalette palette = ChatThemes.createTheme(this, vipTheme);
         GradientDrawable headerBackground = palette.headerBackground;
-        LifecycleScopes.applySystemBars(this, headerBackground, palette.statusBarColor);
+        AppSystemKt.applyHeaderBackground(this, headerBackground, palette.statusBarColor);
         notificationsBinding = this.binding;
         if (notificationsBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -43,7 +43,7 @@ import unnamed.PostLongClickListener;
 import unnamed.PostReactionCoroutine;
 import unnamed.StringFormatter;
 import kotlin.collections.CollectionsKt;
-import unnamed.LifecycleScopes;
+import unnamed.ToolbarUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 import androidx.core.text.HtmlCompat;
@@ -77,7 +77,7 @@ public final class PostDetailActivity extends BaseActivity {
         binding = ActivityPostDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        LifecycleScopes.setupToolbar(this, binding.toolbarPostDetail);
+        ToolbarUtils.setupToolbar(this, binding.toolbarPostDetail);
         repository = new ChatRepository(this);
 
         // The result is set before finish() so the caller receives any like or save changes made

@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ActionCoroutine;
-import unnamed.ActivityCallback;
+import unnamed.PulseStudioCallback;
 import kotlinx.coroutines.Dispatchers;
 import unnamed.ObserverRegistry2;
 import unnamed.BaseActivity;
@@ -56,7 +56,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.FullScreenThemePalette;
 import kotlin.Pair;
 import unnamed.InsetsControllerHolder;
-import unnamed.LifecycleScopes;
+import unnamed.AppSystemKt;
 import unnamed.MediaUploadCoroutine;
 import unnamed.MixedContentAdapter;
 import unnamed.ErrorNotifier;
@@ -106,8 +106,8 @@ public final class PulseStudioActivity extends BaseActivity {
     public final ActivityResultLauncher musicPickerLauncher;
 
     public PulseStudioActivity() {
-        mediaPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityCallback(this, (byte) 1));
-        musicPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityCallback(this, (byte) 2));
+        mediaPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PulseStudioCallback(this, (byte) 1));
+        musicPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PulseStudioCallback(this, (byte) 2));
     }
 
     /**
@@ -383,7 +383,7 @@ public final class PulseStudioActivity extends BaseActivity {
         // A status bar color of 0 is fully transparent, so the top bar's gradient shows through.
         getWindow().setStatusBarColor(0);
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), new ActivityCallback(this, (byte) 0));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), new PulseStudioCallback(this, (byte) 0));
 
         // The repository must exist before the caption filter, the theme lookups and
         // setExpiryHours below, since all of them read it.
@@ -440,17 +440,17 @@ public final class PulseStudioActivity extends BaseActivity {
 
         // Setup appearance dynamically based on custom themes
         String chatTheme = repository.getVipTheme();
-        FullScreenThemePalette themeColors = ChatThemes.getThemePalette(this, chatTheme);
-        GradientDrawable gradientDrawable = themeColors.background;
+        FullScreenThemePalette themeColors = ChatThemes.createTheme(this, chatTheme);
+        GradientDrawable gradientDrawable = themeColors.headerBackground;
         int titleTextColor = ChatThemes.getTextColor(this, chatTheme);
         int accentHighlightColor = ChatThemes.getHighlightColor(this, chatTheme);
         ColorStateList accentTintList = ColorStateList.valueOf(titleTextColor);
 
-        LifecycleScopes.applyBarBackground(this, gradientDrawable, themeColors.barStyle);
+        AppSystemKt.applyHeaderBackground(this, gradientDrawable, themeColors.statusBarColor);
 
         binding.topBar.setBackground(gradientDrawable);
-        binding.tvStudioTitle.setTextColor(themeColors.titleColor);
-        ColorStateList whiteTint = ColorStateList.valueOf(themeColors.iconColor);
+        binding.tvStudioTitle.setTextColor(themeColors.headerTextColor);
+        ColorStateList whiteTint = ColorStateList.valueOf(themeColors.headerIconTint);
         binding.btnBack.setImageTintList(whiteTint);
         binding.btnStudioMusic.setImageTintList(whiteTint);
         binding.btnDualCameraPulse.setImageTintList(whiteTint);
@@ -655,7 +655,7 @@ public final class PulseStudioActivity extends BaseActivity {
         // When the resolver returns no stream, nothing is copied, yet the File is still returned.
         if (inputStream != null) {
             try (InputStream in = inputStream; FileOutputStream out = new FileOutputStream(targetFile)) {
-                StdlibUtils.copyTo(in, out, 8192);
+                kotlin.io.ByteStreamsKt.copyTo(in, out, 8192);
             }
         }
         return targetFile;

@@ -63,7 +63,7 @@ import kotlin.collections.CollectionsKt;
 import unnamed.PulseActionClickListener;
 import unnamed.ReplyEditorActionListener;
 import unnamed.VideoPreparedListener;
-import unnamed.DialogHolder;
+import kotlin.jvm.internal.Ref;
 import unnamed.VideoCompletionListener;
 import unnamed.PulseDeleteListener;
 import unnamed.ActionRunnable;
@@ -1626,8 +1626,8 @@ public final class PulseViewerActivity extends BaseActivity {
                                                     // The URL is kept in a mutable holder so that the
                                                     // launched music task can see the value decided
                                                     // here.
-                                                    DialogHolder url = new DialogHolder();
-                                                    url.value = pulse.getBgMusicUrl();
+                                                    Ref.ObjectRef url = new Ref.ObjectRef();
+                                                    url.element = pulse.getBgMusicUrl();
                                                     PulseMusicTrack track = null;
                                                     // A usable URL, or the absence of an id, takes the
                                                     // first branch. In that branch a track object is
@@ -1635,16 +1635,16 @@ public final class PulseViewerActivity extends BaseActivity {
                                                     // an empty string. With an id but no URL, the URL
                                                     // holder is cleared and no track is built, so the
                                                     // launched task receives neither.
-                                                    if (((String) url.value) != null && !StringsKt.isBlank((String) url.value) || songId == null || StringsKt.isBlank(songId)) {
+                                                    if (((String) url.element) != null && !StringsKt.isBlank((String) url.element) || songId == null || StringsKt.isBlank(songId)) {
                                                         if (songId != null && !StringsKt.isBlank(songId)) {
-                                                            track = new PulseMusicTrack(songId, "", "", 0, url.value == null ? "" : (String) url.value, "");
+                                                            track = new PulseMusicTrack(songId, "", "", 0, url.element == null ? "" : (String) url.element, "");
                                                         }
                                                     } else {
                                                         if (this.repository == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("repository");
                                                             throw null;
                                                         }
-                                                        url.value = null;
+                                                        url.element = null;
                                                     }
                                                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PulseSuspendTask(track, url, this, (byte) 15));
                                                 } else {

@@ -81,7 +81,7 @@ public final class ShareMediaPreviewActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityShareMediaPreviewBinding2 = null;
         }
-        ConstraintLayout constraintLayout = activityShareMediaPreviewBinding2.getRoot();
+        ConstraintLayout constraintLayout = (ConstraintLayout) activityShareMediaPreviewBinding2.getRoot();
         // The insets listener is set on the root layout so edge-to-edge content is padded by the
         // system bars.
         WindowInsetsListener2 insetsListener = new WindowInsetsListener2(this, (byte) 28);

@@ -335,7 +335,7 @@ public final class ShareTargetActivity extends BaseActivity {
             if (this.binding.fabSendForward.getVisibility() != 0) {
                 ActivityShareTargetBinding activityShareTargetBinding = this.binding;
                 if (activityShareTargetBinding != null) {
-                    activityShareTargetBinding.fabSendForward.l(null, true);
+                    activityShareTargetBinding.fabSendForward.show();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -349,7 +349,7 @@ public final class ShareTargetActivity extends BaseActivity {
             if (this.binding.fabSendForward.getVisibility() == 0) {
                 ActivityShareTargetBinding activityShareTargetBinding2 = this.binding;
                 if (activityShareTargetBinding2 != null) {
-                    activityShareTargetBinding2.fabSendForward.g(null, true);
+                    activityShareTargetBinding2.fabSendForward.hide();
                 } else {
 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -46,7 +46,7 @@ import unnamed.DateFormatter;
 import unnamed.EventTracker;
 import unnamed.FullScreenThemePalette;
 import kotlinx.coroutines.Job;
-import unnamed.LifecycleScopes;
+import unnamed.ToolbarUtils;
 import unnamed.MediaPickerLongClickListener;
 import unnamed.MenuClickListener;
 import unnamed.MultiTaskLambda;
@@ -134,7 +134,7 @@ public final class SocialProfileActivity extends BaseActivity {
         binding = ActivitySocialProfileBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        LifecycleScopes.setupToolbar(this, binding.toolbarSocialProfile);
+        ToolbarUtils.setupToolbar(this, binding.toolbarSocialProfile);
 
         repository = new ChatRepository(this);
 
@@ -169,7 +169,7 @@ public final class SocialProfileActivity extends BaseActivity {
 
         // The toolbar setup runs again after the Share item (id 101) is added, so the hosting
         // setup sees the final menu.
-        LifecycleScopes.setupToolbar(this, binding.toolbarSocialProfile);
+        ToolbarUtils.setupToolbar(this, binding.toolbarSocialProfile);
 
         binding.toolbarSocialProfile.setOnMenuItemClickListener(new MenuClickListener(this, (byte) 4));
 
@@ -270,7 +270,7 @@ public final class SocialProfileActivity extends BaseActivity {
                 AppLockManager.startPulseAnimation(binding.viewOnlineDot);
             } else {
                 binding.viewOnlineDot.setVisibility(View.GONE);
-                String presence = DateFormatter.formatLastSeen(lastActive);
+                String presence = DateFormatter.formatOnlineStatus(lastActive);
                 binding.tvSocialPresence.setVisibility(View.VISIBLE);
                 binding.tvSocialPresence.setText(presence);
                 binding.tvSocialPresence.setTextColor(Color.parseColor("#94A3B8")); // grey

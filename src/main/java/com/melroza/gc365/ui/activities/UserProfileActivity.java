@@ -81,7 +81,7 @@ import unnamed.LastSeenFormatter;
 import unnamed.ChatRepository;
 import unnamed.TtsHolder;
 import unnamed.FullScreenThemePalette;
-import unnamed.LifecycleScopes;
+import unnamed.AppSystemKt;
 import unnamed.ProcessUserTurnJob;
 import kotlin.collections.CollectionsKt;
 import unnamed.BaseActivity;
@@ -997,16 +997,16 @@ public final class UserProfileActivity extends BaseActivity {
         // app bar parent, the gradient goes on the bar and the toolbar is made transparent so the
         // gradient is not drawn twice.
         FullScreenThemePalette fullScreenThemePaletteCreateTheme = ChatThemes.createTheme(this, new ChatRepository(this).getVipTheme());
-        int titleColor = fullScreenThemePaletteCreateTheme.titleColor;
-        GradientDrawable gradientDrawable = fullScreenThemePaletteCreateTheme.background;
-        int iconTint = fullScreenThemePaletteCreateTheme.iconTint;
+        int titleColor = fullScreenThemePaletteCreateTheme.headerTextColor;
+        GradientDrawable gradientDrawable = fullScreenThemePaletteCreateTheme.headerBackground;
+        int iconTint = fullScreenThemePaletteCreateTheme.headerIconTint;
         ViewParent parent = toolbarContactInfo.getParent();
         AppBarLayout appBarLayout = parent instanceof AppBarLayout ? (AppBarLayout) parent : null;
         if (appBarLayout != null) {
             appBarLayout.setElevation(0.0f);
         }
         toolbarContactInfo.setElevation(0.0f);
-        LifecycleScopes.applyStatusBar(this, gradientDrawable, fullScreenThemePaletteCreateTheme.statusBarStyle);
+        AppSystemKt.applyHeaderBackground(this, gradientDrawable, fullScreenThemePaletteCreateTheme.statusBarColor);
         if (appBarLayout != null) {
             appBarLayout.setBackground(gradientDrawable);
             toolbarContactInfo.setBackground(null);
@@ -1014,7 +1014,7 @@ public final class UserProfileActivity extends BaseActivity {
             toolbarContactInfo.setBackground(gradientDrawable);
         }
         toolbarContactInfo.setTitleTextColor(titleColor);
-        toolbarContactInfo.setSubtitleTextColor(fullScreenThemePaletteCreateTheme.subtitleColor);
+        toolbarContactInfo.setSubtitleTextColor(fullScreenThemePaletteCreateTheme.headerSubtitleColor);
         Drawable navigationIcon = toolbarContactInfo.getNavigationIcon();
         if (navigationIcon != null) {
             navigationIcon.setTint(iconTint);
