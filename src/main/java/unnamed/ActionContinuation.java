@@ -274,8 +274,8 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                 ChatActivity chatActivity = (ChatActivity) this.receiver;
                 // A single image path becomes one-item lists, so paths and types keep matching
                 // indexes.
-                List mediaPaths = ResultSupport.wrapInList((String) arg);
-                List mediaTypes = ResultSupport.wrapInList("image");
+                List mediaPaths = kotlin.collections.CollectionsKt.listOf((String) arg);
+                List mediaTypes = kotlin.collections.CollectionsKt.listOf("image");
                 int defaultValue = ChatActivity.DEFAULT_VALUE;
                 chatActivity.sendMediaMessages(mediaPaths, mediaTypes, null, false, false, "720p", "standard");
                 return unit;
@@ -286,7 +286,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                 try {
                     // Both the image path and the video thumbnail are checked. If either resolves
                     // to a non-blank URL, Glide's whole memory cache is cleared, not one entry.
-                    ArrayList paths = StringArrayListBuilder.of(new String[]{chatMessage.getImagePath(), chatMessage.getVideoThumbnail()});
+                    ArrayList paths = kotlin.collections.CollectionsKt.arrayListOf(new String[]{chatMessage.getImagePath(), chatMessage.getVideoThumbnail()});
                     Context context = (Context) arg;
                     int size = paths.size();
                     int index = 0;
@@ -294,7 +294,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                         String path = (String) paths.get(index);
                         index++;
                         String fullMediaUrl = ApiClient.INSTANCE.getFullMediaUrl(path);
-                        if (fullMediaUrl != null && !StringChecks.isBlank(fullMediaUrl)) {
+                        if (fullMediaUrl != null && !StringsKt.isBlank(fullMediaUrl)) {
                             Glide.get(context).clearMemory();
                         }
                     }

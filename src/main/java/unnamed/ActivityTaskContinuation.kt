@@ -397,19 +397,19 @@ class ActivityTaskContinuation {
 
     suspend fun loadProfileData(activity: ProfileFragment, username: String, token: String) {
         try {
-                        val res = withContext(Dispatchers.IO) { ApiClient.fetchProfile(username, token) }
+                        val res = withContext(Dispatchers.IO) { ApiClient.service.getSocialUserProfile(token, username) }
                         if (res.isSuccessful && res.body()?.status == "success") {
                             val p = res.body()?.resolvedProfile
                             if (p != null) {
                                 // The posts count set here is overwritten by the loaded list size
                                 // when the posts request succeeds.
-                                activity.binding().tvStatPostsCount.text      = ProfileFragment.formatCount(p.posts_count)
-                                activity.binding().tvStatFollowersCount.text  = ProfileFragment.formatCount(p.followers_count)
-                                activity.binding().tvStatFollowingCount.text  = ProfileFragment.formatCount(p.following_count)
-                                if (!p.full_name.isNullOrBlank()) activity.binding().tvProfileFullName.text = p.full_name
+                                activity.getBinding().tvStatPostsCount.text      = ProfileFragment.formatCount(p.posts_count)
+                                activity.getBinding().tvStatFollowersCount.text  = ProfileFragment.formatCount(p.followers_count)
+                                activity.getBinding().tvStatFollowingCount.text  = ProfileFragment.formatCount(p.following_count)
+                                if (!p.full_name.isNullOrBlank()) activity.getBinding().tvProfileFullName.text = p.full_name
                                 if (!p.bio.isNullOrBlank()) {
-                                    activity.binding().tvProfileBio.visibility = View.VISIBLE
-                                    activity.binding().tvProfileBio.text = p.bio
+                                    activity.getBinding().tvProfileBio.visibility = View.VISIBLE
+                                    activity.getBinding().tvProfileBio.text = p.bio
                                 }
 
                                 // VIP details
@@ -417,15 +417,15 @@ class ActivityTaskContinuation {
                                     val badge = p.vip_badge_emoji ?: activity.repository.getVipBadgeEmoji()
                                     val formattedBadge = ProfileFragment.formatBadge(badge)
                                     if (formattedBadge.isNotEmpty()) {
-                                        activity.binding().tvProfileVipBadge.visibility = View.VISIBLE
-                                        activity.binding().tvProfileVipBadge.text = formattedBadge
+                                        activity.getBinding().tvProfileVipBadge.visibility = View.VISIBLE
+                                        activity.getBinding().tvProfileVipBadge.text = formattedBadge
                                     } else {
-                                        activity.binding().tvProfileVipBadge.visibility = View.GONE
+                                        activity.getBinding().tvProfileVipBadge.visibility = View.GONE
                                     }
 
                                     if (!p.vip_custom_title.isNullOrBlank()) {
-                                        activity.binding().tvProfileVipTitle.visibility = View.VISIBLE
-                                        activity.binding().tvProfileVipTitle.text = p.vip_custom_title
+                                        activity.getBinding().tvProfileVipTitle.visibility = View.VISIBLE
+                                        activity.getBinding().tvProfileVipTitle.text = p.vip_custom_title
                                     }
                                 }
 
@@ -434,30 +434,30 @@ class ActivityTaskContinuation {
                             }
                         }
                         // Posts are fetched even when the profile request fails.
-                        val postsRes = withContext(Dispatchers.IO) { ApiClient.fetchCommunityPosts(username, token) }
+                        val postsRes = withContext(Dispatchers.IO) { ApiClient.service.getUserPosts(token, username) }
                         if (postsRes.isSuccessful && postsRes.body()?.status == "success") {
                             val posts = postsRes.body()?.posts ?: emptyList()
                             // The list is replaced, not appended, and the adapter receives a
                             // snapshot copy of it.
-                            activity.postsList.clear()
-                            activity.postsList.addAll(posts)
-                            activity.postsAdapter.submit(activity.postsList.toList())
-                            activity.binding().tvStatPostsCount.text = ProfileFragment.formatCount(activity.postsList.size)
+                            activity.posts.clear()
+                            activity.posts.addAll(posts)
+                            activity.postsAdapter.submitList(activity.posts.toList())
+                            activity.getBinding().tvStatPostsCount.text = ProfileFragment.formatCount(activity.posts.size)
                         }
                         // The binding may already be gone, so it is accessed null-safely here and
                         // below.
-                        activity._binding?.layoutEmptyPosts?.visibility =
-                            if (activity.postsList.isEmpty()) View.VISIBLE else View.GONE
+                        activity.binding?.layoutEmptyPosts?.visibility =
+                            if (activity.posts.isEmpty()) View.VISIBLE else View.GONE
         } catch (e: Exception) {
                                     // Cancellation is rethrown so the coroutine stops rather than
                                     // treating it as a load failure.
                                     if (e is CancellationException) throw e
-                                    activity._binding?.layoutEmptyPosts?.visibility =
-                            if (activity.postsList.isEmpty()) View.VISIBLE else View.GONE
+                                    activity.binding?.layoutEmptyPosts?.visibility =
+                            if (activity.posts.isEmpty()) View.VISIBLE else View.GONE
                         } finally {
                                     // Always stop the refresh spinner, whether the load succeeded,
                                     // failed or was cancelled.
-                                    activity._binding?.swipeRefreshProfile?.isRefreshing = false
+                                    activity.binding?.swipeRefreshProfile?.isRefreshing = false
         }
     }
 

@@ -10,6 +10,8 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.zip.ZipInputStream
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 /**
  * Shared helpers for fetching an addon zip, unpacking it and reporting progress; every progress
@@ -17,7 +19,7 @@ import java.util.zip.ZipInputStream
  */
 object AddonDownloadHelper {
     val mainHandler = Handler(Looper.getMainLooper())
-    val httpClient: HttpClient by lazy { HttpClient() }
+    val httpClient: OkHttpClient by lazy { OkHttpClient() }
 
     /**
      * Posts to the main looper so callbacks may touch UI even when the work runs on an IO thread.
@@ -90,8 +92,8 @@ object AddonDownloadHelper {
         onProgress: (Int) -> Unit
     ): Boolean {
         return try {
-            val request = HttpRequest.Builder().url(url).build()
-            val call = HttpCall(httpClient, request, false)
+            val request = Request.Builder().url(url).build()
+            val call = httpClient.newCall(request)
             val response = call.execute()
 
             if (!response.isSuccessful) {

@@ -10,7 +10,7 @@ public final class AlbumItemViewHolder extends androidx.recyclerview.widget.Recy
     public final ItemAlbumSingleColumnBinding binding;
 
     public AlbumItemViewHolder(ItemAlbumSingleColumnBinding itemAlbumSingleColumnBinding) {
-        super(itemAlbumSingleColumnBinding.getRoot_2());
+        super(itemAlbumSingleColumnBinding.getRoot());
         this.binding = itemAlbumSingleColumnBinding;
     }
 }

@@ -100,7 +100,7 @@ public abstract class BlurhashCache {
         int value = 0;
         for (int i = start; i < end; i++) {
             // Characters outside the base-83 alphabet are skipped instead of failing.
-            int digit = StringUtils.indexOfChar("0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz#$%*+,-.:;=?@[]^_{|}~", blurhash.charAt(i), 0, 6);
+            int digit = kotlin.text.StringsKt.indexOf("0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz#$%*+,-.:;=?@[]^_{|}~", blurhash.charAt(i), 0, false);
             if (digit != -1) {
                 value = (value * 83) + digit;
             }

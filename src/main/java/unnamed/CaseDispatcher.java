@@ -457,7 +457,7 @@ public final class CaseDispatcher implements Function1 {
 		int i = UserProfileActivity.ZERO_VALUE;
 		Context context = audienceSheetFragment.requireContext();
 		context.getClass();
-		audienceSheetFragment.startActivity(ProfileIntents.buildIntent(context, item.getUsername(), item.getDisplayName(), item.getProfile_pic(),
+		audienceSheetFragment.startActivity(MainComponent.createProfileIntent(context, item.getUsername(), item.getDisplayName(), item.getProfile_pic(),
 				null, null, null, null, null, false,
 				Boolean.valueOf(audienceSheetFragment.listType == 0 ? item.is_following_back() : true), 64496));
         return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import com.melroza.gc365.databinding.ActivityChatBinding;
 import com.melroza.gc365.databinding.PopupMessageContextMenuBinding;
 import com.melroza.gc365.ui.activities.CallActivity;
 import com.melroza.gc365.ui.activities.ChatActivity;
-import com.melroza.gc365.util.AiAssistantConfig;
+import com.melroza.gc365.util.CallLanguageOption;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,7 +44,7 @@ public final class ChatActionHandler2 implements Function2 {
         // Every branch returns the same zr2.a value; only the side effects differ.
         switch (this.actionId) {
             case 0:
-                AiAssistantConfig.CallLanguageOption language = (AiAssistantConfig.CallLanguageOption) obj;
+                CallLanguageOption language = (CallLanguageOption) obj;
                 String gender = (String) obj2;
                 int i = ChatActivity.DEFAULT_VALUE;
                 ChatActivity chatActivity = this.activity;
@@ -229,7 +229,7 @@ public final class ChatActionHandler2 implements Function2 {
                 // as in the other files.
                 boolean z = !(message == null || StringsKt.isBlank(message));
                 popupMessageContextMenuBinding.btnActionSpeak.setVisibility(z ? 0 : 8);
-                popupMessageContextMenuBinding.tvSpeakLabel.setText(SherpaTtsManager.speaking.get() ? "Stop Speaking ⏹️" : "Read Aloud 🗣️");
+                popupMessageContextMenuBinding.tvSpeakLabel.setText(SherpaTtsManager.stopped.get() ? "Stop Speaking ⏹️" : "Read Aloud 🗣️");
                 popupMessageContextMenuBinding.btnActionSpeak.setOnClickListener(new MessageActionListener(chatActivity2, msg, (byte) 5));
                 ChatRepository chatRepository2 = chatActivity2.repository;
                 if (chatRepository2 == null) {

@@ -2,11 +2,22 @@ package unnamed;
 
 import com.melroza.gc365.ui.activities.EditProfileActivity;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Класс ChatCompletionRequester: Функция от трёх строковых аргументов.
@@ -62,7 +73,7 @@ public final class ChatCompletionRequester implements Function3 {
 
             case 1:
                 // Запрос к API с переданным списком сообщений
-                JsonList messages = (JsonList) receiver;
+                JsonArray messages = (JsonArray) receiver;
                 String url = (String) arg1;
                 String apiKey = (String) arg2;
                 String model = (String) arg3;
@@ -71,52 +82,51 @@ public final class ChatCompletionRequester implements Function3 {
 
                 try {
                     // Построение тела запроса
-                    JsonObjectResponse body = new JsonObjectResponse();
-                    body.addString("model", model);
-                    body.members.put("messages", messages);
-                    body.addNumber("temperature", 0.1);
-                    body.addNumber("top_p", 0.9);
+                    JsonObject body = new JsonObject();
+                    body.addProperty("model", model);
+                    body.add("messages", messages);
+                    body.addProperty("temperature", 0.1);
+                    body.addProperty("top_p", 0.9);
                     // Sampling settings are fixed here, and max_tokens caps the reply at 2048
                     // tokens.
-                    body.addNumber("max_tokens", 2048);
+                    body.addProperty("max_tokens", 2048);
 
                     // Формирование запроса
-                    RequestBuilder2 builder = new RequestBuilder2();
+                    Request.Builder builder = new Request.Builder();
                     builder.url(url);
                     // apiKey is sent as a bearer token in the Authorization header.
-                    builder.headers.add("Authorization", "Bearer " + apiKey);
-                    builder.headers.add("Content-Type", "application/json");
-                    builder.headers.add("Accept", "application/json");
-                    builder.headers.add("User-Agent", "Mozilla/5.0 (Linux; Android 14; Mobile; GlobalChat365) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/125.0.0.0 Mobile Safari/537.36");
+                    builder.addHeader("Authorization", "Bearer " + apiKey);
+                    builder.addHeader("Content-Type", "application/json");
+                    builder.addHeader("Accept", "application/json");
+                    builder.addHeader("User-Agent", "Mozilla/5.0 (Linux; Android 14; Mobile; GlobalChat365) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/125.0.0.0 Mobile Safari/537.36");
                     
                     // Подготовка MIME-типа и тела
-                    RequestBodyFactory bodyFactory = RequestPayload.Companion;
+                    RequestBody.Companion bodyFactory = RequestBody.Companion;
                     String bodyJson = body.toString();
                     bodyJson.getClass(); // Null Check
-                    Pattern pattern = ContentType.typePattern;
-                    ContentType contentType = HelperBase.parseContentType("application/json; charset=utf-8");
+                    MediaType contentType = MediaType.get("application/json; charset=utf-8");
                     bodyFactory.getClass();
-                    builder.method("POST", RequestBodyFactory.create(bodyJson, contentType));
+                    builder.method("POST", RequestBody.create(bodyJson, contentType));
                     
                     // Клиент с таймаутами по 10 секунд
-                    ApiRequest finalRequest = builder.build();
-                    MlTranslator translator = MlTranslator.INSTANCE;
-                    HttpClientBuilder client = ((HttpClient) MlTranslator.httpClient.value()).toBuilder();
+                    Request finalRequest = builder.build();
+                    ChatUtils translator = ChatUtils.INSTANCE;
+                    OkHttpClient.Builder client = ChatUtils.httpClient.newBuilder();
                     TimeUnit unit = TimeUnit.SECONDS;
                     unit.getClass(); // Null Check
                     // The 10 s call and read timeouts are set on the builder, so they apply to the
                     // client built from it below.
-                    client.callTimeoutMillis = Util2.toMillis(10L, unit);
-                    client.readTimeout = Util2.toMillis(10L, unit);
+                    client.callTimeout(10L, unit);
+                    client.readTimeout(10L, unit);
                     
                     // Выполнение
-                    HttpClient okClient = new HttpClient(client);
+                    OkHttpClient okClient = client.build();
                     // Runs synchronously and blocks until a response arrives or a timeout fires,
                     // so invoke must be called off the main thread.
-                    DownloadResponse response = new CancellableJob(okClient, finalRequest, false).execute();
+                    Response response = okClient.newCall(finalRequest).execute();
                     
                     // Извлечение ответа
-                    ResponseContent responseBody = response.body;
+                    ResponseBody responseBody = response.body();
                     String resStr = null;
                     if (responseBody != null) {
                         resStr = responseBody.string();
@@ -129,22 +139,22 @@ public final class ChatCompletionRequester implements Function3 {
                     }
 
                     // A non-success status or a blank body returns null without parsing.
-                    if (response.isSuccessful() && !StringTools.isBlank(resStr)) {
+                    if (response.isSuccessful() && !StringsKt.isBlank(resStr)) {
                         // Парсинг JSON и извлечение контента
-                        JsonList choices = JsonText.parse(resStr).asObject().getArray("choices");
+                        JsonArray choices = JsonParser.parseString(resStr).getAsJsonObject().getAsJsonArray("choices");
                         if (choices != null) {
-                            int size = choices.elements.size();
+                            int size = choices.size();
                             if (size > 0) {
-                                JsonItem element = choices.get(0);
-                                JsonObjectResponse obj = element.asObject();
-                                JsonObjectResponse messageObj = obj.getObject("message");
+                                JsonElement element = choices.get(0);
+                                JsonObject obj = element.getAsJsonObject();
+                                JsonObject messageObj = obj.getAsJsonObject("message");
                                 if (messageObj != null) {
-                                    JsonItem contentElement = messageObj.get("content");
+                                    JsonElement contentElement = messageObj.get("content");
                                     if (contentElement != null) {
-                                        String content = contentElement.asString();
+                                        String content = contentElement.getAsString();
                                         if (content != null) {
                                             // Surrounding whitespace is trimmed from the reply.
-                                            reply = StringTools.trim(content).toString();
+                                            reply = StringsKt.trim((CharSequence) content).toString();
                                         }
                                     }
                                 }
@@ -157,7 +167,7 @@ public final class ChatCompletionRequester implements Function3 {
                 return reply;
 
             default:
-                ProfileForm profile = (ProfileForm) receiver;
+                ProfileFragment profile = (ProfileFragment) receiver;
                 String value1 = (String) arg1;
                 String value2 = (String) arg2;
                 String value3 = (String) arg3;
@@ -167,7 +177,7 @@ public final class ChatCompletionRequester implements Function3 {
                 value2.getClass();
                 value3.getClass();
                 
-                profile.refresh();
+                profile.updateMood();
                 return result;
         }
     }

@@ -139,7 +139,6 @@ public final class ChatDialog extends Dialog {
         }
         LinearLayout root_2 = dialogDrawingCanvasBinding.getRoot();
         WindowInsetsListener2 windowInsetsListener2 = new WindowInsetsListener2(this, (byte) 6);
-        WeakHashMap weakHashMap = ViewTagMap.views;
         ViewCompat.setOnApplyWindowInsetsListener(root_2, windowInsetsListener2);
         final Bitmap bitmap = (Bitmap) this.payload;
         DialogDrawingCanvasBinding dialogDrawingCanvasBinding2 = (DialogDrawingCanvasBinding) this.binding;
@@ -331,7 +330,7 @@ public final class ChatDialog extends Dialog {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogProfilePicturePopupBinding2 = null;
         }
-        dialogProfilePicturePopupBinding2.btnPopupClose.setOnClickListener(new DispatchClickListener(this, (byte) 18));
+        dialogProfilePicturePopupBinding2.btnPopupClose.setOnClickListener(new DialogDismissListener(this, (byte) 18));
         String fullMediaUrl = ApiClient.INSTANCE.getFullMediaUrl((String) this.extra);
         // First letter or digit of the name is shown when there is no picture
         int i = 0;
@@ -350,7 +349,7 @@ public final class ChatDialog extends Dialog {
         }
         String initialText;
         if (initial != null) {
-            initialText = CharStrings.valueOf(initial).toUpperCase(Locale.ROOT);
+            initialText = String.valueOf(initial).toUpperCase(Locale.ROOT);
             initialText.getClass();
         } else {
             initialText = "U";
@@ -441,7 +440,7 @@ public final class ChatDialog extends Dialog {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogRelationshipTimelineBinding = null;
         }
-        dialogRelationshipTimelineBinding.btnTimelineClose.setOnClickListener(new DispatchClickListener(this, (byte) 20));
+        dialogRelationshipTimelineBinding.btnTimelineClose.setOnClickListener(new DialogDismissListener(this, (byte) 20));
         // Mode 0 is MODE_PRIVATE. The current user defaults to "Me" when the key is missing, and
         // the null check also covers a null stored value.
         SharedPreferences sharedPreferences = getContext().getSharedPreferences("GlobalChatPrefs", 0);
@@ -464,7 +463,7 @@ public final class ChatDialog extends Dialog {
             dialogRelationshipTimelineBinding3 = null;
         }
         dialogRelationshipTimelineBinding3.tvTimelineSubtitle.setText("Friendship journey with @" + username);
-        ChatHistoryStoreCompanion companion = ChatHistoryStore.companion;
+        LocalChatDatabase.Companion companion = LocalChatDatabase.lock;
         Context context = getContext();
         context.getClass();
         // Stats are looked up for the pair (other user, current user). The order of the arguments

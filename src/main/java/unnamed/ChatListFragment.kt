@@ -179,18 +179,18 @@ class ChatListFragment : Fragment() {
                 if (atTop) {
                     // At the very top the header is made visible only if a collapse left its
                     // height at 0.
-                    if (binding.headerContainer.height == 0) {
-                        binding.headerContainer.visibility = View.VISIBLE
+                    if (binding.layoutSearch.height == 0) {
+                        binding.layoutSearch.visibility = View.VISIBLE
                     }
                     scrollDy = 0
                 } else if (scrollDy > 50) {
-                    AppLockManager.collapseNow(binding.headerContainer)
+                    ViewAnimations.collapseNow(binding.layoutSearch)
                     // Collapsing the header also clears any multi-selection and hides the
                     // contextual bar.
                     clearSelection()
                     scrollDy = 0
                 } else if (scrollDy < -80) {
-                    AppLockManager.expandNow(binding.headerContainer)
+                    ViewAnimations.expandNow(binding.layoutSearch)
                     scrollDy = 0
                 }
             }
@@ -413,8 +413,8 @@ class ChatListFragment : Fragment() {
                 else -> "Use the search bar above to search any user on GlobalChat 365."
             }
             if (shouldAnimate) {
-                AppLockManager.popIn(binding.layoutEmpty)
-                AppLockManager.springPop(binding.layoutEmptyIconContainer)
+                ViewAnimations.popIn(binding.layoutEmpty)
+                ViewAnimations.springPop(binding.layoutEmptyIconContainer)
             }
         } else {
             binding.layoutEmpty.visibility  = View.GONE

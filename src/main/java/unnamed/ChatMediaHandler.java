@@ -166,7 +166,7 @@ public final class ChatMediaHandler implements Function4
                 binding.layoutTimeCapsuleStaging.setVisibility(8);
                 // Image size is recorded only for a bitmap with real dimensions.
                 if (scaledBitmap.getWidth() > 0 && scaledBitmap.getHeight() > 0) {
-                    ImageSizeRegistry.register(scaledBitmap.getWidth(), scaledBitmap.getHeight(), file.getAbsolutePath());
+                    MessageAdapter.sharedCache.put(file.getAbsolutePath(), new kotlin.Pair(scaledBitmap.getWidth(), scaledBitmap.getHeight()));
                 }
                 final ChatMessage chatMessage2 = ChatActivity.createMessage(activity, file.getAbsolutePath(), null, null, null, null, null, s5, id, effectiveSender, message, draftText, lastMessageId, booleanValue, 254);
                 if (booleanValue2) {
@@ -180,7 +180,7 @@ public final class ChatMediaHandler implements Function4
                 final String clientId = chatMessage2.getClientId();
                 // With no client id, one is built from the message id with a chk_ prefix; AI mode
                 // is sent only for AI chats.
-                final UploadTask uploadTask = new UploadTask(chatMessage2.getId(), clientId == null ? TextConcat.prefixed(chatMessage2.getId(), "chk_") : clientId, activity.chatType, file, "image/jpeg", s5, id, booleanValue, draftText, activity.isAiChat ? activity.aiChatMode : null, 1024);
+                final UploadTask uploadTask = new UploadTask(chatMessage2.getId(), clientId == null ? "chk_" + chatMessage2.getId() : clientId, activity.chatType, file, "image/jpeg", s5, id, booleanValue, draftText, activity.isAiChat ? activity.aiChatMode : null, 1024);
                 MediaUploadManager.enqueueUpload(uploadTask);
                 return unit;
             }

@@ -6,7 +6,13 @@ import android.content.SharedPreferences
 import android.util.Log
 import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.api.ApiService
+import com.melroza.gc365.api.BlockedUser
 import com.melroza.gc365.api.ChatMessage
+import com.melroza.gc365.api.CommunityPost
+import com.melroza.gc365.api.MutedUser
+import com.melroza.gc365.api.PulseHighlightItem
+import com.melroza.gc365.api.PulseMusicTrack
+import com.melroza.gc365.api.PulseViewersResponse
 import com.melroza.gc365.api.RecentChat
 import com.melroza.gc365.api.StandardResponse
 import com.melroza.gc365.api.SyncDeltaResponse
@@ -642,6 +648,42 @@ class ChatRepository(@JvmField val context: Context) {
     @Suppress("UNCHECKED_CAST")
     suspend fun fetchContactsSuspend(): Result<List<RecentChat>> =
         withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).fetchRecentChats() } as Result<List<RecentChat>>
+
+    /** Typed forms of the wrappers above, for the Kotlin screens. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getBlockedUsers(): Result<List<BlockedUser>> = loadSettingsSuspend() as Result<List<BlockedUser>>
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getMutedUsers(): Result<List<MutedUser>> = fetchProfileSuspend() as Result<List<MutedUser>>
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getTierLimits(): Result<TierLimitsResponse> = fetchVipSuspend() as Result<TierLimitsResponse>
+
+    suspend fun getSavedPosts(limit: Int): Result<List<CommunityPost>> =
+        withContext(Dispatchers.IO) { fetchSavedPosts(this@ChatRepository, limit) }
+
+    suspend fun getProfileHighlights(username: String): Result<List<PulseHighlightItem>> =
+        withContext(Dispatchers.IO) { fetchHighlights(this@ChatRepository, username) }
+
+    /** Reloads the pulse feed and preloads its media (the feed is kept by PulseVideoPreloader). */
+    suspend fun refreshPulseCache() = PulsePreloader(context).run()
+
+    /** Who viewed one of the user's pulses. */
+    suspend fun getPulseViewers(pulseId: Long): Result<PulseViewersResponse> = withContext(Dispatchers.IO) {
+        val token = getAuthToken() ?: return@withContext Result.failure(Exception("Not authenticated"))
+        try {
+            val response = apiService.getPulseViewers(token, pulseId)
+            val body = response.body()
+            if (response.isSuccessful && body != null) Result.success(body) else Result.failure(Exception(httpErrorMessage(response, "Could not load viewers")))
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    /** The music library offered for pulses; an empty list without a token or on a refusal. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getMusicTracks(): Result<List<PulseMusicTrack>> =
+        withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).fetchMusicLibrary() } as Result<List<PulseMusicTrack>>
 
     suspend fun fetchNotificationCountSuspend(): Result<Any?> =
         withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).fetchUnreadNotificationCount() }

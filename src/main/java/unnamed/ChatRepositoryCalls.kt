@@ -73,7 +73,7 @@ class ChatRepositoryCalls(private val repository: ChatRepository) {
                     // A failure while applying the theme is swallowed so that a saved profile is
                     // still reported as a success.
                     try {
-                        AppThemeManager.setThemeWithoutSync(repository.context, backendVipTheme)
+                        RecentChatCache.applyLauncherTheme(repository.context, backendVipTheme)
                     } catch (_: Exception) { }
                 }
                 Result.success(data)

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ChatUpdateTask implements Runnable {
     public final byte variant;
@@ -31,7 +32,7 @@ public final class ChatUpdateTask implements Runnable {
                     ChatActivity chatActivity = (ChatActivity) activityRef.activity;
                     if (senderId.equalsIgnoreCase(chatActivity.chatType) || conversationId.equalsIgnoreCase(chatActivity.chatType) || (Intrinsics.areEqual(chatActivity.chatType, "global") && senderId.equals("global"))) {
                         if (conversationId.equalsIgnoreCase(chatActivity.chatType)) {
-                            CoroutineJob coroutineJob = chatActivity.emojiPanel;
+                            kotlinx.coroutines.Job coroutineJob = chatActivity.emojiPanel;
                             if (coroutineJob != null) {
                                 coroutineJob.cancel(null);
                             }

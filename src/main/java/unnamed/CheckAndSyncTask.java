@@ -58,7 +58,7 @@ public final class CheckAndSyncTask extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object obj) {
         // This rethrows any failure result passed in before work starts.
-        ResultChecks.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ArrayList names = this.names;
         int size = names.size();
         boolean found = false;

@@ -191,7 +191,7 @@ public final class ClickRouter implements View.OnClickListener {
                 }
                 // 64368 is a bitmask passed to buildIntent alongside the nulls; keep it in step
                 // with which arguments are supplied.
-                context.startActivity(Analytics.buildIntent(context, username, display_name, profile_pic, null, null, null, country, null, false, Boolean.valueOf(post.is_following()), 64368));
+                context.startActivity(MainComponent.createProfileIntent(context, username, display_name, profile_pic, null, null, null, country, null, false, Boolean.valueOf(post.is_following()), 64368));
                 break;
             case 7:
                 DialogController optionsSheet = (DialogController) this.first;

@@ -1,36 +1,42 @@
 package unnamed;
 
-import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.melroza.gc365.databinding.DialogCommunityCooldownBinding;
-import com.melroza.gc365.ui.activities.VipHubActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Tells the user how long until the next community post is allowed; the countdown (CooldownTimer
- * kind 1) closes the dialog when it runs out. The VIP button opens the VIP hub.
+ * Tells the user how long until the next community post is allowed (argument "ARG_REMAIN_MS");
+ * the countdown (CooldownTimer kind 1) closes the sheet when it runs out. The VIP button runs
+ * callback (the host opens the VIP screen) and closes the sheet.
  */
-public final class CommunityCooldownDialog extends Dialog {
+public final class CommunityCooldownDialog extends BottomSheetDialogFragment {
     public DialogCommunityCooldownBinding binding;
-    private final long remainingMillis;
+    public Function0<Unit> callback;
     private CooldownTimer timer;
 
-    public CommunityCooldownDialog(Context context, long remainingMillis) {
-        super(context);
-        this.remainingMillis = remainingMillis;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DialogCommunityCooldownBinding.inflate(inflater, container, false);
+        return binding.getRoot();
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        binding = DialogCommunityCooldownBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        long remainingMillis = getArguments() != null ? getArguments().getLong("ARG_REMAIN_MS", 0L) : 0L;
         binding.btnCloseCooldown.setOnClickListener(v -> dismiss());
         binding.btnWaitCooldown.setOnClickListener(v -> dismiss());
         binding.btnUpgradeVip.setOnClickListener(v -> {
-            getContext().startActivity(new Intent(getContext(), VipHubActivity.class));
+            if (callback != null) {
+                callback.invoke();
+            }
             dismiss();
         });
         timer = new CooldownTimer(remainingMillis, this);
@@ -39,16 +45,17 @@ public final class CommunityCooldownDialog extends Dialog {
 
     /** Called by the countdown when the wait is over. */
     public void onCooldownFinished() {
-        if (isShowing()) {
-            dismiss();
+        if (isAdded()) {
+            dismissAllowingStateLoss();
         }
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    public void onDestroyView() {
         if (timer != null) {
             timer.cancel();
         }
+        binding = null;
+        super.onDestroyView();
     }
 }

@@ -76,9 +76,6 @@ class CommunityFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         repository = ChatRepository(requireContext())
         val currentUsername: String? = repository.getUsername()
-        // The username is read before the session is cleared, so the adapter still gets it even
-        // though the repository no longer holds it.
-        repository.clearSession()
 
         // Adapter callbacks in order: like toggled, likes list, comments, share, save toggled,
         // overflow menu, follow; the row has already flipped the liked and saved flags.

@@ -36,7 +36,7 @@ public final class CreateGroupBottomSheet extends BottomSheetDialogFragment {
     public DialogCreateGroupBinding binding;
     public ChatRepository repository;
     public MultiTypeAdapter3 memberAdapter;
-    public ForwardJob pendingJob;
+    public Job pendingJob;
 
     public String mode = "open";
     /**
@@ -205,7 +205,7 @@ public final class CreateGroupBottomSheet extends BottomSheetDialogFragment {
         currentAdapter.items = this.allMembers;
         currentAdapter.notifyDataSetChanged();
         // Runs in the fragment's lifecycle scope, so it stops when the fragment is destroyed.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactsFilter(this, username, null, (byte) 0));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (scope, continuation) -> new ContactsFilter(this, username).loadContacts((kotlin.coroutines.Continuation) continuation));
         this.binding.etSearchContacts.addTextChangedListener(new TextWatcherAdapter(this, (byte) 2));
         this.binding.btnCreateGroup.setOnClickListener(new ButtonClickListener(this, (byte) 3));
     }

@@ -22,7 +22,7 @@ public final class CropClickListener implements View.OnClickListener {
         switch (none) {
             case 0:
                 // The result 0 equals RESULT_CANCELED.
-                none = CropImageActivity.NONE;
+                none = CropImageActivity.STABLE;
                 activity.setResult(0);
                 activity.finish();
                 return;

@@ -19,6 +19,6 @@ public final class DelayedContinuation2 extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object objPurgeOlderMessages = this.repository.purgeOlderMessages(0L, this, null);
         // A suspended marker is returned unwrapped; any other value is wrapped in Result.
-        return objPurgeOlderMessages == CoroutineState.COROUTINE_SUSPENDED ? objPurgeOlderMessages : ResultBoxes.boxResult(objPurgeOlderMessages);
+        return objPurgeOlderMessages == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objPurgeOlderMessages : ResultBoxes.boxResult(objPurgeOlderMessages);
     }
 }

@@ -290,10 +290,10 @@ public final class DialogActionListener implements View.OnClickListener {
                 String username2 = (String)name;
                 resendBtn.setEnabled(false);
                 resendBtn.setText("Sending...");
-                DefaultDispatcher dispatcher = tf0.a;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 // Runs in a scope on the main dispatcher rather than a lifecycle scope, so the
                 // resend continues after the dialog closes.
-                BuildersKt.launch(LifecycleScopes.coroutineScope(MainDispatchers.main), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetupFlowCoroutine(dialog6, usernameLogic, resendBtn, context, fromDialog, username2, null));
+                BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetupFlowCoroutine(dialog6, usernameLogic, resendBtn, context, fromDialog, username2, null));
                 return;
             }
             case 6: {
@@ -329,7 +329,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 SettingsFragment fragment = (SettingsFragment) dialog;
                 String username3 = (String)name;
                 String name2 = (String)username;
-                String supportDetails = ExtensionNatives.textOf(b.etSupportMessage);
+                String supportDetails = String.valueOf(b.etSupportMessage.getText());
                 // An empty message marks the field with an error and stops; the dialog stays open.
                 if (supportDetails.length() == 0) {
                     b.etSupportMessage.setError("Please enter your message or details");

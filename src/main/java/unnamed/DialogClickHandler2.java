@@ -96,7 +96,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
-                LifecycleScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
+                androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
 
                 PasswordResetCoroutine resetJob =
                         new PasswordResetCoroutine(email, otpRef, newPassword, activity, null, (byte) 0);
@@ -124,7 +124,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                         piperDir.mkdirs();
                     }
                     if (piperDir.exists()) {
-                        FileUtils.deleteRecursively(piperDir);
+                        kotlin.io.FilesKt.deleteRecursively(piperDir);
                     }
                 } catch (Exception e) {
                     Log.e("SherpaModelManager", "Failed to delete Piper model: " + e.getMessage());

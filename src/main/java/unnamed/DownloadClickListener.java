@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.content.Context;
 
 import com.melroza.gc365.api.ChatMessage;

@@ -41,8 +41,8 @@ public final class DrawingStroke {
       // Hash folds fields in declaration order, multiplying by 31 between steps, to match the
       // fields equals checks.
       int hash = this.path.hashCode();
-      hash = HashUtils.mixInt(this.color, hash * 31, 31);
-      hash = AppUtils.mixFloat(this.strokeWidth, hash, 31);
+      hash = (Integer.hashCode(this.color) + hash * 31) * 31;
+      hash = (Float.hashCode(this.strokeWidth) + hash) * 31;
       return Boolean.hashCode(this.isEraser) + hash;
    }
 

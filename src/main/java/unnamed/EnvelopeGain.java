@@ -34,12 +34,12 @@ public final class EnvelopeGain {
         if (dStart >= 0L && now >= dStart) {
             float msIn = now - dStart;
             float t = msIn / decayTime;
-            t = RangeMath.clamp(t, 0f, 1f);
+            t = kotlin.ranges.RangesKt.coerceIn(t, 0f, 1f);
             return t * sustainLevel + (1f - sustainLevel);
         }
         float msIn = now - startTime;
         float t = msIn / attackTime;
-        t = RangeMath.clamp(t, 0f, 1f);
+        t = kotlin.ranges.RangesKt.coerceIn(t, 0f, 1f);
         // Attack tops out at 0.5. Example: attackTime 200 and 100 ms after startTime gives 0.25.
         return t * 0.5f;
     }

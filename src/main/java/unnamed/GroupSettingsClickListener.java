@@ -126,7 +126,7 @@ public final class GroupSettingsClickListener implements View.OnClickListener {
                 }
 
                 Set memberSet = CollectionsKt.toSet(memberNames);
-                ChatRepository repository = fragment.repository;
+                ChatRepository repository = fragment.viewModel;
                 // An unset repository throws here before any recent chats are read.
                 if (repository == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("repository");
@@ -193,7 +193,7 @@ public final class GroupSettingsClickListener implements View.OnClickListener {
             }
             default: {
                 ArrayList members = fragment.members;
-                ChatRepository repository = fragment.repository;
+                ChatRepository repository = fragment.viewModel;
                 if (repository == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;

@@ -39,9 +39,6 @@ public final class HighlightRunnable implements Runnable {
       long value = this.value;
       Object target = this.target;
       switch (kind) {
-      case 0:
-         AudioRendererEventListener.EventDispatcher.e((AudioRendererEventListener.EventDispatcher) target, value);
-         return;
       case 1: {
          // removes every message with the given id and refreshes the list
          ChatActivity activity = (ChatActivity) target;
@@ -60,15 +57,8 @@ public final class HighlightRunnable implements Runnable {
          // The list is refreshed only when at least one message was removed.
          if (!removed.isEmpty()) {
             messages.removeAll(removed);
-            ChatActivity.updateMessageList$default(activity, null, 3);
+            ChatActivity.updateMessageList(activity);
          }
-         return;
-      }
-      case 2: {
-         StringCallback callback = (StringCallback) target;
-         // The download is marked FAILED before the callback gets the error text.
-         DownloadTracker.updateStatus(value, 0, DownloadState.FAILED, null);
-         callback.invoke("Empty response body");
          return;
       }
       case 3: {
@@ -78,7 +68,7 @@ public final class HighlightRunnable implements Runnable {
          // If a different message is highlighted now, or none is, nothing changes.
          if (highlightedId != null && highlightedId.longValue() == value) {
             adapter.highlightedId = null;
-            List messages = adapter.messageStore.messages;
+            List messages = adapter.getCurrentList();
             Iterator iterator = messages.iterator();
             int index = 0;
             while (true) {
@@ -100,10 +90,6 @@ public final class HighlightRunnable implements Runnable {
          }
          return;
       }
-      // Any kind other than 0–3 goes to PreloadMediaSource.
-      default:
-         PreloadMediaSource.d((PreloadMediaSource) target, value);
-         return;
       }
    }
 }

@@ -273,7 +273,7 @@ public final class ImageEditorClickListener implements View.OnClickListener {
                 }
                 // Caption, view-once and quality flags are read at save time, so the last toggle
                 // state before pressing save is what the callback receives.
-                imageEditorDialog.callback.onImageSaved(renderToBitmap2, EditTextUtils.textOf(dialogImageEditorBinding10.etCaption), imageEditorDialog.viewOnce, imageEditorDialog.hdQuality);
+                imageEditorDialog.callback.onImageSaved(renderToBitmap2, String.valueOf(dialogImageEditorBinding10.etCaption.getText()), imageEditorDialog.viewOnce, imageEditorDialog.hdQuality);
                 imageEditorDialog.dismiss();
                 return;
             default:

@@ -29,7 +29,7 @@ public abstract class IntentUtils {
         return intent.getParcelableExtra("EXTRA_PHOTO_URI", Uri.class);
     }
 
-    public static void registerOnBackInvokedCallback(OnBackInvokedDispatcher dispatcher, OnBackCallback callback) {
+    public static void registerOnBackInvokedCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         // Priority 1000000 is OnBackInvokedDispatcher.PRIORITY_DEFAULT.
         dispatcher.registerOnBackInvokedCallback(1000000, callback);
     }

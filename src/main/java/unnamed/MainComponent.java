@@ -23,6 +23,17 @@ public class MainComponent {
     public static MainComponent fallbackInstance;
 
     // Each set bit of defaultsMask replaces the matching optional argument with null.
+    /**
+     * The profile intent with a known follow state: a non-null isFollowing replaces the cached one.
+     */
+    public static Intent createProfileIntent(Context context, String username, String fullName, String avatarUrl, Boolean isOnline, String lastActive, String bio, String country, String phone, boolean unused, Boolean isFollowing, int defaultsMask) {
+        Intent intent = createProfileIntent(context, username, fullName, avatarUrl, isOnline, lastActive, bio, country, phone, defaultsMask);
+        if (isFollowing != null) {
+            intent.putExtra("extra_is_following", isFollowing.booleanValue());
+        }
+        return intent;
+    }
+
     public static Intent createProfileIntent(Context context, String username, String fullName, String avatarUrl, Boolean isOnline, String lastActive, String bio, String country, String phone, int defaultsMask) {
         // Set only from the cached profile entry further down.
         String str4 = null;

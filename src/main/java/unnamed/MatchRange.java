@@ -26,7 +26,7 @@ public final class MatchRange {
     @Override
     public final int hashCode() {
         // Combines start, end and the text hash, so equal ranges hash equally.
-        return text.hashCode() + (FipsMode.combineHash(end, Integer.hashCode(start) * 31, 31));
+        return text.hashCode() + ((Integer.hashCode(end) + Integer.hashCode(start) * 31) * 31);
     }
 
     @Override

@@ -40,11 +40,11 @@ public final class MediaPickerClickListener2 implements View.OnClickListener {
         switch (action) {
             default:
                 ArrayList<PickerMediaItem> selectedItems = activity.selectedItems;
-                activity.multiSelectEnabled ^= true;
+                activity.multiSelectMode ^= true;
                 activity.updateMultiSelectToggle();
                 // Turning multi-select off drops the current selection and refreshes the selection
                 // bar before the grid redraws.
-                if (!activity.multiSelectEnabled) {
+                if (!activity.multiSelectMode) {
                     selectedItems.clear();
                     activity.updateSelectionBar();
                 }

@@ -30,7 +30,7 @@ public final class MediaPickerLongClickListener implements View.OnLongClickListe
         return switch (kind) {
             // Passes the username of the long-pressed RecentChat to target's handler.
             case 0 -> {
-                ((SelectionHolder) target).onUsernameLongClick(((RecentChat) argument).getUsername());
+                ((ForwardPickerFragment) target).toggleSelection(((RecentChat) argument).getUsername());
                 yield true;
             }
             case 1 -> {

@@ -112,7 +112,7 @@ public final class MediaStagerClickListener implements View.OnClickListener {
                     typeStrings.add(((MediaItem3) typeIterator.next()).isVideo ? "video" : "image");
                 }
                 ArrayList types = new ArrayList(typeStrings);
-                String captionText = StringFormatter3.textOf(stagerBinding.etStagerCaption);
+                String captionText = String.valueOf(stagerBinding.etStagerCaption.getText());
                 // A blank caption stays null, so the receiver gets no caption rather than
                 // whitespace.
                 if (!StringsKt.isBlank(captionText)) {

@@ -68,13 +68,12 @@ class MediaUploadCoroutine(
     override suspend fun invoke(scope: CoroutineScope): Any? = when (kind) {
         0 -> loadBlockedUsers(target as BlockedUsersActivity)
         1 -> markMissedCall(target as CallActivity)
-        2 -> syncMutedUsernames(target as GlobalChatFragment)
+        2 -> syncMutedUsernames(target as ChatListFragment)
         3 -> loadCommunityMedia(target as CommunityImagePickerActivity)
         4 -> saveDualPhoto(target as DualCameraCaptureActivity)
         5 -> loadForwardTargets(target as ForwardPickerFragment)
         6 -> loadJoinRequests(target as GroupJoinRequestsDialog)
         7 -> requestLeaveOtp(target as LeaveGroupDialog)
-        8 -> awaitPending(target as ResultHolder)
         9 -> fetchMediaLinksDocs(target as MediaLinksDocsActivity)
         10 -> loadPickerMedia(target as MediaPickerActivity)
         11 -> uploadMediaMessage(target as UploadTask)
@@ -92,7 +91,7 @@ class MediaUploadCoroutine(
         23 -> loadProfileHighlights(target as SocialProfileActivity)
         24 -> syncRecentChats(target as SplashActivity)
         25 -> loadStarredMessages(target as StarredMessagesActivity)
-        26 -> loadTierLimits(target as SheetDialogFragment)
+        26 -> loadTierLimits(target as TierComparisonBottomSheet)
         else -> loadUserBlocked(target as UserProfileActivity)
     }
 
@@ -148,7 +147,7 @@ class MediaUploadCoroutine(
     }
 
     // Merges the server's muted users into the locally stored lowercase username set.
-    private suspend fun syncMutedUsernames(fragment: GlobalChatFragment) {
+    private suspend fun syncMutedUsernames(fragment: ChatListFragment) {
         fragment.repository.getMutedUsers().onSuccess { list ->
             val context = fragment.requireContext()
             val usernames = list.map { it.mutedUsername }
@@ -268,8 +267,8 @@ class MediaUploadCoroutine(
     private suspend fun loadForwardTargets(dialog: ForwardPickerFragment): Unit = dialog.run {
         repository.fetchContactsSuspend().onSuccess { list ->
             val currentUser = repository.getCurrentUsername()
-            chats.clear()
-            chats.addAll(list.filter { chat ->
+            allChats.clear()
+            allChats.addAll(list.filter { chat ->
                 val isGlobal = chat.username.equals("global", ignoreCase = true)
                 val isSelf = chat.username.equals(currentUser, ignoreCase = true)
                 val isAi = chat.username.equals("ai", ignoreCase = true) ||
@@ -282,7 +281,7 @@ class MediaUploadCoroutine(
     }
 
     private suspend fun loadJoinRequests(dialog: GroupJoinRequestsDialog): Unit = dialog.run {
-        val result = repository.getJoinRequests(groupId)
+        val result = SquadCallFetcher.fetchJoinRequests(repository, groupId)
         result.onSuccess { list ->
             requests.clear()
             requests.addAll(list)
@@ -297,7 +296,7 @@ class MediaUploadCoroutine(
     }
 
     private suspend fun requestLeaveOtp(dialog: LeaveGroupDialog): Unit = dialog.run {
-        val result = repository.requestLeaveGroupOtp(groupId)
+        val result = SquadCallFetcher.requestLeaveOtp(repository, groupId)
         // The button is enabled again before the result is checked, so the user can resend after
         // both success and failure.
         binding.btnRequestOtp.isEnabled = true
@@ -315,10 +314,8 @@ class MediaUploadCoroutine(
         }
     }
 
-    private suspend fun awaitPending(holder: ResultHolder): Any? = holder.source.awaitValue()
-
     private suspend fun fetchMediaLinksDocs(activity: MediaLinksDocsActivity): Any? =
-        activity.repository.getMediaLinksDocs(activity.chatTarget, activity.chatTarget)
+        activity.helper.getMediaLinksDocs(activity.targetUser, activity.targetUser)
 
     // Loads the device media off the main thread and groups it by album, blank albums as "Other".
     private suspend fun loadPickerMedia(activity: MediaPickerActivity) {
@@ -347,7 +344,7 @@ class MediaUploadCoroutine(
         try {
             Log.d("MediaUploadManager", "Starting upload stream for msgId=$msgId")
             val result = ChatRepository(MediaUploadManager.getContext()).uploadMedia(
-                task.clientId,
+                task.recipient,
                 task.file,
                 task.mimeType,
                 task.caption ?: "",
@@ -357,7 +354,7 @@ class MediaUploadCoroutine(
                 task.aiChatMode ?: "",
                 // Kind 9 records each progress value on the task and refreshes the notification.
                 CaseDispatcher(task, 9.toByte()),
-                ""
+                task.clientId
             )
 
             if (result.isSuccess) {
@@ -394,7 +391,7 @@ class MediaUploadCoroutine(
     }
 
     private suspend fun loadReadReceipts(dialog: InfoDialog): Unit = dialog.run {
-        val result = repository.getReadReceipts(messageId)
+        val result = adapter.getReadReceipts(messageId)
         // The spinner is hidden before the result is checked, so it goes away on both success and
         // failure.
         binding.progressBar.visibility = View.GONE
@@ -741,7 +738,7 @@ class MediaUploadCoroutine(
     }
 
     // Renders the free/VIP comparison rows grouped under category headers.
-    private suspend fun loadTierLimits(fragment: SheetDialogFragment) {
+    private suspend fun loadTierLimits(fragment: TierComparisonBottomSheet) {
         fragment.run {
             val result = repository.getTierLimits()
             // The fragment may have been detached while the request ran; after that,
@@ -782,8 +779,8 @@ class MediaUploadCoroutine(
                     itemBinding.tvItemTitle.text = item.title ?: ""
                     itemBinding.tvItemDesc.text = item.description ?: ""
 
-                    itemBinding.tvFreeVal.text = SheetDialogFragment.formatValue(item.freeVal, item.title, false)
-                    itemBinding.tvVipVal.text = SheetDialogFragment.formatValue(item.vipVal, item.title, true)
+                    itemBinding.tvFreeVal.text = TierComparisonBottomSheet.formatValue(item.freeVal, item.title, false)
+                    itemBinding.tvVipVal.text = TierComparisonBottomSheet.formatValue(item.vipVal, item.title, true)
 
                     itemBinding.layoutFreeBox.background = ChatThemes.createCardBackground(requireContext(), userTheme)
                     itemBinding.layoutVipBox.background = ChatThemes.createPanelBackground(requireContext(), userTheme, 8f)

@@ -50,7 +50,7 @@ public final class MentionSpan extends ClickableSpan {
             Context context = widget.getContext();
             context.getClass(); // Null Check
 
-            Intent intent = SyncLock.profileIntent(context, this.profileId, null, null, null, 
+            Intent intent = MainComponent.createProfileIntent(context, this.profileId, null, null, null, 
                     null, null, null, null, false, null, 65532);
 
             // Needed because the widget's context need not be an Activity. Starting an activity

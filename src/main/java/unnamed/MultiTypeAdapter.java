@@ -68,7 +68,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
       this.selectedItems = extra;
    }
 
-   public MultiTypeAdapter(ArrayList items, StagerEmojiCallback viewModel, DispatchingFunction callback, ActionHost extra) {
+   public MultiTypeAdapter(ArrayList items, StagerEmojiCallback viewModel, CaseDispatcher callback, DispatchingFunction extra) {
       super();
       items.getClass();
       this.viewType = (byte)2;
@@ -182,8 +182,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                binding.layoutVideoBadge.setVisibility(8);
             }
 
-            binding.layoutBadgeContainer.setOnClickListener(new MediaClickListener(this, media, (byte)0));
-            holder.itemView.setOnClickListener(new MediaClickListener(this, media, (byte)1));
+            binding.layoutBadgeContainer.setOnClickListener(v -> ((Function1) this.viewModel).invoke(media));
+            holder.itemView.setOnClickListener(v -> this.callback.invoke(media));
             break;
          }
          case 1: {

@@ -3,6 +3,8 @@ package unnamed;
 import com.bumptech.glide.load.model.GlideUrl;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -278,7 +280,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
                   .into(binding.ivMedia);
             TransientZoomImageView ivMedia = binding.ivMedia;
             MultiTypeAdapter3 adapter = holder.adapter;
-            ivMedia.setOnDoubleTapLike(new MediaDoubleTapHandler(adapter, (byte) 6));
+            ivMedia.setOnDoubleTapLike((Function0) adapter.payload);
             // The image click is cleared so a recycled page keeps no tap handler from earlier;
             // only the double-tap action stays.
             binding.ivMedia.setOnImageClick(null);
@@ -309,11 +311,11 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
          }
          case 4: {
             CountryCodeViewHolder holder = (CountryCodeViewHolder) viewHolder;
-            CountryCode country = (CountryCode) ((List) this.items).get(position);
+            CountryItem country = (CountryItem) ((List) this.items).get(position);
             ItemCountryCodeBinding binding = holder.binding;
             binding.tvCountryFlag.setText(country.flag);
             binding.tvCountryName.setText(country.name);
-            binding.tvCountryDial.setText(country.dial);
+            binding.tvCountryDial.setText(country.code);
             binding.getRoot().setOnClickListener(new ClickRouter(this, country, (byte) 11));
             return;
          }
@@ -408,12 +410,12 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
             String subtitle = isGlobal ? "Public channel" : StringFormatter.concat("@", chat.getUsername());
             binding.tvName.setText(name);
             binding.tvSubtitle.setText(subtitle);
-            SelectionHolder selection = (SelectionHolder) adapter.payload;
-            boolean selected = selection.selectedUsernames.contains(chat.getUsername());
+            ForwardPickerFragment selection = (ForwardPickerFragment) adapter.payload;
+            boolean selected = selection.selectedChats.contains(chat.getUsername());
             // The check mark appears only in multi-select mode, and the send button only outside
             // it, so a row never shows both.
-            binding.ivCheck.setVisibility(selection.multiSelectMode && selected ? 0 : 8);
-            binding.tvSendAction.setVisibility(selection.multiSelectMode ? 8 : 0);
+            binding.ivCheck.setVisibility(selection.selectionActive && selected ? 0 : 8);
+            binding.tvSendAction.setVisibility(selection.selectionActive ? 8 : 0);
             binding.ivAvatar.setVisibility(0);
             // Three avatar styles share one set of views: the global lounge, the "ai"/"globalai"
             // accounts, and everyone else. Each branch resets background, visibility and text
@@ -868,7 +870,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
     * This constructor sets viewType from its argument, so callers must pass a mode that reads
     * items as a List. The client is stored in payload and is not read by bind code.
     */
-   public MultiTypeAdapter3(List items, AiClient client, byte viewType) {
+   public MultiTypeAdapter3(List items, Function0 client, byte viewType) {
       super();
       this.viewType = viewType;
       this.items = items;
@@ -882,7 +884,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
       this.payload = new ArrayList<>();
    }
 
-   public MultiTypeAdapter3(ArrayList items, InCallChatController controller) {
+   public MultiTypeAdapter3(ArrayList items, Object controller) {
       super();
       this.viewType = 11;
       this.items = items;
@@ -935,7 +937,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
     * Rows come from items, which starts empty, so the list shows nothing until items is replaced
     * and the adapter is notified.
     */
-   public MultiTypeAdapter3(SelectionHolder selection) {
+   public MultiTypeAdapter3(ForwardPickerFragment selection) {
       super();
       this.viewType = 9;
       this.payload = selection;
@@ -949,14 +951,14 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
       this.items = CollectionsKt.emptyList();
    }
 
-   public MultiTypeAdapter3(EmojiPickerHost host) {
+   public MultiTypeAdapter3(Function1 host) {
       super();
       this.viewType = 8;
       this.items = host;
       this.payload = new ArrayList<>();
    }
 
-   public MultiTypeAdapter3(EmojiKeyboardRunnable keyboard) {
+   public MultiTypeAdapter3(Function1 keyboard, boolean marker) {
       super();
       this.viewType = 7;
       this.items = keyboard;

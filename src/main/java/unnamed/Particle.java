@@ -31,15 +31,14 @@ public final class Particle {
         }
         Particle particle = (Particle) obj;
         // Float.compare treats NaN as equal to NaN and keeps 0.0 apart from -0.0.
-        return Float.compare(this.x, particle.x) == 0 && Float.compare(this.y, particle.y) == 0 && Float.compare(this.vx, particle.vx) == 0 && Float.compare(this.vy, particle.vy) == 0 && Float.compare(this.gravity, particle.gravity) == 0 && Float.compare(this.rotationSpeed, particle.rotationSpeed) == 0 && Float.compare(this.rotation, particle.rotation) == 0 && Float.compare(this.textSize, particle.textSize) == 0 && p41.b(this.charText, particle.charText) && this.isSparkle == particle.isSparkle && Float.compare(this.maxScale, particle.maxScale) == 0 && Float.compare(this.scale, particle.scale) == 0;
+        return Float.compare(this.x, particle.x) == 0 && Float.compare(this.y, particle.y) == 0 && Float.compare(this.vx, particle.vx) == 0 && Float.compare(this.vy, particle.vy) == 0 && Float.compare(this.gravity, particle.gravity) == 0 && Float.compare(this.rotationSpeed, particle.rotationSpeed) == 0 && Float.compare(this.rotation, particle.rotation) == 0 && Float.compare(this.textSize, particle.textSize) == 0 && java.util.Objects.equals(this.charText, particle.charText) && this.isSparkle == particle.isSparkle && Float.compare(this.maxScale, particle.maxScale) == 0 && Float.compare(this.scale, particle.scale) == 0;
     }
 
     /**
      * Hashes the same fields as equals, so equal particles always get the same hash.
      */
     public int hashCode() {
-        int iD = StringFormatter3.mixFloatHash(this.gravity, StringFormatter3.mixFloatHash(this.vy, StringFormatter3.mixFloatHash(this.vx, StringFormatter3.mixFloatHash(this.y, Float.hashCode(this.x) * 31, 31), 31), 31), 31);
-        return Float.hashCode(this.scale) + StringFormatter3.mixFloatHash(this.maxScale, StringFormatter3.mixBooleanHash(StringFormatter3.mixStringHash(StringFormatter3.mixFloatHash(this.textSize, StringFormatter3.mixFloatHash(this.rotation, StringFormatter3.mixFloatHash(this.rotationSpeed, iD, 31), 31), 31), 31, this.charText), 31, this.isSparkle), 31);
+        return java.util.Objects.hash(this.x, this.y, this.vx, this.vy, this.gravity, this.rotationSpeed, this.rotation, this.textSize, this.charText, this.isSparkle, this.maxScale, this.scale);
     }
 
     public String toString() {

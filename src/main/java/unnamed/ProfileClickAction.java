@@ -47,7 +47,7 @@ public final class ProfileClickAction implements View.OnClickListener {
                         activity.startActivity(new Intent("android.intent.action.DIAL",
                                 Uri.parse("tel:".concat(username.replace(" ", "")))));
                     } catch (Exception e) {
-                        activity.handleDialFailure(username);
+                        activity.copyPhoneNumber(username);
                     }
                     return;
                 }

@@ -39,7 +39,7 @@ public final class ProfileContentAdapter extends androidx.recyclerview.widget.Li
     public static final ChatItemDiffCallback POST_DIFF = new ChatItemDiffCallback((byte) 6);
     // 0 = call log, 1 = profile highlights, 2 = user post grid
     public final byte kind;
-    public final AiClient onItemClick;
+    public final kotlin.Function onItemClick;
 
     public ProfileContentAdapter(SocialProfileCallback socialProfileCallback) {
         super(HIGHLIGHT_DIFF);

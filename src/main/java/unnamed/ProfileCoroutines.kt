@@ -217,7 +217,7 @@ internal suspend fun UserProfileActivity.loadProfile(pic: String) {
             val first = social.removePrefix("@").trim()
             binding.tvUserProfileSocial.visibility = View.VISIBLE
             binding.tvUserProfileSocial.text = "\uD83C\uDF10 @$first"
-            binding.tvUserProfileSocial.setOnClickListener(SocialLinkClickListener(this@loadProfile, first))
+            binding.tvUserProfileSocial.setOnClickListener(ProfileClickAction(this@loadProfile, first))
         } else {
             binding.tvUserProfileSocial.visibility = View.GONE
         }

@@ -35,11 +35,11 @@ public final class SuperReactionUpdateListener implements ValueAnimator.Animator
         for (int i = 0; i < size; i++) {
             Object particle = particles.get(i);
             Particle p = (Particle) particle;
-            p.x += p.velocityX;
-            p.y += p.velocityY;
-            p.velocityY += p.gravity;
+            p.x += p.vx;
+            p.y += p.vy;
+            p.vy += p.gravity;
             // Horizontal velocity decays by 2% per frame, while gravity adds to vertical velocity.
-            p.velocityX *= 0.98f;
+            p.vx *= 0.98f;
             p.rotation += p.rotationSpeed;
             float f2 = p.scale;
             float f3 = p.maxScale;

@@ -322,7 +322,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 PhotoPageViewHolder pageHolder = (PhotoPageViewHolder) second;
                 ImageView imageView = pageHolder.playButton;
                 PlayerView playerView = pageHolder.playerView;
-                MediaViewerActivity ownerActivity = ((MediaPageAdapter) third).activity;
+                MediaViewerActivity ownerActivity = ((MediaPagerAdapter) third).activity;
                 Uri uri = (Uri) fourth;
                 ExoPlayer exoPlayer = viewer.secondaryPlayer;
                 // Pauses only when this page's view is attached to the shared player and it is

@@ -46,6 +46,7 @@ import com.melroza.gc365.databinding.ActivityShareTargetBinding;
 import com.melroza.gc365.databinding.DialogCropPostPhotoBinding;
 import com.melroza.gc365.databinding.DialogDrawingCanvasBinding;
 import com.melroza.gc365.ui.activities.CallActivity;
+import com.melroza.gc365.ui.activities.ChatActivity;
 import com.melroza.gc365.ui.activities.MediaStagerActivity;
 import com.melroza.gc365.ui.activities.NotificationsActivity;
 import com.melroza.gc365.ui.activities.PostDetailActivity;
@@ -96,7 +97,7 @@ public final class WindowInsetsListener2 implements OnApplyWindowInsetsListener,
                     requireContext.getClass();
                     // The "drop" flag is cleared before reloading the call logs, and the refresh
                     // spinner is stopped afterwards.
-                    SoundEffectsManager.getInstance(requireContext).playSound("drop", false);
+                    requireContext.getSharedPreferences("GlobalChatPrefs", 0).edit().putBoolean("drop", false).apply();
                     callsFragment.loadCallLogs();
                     callsFragment.getBinding().swipeRefreshCalls.setRefreshing(false);
                     return; } case 15: { final ConfirmDialog confirmDialog = (ConfirmDialog)tgt;
@@ -277,7 +278,7 @@ public final class WindowInsetsListener2 implements OnApplyWindowInsetsListener,
                 // The IME bottom inset includes the navigation bar area, so subtracting it leaves
                 // the keyboard's own height. Example: ime 1100, nav 130 gives 970.
                 final int keyboardHeight = ime.bottom - navigationBars.bottom;
-                final AuthHost host = emojiPanelController.host;
+                final ChatActivity host = emojiPanelController.host;
                 final int minKeyboardHeight = (int)(host.getResources().getDisplayMetrics().density * 160.0f);
                 final View panel = emojiPanelController.panel;
                 // Heights at or below 160dp (480px at density 3) are ignored, so a hidden or
@@ -503,13 +504,13 @@ public final class WindowInsetsListener2 implements OnApplyWindowInsetsListener,
                 // don't repeat them. On hide the flag is always cleared, but onImeHidden is
                 // skipped while finishing, dismissing or paused.
                 final boolean imeVisible = ime.bottom > 0;
-                if (imeVisible && !activity.imeVisible) {
-                    activity.imeVisible = true;
+                if (imeVisible && !activity.isReplyFocused) {
+                    activity.isReplyFocused = true;
                     activity.onImeShown();
                 }
-                else if (!imeVisible && activity.imeVisible) {
-                    activity.imeVisible = false;
-                    if (!activity.isFinishing() && !activity.dismissing && !activity.paused) {
+                else if (!imeVisible && activity.isReplyFocused) {
+                    activity.isReplyFocused = false;
+                    if (!activity.isFinishing() && !activity.isDismissing && !activity.paused) {
                         activity.onImeHidden();
                     }
                 }

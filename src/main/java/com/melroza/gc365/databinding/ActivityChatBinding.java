@@ -130,6 +130,10 @@ public final class ActivityChatBinding implements ViewBinding {
   @NonNull
   public final LinearLayout layoutTypingIndicator;
 
+  /** The animated dots inside layoutTypingIndicator. */
+  @NonNull
+  public final TextView tvTypingIndicatorDots;
+
   @NonNull
   public final MaterialCardView cardMentionSuggestions;
 
@@ -262,6 +266,7 @@ public final class ActivityChatBinding implements ViewBinding {
     this.layoutScrollToBottom = layoutScrollToBottom;
     this.tvScrollUnreadBadge = tvScrollUnreadBadge;
     this.layoutTypingIndicator = layoutTypingIndicator;
+    this.tvTypingIndicatorDots = layoutTypingIndicator.findViewById(R.id.tvTypingIndicatorDots);
     this.cardMentionSuggestions = cardMentionSuggestions;
     this.rvMentionSuggestions = rvMentionSuggestions;
     this.layoutTimeCapsuleStaging = layoutTimeCapsuleStaging;

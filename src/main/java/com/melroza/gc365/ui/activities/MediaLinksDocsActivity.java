@@ -18,14 +18,15 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.AppServices;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.BaseActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.ChatRepository;
 import unnamed.ClickHandler;
 import unnamed.DocItem;
 import unnamed.LinkItem;
-import unnamed.LoaderFactory;
+import unnamed.MediaTabFactory;
 import unnamed.SharedMediaItem;
 import unnamed.MixedContentAdapter;
 import unnamed.ActivityBackgroundTask;
@@ -48,9 +49,9 @@ public final class MediaLinksDocsActivity extends unnamed.BaseActivity {
     public final ArrayList linkItems = new ArrayList();
     public final ArrayList docItems = new ArrayList();
     public unnamed.MixedContentAdapter pagerAdapter;
-    public final AppServices mediaLoader = new AppServices(new LoaderFactory(this, (byte) 0));
-    public final AppServices linkLoader = new AppServices(new LoaderFactory(this, (byte) 1));
-    public final AppServices docLoader = new AppServices(new LoaderFactory(this, (byte) 2));
+    public final Lazy mediaLoader = LazyKt.lazy(new MediaTabFactory(this, (byte) 0));
+    public final Lazy linkLoader = LazyKt.lazy(new MediaTabFactory(this, (byte) 1));
+    public final Lazy docLoader = LazyKt.lazy(new MediaTabFactory(this, (byte) 2));
 
     /**
      * Matches by upload folder prefix or by file extension, ignoring case.
@@ -284,13 +285,13 @@ public final class MediaLinksDocsActivity extends unnamed.BaseActivity {
         }
         TabLayout tabLayout = activityMediaLinksDocsBinding6.tabLayoutMedia;
         ViewPager2 viewPager = activityMediaLinksDocsBinding6.viewPagerMedia;
-        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, new WindowInsetsListener2(this, (byte) 16));
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(position == 0 ? "MEDIA" : position == 1 ? "LINKS" : "DOCS"));
         // Attaching is done only once: attach throws if already attached or if ViewPager2 has no
         // adapter yet. It links pager and tabs and creates the tabs from the adapter, so the
         // labels set in collectMedia apply to these tabs.
         tabLayoutMediator.attach();
         // The background task starts only after tabs and adapter exist, since collectMedia
         // needs both.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityBackgroundTask(this, null, (byte) 1));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (scope, continuation) -> new ActivityBackgroundTask((byte) 1, this).run((kotlin.coroutines.Continuation) continuation));
     }
 }

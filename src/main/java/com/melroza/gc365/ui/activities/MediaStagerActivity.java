@@ -24,9 +24,7 @@ import unnamed.MediaItem3;
 import unnamed.MediaStagerClickListener;
 import unnamed.PageChangeCallback;
 import unnamed.StagerMediaAdapter;
-import unnamed.ToStringField;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ViewTagMap;
 import unnamed.WindowInsetsListener2;
 import kotlin.text.StringsKt;
 
@@ -120,10 +118,8 @@ public final class MediaStagerActivity extends BaseActivity {
         // This return value is discarded; the call only touches the decor view before the insets
         // controller is read.
         this.getWindow().getDecorView();
-        ToStringField statusController = new ToStringField(statusWindow.getInsetsController());
-        statusController.window = statusWindow;
-        WindowInsetsController statusInsets = (WindowInsetsController) statusController.insetsController;
-        Window statusControllerWindow = (Window) statusController.window;
+        WindowInsetsController statusInsets = statusWindow.getInsetsController();
+        Window statusControllerWindow = statusWindow;
         if (statusControllerWindow != null) {
             View statusDecor = statusControllerWindow.getDecorView();
             // -8193 is the mask for every bit except 8192 (0x2000), so only that bit of the system
@@ -138,10 +134,8 @@ public final class MediaStagerActivity extends BaseActivity {
         // Clear the light navigation bar appearance
         Window navigationWindow = this.getWindow();
         this.getWindow().getDecorView();
-        ToStringField navigationController = new ToStringField(navigationWindow.getInsetsController());
-        navigationController.window = navigationWindow;
-        WindowInsetsController navigationInsets = (WindowInsetsController) navigationController.insetsController;
-        Window navigationControllerWindow = (Window) navigationController.window;
+        WindowInsetsController navigationInsets = navigationWindow.getInsetsController();
+        Window navigationControllerWindow = navigationWindow;
         if (navigationControllerWindow != null) {
             View navigationDecor = navigationControllerWindow.getDecorView();
             // -17 is the mask for every bit except 16 (0x10), so only that bit of the visibility
@@ -160,7 +154,6 @@ public final class MediaStagerActivity extends BaseActivity {
 
         RelativeLayout root = stagerBinding.getRoot();
         WindowInsetsListener2 insetsListener = new WindowInsetsListener2(this, (byte) 17);
-        WeakHashMap tags = ViewTagMap.tags;
         ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
         stagerBinding = this.binding;
         if (stagerBinding == null) {

@@ -63,7 +63,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import unnamed.AppSystemKt;
 import unnamed.UiActionTask;
-import unnamed.VideoCache;
+import unnamed.MediaCache;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -597,7 +597,7 @@ public final class MediaViewerActivity extends BaseActivity {
                 player = new ExoPlayer.Builder(this).build();
                 binding.playerView.setPlayer(player);
 
-                androidx.media3.datasource.cache.CacheDataSource.Factory cacheFactory = VideoCache.INSTANCE.createDataSourceFactory(this);
+                androidx.media3.datasource.cache.CacheDataSource.Factory cacheFactory = MediaCache.INSTANCE.dataSourceFactory(this);
                 ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(cacheFactory).createMediaSource(MediaItem.fromUri(videoUri));
                 player.setMediaSource(mediaSource);
                 player.prepare();

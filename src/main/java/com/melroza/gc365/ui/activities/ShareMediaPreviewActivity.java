@@ -29,8 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.MultiActionClickListener2;
 import unnamed.NoticeTask;
 import kotlin.collections.CollectionsKt;
-import unnamed.StringsKt;
-import unnamed.SystemBarsController;
+import kotlin.text.StringsKt;
 import unnamed.ToastType;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.WindowInsetsListener2;
@@ -60,10 +59,8 @@ public final class ShareMediaPreviewActivity extends BaseActivity {
         getWindow().setStatusBarColor(-16777216);
         Window window = getWindow();
         getWindow().getDecorView();
-        SystemBarsController barsController = new SystemBarsController(window.getInsetsController());
-        barsController.window = window;
-        WindowInsetsController insetsController = (WindowInsetsController) barsController.controller;
-        Window controllerWindow = (Window) barsController.window;
+        WindowInsetsController insetsController = window.getInsetsController();
+        Window controllerWindow = window;
         if (controllerWindow != null) {
             View decorView = controllerWindow.getDecorView();
             // Clear the light status bar flag so the icons stay light on the black bar

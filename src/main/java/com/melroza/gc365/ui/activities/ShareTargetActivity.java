@@ -25,10 +25,10 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import unnamed.ActivityClickListener;
+import unnamed.ShareTargetClickListener;
 import unnamed.BaseActivity;
 import androidx.recyclerview.widget.ListAdapter;
-import unnamed.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import unnamed.ChatRepository;
 import unnamed.ChatThemes;
 import androidx.core.content.ContextCompat;
@@ -416,9 +416,9 @@ public final class ShareTargetActivity extends BaseActivity {
             setChats(this.repository.loadRecentChats());
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaUploadCoroutine(this, null, (byte) 22));
             this.binding.etSearch.addTextChangedListener(new TaggedTextWatcher(this, (byte) 14));
-            this.binding.btnBack.setOnClickListener(new ActivityClickListener(this, (byte) 0));
+            this.binding.btnBack.setOnClickListener(new ShareTargetClickListener(this, (byte) 0));
             getOnBackPressedDispatcher().addCallback(this, new ObserverRegistry2(this, (byte) 11));
-            this.binding.fabSendForward.setOnClickListener(new ActivityClickListener(this, (byte) 1));
+            this.binding.fabSendForward.setOnClickListener(new ShareTargetClickListener(this, (byte) 1));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -10,7 +10,7 @@ import com.melroza.gc365.databinding.ActivityStarredMessagesBinding;
 import java.util.ArrayList;
 
 import unnamed.BaseActivity;
-import unnamed.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import unnamed.CaseDispatcher;
 import unnamed.ChatRepository;
 import unnamed.ClickHandler;

@@ -52,13 +52,13 @@ import org.json.JSONObject;
 
 import unnamed.AvatarFetchJob;
 import unnamed.ChatThemes;
-import unnamed.MediaUploader;
+import unnamed.AppLockManager;
 import androidx.core.content.ContextCompat;
 import unnamed.ProfileActionListener;
 import unnamed.MediaPickerLongClickListener;
 import unnamed.MediaClickListener;
 import kotlinx.coroutines.Job;
-import unnamed.PhoneClickListener;
+import unnamed.ProfileClickAction;
 import kotlin.Pair;
 import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.CallbackHolder;
@@ -77,7 +77,7 @@ import unnamed.UserWeatherState;
 import kotlin.text.CharsKt;
 import kotlinx.coroutines.BuildersKt;
 import unnamed.CountryAdapter;
-import unnamed.LastSeenFormatter;
+import unnamed.DateFormatter;
 import unnamed.ChatRepository;
 import unnamed.TtsHolder;
 import unnamed.FullScreenThemePalette;
@@ -174,7 +174,7 @@ public final class UserProfileActivity extends BaseActivity {
             binding.tvUserProfilePresence.setTextColor(Color.parseColor("#10B981"));
             View viewOnlineDot = binding.viewOnlineDot;
             
-            MediaUploader.startPulseAnimation(viewOnlineDot);
+            AppLockManager.startPulseAnimation(viewOnlineDot);
             return;
         }
         ActivityUserProfileBinding binding6 = userProfileActivity.binding;
@@ -183,8 +183,8 @@ public final class UserProfileActivity extends BaseActivity {
             binding6 = null;
         }
         binding6.viewOnlineDot.setVisibility(8);
-        TimeZone timeZone = LastSeenFormatter.timeZone;
-        String strFormatLastSeen = LastSeenFormatter.formatLastSeen(lastActive);
+        TimeZone timeZone = DateFormatter.INDIA_TIME_ZONE;
+        String strFormatLastSeen = DateFormatter.formatOnlineStatus(lastActive);
         ActivityUserProfileBinding binding7 = userProfileActivity.binding;
         if (binding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -524,7 +524,7 @@ public final class UserProfileActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding21 = null;
             }
-            binding21.rowMobile.setOnClickListener(new PhoneClickListener(strNormalizePhoneNumber, this));
+            binding21.rowMobile.setOnClickListener(new ProfileClickAction(strNormalizePhoneNumber, this));
             ActivityUserProfileBinding binding22 = this.binding;
             if (binding22 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1230,7 +1230,7 @@ public final class UserProfileActivity extends BaseActivity {
             }
             View viewOnlineDot = activityUserProfileBinding27.viewOnlineDot;
             
-            MediaUploader.startPulseAnimation(viewOnlineDot);
+            AppLockManager.startPulseAnimation(viewOnlineDot);
             this.avatarUrl = "https://api.dicebear.com/7.x/bottts/png?seed=GlobalAI";
             showAvatar("https://api.dicebear.com/7.x/bottts/png?seed=GlobalAI", "Global AI Assistant");
             ActivityUserProfileBinding activityUserProfileBinding28 = this.binding;
