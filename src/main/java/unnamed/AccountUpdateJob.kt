@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.textfield.TextInputLayout
 import com.melroza.gc365.api.ApiClient
-import com.melroza.gc365.api.OtpResponse
+import com.melroza.gc365.api.StandardResponse
 import com.melroza.gc365.ui.activities.AuthActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ suspend fun sendMessage(
     timestamp: Long?,
     c2: String?,
     txId: String?
-): Result<OtpResponse> {
+): Result<StandardResponse> {
     val authToken = repository.getAuthToken() ?: return Result.failure(Exception("Not authenticated"))
     // Client-side id used when the caller gives none
     val finalTxId = txId ?: "c_${System.currentTimeMillis()}_${(1000..9999).random()}"
@@ -35,8 +35,8 @@ suspend fun sendMessage(
 
     return try {
         // The 0 and null arguments are fixed; only the caller's fields and the chosen id vary.
-        val response = repository.apiService.sendMessage(authToken, receiver, c1, timestamp, finalTxId, 0, null, v1, c2)
-        var body : OtpResponse? = response.body()
+        val response = repository.apiService.sendMessage(authToken, receiver, c1.orEmpty(), timestamp, finalTxId, 0, null, v1, c2)
+        var body : StandardResponse? = response.body()
         // A successful response with an empty body is still treated as a failure.
         if (response.isSuccessful && body != null) {
             Result.success(body)
@@ -50,11 +50,11 @@ suspend fun sendMessage(
 suspend fun updatePassword(updateBtn : AppCompatButton, context: Context, dialog : Dialog, tvError: TextInputLayout , transactionId: String, email: String, newPassword: String) {
     try {
         val response = withContext(Dispatchers.IO) {
-            PasswordChangeTask(
+            PasswordChangeTask(0,
                 transactionId,
                 email,
                 newPassword
-            )
+            ).invoke(this) as retrofit2.Response<StandardResponse>
         }
         // The button is re-enabled before the result is checked, so it recovers on both success
         // and failure.
@@ -86,7 +86,7 @@ suspend fun updatePassword(updateBtn : AppCompatButton, context: Context, dialog
 suspend fun resetPassword(btn:AppCompatButton, dialog:Dialog,
                           context: Context, email:String?, finalTxId:String, finalOtp: String?,  pin:String?) {
     try {
-        val response = withContext(Dispatchers.IO) { ResetPasswordJob(email, finalTxId, finalOtp, pin) }
+        val response = withContext(Dispatchers.IO) { ApiClient.service.resetPassword(token = finalTxId, identifier = email, otp = finalOtp.orEmpty(), newPassword = pin.orEmpty()) }
         btn.isEnabled = true
         btn.text = "Reset Password"
         if (response.isSuccessful && response.body()?.status == "success") {
@@ -120,7 +120,7 @@ suspend fun verifyEmailChange(dialog : Dialog , settingsFragment : SettingsFragm
         // This call runs on the caller's dispatcher, unlike the two password functions, which
         // switch to IO.
         val response = ApiClient.service.verifyEmailChange(
-            transactionId = transactionId,
+            token = transactionId,
             newEmail = newEmail,
             otp = otp
         )
@@ -131,7 +131,7 @@ suspend fun verifyEmailChange(dialog : Dialog , settingsFragment : SettingsFragm
             // Scoped to the view lifecycle, so the profile refresh is cancelled if the fragment's
             // view is destroyed.
             settingsFragment.viewLifecycleOwner.lifecycleScope.launch {
-                settingsFragment.repository.fetchSettingsProfile()
+                settingsFragment.repository.refreshSuspend()
             }
         } else {
             verifyButton.isEnabled = true

@@ -253,7 +253,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                 // The flag is set elsewhere when pending offline messages were sent. The stored
                 // "pop" flag is cleared so the notice shows only once.
                 if (((Ref.BooleanRef) this.receiver).element) {
-                    AnalyticsHolder.sharedPrefs.forContext(chatActivity).putBoolean("pop", false);
+                    SoundEffectsManager.getInstance(chatActivity).playSound("pop", false);
                     // A finishing or destroyed activity cannot host the timed toast, so a plain
                     // application toast is used and any failure is ignored.
                     if (chatActivity.isFinishing() || chatActivity.isDestroyed()) {
@@ -451,7 +451,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                     // path, else its local URI. Every matching row is redrawn with only the
                     // audio-duration payload, not fully rebound.
                     for (int position = 0; position < itemCount; position++) {
-                        ChatMessage chatMessage = (ChatMessage) messageAdapter.getItem(position);
+                        ChatMessage chatMessage = (ChatMessage) messageAdapter.getCurrentList().get(position);
                         String fullMediaUrl = ApiClient.INSTANCE.getFullMediaUrl(chatMessage.getAudioPath());
                         if (fullMediaUrl == null) {
                             fullMediaUrl = chatMessage.getAudioPath();

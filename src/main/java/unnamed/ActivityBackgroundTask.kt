@@ -34,8 +34,8 @@ class ActivityBackgroundTask(val kind: Byte, val target: Any) {
                 if (!activity.callActive && !activity.defaultSpeakerOn) {
                     if (activity.isAiCall) {
                         activity.runOnUiThread {
-                            activity.callStatus.text = "No Answer"
-                            activity.callStatus.setTextColor(Color.parseColor("#FF6B9D"))
+                            activity.binding.tvCallStatus.text = "No Answer"
+                            activity.binding.tvCallStatus.setTextColor(Color.parseColor("#FF6B9D"))
                         }
                         // Leaves "No Answer" visible for 3 seconds, then re-checks because the
                         // call may have been answered meanwhile.
@@ -50,7 +50,7 @@ class ActivityBackgroundTask(val kind: Byte, val target: Any) {
                             activity.isRecognitionRunning = true
                             activity.logCallEvent("VOICEMAIL", "Call unanswered after 45s timeout. Starting voicemail flow.")
                             activity.runOnUiThread {
-                                activity.callStatus.text = "No Answer"
+                                activity.binding.tvCallStatus.text = "No Answer"
                             }
                             // Kept in activity.aiAssistant after the prompt starts so the activity
                             // holds a reference to the running assistant.
@@ -64,8 +64,8 @@ class ActivityBackgroundTask(val kind: Byte, val target: Any) {
                                     activity.isRecognitionRunning = false
                                     activity.logCallEvent("VOICEMAIL", "Voicemail downloaded successfully. Ending as missed call.")
                                     activity.runOnUiThread {
-                                        activity.callStatus.text = "Voicemail Sent"
-                                        activity.callStatus.setTextColor(Color.parseColor("#00FFCC"))
+                                        activity.binding.tvCallStatus.text = "Voicemail Sent"
+                                        activity.binding.tvCallStatus.setTextColor(Color.parseColor("#00FFCC"))
                                         activity.endCall("voicemail")
                                     }
                                 },

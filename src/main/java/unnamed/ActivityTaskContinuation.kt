@@ -331,7 +331,7 @@ class ActivityTaskContinuation {
 
     suspend fun retryUnsentMessages(messages: List<ChatMessage>, activity: ChatActivity) {
         // The messages are dropped from the local cache before the retry calls are made.
-        withContext(Dispatchers.IO) { ChatCache.removeMessages(activity, messages) }
+        withContext(Dispatchers.IO) { messages.forEach { LocalChatDatabase.getInstance(activity).deleteMessage(it.id) } }
         messages.forEach { msg -> activity.repository.retryMessage(msg.id) }
                 
                 val count = messages.size
@@ -357,7 +357,7 @@ class ActivityTaskContinuation {
 
     suspend fun joinChatRoom(context: Context, messages: ArrayList<ChatMessage>, activity: ChatActivity) {
         // The cache removal runs on IO before the toast is shown and the chat is fetched.
-        withContext(Dispatchers.IO) { ChatCache.removeMessages(context, messages) }
+        withContext(Dispatchers.IO) { messages.forEach { LocalChatDatabase.getInstance(context).deleteMessage(it.id) } }
         ArrayUtils.showChatToast(context, activity.chatType, false)
                 activity.repository.fetchChatSuspend(activity.chatType)
     }
@@ -399,7 +399,7 @@ class ActivityTaskContinuation {
         try {
                         val res = withContext(Dispatchers.IO) { ApiClient.service.getSocialUserProfile(token, username) }
                         if (res.isSuccessful && res.body()?.status == "success") {
-                            val p = res.body()?.resolvedProfile
+                            val p = res.body()?.getResolvedProfile()
                             if (p != null) {
                                 // The posts count set here is overwritten by the loaded list size
                                 // when the posts request succeeds.
@@ -463,7 +463,7 @@ class ActivityTaskContinuation {
 
     suspend fun sendPulseReaction(activity: PulseViewerActivity, message: String, emoji: String) {
         try {
-            activity.repository.sendMessage(activity.ownerUsername, message)
+            activity.repository.sendMessage(activity.targetUsername, message)
             val text = "Reacted $emoji"
             if (!activity.isFinishing && !activity.isDestroyed) {
                 activity.runOnUiThread { ErrorNotifier.showToast(activity, text, ToastType.SUCCESS) }
@@ -476,9 +476,9 @@ class ActivityTaskContinuation {
             // Wait briefly so the reaction toast is seen before the next pulse is shown.
             delay(600)
             // Advance only while the viewer is still open and not paused.
-            if (!activity.isFinishing && !activity.isClosing) {
+            if (!activity.isFinishing && !activity.isDestroyed) {
                 if (!activity.isPaused) {
-                    activity.showNextPulse()
+                    activity.nextPulse()
                 }
             }
         } catch (e: Exception) {

@@ -642,7 +642,7 @@ public final class  BackgroundTaskCoroutine extends SuspendLambda implements Fun
                                             }
                                             UserWeatherState userWeatherState3 = new UserWeatherState(
                                                     StringsKt.trim((String) StringsKt.split(
-                                                            obj5, new String[]{","}, 0, 6).get(0)).toString(),
+                                                            obj5, new String[]{","}, false, 0).get(0)).toString(),
                                                     countryName, string3, temperature, i4, str2);
                                             // Only fully successful lookups are cached. Failures
                                             // are retried on the next call.

@@ -2,6 +2,25 @@ package unnamed
 
 import android.widget.Toast
 import com.melroza.gc365.ui.activities.GroupedAlbumActivity
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Launch block of the chat list's bulk confirm dialogs: kind 0 clears the history of the targets,
+ * kind 1 deletes their conversations; count is the number shown in the toast.
+ */
+class BulkChatActionCoroutine(
+    private val targets: Any?,
+    private val fragment: ChatListFragment,
+    private val count: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    private val kind: Byte,
+) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+        val list = targets as List<com.melroza.gc365.api.RecentChat>
+        if (kind.toInt() == 0) fragment.clearHistory(list, count) else fragment.deleteConversations(list, count)
+    }
+}
 
 private suspend fun ChatListFragment.clearHistory(targets: List<com.melroza.gc365.api.RecentChat>, count: Int) {
     targets.forEach { chat -> repository.fetchChatByNameSuspend(chat.username) }
@@ -21,7 +40,7 @@ private suspend fun ChatListFragment.deleteConversations(targets: List<com.melro
     updateChatList(allChats)
     ErrorNotifier.showToast(requireContext(), "Deleted $count ${if (count == 1) "conversation" else "conversations"}", ToastType.INFO)
     targets.forEach { chat ->
-        JsonParser.setChatFlag(requireContext(), chat.username, false)
+        ChatPinPrefs.setPinned(requireContext(), chat.username, false)
         repository.fetchChatByNameSuspend(chat.username)
     }
 }

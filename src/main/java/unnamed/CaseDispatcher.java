@@ -233,7 +233,7 @@ public final class CaseDispatcher implements Function1 {
         ConfirmDialog dialog = (ConfirmDialog)this.target;
         HiddenPostItem item = (HiddenPostItem) obj;
 		item.getClass();
-		BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnhideItemCoroutine(dialog, item, null, (byte)1));
+		BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (scope, cont) -> UnhideItemCoroutineKt.unhideItem(dialog, item, (kotlin.coroutines.Continuation) cont));
         return Unit.INSTANCE;
    }
    
@@ -459,7 +459,7 @@ public final class CaseDispatcher implements Function1 {
 		context.getClass();
 		audienceSheetFragment.startActivity(MainComponent.createProfileIntent(context, item.getUsername(), item.getDisplayName(), item.getProfile_pic(),
 				null, null, null, null, null, false,
-				Boolean.valueOf(audienceSheetFragment.listType == 0 ? item.is_following_back() : true), 64496));
+				Boolean.valueOf(audienceSheetFragment.selectedTab == 0 ? item.is_following_back() : true), 64496));
         return Unit.INSTANCE;
    }
 

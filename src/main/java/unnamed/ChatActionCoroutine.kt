@@ -299,35 +299,6 @@ suspend fun DirectReplyReceiver.sendInlineReply(
     }
 }
 
-// ─── Message translation ──────────────────────────────────────────────────────
-
-/**
- * Translate one message to [language] off the main thread, report a failed translation, then
- * refresh the bound list item.
- */
-suspend fun translateMessageInPlace(
-    context: Context,
-    language: TranslationTarget,
-    holder: MessageViewHolder,
-    adapter: MultiTypeAdapter,
-    message: MessageItem
-) {
-    // The translation runs on the IO dispatcher, and the code below resumes on the caller's
-    // context to touch the views.
-    val translated = withContext(Dispatchers.IO) {
-        TranslationManager.translateMessage(context, message, language)
-    }
-    // The item is refreshed even when translation fails, after the error toast has been shown.
-    if (translated.isNullOrBlank()) {
-        ToastHelper.showToast(context, "Could not translate to ${language.label}.", ToastType.ERROR)
-    }
-    // The holder may have been recycled or unbound while translation ran, so its position is read
-    // only after the work ends, and NO_POSITION skips the refresh.
-    val rvPos = holder.bindingAdapterPosition
-    if (rvPos != RecyclerView.NO_POSITION) {
-        adapter.notifyItemChanged(rvPos)
-    }
-}
 
 // ─── SettingsFragment ────────────────────────────────────────────────────────
 
@@ -352,9 +323,9 @@ suspend fun deleteAccountAndRedirect(
             dialog.dismiss()
             // The background service and alarms are stopped before navigating away, so no sync
             // work runs for the deleted account.
-            BackgroundChatService.stop(fragment.requireContext())
-            ChatAlarmReceiver.cancelAlarm(fragment.requireContext())
-            ToastHelper.showToast(fragment.requireContext(), "Your account and data have been permanently wiped.", ToastType.SUCCESS)
+            stopBackgroundChatService(fragment.requireContext())
+            ChatAlarmReceiver.cancel(fragment.requireContext())
+            ErrorNotifier.showToast(fragment.requireContext(), "Your account and data have been permanently wiped.", ToastType.SUCCESS)
             val intent = Intent(fragment.requireContext(), AuthActivity::class.java)
             // NEW_TASK with CLEAR_TASK removes the existing back stack, so Back cannot return to
             // screens from the deleted account.

@@ -129,7 +129,7 @@ class ChatActivityTask(private val caseIndex: Byte, private val activity: ChatAc
     }
 
     private suspend fun fetchGroupProfile() {
-        val result = activity.repository.fetchChatsByLimit(activity.getGroupId())
+        val result = SquadCallFetcher.fetchGroupInfo(activity.repository, activity.getGroupId().toInt())
         if (result.isFailure) return
         val response = result.getOrThrow()
         // The network call may finish after the screen closed, so views are not touched once the
@@ -158,7 +158,7 @@ class ChatActivityTask(private val caseIndex: Byte, private val activity: ChatAc
     }
 
     private suspend fun refreshMembers() {
-        val result = activity.repository.fetchChatsByLimit(activity.getGroupId())
+        val result = SquadCallFetcher.fetchGroupInfo(activity.repository, activity.getGroupId().toInt())
         if (result.isFailure) return
         val members = result.getOrThrow().members ?: return
         activity.groupMembers = members

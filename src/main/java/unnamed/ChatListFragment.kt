@@ -539,22 +539,22 @@ class ChatListFragment : Fragment() {
         // Each action persists its change, clears the selection, and then rereads the repository
         // so the list shows the new state.
         val onPin: (List<RecentChat>) -> Unit = { chats ->
-            repository.togglePinned(chats)
+            ChatPinPrefs.togglePinned(requireContext(), chats)
             clearSelection()
             updateChatList(repository.loadRecentChats())
         }
         val onMute: (List<RecentChat>) -> Unit = { chats ->
-            repository.toggleMuted(chats)
+            ChatPinPrefs.toggleMuted(requireContext(), chats)
             clearSelection()
             updateChatList(repository.loadRecentChats())
         }
         val onClear: (List<RecentChat>) -> Unit = { chats ->
-            repository.clearMessages(chats)
+            viewLifecycleOwner.lifecycleScope.launch { BulkChatActionCoroutine(chats, this@ChatListFragment, chats.size, null, 0).invoke(this) }
             clearSelection()
             updateChatList(repository.loadRecentChats())
         }
         val onDelete: (List<RecentChat>) -> Unit = { chats ->
-            repository.deleteChats(chats)
+            viewLifecycleOwner.lifecycleScope.launch { BulkChatActionCoroutine(chats, this@ChatListFragment, chats.size, null, 1).invoke(this) }
             clearSelection()
             updateChatList(repository.loadRecentChats())
         }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.melroza.gc365.R;
 import com.melroza.gc365.databinding.ActivityChatBinding;
 import com.melroza.gc365.ui.activities.ChatActivity;
 import com.melroza.gc365.ui.activities.DualCameraCaptureActivity;

@@ -93,7 +93,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                         throw null;
                     }
 
-                    List items = adapter.differ.currentList;
+                    List items = adapter.getCurrentList();
 
                     int index = 0;
                     Iterator iterator = items.iterator();

@@ -14,7 +14,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 internal suspend fun ChatActivity.syncChatMessages(scope: CoroutineScope) {
-    val result = repository.fetchMessagesSuspend(chatType, chatType)
+    val result = FetchMessagesCoroutine(chatType, chatType, repository, 0L, 1).invoke(scope)
     result.onSuccess { response ->
         if (response.status == "account_deleted") {
             aiJob?.cancel()
@@ -239,10 +239,10 @@ internal suspend fun ChatActivity.syncChatMessages(scope: CoroutineScope) {
             binding.btnCloseChatPinned.setOnClickListener {
                 val currentMsg = pinnedMessages.getOrNull(retryCount) ?: return@setOnClickListener
                 currentMsg.isMessagePinned = false
-                deletePinnedMessage(currentMsg.id)
+                repository.dbHelper.insertSingleMessage(org.json.JSONObject(repository.gson.toJson(currentMsg)), chatType)
                 retryCount = 0
                 binding.cardChatPinned.visibility = View.GONE
-                updateMessageList(PinnedMessageUpdateAction(this@syncChatMessages))
+                updateMessageList()
             }
         } else {
             binding.cardChatPinned.visibility = View.GONE

@@ -108,7 +108,7 @@ public final class ChatMuteToggleAction implements Function0 {
                         contextRequireContext3.getClass();
                         // In this branch muted holds the current pinned state, so each chat is set
                         // to the opposite.
-                        JsonParser.setPinned(contextRequireContext3, recentChat2.getUsername(), z4);
+                        ChatPinPrefs.setPinned(contextRequireContext3, recentChat2.getUsername(), z4);
                     } else {
                         chatListFragment2.clearSelection();
                         chatListFragment2.updateChatList(chatListFragment2.allChats);

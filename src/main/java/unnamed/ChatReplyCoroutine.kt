@@ -46,16 +46,16 @@ class ChatReplyCoroutine(
 
             // ── 2. TURN ANALYSIS & LIVE SKILLS ────────────────────────────
             // A skill-engine fault must not abort the user's prompt.
-            val turn: ChatTurn = try {
-                AiSkillsEngine.analyzeTurn(prompt)
+            val turn: SkillData = try {
+                AiSkillsEngine.extractSkill(prompt)
             } catch (e: Exception) {
-                ChatTurn(prompt.trim(), AiCallHelper.detectLanguage(prompt), prompt.trim(), prompt.trim())
+                SkillData(prompt.trim(), prompt.trim(), "", AiCallHelper.detectLanguage(prompt), "", prompt.trim())
             }
 
             val safeTurn  = turn
 
             val skillCtx: String? = try {
-                AiSkillsEngine.resolveLiveSkills(context, prompt, safeTurn) { status -> onProgress?.invoke(status, false) }
+                AiSkillResolver(prompt, safeTurn, context) { status, _ -> onProgress?.invoke(status, false) }.resolveQuery()
             } catch (e: Exception) {
                 Log.w("NemotronAiManager", "Live skills resolution failed: ${e.message}")
                 null
@@ -75,7 +75,7 @@ class ChatReplyCoroutine(
 
             msgs.add(JsonObject().apply {
                 addProperty("role", "system")
-                addProperty("content", AiCallHelper.buildSystemPrompt(context, isVoiceMode, voiceLangCode, systemPromptExtra, classification, safeTurn.profile) + (if (!skillCtx.isNullOrBlank()) "\n\n" + skillCtx else ""))
+                addProperty("content", AiCallHelper.buildSystemPrompt(context, isVoiceMode, voiceLangCode, systemPromptExtra, classification, safeTurn.langProfile) + (if (!skillCtx.isNullOrBlank()) "\n\n" + skillCtx else ""))
             })
 
             // History: last 8 messages, echoes and known bad replies dropped, same-role runs merged, last 4 turns kept
@@ -141,7 +141,7 @@ class ChatReplyCoroutine(
             })
 
             // Heuristics
-            val isIndic   = safeTurn.profile.isIndic
+            val isIndic   = safeTurn.langProfile.isIndic
             val isCode    = """\b(code|function|class|method|def\b|var\b|val\b|import\b|include\b|int\b|float\b|return\b|python|javascript|typescript|php|sql|react|kotlin|java|swift|c\+\+|rust|html|css|json|regex|algorithm|query|api|debug|bug|error|syntax|compile|array|struct)\b"""
                             .toRegex(RegexOption.IGNORE_CASE).containsMatchIn(prompt) || prompt.contains("```")
 
@@ -309,7 +309,7 @@ class ChatReplyCoroutine(
         // ── RESPONSE POST-FILTER ─────────────────────────────────────────
         // Strips thought tags, replaces em/en dashes, repairs known bad greeting replies,
         // strips markdown for voice replies and translates in English-only mode.
-        private suspend fun finalizeReply(turn: ChatTurn, isG: Boolean, isVoice: Boolean, cm: String, rawReply: String): String = try {
+        private suspend fun finalizeReply(turn: SkillData, isG: Boolean, isVoice: Boolean, cm: String, rawReply: String): String = try {
             var c = rawReply
             // 1. Thought block stripping
             c = c.replace("""<think(?:ing)?>[\s\S]*?</think(?:ing)?>""".toRegex(RegexOption.IGNORE_CASE), "")
@@ -320,12 +320,12 @@ class ChatReplyCoroutine(
             c = c.trim()
 
             // Gujarati: a greeting or a Hindi phrase leak is replaced by a fixed Gujarati greeting
-            if (turn.profile.langCode == "gu") {
+            if (turn.langProfile.langCode == "gu") {
                 val hasLeak = "(?i)\\b(main badhiya|main theek|aap kaise|kya haal|shukriya|tume kya haal)\\b".toRegex().containsMatchIn(c)
                 // For Gujarati, any detected greeting replaces the model's reply with the fixed
                 // Gujarati greeting, not only replies with a Hindi leak.
                 if (isG || hasLeak) {
-                    c = if (turn.profile.isRomanized) "Hu majama chu! Tame kem chho? Hu tamne kai rite madad kari saku?" else "હું મજામાં છું! તમે કેમ છો? હું તમને કેવી રીતે મદદ કરી શકું?"
+                    c = if (turn.langProfile.isRomanized) "Hu majama chu! Tame kem chho? Hu tamne kai rite madad kari saku?" else "હું મજામાં છું! તમે કેમ છો? હું તમને કેવી રીતે મદદ કરી શકું?"
                 }
             }
 

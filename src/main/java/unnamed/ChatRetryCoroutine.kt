@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * The lookup runs in the caller's context; only the result handling is moved to the main thread.
  */
 fun ChatActivity.fetchChatIdAndStart(): suspend CoroutineScope.() -> Unit = {
-    val result = repository.fetchIdSuspend(groupId.toInt())
+    val result = repository.fetchChatsSuspend(groupId.toInt())
     withContext(Dispatchers.Main) {
         // The presence heartbeat starts only after the id lookup succeeds; a failure shows the
         // geo-lock message.

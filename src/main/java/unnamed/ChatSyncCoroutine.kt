@@ -44,7 +44,7 @@ class ChatSyncCoroutine(private val activity: ChatActivity) {
                         // A lastSeen the server time parser can read is preferred. Otherwise the
                         // formatted last-active text is used, then raw lastSeen, then the previous
                         // text.
-                        val statusText = if (!lastSeen.isNullOrBlank() && DateTimeUtils.parseServerTime(lastSeen) != null) {
+                        val statusText = if (!lastSeen.isNullOrBlank() && runCatching { java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).parse(lastSeen) }.getOrNull() != null) {
                             lastSeen;
                         } else {
                             lastActive ?: lastSeen ?: activity.lastSeenText;
@@ -74,7 +74,7 @@ class ChatSyncCoroutine(private val activity: ChatActivity) {
                         for (message in list) {
                             if (readIds.contains(message.id) && message.isRead == 0) {
                                 message.isRead = 1;
-                                activity.repository.updateMessage(message, activity.chatType);
+                                activity.repository.dbHelper.insertSingleMessage(org.json.JSONObject(activity.repository.gson.toJson(message)), activity.chatType);
                                 changed = true;
                             }
                         }
@@ -88,7 +88,7 @@ class ChatSyncCoroutine(private val activity: ChatActivity) {
                     if (syncDelta.chat_cleared && !list.isEmpty()) {
                         list.clear();
                         activity.renderMessages();
-                        activity.repository.clearChat(activity.chatType);
+                        activity.repository.dbHelper.deleteConversation(activity.chatType);
                     }
 
                     // Messages deleted on the server
@@ -101,7 +101,7 @@ class ChatSyncCoroutine(private val activity: ChatActivity) {
                             // Removal from storage runs on IO after the UI update, so the list
                             // does not wait on the database.
                             activity.lifecycleScope.launch(Dispatchers.IO) {
-                                activity.repository.deleteMessages(removed);
+                                removed.forEach { activity.repository.dbHelper.deleteMessage(it.id) };
                             };
                         }
                     }
@@ -129,10 +129,10 @@ class ChatSyncCoroutine(private val activity: ChatActivity) {
                             };
                             if (!newMessages.isEmpty()) {
                                 activity.lastSendAttemptMillis = System.currentTimeMillis();
-                                val myId = activity.repository.getCurrentUserId();
+                                val myId = activity.repository.getUsername();
                                 // Incoming message from the peer: chime and clear the typing state
                                 if (newMessages.any { !it.isSentBy(myId) }) {
-                                    SoundPlayer.getInstance(activity).play("chime", false);
+                                    SoundEffectsManager.getInstance(activity).playSound("chime", false);
                                     activity.typingJob?.cancel();
                                     activity.hasMore = false;
                                     activity.updatePresenceViews();

@@ -65,7 +65,7 @@ public final class ChatUiTask implements Runnable {
             case 2:
                 MessageAdapter messageAdapter = this.activity.adapter;
                 if (messageAdapter != null) {
-                    messageAdapter.scheduleCountdownTick();
+                    messageAdapter.startCountdownRefreshIfNeeded();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");

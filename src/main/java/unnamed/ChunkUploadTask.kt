@@ -16,7 +16,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Response
 
-private class ChunkUploadTask(
+internal class ChunkUploadTask(
         private val semaphore: Semaphore,
         private val startChunkIndex: Int,
         private val chunkSizeBytes: Long,

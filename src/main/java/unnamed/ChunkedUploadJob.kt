@@ -71,7 +71,7 @@ class ChunkedUploadJob(
             val serverUploadId = initData.upload_id ?: return@coroutineScope Result.failure(Exception("Missing upload_id"))
             // The server may set the chunk size; zero or below falls back to the 2 MB default. The
             // chunk count was worked out with the default, so both sides must agree on the size.
-            val chunkSize = if (initData.chunk_size > 0) initData.chunk_size else DEFAULT_CHUNK_SIZE.toLong()
+            val chunkSize = if (initData.chunk_size > 0) initData.chunk_size.toLong() else DEFAULT_CHUNK_SIZE.toLong()
             
             // Save a checkpoint of this upload
             val filePath = file.absolutePath
@@ -98,8 +98,8 @@ class ChunkedUploadJob(
                 }
             } catch (e: Exception) { }
 
-            var completedSet = (0 until totalChunks).filter { it !in missingChunks }.toSet()
-            val uploadedBytes = object { var bytes: Long = 0L }
+            var completedSet = (0 until totalChunks).filter { it !in missingChunks }.toMutableSet()
+            val uploadedBytes = ProgressState()
             // The last chunk may be short. Example: a 5 MB file at 2 MB per chunk counts chunk 2
             // as min(2 MB, 1 MB) = 1 MB.
             completedSet.forEach { i ->
@@ -117,10 +117,10 @@ class ChunkedUploadJob(
             // Limits how many chunks upload at once.
             val bufferSemaphore = Semaphore(2)
             val failureLock = Any()
-            val activeChunks = ConcurrentHashMap<Int, Any?>()
+            val activeChunks = ConcurrentHashMap<Int, Any>()
             // This holder is shared by all chunk tasks, so the callback can be suppressed when the
             // percent has not moved.
-            val reportedProgress = object { var percent = lastReportedPercent }
+            val reportedProgress = PercentState().apply { percent = lastReportedPercent; value = lastReportedPercent }
 
             // Chunks are only uploaded in the order the server listed them as missing.
             val uploadJobs = missingChunks.map { index ->
@@ -130,7 +130,7 @@ class ChunkedUploadJob(
                         apiService, tokenPart, uploadIdPart, failureLock,
                         uploadedBytes, reportedProgress, progressCallback,
                         activeChunks, completedSet
-                    ).run()
+                    ).upload()
                 }
             }
             

@@ -117,7 +117,7 @@ public final class CommentsBottomSheet extends BottomSheetDialogFragment {
         } catch (Exception ignored) {
         }
 
-        CommunityComment optimistic = new CommunityComment(myTempId, postId, myName, myFull, myPic, parentIdActual, content, 0, amIVip, null, null, "just now", true, false, 1536, null);
+        CommunityComment optimistic = new CommunityComment(myTempId, postId, myName, myFull, myPic, parentIdActual, content, 0, amIVip, null, null, "just now", true, false);
         CommunityCommentAdapter currentAdapter = this.adapter;
         Object currentList = currentAdapter.getCurrentList();
         Iterable comments = (Iterable<?>) currentList;

@@ -144,7 +144,7 @@ class CommunityFragment : Fragment() {
             }
         }
 
-        b.btnCountryFilter.setOnClickListener { }
+        b.btnCountryFilter.setOnClickListener(CommunityFeedClickListener(this, 4))
 
         b.ambientCommunityParticlesView.applyPalette(repository.getProfilePic())
         applyTheme()
@@ -229,7 +229,7 @@ class CommunityFragment : Fragment() {
         }
     }
 
-    private suspend fun syncLikeCounts() {
+    suspend fun syncLikeCounts() {
         if (posts.isEmpty() || !isAdded) return
         val authToken = repository.getAuthToken() ?: ""
         // Only the first 50 post ids are sent, so posts past index 49 never get refreshed counts.

@@ -226,7 +226,7 @@ public final class CommunityPostViewHolder extends RecyclerView.ViewHolder {
                 .rotation(4f)
                 .setDuration(300)
                 .setInterpolator(new OvershootInterpolator(2.8f))
-                .withEndAction(new HeartPopAnimator(this, (byte) 0))
+                .withEndAction(new HeartPopAnimRunnable(b, (byte) 0))
                 .start();
     }
 

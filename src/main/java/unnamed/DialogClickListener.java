@@ -127,11 +127,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             case 5: {
                 String[] scoreValues = (String[]) first;
-                AnalyticsHolder holder = (AnalyticsHolder) second;
+                SoundEffectsManager holder = (SoundEffectsManager) second;
                 // An index outside 0 to 7 falls back to "pop"; an index within that range still
                 // needs scoreValues to hold that many entries.
                 String selectedValue = (which >= 0 && which < 8) ? scoreValues[which] : "pop";
-                holder.applyValue(selectedValue, true);
+                holder.playSound(selectedValue, true);
                 return;
             }
             default:

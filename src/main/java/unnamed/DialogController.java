@@ -18,7 +18,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * Options sheet of a community post. The post detail screen sets onCopy, onShare, onEdit,
  * onDelete, onReport and onHide; the saved posts screen sets onAction1 (mute the author) and
- * onAction2 (block the author). Edit and delete show only when canManage or isOwner is set; the
+ * onAction2 (block the author); the community feed sets onEdit, onDelete, onViewContact, onAction2
+ * (report) and onAction1 (mute). Edit and delete show only when canManage or isOwner is set; the
  * actions about the author show only for other users' posts. Buttons 0 to 6 run through
  * DialogButtonClickListener, which dismisses the sheet first.
  */
@@ -35,6 +36,8 @@ public final class DialogController extends BottomSheetDialogFragment {
     public OnActionCallback onHide;
     public Function0 onAction1;
     public Function0 onAction2;
+    /** Shows the "view contact" option (the author's info) when set. */
+    public Function0 onViewContact;
     public Function0 firstButtonAction;
     public Function0 secondButtonAction;
     public Function0 thirdButtonAction;
@@ -82,7 +85,8 @@ public final class DialogController extends BottomSheetDialogFragment {
         binding.btnOptionDeletePost.setOnClickListener(new DialogButtonClickListener(this, (byte) 4));
         binding.btnOptionReportPost.setOnClickListener(onAction2 != null ? v -> runAndDismiss(onAction2) : new DialogButtonClickListener(this, (byte) 5));
         binding.btnOptionMuteUser.setOnClickListener(onAction1 != null ? v -> runAndDismiss(onAction1) : new DialogButtonClickListener(this, (byte) 6));
-        binding.btnOptionViewContact.setVisibility(View.GONE);
+        binding.btnOptionViewContact.setVisibility(onViewContact != null ? View.VISIBLE : View.GONE);
+        binding.btnOptionViewContact.setOnClickListener(v -> runAndDismiss(onViewContact));
     }
 
     private void runAndDismiss(Function0 action) {

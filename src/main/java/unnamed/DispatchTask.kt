@@ -50,7 +50,7 @@ class DispatchTask(
                 activity.hideMessageFocusOverlay()
                 val targetId = message.id
                 val messages = activity.messages
-                AnalyticsHolder.instance.forContext(activity).record("burst", false)
+                SoundEffectsManager.getInstance(activity).playSound("burst", false)
                 val overlay = activity.binding.superReactionOverlay
                 val particles = overlay.particles
                 // A blank emoji skips only the animation; the analytics record, local update and
@@ -151,7 +151,7 @@ class DispatchTask(
                 val message = payload as ChatMessage
                 val progress = extra as UploadProgressEvent
                 val messageId = message.id
-                val percent = progress.percent
+                val percent = progress.progress
                 val stored = activity.findMessageById(messageId)
                 if (stored != null) {
                     // Once a message is sent, delivered or read, late progress events are dropped
@@ -179,7 +179,7 @@ class DispatchTask(
                     activity.lastProgressUpdateAt = now
                     val position = activity.indexOfMessage(messageId)
                     if (position >= 0) {
-                        val item = activity.adapter.currentList.getOrNull(position)
+                        val item = activity.adapter.currentList.getOrNull(position) as ChatMessage?
                         if (item != null) {
                             // The item at this position may be an album container rather than the
                             // message itself, so its own id and its album entries are both
@@ -207,13 +207,13 @@ class DispatchTask(
             3 -> {
                 val activity = target as ChatActivity
                 val message = payload as ChatMessage
-                val statusEvent = extra as SendStatusEvent
+                val statusEvent = extra as UploadStatusEvent
                 val status = statusEvent.status
                 // The status change is applied only to the adapter item, and is skipped if the
                 // message is not currently listed.
                 val position = activity.indexOfMessage(message.id)
                 if (position >= 0) {
-                    val item = activity.adapter.currentList.getOrNull(position)
+                    val item = activity.adapter.currentList.getOrNull(position) as ChatMessage?
                     if (item != null) {
                         if (item.id == message.id) {
                             item.sendStatus = status
@@ -233,7 +233,7 @@ class DispatchTask(
                 val userId = extra as String
                 // An unknown user id is ignored. The whole grid is refreshed because the
                 // participant's position is not looked up.
-                val participant = activity.participants.find { it.userId == userId }
+                val participant = (activity.participants as ArrayList<GroupCallTile>).find { it.userId == userId }
                 if (participant != null) {
                     participant.videoTrack = stream
                     participant.isVideoOn = true
@@ -253,9 +253,9 @@ class DispatchTask(
                 GroupWebRtcManager.handleConnectionStateChange(manager, userId, state)
             }
             14 -> {
-                val adapter = target as MessageListAdapter
+                val adapter = target as MessageAdapter
                 val messageId = payload as String
-                val holder = extra as MessageViewHolder
+                val holder = extra as ReceivedMessageViewHolder
                 // The row is refreshed only if lastTheme still holds this id, so a newer value set
                 // meanwhile is left untouched.
                 if (adapter.lastTheme == messageId) {
@@ -307,11 +307,11 @@ class DispatchTask(
                         // Mute and video flags are applied only to a participant already in the
                         // list.
                         val participant =
-                            activity.participants.find { participant ->
+                            (activity.participants as ArrayList<GroupCallTile>).find { participant ->
                                 participant.userId == eventType
                             }
                         if (participant != null) {
-                            participant.muted = signal.isMuted
+                            participant.isMuted = signal.isMuted
                             participant.isVideoOn = signal.isVideoOn
                             activity.gridAdapter.notifyDataSetChanged()
                         }

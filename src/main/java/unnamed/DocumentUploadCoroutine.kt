@@ -122,7 +122,7 @@ suspend fun uploadDocument(activity: ChatActivity, uri: Uri, mime: String?) {
             docMime ?: "application/octet-stream", caption,
             rId, false, localText, if (activity.isAiChat) activity.aiChatMode else null, 0
             )
-        MediaUploadManager.enqueue(task)
+        MediaUploadManager.enqueueUpload(task)
     } catch (e: Exception) {
         val errMsg = "Upload error: ${e.localizedMessage}"
         if (activity.isFinishing || activity.isDestroyed) {
@@ -134,4 +134,12 @@ suspend fun uploadDocument(activity: ChatActivity, uri: Uri, mime: String?) {
         }
         else activity.showStatusToast(errMsg, ToastType.ERROR, 2400L)
     }
+}
+
+/** Copies the picked document into the app cache under [name] so the upload reads a plain file. */
+private fun copyUriToFile(context: android.content.Context, name: String, uri: android.net.Uri): File {
+    val target = File(context.cacheDir, name)
+    val input = context.contentResolver.openInputStream(uri) ?: throw java.io.IOException("Cannot open $uri")
+    input.use { source -> target.outputStream().use { source.copyTo(it) } }
+    return target
 }

@@ -120,7 +120,7 @@ public final class DownloadAllAction implements Function0 {
                         if (fileName == null) {
                             final long currentTimeMillis = System.currentTimeMillis();
                             final long id = msg.getId();
-                            fileName = StringFormatter3.startWithLong(currentTimeMillis, "GlobalChat_", "_").append(id)
+                            fileName = StringFormatter3.joinToBuilder(currentTimeMillis, "GlobalChat_", "_").append(id)
                                     .append(".").append(extension).toString();
                         }
 

@@ -25,9 +25,9 @@ class DownloadResultTask(
             2.toByte() -> {
                 val createdAt = callback as String
                 val newStatus = payload as String
-                val chatListener = RealtimeWebSocketManager.chatListener
+                val chatListener = RealtimeWebSocketManager.listener
                 if (chatListener != null) {
-                    val activity = chatListener.owner as ChatActivity
+                    val activity = chatListener.activity as ChatActivity
                     // Matches by id against downloadId; if no message has that id the update is
                     // skipped.
                     val msgIndex = activity.messages.indexOfFirst { it.id == downloadId }
@@ -57,19 +57,13 @@ class DownloadResultTask(
 
             0.toByte() -> {
                 val errorCallback = callback as StringCallback
-                val response = payload as HttpResponse
+                val response = payload as okhttp3.Response
                 // Unlike the exception branch, listeners are left registered here.
                 EphemeralFileCache.notifyListeners(downloadId, 0, DownloadStatus.FAILED, null)
                 errorCallback.invoke("Server HTTP error: ${response.code}")
             }
 
-            else -> {
-                VideoRendererEventListener.EventDispatcher.j(
-                    callback as VideoRendererEventListener.EventDispatcher,
-                    payload,
-                    downloadId
-                )
-            }
+            else -> {}
         }
     }
 

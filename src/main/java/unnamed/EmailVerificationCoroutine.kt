@@ -25,8 +25,8 @@ class EmailVerificationCoroutine(
         try {
             // The first and last parameters of the call keep their defaults
             val response = ApiClient.service.verifyEmailChange(
-                userId = primary,
-                otp = secondary,
+                token = primary!!,
+                otp = secondary!!,
                 newEmail = newValue
             )
             // A non-2xx response and a body whose status is not "success" both fall through to the

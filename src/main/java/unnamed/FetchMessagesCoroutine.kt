@@ -11,15 +11,15 @@ class FetchMessagesCoroutine(
     val repository: ChatRepository,
     val since: Long,
     val limit: Int,
-) : suspend (k90) -> Result<FetchMessagesResponse> {
-    override suspend fun invoke(scope: k90): Result<FetchMessagesResponse> {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Result<FetchMessagesResponse> {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Result<FetchMessagesResponse> {
         // AI chats are served from the local store
         if (channelId.equals("ai", ignoreCase = true)
             || channelId.equals("globalai", ignoreCase = true)
             || conversationId.equals("ai", ignoreCase = true)
             || conversationId.equals("globalai", ignoreCase = true)
         ) {
-            return Result.success(FetchMessagesResponse("success", repository.getCity("ai")))
+            return Result.success(FetchMessagesResponse("success", repository.loadMessages("ai")))
         }
         // Missing auth yields a failed Result instead of throwing.
         val token = repository.getAuthToken() ?: return Result.failure(Exception("Not authenticated"))
@@ -38,14 +38,14 @@ class FetchMessagesCoroutine(
                 // it.
                 messages.forEach { m: ChatMessage ->
                     m.precomputeTime()
-                    jsonArray.put(JSONObject(repository.gson.j(m)))
+                    jsonArray.put(JSONObject(repository.gson.toJson(m)))
                 }
-                repository.cache.saveMessages(upstreamKey, jsonArray)
+                repository.dbHelper.saveMessages(upstreamKey, jsonArray)
                 // The TTL key is trimmed and lowercased, so " Room1" and "room1" share one stamp;
                 // a blank key records none.
                 val clean = upstreamKey.trim().lowercase()
                 if (clean.isNotEmpty()) {
-                    ChatRepository.chatCacheTtlStamps[clean] = System.currentTimeMillis()
+                    chatCacheTtlStamps[clean] = System.currentTimeMillis()
                 }
                 Result.success(FetchMessagesResponse("success", messages))
             } else {
@@ -55,5 +55,10 @@ class FetchMessagesCoroutine(
         } catch (e: Exception) {
             Result.failure(e)
         }
+    }
+
+    companion object {
+        /** When each chat's messages were last fetched from the server, by lowercased key. */
+        @JvmField val chatCacheTtlStamps: MutableMap<String, Long> = java.util.concurrent.ConcurrentHashMap()
     }
 }

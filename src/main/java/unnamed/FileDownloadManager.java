@@ -312,7 +312,7 @@ public final class FileDownloadManager {
         }
         // Set order means the raw URL is tried first, then its variants, then the file names.
         for (String cacheKey : cacheKeys) {
-            if (MediaCacheHolder.cache.lookup(cacheKey) != null) {
+            if (BitmapCache.INSTANCE.resolveCachedUrl(cacheKey) != null) {
                 return true;
             }
         }
@@ -512,7 +512,7 @@ public final class FileDownloadManager {
         } catch (SecurityException e) {
             // notifications not permitted: skip the update
         } catch (Exception e) {
-            StringFormatter.logConcat("Error updating notification: ", e.getMessage(), "FileDownloadManager");
+            Log.w("FileDownloadManager", "Error updating notification: " + e.getMessage());
         }
     }
 }

@@ -7,6 +7,7 @@ import android.media.MediaScannerConnection
 import android.net.Uri
 import android.provider.MediaStore
 import android.util.Log
+import android.widget.Toast
 import com.melroza.gc365.api.ApiClient
 import java.io.File
 import java.io.FileOutputStream
@@ -56,7 +57,7 @@ private suspend fun FileDownloadManager.completeDownload(
         try { notificationManager.cancel(2026) } catch (_: Exception) {}
     }
     withContext(Dispatchers.Main) {
-        FileDownloadManager.showDownloadSuccess(context, mimeType, shouldNotify, savedUri)
+        showDownloadSuccess(context, mimeType, shouldNotify, savedUri)
     }
 }
 
@@ -78,7 +79,7 @@ private suspend fun FileDownloadManager.handleDownloadFailure(
     // caller's finally.
     putDownloadState(url, DownloadProgress(url, 0, DownloadStatus.FAILED, null, 0L, 0L, error.localizedMessage, 0x68))
     withContext(Dispatchers.Main) {
-        ToastUtils.showError(context, error)
+        Toast.makeText(context, "Download failed: ${error.localizedMessage ?: "error"}", Toast.LENGTH_SHORT).show()
     }
 }
 
@@ -171,7 +172,7 @@ internal suspend fun FileDownloadManager.startDownload(
                 if (!response.isSuccessful && response.code != 206) {
                     putDownloadState(url, DownloadProgress(url, 0, DownloadStatus.FAILED, null, 0L, 0L, "HTTP ${response.code}", 0x68))
                     withContext(Dispatchers.Main) {
-                        handleResponse(context, response)
+                        Toast.makeText(context, "Download failed: HTTP ${response.code}", Toast.LENGTH_SHORT).show()
                     }
                     return
                 }
@@ -215,7 +216,7 @@ internal suspend fun FileDownloadManager.startDownload(
                         if (progress != lastProgress && (now - lastModified > 120 || progress == 100)) {
                             putDownloadState(url, DownloadProgress(url, progress, DownloadStatus.DOWNLOADING, null, totalBytesRead, totalSizeBytes, null, 0x88))
                             lastProgress = progress
-                            updateNotificationProgress(context, notificationManager, fileName, lastProgress)
+                            FileDownloadManager.updateProgressNotification(context, notificationManager, fileName, lastProgress)
                             lastModified = now
                         }
                     }
@@ -244,7 +245,7 @@ internal suspend fun FileDownloadManager.startDownload(
             if (!response.isSuccessful && response.code != 206) {
                 putDownloadState(url, DownloadProgress(url, 0, DownloadStatus.FAILED, null, 0L, 0L, "HTTP ${response.code}", 0x68))
                 withContext(Dispatchers.Main) {
-                    handleResponse(context, response)
+                    Toast.makeText(context, "Download failed: HTTP ${response.code}", Toast.LENGTH_SHORT).show()
                 }
                 return
             }
@@ -281,7 +282,7 @@ internal suspend fun FileDownloadManager.startDownload(
                     if (progress != lastProgress && (now - lastModified > 120 || progress == 100)) {
                         putDownloadState(url, DownloadProgress(url, progress, DownloadStatus.DOWNLOADING, null, totalBytesRead, totalSizeBytes, null, 0x88))
                         lastProgress = progress
-                        updateNotificationProgress(context, notificationManager, fileName, lastProgress)
+                        FileDownloadManager.updateProgressNotification(context, notificationManager, fileName, lastProgress)
                         lastModified = now
                     }
                 }
@@ -295,7 +296,7 @@ internal suspend fun FileDownloadManager.startDownload(
         }
 
         val finalUri = run {
-            val (contentUri, relativePath) = mediaTargetFor(fileName)
+            val (contentUri, relativePath) = FileDownloadManager.getMediaCollection(fileName).let { (it.first as Uri) to (it.second as String) }
             val values = ContentValues().apply {
                 put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
                 put(MediaStore.MediaColumns.MIME_TYPE, mimeType)
@@ -358,4 +359,10 @@ class FileDownloadTask(
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
         FileDownloadManager().startDownload(url, context, fileName, notificationManager, mimeType, shouldNotify)
+}
+
+/** Tells the user that a finished download was saved to the device. */
+@Suppress("UNUSED_PARAMETER")
+private fun showDownloadSuccess(context: Context, mimeType: String, shouldNotify: Boolean, savedUri: Uri?) {
+    Toast.makeText(context, "Saved to device", Toast.LENGTH_SHORT).show()
 }

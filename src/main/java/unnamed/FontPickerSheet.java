@@ -57,6 +57,6 @@ public final class FontPickerSheet extends BottomSheetDialogFragment {
         binding2.getClass();
         // The adapter lists the shared font options; the dispatcher reports the chosen font back
         // to this sheet.
-        binding2.rvFonts.setAdapter(new OptionListAdapter(list, new CaseDispatcher(this, (byte) 15)));
+        binding2.rvFonts.setAdapter(new MultiTypeAdapter3(list, new CaseDispatcher(this, (byte) 15)));
     }
 }

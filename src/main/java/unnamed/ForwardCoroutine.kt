@@ -13,26 +13,13 @@ import kotlinx.coroutines.withContext
 
 object ForwardCoroutine {
 
-    /**
-     * The pulse task runs on the IO dispatcher first. After it returns, each message is fetched by
-     * id on the caller's context.
-     */
-    suspend fun resendMessages(activity: ChatActivity, msgsToResend: ArrayList<ChatMessage>) {
-        withContext(Dispatchers.IO) {
-        PulseSuspendTask(msgsToResend, activity)
-    }
-        for (msg in msgsToResend) {
-        activity.repository.fetchRecentSuspend(msg.id)
-    }
-    }
-
     suspend fun forwardToChats(activity: ShareTargetActivity, chats: List<RecentChat>) {
         val cachePath = activity.cacheFile
 
         // The shared URI is resolved into a cache file only when none exists yet. A null result
         // keeps the previous value.
         if (cachePath == null && activity.sharedUri != null) {
-            val newlyResolved = withContext(Dispatchers.IO) { unnamed.SuspendTaskRunner() }
+            val newlyResolved = withContext(Dispatchers.IO) { runCatching { java.io.File(activity.cacheDir, "shared_${System.currentTimeMillis()}").also { f -> activity.contentResolver.openInputStream(activity.sharedUri!!)!!.use { i -> f.outputStream().use { i.copyTo(it) } } } }.getOrNull() }
 
             if (newlyResolved != null) {
                 activity.cacheFile = newlyResolved

@@ -62,7 +62,7 @@ public final class InfoDialog extends BottomSheetDialogFragment {
         DialogMessageInfoBinding binding = DialogMessageInfoBinding.inflate(inflater, container, false);
         this.binding = binding;
         binding.getClass();
-        CoordinatorLayout root = binding.getRoot();
+        CoordinatorLayout root = (CoordinatorLayout) binding.getRoot();
         root.getClass();
         return root;
     }

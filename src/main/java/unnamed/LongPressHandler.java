@@ -14,6 +14,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
+import unnamed.ConversationListAdapter.ConversationViewHolder;
 
 /**
  * One long-press listener shared by four list rows, chosen by kind; each kind stores its own types

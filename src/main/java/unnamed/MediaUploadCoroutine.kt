@@ -616,7 +616,7 @@ class MediaUploadCoroutine(
 
                 // A copy is submitted, so later changes to savedPosts do not change the list the
                 // adapter holds.
-                adapter.submit(savedPosts.toList())
+                adapter.submitList(savedPosts.toList())
                 updateEmptyState()
             }
             result.onFailure {
@@ -653,7 +653,7 @@ class MediaUploadCoroutine(
         repository.getProfileHighlights(username).onSuccess { res ->
             if (res.isNotEmpty()) {
                 posts = res
-                highlightsAdapter.submit(posts)
+                highlightsAdapter.submitList(posts)
                 // The label is singular only for exactly one, e.g. "1 highlight" but "3
                 // highlights".
                 binding.tvHighlightsCount.text = "${res.size} ${if (res.size == 1) "highlight" else "highlights"}"
@@ -751,7 +751,7 @@ class MediaUploadCoroutine(
                 val comparison = result.getOrNull()?.comparison ?: emptyList()
 
                 binding.containerComparisonItems.removeAllViews()
-                val userTheme = repository.getChatTheme()
+                val userTheme = repository.getVipTheme()
 
                 ChatThemes.createTheme(requireContext(), userTheme)
                 val textColor = ChatThemes.getTextColor(requireContext(), userTheme)
@@ -782,7 +782,7 @@ class MediaUploadCoroutine(
                     itemBinding.tvFreeVal.text = TierComparisonBottomSheet.formatValue(item.freeVal, item.title, false)
                     itemBinding.tvVipVal.text = TierComparisonBottomSheet.formatValue(item.vipVal, item.title, true)
 
-                    itemBinding.layoutFreeBox.background = ChatThemes.createCardBackground(requireContext(), userTheme)
+                    itemBinding.layoutFreeBox.background = ChatThemes.createSearchBackground(requireContext(), userTheme)
                     itemBinding.layoutVipBox.background = ChatThemes.createPanelBackground(requireContext(), userTheme, 8f)
 
                     binding.containerComparisonItems.addView(itemBinding.root)

@@ -9,7 +9,7 @@ import com.melroza.gc365.ui.activities.ChatActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Dims one message row to 0.35 alpha over 120 ms, then passes the view to a ViewAnimatorEndAction.
+ * Dims one message row to 0.35 alpha over 120 ms, then passes the view to an ActionRunnable.
  * Kind 0 uses end action 6 and any other kind uses 5.
  */
 public final class MessageHighlighter implements Runnable {
@@ -38,7 +38,7 @@ public final class MessageHighlighter implements Runnable {
                     if (holder != null) {
                         final View itemView = holder.itemView;
                         if (itemView != null) {
-                            itemView.animate().alpha(0.35F).setDuration(120L).withEndAction(new ViewAnimatorEndAction(itemView, (byte) 6)).start();
+                            itemView.animate().alpha(0.35F).setDuration(120L).withEndAction(new ActionRunnable(itemView, (byte) 6)).start();
                         }
                     }
                     return;
@@ -56,7 +56,7 @@ public final class MessageHighlighter implements Runnable {
                     if (holder != null) {
                         final View itemView = holder.itemView;
                         if (itemView != null) {
-                            itemView.animate().alpha(0.35F).setDuration(120L).withEndAction(new ViewAnimatorEndAction(itemView, (byte) 5)).start();
+                            itemView.animate().alpha(0.35F).setDuration(120L).withEndAction(new ActionRunnable(itemView, (byte) 5)).start();
                         }
                     }
                     return;

@@ -374,7 +374,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                     // otherwise keep its old one.
                     holder6.itemView.setOnLongClickListener(null);
                 } else {
-                    MediaItem2 item = (MediaItem2) activity.filteredMedia.get(position - 1);
+                    PickerMediaItem item = (PickerMediaItem) activity.filteredMedia.get(position - 1);
                     binding4.layoutCameraTile.setVisibility(8);
                     binding4.ivMediaThumb.setVisibility(0);
                     binding4.layoutSelectionBadge.setVisibility(0);
@@ -405,7 +405,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                             break;
                         }
                         Object next = it3.next();
-                        MediaItem2 mediaItem2 = (MediaItem2) next;
+                        PickerMediaItem mediaItem2 = (PickerMediaItem) next;
                         if (mediaItem2.id == item.id || Intrinsics.areEqual(mediaItem2.uri, item.uri)) {
                             break;
                         }

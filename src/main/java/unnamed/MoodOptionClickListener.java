@@ -73,7 +73,7 @@ public final class MoodOptionClickListener implements View.OnClickListener {
                 }
                 moodStatusSheet.dismiss();
                 final ChatRepositoryCalls chatRepositoryCalls = new ChatRepositoryCalls(chatRepository, null, (byte) 12);
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, chatRepositoryCalls);
+                BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, chatRepositoryCalls);
                 return;
             case 4:
                 BottomSheetMoodStatusBinding bottomSheetMoodStatusBinding = moodStatusSheet.binding;
@@ -105,7 +105,7 @@ public final class MoodOptionClickListener implements View.OnClickListener {
                 }
                 moodStatusSheet.dismiss();
                 final MoodStatusApiCall moodStatusApiCall = new MoodStatusApiCall(chatRepository2, status, emoji, color, null, (byte) 3);
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, moodStatusApiCall);
+                BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, moodStatusApiCall);
                 return;
             case 5:
                 // For example, with 4 emojis and index 3 the next index is 0; an empty list would

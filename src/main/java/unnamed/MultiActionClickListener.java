@@ -33,6 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Ref;
+import unnamed.ConversationListAdapter.ConversationViewHolder;
 
 /**
  * Each instance performs exactly one action, chosen by actionType; firstArg, secondArg and

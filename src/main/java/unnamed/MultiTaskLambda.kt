@@ -19,19 +19,39 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
-class MultiTaskLambda {
+/**
+ * Also the launch block the Java screens build as (target[, argument], completion, kind): 3 saves
+ * an album message's media, 4 runs the main screen's refresh loop, 7 reloads a social profile.
+ */
+class MultiTaskLambda private constructor(
+    private val kind: Byte,
+    private val target: Any?,
+    private val argument: Any?
+) : suspend (CoroutineScope) -> Unit {
+    constructor() : this(-1, null, null)
+    constructor(target: Any?, @Suppress("UNUSED_PARAMETER") completion: Any?, kind: Byte) : this(kind, target, null)
+    constructor(target: Any?, argument: Any?, @Suppress("UNUSED_PARAMETER") completion: Any?, kind: Byte) : this(kind, target, argument)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind.toInt()) {
+            3 -> saveMedia(target as ChatMessage, argument as GroupedAlbumActivity)
+            4 -> refreshMainLoop(scope, target as MainActivity)
+            7 -> (target as SocialProfileActivity).let { loadSocialProfile(it.username, it) }
+        }
+    }
+
     suspend fun verifyPurchase(manager: BillingManager, purchase: Purchase) {
         try {
-            val repo = ChatRepository(manager.context)
+            val repo = ChatRepository(manager.activity)
             repo.getAuthToken()
             val sku = purchase.products.first()
             repo.prefs.edit()
                 .putBoolean("is_vip", true)
                 .apply()
-            withContext(Dispatchers.Main) { manager.listener?.onSubscribed() }
+            withContext(Dispatchers.Main) { manager.resultCallback.invoke(true, "VIP activated! Thank you for your support.") }
         } catch (e: Exception) {
             Log.e("BillingManager", "verifyPurchaseOnServer error: ${e.message}")
-            withContext(Dispatchers.Main) { manager.listener?.onError() }
+            withContext(Dispatchers.Main) { manager.resultCallback.invoke(false, "Could not verify the purchase. Please try again.") }
         }
     }
 
@@ -126,11 +146,11 @@ class MultiTaskLambda {
         val modelsDir = ErrorNotifier.getModelsDir(context)
         val tempZip = File(context.cacheDir, "piper_model_download.tmp")
 
-        val result = ZipDownloader.downloadAndExtractZip(
-            apiUrl = "https://downloads.example/download_addon.php?addon=piper_model",
-            directUrl = "https://downloads.example/piper_model.zip",
-            extractionTarget = modelsDir,
-            tempZipFile = tempZip,
+        val result = AddonDownloadHelper.installAddon(
+            url = "https://downloads.example/download_addon.php?addon=piper_model",
+            name = "https://downloads.example/piper_model.zip",
+            extractDir = modelsDir,
+            tempZip = tempZip,
             onProgress = onProgress
         )
         if (result.isSuccess && ErrorNotifier.isModelReady(context)) {
@@ -182,7 +202,7 @@ class MultiTaskLambda {
                         followersCount = activity.followersCount,
                         followingCount = currentFollowingCount,
                         isFollowing = activity.isFollowing,
-                        postsJson = ApiClient.gson.j(posts),
+                        postsJson = ApiClient.gson.toJson(posts),
                         timestamp = System.currentTimeMillis()
                     )
                 )
@@ -198,9 +218,9 @@ class MultiTaskLambda {
 
     suspend fun fetchAudienceList(username: String, fragment: AudienceSheetFragment): retrofit2.Response<*> {
         return if (fragment.initialTab == 0) {
-            ApiClient.service.getFollowers(username, fragment.viewerUsername)
+            ApiClient.service.getFollowers(username, fragment.username)
         } else {
-            ApiClient.service.getFollowing(username, fragment.viewerUsername)
+            ApiClient.service.getFollowing(username, fragment.username)
         }
     }
 }

@@ -42,7 +42,7 @@ class NetworkBannerCollector(
             statusText.text = "Back online! · Syncing..."
             // Sync runs on IO in the activity scope, so it keeps going after the banner hides and
             // stops when the activity is destroyed.
-            activity.lifecycleScope.launch(Dispatchers.IO, block = OutboxSyncCoroutine(activity))
+            activity.lifecycleScope.launch(Dispatchers.IO) { activity.syncOutbox() }
             // Keeps the green message visible for 1.2 seconds; the collector is suspended during
             // that time, so the next value waits.
             delay(1200L)

@@ -288,7 +288,7 @@ public final class NotificationHelper {
 
         // Load the pictures of the sender, yourself and other members in the background
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            List<String> picsToCache = new ArrayList<>();
+            ArrayList<String> picsToCache = new ArrayList<>();
             java.util.function.Consumer<String> add = (pic) -> {
                 if (pic != null && !(pic == null || StringsKt.isBlank(pic)) && !picsToCache.contains(pic)) {
                     picsToCache.add(pic);
@@ -609,7 +609,7 @@ public final class NotificationHelper {
             Log.d("NotificationHelper", "Suppressed notification for " + name + " (" + user + ") because user is actively inside this chat.");
             return;
         }
-        if (MathUtils.isMuted(context, user) || MathUtils.isMuted(context, name)) {
+        if (isMuted(context, user) || isMuted(context, name)) {
             Log.d("NotificationHelper", "Suppressed notification for " + name + " (" + user + ") because this chat is muted.");
             return;
         }
@@ -702,5 +702,12 @@ public final class NotificationHelper {
         } catch (Exception e) {
             StringFormatter.logError("Error posting social notification: ", e.getMessage(), "NotificationHelper");
         }
+    }
+
+    /** Whether the chat with this name is muted (the mute list of GlobalChatMutePrefs, trimmed and lower-cased). */
+    public static boolean isMuted(Context context, String name) {
+        if (name == null || StringsKt.isBlank(name)) return false;
+        java.util.Set<String> muted = context.getSharedPreferences("GlobalChatMutePrefs", 0).getStringSet("muted_usernames_set", Collections.emptySet());
+        return muted != null && muted.contains(StringsKt.trim(name).toString().toLowerCase(java.util.Locale.ROOT));
     }
 }

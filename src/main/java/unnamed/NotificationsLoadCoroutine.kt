@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 private suspend fun NotificationsActivity.reloadNotifications() {
-    repository.loadNotifications(null)
+    repository.loadNotifications()
 }
 
 /**
@@ -18,7 +18,7 @@ private suspend fun NotificationsActivity.reloadNotificationsInBackground() = wi
  */
 private suspend fun NotificationsActivity.fetchNotificationsQuietly() {
     try {
-        repository.loadNotifications(null)
+        repository.loadNotifications()
     } catch (e: Exception) {
     }
 }

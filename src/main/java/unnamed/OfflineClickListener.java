@@ -58,19 +58,19 @@ public final class OfflineClickListener implements View.OnClickListener {
                 requireContext2.getClass();
                 // Actions 4, 5 and the default log a tap event before opening the studio or
                 // composer; the default matches action 4.
-                analytics.forContext(requireContext2).trackEvent("tap", false);
+                SoundEffectsManager.getInstance(requireContext2).playSound("tap", false);
                 pulsesFragment.openPulseStudio();
                 return;
             case 5:
                 Context requireContext3 = pulsesFragment.requireContext();
                 requireContext3.getClass();
-                analytics.forContext(requireContext3).trackEvent("tap", false);
+                SoundEffectsManager.getInstance(requireContext3).playSound("tap", false);
                 pulsesFragment.openTextComposer();
                 return;
             default:
                 Context requireContext4 = pulsesFragment.requireContext();
                 requireContext4.getClass();
-                analytics.forContext(requireContext4).trackEvent("tap", false);
+                SoundEffectsManager.getInstance(requireContext4).playSound("tap", false);
                 pulsesFragment.openPulseStudio();
                 return;
         }

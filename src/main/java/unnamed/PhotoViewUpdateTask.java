@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -81,7 +83,7 @@ public final class PhotoViewUpdateTask implements Runnable {
             }
             CharSequence caption = binding.tvBottomCaption.getText();
             // The caption bar is shown only for non-blank text, so an empty caption stays hidden.
-            if (caption != null && !TextHelpers.isBlank(caption)) {
+            if (caption != null && !StringsKt.isBlank(caption)) {
                binding = activity.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -148,7 +150,7 @@ public final class PhotoViewUpdateTask implements Runnable {
                         // Starts at the larger of the two size ratios, kept within 0.08–1.
                         // Example: a 200×150 origin on a 1000×800 card gives max(0.2, 0.1875) =
                         // 0.2.
-                        float startScale = MathHelpers.clamp(Math.max(originW / width, originH / height), 0.08F, 1.0F);
+                        float startScale = RangesKt.coerceIn(Math.max(originW / width, originH / height), 0.08F, 1.0F);
                         cardWrapper.setPivotX(pivotX);
                         cardWrapper.setPivotY(pivotY);
                         // This places the card centre on the origin centre. Example: originX 100

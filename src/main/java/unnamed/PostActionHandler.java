@@ -105,15 +105,15 @@ public final class PostActionHandler implements Function1 {
                     }
                     isMyPost = chatRepository3.isAdmin();
                 }
-                PostOptionsSheet bottomSheet = new PostOptionsSheet();
+                DialogController bottomSheet = new DialogController();
                 bottomSheet.post = post3;
                 bottomSheet.canManage = isMyPost;
                 // Each callback gets its own code from 1 to 5, one per sheet option.
                 bottomSheet.onEdit = new PostActionCallback(fragment, post3, (byte) 1);
                 bottomSheet.onDelete = new PostActionCallback(fragment, post3, (byte) 2);
-                bottomSheet.onReport = new PostActionCallback(fragment, post3, (byte) 3);
-                bottomSheet.onSave = new PostActionCallback(fragment, post3, (byte) 4);
-                bottomSheet.onShare = new PostActionCallback(fragment, post3, (byte) 5);
+                bottomSheet.onViewContact = new PostActionCallback(fragment, post3, (byte) 3);
+                bottomSheet.onAction2 = new PostActionCallback(fragment, post3, (byte) 4);
+                bottomSheet.onAction1 = new PostActionCallback(fragment, post3, (byte) 5);
                 bottomSheet.show(fragment.getChildFragmentManager(), "PostOptionsSheet");
                 return unit;
             case 3:

@@ -9,7 +9,7 @@ suspend fun promoteAdmin(
     canBan: Boolean
 ): Result<Any?> {
     // With no auth token, the call fails before any request is made.
-    val token = repository.authToken ?: return Result.failure(Exception("Not authenticated"))
+    val token = repository.getAuthToken() ?: return Result.failure(Exception("Not authenticated"))
     val response = try {
         val api = repository.apiService
         api.promoteAdmin(

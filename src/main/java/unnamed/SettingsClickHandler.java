@@ -108,7 +108,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
                     button.setEnabled(false);
                     button.setText("Erasing data...");
                     textView.setVisibility(View.GONE);
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settings), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatActionCoroutine(settings, confirmationCode, dialog, button, textView, null, (byte)6));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settings), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, cont) -> ChatActionCoroutineKt.deleteAccountAndRedirect(settings, confirmationCode, dialog, button, textView, cont));
                 }
                 return;
             case 2:
@@ -130,7 +130,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
                 // the callback receives the chosen option and the other holder's value.
                 AiCallHelper.saveCallLanguage((Context) ctx, (String) ((Ref.ObjectRef) hA).element, ((CallLanguageOption) ((Ref.ObjectRef) hB).element).getCode());
                 AiCallHelper.setCallVoiceGender((Context) ctx, ((CallLanguageOption) ((Ref.ObjectRef) hB).element).getCode(), ((CallLanguageOption) ((Ref.ObjectRef) hB).element).getName());
-                ((BaseDialog) pl).dismiss();
+                ((Dialog) pl).dismiss();
                 ((Function2) hC).invoke(((Ref.ObjectRef) hB).element, ((Ref.ObjectRef) hA).element);
                 return;
         }

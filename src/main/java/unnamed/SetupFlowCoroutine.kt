@@ -5,11 +5,13 @@ import android.content.Context
 import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
 import com.melroza.gc365.api.StandardResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 import retrofit2.Response
 
 /**
@@ -31,11 +33,12 @@ class SetupFlowCoroutine private constructor(
      */
     constructor(
         context: Context,
-        dialog: h8,
+        dialog: AlertDialog,
         onResult: (Boolean) -> Unit,
         progressBar: ProgressBar,
         statusText: TextView,
-        progressText: TextView
+        progressText: TextView,
+        @Suppress("UNUSED_PARAMETER") completion: Any?
     ) : this(0, context, dialog, onResult, progressBar, statusText, progressText)
 
     /**
@@ -43,12 +46,13 @@ class SetupFlowCoroutine private constructor(
      * button go in payload, extra, input and view.
      */
     constructor(
-        fragment: GroupDetailsFragment,
+        fragment: GroupDetailsDialogFragment,
         name: String,
         bio: String,
-        selection: i52,
-        dialog: h8,
-        saveButton: Button
+        selection: Ref.ObjectRef<*>,
+        dialog: AlertDialog,
+        saveButton: Button,
+        @Suppress("UNUSED_PARAMETER") completion: Any?
     ) : this(1, fragment, dialog, name, bio, selection, saveButton)
 
     /**
@@ -61,7 +65,8 @@ class SetupFlowCoroutine private constructor(
         sendButton: AppCompatButton,
         context: Context,
         phoneNumber: String,
-        requestValue: String
+        requestValue: String,
+        @Suppress("UNUSED_PARAMETER") completion: Any?
     ) : this(2, context, dialog, onSent, sendButton, phoneNumber, requestValue)
 
     @Suppress("UNCHECKED_CAST")
@@ -75,12 +80,12 @@ class SetupFlowCoroutine private constructor(
                 val progress = this.view as TextView
                 // The dialog is dismissed once the download finishes, whether it failed or not.
                 // The callback then reports the outcome as true or false.
-                val result = ErrorNotifier.awaitInContext(ctx, ProgressCallback(progressBar, statusText, progress, 0))
-                (this.dialog as h8).dismiss()
+                val result = ErrorNotifier.awaitInContext(ctx) { percent -> progressBar.progress = percent; statusText.text = "$percent%" }
+                (this.dialog as AlertDialog).dismiss()
                 if (result.isSuccess) {
                     // The TTS setup is started only after a successful install, before the success
                     // toast.
-                    TtsHolder.whenReady(ctx, JoinTransform(15))
+                    SherpaTtsManager.whenReady(ctx) { }
                     ErrorNotifier.showToast(ctx, "Voice AI model installed successfully!", ToastType.SUCCESS)
                     callback.invoke(true)
                 } else {
@@ -90,19 +95,19 @@ class SetupFlowCoroutine private constructor(
                 }
             }
             1 -> {
-                val fragment = this.context as GroupDetailsFragment
-                val repository = fragment.repository
+                val fragment = this.context as GroupDetailsDialogFragment
+                val repository = fragment.viewModel
                 val groupId = fragment.groupId
                 val name = this.payload as String
                 val bio = this.extra as String
-                val selected = (this.input as i52).c as String
-                val result = repository.updateSquad(groupId, name, bio, selected)
+                val selected = (this.input as Ref.ObjectRef<*>).element as String
+                val result = SquadMembershipRequest(repository, groupId, name, bio, selected, 1)()
                 val saveBtn = this.view as Button
                 // The save button is re-enabled and relabelled only on failure. On success the
                 // dialog closes and the group details reload, so the button stays disabled.
                 result.onSuccess {
                     ErrorNotifier.showToast(fragment.requireContext(), "Squad updated", ToastType.SUCCESS)
-                    (this.dialog as h8).dismiss()
+                    (this.dialog as AlertDialog).dismiss()
                     fragment.loadGroupDetails()
                 }.onFailure { error ->
                     saveBtn.isEnabled = true
@@ -117,7 +122,7 @@ class SetupFlowCoroutine private constructor(
                 try {
                     // The OTP request runs on the IO dispatcher, and the code continues on the
                     // caller's context for the dialog and toast updates.
-                    val response: Response<StandardResponse> = withContext(Dispatchers.IO, AuthRequest(this.input as String, this.view as String, null, 8))
+                    val response: Response<StandardResponse> = withContext(Dispatchers.IO) { AuthRequest(8, this@SetupFlowCoroutine.input as String, this@SetupFlowCoroutine.view as String).execute() as Response<StandardResponse> }
                     // The OTP counts as sent only when the HTTP call succeeds and the body status
                     // is "success". Any other reply restores the button so the user can retry.
                     if (response.isSuccessful && response.body()?.status == "success") {

@@ -1,17 +1,22 @@
 package unnamed;
 
-import android.content.Intent;
 import android.view.View;
 
-import com.melroza.gc365.api.RecentChat;
-import com.melroza.gc365.ui.activities.ShareMediaPreviewActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.melroza.gc365.ui.activities.ShareTargetActivity;
 
 import java.util.ArrayList;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Buttons of the share target screen: 0 (back) clears the selection or closes the screen, 1 (send)
- * hands the shared file and the picked chats to the preview screen, which sends it.
+ * forwards the shared item to the picked chats (ForwardCoroutine.forwardToChats).
  */
 public final class ShareTargetClickListener implements View.OnClickListener {
     public final ShareTargetActivity activity;
@@ -32,24 +37,8 @@ public final class ShareTargetClickListener implements View.OnClickListener {
         if (activity.selectedChats.isEmpty()) {
             return;
         }
-        if (activity.cacheFile == null || !activity.cacheFile.exists()) {
-            ErrorNotifier.showToast(activity, "Nothing to send yet", ToastType.ERROR);
-            return;
-        }
-        ArrayList<String> users = new ArrayList<>();
-        ArrayList<String> names = new ArrayList<>();
-        for (Object value : activity.selectedChats.values()) {
-            RecentChat chat = (RecentChat) value;
-            users.add(chat.getUsername());
-            names.add(chat.getBestDisplayName());
-        }
-        Intent intent = new Intent(activity, ShareMediaPreviewActivity.class);
-        intent.putStringArrayListExtra("extra_target_users", users);
-        intent.putStringArrayListExtra("extra_target_names", names);
-        intent.putExtra("extra_media_path", activity.cacheFile.getAbsolutePath());
-        intent.putExtra("extra_mime_type", activity.mimeType);
-        intent.putExtra("extra_initial_caption", activity.sharedText);
-        activity.startActivity(intent);
-        activity.finish();
+        ArrayList chats = new ArrayList(activity.selectedChats.values());
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (Function2) (scope, continuation) -> ForwardCoroutine.INSTANCE.forwardToChats(activity, chats, (Continuation) continuation));
     }
 }

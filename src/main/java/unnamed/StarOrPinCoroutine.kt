@@ -13,7 +13,7 @@ internal suspend fun starMessage(activity: ChatActivity, message: ChatMessage, w
     if (result.isFailure) return
     val msg = if (wasActive) "Unstarred" else "Starred ⭐"
     if (!activity.isFinishing && !activity.isDestroyed) {
-        AppUtils.showToast(activity, msg, ToastType.SUCCESS, 2400L)
+        ErrorNotifier.showToast(activity, msg, ToastType.SUCCESS)
     } else {
         try { Toast.makeText(activity.applicationContext, msg, Toast.LENGTH_SHORT).show() } catch (_: Exception) {}
     }
@@ -26,7 +26,7 @@ internal suspend fun pinMessage(activity: ChatActivity, message: ChatMessage, wa
     val result = activity.repository.setReadReceiptSuspend(message.id, activity.chatType, !wasActive)
     if (result.isFailure) {
         if (!activity.isFinishing && !activity.isDestroyed) {
-            AppUtils.showToast(activity, "Failed to update pin", ToastType.ERROR, 2400L)
+            ErrorNotifier.showToast(activity, "Failed to update pin", ToastType.ERROR)
         } else {
             try { Toast.makeText(activity.applicationContext, "Failed to update pin", Toast.LENGTH_SHORT).show() } catch (_: Exception) {}
         }
@@ -34,7 +34,7 @@ internal suspend fun pinMessage(activity: ChatActivity, message: ChatMessage, wa
     }
     val msg = if (wasActive) "Message unpinned 📌" else "Message pinned 📌"
     if (!activity.isFinishing && !activity.isDestroyed) {
-        AppUtils.showToast(activity, msg, ToastType.SUCCESS, 2400L)
+        ErrorNotifier.showToast(activity, msg, ToastType.SUCCESS)
     } else {
         try { Toast.makeText(activity.applicationContext, msg, Toast.LENGTH_SHORT).show() } catch (_: Exception) {}
     }

@@ -568,7 +568,7 @@ public final class TaggedTextWatcher implements TextWatcher {
                         throw null;
                     }
                     List<StickerItem> list = stickerManager.searchStickers(text);
-                    StickerGridAdapter stickerGridAdapter = controller.stickerGridAdapter;
+                    MultiTypeAdapter2 stickerGridAdapter = controller.stickerGridAdapter;
                     if (stickerGridAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("stickerGridAdapter");
                         throw null;
@@ -576,7 +576,7 @@ public final class TaggedTextWatcher implements TextWatcher {
                     list.getClass();
                     // The adapter's list is refilled in place, so this cast expects the adapter to
                     // keep an ArrayList.
-                    ArrayList items = (ArrayList) stickerGridAdapter.items;
+                    ArrayList items = (ArrayList) stickerGridAdapter.itemList;
                     items.clear();
                     items.addAll((Collection) list);
                     stickerGridAdapter.notifyDataSetChanged();

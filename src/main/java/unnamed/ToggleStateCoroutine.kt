@@ -18,7 +18,7 @@ suspend fun markMessagesStarred(messages: ArrayList<ChatMessage>, activity: Chat
     // A finishing or destroyed activity gets a plain application-context toast, and any failure
     // from it is ignored.
     if (!activity.isFinishing && !activity.isDestroyed) {
-        AppUtils.showToast(activity, feedbackText, ToastType.SUCCESS, 2400)
+        ErrorNotifier.showToast(activity, feedbackText, ToastType.SUCCESS)
     } else {
         try { Toast.makeText(activity.applicationContext, feedbackText, Toast.LENGTH_SHORT).show() } 
         catch(_: Exception) {}
@@ -31,18 +31,17 @@ suspend fun markMessagesStarred(messages: ArrayList<ChatMessage>, activity: Chat
 private fun revertFollow(target: CommunityPost, host: PostDetailActivity, newState: Boolean, toastType: ToastType, message: String) {
     // Sets the given state as passed, so callers hand in the state to restore, not the one that
     // was attempted.
-    target.set_following(newState)
+    target.is_following = newState
     // The follow button stays hidden while following and shows again when not following.
     host.binding.layoutPostItem.btnPostFollow.visibility = if(newState) android.view.View.GONE else android.view.View.VISIBLE
     
     if (!host.isFinishing && !host.isDestroyed) {
         host.runOnUiThread { 
-            AppUtils.showToast(host, message, toastType, 2400)
+            ErrorNotifier.showToast(host, message, toastType)
         }
     } else {
         try { Toast.makeText(host.applicationContext, message, Toast.LENGTH_SHORT).show() } catch(_: Exception) {}
     }
-    ThreadGuard.onFailure()
 }
 
 suspend fun toggleFollowState(target: CommunityPost, host: PostDetailActivity, newState: Boolean, extra: String) {
@@ -51,7 +50,7 @@ suspend fun toggleFollowState(target: CommunityPost, host: PostDetailActivity, n
     try {
         // The request runs on the IO dispatcher; a throw there reverts the state and ends the
         // toggle.
-        response = withContext(Dispatchers.IO) { followRequest(extra, target) }
+        response = withContext(Dispatchers.IO) { com.melroza.gc365.api.ApiClient.service.toggleFollow(extra, target.username) }
     } catch (_: Exception) {
         revertFollow(target, host, newState, warningType, "Network error • Follow state reverted")
         return
@@ -62,7 +61,7 @@ suspend fun toggleFollowState(target: CommunityPost, host: PostDetailActivity, n
         if (response.isSuccessful && response.body()?.status == "success") {
             // A missing is_following counts as not following, which shows the follow button again.
             val finalFollowingState = response.body()?.is_following ?: false
-            target.set_following(finalFollowingState)
+            target.is_following = finalFollowingState
             host.binding.layoutPostItem.btnPostFollow.visibility = if(finalFollowingState) android.view.View.GONE else android.view.View.VISIBLE
         } else {
             revertFollow(target, host, newState, warningType, "Follow failed • State reverted")

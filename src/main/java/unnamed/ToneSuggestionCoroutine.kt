@@ -20,7 +20,7 @@ fun ChatActivity.applyToneSuggestion(aiText: String, bottomSheetDialog: BottomSh
         // before.
         binding.etMessageInput.text?.clear()
         binding.tvCharCounter.text = ""
-        binding.btnSend.visibility = View.GONE
+        binding.btnSendMessage.visibility = View.GONE
     }.show()
 }
 

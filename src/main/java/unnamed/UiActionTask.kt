@@ -10,6 +10,7 @@ import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.api.CommunityPost
 import com.melroza.gc365.ui.activities.CallActivity
 import com.melroza.gc365.ui.activities.MediaViewerActivity
+import com.melroza.gc365.ui.views.AnimatedDownloadButton
 import com.melroza.gc365.webrtc.ArEffect
 import com.melroza.gc365.webrtc.AudioFxManager
 import com.melroza.gc365.webrtc.SoundFx
@@ -95,11 +96,22 @@ class UiActionTask(
             // A null full URL falls back to the raw media path, so the listener and download
             // always share one key.
             val fullUrl = ApiClient.getFullMediaUrl(mediaUrl) ?: mediaUrl
-            mediaViewerActivity.binding.btnDownload.c()
+            mediaViewerActivity.binding.btnDownload.startAnimating()
             // The listener is registered before the download starts so no early progress event is
             // missed.
-            MediaDownloader.addListener(fullUrl, ActivityCallback(mediaViewerActivity, 10))
-            MediaDownloader.startDownload(mediaViewerActivity, fullUrl, fileName, false)
+            FileDownloadManager.addListener(fullUrl) { value: Any? ->
+                // Progress, the check mark when saved, and a reset when the download fails.
+                val progress = value as DownloadProgress
+                val button = mediaViewerActivity.binding.btnDownload
+                when (progress.status) {
+                    DownloadStatus.DOWNLOADING -> button.setProgress(progress.progress)
+                    DownloadStatus.COMPLETED -> AnimatedDownloadButton.showSuccess(button)
+                    DownloadStatus.FAILED -> button.resetState()
+                    else -> {}
+                }
+                Unit
+            }
+            FileDownloadManager.startDownload(mediaViewerActivity, fullUrl, fileName, false)
             Unit
         }
         else -> {

@@ -21,14 +21,14 @@ private suspend fun CoroutineScope.refreshWeatherEverySecond(activity: UserProfi
 }
 
 /**
- * Launch block of UserProfileActivity's profile load (kept in profileJob, so a newer load cancels
- * it); the shown avatar is passed on so the load keeps it when the server has none.
+ * Launch block kept in UserProfileActivity's profileJob (so a newer one, and onDestroy, cancel it):
+ * redraws the weather line every second; the profile itself is loaded by AvatarFetchJob.
  */
 class UserProfileCoroutine(
     private val activity: UserProfileActivity,
     @Suppress("UNUSED_PARAMETER") completion: Any?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.loadProfile(activity.avatarUrl ?: "")
+        scope.refreshWeatherEverySecond(activity)
     }
 }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.Dispatchers;
@@ -190,7 +191,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                             int index = viewer.pulseIndex;
                             // getOrNull yields null for an index outside the segment list, which
                             // skips the progress job.
-                            View segment = (View) ListLookups.getOrNull(index, segments);
+                            View segment = (View) CollectionsKt.getOrNull(segments, index);
                             if (segment != null) {
                                 ViewParent parent = segment.getParent();
                                 View parentView;

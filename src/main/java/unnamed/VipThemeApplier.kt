@@ -9,7 +9,10 @@ class VipThemeApplier(
     private val activity: DonateCoffeeActivity,
     private val selectedItems: List<*>,
     private val amount: Float
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(activity: DonateCoffeeActivity, selectedItems: List<*>, amount: Float, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(activity, selectedItems, amount)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = applyTheme()
 
     suspend fun applyTheme() {
         val themeValue = activity.selectedTheme
@@ -22,7 +25,7 @@ class VipThemeApplier(
             .apply()
 
         activity.repository.updateProfileSuspend(
-            UpdateProfileRequest(vip_theme = activity.selectedTheme)
+            UpdateProfileRequest(vipTheme = activity.selectedTheme)
         )
 
         val name = ChatThemes.findTheme(activity.selectedTheme).displayName
@@ -30,11 +33,11 @@ class VipThemeApplier(
         // The custom toast needs a live activity; once it is finishing or destroyed, a plain toast
         // on the application context is tried instead, and any error is ignored.
         if (!activity.isFinishing && !activity.isDestroyed) {
-            activity.runOnUiThread(ToastRunnable(activity, s, ToastType.SUCCESS, 2400L, 0.toByte()))
+            activity.runOnUiThread(NoticeTask(activity, s, ToastType.SUCCESS, 2400L, 0.toByte()))
         } else {
             try { Toast.makeText(activity.applicationContext, s, Toast.LENGTH_SHORT).show() } catch (_: Exception) { }
         }
 
-        DonateCoffeeActivity.updateThemeSwatches(activity, selectedItems, amount)
+        @Suppress("UNCHECKED_CAST") DonateCoffeeActivity.updateThemeSwatches(activity, selectedItems as List<Triple<*, *, *>>, amount)
     }
 }

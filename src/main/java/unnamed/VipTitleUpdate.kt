@@ -15,7 +15,7 @@ suspend fun vipTitleUpdate(activity: DonateCoffeeActivity, v: Int, up: String) {
                     .edit().putString("vip_badge_emoji", up).apply()
                 // The local pref is written before the server call, so it keeps the new value even
                 // if this call throws.
-                activity.repository.updateProfileSuspend(UpdateProfileRequest(vipBadge = up))
+                activity.repository.updateProfileSuspend(UpdateProfileRequest(vipBadgeEmoji = up))
                 // Activity toasts only while the activity is alive; otherwise a plain Toast on the
                 // application context, with any error ignored.
                 if (!activity.isFinishing && !activity.isDestroyed)

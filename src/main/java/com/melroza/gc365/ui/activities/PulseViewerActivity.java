@@ -3,6 +3,7 @@ package com.melroza.gc365.ui.activities;
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 
+import android.widget.Toast;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -51,6 +52,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import unnamed.NoticeTask;
+import unnamed.ToastType;
 import unnamed.ThemeStyles;
 import androidx.core.view.WindowCompat;
 import unnamed.ComparatorByDate;
@@ -130,6 +133,8 @@ public final class PulseViewerActivity extends BaseActivity {
     public boolean isDismissing = false;
     public boolean isMultiTouch = false;
     public boolean isReplyFocused = false;
+    /** True between onPause and onResume of the screen (not the playback pause). */
+    public boolean paused = false;
     public Job progressJob;
     public Job mediaJob;
 
@@ -953,6 +958,7 @@ public final class PulseViewerActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
+        this.paused = true;
         // pausePlayback already ignores repeat calls. Leaving the screen pauses media and starts
         // pause timing.
         if (!this.isPaused) {
@@ -963,9 +969,37 @@ public final class PulseViewerActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
+        this.paused = false;
         // Resumes only what was paused, and not while finishing. A pause left by a sheet or long
         // press is also lifted here.
         if (this.isPaused && !isFinishing()) {
+            resumePlayback();
+        }
+    }
+
+    /**
+     * Styled notice on this screen; once it is finishing or destroyed a plain toast on the
+     * application context is used instead, and any failure there is ignored.
+     */
+    public final void showToast(String message, ToastType type, long durationMs) {
+        if (!isFinishing() && !isDestroyed()) {
+            runOnUiThread(new NoticeTask(this, message, type, durationMs, (byte) 0));
+            return;
+        }
+        try {
+            Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+        } catch (Exception ignored) {
+        }
+    }
+
+    /** The keyboard opened over the viewer (reply typing): playback holds while it is up. */
+    public final void onImeShown() {
+        pausePlayback();
+    }
+
+    /** The keyboard closed: playback goes on unless a long press or a multi-touch still holds it. */
+    public final void onImeHidden() {
+        if (!this.isLongPressing && !this.isMultiTouch) {
             resumePlayback();
         }
     }

@@ -56,15 +56,15 @@ import unnamed.AppLockManager;
 import androidx.core.content.ContextCompat;
 import unnamed.ProfileActionListener;
 import unnamed.MediaPickerLongClickListener;
-import unnamed.MediaClickListener;
+import unnamed.ActionClickListener2;
 import kotlinx.coroutines.Job;
 import unnamed.ProfileClickAction;
 import kotlin.Pair;
 import androidx.lifecycle.LifecycleOwnerKt;
-import unnamed.CallbackHolder;
+import kotlin.jvm.internal.Ref;
 import unnamed.NoticeTask;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.MediaCallback;
+import unnamed.UserProfileActionCallback;
 import unnamed.ToastType;
 import unnamed.ClickAction;
 import unnamed.ChatStats;
@@ -76,10 +76,10 @@ import unnamed.CaseDispatcher;
 import unnamed.UserWeatherState;
 import kotlin.text.CharsKt;
 import kotlinx.coroutines.BuildersKt;
-import unnamed.CountryAdapter;
+import unnamed.MultiTypeAdapter3;
 import unnamed.DateFormatter;
 import unnamed.ChatRepository;
-import unnamed.TtsHolder;
+import unnamed.SherpaTtsManager;
 import unnamed.FullScreenThemePalette;
 import unnamed.AppSystemKt;
 import unnamed.ProcessUserTurnJob;
@@ -908,7 +908,7 @@ public final class UserProfileActivity extends BaseActivity {
      * item is shown in reverse of the given order; the caller's list itself is not reordered. An
      * empty list shows the "no media" text instead of the previews.
      */
-    public final void showSharedMedia(ArrayList<SharedMediaItem> items, int totalCount, MediaCallback openAction) {
+    public final void showSharedMedia(ArrayList<SharedMediaItem> items, int totalCount, UserProfileActionCallback openAction) {
         ActivityUserProfileBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -932,7 +932,7 @@ public final class UserProfileActivity extends BaseActivity {
                 Collections.reverse(mediaList);
             }
             CaseDispatcher caseDispatcher = new CaseDispatcher(openAction, (byte) 20);
-            recyclerView.setAdapter(new CountryAdapter(mediaList, caseDispatcher, (byte) 3));
+            recyclerView.setAdapter(new MultiTypeAdapter3(mediaList, caseDispatcher, (byte) 3));
             return;
         }
         binding.rvSharedMediaPreviews.setVisibility(8);
@@ -1399,9 +1399,9 @@ public final class UserProfileActivity extends BaseActivity {
                 activityUserProfileBinding22.tvUserProfileWeather.setVisibility(0);
                 activityUserProfileBinding22.tvUserProfileWeather.setText(weatherState.formatSummary());
             }
-            MediaCallback mediaCallback = new MediaCallback(this, (byte) 1);
-            activityUserProfileBinding22.layoutMediaDocsHeader.setOnClickListener(new MediaClickListener(mediaCallback, (byte) 0));
-            activityUserProfileBinding22.cardMediaDocs.setOnClickListener(new MediaClickListener(mediaCallback, (byte) 1));
+            UserProfileActionCallback mediaCallback = new UserProfileActionCallback(this, (byte) 1);
+            activityUserProfileBinding22.layoutMediaDocsHeader.setOnClickListener(new ActionClickListener2(mediaCallback, (byte) 0));
+            activityUserProfileBinding22.cardMediaDocs.setOnClickListener(new ActionClickListener2(mediaCallback, (byte) 1));
             activityUserProfileBinding22.rvSharedMediaPreviews.setLayoutManager(new LinearLayoutManager(this, 0, false));
             // -1 marks the extra as absent. A cached count takes precedence over the extra.
             int intExtra = getIntent().getIntExtra("extra_media_docs_count", -1);
@@ -1422,7 +1422,7 @@ public final class UserProfileActivity extends BaseActivity {
             }
 
             ArrayList<SharedMediaItem> arrayList = new ArrayList<>();
-            CallbackHolder callbackHolder = new CallbackHolder();
+            Ref.IntRef callbackHolder = new Ref.IntRef();
             // Any failure while reading the local history ends the scan; what was counted so far is kept.
             try {
                 LocalChatDatabase localChatDatabase = LocalChatDatabase.lock.getInstance(this);
@@ -1470,13 +1470,13 @@ public final class UserProfileActivity extends BaseActivity {
                         // shared media but gets no preview.
                         boolean isLink = StringsKt.startsWith(str2, "http://", true) || StringsKt.startsWith(str2, "https://", true);
                         if (strOptString3 != null && !StringsKt.isBlank(strOptString3)) {
-                            callbackHolder.count++;
+                            callbackHolder.element++;
                             // Images get a preview item. The id falls back to the message index,
                             // the sender to this user, and a ".mp4" ending (any case) marks the
                             // item as video.
                             arrayList.add(new SharedMediaItem(jSONObjectOptJSONObject.optLong("id", (long) i4), strOptString3, Objects.requireNonNull(jSONObjectOptJSONObject.optString("sender", this.username)), "", StringsKt.endsWith(strOptString3, ".mp4", true)));
                         } else if ((strOptString7 != null && !StringsKt.isBlank(strOptString7)) || isLink) {
-                            callbackHolder.count++;
+                            callbackHolder.element++;
                         }
                     }
                 }
@@ -1484,8 +1484,8 @@ public final class UserProfileActivity extends BaseActivity {
             }
             // A local count above zero wins over the cached or extra count. With neither, the
             // preview shimmer keeps running until the background job fills it in.
-            if (callbackHolder.count > 0 || num != null) {
-                showSharedMedia(arrayList, callbackHolder.count > 0 ? callbackHolder.count : num != null ? num.intValue() : 0, mediaCallback);
+            if (callbackHolder.element > 0 || num != null) {
+                showSharedMedia(arrayList, callbackHolder.element > 0 ? callbackHolder.element : num != null ? num.intValue() : 0, mediaCallback);
             } else {
                 activityUserProfileBinding22.rvSharedMediaPreviews.setVisibility(8);
                 activityUserProfileBinding22.tvNoSharedMedia.setVisibility(8);
@@ -1556,8 +1556,8 @@ public final class UserProfileActivity extends BaseActivity {
         if (forwardJob != null) {
             forwardJob.cancel(null);
         }
-        TextToSpeech textToSpeech = TtsHolder.systemTts;
-        TtsHolder.stopAll();
+        TextToSpeech textToSpeech = SherpaTtsManager.systemTts;
+        SherpaTtsManager.stopAll();
     }
 
     @Override 

@@ -1,4 +1,3 @@
-// Left out of the build from src/main/java/unnamed/SendEmailOtpCoroutine.kt: no caller builds it, and it only calls obfuscated helpers that exist nowhere (gh1.W, tf0.b, OtpRequestTask, p41.S, i52, k90)
 package unnamed
 
 import android.app.Dialog
