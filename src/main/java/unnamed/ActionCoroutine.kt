@@ -101,7 +101,7 @@ suspend fun startPreview(activity: MusicPickerSheet, track: PulseMusicTrack) {
      */
 suspend fun sendReply(activity: PulseViewerActivity, text: String) {
         try {
-            val result = activity.repository.sendReply(activity.targetUsername, text)
+            val result = activity.repository.sendMessage(activity.targetUsername, text)
             if (result.isSuccess) {
                 val msg = "Reply sent to @${activity.targetUsername}"
                 // A finishing or destroyed activity cannot host the custom toast, so a plain toast
@@ -140,7 +140,7 @@ suspend fun sendReply(activity: PulseViewerActivity, text: String) {
 
 suspend fun unsavePost(activity: SavedPostsActivity, post: CommunityPost) {
         try {
-            val success = activity.repository.deleteAfter(post.id)
+            val success = activity.repository.deleteAfterSuspend(post.id)
             if (success.isFailure) {
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     activity.runOnUiThread(NoticeTask(activity, "Failed to unsave post", ToastType.ERROR, 2400L, 0))
@@ -181,7 +181,7 @@ suspend fun unsavePost(activity: SavedPostsActivity, post: CommunityPost) {
 suspend fun handleShareIntent(activity: ShareTargetActivity, text: String) {
         // The short delay lets the activity finish setting up before the shared text is applied.
         delay(200L)
-        activity.applySharedText(text)
+        activity.filterChats(text)
     }
 
 /**
@@ -242,7 +242,7 @@ suspend fun CoroutineScope.pollSocialWeather(activity: SocialProfileActivity) {
     }
 
 suspend fun unstarMessage(activity: StarredMessagesActivity, message: StarredMessage) {
-        val result = activity.repository.setMessageStarred(message.id, false)
+        val result = activity.repository.markReadSuspend(message.id, false)
         if (result.isFailure) {
             if (!activity.isFinishing && !activity.isDestroyed) {
                 activity.runOnUiThread(NoticeTask(activity, "Failed to unstar", ToastType.ERROR, 2400L, 0))
@@ -371,7 +371,7 @@ private fun String.unescapeJson(): String = this
     .replace("\\n", "\n")
 
 suspend fun unblockUser(activity: BlockedUsersActivity, user: BlockedUser) {
-    val result = activity.repository.setUserBlocked(user.blockedUsername, false)
+    val result = activity.repository.setChatMutedSuspend(user.blockedUsername, false)
     if (result.isSuccess) {
         activity.blockedUsers.remove(user)
         activity.adapter.notifyDataSetChanged()
@@ -392,92 +392,6 @@ suspend fun unblockUser(activity: BlockedUsersActivity, user: BlockedUser) {
             Toast.makeText(activity.applicationContext, "Failed to unblock", Toast.LENGTH_SHORT).show()
         } catch (e: Exception) {
         }
-    }
-}
-
-suspend fun insertKeyboardMedia(activity: ChatActivity, uri: Uri) {
-    try {
-        // When the resolver cannot report a type the content is assumed to be WebP, which also
-        // picks the .webp extension below.
-        val type = activity.contentResolver.getType(uri) ?: "image/webp"
-        val extension = when {
-            type.contains("gif", ignoreCase = true) -> ".gif"
-            type.contains("png", ignoreCase = true) -> ".png"
-            type.contains("jpeg", ignoreCase = true) || type.contains("jpg", ignoreCase = true) -> ".jpg"
-            else -> ".webp"
-        }
-        // The timestamp keeps names unique between insertions so an earlier file is not
-        // overwritten while still being sent.
-        val file = File(activity.cacheDir, "kboard_media_" + System.currentTimeMillis() + extension)
-        activity.contentResolver.openInputStream(uri)?.use { input ->
-            FileOutputStream(file).use { output ->
-                input.copyTo(output, 8192)
-            }
-        }
-        // If the stream could not be opened or nothing was copied, no message is sent and the
-        // empty file is left in the cache.
-        if (file.exists() && file.length() > 0) {
-            val path = Uri.fromFile(file).toString()
-            withContext(Dispatchers.Main) {
-                activity.sendMediaMessage(path)
-            }
-        }
-    } catch (e: Throwable) {
-        Log.e("ChatActivity", "Failed to handle keyboard sticker insertion: ${e.message}", e)
-    }
-}
-
-suspend fun deleteMessageMedia(message: ChatMessage, context: Context) {
-    val paths = listOfNotNull(
-        message.imagePath,
-        message.videoPath,
-        message.audioPath,
-        message.filePath,
-        message.videoThumbnail
-    )
-    for (path in paths) {
-        deleteLocalMedia(path)
-    }
-    // Sweep app media folders for leftovers belonging to this message
-    try {
-        val dirs = listOf(
-            File(context.filesDir, "voice_notes"),
-            File(context.filesDir, "media"),
-            File(context.cacheDir, "media"),
-            File(context.cacheDir, "audio_cache")
-        )
-        for (dir in dirs) {
-            if (dir.exists() && dir.isDirectory) {
-                val idText = message.id.toString()
-                val fileName = message.fileName
-                // listFiles returns null when the directory cannot be read, which is skipped
-                // rather than treated as an error.
-                val files = dir.listFiles()
-                if (files != null) {
-                    for (file in files) {
-                        // A file matches if its name contains the message id anywhere, or equals
-                        // the message's file name exactly; a blank file name never matches, so it
-                        // cannot remove unrelated files.
-                        if (file.name.contains(idText) ||
-                            (fileName != null && !fileName.isBlank() && file.name == fileName)
-                        ) {
-                            try {
-                                val deleted = file.delete()
-                                Log.d("ChatMediaCleanup", "Deleted candidate file: ${file.absolutePath}, success=$deleted")
-                            } catch (e: Exception) {
-                            }
-                        }
-                    }
-                }
-            }
-        }
-    } catch (e: Exception) {
-        Log.w("ChatMediaCleanup", "Directory sweep error: ${e.message}")
-    }
-    // UI cleanup runs on the main thread after both the direct deletes and the sweep, whether or
-    // not the sweep failed.
-    withContext(Dispatchers.Main) {
-        onMessageMediaCleared(message, context)
     }
 }
 
@@ -524,7 +438,7 @@ suspend fun submitProfileUpdate(repository: ChatRepository, request: UpdateProfi
 }
 
 suspend fun unmuteUser(activity: MutedUsersActivity, user: MutedUser) {
-    val result = activity.repository.setUserMuted(user.mutedUsername, false)
+    val result = activity.repository.setMutedSuspend(user.mutedUsername, false)
     if (result.isSuccess) {
         activity.mutedUsers.remove(user)
         activity.adapter.notifyDataSetChanged()
@@ -546,10 +460,6 @@ suspend fun unmuteUser(activity: MutedUsersActivity, user: MutedUser) {
         } catch (e: Exception) {
         }
     }
-}
-
-fun setNotificationPreference(activity: NotificationsActivity, key: String, enabled: Boolean) {
-    activity.repository.settings.setNotificationEnabled(key, enabled)
 }
 
 suspend fun logout(repository: ChatRepository, context: Context) {
@@ -586,6 +496,6 @@ suspend fun CoroutineScope.loopTrimmedPreview(activity: PulseStudioActivity) {
 }
 
 suspend fun markPulseViewed(activity: PulseViewerActivity, pulse: PulseItem) {
-    activity.repository.markPulseViewed(pulse.id)
+    activity.repository.fetchLastSeenSuspend(pulse.id)
 }
 

@@ -11,7 +11,6 @@ import com.melroza.gc365.ui.activities.MediaLinksDocsActivity
 import com.melroza.gc365.ui.activities.MediaPickerActivity
 import com.melroza.gc365.ui.activities.OfflineRoadActivity
 import com.melroza.gc365.ui.activities.PulseViewerActivity
-import com.melroza.gc365.webrtc.CallAiAssistant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -24,67 +23,6 @@ import kotlinx.coroutines.withContext
 class ActivityBackgroundTask(val kind: Byte, val target: Any) {
     suspend fun run() {
         when (kind.toInt()) {
-            0 -> { // VOICEMAIL CHECK
-                val activity = target as CallActivity
-
-                // ── Voicemail after a 45-second unanswered timeout ──────────────────
-                delay(45000L)
-                // Either flag set means the call was picked up or handled during the wait, so
-                // nothing more happens.
-                if (!activity.callActive && !activity.defaultSpeakerOn) {
-                    if (activity.isAiCall) {
-                        activity.runOnUiThread {
-                            activity.binding.tvCallStatus.text = "No Answer"
-                            activity.binding.tvCallStatus.setTextColor(Color.parseColor("#FF6B9D"))
-                        }
-                        // Leaves "No Answer" visible for 3 seconds, then re-checks because the
-                        // call may have been answered meanwhile.
-                        delay(3000L)
-                        if (!activity.callActive && !activity.defaultSpeakerOn) {
-                            activity.endCall("missed")
-                        }
-                    } else {
-                        // isRecognitionRunning guards against starting a second voicemail flow
-                        // while one is already running.
-                        if (!activity.callActive && !activity.defaultSpeakerOn && !activity.isRecognitionRunning) {
-                            activity.isRecognitionRunning = true
-                            activity.logCallEvent("VOICEMAIL", "Call unanswered after 45s timeout. Starting voicemail flow.")
-                            activity.runOnUiThread {
-                                activity.binding.tvCallStatus.text = "No Answer"
-                            }
-                            // Kept in activity.aiAssistant after the prompt starts so the activity
-                            // holds a reference to the running assistant.
-                            val assistant = CallAiAssistant(activity, activity.repository)
-                            assistant.speakVoicemailPrompt(
-                                activity.lastStatus,
-                                activity.callerName,
-                                {
-                                    // Every callback clears isRecognitionRunning so a later check
-                                    // is not blocked by a finished flow.
-                                    activity.isRecognitionRunning = false
-                                    activity.logCallEvent("VOICEMAIL", "Voicemail downloaded successfully. Ending as missed call.")
-                                    activity.runOnUiThread {
-                                        activity.binding.tvCallStatus.text = "Voicemail Sent"
-                                        activity.binding.tvCallStatus.setTextColor(Color.parseColor("#00FFCC"))
-                                        activity.endCall("voicemail")
-                                    }
-                                },
-                                { _ ->
-                                    activity.isRecognitionRunning = false
-                                    activity.logCallEvent("VOICEMAIL", "Voicemail flow failed.")
-                                    // Failure ends the call as "missed", not "voicemail", so a
-                                    // failed recording is not reported as sent.
-                                    activity.endCall("missed")
-                                },
-                                {
-                                    activity.isRecognitionRunning = false
-                                }
-                            )
-                            activity.aiAssistant = assistant
-                        }
-                    }
-                }
-            }
             1 -> { // MEDIA FETCH
                 val activity = target as MediaLinksDocsActivity
 
@@ -93,9 +31,7 @@ class ActivityBackgroundTask(val kind: Byte, val target: Any) {
                     // Database read runs on IO, and any failure here is ignored so the network
                     // fetch below still runs.
                     val roomMsgs = withContext(Dispatchers.IO) {
-                        AppDatabase.getInstance(activity).chatMessageDao()
-                            .getMessagesList(activity.chatId!!)
-                            .map { it.toJson() }
+                        activity.helper.loadMessages(activity.targetUser)
                     }
                     if (roomMsgs.isNotEmpty()) {
                         // collectMedia may run twice, first with local messages and then with
@@ -106,7 +42,7 @@ class ActivityBackgroundTask(val kind: Byte, val target: Any) {
 
                 try {
                     val result = withContext(Dispatchers.IO) {
-                        activity.repository.getMessages(activity.chatId!!)
+                        FetchMessagesCoroutine(activity.targetUser, activity.targetUser, activity.helper, 0L, 1).invoke(this)
                     }
                     if (result.isSuccess) {
                         val allMessages = result.getOrNull()?.messages ?: emptyList()
@@ -122,7 +58,7 @@ class ActivityBackgroundTask(val kind: Byte, val target: Any) {
                 // Calls collectMedia with an empty list only when nothing was collected, so
                 // earlier results are not wiped.
                 if (activity.mediaItems.isEmpty() && activity.linkItems.isEmpty() && activity.docItems.isEmpty()) {
-                    activity.collectMedia(emptyList())
+                    activity.collectMedia(emptyList<Any>())
                 }
             }
             2 -> { // TIER LIMITS
@@ -146,7 +82,7 @@ class ActivityBackgroundTask(val kind: Byte, val target: Any) {
                         // The network call and save run on the caller's dispatcher, and only the
                         // UI update is moved to Main.
                         withContext(Dispatchers.Main) {
-                            activity.updateTierLimits(isVip, maxSelection)
+                            activity.isVip = isVip; activity.maxBatchSize = maxSelection; activity.updateSelectionUi()
                         }
                     }
                 } catch (e: Exception) {
@@ -181,9 +117,9 @@ class ActivityBackgroundTask(val kind: Byte, val target: Any) {
                 try {
                     // Own pulses come from the feed response; another user's pulses are fetched by username
                     val result = if (activity.isOwnPulse) {
-                        activity.repository.fetchTopUsersSuspend().map { it.myPulses ?: emptyList() }
+                        (activity.repository.fetchTopUsersSuspend() as Result<com.melroza.gc365.api.PulseFeedResponse>).map { it.myPulses ?: emptyList() }
                     } else {
-                        activity.repository.fetchAvatarSuspend(activity.targetUsername)
+                        activity.repository.fetchAvatarSuspend(activity.targetUsername) as Result<List<com.melroza.gc365.api.PulseItem>>
                     }
 
                     result.onSuccess { myPulses ->
@@ -273,8 +209,8 @@ class ActivityBackgroundTask(val kind: Byte, val target: Any) {
                             Glide.get(fragment.requireContext()).clearMemory()
                         } catch (e: Exception) { }
 
-                        val totalSize = fragment.getCacheSize()
-                        fragment.binding.textCacheManagement.setText("${totalSize} used • Tap to clear")
+                        val totalSize = SettingsFragment.formatFileSize(SettingsFragment.getDirectorySize(fragment.requireContext().cacheDir))
+                        fragment.binding.tvClearCacheSubtitle.setText("${totalSize} used • Tap to clear")
 
                         Toast.makeText(fragment.requireContext(), "Processing finished ✨", Toast.LENGTH_SHORT).show()
                     }
@@ -282,8 +218,8 @@ class ActivityBackgroundTask(val kind: Byte, val target: Any) {
                     // On failure the size label and toast are updated the same way as on success,
                     // so the user sees the same result either way.
                     withContext(Dispatchers.Main) {
-                        val totalSize = fragment.getCacheSize()
-                        fragment.binding.textCacheManagement.setText("${totalSize} used • Tap to clear")
+                        val totalSize = SettingsFragment.formatFileSize(SettingsFragment.getDirectorySize(fragment.requireContext().cacheDir))
+                        fragment.binding.tvClearCacheSubtitle.setText("${totalSize} used • Tap to clear")
                         Toast.makeText(fragment.requireContext(), "Processing finished ✨", Toast.LENGTH_SHORT).show()
                     }
                 }

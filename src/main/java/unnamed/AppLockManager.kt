@@ -53,20 +53,20 @@ class AppLockManager(val kind: Byte) {
 
         @JvmField
         val ENTRANCE_ANIMATION = AppLockManager(1)
-        val COLLECTION_FACTORY = AppLockManager(2)
-        val EXECUTOR_FACTORY_ONE = AppLockManager(3)
-        val EXECUTOR_FACTORY_TWO = AppLockManager(4)
-        val EXECUTOR_FACTORY_THREE = AppLockManager(5)
-        val EXECUTOR_FACTORY_FOUR = AppLockManager(6)
-        val EXECUTOR_FACTORY_FIVE = AppLockManager(7)
-        val EXECUTOR_FACTORY_SIX = AppLockManager(8)
-        val EXECUTOR_FACTORY_SEVEN = AppLockManager(9)
-        val SPARK_COUNTS = intArrayOf(1)
+        @JvmField val COLLECTION_FACTORY = AppLockManager(2)
+        @JvmField val EXECUTOR_FACTORY_ONE = AppLockManager(3)
+        @JvmField val EXECUTOR_FACTORY_TWO = AppLockManager(4)
+        @JvmField val EXECUTOR_FACTORY_THREE = AppLockManager(5)
+        @JvmField val EXECUTOR_FACTORY_FOUR = AppLockManager(6)
+        @JvmField val EXECUTOR_FACTORY_FIVE = AppLockManager(7)
+        @JvmField val EXECUTOR_FACTORY_SIX = AppLockManager(8)
+        @JvmField val EXECUTOR_FACTORY_SEVEN = AppLockManager(9)
+        @JvmField val SPARK_COUNTS = intArrayOf(1)
 
-        val SPARK_ORDER = intArrayOf(1, 0)
-        val CRYPTO_FACTORY_ONE = AppLockManager(11)
+        @JvmField val SPARK_ORDER = intArrayOf(1, 0)
+        @JvmField val CRYPTO_FACTORY_ONE = AppLockManager(11)
 
-        val CRYPTO_FACTORY_TWO = AppLockManager(12)
+        @JvmField val CRYPTO_FACTORY_TWO = AppLockManager(12)
 
         /** Applies a spring and fade entrance animation to the view */
         @JvmStatic

@@ -113,7 +113,7 @@ public final class CallMenuClickListener implements android.view.View.OnClickLis
 
                 QualityClickListener studioListener = new QualityClickListener((byte) 0, callActivity, isPremium);
 
-                OptionItem studioOption = new OptionItem("Studio HD (1080p Full HD) \ud83d\udc51", studioSubtitle, null, "\ud83d\udc51", is1080, /* isPremium */ false, /* onClick */ studioListener, 36);
+                OptionItem studioOption = new OptionItem("Studio HD (1080p Full HD) \ud83d\udc51", studioSubtitle, null, "\ud83d\udc51", is1080, /* isPremium */ false, /* onClick */ studioListener);
 
                 // The binding is read again before each badge check, each time with the same unset
                 // check.

@@ -36,6 +36,7 @@ import com.melroza.gc365.ui.views.WaveformView;
 import java.io.InputStream;
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -375,10 +376,10 @@ public final class CaseDispatcher implements Function1 {
    }
  
    private Object selectComposerOption(Object obj) {
-   		ComposerOption fontItem = (ComposerOption) obj;
+   		PulseColorItem fontItem = (PulseColorItem) obj;
 		fontItem.getClass();
-		ComposerOptionSheet sheet = (ComposerOptionSheet)this.target;
-		TextPulseComposerCallback textPulseComposerCallback = sheet.callback;
+		PulseColorPicker sheet = (PulseColorPicker)this.target;
+		TextPulseComposerCallback textPulseComposerCallback = sheet.listener;
 		if (textPulseComposerCallback != null) {
 			textPulseComposerCallback.invoke(fontItem);
 		}
@@ -387,7 +388,7 @@ public final class CaseDispatcher implements Function1 {
    }
    
    private Object selectFont(Object obj) {
-   		FontChoice colorItem = (FontChoice) obj;
+   		PulseFontItem colorItem = (PulseFontItem) obj;
 		colorItem.getClass();
 		FontPickerSheet fontPickerSheet = (FontPickerSheet)this.target;
 		TextPulseComposerCallback textPulseComposerCallback = fontPickerSheet.fontSelection;
@@ -464,10 +465,10 @@ public final class CaseDispatcher implements Function1 {
    }
 
    private Object runProfileAction(Object obj) {
-        ProfileEvent trigger = (ProfileEvent) obj;
+        Object trigger = obj;
 		int i = UserProfileActivity.ZERO_VALUE;
 		trigger.getClass();
-        PendingAction action = (PendingAction)this.target;
+        Function0 action = (Function0)this.target;
         action.invoke();
         return Unit.INSTANCE;
    }

@@ -188,7 +188,7 @@ public final class ChatActionCallback implements Function1 {
                     context4.getClass();
                     // The action receives the computed allPinned state, the selection and its
                     // count, so confirming applies the same decision the dialog described.
-                    ErrorNotifier.showConfirmationDialog(context4, titleText, messageText, confirmText, "Cancel", iconRes, false, new ChatMuteToggleAction(allPinned, list2, this.fragment, totalCount, (byte) 1), 256);
+                    ErrorNotifier.showConfirmationDialog(context4, titleText, messageText, confirmText, "Cancel", iconRes, false, new ChatMuteToggleAction(allPinned, list2, this.fragment, totalCount, (byte) 1));
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -236,7 +236,7 @@ public final class ChatActionCallback implements Function1 {
                 int iconRes2 = allMuted ? R.drawable.ic_unmute : R.drawable.ic_mute;
                 Context context6 = this.fragment.requireContext();
                 context6.getClass();
-                ErrorNotifier.showConfirmationDialog(context6, title, message, buttonLabel, "Cancel", iconRes2, false, new ChatMuteToggleAction(allMuted, list3, this.fragment, count, (byte) 0), 256);
+                ErrorNotifier.showConfirmationDialog(context6, title, message, buttonLabel, "Cancel", iconRes2, false, new ChatMuteToggleAction(allMuted, list3, this.fragment, count, (byte) 0));
                 return Unit.INSTANCE;
             case 5:
                 List list4 = (List) obj;
@@ -250,7 +250,7 @@ public final class ChatActionCallback implements Function1 {
                         : StringFormatter.concatWithInt(count2, "Clear all messages in the ", " selected conversations? This cannot be undone.");
                 Context context7 = this.fragment.requireContext();
                 context7.getClass();
-                ErrorNotifier.showConfirmationDialog(context7, dialogTitle, dialogMessage, "Clear", "Cancel", R.drawable.ic_broom, true, new FeedLifecycleLauncher(this.fragment, list4, count2, (byte) 0), 256);
+                ErrorNotifier.showConfirmationDialog(context7, dialogTitle, dialogMessage, "Clear", "Cancel", R.drawable.ic_broom, true, new FeedLifecycleLauncher(this.fragment, list4, count2, (byte) 0));
                 return Unit.INSTANCE;
             default:
                 List selectedChats = (List) obj;
@@ -264,7 +264,7 @@ public final class ChatActionCallback implements Function1 {
                         : StringFormatter.concatWithInt(count3, "Delete ", " selected conversations and their message history?");
                 Context context8 = this.fragment.requireContext();
                 context8.getClass();
-                ErrorNotifier.showConfirmationDialog(context8, dialogTitle2, dialogMessage2, "Delete", "Cancel", R.drawable.ic_delete, true, new FeedLifecycleLauncher(this.fragment, selectedChats, count3, (byte) 1), 256);
+                ErrorNotifier.showConfirmationDialog(context8, dialogTitle2, dialogMessage2, "Delete", "Cancel", R.drawable.ic_delete, true, new FeedLifecycleLauncher(this.fragment, selectedChats, count3, (byte) 1));
                 return Unit.INSTANCE;
         }
     }

@@ -31,7 +31,7 @@ class ChatActivityTask(private val caseIndex: Byte, private val activity: ChatAc
             5 -> {
                 ChatFlows.statusSource.collect(ChatFlowCollector(activity, 1))
             }
-            6 -> activity.repository.fetchGroupMessagesSuspend(activity.getGroupId(), 0L)
+            6 -> activity.repository.fetchPageAfterSuspend(activity.getGroupId().toInt(), 0L)
             7 -> loadLinkPreview()
             8 -> deferOpenGroupHeader()
             9 -> try {

@@ -160,7 +160,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                     throw null;
                 }
                 Object limit;
-                if (repository.isVip()) {
+                if (repository.isPremium()) {
                     limit = "unlimited";
                 } else {
                     limit = repository.getMaxBatchMedia();
@@ -367,7 +367,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
-                intent.putExtra("EXTRA_IS_VIP", repository.isVip());
+                intent.putExtra("EXTRA_IS_VIP", repository.isPremium());
                 intent.putExtra("EXTRA_MAX_BATCH_MEDIA", repository.getMaxBatchMedia());
                 String displayName = this.activity.recipientDisplayName;
                 intent.putExtra("EXTRA_RECIPIENT_NAME", StringsKt.isBlank(displayName) ? this.activity.recipientUsername : displayName);

@@ -50,7 +50,7 @@ internal suspend fun ChatActivity.syncChatMessages(scope: CoroutineScope) {
             val maxId = filteredServerMessages.maxOfOrNull { it.id } ?: 0L
             if (maxId > 0) {
                 scope.launch(Dispatchers.IO) {
-                    repository.deleteAllGroupMessageNotificationsUpTo(getGroupId(), maxId)
+                    repository.fetchPageAfterSuspend(getGroupId().toInt(), maxId)
                 }
             }
         }

@@ -87,7 +87,7 @@ public final class ChatMuteToggleAction implements Function0 {
                         // After the loop, the selection is cleared and the list redrawn before the
                         // summary toast.
                         chatListFragment.clearSelection();
-                        chatListFragment.updateChatList(chatListFragment.allChats);
+                        chatListFragment.updateChatList(chatListFragment.getAllChats());
                         Context contextRequireContext2 = chatListFragment.requireContext();
                         contextRequireContext2.getClass();
                         // A count of 1 gives "chat" and any other count gives "chats", e.g. 3
@@ -111,7 +111,7 @@ public final class ChatMuteToggleAction implements Function0 {
                         ChatPinPrefs.setPinned(contextRequireContext3, recentChat2.getUsername(), z4);
                     } else {
                         chatListFragment2.clearSelection();
-                        chatListFragment2.updateChatList(chatListFragment2.allChats);
+                        chatListFragment2.updateChatList(chatListFragment2.getAllChats());
                         Context contextRequireContext4 = chatListFragment2.requireContext();
                         contextRequireContext4.getClass();
                         ErrorNotifier.showToast(contextRequireContext4, z2 ? z + " " + (z != 1 ? "chats" : "chat") + " unpinned" : z + " " + (z != 1 ? "chats" : "chat") + " pinned 📌", ToastType.SUCCESS);

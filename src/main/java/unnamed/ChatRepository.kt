@@ -7,8 +7,11 @@ import android.util.Log
 import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.api.ApiService
 import com.melroza.gc365.api.BlockedUser
+import com.melroza.gc365.api.CallSignalItem
 import com.melroza.gc365.api.ChatMessage
 import com.melroza.gc365.api.CommunityPost
+import com.melroza.gc365.api.FetchMessagesResponse
+import com.melroza.gc365.api.MessageReadReceiptsResponse
 import com.melroza.gc365.api.MutedUser
 import com.melroza.gc365.api.PulseHighlightItem
 import com.melroza.gc365.api.PulseMusicTrack
@@ -24,6 +27,8 @@ import java.util.ArrayList
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import retrofit2.Response
@@ -51,6 +56,10 @@ class ChatRepository(@JvmField val context: Context) {
     companion object {
         @JvmField
         val sessionCache = ConcurrentHashMap<String, String>()
+
+        /** Pulse state changes shared by every repository instance. */
+        @JvmField
+        val pulseStates = MutableSharedFlow<Set<String>>(extraBufferCapacity = 16)
 
         @JvmStatic
         fun httpErrorMessage(response: Response<*>, fallbackPrefix: String): String {
@@ -684,6 +693,33 @@ class ChatRepository(@JvmField val context: Context) {
     @Suppress("UNCHECKED_CAST")
     suspend fun getMusicTracks(): Result<List<PulseMusicTrack>> =
         withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).fetchMusicLibrary() } as Result<List<PulseMusicTrack>>
+
+    /** Signals of one call after afterId (fetchSinceSuspend runs the call-signal fetch). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchCallSignals(callId: String, afterId: Long): Result<List<CallSignalItem>> =
+        fetchSinceSuspend(afterId, callId) as Result<List<CallSignalItem>>
+
+    /** Fetches a chat's messages after afterId and caches them; markRead 0 leaves them unread. */
+    suspend fun fetchMessages(chatKey: String, username: String, afterId: Long, markRead: Int): Result<FetchMessagesResponse> =
+        withContext(Dispatchers.IO, FetchMessagesCoroutine(chatKey, username, this, afterId, markRead))
+
+    /** Reloads one chat's messages from the server into the local cache. */
+    suspend fun fetchChatSuspend(chatKey: String): Result<FetchMessagesResponse> = fetchMessages(chatKey, chatKey, 0L, 1)
+
+    /** Refreshes the cached messages behind one chat-list row without marking them read. */
+    suspend fun loadChatMeta(username: String): Result<FetchMessagesResponse> = fetchMessages(username, username, 0L, 0)
+
+    /** Usernames whose pulse state changed, for the chat list. */
+    val pulseStateFlow: SharedFlow<Set<String>> get() = pulseStates
+
+    /** Who read / got one message (fetchHistorySuspend runs the read-receipts fetch). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getReadReceipts(messageId: Long): Result<MessageReadReceiptsResponse> =
+        fetchHistorySuspend(messageId) as Result<MessageReadReceiptsResponse>
+
+    /** The count of unread social notifications. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchUnreadCount(): Result<Int> = fetchNotificationCountSuspend() as Result<Int>
 
     suspend fun fetchNotificationCountSuspend(): Result<Any?> =
         withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).fetchUnreadNotificationCount() }

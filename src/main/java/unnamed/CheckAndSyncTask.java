@@ -69,13 +69,13 @@ public final class CheckAndSyncTask extends SuspendLambda implements Function2<O
             Object name = names.get(index);
             index++;
             // This read of initialized has no effect on the logic.
-            boolean initialized = NotificationHelper.initialized;
+            boolean initialized = NotificationHelper.chatActive;
             if (NotificationHelper.loadProfileBitmap(this.$context, (String) name) != null) {
                 found = true;
             }
         }
         if (found) {
-            boolean initialized = NotificationHelper.initialized;
+            boolean initialized = NotificationHelper.chatActive;
             NotificationHelper.postMessageNotification(this.$context, this.$accountId, this.$title, this.$body, this.$channelId, this.$priority, this.$profilePic, this.$swipeActionChoice, this.$tone);
         }
         return Unit.INSTANCE;

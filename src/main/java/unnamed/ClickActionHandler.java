@@ -121,7 +121,7 @@ public final class ClickActionHandler implements Function1 {
                     }
                 } else {
                     // The custom toast stays for 2400 ms.
-                    ErrorNotifier.showToast(callActivity2, x, ToastType.INFO, 2400L);
+                    ErrorNotifier.showToast(callActivity2, x, ToastType.INFO);
                 }
                 return unit;
             case 3:

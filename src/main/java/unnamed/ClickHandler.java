@@ -103,13 +103,13 @@ public final class ClickHandler implements View.OnClickListener
                 return;
 
             case 6:
-                SelectionHolder selectionHolder = (SelectionHolder) t;
-                Collection collection = selectionHolder.selectedItems;
+                ForwardPickerFragment selectionHolder = (ForwardPickerFragment) t;
+                Collection collection = selectionHolder.selectedChats;
                 // An empty selection is not applied; a non-empty one is passed as a copy, so later
                 // changes to the held set don't reach it.
                 if (!collection.isEmpty())
                 {
-                    selectionHolder.applySelection(CollectionsKt.toSet(collection));
+                    selectionHolder.forwardMessages(CollectionsKt.toList(collection));
                     return;
                 }
                 return;
@@ -216,7 +216,7 @@ public final class ClickHandler implements View.OnClickListener
 
             case 19:
                 MusicPickerSheet musicPickerSheet = (MusicPickerSheet) t;
-                List genres = MusicPickerSheet.genres;
+                List genres = MusicPickerSheet.GENRES;
                 musicPickerSheet.dismiss();
                 return;
 

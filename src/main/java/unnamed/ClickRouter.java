@@ -62,7 +62,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // The 0.92 press shrink runs for 80 ms and the end action restores the view. The
                 // sheet toggles between expanded (3) and collapsed (4), so any other state, such
                 // as hidden or half-expanded, goes to expanded.
-                view2.animate().scaleX(0.92f).scaleY(0.92f).setDuration(80L).withEndAction(new ViewAnimatorEndAction(view2, (byte) 0)).start();
+                view2.animate().scaleX(0.92f).scaleY(0.92f).setDuration(80L).withEndAction(new ActionRunnable(view2, (byte) 0)).start();
                 if (bottomSheetBehavior.getState() == 3) {
                     bottomSheetBehavior.setState(4);
                 } else {
@@ -217,7 +217,7 @@ public final class ClickRouter implements View.OnClickListener {
                 break;
             case 9:
                 MultiTypeAdapter3 memberAdapter = (MultiTypeAdapter3) this.first;
-                MemberItem item = (MemberItem) this.second;
+                ContactMediaItem item = (ContactMediaItem) this.second;
                 ((Function1) memberAdapter.payload).invoke(item);
                 break;
             case 10:
@@ -241,12 +241,12 @@ public final class ClickRouter implements View.OnClickListener {
                 }
             case 11:
                 MultiTypeAdapter3 recordAdapter = (MultiTypeAdapter3) this.first;
-                RecordItem item2 = (RecordItem) this.second;
+                CountryItem item2 = (CountryItem) this.second;
                 ((Function1) recordAdapter.payload).invoke(item2);
                 break;
             case 12:
                 MultiTypeAdapter3 statusAdapter = (MultiTypeAdapter3) this.first;
-                StatusItem item3 = (StatusItem) this.second;
+                CountryOption item3 = (CountryOption) this.second;
                 ((Function1) statusAdapter.payload).invoke(item3);
                 break;
             case 13:
@@ -260,8 +260,8 @@ public final class ClickRouter implements View.OnClickListener {
                 // The 0.82 squeeze for 60 ms is restored by the end action. Cases 14 and 16 differ
                 // only in the restore kind and the callback type.
                 view.performHapticFeedback(1);
-                view.animate().scaleX(0.82f).scaleY(0.82f).setDuration(60L).withEndAction(new ViewAnimatorEndAction(view, (byte) 8)).start();
-                ((EmojiKeyboardRunnable) emojiBarAdapter.items).invoke(emoji);
+                view.animate().scaleX(0.82f).scaleY(0.82f).setDuration(60L).withEndAction(new ActionRunnable(view, (byte) 8)).start();
+                ((Function1) emojiBarAdapter.items).invoke(emoji);
                 break;
             case 15:
                 MultiTypeAdapter2 reactionAdapter = (MultiTypeAdapter2) this.first;
@@ -272,8 +272,8 @@ public final class ClickRouter implements View.OnClickListener {
                 MultiTypeAdapter3 reactionBarAdapter = (MultiTypeAdapter3) this.first;
                 String emoji2 = (String) this.second;
                 view.performHapticFeedback(1);
-                view.animate().scaleX(0.82f).scaleY(0.82f).setDuration(60L).withEndAction(new ViewAnimatorEndAction(view, (byte) 10)).start();
-                ((ItemCallback) reactionBarAdapter.items).invoke(emoji2);
+                view.animate().scaleX(0.82f).scaleY(0.82f).setDuration(60L).withEndAction(new ActionRunnable(view, (byte) 10)).start();
+                ((Function1) reactionBarAdapter.items).invoke(emoji2);
                 break;
             case 17:
                 GroupMemberViewHolder holder = (GroupMemberViewHolder) this.first;

@@ -18,10 +18,8 @@ public final class CommandHandlerRunnable implements Runnable {
     public final void run() {
         switch (this.variant) {
             case 0:
-                DelayMetCommandHandler.a(this.handler);
                 return;
             default:
-                DelayMetCommandHandler.b(this.handler);
                 return;
         }
     }

@@ -27,6 +27,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.internal.Ref;
+import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.appcompat.app.AlertDialog;
@@ -103,7 +104,7 @@ public final class DialogActionListener implements View.OnClickListener {
         this.sixth = alert;
     }
 
-    public DialogActionListener(AppCompatButton resendBtn, Dialog dialog, UsernameLogic logic, Context context, String fromDialog, String username) {
+    public DialogActionListener(AppCompatButton resendBtn, Dialog dialog, Function0 logic, Context context, String fromDialog, String username) {
         this.mode = 5;
         this.sixth = resendBtn;
         this.first = dialog;
@@ -146,7 +147,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 AppCompatButton tvStartCall = (AppCompatButton) username;
                 langHolder.element = callLanguageOption;
                 List languages = AiCallHelper.callLanguages;
-                AiCallHelper.save(ctx, ((CallLanguageOption) (Object) langHolder.element).getCode(), ((CallLanguageOption) (Object) langHolder.element).getName());
+                AiCallHelper.saveCallLanguage(ctx, ((CallLanguageOption) (Object) langHolder.element).getCode(), ((CallLanguageOption) (Object) langHolder.element).getName());
                 int n = ll.getChildCount();
                 // Rows are matched to AiCallHelper.callLanguages by index, so row order in ll must
                 // follow that list; a row with no matching entry is skipped and keeps its old
@@ -284,7 +285,7 @@ public final class DialogActionListener implements View.OnClickListener {
             case 5: {
                 AppCompatButton resendBtn = (AppCompatButton) username;
                 Dialog dialog6 = (Dialog)ref;
-                UsernameLogic usernameLogic = (UsernameLogic)email;
+                Function0 usernameLogic = (Function0)email;
                 Context context = (Context)dialog;
                 String fromDialog = (String)activity;
                 String username2 = (String)name;

@@ -51,7 +51,7 @@ class DispatchTask(
                 val targetId = message.id
                 val messages = activity.messages
                 SoundEffectsManager.getInstance(activity).playSound("burst", false)
-                val overlay = activity.binding.superReactionOverlay
+                val overlay = activity.superReactionOverlay
                 val particles = overlay.particles
                 // A blank emoji skips only the animation; the analytics record, local update and
                 // sync still run.
@@ -101,18 +101,18 @@ class DispatchTask(
                         val size = if (isSparkle) 20.0f * density else density * 32.0f
                         val scale = Random.nextFloat() * 0.3f + 1.0f
                         particles.add(
-                            BurstParticle(
+                            Particle(
                                 startX, startY, velocityX, velocityY, fall, spin, rotation, size, text, isSparkle, scale,
                             ),
                         )
                     }
                     overlay.gravity = density * 10.0f
                     overlay.damping = 0.85f
-                    overlay.progress = 0.0f
+                    overlay.fraction = 0.0f
                     val animator = ValueAnimator.ofFloat(0.0f, 1.0f)
                     animator.duration = 2000L
                     animator.interpolator = DecelerateInterpolator()
-                    animator.addUpdateListener(BurstUpdateListener(overlay, density))
+                    animator.addUpdateListener(SuperReactionUpdateListener(overlay, density))
                     animator.start()
                     overlay.burstAnimator = animator
                 }
@@ -141,7 +141,7 @@ class DispatchTask(
                     )
                 }
                 activity.lifecycleScope.launch {
-                    activity.syncReaction(targetId, emoji, index, previousReactions)
+                    ReactionUpdateCoroutine(activity, targetId, emoji, index, previousReactions).update()
                 }
             }
             // Upload progress for one message, applied both to the stored message and to the

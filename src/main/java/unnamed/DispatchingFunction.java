@@ -332,7 +332,7 @@ public final class DispatchingFunction implements Function2 {
 
                 boolean curFollowing = following;
                 AudienceSheetFragment finalAudience = audience;
-                FollowAnimationAction onTapEnd = new FollowAnimationAction(firstTab, item, curFollowing, view, audience);
+                FollowButtonUpdater onTapEnd = new FollowButtonUpdater(firstTab, item, curFollowing, view, audience);
                 view.performHapticFeedback(6);
                 // Layer type 2 is a hardware layer, which is used during the squash animation.
                 view.setLayerType(2, null);
@@ -342,7 +342,7 @@ public final class DispatchingFunction implements Function2 {
                 LifecycleOwner viewLifecycleOwner = audience.getViewLifecycleOwner();
                 // The network task is tied to the view lifecycle, so it is cancelled when the view
                 // is destroyed.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PulseSuspendTask(finalAudience, token, item, (byte) 20));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new PulseSuspendTask(finalAudience, token, item, (byte) 20));
                 return Unit.INSTANCE;
             }
             default: {

@@ -50,7 +50,7 @@ public final class DonateTierClickListener implements View.OnClickListener {
         int top = binding.cardTier199.getTop();
         // Scrolls by the difference from the current position, so the view ends with its left edge
         // at 0 and the tier card's top edge at the top.
-        nestedScrollView.t(0 - nestedScrollView.getScrollX(), top - nestedScrollView.getScrollY(), false);
+        nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), top - nestedScrollView.getScrollY());
         // A notice posted to a finishing or destroyed activity would not show, so a plain
         // application toast is used instead.
         if (!donateCoffeeActivity.isFinishing() && !donateCoffeeActivity.isDestroyed()) {

@@ -67,7 +67,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 if (query.length() <= 0) {
                     return false;
                 }
-                List chats = fragment.displayedChats;
+                List chats = fragment.getDisplayedChats();
                 Object match = null;
                 Iterator it = chats.iterator();
                 // Finds the first chat whose username or full name equals the query, ignoring

@@ -80,7 +80,7 @@ class EmailVerificationCoroutine(
     suspend fun sendOtp() {
         try {
             val response = ApiClient.service.sendSmsOtp(
-                "send", "CHANGE_PHONE", primary, secondary
+                "send", "CHANGE_PHONE", primary!!, secondary
             )
             // The button is reset before checking the result, so it is usable again whatever the
             // outcome.

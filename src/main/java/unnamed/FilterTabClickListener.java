@@ -24,24 +24,24 @@ public final class FilterTabClickListener implements View.OnClickListener {
          case 0:
             // A click on the filter already active does nothing, so the list is not rebuilt for
             // nothing.
-            if (!Intrinsics.areEqual(host.filter, "all")) {
-               host.filter = "all";
+            if (!Intrinsics.areEqual(host.getFilter(), "all")) {
+               host.setFilter("all");
                host.updateChipStyles();
-               host.updateChatList(host.allChats);
+               host.updateChatList(host.getAllChats());
             }
             break;
          case 1:
-            if (!Intrinsics.areEqual(host.filter, "unread")) {
-               host.filter = "unread";
+            if (!Intrinsics.areEqual(host.getFilter(), "unread")) {
+               host.setFilter("unread");
                host.updateChipStyles();
-               host.updateChatList(host.allChats);
+               host.updateChatList(host.getAllChats());
             }
             break;
          case 2:
-            if (!Intrinsics.areEqual(host.filter, "favorites")) {
-               host.filter = "favorites";
+            if (!Intrinsics.areEqual(host.getFilter(), "favorites")) {
+               host.setFilter("favorites");
                host.updateChipStyles();
-               host.updateChatList(host.allChats);
+               host.updateChatList(host.getAllChats());
             }
             break;
          default:

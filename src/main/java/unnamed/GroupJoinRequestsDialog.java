@@ -97,7 +97,7 @@ public final class GroupJoinRequestsDialog extends BottomSheetDialogFragment {
             gjr_binding3_rvRequests.setAdapter(adapter);
             // Loading starts only after the adapter is attached, and runs in the fragment's
             // lifecycle scope.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaUploadCoroutine(this, null, (byte) 6));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaUploadCoroutine(this, null, (byte) 6));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -145,9 +145,9 @@ public final class GroupSettingsClickListener implements View.OnClickListener {
                         // Group chats, people already in the group and the built-in global and AI
                         // chats are never offered as new members.
                         if (!memberSet.contains(name)
-                                && !StringsKt.equalsIgnoreCase(chat.getUsername(), "global", true)
-                                && !StringsKt.equalsIgnoreCase(chat.getUsername(), "ai", true)
-                                && !StringsKt.equalsIgnoreCase(chat.getUsername(), "globalai", true)) {
+                                && !StringsKt.equals(chat.getUsername(), "global", true)
+                                && !StringsKt.equals(chat.getUsername(), "ai", true)
+                                && !StringsKt.equals(chat.getUsername(), "globalai", true)) {
                             candidates.add(item);
                         }
                     }
@@ -209,7 +209,7 @@ public final class GroupSettingsClickListener implements View.OnClickListener {
                 while (adminIterator.hasNext()) {
                     Object item = adminIterator.next();
                     GroupMember member = (GroupMember) item;
-                    if (member.isAdminRole() && !StringsKt.equalsIgnoreCase(member.getUsername(), username, true)) {
+                    if (member.isAdminRole() && !StringsKt.equals(member.getUsername(), username, true)) {
                         otherAdmins.add(item);
                     }
                 }
@@ -219,7 +219,7 @@ public final class GroupSettingsClickListener implements View.OnClickListener {
 
                 while (memberIterator.hasNext()) {
                     Object item = memberIterator.next();
-                    if (!StringsKt.equalsIgnoreCase(((GroupMember) item).getUsername(), username, true)) {
+                    if (!StringsKt.equals(((GroupMember) item).getUsername(), username, true)) {
                         otherMembers.add(item);
                     }
                 }

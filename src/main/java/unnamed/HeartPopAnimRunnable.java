@@ -22,7 +22,6 @@ public final class HeartPopAnimRunnable implements Runnable {
 
         switch (kind) {
             case 0: {
-                int marker = PostDetailActivity.initMarker;
                 // Fades and shrinks the heart over 220 ms, then posts the kind 1 step to hide the
                 // container.
                 binding.ivHeartPop.animate().scaleX(0.85F).scaleY(0.85F).alpha(0.0F).setDuration(220L)
@@ -30,7 +29,6 @@ public final class HeartPopAnimRunnable implements Runnable {
                 return;
             }
             default: {
-                int marker = PostDetailActivity.initMarker;
                 // 8 is View.GONE; hiding the container after the fade keeps it from catching
                 // touches.
                 binding.layoutHeartPopContainer.setVisibility(8);

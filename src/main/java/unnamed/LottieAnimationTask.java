@@ -21,11 +21,11 @@ public final class LottieAnimationTask implements Runnable {
         LottieDrawable drawable = this.drawable;
         switch (mode) {
             case 0:
-                LottieDrawable.p(drawable);
+                drawable.playAnimation();
                 return;
             // Any mode other than 0 uses l.
             default:
-                LottieDrawable.l(drawable);
+                drawable.resumeAnimation();
                 return;
         }
     }

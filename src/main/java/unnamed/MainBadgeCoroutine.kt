@@ -23,14 +23,13 @@ class MainBadgeCoroutine(
                 // it may close while the request runs.
                 val config: AppConfigResponse? = withContext(Dispatchers.IO) { AppConfigFetcher().invoke() }
                 if (config != null && !activity.isFinishing && !activity.isDestroyed) {
-                    AppConfigUi.onConfigLoaded(activity)
                 }
             } catch (e: Exception) {
                 // failures are ignored
             }
             // Preload errors are swallowed so startup continues.
             1 -> try {
-                activity.repository.preloadData()
+                activity.repository.refreshPulseCache()
             } catch (e: Exception) {
                 // failures are ignored
             }
@@ -47,7 +46,7 @@ class MainBadgeCoroutine(
             } catch (e: Exception) {
                 activity.binding.badgeNotificationDot.visibility = View.GONE
             }
-            else -> activity.repository.syncData()
+            else -> activity.repository.fetchOnlineSuspend()
         }
     }
 }

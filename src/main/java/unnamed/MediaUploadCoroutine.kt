@@ -74,7 +74,6 @@ class MediaUploadCoroutine(
         5 -> loadForwardTargets(target as ForwardPickerFragment)
         6 -> loadJoinRequests(target as GroupJoinRequestsDialog)
         7 -> requestLeaveOtp(target as LeaveGroupDialog)
-        9 -> fetchMediaLinksDocs(target as MediaLinksDocsActivity)
         10 -> loadPickerMedia(target as MediaPickerActivity)
         11 -> uploadMediaMessage(target as UploadTask)
         12 -> loadReadReceipts(target as InfoDialog)
@@ -313,9 +312,6 @@ class MediaUploadCoroutine(
             ErrorNotifier.showToast(requireContext(), error.message ?: "Failed to send OTP", ToastType.ERROR)
         }
     }
-
-    private suspend fun fetchMediaLinksDocs(activity: MediaLinksDocsActivity): Any? =
-        activity.helper.getMediaLinksDocs(activity.targetUser, activity.targetUser)
 
     // Loads the device media off the main thread and groups it by album, blank albums as "Other".
     private suspend fun loadPickerMedia(activity: MediaPickerActivity) {

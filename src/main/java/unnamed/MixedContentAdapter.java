@@ -119,7 +119,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                 } else {
                     binding.tvAvatarInitial.setVisibility(8);
                     binding.ivAvatar.setVisibility(0);
-                    RequestBuilder<Drawable> avatarRequest = (RequestBuilder<Drawable>) Glide.with(binding.getRoot().getContext()).load(new MediaUrlFetcher(profilePic)).circleCrop();
+                    RequestBuilder<Drawable> avatarRequest = (RequestBuilder<Drawable>) Glide.with(binding.getRoot().getContext()).load(MessageContentHelper.toGlideModel(profilePic)).circleCrop();
                     avatarRequest.into(binding.ivAvatar);
                 }
                 // The actions button appears only when the selected member is an admin or creator,
@@ -160,7 +160,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                 } else {
                     binding2.tvAvatarInitial.setVisibility(8);
                     binding2.ivAvatar.setVisibility(0);
-                    RequestBuilder<Drawable> avatarRequest2 = (RequestBuilder<Drawable>) Glide.with(binding2.getRoot().getContext()).load(new MediaUrlFetcher(profilePic2)).circleCrop();
+                    RequestBuilder<Drawable> avatarRequest2 = (RequestBuilder<Drawable>) Glide.with(binding2.getRoot().getContext()).load(MessageContentHelper.toGlideModel(profilePic2)).circleCrop();
                     avatarRequest2.into(binding2.ivAvatar);
                 }
                 binding2.btnApprove.setOnClickListener(new JoinRequestActionListener(dialog, request, (byte) 0));

@@ -138,7 +138,7 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 }
                 break;
             case 4:
-                StickerHost host = (StickerHost) firstArg;
+                EmojiPanelController host = (EmojiPanelController) firstArg;
                 StickerItem item = (StickerItem) secondArg;
                 android.widget.TextView textView = (android.widget.TextView) thirdArg;
                 StickerManager stickerManager = host.stickerManager;
@@ -155,12 +155,12 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 // When the favorites tab is showing, it is reselected so the grid reflects the
                 // added or removed sticker at once.
                 if (Intrinsics.areEqual(host.selectedCategory, "favorites")) {
-                    host.selectCategory("favorites");
+                    host.setCategory("favorites");
                 }
                 break;
             case 5:
-                BaseDialog stickerDialog = (StickerOptionsDialog) firstArg;
-                host = (StickerHost) secondArg;
+                Dialog stickerDialog = (Dialog) firstArg;
+                host = (EmojiPanelController) secondArg;
                 item = (StickerItem) thirdArg;
                 // The options dialog closes before the sticker is recorded and delivered, so it
                 // does not stay over the chat.
@@ -201,7 +201,7 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 }
                 break;
             case 8:
-                stickerDialog = (StickerOptionsDialog) firstArg;
+                stickerDialog = (Dialog) firstArg;
                 sheet = (EmojiPickerSheet) secondArg;
                 item = (StickerItem) thirdArg;
                 // Unlike case 5, this only closes the dialog and records the sticker as recent. No

@@ -16,6 +16,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
@@ -36,7 +38,7 @@ class MultiTaskLambda private constructor(
         when (kind.toInt()) {
             3 -> saveMedia(target as ChatMessage, argument as GroupedAlbumActivity)
             4 -> refreshMainLoop(scope, target as MainActivity)
-            7 -> (target as SocialProfileActivity).let { loadSocialProfile(it.username, it) }
+            7 -> (target as SocialProfileActivity).let { loadSocialProfile(it.username, it, argument as String) }
         }
     }
 
@@ -163,47 +165,47 @@ class MultiTaskLambda private constructor(
         }
     }
 
-    suspend fun loadSocialProfile(username: String, activity: SocialProfileActivity) {
+    suspend fun loadSocialProfile(username: String, activity: SocialProfileActivity, token: String) {
         try {
             // Fetch profile metadata (follower count, following status)
             val res = withContext(Dispatchers.IO) {
-                ApiClient.service.getProfile(username)
+                ApiClient.service.getSocialUserProfile(token, username)
             }
             if (res.isSuccessful) {
-                val profile = res.body()?.resolvedProfile
+                val profile = res.body()?.getResolvedProfile()
                 if (profile != null) {
                     activity.followersCount = profile.followers_count
-                    activity.isFollowing = profile.is_following
+                    activity.following = profile.is_following
                     activity.binding.tvStatPostsCount.text = SocialProfileActivity.formatCount(profile.posts_count)
                     activity.binding.tvStatFollowersCount.text = SocialProfileActivity.formatCount(profile.followers_count)
                     activity.binding.tvStatFollowingCount.text = SocialProfileActivity.formatCount(profile.following_count)
-                    activity.updateFollowButton(activity.isFollowing)
+                    activity.updateFollowButton(activity.following)
                 }
             }
 
             // Fetch user posts feed
             val postsRes = withContext(Dispatchers.IO) {
-                ApiClient.service.getUserPosts(username)
+                ApiClient.service.getUserPosts(token, username)
             }
             activity.binding.pbUserPostsLoading.visibility = View.GONE
             if (postsRes.isSuccessful && postsRes.body()?.status == "success") {
                 val posts = postsRes.body()?.posts ?: emptyList()
-                activity.postsAdapter.submit(posts)
+                activity.postsAdapter.submitList(posts)
                 activity.binding.tvStatPostsCount.text = SocialProfileActivity.formatCount(posts.size)
                 activity.binding.rvUserPosts.visibility = if (posts.isNotEmpty()) View.VISIBLE else View.GONE
                 activity.binding.tvNoUserPosts.visibility = if (posts.isEmpty()) View.VISIBLE else View.GONE
 
                 val currentFollowingCount = activity.binding.tvStatFollowingCount.text.toString().toIntOrNull() ?: 0
-                ProfileCache.save(
+                EventTracker.cacheEntry(
                     activity,
-                    ProfileData(
-                        profileName = activity.profileName,
+                    ContactEntry(
+                        username = activity.username,
                         postsCount = posts.size,
                         followersCount = activity.followersCount,
                         followingCount = currentFollowingCount,
-                        isFollowing = activity.isFollowing,
+                        isFollowing = activity.following,
                         postsJson = ApiClient.gson.toJson(posts),
-                        timestamp = System.currentTimeMillis()
+                        cachedAt = System.currentTimeMillis()
                     )
                 )
             } else {
@@ -221,6 +223,27 @@ class MultiTaskLambda private constructor(
             ApiClient.service.getFollowers(username, fragment.username)
         } else {
             ApiClient.service.getFollowing(username, fragment.username)
+        }
+    }
+}
+
+/**
+ * The album's save for media not on the device yet: downloads the URL into the cache under
+ * filename, then hands the file to saveToMediaStore, toasting the result.
+ */
+private fun GroupedAlbumActivity.downloadAndSaveFile(url: String, filename: String) {
+    lifecycleScope.launch(Dispatchers.IO) {
+        try {
+            val file = File(cacheDir, filename)
+            java.net.URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+            saveToMediaStore(file, filename.endsWith(".mp4"))
+            withContext(Dispatchers.Main) {
+                Toast.makeText(this@downloadAndSaveFile, "Saved to Gallery ✅", Toast.LENGTH_SHORT).show()
+            }
+        } catch (e: Exception) {
+            withContext(Dispatchers.Main) {
+                Toast.makeText(this@downloadAndSaveFile, "Save Error: ${e.message}", Toast.LENGTH_SHORT).show()
+            }
         }
     }
 }

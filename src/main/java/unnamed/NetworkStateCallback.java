@@ -136,7 +136,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
                 if (downloadJob != null) {
                     downloadJob.cancel((CancellationException) null);
                 }
-                DownloadScope.downloadJob = BuildersKt.launch(DownloadScope.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaUploadCoroutine(connectivityManager, null, (byte) 14));
+                DownloadScope.downloadJob = BuildersKt.launch(DownloadScope.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaUploadCoroutine(connectivityManager, null, (byte) 14));
                 break;
         }
     }

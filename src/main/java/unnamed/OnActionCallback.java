@@ -54,7 +54,7 @@ public final class OnActionCallback implements Function0 {
                 int i2 = PostDetailActivity.DEFAULT_FLAG;
                 // Confirming the dialog runs a new callback with actionId 7, which performs the
                 // delete.
-                ErrorNotifier.showConfirmationDialog(postDetailActivity, "Delete Post?", "Are you sure you want to permanently delete this post? This action cannot be undone.", "Delete", "Cancel", R.drawable.ic_delete, true, new OnActionCallback(postDetailActivity, communityPost, (byte) 7), 256);
+                ErrorNotifier.showConfirmationDialog(postDetailActivity, "Delete Post?", "Are you sure you want to permanently delete this post? This action cannot be undone.", "Delete", "Cancel", R.drawable.ic_delete, true, new OnActionCallback(postDetailActivity, communityPost, (byte) 7));
                 return unit;
             case 2:
                 int i3 = PostDetailActivity.DEFAULT_FLAG;

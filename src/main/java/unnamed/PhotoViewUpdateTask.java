@@ -136,7 +136,7 @@ public final class PhotoViewUpdateTask implements Runnable {
                // The origin animation runs only when origin bounds are flagged and both origin
                // sizes are positive. Any other case falls through to the plain fade and scale
                // below.
-               if (activity.hasOriginBounds) {
+               if (activity.hasOrigin) {
                   int originWidth = activity.originWidth;
                   if (originWidth > 0) {
                      int originHeight = activity.originHeight;

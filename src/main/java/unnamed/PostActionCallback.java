@@ -72,7 +72,7 @@ public final class PostActionCallback implements Function0 {
                 Context context = this.fragment.requireContext();
                 context.getClass();
                 // The confirm button leads to kind 7, which removes the post.
-                ErrorNotifier.showConfirmationDialog(context, "Delete Post?", "Are you sure you want to permanently delete this post? This action cannot be undone.", "Delete", "Cancel", R.drawable.ic_delete, true, new PostActionCallback(this.fragment, this.$post, (byte) 7), 256);
+                ErrorNotifier.showConfirmationDialog(context, "Delete Post?", "Are you sure you want to permanently delete this post? This action cannot be undone.", "Delete", "Cancel", R.drawable.ic_delete, true, new PostActionCallback(this.fragment, this.$post, (byte) 7));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -124,11 +124,11 @@ public final class PostActionCallback implements Function0 {
                 String username = this.$post.getUsername();
                 Context context = this.fragment.requireContext();
                 context.getClass();
-                ErrorNotifier.showConfirmationDialog(context, "Block @" + username + "?", "You will no longer see posts or receive messages from this user.", "Block", "Cancel", R.drawable.ic_block, true, new Callback2(this.fragment, username, (byte) 7), 256);
+                ErrorNotifier.showConfirmationDialog(context, "Block @" + username + "?", "You will no longer see posts or receive messages from this user.", "Block", "Cancel", R.drawable.ic_block, true, new Callback2(this.fragment, username, (byte) 7));
                 return Unit.INSTANCE;
             }
             case 7: {
-                ArrayList posts = this.fragment.posts;
+                java.util.List posts = this.fragment.posts;
                 ChatRepository chatRepository = this.fragment.repository;
                 if (chatRepository == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("repository");
@@ -155,12 +155,12 @@ public final class PostActionCallback implements Function0 {
                 ErrorNotifier.showToast(context, "Post deleted 🗑️", ToastType.SUCCESS);
                 LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
                 viewLifecycleOwner.getClass();
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostActionContinuation(authToken, this.$post, null, (byte) 1));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new PostActionContinuation(authToken, this.$post, null, (byte) 1));
                 return Unit.INSTANCE;
             }
             // Kind 8 and any unlisted kind only remove the post locally, with no server call.
             default: {
-                ArrayList posts = this.fragment.posts;
+                java.util.List posts = this.fragment.posts;
                 CollectionsKt.removeAll(posts, new PostIdMatcher(this.$post, (byte) 0));
                 CommunityPostAdapter adapter = this.fragment.adapter;
                 if (adapter != null) {

@@ -37,7 +37,7 @@ public final class ProgressUpdateRunnable implements Runnable {
                 if (bindingAdapterPosition2 != -1) {
                     // The payload makes this a partial rebind, so the item refreshes only its TTS
                     // state.
-                    messageAdapter.notifyItemChanged(bindingAdapterPosition2, CallbackBase.payloadOf("PAYLOAD_TTS"));
+                    messageAdapter.notifyItemChanged(bindingAdapterPosition2, kotlin.collections.CollectionsKt.listOf("PAYLOAD_TTS"));
                 }
                 break;
         }

@@ -74,7 +74,7 @@ public final class PulseActionClickListener implements View.OnClickListener {
                     if (chatRepository == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("repository");
                         throw null;
-                    } else if (!chatRepository.isVip()) {
+                    } else if (!chatRepository.isPremium()) {
                         // Playback is paused before both the VIP notice and the save dialog so the
                         // pulse does not run on underneath them.
                         viewer.pausePlayback();

@@ -24,7 +24,6 @@ public final class RickshawAnimListener implements ValueAnimator.AnimatorUpdateL
         switch (kind) {
             case 0: {
                 // Reading the static field makes sure the view class is initialised
-                int i = AutoRickshawRoadView.DEFAULT_VALUE;
                 float progress = animator.getAnimatedFraction();
 
                 // Eight full sine cycles over the run (16π). The amplitude is 4dp and shrinks
@@ -46,7 +45,6 @@ public final class RickshawAnimListener implements ValueAnimator.AnimatorUpdateL
                 break;
             }
             default: {
-                int i = AutoRickshawRoadView.DEFAULT_VALUE;
                 animator.getAnimatedFraction();
 
                 float roadOffset = view.roadOffset;

@@ -49,7 +49,7 @@ public final class SavedPostActions implements Function1 {
                     }
                     // The task is launched in the activity lifecycle scope, so it is cancelled
                     // when the activity is destroyed.
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(savedPostsActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PulseSuspendTask(communityPost, savedPostsActivity, authToken, (byte) 17));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(savedPostsActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new PulseSuspendTask(communityPost, savedPostsActivity, authToken, (byte) 17));
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("repository");

@@ -460,14 +460,14 @@ public final class TaggedTextWatcher implements TextWatcher {
                 if (lowerQuery.length() == 0) {
                     // An empty query cancels any remote search in flight, so a late result cannot
                     // overwrite the full list.
-                    Job syncJob = fragment.syncJob;
+                    Job syncJob = fragment.getSyncJob();
                     if (syncJob != null) {
                         syncJob.cancel(null);
                     }
-                    fragment.updateChatList(fragment.allChats);
+                    fragment.updateChatList(fragment.getAllChats());
                     return;
                 }
-                Iterable allChats = (Iterable) fragment.allChats;
+                Iterable allChats = (Iterable) fragment.getAllChats();
                 ArrayList matches = new ArrayList<>();
                 for (Object raw2 : allChats) {
                     Object element;
@@ -503,7 +503,7 @@ public final class TaggedTextWatcher implements TextWatcher {
                         matches.add(item);
                     }
                 }
-                fragment.displayedChats = matches;
+                fragment.setDisplayedChats(matches);
                 ListAdapter adapter = fragment.adapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -538,13 +538,13 @@ public final class TaggedTextWatcher implements TextWatcher {
                 // Each keystroke cancels the previous lookup and starts a new one with the latest
                 // query; the job is tied to the view lifecycle, so it also ends when the view is
                 // destroyed.
-                Job syncJob = fragment.syncJob;
+                Job syncJob = fragment.getSyncJob();
                 if (syncJob != null) {
                     syncJob.cancel(null);
                 }
                 LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                 viewLifecycleOwner.getClass();
-                fragment.syncJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatSearchCoroutine(fragment, lowerQuery, matches, query, null));
+                fragment.setSyncJob(BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatSearchCoroutine(fragment, lowerQuery, matches, query, null)));
                 return;
             }
             case 3:

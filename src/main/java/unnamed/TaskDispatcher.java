@@ -24,6 +24,7 @@ import com.melroza.gc365.webrtc.SubtitleEntry;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
@@ -102,7 +103,7 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 6:
                 LinearLayout linearLayout = (LinearLayout) this.target;
-                CompletionCallback onHidden = (CompletionCallback) this.payload;
+                Function0 onHidden = (Function0) this.payload;
                 boolean inProgressOnHide = CallActivity.callInProgress;
                 // Layer type 0 is LAYER_TYPE_NONE and visibility 8 is GONE; the callback runs only
                 // after the view is hidden.
@@ -236,13 +237,13 @@ public final class TaskDispatcher implements Runnable {
                 }
             case 11:
                 ChatActivity chatActivity2 = (ChatActivity) this.target;
-                CompletionCallback onUpdated = (CompletionCallback) this.payload;
+                Function0 onUpdated = (Function0) this.payload;
                 MessageAdapter messageAdapter = chatActivity2.adapter;
                 if (messageAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                messageAdapter.scheduleCountdownTick();
+                messageAdapter.startCountdownRefreshIfNeeded();
                 // The callback runs after the countdown tick is scheduled; it is not null-checked
                 // and must be non-null.
                 onUpdated.invoke();

@@ -19,7 +19,6 @@ fun ChatActivity.applyToneSuggestion(aiText: String, bottomSheetDialog: BottomSh
         // Undo clears the input and hides Send; it does not restore the draft that was there
         // before.
         binding.etMessageInput.text?.clear()
-        binding.tvCharCounter.text = ""
         binding.btnSendMessage.visibility = View.GONE
     }.show()
 }

@@ -78,17 +78,6 @@ class UiActionTask(
                 .start()
             Unit
         }
-        3 -> {
-            val communityPost = first as CommunityPost
-            val btn = second as TextView
-            val dialog = third as CommunityPostDialog
-            // Only the local model and button change here; no request is made in this branch.
-            communityPost.is_following = true
-            btn.text = "Following"
-            btn.setBackgroundResource(R.drawable.bg_btn_following)
-            btn.setTextColor(androidx.core.content.ContextCompat.getColor(dialog.requireContext(), R.color.nothing_text_secondary))
-            Unit
-        }
         4 -> {
             val mediaUrl = first as String
             val mediaViewerActivity = second as MediaViewerActivity
@@ -116,9 +105,9 @@ class UiActionTask(
         }
         else -> {
             val context = first as Context
-            val communityItem = second as CommunityItem
-            val onUnfollow = third as UnfollowAction
-            (context as? Activity)?.runOnUiThread { communityItem.onUnfollow(onUnfollow) }
+            val communityItem = second as ReceivedMessageViewHolder
+            val onUnfollow = third as MessageAdapter
+            (context as? Activity)?.runOnUiThread { communityItem.bindingAdapterPosition.takeIf { it != -1 }?.let { onUnfollow.notifyItemChanged(it, listOf("PAYLOAD_TTS")) } }
             Unit
         }
     }

@@ -31,7 +31,7 @@ public final class UserProfileActionCallback implements Function0 {
     switch (action) {
       case 0:
         int zeroValue = UserProfileActivity.ZERO_VALUE;
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new MediaUploadCoroutine(activity, null, (byte) 27), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaUploadCoroutine(activity, null, (byte) 27));
         return unit;
       default:
         int zeroValue0 = UserProfileActivity.ZERO_VALUE;

@@ -76,7 +76,7 @@ public abstract class UserProfileCache {
                 String string = p.getString("profile_" + key, null);
                 // A blank or unparsable stored value is treated as a miss, and a successful parse
                 // is put back into memory.
-                if (string != null && !StringsKt.isBlank(string) && (userProfileResponse = (UserProfileResponse) ApiClient.INSTANCE.getGson().e(UserProfileResponse.class, string)) != null) {
+                if (string != null && !StringsKt.isBlank(string) && (userProfileResponse = (UserProfileResponse) ApiClient.INSTANCE.getGson().fromJson(string, UserProfileResponse.class)) != null) {
                     profileCache.put(key, userProfileResponse);
                     return userProfileResponse;
                 }
@@ -229,7 +229,7 @@ public abstract class UserProfileCache {
         profileCacheTimestamps.put(key, timestamp);
         if (context != null) {
             try {
-                String json = ApiClient.INSTANCE.getGson().j(userProfileResponse);
+                String json = ApiClient.INSTANCE.getGson().toJson(userProfileResponse);
                 SharedPreferences p = context.getSharedPreferences("user_profile_cache_prefs", 0);
                 p.getClass();
                 // apply() writes asynchronously, and serialization or storage errors are silently

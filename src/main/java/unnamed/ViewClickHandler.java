@@ -120,7 +120,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 if (arEffect == null) {
                     // Built locally when the catalog has no "none" entry, so clearing still
                     // applies an effect object.
-                    arEffect = new ArEffect("none", "Original", "🚫", ArCategory.ALL, null, 16, null);
+                    arEffect = new ArEffect("none", "Original", "🚫", ArCategory.ALL, "");
                 }
                 callActivity.applyArEffect(arEffect);
                 // Rebuilds the grid after the selection changes so the highlighted cell follows

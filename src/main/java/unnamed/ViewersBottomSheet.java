@@ -61,7 +61,7 @@ public final class ViewersBottomSheet extends BottomSheetDialogFragment {
             }
         });
         this.binding.pbLoadingViewers.setVisibility(View.VISIBLE);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaUploadCoroutine(this, null, (byte) 19));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaUploadCoroutine(this, null, (byte) 19));
     }
 
     /** Shows the viewers whose username or full name contains the (lowercased) query. */

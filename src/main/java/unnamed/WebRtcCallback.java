@@ -205,7 +205,7 @@ public final class WebRtcCallback implements Function1<Object, Unit> {
                                 // An unknown or missing effectId falls back to a "none"/"Normal"
                                 // effect, so there is always an effect to apply.
                                 ArEffect arEffect = match == null
-                                        ? new ArEffect("none", "Normal", "🚫", ArCategory.ALL, null, 16, null)
+                                        ? new ArEffect("none", "Normal", "🚫", ArCategory.ALL, "")
                                         : match;
                                 callActivity.runOnUiThread(new TaskDispatcher(callActivity, arEffect, (byte) 8));
                             }

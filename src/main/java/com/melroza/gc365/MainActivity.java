@@ -66,6 +66,7 @@ import unnamed.IndicatorUpdateListener;
 import unnamed.LanguagePair;
 import unnamed.LayoutChangeListener;
 import unnamed.MainBadgeCoroutine;
+import unnamed.NewChatDialog;
 import unnamed.MainMenuClickListener;
 import unnamed.MainPagerAdapter;
 import unnamed.MultiTaskLambda;
@@ -656,6 +657,11 @@ public final class MainActivity extends BaseActivity {
             // handled again when the intent is re-read.
             kxIntent.setData(null);
         }
+    }
+
+    /** Opens the new-chat user search (the chat list's search action hands over to it). */
+    public final void expandGlobalSearchForNewChat() {
+        NewChatDialog.show(this);
     }
 
     public final void hideContextualBar() {

@@ -11,5 +11,6 @@ data class GroupDetails(
     @SerializedName("name") val name: String? = null,
     @SerializedName("description") val description: String? = null,
     @SerializedName("join_mode") val joinMode: String? = null,
-    @SerializedName("invite_code") val inviteCode: String? = null
+    @SerializedName("invite_code") val inviteCode: String? = null,
+    @SerializedName(value = "avatar_url", alternate = ["profile_pic", "avatar"]) val avatarUrl: String? = null
 )

@@ -75,7 +75,7 @@ public final class AppLockActivity extends BaseActivity {
             case "none" -> {
                 // With no lock configured the activity reports success and closes before any
                 // layout wiring runs.
-                AppLockManager.appLocked = false;
+                AppLockManager.lockEnabled = false;
                 setResult(RESULT_OK);
                 finish();
                 return;

@@ -53,7 +53,7 @@ public final class BlockedUsersActivity extends BaseActivity {
         binding.rvBlockedUsers.setLayoutManager(new LinearLayoutManager(this));
         binding.rvBlockedUsers.setAdapter(adapter);
         updateEmptyState();
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaUploadCoroutine(this, null, (byte) 0));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaUploadCoroutine(this, null, (byte) 0));
     }
 
     /** Shows the empty placeholder or the list, never both. */

@@ -744,6 +744,17 @@ public final class ChatActivity extends BaseActivity {
         }
     }
 
+    private com.melroza.gc365.ui.views.SuperReactionOverlayView superReactionOverlay;
+
+    /** Full-screen overlay for the super-reaction burst, laid over the chat on first use. */
+    public final com.melroza.gc365.ui.views.SuperReactionOverlayView getSuperReactionOverlay() {
+        if (superReactionOverlay == null) {
+            superReactionOverlay = new com.melroza.gc365.ui.views.SuperReactionOverlayView(this);
+            ((android.view.ViewGroup) binding.getRoot()).addView(superReactionOverlay, new android.view.ViewGroup.LayoutParams(-1, -1));
+        }
+        return superReactionOverlay;
+    }
+
     public final void hideMessageFocusOverlay() {
         if (binding.layoutMessageFocusOverlay.getVisibility() != View.VISIBLE) {
             return;

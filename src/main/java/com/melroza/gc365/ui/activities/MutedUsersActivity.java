@@ -144,7 +144,7 @@ public final class MutedUsersActivity extends BaseActivity {
         list.setAdapter(adapter);
         // The load runs in the lifecycle scope, so it is started only after the adapter and list
         // are in place.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaUploadCoroutine(this, null, (byte) 13));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaUploadCoroutine(this, null, (byte) 13));
     }
 
     @Override

@@ -268,7 +268,7 @@ public final class PulseStudioActivity extends BaseActivity {
     public final void setExpiryHours(int hours) {
 
         boolean vip = repository.isPremium();
-        List<Integer> allowed = repository.getAllowedExpiryHours();
+        List<Integer> allowed = repository.getPulseAllowedExpiries();
         // Non-premium users may only pick hours from the repository's allowed list. A refused
         // value leaves expiryHours and the pill styling unchanged.
         if (!vip && !allowed.contains(hours)) {

@@ -63,7 +63,7 @@ public final class SavedPostsActivity extends BaseActivity {
         if (!refreshing) {
             binding.pbLoading.setVisibility(View.VISIBLE);
         }
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaUploadCoroutine(this, null, (byte) 21));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaUploadCoroutine(this, null, (byte) 21));
     }
 
     /** Shows the empty placeholder or the list, never both. */

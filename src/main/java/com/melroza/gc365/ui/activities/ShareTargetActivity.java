@@ -255,7 +255,7 @@ public final class ShareTargetActivity extends BaseActivity {
             Log.d("ShareTargetActivity", "Extracted single uri=" + uri);
             if (uri != null) {
                 this.sharedUri = uri;
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PulseSuspendTask(this.mimeType, uri, this, (byte) 19));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new PulseSuspendTask(this.mimeType, uri, this, (byte) 19));
             }
         } else if (Intrinsics.areEqual(action, "android.intent.action.SEND_MULTIPLE")) {
             if (Build.VERSION.SDK_INT >= 33) {
@@ -295,7 +295,7 @@ public final class ShareTargetActivity extends BaseActivity {
                     // Only the first URI of a multiple share is kept and processed. The remaining
                     // URIs are not stored.
                     this.sharedUri = (Uri) arrayList.get(0);
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PulseSuspendTask(this.mimeType, this.sharedUri, this, (byte) 19));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new PulseSuspendTask(this.mimeType, this.sharedUri, this, (byte) 19));
                 }
             }
         }
@@ -414,7 +414,7 @@ public final class ShareTargetActivity extends BaseActivity {
             // Cached recent chats are shown right away. The coroutine launched after this can
             // refresh them.
             setChats(this.repository.loadRecentChats());
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaUploadCoroutine(this, null, (byte) 22));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaUploadCoroutine(this, null, (byte) 22));
             this.binding.etSearch.addTextChangedListener(new TaggedTextWatcher(this, (byte) 14));
             this.binding.btnBack.setOnClickListener(new ShareTargetClickListener(this, (byte) 0));
             getOnBackPressedDispatcher().addCallback(this, new ObserverRegistry2(this, (byte) 11));

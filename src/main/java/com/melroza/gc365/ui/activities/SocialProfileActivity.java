@@ -139,7 +139,7 @@ public final class SocialProfileActivity extends BaseActivity {
         repository = new ChatRepository(this);
 
         // Particles background follows the VIP theme
-        binding.ambientSocialProfileParticlesView.applyTheme(repository.getVipTheme());
+        binding.ambientSocialProfileParticlesView.applyPalette(repository.getVipTheme());
 
         String rawUsername = getIntent().getStringExtra("extra_username");
         if (rawUsername == null) rawUsername = "";

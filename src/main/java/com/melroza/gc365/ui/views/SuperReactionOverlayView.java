@@ -40,6 +40,13 @@ public final class SuperReactionOverlayView extends View {
     /** Overlay alpha; the listener lowers it from 0.7 to 0 as the burst ends. */
     public float alpha = 0.0f;
 
+    /** The running burst (cancelled before a new one starts), its origin and its physics settings, set by the burst's starter. */
+    public android.animation.ValueAnimator burstAnimator;
+    public float originX;
+    public float originY;
+    public float gravity;
+    public float damping;
+
     public SuperReactionOverlayView(@NotNull final Context context, @Nullable final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
