@@ -36,3 +36,7 @@
             case 13:
                 ((com.google.android.material.search.SearchView) target).m.setVisibility(sequence.length() > 0 ? 0 : goneVisibility);
                 return;
+
+// Also left out (J1): the case 6 bodies of afterTextChanged and beforeTextChanged; no caller passes tag 6 and TimerHost exists nowhere.
+                ((TimerHost) target).getTimer().start();
+                ((TimerHost) target).getTimer().cancel();

@@ -112,3 +112,17 @@ import org.webrtc.EglRenderer;
                     taskCompletionSource.setException(e2);
                     return;
                 }
+
+// Left out of the build from src/main/java/unnamed/TaskDispatcher.java: case 18, the firebase-common CustomThreadFactory wrapper lambda (only unnamed/ThreadConfig.java, a library copy that is not built, creates it)
+            case 18:
+                ThreadConfig threadConfig = (ThreadConfig) this.target;
+                Runnable runnable2 = (Runnable) this.payload;
+                // Priority and StrictMode policy are applied on the running thread before the
+                // task, so the task runs under them.
+                android.os.Process.setThreadPriority(threadConfig.priority);
+                StrictMode.ThreadPolicy threadPolicy = threadConfig.threadPolicy;
+                if (threadPolicy != null) {
+                    StrictMode.setThreadPolicy(threadPolicy);
+                }
+                runnable2.run();
+                return;

@@ -8,10 +8,10 @@ import com.melroza.gc365.ui.activities.UserProfileActivity;
  * Click listener that invokes the action on click.
  */
 public final class ActionClickListener3 implements View.OnClickListener {
-    public final ProfileAction action;
+    public final kotlin.jvm.functions.Function0 action;
     public final byte kind;
 
-    public ActionClickListener3(ProfileAction action, byte kind) {
+    public ActionClickListener3(kotlin.jvm.functions.Function0 action, byte kind) {
         this.kind = kind;
         this.action = action;
     }

@@ -586,7 +586,7 @@ public final class  BackgroundTaskCoroutine extends SuspendLambda implements Fun
                                             str = "";
                                         }
                                     }
-                                    String countryName = WeatherCache.countryName(str);
+                                    String countryName = WeatherCache.toFlagEmoji(str);
                                     String str10 = "https://api.open-meteo.com/v1/forecast?latitude=" +
                                             asString + "&longitude=" + asString2 +
                                             "&current=temperature_2m,weather_code&timezone=auto";

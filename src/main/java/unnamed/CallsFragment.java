@@ -96,7 +96,7 @@ public final class CallsFragment extends Fragment {
             animatedAnimator.setSupportsChangeAnimations(false);
          }
          
-         getBinding().ambientCallsParticlesView.setThemeKey(new ChatRepository(Objects.requireNonNull(requireContext())).getVipTheme());
+         getBinding().ambientCallsParticlesView.applyPalette(new ChatRepository(Objects.requireNonNull(requireContext())).getVipTheme());
          getBinding().rvCallLogs.addOnScrollListener(new CallLogScrollListener(this, (byte) 0));
 
          getBinding().chipAll.setOnClickListener(new ToggleClickListener(this, (byte) 0));
@@ -254,9 +254,7 @@ public final class CallsFragment extends Fragment {
                      status == null ? "completed" : status,
                      cursor.getInt(durationIndex),
                      cursor.getLong(timestampIndex),
-                     null, 
-                     512, 
-                     null);
+                     "");
                   logs.add(callLogEntry);
                }
             } catch (Throwable throwable) {

@@ -185,7 +185,7 @@ public final class CaseDispatcher implements Function1 {
    private Object insertIntoCaption(Object obj) {
        String emoji = (String)obj;
        emoji.getClass();
-	   DocumentStagerDialog dialog = (DocumentStagerDialog)this.target;
+	   MediaStagerDialog dialog = (MediaStagerDialog)this.target;
        DialogDocumentStagerBinding binding = dialog.binding;
        if (binding == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -289,8 +289,8 @@ public final class CaseDispatcher implements Function1 {
 		// change.
 		if (uploadTask.progress != newProgress) {
 			uploadTask.progress = newProgress;
-			ChatListener chatListener = ChatFlows.listener;
-			ChatFlows.uploadProgress.m(new UploadProgressEvent(uploadTask.messageId, newProgress));
+			Function1 chatListener = ChatFlows.progressCallback;
+			ChatFlows.progressChannel.tryEmit(new UploadProgressEvent(uploadTask.messageId, newProgress));
 			CoroutineScope scope = MediaUploadManager.scope;
 			MediaUploadManager.updateNotification(false);
 		}
@@ -363,7 +363,7 @@ public final class CaseDispatcher implements Function1 {
         CommunityPost post = (CommunityPost) obj;
 		post.getClass();
 	    int i = PostDetailActivity.DEFAULT_FLAG;
-		PostListFragment fragment = (PostListFragment)this.target;
+		ProfileFragment fragment = (ProfileFragment)this.target;
 		Context context = fragment.requireContext();
 		context.getClass();
 		Intent intent = new Intent(context, PostDetailActivity.class);
@@ -371,7 +371,7 @@ public final class CaseDispatcher implements Function1 {
 		// The whole post goes along as JSON next to its id, so the detail screen can draw it at
 		// once.
 		intent.putExtra("EXTRA_POST_JSON", new Gson().toJson(post));
-		fragment.postDetailLauncher.a(intent);
+		fragment.startActivity(intent);
         return Unit.INSTANCE;
    }
  

@@ -205,13 +205,13 @@ public final class ClickRouter implements View.OnClickListener {
                 ErrorNotifier.showToast(ctx, "Post link copied to clipboard 🔗", ToastType.SUCCESS);
                 break;
             case 8:
-                RecipientSheet recipientSheet = (RecipientSheet) this.first;
+                UserInfoSheetFragment recipientSheet = (UserInfoSheetFragment) this.first;
                 String username2 = (String) this.second;
                 recipientSheet.dismiss();
                 Intent chatIntent = new Intent(recipientSheet.requireContext(), ChatActivity.class);
                 // The recipient comes from the sheet's field, while the display name comes from
                 // this listener's second argument.
-                chatIntent.putExtra("recipient", recipientSheet.recipient);
+                chatIntent.putExtra("recipient", recipientSheet.username);
                 chatIntent.putExtra("recipient_name", username2);
                 recipientSheet.startActivity(chatIntent);
                 break;
@@ -321,7 +321,7 @@ public final class ClickRouter implements View.OnClickListener {
                 MediaStagerActivity activity3 = (MediaStagerActivity) this.second;
                 // The position can be -1 (NO_POSITION) while the item is being removed or rebound.
                 // The range check also guards against a list that shrank after binding.
-                int bindingAdapterPosition = ((ThumbViewHolder) viewHolder).getBindingAdapterPosition();
+                int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
                 if (bindingAdapterPosition >= 0 && bindingAdapterPosition < activity3.mediaItems.size()) {
                     ActivityMediaStagerBinding activityMediaStagerBinding = activity3.binding;
                     if (activityMediaStagerBinding != null) {

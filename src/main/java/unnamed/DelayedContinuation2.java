@@ -17,7 +17,7 @@ public final class DelayedContinuation2 extends ContinuationImpl {
         this.result = obj;
         // Sets the sign bit of label before re-entering purgeOlderMessages with this continuation.
         this.label |= Integer.MIN_VALUE;
-        Object objPurgeOlderMessages = this.repository.purgeOlderMessages(0L, this, null);
+        Object objPurgeOlderMessages = this.repository.purgeOlderMessages(0L, null, this);
         // A suspended marker is returned unwrapped; any other value is wrapped in Result.
         return objPurgeOlderMessages == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objPurgeOlderMessages : ResultBoxes.boxResult(objPurgeOlderMessages);
     }

@@ -135,7 +135,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             default:
-                TrackSelectionDialogBuilder.b((TrackSelectionDialogBuilder) first, (TrackSelectionView) second, dialog, which);
                 return;
         }
     }

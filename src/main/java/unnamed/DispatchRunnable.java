@@ -46,7 +46,7 @@ public final class DispatchRunnable implements Runnable {
         Object target = this.target;
         switch (kind) {
             case 0: {
-                Ar3dSurfaceView.applyFrontCamera((Ar3dSurfaceView) target, param);
+                Ar3dSurfaceView.runSetFrontCamera((Ar3dSurfaceView) target, param);
                 return;
             }
             case 2: {

@@ -78,7 +78,7 @@ public final class DispatchingFunction implements Function2 {
                 // Voice calls to the AI open the AI dialog and return; video calls to the AI fall
                 // through to CallActivity.
                 if (isAiCall && !video) {
-                    AiCallHelper.showAiCallDialog(fragment.requireContext(), null, new ProgressListener(fragment, entry, (byte) 1));
+                    AiCallHelper.showCallSetupDialog(fragment.requireContext(), null, new ProgressListener(fragment, entry, (byte) 1));
                     return Unit.INSTANCE;
                 }
 

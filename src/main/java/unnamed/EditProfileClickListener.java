@@ -247,7 +247,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 }
                 // Bio and phone are not passed here. Bio was stored separately above, and both go
                 // to the background update below.
-                ChatRepository.saveUserProfile(repository11, token, username, fullName, avatarPath, isPremium, isAdmin, vipTheme, language, dob, location, country, activity.countryCode, 4096);
+                repository11.saveSession(token, username, fullName, avatarPath, isPremium, isAdmin, vipTheme, language, dob, location, country, activity.countryCode);
                 Context applicationContext = activity.getApplicationContext();
                 ErrorNotifier.showToast(applicationContext, "Profile saved successfully! \u2728", ToastType.SUCCESS);
                 // Sets RESULT_OK and finishes before the background update starts, so that update

@@ -81,7 +81,7 @@ public final class EmojiPanelController {
 
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 8));
         recyclerView.setAdapter(new EmojiGridAdapter());
-        stickerManager = StickerManager.getInstance(activity);
+        stickerManager = StickerManager.Companion.getInstance(activity);
         stickerGridAdapter = new MultiTypeAdapter2(new StickerClickHandler(this, (byte) 0), new StickerClickHandler(this, (byte) 1));
         binding.rvStickerGrid.setLayoutManager(new GridLayoutManager(activity, 4));
         binding.rvStickerGrid.setAdapter(stickerGridAdapter);

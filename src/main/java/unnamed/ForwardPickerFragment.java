@@ -156,7 +156,7 @@ public final class ForwardPickerFragment extends BottomSheetDialogFragment {
     }
 
     ErrorNotifier.showToast(requireContext(), "Forwarding to " + label + "...", ToastType.INFO);
-    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PulseSuspendTask(this, recipients, label, (byte) 10));
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new PulseSuspendTask(this, recipients, label, (byte) 10));
   }
 
   /**
@@ -234,7 +234,7 @@ public final class ForwardPickerFragment extends BottomSheetDialogFragment {
         // The adapter shares allChats, so later changes to it show after a notify.
         adapter.items = allChats;
         adapter.notifyDataSetChanged();
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaUploadCoroutine(this, null, (byte) 5));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaUploadCoroutine(this, null, (byte) 5));
         binding.etSearch.addTextChangedListener(new TaggedTextWatcher(this, (byte) 7));
         binding.fabForward.setOnClickListener(new ClickHandler(this, (byte) 6));
 }

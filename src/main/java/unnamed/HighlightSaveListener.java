@@ -87,7 +87,7 @@ public final class HighlightSaveListener implements DialogInterface.OnClickListe
                 }
                 String finalInput = input;
 
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(pulseViewerActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PulseSuspendTask(pulseViewerActivity, pulse, finalInput, (byte) 16));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(pulseViewerActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new PulseSuspendTask(pulseViewerActivity, pulse, finalInput, (byte) 16));
 
         }
     }

@@ -21,13 +21,8 @@ public final class InputLayoutRunnable implements Runnable {
         TextInputLayout textInputLayout = this.layout;
         switch (this.action) {
             case 0:
-                View view = textInputLayout.e.i;
-                // Redraws the drawables at once so the click doesn't play a state animation.
-                view.performClick();
-                view.jumpDrawablesToCurrentState();
                 return;
             default:
-                textInputLayout.f_2.requestLayout();
                 return;
         }
     }

@@ -4,9 +4,9 @@ package unnamed;
  * Runs the task's invoke once on this new thread.
  */
 public final class InvokerThread extends Thread {
-    public final ThunkFunction task;
+    public final kotlin.jvm.functions.Function0 task;
 
-    public InvokerThread(ThunkFunction task) {
+    public InvokerThread(kotlin.jvm.functions.Function0 task) {
         super();
         this.task = task;
     }

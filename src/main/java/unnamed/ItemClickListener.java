@@ -52,7 +52,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The last remaining item is never removed directly; the user confirms first, so
                 // the list cannot silently become empty.
                 if (list.size() <= 1) {
-                    ErrorNotifier.showConfirmationDialog(activity_ps, "Remove item?", "Remove this media item and choose another?", "Remove", "Keep", R.drawable.ic_warning_amber, true, new StudioDialogAction(activity_ps, (byte) 1));
+                    ErrorNotifier.showConfirmationDialog(activity_ps, "Remove item?", "Remove this media item and choose another?", "Remove", "Keep", R.drawable.ic_warning_amber, true, new PulseStudioAction(activity_ps, (byte) 1));
                     return;
                 }
                 // Captured before removal, because the removal shifts indices and the comparison
@@ -60,7 +60,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 boolean removedSelected = i == activity_ps.selectedIndex;
                 // Playback and the preview job are stopped only when the removed item is the
                 // selected video, so nothing keeps playing a vanished item.
-                if (removedSelected && ((PulseMediaItem) list.get(i)).isVideo) {
+                if (removedSelected && ((PulseStudioItem) list.get(i)).isVideo) {
                     ActivityPulseStudioBinding activityPulseStudioBinding = activity_ps.binding;
                     if (activityPulseStudioBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -56,7 +56,7 @@ public final class LeaveGroupClickListener implements View.OnClickListener {
                 DialogLeaveGroupSoleAdminBinding dialogLeaveGroupSoleAdminBinding2 = dialog.binding;
                 dialogLeaveGroupSoleAdminBinding2.getClass();
                 dialogLeaveGroupSoleAdminBinding2.btnRequestOtp.setText("Sending...");
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaUploadCoroutine(dialog, null, (byte) 7));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaUploadCoroutine(dialog, null, (byte) 7));
                 return;
 
             default:

@@ -53,7 +53,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 int i5 = MainActivity.TAB_CHATS;
                 // The confirm callback is a MainActivityAction with code 2, which runs only if the
                 // user confirms clearing the call log.
-                ErrorNotifier.showConfirmationDialog(mainActivity2, "Clear call log?", "Do you want to clear your entire call log?", "Clear", "Cancel", R.drawable.ic_delete, true, new MainActivityAction(mainActivity2, (byte) 2));
+                ErrorNotifier.showConfirmationDialog(mainActivity2, "Clear call log?", "Do you want to clear your entire call log?", "Clear", "Cancel", R.drawable.ic_delete, true, new TabSelectAction(mainActivity2, (byte) 2));
                 return;
             case 4:
                 int i6 = MainActivity.TAB_CHATS;
@@ -111,7 +111,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putLong("ARG_REMAIN_MS", j);
                     communityCooldownDialog.setArguments(bundle);
-                    communityCooldownDialog.callback = new MainActivityAction(mainActivity2, (byte) 3);
+                    communityCooldownDialog.callback = new TabSelectAction(mainActivity2, (byte) 3);
                     communityCooldownDialog.show(mainActivity2.getSupportFragmentManager(), "CommunityCooldownDialog");
                     return;
                 }

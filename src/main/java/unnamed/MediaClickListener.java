@@ -70,7 +70,7 @@ public final class MediaClickListener implements View.OnClickListener {
                 // happens when no handler is set.
                 final ChatMediaHandler uploadHandler = adapter.uploadHandler;
                 if (uploadHandler != null) {
-                    uploadHandler.handle(mediaUrl, message.getMessage(), message, holder.binding.cardMediaVideo);
+                    uploadHandler.invoke(mediaUrl, message.getMessage(), message, holder.binding.cardMediaVideo);
                 }
                 return;
             }

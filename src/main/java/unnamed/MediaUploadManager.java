@@ -209,7 +209,7 @@ public final class MediaUploadManager {
         // The launch is asynchronous. Progress and errors come back through the coroutine, not
         // through this method.
         Job job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new MediaUploadCoroutine(task, null, (byte) 11));
+                (kotlin.jvm.functions.Function2) new MediaUploadCoroutine(task, null, (byte) 11));
         uploadJobs.put(localId, job);
     }
 

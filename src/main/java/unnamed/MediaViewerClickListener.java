@@ -114,7 +114,7 @@ public final class MediaViewerClickListener implements View.OnClickListener {
                         }
                         chatMessage2 = (ChatMessage) obj2;
                     }
-                    ChatFlows.requeue(activity4.uploadMessageId, chatMessage2);
+                    ChatFlows.notifyUploadProgress(activity4.uploadMessageId, chatMessage2);
                     if (chatMessage2 != null) {
                         chatMessage2.setSendStatus("pending");
                     }

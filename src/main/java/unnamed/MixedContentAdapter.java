@@ -319,7 +319,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                 if (position != 0) {
                     if (position == 1) {
                         pageMediaLinksDocsBinding.rvContent.setLayoutManager(new LinearLayoutManager(mediaLinksDocsActivity));
-                        pageMediaLinksDocsBinding.rvContent.setAdapter((LinkListAdapter) mediaLinksDocsActivity.linkAdapter.getValue());
+                        pageMediaLinksDocsBinding.rvContent.setAdapter((LinkItemsAdapter) mediaLinksDocsActivity.linkLoader.getValue());
                         if (mediaLinksDocsActivity.linkItems.isEmpty()) {
                             pageMediaLinksDocsBinding.layoutEmpty.setVisibility(0);
                             pageMediaLinksDocsBinding.rvContent.setVisibility(8);
@@ -332,7 +332,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                         }
                     } else if (position == 2) {
                         pageMediaLinksDocsBinding.rvContent.setLayoutManager(new LinearLayoutManager(mediaLinksDocsActivity));
-                        pageMediaLinksDocsBinding.rvContent.setAdapter((DocumentListAdapter) mediaLinksDocsActivity.docAdapter.getValue());
+                        pageMediaLinksDocsBinding.rvContent.setAdapter((SharedDocAdapter) mediaLinksDocsActivity.docLoader.getValue());
                         if (mediaLinksDocsActivity.docItems.isEmpty()) {
                             pageMediaLinksDocsBinding.layoutEmpty.setVisibility(0);
                             pageMediaLinksDocsBinding.rvContent.setVisibility(8);
@@ -346,7 +346,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                     }
                 } else {
                     pageMediaLinksDocsBinding.rvContent.setLayoutManager(new GridLayoutManager(mediaLinksDocsActivity, 3));
-                    pageMediaLinksDocsBinding.rvContent.setAdapter((MediaGridAdapter) mediaLinksDocsActivity.mediaAdapter.getValue());
+                    pageMediaLinksDocsBinding.rvContent.setAdapter((MediaItemsAdapter) mediaLinksDocsActivity.mediaLoader.getValue());
                     if (mediaLinksDocsActivity.mediaItems.isEmpty()) {
                         pageMediaLinksDocsBinding.layoutEmpty.setVisibility(0);
                         pageMediaLinksDocsBinding.rvContent.setVisibility(8);

@@ -218,7 +218,7 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 adapter2 = (MultiTypeAdapter2) firstArg;
                 item = (StickerItem) secondArg;
                 StickerRowHolder holder3 = (StickerRowHolder) thirdArg;
-                StickerRowAction functionLocal = (StickerRowAction) adapter2.callbackParent;
+                kotlin.jvm.functions.Function2 functionLocal = (kotlin.jvm.functions.Function2) adapter2.callbackParent;
                 FrameLayout root3 = holder3.binding.getRoot();
                 functionLocal.invoke(item, root3);
                 break;
@@ -231,7 +231,7 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 // repeat taps while the unhide is pending. The code shown never re-enables it.
                 binding.btnUnhide.setEnabled(false);
                 binding.btnUnhide.setText("...");
-                ((HiddenPostCallback) adapter3.items).invoke(item2);
+                ((Function1) adapter3.items).invoke(item2);
                 break;
             case 11:
                 MessageAdapter adapter4 = (MessageAdapter) this.firstArg;
@@ -475,7 +475,7 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 // The three fields, their layouts, the button, the dialog and the token go to one
                 // listener, which can validate the input, show errors on the layouts and close the
                 // dialog.
-                btnUpdate.setOnClickListener(new ChangePasswordClickListener(etCurrent, etNew, etConfirm,
+                btnUpdate.setOnClickListener(new PasswordDialogClickListener(etCurrent, etNew, etConfirm,
                         currentLayout, newLayout, confirmLayout, btnUpdate, cx6, dlg, sessionToken6));
                 dlg.show();
                 break;
@@ -568,10 +568,10 @@ public final class MultiActionClickListener implements View.OnClickListener{
             default:
                 MultiTypeAdapter audienceAdapter = (MultiTypeAdapter) this.firstArg;
                 FollowUserItem followItem = (FollowUserItem) this.secondArg;
-                AudienceViewHolder audienceHolder = (AudienceViewHolder) this.thirdArg;
+                AudienceBinding audienceHolder = (AudienceBinding) this.thirdArg;
                 // The adapter's audience callback receives the item and the row's action button,
                 // which lets it update that button.
-                AudienceActionCallback actionCallback = (AudienceActionCallback) audienceAdapter.onAudienceAction;
+                DispatchingFunction actionCallback = (DispatchingFunction) audienceAdapter.selectedItems;
                 TextView btnAudienceAction = audienceHolder.binding.btnAudienceAction;
                 actionCallback.invoke(followItem, btnAudienceAction);
                 break;

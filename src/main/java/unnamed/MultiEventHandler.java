@@ -41,11 +41,11 @@ public final class MultiEventHandler implements PopupMenu.OnMenuItemClickListene
         // confirmation before deleting. Any other item returns false, leaving it unhandled.
         if (itemId == 1) {
             String caption = (String) dialogHolder.element;
-            ErrorNotifier.showEditCaptionDialog(activity, caption == null ? "" : caption, R.drawable.ic_chat_paperclip, new EditCaptionCallback(activity, dialogHolder, messageId));
+            ErrorNotifier.showEditCaptionDialog(activity, caption == null ? "" : caption, R.drawable.ic_chat_paperclip, new MediaViewerInvoker(activity, dialogHolder, messageId));
             return true;
         }
         if (itemId == 2) {
-            ErrorNotifier.showConfirmationDialog(activity, "Delete Post?", "Permanently delete this post?", "Delete", "Cancel", R.drawable.ic_lock_check_green, true, new DeletePostCallback(activity, messageId));
+            ErrorNotifier.showConfirmationDialog(activity, "Delete Post?", "Permanently delete this post?", "Delete", "Cancel", R.drawable.ic_lock_check_green, true, new MediaSummaryAction(activity, messageId));
             return true;
         }
         return false;

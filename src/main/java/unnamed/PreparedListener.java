@@ -77,7 +77,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
         // cached as is.
         host.durationsMs.put(url, duration);
         
-        PlaybackProgressRunnable ticker = new PlaybackProgressRunnable(host, view, this.durationText);
+        ProgressTicker ticker = new ProgressTicker(host, view, this.durationText);
         // The ticker is stored on the host and posted immediately, with no initial delay.
         host.progressTicker = ticker;
         

@@ -15,7 +15,7 @@ import com.melroza.gc365.databinding.DialogPromoteAdminBinding;
  * clicks go to PromoteAdminClickListener with codes 0 to 4.
  */
 public final class PromoteAdminDialog extends Dialog {
-   public final PermissionsCallback callback;
+   public final kotlin.jvm.functions.Function3 callback;
    public final String displayName;
    public final boolean editInfo;
    public final boolean inviteMembers;
@@ -23,7 +23,7 @@ public final class PromoteAdminDialog extends Dialog {
    public final boolean approveRequests;
    public final String username;
 
-   public PromoteAdminDialog(Context context, String username, String displayName, boolean editInfo, boolean inviteMembers, boolean approveRequests, PermissionsCallback callback) {
+   public PromoteAdminDialog(Context context, String username, String displayName, boolean editInfo, boolean inviteMembers, boolean approveRequests, kotlin.jvm.functions.Function3 callback) {
       super(context);
       // Fails early on a null username or display name.
       username.getClass();

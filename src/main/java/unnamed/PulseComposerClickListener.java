@@ -123,7 +123,7 @@ public final class PulseComposerClickListener implements View.OnClickListener {
                 String name = pulseMusicTrack != null ? pulseMusicTrack.getName() : null;
                 String artist = pulseMusicTrack != null ? pulseMusicTrack.getArtist() : null;
                 String url = pulseMusicTrack != null ? pulseMusicTrack.getUrl() : null;
-                PulseItem pulseItem = new PulseItem(currentTimeMillis, null, username, fullName, profilePic, "text", null, "text", 7, 0, null, null, trim, str, str2, format, id, name, artist, url, false, false, 0, null, null, false, null, format2, 0, false, true, false, -1209004478, null);
+                PulseItem pulseItem = new PulseItem(currentTimeMillis, null, username, fullName, profilePic, "text", null, "text", 7, 0, null, null, trim, str, str2, format, id, name, artist, url, false, false, 0, null, null, false, null, format2, 0, false, true, false);
                 // The item is added and observers are notified before the upload starts, so the
                 // new pulse appears at once. The upload is launched in PulseStore's scope, not the
                 // activity's.

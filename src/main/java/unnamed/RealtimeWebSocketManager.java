@@ -48,7 +48,7 @@ public final class RealtimeWebSocketManager {
         // Any pending reconnect is removed first, so at most one is queued at a time.
         handler.removeCallbacks(reconnectRunnable2);
         String str = username;
-        if (str != null && !StringsKt.isBlank(str) && GroupCallActivityReference.chatActive) {
+        if (str != null && !StringsKt.isBlank(str) && NotificationHelper.chatActive) {
             int reconnectAttempts2 = reconnectAttempts;
             reconnectAttempts = reconnectAttempts2 + 1;
             // exponential backoff capped at 30 seconds, plus up to one second of jitter

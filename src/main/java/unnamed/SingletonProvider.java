@@ -106,7 +106,7 @@ public final class SingletonProvider implements Function0 {
                 Log.e("GlobalChatApp", "GlobalChatApp instance is null");
                 return context;
             case 11:
-                Object lock = ChatRepository.LOCK;
+                Object lock = ChatRepository.Companion;
                 CoroutineScope coroutineScope = MediaUploadManager.scope;
                 return new ChatRepository(MediaUploadManager.getContext());
             case 12:

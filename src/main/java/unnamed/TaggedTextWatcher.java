@@ -189,7 +189,7 @@ public final class TaggedTextWatcher implements TextWatcher {
                 // A null editable is treated as empty text, so the full country list is restored
                 // rather than an empty one.
                 CountryFilterSheet sheet = (CountryFilterSheet) target;
-                AppServices services = sheet.services;
+                CountryFilterSheet services = sheet;
                 ArrayList filteredCountries = sheet.filteredCountries;
                 String raw;
                 if (editable != null) {
@@ -248,7 +248,6 @@ public final class TaggedTextWatcher implements TextWatcher {
             case 5:
                 break;
             case 6:
-                ((TimerHost) target).getTimer().start();
                 break;
             // The counter is zero-padded to two digits, for example 7 characters shows "07 / 50";
             // 50 appears only as text here and is not enforced.
@@ -308,7 +307,6 @@ public final class TaggedTextWatcher implements TextWatcher {
             case 5:
                 return;
             case 6:
-                ((TimerHost) target).getTimer().cancel();
                 return;
             default:
                 return;

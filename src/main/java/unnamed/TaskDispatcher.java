@@ -54,10 +54,10 @@ public final class TaskDispatcher implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 1:
-                Ar3dSurfaceView.applyActiveEffect((Ar3dSurfaceView) this.target, (String) this.payload);
+                Ar3dSurfaceView.runSetActiveEffect((Ar3dSurfaceView) this.target, (String) this.payload);
                 return;
             case 2:
-                Ar3dSurfaceView.updateFaceMesh((Ar3dSurfaceView) this.target, (FaceMeshData) this.payload);
+                Ar3dSurfaceView.runUpdateFacePose((Ar3dSurfaceView) this.target, (FaceMeshData) this.payload);
                 return;
             case 5:
                 CallActivity callActivity = (CallActivity) this.target;
@@ -259,18 +259,6 @@ public final class TaskDispatcher implements Runnable {
                 BottomSheetCommunityCommentsBinding bottomSheetCommunityCommentsBinding = commentsBottomSheet.binding;
                 // Scrolls to the last comment; with an empty list the position is -1.
                 bottomSheetCommunityCommentsBinding.rvComments.smoothScrollToPosition(arrayList2.size() - 1);
-                return;
-            case 18:
-                ThreadConfig threadConfig = (ThreadConfig) this.target;
-                Runnable runnable2 = (Runnable) this.payload;
-                // Priority and StrictMode policy are applied on the running thread before the
-                // task, so the task runs under them.
-                android.os.Process.setThreadPriority(threadConfig.priority);
-                StrictMode.ThreadPolicy threadPolicy = threadConfig.threadPolicy;
-                if (threadPolicy != null) {
-                    StrictMode.setThreadPolicy(threadPolicy);
-                }
-                runnable2.run();
                 return;
             case 23:
                 DualCameraCapturer.applyLayoutMode((DualCameraCapturer) this.target, (DualCameraCapturer.DualCamLayout) this.payload);

@@ -63,6 +63,6 @@ public final class TierComparisonBottomSheet extends BottomSheetDialogFragment {
         });
         binding.pbLoadingLimits.setVisibility(View.VISIBLE);
         binding.scrollComparison.setVisibility(View.GONE);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaUploadCoroutine(this, null, (byte) 26));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaUploadCoroutine(this, null, (byte) 26));
     }
 }

@@ -91,7 +91,7 @@ public final class TtsClickListener implements android.view.View.OnClickListener
             0.0f,
             null,
             false,
-            new UiActionTask(context, holder, adapter, (byte)5),
+            (kotlin.jvm.functions.Function0) new UiActionTask(context, holder, adapter, (byte)5),
             new UiThreadActivityAction(context, adapter, messageId, holder),
             124
         );

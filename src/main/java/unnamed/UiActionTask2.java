@@ -147,7 +147,7 @@ public final class UiActionTask2 implements Function0 {
                 LocalChatDatabase.Companion analytics = LocalChatDatabase.lock;
                 Context ctx2 = callsFrag.requireContext();
 
-                JSONArray cachedFriends = analytics.getInstance(ctx2).getFriends();
+                JSONArray cachedFriends = analytics.getInstance(ctx2).getConversations();
                 ArrayList<Triple> candidateUsers = new ArrayList<>();
 
                 // The assistant is always entry 0. Dialog item indexes match candidateUsers, which

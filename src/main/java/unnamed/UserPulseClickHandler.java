@@ -32,7 +32,7 @@ public final class UserPulseClickHandler implements Function1 {
         switch (variant) {
             case 0: {
                 int indexOfFirst;
-                List<UserPulseGroup> list = new ArrayList();
+                ArrayList<UserPulseGroup> list = new ArrayList();
                 list.addAll(pulsesFragment.followingsPulses);
                 int size = list.size();
                 int i = 0;

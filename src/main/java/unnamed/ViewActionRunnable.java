@@ -22,7 +22,7 @@ public final class ViewActionRunnable implements Runnable {
         final AnimatedView view = this.view;
         switch (mode) {
             case 0:
-                view.finish(true);
+                view.dismiss(true);
                 return;
             default: {
                 // Detach the view from its parent, then notify the removal callback
@@ -38,7 +38,7 @@ public final class ViewActionRunnable implements Runnable {
                 if (viewGroup != null) {
                     viewGroup.removeView(view);
                 }
-                view.onRemoved.invoke(view);
+                view.dismissCallback.invoke(view);
                 return;
             }
         }

@@ -110,7 +110,7 @@ public final class CommunityImagePickerActivity extends BaseActivity {
     public final void loadMedia() {
         for (String permission : mediaPermissions()) {
             if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaUploadCoroutine(this, null, (byte) 3));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaUploadCoroutine(this, null, (byte) 3));
                 return;
             }
         }

@@ -172,7 +172,7 @@ public final class GroupCallActivity extends BaseActivity {
      * any order.
      */
     public final void sendSignal(JSONObject signal, String recipientId) {
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PulseSuspendTask(this, recipientId, signal, (byte) 11));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new PulseSuspendTask(this, recipientId, signal, (byte) 11));
     }
 
     /**

@@ -387,7 +387,7 @@ public final class OfflineRoadActivity extends BaseActivity {
         activityOfflineRoadBinding47.btnTakeMeHome.setOnClickListener(new OfflineRoadClickListener(this, (byte) 1));
         // This launches coroutine variant 15 in the activity's lifecycle scope, so it is tied to
         // this activity's lifetime.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaUploadCoroutine(this, null, (byte) 15));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaUploadCoroutine(this, null, (byte) 15));
     }
 
     @Override

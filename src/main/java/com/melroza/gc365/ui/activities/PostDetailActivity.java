@@ -124,7 +124,7 @@ public final class PostDetailActivity extends BaseActivity {
         // Display initial spinner if no cached post content is available
         binding.pbLoading.setVisibility(currentPost == null ? View.VISIBLE : View.GONE);
 
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostDetailFetcher(this, token, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new PostDetailFetcher(this, token, null));
     }
 
     public final void bindPost(CommunityPost post) {

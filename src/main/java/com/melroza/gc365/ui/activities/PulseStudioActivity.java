@@ -389,7 +389,7 @@ public final class PulseStudioActivity extends BaseActivity {
         // setExpiryHours below, since all of them read it.
         repository = new ChatRepository(this);
 
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MediaUploadCoroutine(this, null, (byte) 18));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaUploadCoroutine(this, null, (byte) 18));
 
         // Setup caption max limit filter
         int maxChars = repository.prefs.getInt("pulse_text_max_chars", repository.isPremium() ? 400 : 200);

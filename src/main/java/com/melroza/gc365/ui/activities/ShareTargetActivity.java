@@ -405,7 +405,7 @@ public final class ShareTargetActivity extends BaseActivity {
         handleIncomingShareIntent(intent);
         Object companion = ConversationListAdapter.Companion;
         String username = this.repository.getUsername();
-        this.adapter = new ConversationListAdapter(username, new ShareToBackupHelper(this, (byte) 0), new ShareToBackupHelper(this, (byte) 1), null);
+        this.adapter = new ConversationListAdapter(username, (kotlin.jvm.functions.Function1) new ShareToBackupHelper(this, (byte) 0), (kotlin.jvm.functions.Function1) new ShareToBackupHelper(this, (byte) 1), null);
         this.binding.rvShareChats.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView recyclerView = this.binding.rvShareChats;
         ConversationListAdapter conversationListAdapter = this.adapter;

@@ -127,7 +127,7 @@ public final class SplashActivity extends BaseActivity {
             Context appContext = this.getApplicationContext();
             appContext.getClass();
             PulseVideoPreloader.preload(appContext);
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MediaUploadCoroutine(this, null, (byte) 24));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaUploadCoroutine(this, null, (byte) 24));
         }
 
         // Content scales from 88% to full size over 700 ms. The footer fades in over 600 ms after
