@@ -62,3 +62,11 @@ import com.google.android.material.internal.ClippableRoundedCornerLayout;
                 spotlightCardView.progress = ((Float) animatedValueNonNull8).floatValue();
                 spotlightCardView.invalidate();
                 return;
+
+// Left out of the build from src/main/java/unnamed/AnimatorUpdateDispatcher.java: material DropdownMenuEndIconDelegate lambda case (end icon fade; RecorderState is that library delegate, with DropdownDismissListener its dismiss listener), nothing in the app builds it
+            case 4:
+                RecorderState recorderState = (RecorderState) obj;
+                Object animatedValue = valueAnimator.getAnimatedValue();
+                float floatValue = ((Float) animatedValue).floatValue();
+                recorderState.view.setAlpha(floatValue);
+                return;

@@ -1,4 +1,4 @@
-// Left out of the build from src/main/java/unnamed/ResetPasswordJob.kt: coroutine bodies of screens that exist nowhere in the tree (ChatsListFragment, PostActionsSheet, UserSearchFragment, LeaveGroupSoleAdminDialog, PrioritySupportDialog); nothing calls them
+// Left out of the build from src/main/java/unnamed/ResetPasswordJob.kt: coroutine bodies of screens that exist nowhere in the tree (ChatsListFragment, PostActionsSheet, UserSearchFragment), and refreshShareTargets and loadUserMessages, which nothing calls
 suspend fun CoroutineScope.refreshChatMetadata(fragment: ChatsListFragment, chats: List<RecentChat>) {
     // The AI accounts ("ai", "globalai", any case) and blank usernames are never refreshed.
     val realChats = chats
@@ -56,22 +56,6 @@ suspend fun PostActionsSheet.followUser(post: CommunityPost, btnFollow: TextView
     }
 }
 
-suspend fun PostActionsSheet.updateCaption(token: String, post: CommunityPost, newCaption: String) {
-    try {
-        val response = withContext(Dispatchers.IO) { ApiClient.service.updatePostCaption(token, post.id, newCaption) }
-        if (response.isSuccessful && response.body()?.status == "success") {
-            setCaptionEditing(false)
-            showToast(requireContext(), "Caption updated", ToastType.SUCCESS)
-        } else {
-            showToast(requireContext(), response.body()?.message ?: "Failed to update caption", ToastType.ERROR)
-        }
-    } catch (e: Exception) {
-        // Cancellation is rethrown so it is not reported to the user as an error toast.
-        if (e is CancellationException) throw e
-        showToast(requireContext(), "Error: ${e.localizedMessage}", ToastType.ERROR)
-    }
-}
-
 suspend fun UserSearchFragment.searchUsers(query: String, currentChats: ArrayList<RecentChat>) {
     val myUsername = repository.getUsername()
     repository.refreshConversationSuspend(query).onSuccess { users ->
@@ -98,115 +82,6 @@ suspend fun UserSearchFragment.searchUsers(query: String, currentChats: ArrayLis
         }
         adapter.items = merged
         adapter.notifyDataSetChanged()
-    }
-}
-
-suspend fun LeaveGroupSoleAdminDialog.transferAdminAndLeave(
-    predecessorId: String,
-    successorId: String,
-    verificationCode: String
-) {
-    val result = repository.leaveGroupAsAdmin(groupId, predecessorId, successorId, verificationCode)
-    // On success the dialog is dismissed before onSuccess runs, so the callback cannot observe an
-    // open dialog.
-    if (result.isSuccess) {
-        val ctx = requireContext()
-        showToast(ctx, "Transferred ownership and left squad", ToastType.SUCCESS)
-        dismiss()
-        onSuccess?.invoke()
-    }
-    val error = result.exceptionOrNull()
-    if (error != null) {
-        // The confirm button is re-enabled with its original label so the user can retry with
-        // another code.
-        binding.btnConfirmLeave.isEnabled = true
-        binding.btnConfirmLeave.text = "Transfer Squad Admin & Leave Squad"
-        showToast(requireContext(), error.message ?: "Verification failed", ToastType.ERROR)
-    }
-}
-
-suspend fun PrioritySupportDialog.sendPrioritySupport(msgText: String, contextUrl: String, email: String) {
-    val result = repository.saveDraftSuspend(
-        message = msgText,
-        pageUrl = contextUrl,
-        userEmail = email
-    )
-    if (result.isSuccess) {
-        val ctx = requireContext()
-        showToast(ctx, result.getOrNull() ?: "Delivered to admin on high priority! 🚀", ToastType.SUCCESS)
-        dismiss()
-    } else {
-        // The submit button is restored only on failure. On success the dialog is closed.
-        binding.btnSubmitSupport.isEnabled = true
-        binding.btnSubmitSupport.text = "Submit Directly to Admin"
-        showToast(requireContext(), result.exceptionOrNull()?.message ?: "Failed to send suggestion", ToastType.ERROR)
-    }
-}
-suspend fun translateMessage(
-    context: Context,
-    message: MessageItem,
-    chatAdapter: ChatAdapter,
-    holder: MessageViewHolder
-) {
-    val translated = withContext(Dispatchers.IO) { MlTranslator.translate(context, message) }
-    // The row is still refreshed after a failed translation, so the holder redraws its current
-    // state.
-    if (translated.isNullOrBlank()) {
-        showToast(context, "Could not translate message.", ToastType.ERROR)
-    }
-    // Refresh bindings safely
-    val idx = holder.bindingAdapterPosition
-    // A holder that is no longer bound reports NO_POSITION, and notifying it would target no row.
-    if (idx != RecyclerView.NO_POSITION) {
-        chatAdapter.notifyItemChanged(idx)
-    }
-}
-
-suspend fun PostDetailActivity.updatePostCaption(token: String, post: CommunityPost, newCaption: String) {
-    try {
-        val response = withContext(Dispatchers.IO) { ApiClient.service.updatePostCaption(token, post.id, newCaption) }
-        if (response.isSuccessful && response.body()?.status == "success") {
-            // Update local live object snapshot
-            val updated = post.copy(caption = newCaption, isEdited = true)
-            currentPost = updated
-            bindPost(updated)
-            returnUpdatedPost()
-
-            if (!isFinishing && !isDestroyed) {
-                runOnUiThread {
-                    NoticeTask(this, "Caption updated ✨", ToastType.SUCCESS, 2400L, 0).run()
-                }
-            } else {
-                try {
-                    Toast.makeText(applicationContext, "Caption updated ✨", Toast.LENGTH_SHORT).show()
-                } catch (e: Exception) {
-                }
-            }
-        } else {
-            val msg = response.body()?.message ?: "Failed to update caption"
-            if (!isFinishing && !isDestroyed) {
-                runOnUiThread {
-                    NoticeTask(this, msg, ToastType.ERROR, 2400L, 0).run()
-                }
-            } else {
-                try {
-                    Toast.makeText(applicationContext, msg, Toast.LENGTH_SHORT).show()
-                } catch (e: Exception) {
-                }
-            }
-        }
-    } catch (e: Exception) {
-        val msg = "Error: ${e.localizedMessage}"
-        if (!isFinishing && !isDestroyed) {
-            runOnUiThread {
-                NoticeTask(this, msg, ToastType.ERROR, 2400L, 0).run()
-            }
-        } else {
-            try {
-                Toast.makeText(applicationContext, msg, Toast.LENGTH_SHORT).show()
-            } catch (e: Exception) {
-            }
-        }
     }
 }
 

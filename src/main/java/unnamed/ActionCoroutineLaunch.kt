@@ -34,6 +34,7 @@ class ActionCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind.toInt()) {
             0 -> unblockUser(target as BlockedUsersActivity, argument as BlockedUser)
+            8 -> debouncedSearch(target as ForwardPickerFragment, argument as String)
             13 -> unmuteUser(target as MutedUsersActivity, argument as MutedUser)
             18 -> scope.loopTrimmedPreview(target as PulseStudioActivity)
             19 -> sendReply(target as PulseViewerActivity, argument as String)

@@ -17,6 +17,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.appcompat.app.AlertDialog;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Toggles an add-on: when it is present, asks to delete it; otherwise starts the download.
@@ -60,10 +62,10 @@ public final class AddonDialogClickListener implements View.OnClickListener {
                 cancelButton = this.cancelButton;
                 settingsFragment = this.listener;
                 if (isOfflinePackDownloaded) {
-                    new AlertDialog.Builder((Context) dialogContext).setTitle("Delete Stickers Pack?").setMessage("This will free up ~64 MB of storage. Stickers will continue streaming on-demand from the cloud.").setPositiveButton("Delete", new DeleteStickerPackListener(stickerManager, (Context) dialogContext, titleView, actionButton, subtitleView, cancelButton, settingsFragment)).setNegativeButton("Cancel", null).show();
+                    new AlertDialog.Builder((Context) dialogContext).setTitle("Delete Stickers Pack?").setMessage("This will free up ~64 MB of storage. Stickers will continue streaming on-demand from the cloud.").setPositiveButton("Delete", new StickerDeleteListener(stickerManager, (Context) dialogContext, titleView, actionButton, subtitleView, cancelButton, settingsFragment)).setNegativeButton("Cancel", null).show();
                     return;
                 }
-                TaskRunner.startStickerDownload((Context) dialogContext, new AddonStateCallback((Context) dialogContext, titleView, actionButton, subtitleView, cancelButton, settingsFragment, (byte) 1));
+                startStickerDownload((Context) dialogContext, new AddonStateCallback((Context) dialogContext, titleView, actionButton, subtitleView, cancelButton, settingsFragment, (byte) 1));
                 return;
             default:
                 boolean isModelReady = ErrorNotifier.isModelReady(this.context);
@@ -74,7 +76,7 @@ public final class AddonDialogClickListener implements View.OnClickListener {
                 cancelButton = this.cancelButton;
                 settingsFragment = this.listener;
                 if (isModelReady) {
-                    new AlertDialog.Builder((Context) dialogContext).setTitle("Delete Voice AI Model?").setMessage("This will free up ~21 MB of storage. The app will smoothly use Native Resident System TTS.").setPositiveButton("Delete", new DeleteVoiceModelListener((Context) dialogContext, titleView, actionButton, subtitleView, cancelButton, settingsFragment)).setNegativeButton("Cancel", null).show();
+                    new AlertDialog.Builder((Context) dialogContext).setTitle("Delete Voice AI Model?").setMessage("This will free up ~21 MB of storage. The app will smoothly use Native Resident System TTS.").setPositiveButton("Delete", new DialogClickHandler2((Context) dialogContext, titleView, actionButton, subtitleView, cancelButton, settingsFragment)).setNegativeButton("Cancel", null).show();
                     return;
                 }
                 AddonStateCallback stateCallback = new AddonStateCallback((Context) dialogContext, titleView, actionButton, subtitleView, cancelButton, settingsFragment, (byte) 0);
@@ -98,5 +100,26 @@ public final class AddonDialogClickListener implements View.OnClickListener {
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetupFlowCoroutine((Context) dialogContext, dialog, stateCallback, progressBar, percentText, subtitleText, null));
                 return;
         }
+    }
+    /**
+     * Shows the add-on download progress dialog for the offline stickers pack and downloads it on
+     * the main dispatcher; onResult gets true or false once the dialog is dismissed.
+     */
+    public static void startStickerDownload(Context context, Function1<? super Boolean, Unit> onResult) {
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_addon_download_progress, null);
+        TextView titleText = (TextView) dialogView.findViewById(R.id.tvDownloadTitle);
+        TextView subtitleText = (TextView) dialogView.findViewById(R.id.tvDownloadSubtitle);
+        ProgressBar progressBar = (ProgressBar) dialogView.findViewById(R.id.pbDownloadProgress);
+        TextView percentText = (TextView) dialogView.findViewById(R.id.tvDownloadPercent);
+        titleText.setText("Downloading Stickers Pack");
+        subtitleText.setText("Downloading offline stickers (~64 MB)...");
+        AlertDialog dialog = new AlertDialog.Builder(context).setView(dialogView).setCancelable(false).create();
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+        dialog.show();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, cont) -> StickerDownloadCoroutineKt.downloadStickers(context, dialog, onResult, progressBar, percentText, subtitleText, cont));
     }
 }

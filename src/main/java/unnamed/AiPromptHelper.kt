@@ -94,6 +94,7 @@ object AiPromptHelper {
 
     /** AI translation of [text] into [targetLang]; falls back to the text itself. */
     @Suppress("UNCHECKED_CAST")
+    @JvmName("fetchCompletion")
     suspend fun fetchCompletion(context: Context, text: String, targetLang: String): Result<String> =
         withContext(Dispatchers.IO) {
             (BackgroundTaskCoroutine(context, text, targetLang, null, 4) as suspend CoroutineScope.() -> Any?).invoke(this)

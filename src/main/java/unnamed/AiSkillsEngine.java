@@ -1314,7 +1314,7 @@ public abstract class AiSkillsEngine {
      * Looks up a country from "capital of X"-style text on restcountries. Returns null for names
      * shorter than two characters or when there is no match. Network errors reach the caller.
      */
-    public static String getCountryInfo(final String text) throws UnsupportedEncodingException {
+    public static String getCountryInfo(final String text) throws IOException {
         // The leading .* is greedy, so the text up to the last cue phrase is removed, for example
         // "what is the capital of Japan?" gives "Japan?".
         String stripped = Pattern.compile("(?i).*(capital of|population of|currency of|languages in|languages of)\\s+").matcher(text).replaceAll("");
@@ -1420,7 +1420,7 @@ public abstract class AiSkillsEngine {
      * Fetches six fixed coins in USD and INR with their 24h change. Coins absent from the response
      * are skipped. Returns null when no coin is reported.
      */
-    public static String getCryptoPrices() {
+    public static String getCryptoPrices() throws IOException {
         Request.Builder builder = new Request.Builder();
         builder.url("https://api.coingecko.com/api/v3/simple/price?ids=bitcoin,ethereum,solana,binancecoin,ripple,dogecoin&vs_currencies=usd,inr&include_24hr_change=true");
         Request req = builder.build();
@@ -1477,7 +1477,7 @@ public abstract class AiSkillsEngine {
      * Chooses the base currency from the first code the text mentions. USD is the default, and INR
      * is used only for "inr to".
      */
-    public static String getCurrencyRates(final String text) {
+    public static String getCurrencyRates(final String text) throws IOException {
         String base = "USD";
         if (StringsKt.contains(text, "eur", false)) {
             base = "EUR";
@@ -1571,7 +1571,7 @@ public abstract class AiSkillsEngine {
      * "fact" or "did you know" selects a random fact. Anything else gets a random joke. Returns
      * null when the API gives nothing usable.
      */
-    public static String getJokeOrFact(final String text) {
+    public static String getJokeOrFact(final String text) throws IOException {
         boolean isFact = StringsKt.contains(text, "fact", false) || StringsKt.contains(text, "did you know", false);
         Request.Builder builder;
         Request req;
@@ -1652,7 +1652,7 @@ public abstract class AiSkillsEngine {
      * Fetches daily prayer timings by city, with India fixed as the country. Uses a place named in
      * the text, then the saved city, then the default city.
      */
-    public static String getPrayerTimes(Context context, String text) throws UnsupportedEncodingException {
+    public static String getPrayerTimes(Context context, String text) throws IOException {
         String cityName = extractPlaceName(text);
         String savedCity = "";
 

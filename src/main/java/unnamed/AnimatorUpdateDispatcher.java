@@ -51,12 +51,6 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
                 doodleDrawingView.progress = ((Float) animatedValueNonNull2).floatValue();
                 doodleDrawingView.invalidate();
                 return;
-            case 4:
-                RecorderState recorderState = (RecorderState) obj;
-                Object animatedValue = valueAnimator.getAnimatedValue();
-                float floatValue = ((Float) animatedValue).floatValue();
-                recorderState.view.setAlpha(floatValue);
-                return;
             case 5:
                 AnimatedView animatedView = (AnimatedView) obj;
                 Object animatedValueNonNull3 = valueAnimator.getAnimatedValue();

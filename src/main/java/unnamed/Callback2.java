@@ -205,7 +205,7 @@ public final class Callback2 implements Function0 {
                 GroupDetailsDialogFragment fragment = (GroupDetailsDialogFragment) this.target;
                 GroupMember member = (GroupMember) this.argument;
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new GroupMemberCoroutine(fragment, member, null, (byte) 1));
+                        new MemberActionTask(fragment, member, null, (byte) 1));
                 return Unit.INSTANCE;
             }
             case 9: {

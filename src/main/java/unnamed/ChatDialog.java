@@ -467,10 +467,10 @@ public final class ChatDialog extends Dialog {
         Context context = getContext();
         context.getClass();
         // Stats are looked up for the pair (other user, current user). The order of the arguments
-        // matters to getRelationshipStats.
-        RelationshipStats stats = companion.getInstance(context).getRelationshipStats(username, currentUsername);
-        int daysConnected = stats.daysConnected;
-        int messageCount = stats.messageCount;
+        // matters to getRoomStats.
+        ChatStats stats = companion.getInstance(context).getRoomStats(username, currentUsername);
+        int daysConnected = stats.days;
+        int messageCount = stats.messages;
         DialogRelationshipTimelineBinding dialogRelationshipTimelineBinding4 = (DialogRelationshipTimelineBinding) this.binding;
         if (dialogRelationshipTimelineBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -482,7 +482,7 @@ public final class ChatDialog extends Dialog {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogRelationshipTimelineBinding5 = null;
         }
-        dialogRelationshipTimelineBinding5.tvFirstDate.setText("Since ".concat(stats.firstDate));
+        dialogRelationshipTimelineBinding5.tvFirstDate.setText("Since ".concat(stats.startedDate));
         DialogRelationshipTimelineBinding dialogRelationshipTimelineBinding6 = (DialogRelationshipTimelineBinding) this.binding;
         if (dialogRelationshipTimelineBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -502,7 +502,7 @@ public final class ChatDialog extends Dialog {
         dialogRelationshipTimelineBinding7.tvMessageMilestone.setText(messageCount >= 5000 ? "\ud83c\udfc6 Diamond Chatter"
                 : messageCount >= 1000 ? "\ud83e\udd47 Gold Chatter"
                 : messageCount >= 250 ? "\ud83e\udd48 Silver Chatter" : "\ud83e\udd49 Bronze Chatter");
-        long callSeconds = stats.callSeconds;
+        long callSeconds = stats.callDurationSeconds;
         // Leftover seconds are dropped. For example, 3725 s gives 1 h and 2 m, shown as "1h 2m".
         // Under an hour only minutes are shown, so 45 s shows as "0m".
         long hours = callSeconds / 3600L;
@@ -527,13 +527,13 @@ public final class ChatDialog extends Dialog {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogRelationshipTimelineBinding9 = null;
         }
-        dialogRelationshipTimelineBinding9.tvCallCount.setText(stats.callCount + " calls");
+        dialogRelationshipTimelineBinding9.tvCallCount.setText(stats.calls + " calls");
         DialogRelationshipTimelineBinding dialogRelationshipTimelineBinding10 = (DialogRelationshipTimelineBinding) this.binding;
         if (dialogRelationshipTimelineBinding10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogRelationshipTimelineBinding10 = null;
         }
-        dialogRelationshipTimelineBinding10.tvSharedMedia.setText(stats.sharedMediaCount + " items");
+        dialogRelationshipTimelineBinding10.tvSharedMedia.setText(stats.media + " items");
         Pair badge;
         // Days are checked before messages. A pair with 100 or more days always gets the first
         // badge, whatever the message count. 500 or more messages only matters below 100 days.

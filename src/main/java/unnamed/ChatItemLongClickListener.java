@@ -28,8 +28,8 @@ public final class ChatItemLongClickListener implements View.OnLongClickListener
         List list = ChatUtils.items;
         InCallChatMessage message = this.item;
         long messageId = message.id;
-        // The username is looked up by message id and may be null when no entry exists.
-        String username = (String) ChatUtils.usernames.get(messageId);
+        // The language the message was last translated into, or null when it never was.
+        String username = (String) ChatUtils.targetLanguages.get(messageId);
         Context context = this.context;
         ChatUtils.showChatMessageMenu(context, username, new ChatMenuActionHandler(this.clickHandler, this.callback, context, message, (byte) 0));
         // Returning true consumes the long press so no click follows it.

@@ -292,9 +292,10 @@ public final class ChatMenuClickListener implements View.OnClickListener {
 
                     this.activity.clearSelection();
 
+                    boolean newState = !allAlreadyStarred;
                     BuildersKt.launch(
                             LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                            new ToggleStateCoroutine(selected, this.activity, !allAlreadyStarred, null));
+                            (scope, cont) -> ToggleStateCoroutineKt.markMessagesStarred(selected, this.activity, newState, cont));
                 }
                 return;
             }

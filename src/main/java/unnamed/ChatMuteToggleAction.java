@@ -82,7 +82,7 @@ public final class ChatMuteToggleAction implements Function0 {
                         sharedPreferences.edit().putStringSet("muted_usernames_set", setS1).apply();
                         LifecycleOwner viewLifecycleOwner = chatListFragment.getViewLifecycleOwner();
                         viewLifecycleOwner.getClass();
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentChatSync(chatListFragment, recentChat, z3, null, (byte) 0));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new RecentChatSync(chatListFragment, recentChat, z3).invoke(cont));
                     } else {
                         // After the loop, the selection is cleared and the list redrawn before the
                         // summary toast.

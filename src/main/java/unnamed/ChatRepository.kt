@@ -92,6 +92,11 @@ class ChatRepository(@JvmField val context: Context) {
     fun getUsername(): String = prefs.getString("username", "") ?: ""
     fun getCurrentUsername(): String = getUsername()
     /**
+     * What the settings screen sends as the user's id with its support and verify requests: the
+     * session token (the server knows the user by it; no numeric id is stored), null when signed out.
+     */
+    fun getUserId(): String? = getAuthToken()
+    /**
      * The username is the default for a missing full name. The elvis operator repeats it in case
      * the stored value is null.
      */
@@ -576,15 +581,19 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun fetchUnreadCountSuspend(): Result<Any?> =
         withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).requestAccountDeletionOtp() }
 
+    @JvmName("loadSquadCallsSuspend")
     suspend fun loadSquadCallsSuspend(id: Int): Result<Any?> =
         withContext(Dispatchers.IO) { SquadCallFetcher.fetchActiveSquadCall(this@ChatRepository, id) }
 
+    @JvmName("fetchPulsesSuspend")
     suspend fun fetchPulsesSuspend(page: Int): Result<Any?> =
         withContext(Dispatchers.IO) { SquadCallFetcher.fetchJoinRequests(this@ChatRepository, page) }
 
+    @JvmName("fetchRecentSuspend")
     suspend fun fetchRecentSuspend(limit: Long): Result<Any?> =
         withContext(Dispatchers.IO, MediaRetryUpload(limit, this, null) as suspend CoroutineScope.() -> Result<Any?>)
 
+    @JvmName("syncPulsesSuspend")
     suspend fun syncPulsesSuspend(): Result<Any?> =
         withContext(Dispatchers.IO) { loadNotifications() }
 
@@ -601,6 +610,7 @@ class ChatRepository(@JvmField val context: Context) {
         platform: String
     ): Result<Any?> = withContext(Dispatchers.IO) { sendCallSignal(to, text, mediaUrl, platform) }
 
+    @JvmName("fetchStatusSuspend")
     suspend fun fetchStatusSuspend(): Result<Any?> =
         withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).clearMoodStatus() }
 
@@ -610,6 +620,7 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun saveReactionSuspend(messageId: String, reaction: String, emoji: String): Result<Any?> =
         withContext(Dispatchers.IO) { sendGroupSignal(messageId, reaction, emoji) }
 
+    @JvmName("deleteMessagesSuspend")
     suspend fun deleteMessagesSuspend(messageIds: ArrayList<String?>): Result<Any?> =
         withContext(Dispatchers.IO) { checkUnreadPulses(this@ChatRepository, messageIds.filterNotNull()) }
 
@@ -707,6 +718,7 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun fetchChatSuspend(chatKey: String): Result<FetchMessagesResponse> = fetchMessages(chatKey, chatKey, 0L, 1)
 
     /** Refreshes the cached messages behind one chat-list row without marking them read. */
+    @JvmName("loadChatMeta")
     suspend fun loadChatMeta(username: String): Result<FetchMessagesResponse> = fetchMessages(username, username, 0L, 0)
 
     /** Usernames whose pulse state changed, for the chat list. */
@@ -750,15 +762,18 @@ class ChatRepository(@JvmField val context: Context) {
         is43Aspect: Boolean
     ): Result<Any?> = withContext(Dispatchers.IO) { PulseUploadAction(this@ChatRepository, docCaption, delFlag, mSize, durationSec.toByte(), vStamp, resolution, is43Aspect, docFile).upload() }
 
+    @JvmName("syncRecordsSuspend")
     suspend fun syncRecordsSuspend(recentChats: List<RecentChat?>, messages: List<ChatMessage?>): Result<Any?> =
         withContext(Dispatchers.IO, PulseSuspendTask(this, recentChats, messages, 4.toByte())) as Result<Any?>
 
+    @JvmName("purgeOlderMessages")
     suspend fun purgeOlderMessages(days: Long, username: String): Result<Any?> =
         withContext(Dispatchers.IO) { callHighlightTask(3.toByte(), this@ChatRepository, days, "", username) }
 
     suspend fun setReadReceiptSuspend(callId: Long, bucket: String, read: Boolean): Result<Any?> =
         withContext(Dispatchers.IO) { pinMessageCoroutine(this@ChatRepository, callId, bucket, read) }
 
+    @JvmName("archiveSuspend")
     suspend fun archiveSuspend(bucket: Long): Result<Any?> =
         withContext(Dispatchers.IO, MessageActionCoroutine(bucket, this))
 
@@ -778,6 +793,7 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun fetchHistorySuspend(lastTs: Long): Result<Any?> =
         withContext(Dispatchers.IO, MessageActionCoroutine(this, lastTs, 1.toByte()))
 
+    @JvmName("fetchSinceTimeSuspend")
     suspend fun fetchSinceTimeSuspend(ts: Long): Result<Any?> =
         withContext(Dispatchers.IO, MessageActionCoroutine(this, ts, 0.toByte()))
 
@@ -802,6 +818,7 @@ class ChatRepository(@JvmField val context: Context) {
             }
         }
 
+    @JvmName("fetchPageWindowSuspend")
     suspend fun fetchPageWindowSuspend(afterTs: Long, loopLimit: Long): Result<Any?> =
         fetchPageAfterSuspend(afterTs.toInt(), loopLimit)
 
@@ -820,12 +837,14 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun fetchUserSuspend(username: String): Result<Any?> =
         withContext(Dispatchers.IO) { fetchHighlights(this@ChatRepository, username) }
 
+    @JvmName("fetchUserStatusSuspend")
     suspend fun fetchUserStatusSuspend(username: String): Result<Any?> =
         withContext(Dispatchers.IO) { leaveSquadCall(this@ChatRepository, username) }
 
     suspend fun fetchAvatarSuspend(tuser: String): Result<Any?> =
         withContext(Dispatchers.IO) { fetchPulses(this@ChatRepository, tuser) }
 
+    @JvmName("fetchLinkPreviewSuspend")
     suspend fun fetchLinkPreviewSuspend(url: String): Result<Any?> =
         withContext(Dispatchers.IO, ActionContinuation(this, null, url) as suspend CoroutineScope.() -> Result<Any?>)
 
@@ -847,6 +866,7 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun fetchPageAfterSuspend(afterTs: Int, lastTs: Long): Result<Any?> =
         withContext(Dispatchers.IO, MarkGroupMessagesReadCall(this, afterTs, lastTs))
 
+    @JvmName("fetchPageSuspend")
     suspend fun fetchPageSuspend(afterTs: Int, query: String?, lastTs: Int): Result<Any?> =
         withContext(Dispatchers.IO, JoinGroupCallTask(this, afterTs, query ?: "", lastTs))
 
@@ -858,6 +878,7 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun fetchChatHistorySuspend(beforeTs: Int, currentUsername: String): Result<Any?> =
         withContext(Dispatchers.IO, GroupActionCoroutine(this, beforeTs, currentUsername, null, 1.toByte()))
 
+    @JvmName("sendMessageSuspend")
     suspend fun sendMessageSuspend(
         clientId: String,
         text: String,

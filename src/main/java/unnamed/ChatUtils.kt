@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.appcompat.app.AlertDialog
 import com.melroza.gc365.util.AiCallHelper
 import com.melroza.gc365.util.CallLanguageOption
 import java.util.Collections
@@ -87,6 +88,15 @@ object ChatUtils {
     }
 
     @JvmStatic fun toggle(id: Long) = toggleTranslation(id)
+
+    /** Lists the languages to translate a message into, the current one ticked; the pick goes to onPick. */
+    @JvmStatic
+    fun showChatMessageMenu(context: Context, currentCode: String?, onPick: (String) -> Any?) {
+        val labels = languages.map { (if (it.code == currentCode) "✓ " else "") + it.flag + " " + it.name }.toTypedArray<CharSequence>()
+        AlertDialog.Builder(context).setTitle("Translate to")
+            .setItems(labels) { _, which -> onPick(languages[which].code) }
+            .setNegativeButton("Cancel", null).show()
+    }
 
     /** Translates one message into the target language (or the preferred one when null). */
     suspend fun translateMessage(context: Context, messageId: Long, text: String, targetLanguage: String?, forceRefresh: Boolean): String? =

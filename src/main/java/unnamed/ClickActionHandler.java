@@ -82,14 +82,6 @@ public final class ClickActionHandler implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-            case 1:
-                CallActivity callActivity = (CallActivity) obj3;
-                String str3 = (String) obj2;
-                boolean booleanValue = ((Boolean) obj).booleanValue();
-                boolean z = CallActivity.callInProgress;
-                // The callback can arrive off the main thread, so the UI update is posted to it.
-                callActivity.runOnUiThread(new CallUiUpdateTask(booleanValue, callActivity, str3));
-                return unit;
             case 2:
                 SharedPreferences sharedPreferences = (SharedPreferences) obj3;
                 CallActivity callActivity2 = (CallActivity) obj2;
@@ -132,7 +124,7 @@ public final class ClickActionHandler implements Function1 {
                 str4.getClass();
                 // Launches the upload in the activity lifecycle scope, so it is cancelled when the
                 // activity is destroyed.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(chatActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DocumentUploadCoroutine(chatActivity, uri, str4, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(chatActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (scope, cont) -> DocumentUploadCoroutineKt.uploadDocument(chatActivity, uri, str4, (kotlin.coroutines.Continuation) cont));
                 return unit;
             case 4:
                 CommunityFragment communityFragment = (CommunityFragment) obj3;
@@ -150,7 +142,7 @@ public final class ClickActionHandler implements Function1 {
                 }
                 // Uses the view lifecycle, not the fragment's, so the job ends when the fragment
                 // view is destroyed.
-                la1 viewLifecycleOwner = communityFragment.getViewLifecycleOwner();
+                androidx.lifecycle.LifecycleOwner viewLifecycleOwner = communityFragment.getViewLifecycleOwner();
                 viewLifecycleOwner.getClass();
                 // Mode byte 7 chooses what this shared job class does; case 8 uses 14 with a
                 // different argument order.
@@ -199,7 +191,7 @@ public final class ClickActionHandler implements Function1 {
                 ((File) obj).getClass();
                 // The downloaded file itself is unused; the view holder refresh is posted to the
                 // view's message queue.
-                receivedMessageViewHolder.binding.getRoot().post(new ViewHolderUpdateTask(receivedMessageViewHolder, messageAdapter, (byte) 0));
+                receivedMessageViewHolder.binding.getRoot().post(new ProgressUpdateRunnable(receivedMessageViewHolder, messageAdapter, (byte) 0));
                 return unit;
             case 8:
                 PostDetailActivity postDetailActivity = (PostDetailActivity) obj3;

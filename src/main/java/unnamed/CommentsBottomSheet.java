@@ -27,6 +27,12 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import androidx.appcompat.app.AlertDialog;
+import com.melroza.gc365.api.ApiClient;
 
 /**
  * Bottom sheet listing the comments of one post. Sending shows the new comment at once as a local
@@ -155,6 +161,20 @@ public final class CommentsBottomSheet extends BottomSheetDialogFragment {
         // comment.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostActionSuspendLambda(myTempId,this,parentIdActual,content,null));
 
+    }
+
+    /** Actions of one comment ("more"): copy its text, or report it for review. */
+    public final void showCommentActions(String text, long commentId) {
+        new AlertDialog.Builder(requireContext()).setItems(new CharSequence[]{"Copy text", "Report comment"}, (dialog, which) -> {
+            if (which == 0) {
+                ClipboardManager clipboard = (ClipboardManager) requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setPrimaryClip(ClipData.newPlainText("comment", text));
+                ErrorNotifier.showToast(requireContext(), "Comment copied", ToastType.SUCCESS);
+                return;
+            }
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, cont) -> ApiClient.service.reportCommunityItem(token, null, commentId, "inappropriate", null, (Continuation) cont));
+            ErrorNotifier.showToast(requireContext(), "Report submitted for review. Thank you for keeping GlobalChat safe.", ToastType.SUCCESS);
+        }).show();
     }
 
 

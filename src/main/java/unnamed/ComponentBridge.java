@@ -64,7 +64,7 @@ public class ComponentBridge implements PatternListener {
         patternLockView.getClass();
         appLockActivity.shakeView(patternLockView);
         // The error state is cleared by a delayed action 600 ms after the shake.
-        appLockActivity.handler.postDelayed(new DelayedAction(appLockActivity, (byte) 1), 600L);
+        appLockActivity.handler.postDelayed(() -> appLockActivity.binding.patternLockView.reset(), 600L);
 
 
     }

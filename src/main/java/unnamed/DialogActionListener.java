@@ -229,7 +229,8 @@ public final class DialogActionListener implements View.OnClickListener {
                 tvMobileError.setVisibility(8);
                 // The job runs in the activity's lifecycle scope, so it is cancelled if the
                 // activity is destroyed.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(profileActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmailVerificationCoroutine(fullPhone, authHeader, btnSendMobileOtp, dialog4, profileActivity, rawPhone, tvMobileError, null));
+                EmailVerificationCoroutine sendTask = new EmailVerificationCoroutine(profileActivity, rawPhone, tvMobileError, btnSendMobileOtp, dialog4, fullPhone, authHeader);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(profileActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> sendTask.sendOtp(cont));
                 return;
             }
             case 3: {
@@ -257,7 +258,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 String authHeader = chatRepository.getAuthToken();
                 // A missing token is sent as an empty string rather than null.
                 String string = authHeader == null ? (authHeader = "") : authHeader;
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(profileActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmailVerificationCoroutine(string, code3, fullPhone, dialog5, profileActivity, btnVerifyMobile, tvMobileError, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(profileActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> OtpVerificationCoroutineKt.verifyPhoneOtp(profileActivity, fullPhone, code3, string, fullPhone, dialog5, btnVerifyMobile, tvMobileError, cont));
                 return;
             }
             case 4: {
@@ -320,7 +321,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 }
                 String authHeader = chatRepository.getAuthToken();
                 String string = authHeader == null ? (authHeader = "") : authHeader;
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountUpdateJob(string, code3, settingsRequestId, dialog7, settingsFragment, btnVerifySettingsEmailOtp, tvSettingsEmailOtpError, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> AccountUpdateJobKt.verifyEmailChange(dialog7, settingsFragment, btnVerifySettingsEmailOtp, tvSettingsEmailOtpError, string, settingsRequestId, code3, cont));
                 return;
             }
             default: {

@@ -24,7 +24,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         this.position = position;
     }
 
-    public DispatchClickListener(PulseStudioActivity target, int position, PulseClipAdapter payload) {
+    public DispatchClickListener(PulseStudioActivity target, int position, MixedContentAdapter payload) {
         this.action = 1;
         this.target = target;
         this.position = position;
@@ -45,7 +45,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             default:
                 PulseStudioActivity pulseStudioActivity = (PulseStudioActivity) obj2;
-                RecyclerView.Adapter adapter = (PulseClipAdapter) obj;
+                RecyclerView.Adapter adapter = (MixedContentAdapter) obj;
                 // Clicking the already selected clip does nothing; otherwise the current clip's
                 // trim is saved before the selection moves, so it is not lost.
                 if (pulseStudioActivity.selectedIndex != i) {

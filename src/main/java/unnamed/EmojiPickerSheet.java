@@ -34,6 +34,8 @@ public final class EmojiPickerSheet extends BottomSheetDialogFragment {
 
     public DialogEmojiPickerBinding binding;
     public StickerManager stickerManager;
+    /** Sticker results of a search (TaggedTextWatcher kind 5); unset while the sticker page is hidden. */
+    public MultiTypeAdapter2 stickerGridAdapter;
     public String selectedCategory = "recent";
 
     public final List<String> smileyEmojis = emojis(0x1F600, 0x1F64F);

@@ -93,7 +93,7 @@ public final class ImageEditorClickListener implements View.OnClickListener {
                     imageCropperFragment.setArguments(bundle);
                     // The crop result comes back through CaseDispatcher with action 8 on this same
                     // dialog.
-                    imageCropperFragment.resultListener = new CaseDispatcher(imageEditorDialog, (byte) 8);
+                    imageCropperFragment.onCropListener = new CaseDispatcher(imageEditorDialog, (byte) 8);
                     imageCropperFragment.show(fragmentActivity.getSupportFragmentManager(), "ImageEditorCropper");
                     return;
                 } catch (Exception e) {

@@ -103,6 +103,6 @@ public final class InfoDialog extends BottomSheetDialogFragment {
         // The progress bar is shown before the coroutine starts, so it appears while the launched
         // work runs.
         binding6.progressBar.setVisibility(View.VISIBLE);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaUploadCoroutine(this, null, (byte) 12));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaUploadCoroutine(this, null, (byte) 12));
     }
 }

@@ -8,10 +8,14 @@ import com.melroza.gc365.databinding.BottomSheetMoodStatusBinding;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -72,7 +76,7 @@ public final class MoodOptionClickListener implements View.OnClickListener {
                     ErrorNotifier.showToast(applicationContext, "Status cleared", ToastType.INFO);
                 }
                 moodStatusSheet.dismiss();
-                final ChatRepositoryCalls chatRepositoryCalls = new ChatRepositoryCalls(chatRepository, null, (byte) 12);
+                final Function2<CoroutineScope, Continuation<? super Unit>, Object> chatRepositoryCalls = (scope, continuation) -> new ChatRepositoryCalls(chatRepository).clearMoodStatusInBackground(continuation);
                 BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, chatRepositoryCalls);
                 return;
             case 4:

@@ -52,7 +52,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
         switch (b) {
             case 0:
                 MultiTypeAdapter3 multiTypeAdapter3 = (MultiTypeAdapter3) obj;
-                MediaGalleryItem mediaGalleryItem = (MediaGalleryItem) obj2;
+                PulseFontItem mediaGalleryItem = (PulseFontItem) obj2;
                 ((CaseDispatcher) multiTypeAdapter3.payload).invoke(mediaGalleryItem);
                 return;
             case 1:
@@ -63,7 +63,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 view.performHapticFeedback(3);
                 // The button scales up to 1.35 over 120 ms; the end action is handed the view, and
                 // the reaction is sent at once without waiting for the animation.
-                view.animate().scaleX(1.35f).scaleY(1.35f).setDuration(120L).withEndAction(new MultiActionRunnable(view, (byte) 13)).start();
+                view.animate().scaleX(1.35f).scaleY(1.35f).setDuration(120L).withEndAction(() -> view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(120L).start()).start();
                 pulseViewerActivity.sendQuoteWithReaction(str);
                 return;
             case 2:
@@ -107,7 +107,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             case 4:
                 MultiTypeAdapter2 multiTypeAdapter2 = (MultiTypeAdapter2) obj;
                 UserPulseGroup userPulseGroup = (UserPulseGroup) obj2;
-                ((PulseGroupClickHandler) multiTypeAdapter2.callback).invoke(userPulseGroup);
+                ((UserPulseClickHandler) multiTypeAdapter2.callbackParent).invoke(userPulseGroup);
                 return;
             case 5:
                 ShareMediaPreviewActivity shareMediaPreviewActivity = (ShareMediaPreviewActivity) obj;
@@ -157,27 +157,19 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     activityShareMediaPreviewBinding4.btnSendShare.setEnabled(false);
                     // The send runs in the activity's lifecycle scope, so it is cancelled if the
                     // activity is destroyed mid-send.
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(shareMediaPreviewActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareMediaSendTask(shareMediaPreviewActivity, file, str2, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(shareMediaPreviewActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ShareMediaSendTask(shareMediaPreviewActivity, file, str2 != null ? str2 : "").run(cont));
                     return;
                 }
                 return;
             case 6:
-                LinksAdapter linksAdapter = (LinksAdapter) obj;
+                LinkItemsAdapter linksAdapter = (LinkItemsAdapter) obj;
                 LinkItem linkItem = (LinkItem) obj2;
-                linksAdapter.callback.invoke(linkItem);
+                linksAdapter.clickListener.invoke(linkItem);
                 return;
             case 7:
-                MediaAdapter mediaAdapter = (MediaAdapter) obj;
-                MediaItem mediaItem = (MediaItem) obj2;
-                mediaAdapter.callback.invoke(mediaItem);
-                return;
-            case 8:
-                // Runs the wrapped action listener, then dismisses the bar.
-                SnackbarHolder snackbarHolder = (SnackbarHolder) obj;
-                ViewClickListener viewClickListener = (ViewClickListener) obj2;
-                viewClickListener.onClick(view);
-                // The wrapped listener runs first, then the bar is dismissed with event code 1.
-                snackbarHolder.dispatchDismiss(1);
+                MediaItemsAdapter mediaAdapter = (MediaItemsAdapter) obj;
+                SharedMediaItem mediaItem = (SharedMediaItem) obj2;
+                mediaAdapter.clickListener.invoke(mediaItem);
                 return;
             case 9:
                 MultiTypeAdapter3 multiTypeAdapter32 = (MultiTypeAdapter3) obj;

@@ -222,7 +222,7 @@ public final class MusicPickerSheet extends BottomSheetDialogFragment {
             viewLifecycleOwner.getClass();
             // This is tied to the view lifecycle, so loading is cancelled when the view is
             // destroyed.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaUploadCoroutine(this, null, (byte) 17));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaUploadCoroutine(this, null, (byte) 17));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("adapter");

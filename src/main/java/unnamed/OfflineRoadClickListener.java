@@ -53,7 +53,7 @@ public final class OfflineRoadClickListener implements View.OnClickListener {
                     AutoRickshawRoadView rickshawRoadView = binding.rickshawRoadView;
                     ValueAnimator roadAnimator = ValueAnimator.ofFloat(0.0F, 1.0F);
                     roadAnimator.setDuration(1400L);
-                    roadAnimator.addUpdateListener(new RoadViewUpdateListener(rickshawRoadView, (byte) 0));
+                    roadAnimator.addUpdateListener(new RickshawAnimListener(rickshawRoadView, (byte) 0));
                     roadAnimator.start();
                     binding = activity.binding;
                     if (binding == null) {
@@ -95,7 +95,7 @@ public final class OfflineRoadClickListener implements View.OnClickListener {
                     // The check runs in the activity's lifecycle scope, so it is cancelled when
                     // the activity is destroyed.
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                            new ActivityCoroutine(activity, null, (byte) 3));
+                            (kotlin.jvm.functions.Function2) (scope, continuation) -> new ActivityBackgroundTask((byte) 3, activity).run((kotlin.coroutines.Continuation) continuation));
                 }
                 return;
             }

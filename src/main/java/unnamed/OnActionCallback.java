@@ -149,7 +149,7 @@ public final class OnActionCallback implements Function0 {
                     postDetailActivity.finish();
                     // The delete request is launched only after setResult and finish, so the user
                     // sees "Post deleted" before the request is sent.
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostActionContinuation(authToken, communityPost, null, (byte) 5));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new PostActionContinuation(authToken, communityPost, null, (byte) 5));
                     return unit;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("repository");

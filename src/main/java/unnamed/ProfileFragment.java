@@ -167,10 +167,11 @@ public final class ProfileFragment extends androidx.fragment.app.Fragment {
             getBinding().swipeRefreshProfile.setRefreshing(false);
             return;
         }
+        String authToken = token;
 
         // Launched in the view lifecycle scope, so the load is cancelled when the view is
         // destroyed.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityTaskContinuation(this, token, username, null, (byte) 6));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (scope, continuation) -> new ActivityTaskContinuation().loadProfileData(this, username, authToken, (kotlin.coroutines.Continuation) continuation));
     }
 
     public void bindProfile() {

@@ -477,7 +477,7 @@ public final class PulsesFragment extends androidx.fragment.app.Fragment {
         androidx.lifecycle.LifecycleOwner lifecycleOwnerUpload = getViewLifecycleOwner();
         lifecycleOwnerUpload.getClass();
 
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerUpload), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, uploadCoroutine);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerUpload), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) uploadCoroutine);
 
         androidx.lifecycle.LifecycleOwner lifecycleOwnerAction = getViewLifecycleOwner();
         lifecycleOwnerAction.getClass();

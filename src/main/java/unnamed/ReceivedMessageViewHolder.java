@@ -678,7 +678,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
                         binding.btnDownloadImage.resetState();
                         binding.btnDownloadImage.setOnActionClickListener(new DownloadActionListener(mA, msg, this, primaryImgUrl, finalCtx, (byte)1));
                     }
-                    MediaClickListener imgClick = new MediaClickListener(mA, msg, finalFileImg, this, (byte)1);
+                    ReceivedMediaClickListener imgClick = new ReceivedMediaClickListener(mA, msg, finalFileImg, this, (byte)1);
                     binding.cardMediaImage.setOnClickListener(imgClick);
                     binding.ivMessageImage.setOnClickListener(imgClick);
                     binding.cardMediaImage.setOnLongClickListener(new MessageLongClickListener(mA, msg, this, (byte)8));
@@ -762,7 +762,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
                             binding.btnDownloadVideo.setOnActionClickListener(new DownloadActionListener(mA, msg, this, relUrl, vidCtx, (byte)0));
                         }
                     }
-                    MediaClickListener vidClick = new MediaClickListener(mA, msg, finalFileVid, this, (byte)2);
+                    ReceivedMediaClickListener vidClick = new ReceivedMediaClickListener(mA, msg, finalFileVid, this, (byte)2);
                     binding.cardMediaVideo.setOnClickListener(vidClick);
                     binding.btnPlayVideo.setOnClickListener(vidClick);
                     binding.layoutBtnPlayVideo.setOnClickListener(vidClick);
@@ -870,8 +870,8 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
                         }
                         mA.loadAudioDuration(finalAudUrl);
                     }
-                    binding.btnPlayAudio.setOnClickListener(new MediaClickListener(mA, msg, finalAudUrl, this, (byte)3));
-                    binding.cardMediaAudio.setOnClickListener(new MediaClickListener(mA, msg, finalAudUrl, this, (byte)0));
+                    binding.btnPlayAudio.setOnClickListener(new ReceivedMediaClickListener(mA, msg, finalAudUrl, this, (byte)3));
+                    binding.cardMediaAudio.setOnClickListener(new ReceivedMediaClickListener(mA, msg, finalAudUrl, this, (byte)0));
                     binding.cardMediaAudio.setOnLongClickListener(new MessageLongClickListener(mA, msg, this, (byte)0));
                 } else {
                     binding.cardMediaAudio.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation that resumes fetchIdSuspend on the repository.
+ * Continuation that resumes loadSquadCallsSuspend on the repository.
  */
 public final class RepositoryContinuationB extends ContinuationImpl {
 
@@ -24,7 +24,7 @@ public final class RepositoryContinuationB extends ContinuationImpl {
         this.result = obj;
         // Setting the sign bit marks a resumption rather than a fresh call.
         this.label |= Integer.MIN_VALUE;
-        Object fetched = this.repository.fetchIdSuspend(0, this);
+        Object fetched = this.repository.loadSquadCallsSuspend(0, this);
         // The suspension marker is returned as is; other values are wrapped in a Result.
         return fetched == CoroutineSingletons.COROUTINE_SUSPENDED ? fetched : ResultBoxes.boxResult(fetched);
     }

@@ -19,9 +19,9 @@ public final class RepositoryStateContinuation extends ContinuationImpl {
         this.result = obj;
         // sign bit marks a resumed call
         this.label |= 0x80000000;
-        // Re-enters loadStateSuspend with a null first argument on every resume;
+        // Re-enters loadChatMeta with a null first argument on every resume;
         // COROUTINE_SUSPENDED passes up, anything else is wrapped in Result.
-        Object result = this.repository.loadStateSuspend(null, this);
+        Object result = this.repository.loadChatMeta(null, this);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }

@@ -38,6 +38,7 @@ import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import unnamed.ErrorNotifier.Companion.showToast
 
 /** Coroutine bodies launched by the app's screens, dialogs and services. */
 suspend fun AuthActivity.skipEmailVerification(email: String?, code: String, pendingToken: String) {
@@ -274,3 +275,128 @@ suspend fun ChatActivity.observeNetworkBanner(bannerToast: LinearLayout, toastIc
 
 suspend fun resetPassword(email: String, code: String, newPw: String, pendingToken: String) =
     ApiClient.service.resetPassword(token = pendingToken, identifier = email, otp = code, newPassword = newPw)
+
+suspend fun CommunityFragment.updateCaption(token: String, post: CommunityPost, newCaption: String) {
+    try {
+        val response = withContext(Dispatchers.IO) { ApiClient.service.editCommunityPost(token, post.id, newCaption) }
+        if (response.isSuccessful && response.body()?.status == "success") {
+            val idx = posts.indexOfFirst { it.id == post.id }
+            if (idx >= 0) posts[idx] = post.copy(caption = newCaption, is_edited = true)
+            adapter.submitList(posts.toList())
+            showToast(requireContext(), "Caption updated", ToastType.SUCCESS)
+        } else {
+            showToast(requireContext(), response.body()?.message ?: "Failed to update caption", ToastType.ERROR)
+        }
+    } catch (e: Exception) {
+        // Cancellation is rethrown so it is not reported to the user as an error toast.
+        if (e is CancellationException) throw e
+        showToast(requireContext(), "Error: ${e.localizedMessage}", ToastType.ERROR)
+    }
+}
+
+suspend fun LeaveGroupDialog.transferAdminAndLeave(
+    successorUsername: String,
+    password: String?,
+    otp: String?
+) {
+    // Password and code go out as null when not used, so the server reads only the one given.
+    val result = runCatching { repository.apiService.leaveGroup(repository.getAuthToken() ?: "", groupId, successorUsername, password, otp) }
+        .mapCatching { if (it.isSuccessful && it.body()?.status == "success") it.body()!! else throw Exception(it.body()?.message ?: "Failed to leave squad") }
+    // On success the dialog is dismissed before onSuccess runs, so the callback cannot observe an
+    // open dialog.
+    if (result.isSuccess) {
+        val ctx = requireContext()
+        showToast(ctx, "Transferred ownership and left squad", ToastType.SUCCESS)
+        dismiss()
+        onSuccess?.invoke()
+    }
+    val error = result.exceptionOrNull()
+    if (error != null) {
+        // The confirm button is re-enabled with its original label so the user can retry with
+        // another code.
+        binding.btnConfirmLeave.isEnabled = true
+        binding.btnConfirmLeave.text = "Transfer Squad Admin & Leave Squad"
+        showToast(requireContext(), error.message ?: "Verification failed", ToastType.ERROR)
+    }
+}
+
+suspend fun SupportDialogFragment.sendPrioritySupport(category: String, title: String, description: String) {
+    val result = userSession.saveDraftSuspend(category, title, description)
+    if (result.isSuccess) {
+        val ctx = requireContext()
+        showToast(ctx, result.getOrNull() as? String ?: "Delivered to admin on high priority! 🚀", ToastType.SUCCESS)
+        dismiss()
+    } else {
+        // The submit button is restored only on failure. On success the dialog is closed.
+        binding.btnSubmitSupport.isEnabled = true
+        binding.btnSubmitSupport.text = "Submit Directly to Admin"
+        showToast(requireContext(), result.exceptionOrNull()?.message ?: "Failed to send suggestion", ToastType.ERROR)
+    }
+}
+suspend fun translateMessage(
+    context: Context,
+    message: InCallChatMessage,
+    chatAdapter: MultiTypeAdapter3,
+    holder: ChatClickHandler
+) {
+    val translated = withContext(Dispatchers.IO) { ChatUtils.translateMessage(context, message.id, message.text, null, false) }
+    // The row is still refreshed after a failed translation, so the holder redraws its current
+    // state.
+    if (translated.isNullOrBlank()) {
+        showToast(context, "Could not translate message.", ToastType.ERROR)
+    }
+    // Refresh bindings safely
+    val idx = holder.bindingAdapterPosition
+    // A holder that is no longer bound reports NO_POSITION, and notifying it would target no row.
+    if (idx != RecyclerView.NO_POSITION) {
+        chatAdapter.notifyItemChanged(idx)
+    }
+}
+
+suspend fun PostDetailActivity.updatePostCaption(token: String, post: CommunityPost, newCaption: String) {
+    try {
+        val response = withContext(Dispatchers.IO) { ApiClient.service.editCommunityPost(token, post.id, newCaption) }
+        if (response.isSuccessful && response.body()?.status == "success") {
+            // Update local live object snapshot
+            val updated = post.copy(caption = newCaption, is_edited = true)
+            currentPost = updated
+            bindPost(updated)
+            returnUpdatedPost()
+
+            if (!isFinishing && !isDestroyed) {
+                runOnUiThread {
+                    NoticeTask(this, "Caption updated ✨", ToastType.SUCCESS, 2400L, 0).run()
+                }
+            } else {
+                try {
+                    Toast.makeText(applicationContext, "Caption updated ✨", Toast.LENGTH_SHORT).show()
+                } catch (e: Exception) {
+                }
+            }
+        } else {
+            val msg = response.body()?.message ?: "Failed to update caption"
+            if (!isFinishing && !isDestroyed) {
+                runOnUiThread {
+                    NoticeTask(this, msg, ToastType.ERROR, 2400L, 0).run()
+                }
+            } else {
+                try {
+                    Toast.makeText(applicationContext, msg, Toast.LENGTH_SHORT).show()
+                } catch (e: Exception) {
+                }
+            }
+        }
+    } catch (e: Exception) {
+        val msg = "Error: ${e.localizedMessage}"
+        if (!isFinishing && !isDestroyed) {
+            runOnUiThread {
+                NoticeTask(this, msg, ToastType.ERROR, 2400L, 0).run()
+            }
+        } else {
+            try {
+                Toast.makeText(applicationContext, msg, Toast.LENGTH_SHORT).show()
+            } catch (e: Exception) {
+            }
+        }
+    }
+}

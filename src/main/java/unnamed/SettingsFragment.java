@@ -336,7 +336,7 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
 
         // The change-mobile row stays hidden and has no click handler unless this state is
         // enabled.
-        if (MathUtils.getState(requireContext()).enabled) {
+        if (requireContext().getPackageManager().hasSystemFeature(android.content.pm.PackageManager.FEATURE_TELEPHONY)) {
             getBinding().rowChangeMobile.setVisibility(View.VISIBLE);
             getBinding().rowChangeMobile.setOnClickListener(new SettingsItemClickListener(this, (byte) 4));
         }
@@ -1356,7 +1356,7 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
         // A null user id is sent as an empty string.
         String safeUserId = userId == null ? "" : userId;
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new UserRequestJob(safeUserId, message, fragment, null, (byte) 18));
+                (kotlin.jvm.functions.Function2) new PulseSuspendTask(safeUserId, (Object) message, fragment, (byte) 18));
     }
 
     // Locks the dialog buttons and launches the code verification for the current user
@@ -1372,7 +1372,7 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
         // This job uses the fragment's own lifecycle scope, not the view's, so it is not cancelled
         // when only the view is destroyed.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new VerifyCodeJob(safeUserId, phone, code, button, otherButton, dialog, fragment, errorText, null, (byte) 3));
+                (scope, cont) -> OtpVerificationCoroutineKt.requestEmailChange(fragment, safeUserId, phone, code, dialog, button, otherButton, errorText, cont));
     }
 
     public static final TextView createLanguageChip(Ref.ObjectRef currentLangCode, Ref.ObjectRef rebuildGridFn, Context context, FragmentSettingsBinding binding, CallLanguageOption lang) {

@@ -69,9 +69,9 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 return;
             case 3: {
                 Context requireContext = fragment.requireContext();
-                // Opens a page through CommonUtils with an empty address string; what that shows
-                // is decided there.
-                CommonUtils.openPage(requireContext, "");
+                // Opens the Change Password dialog (MultiActionClickListener action 15) for the
+                // stored session token; without one it asks the user to log in with a password.
+                new MultiActionClickListener(new Ref.ObjectRef(), new ChatRepository(requireContext).getAuthToken(), requireContext, "").onClick(null);
                 return;
             }
             case 4: {

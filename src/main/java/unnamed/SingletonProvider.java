@@ -49,8 +49,6 @@ public final class SingletonProvider implements Function0 {
                 builder.readTimeout(180L, timeUnit);
                 builder.writeTimeout(30L, timeUnit);
                 builder.retryOnConnectionFailure(true);
-                ClientInterceptor interceptor = new ClientInterceptor((byte) 1);
-                builder.addInterceptor(interceptor);
                 return new OkHttpClient(builder);
             case 1:
                 OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
@@ -76,8 +74,8 @@ public final class SingletonProvider implements Function0 {
                 // "All Countries" comes first with a null code, so picking it means no country
                 // filter.
                 ArrayList arrayList = CollectionsKt.arrayListOf(new CountryOption[]{new CountryOption("All Countries", null, "🌍")});
-                for (Country country : (List<Country>) Countries.ALL) {
-                    arrayList.add(new CountryOption(country.name, country.code, country.flag));
+                for (String country : java.util.Locale.getISOCountries()) {
+                    arrayList.add(new CountryOption(new java.util.Locale("", country).getDisplayCountry(java.util.Locale.ENGLISH), country, CountryData.getFlag(country)));
                 }
                 return arrayList;
             case 8:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.jvm.internal.Ref;
@@ -9,7 +10,7 @@ public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public SuspendContinuation(CoroutineFrame frame) {
+    public SuspendContinuation(Continuation frame) {
         super(frame);
     }
 
@@ -18,6 +19,6 @@ public final class SuspendContinuation extends ContinuationImpl {
         this.result = obj;
         // Sets the sign bit on label so the resumed call sees it is being re-entered.
         this.label |= Integer.MIN_VALUE;
-        return staticProperty.runSuspended(0L, null, this);
+        return kotlinx.coroutines.TimeoutKt.withTimeoutOrNull(0L, null, this);
     }
 }

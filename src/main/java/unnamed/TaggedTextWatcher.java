@@ -59,6 +59,9 @@ public final class TaggedTextWatcher implements TextWatcher {
      */
     public final Object target;
 
+    /** The pending debounced search of the forward picker (kind 7); each edit replaces it. */
+    public Job searchJob;
+
     public TaggedTextWatcher(Object target, byte kind) {
         this.kind = kind;
         this.target = target;
@@ -611,13 +614,13 @@ public final class TaggedTextWatcher implements TextWatcher {
                         throw null;
                     }
                     List<StickerItem> list = stickerManager.searchStickers(text);
-                    StickerGridAdapter stickerGridAdapter = sheet.stickerGridAdapter;
+                    MultiTypeAdapter2 stickerGridAdapter = sheet.stickerGridAdapter;
                     if (stickerGridAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("stickerGridAdapter");
                         throw null;
                     }
                     list.getClass();
-                    ArrayList items = (ArrayList) stickerGridAdapter.items;
+                    ArrayList items = (ArrayList) stickerGridAdapter.itemList;
                     items.clear();
                     items.addAll((Collection) list);
                     stickerGridAdapter.notifyDataSetChanged();
@@ -641,7 +644,7 @@ public final class TaggedTextWatcher implements TextWatcher {
             case 6:
                 return;
             case 7: {
-                SearchPulseHost host = (SearchPulseHost) target;
+                ForwardPickerFragment host = (ForwardPickerFragment) target;
                 String raw;
                 if (sequence != null) {
                     raw = sequence.toString();
@@ -651,13 +654,13 @@ public final class TaggedTextWatcher implements TextWatcher {
                 if (raw == null) {
                     raw = "";
                 }
-                Job previousJob = host.searchJob;
+                Job previousJob = this.searchJob;
                 if (previousJob != null) {
                     previousJob.cancel(null);
                 }
                 // The raw, untrimmed text goes to the coroutine, and cancelling the previous job
                 // keeps only the newest query running.
-                host.searchJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionCoroutine(host, raw, null, (byte) 8));
+                this.searchJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionCoroutine(host, raw, null, (byte) 8));
                 return;
             }
             case 8:

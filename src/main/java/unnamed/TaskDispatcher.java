@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
@@ -251,7 +252,7 @@ public final class TaskDispatcher implements Runnable {
             case 12:
                 ChatActivity chatActivity3 = (ChatActivity) this.target;
                 ChatMessage chatMessage = (ChatMessage) this.payload;
-                ChatActivity.updateMessageList(chatActivity3, new ChatMessageTask(chatActivity3, chatMessage, (byte) 3), 1);
+                ChatActivity.updateMessageList(chatActivity3, (Function0) () -> { chatActivity3.scrollToMessage(chatActivity3.indexOfMessage(chatMessage.getId())); return Unit.INSTANCE; }, 1);
                 return;
             case 13:
                 CommentsBottomSheet commentsBottomSheet = (CommentsBottomSheet) this.target;

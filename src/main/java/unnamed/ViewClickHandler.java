@@ -303,7 +303,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                         // place.
                         itemBinding.btnTranslateInCall.setVisibility(4);
                         itemBinding.pbTranslateInCall.setVisibility(0);
-                        BuildersKt.launch((LifecycleEntry) adapter2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetPasswordJob(context, messageHolder, adapter2, message, null, (byte) 10));
+                        BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetPasswordJob(context, messageHolder, adapter2, message, null, (byte) 10));
                         return;
                     }
                     ChatUtils.toggle(messageId);

@@ -112,7 +112,7 @@ public final class ViewOnceClickListener implements View.OnClickListener {
                     binding.tvVoSubtitle.setText("0%");
                     CoroutineScope coroutineScope = EphemeralFileCache.scope;
                     long id = message.getId();
-                    HolderCallback holderCallback = new HolderCallback(holder, (byte) 2);
+                    kotlin.jvm.functions.Function1 holderCallback = progress -> { binding.tvVoSubtitle.setText(progress + "%"); return kotlin.Unit.INSTANCE; };
                     ClickActionHandler clickActionHandler = new ClickActionHandler(holder, adapter, (byte) 7);
                     StringCallback stringCallback = new StringCallback(holder, message, isVideo, context);
                     // A positive id and a non-blank URL are needed; otherwise the state is set to

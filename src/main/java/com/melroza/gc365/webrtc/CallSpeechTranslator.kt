@@ -31,4 +31,10 @@ class CallSpeechTranslator(
             onSubtitle(SubtitleEntry(speaker, text, translated?.takeIf { it != text }, target, false))
         }
     }
+
+    companion object {
+        /** Phrases arrive through onSpeech; this stand-in owns no recognizer to recreate or restart. */
+        @JvmStatic fun recreateRecognizerAndListen(translator: CallSpeechTranslator) {}
+        @JvmStatic fun restartListeningIfActive(translator: CallSpeechTranslator, active: Boolean) {}
+    }
 }

@@ -116,7 +116,7 @@ public final class MediaPickerActivity extends BaseActivity {
             return;
         }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, new MediaUploadCoroutine(this, null, (byte) 10));
+                CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaUploadCoroutine(this, null, (byte) 10));
     }
 
     /** Reads images and videos from MediaStore, newest first. Runs off the main thread. */

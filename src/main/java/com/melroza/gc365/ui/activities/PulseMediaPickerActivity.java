@@ -122,7 +122,7 @@ public final class PulseMediaPickerActivity extends BaseActivity {
     /** Queries the device media in the background (MediaUploadCoroutine kind 16, then populate). */
     public final void loadMedia() {
         binding.progressBar.setVisibility(View.VISIBLE);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaUploadCoroutine(this, null, (byte) 16));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaUploadCoroutine(this, null, (byte) 16));
     }
 
     /** Replaces the loaded media and album map, then redraws the grid. */

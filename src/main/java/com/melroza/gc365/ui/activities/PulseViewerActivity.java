@@ -244,7 +244,7 @@ public final class PulseViewerActivity extends BaseActivity {
             showPulse(i);
             return;
         }
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityBackgroundTask(this, null, (byte) 4));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (scope, continuation) -> new ActivityBackgroundTask((byte) 4, this).run((kotlin.coroutines.Continuation) continuation));
     }
 
     /**
@@ -914,7 +914,7 @@ public final class PulseViewerActivity extends BaseActivity {
                         showPulse(i);
                         return;
                     }
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityBackgroundTask(this, null, (byte) 4));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (scope, continuation) -> new ActivityBackgroundTask((byte) 4, this).run((kotlin.coroutines.Continuation) continuation));
                     return;
                 }
                 this.pulseGroups.clear();
@@ -1059,7 +1059,7 @@ public final class PulseViewerActivity extends BaseActivity {
         StringBuilder sb = new StringBuilder("[pulse_quote:id=").append(pulseId).append("&type=").append(item.getMediaType());
         StringFormatter.appendStrings(sb, "&thumb=", encodedUrl, "&cap=", encodedCaption);
         String raw = sb.append("&reaction=1] ").append(emojiString).toString();
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityTaskContinuation(this, raw, emojiString, null, (byte) 7));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (scope, continuation) -> new ActivityTaskContinuation().sendPulseReaction(this, raw, emojiString, (kotlin.coroutines.Continuation) continuation));
     }
 
     /**
@@ -1680,7 +1680,7 @@ public final class PulseViewerActivity extends BaseActivity {
                                                         }
                                                         url.element = null;
                                                     }
-                                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PulseSuspendTask(track, url, this, (byte) 15));
+                                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new PulseSuspendTask(track, url, this, (byte) 15));
                                                 } else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;

@@ -65,7 +65,7 @@ public final class StarredMessagesActivity extends BaseActivity {
 
         BuildersKt.launch(
             LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-            new MediaUploadCoroutine(this, null, (byte) 25));
+            (kotlin.jvm.functions.Function2) new MediaUploadCoroutine(this, null, (byte) 25));
     }
 
     /**

@@ -248,8 +248,8 @@ public final class TextPulseComposerActivity extends BaseActivity {
      */
     public final void setExpiryHours(int hours) {
         // Non-VIP users may only pick the free-tier expiry options
-        boolean isVip = repository.isVip();
-        var freeOptions = repository.getFreeExpiryOptions();
+        boolean isVip = repository.isPremium();
+        var freeOptions = repository.getPulseAllowedExpiries();
         if (!isVip && !freeOptions.contains(hours)) {
             // Shows the free options as a comma-separated list in the warning, e.g. "12, 24".
             String opts = CollectionsKt.joinToString(freeOptions, ", ", "", "", -1, "...", (kotlin.jvm.functions.Function1<Object, CharSequence>) hoursValue -> hoursValue + "h");
