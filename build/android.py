@@ -162,7 +162,7 @@ def main():
     app_r = os.path.join(gen, *APP_PACKAGE.split('.'), 'R.java')
     text = open(app_r, encoding='utf-8').read()
     # aapt 1 can't link android:lStar (API 31): androidx.core reads it at the index of app:lStar.
-    m = re.search(r'public static final int ColorStateListItem_lStar=(\d+);', text)
+    m = re.search(r'public static final int ColorStateListItem_lStar\s*=\s*(\d+);', text)
     if m and 'ColorStateListItem_android_lStar' not in text:
         text = text.replace(m.group(0), m.group(0) + '\n        public static final int ColorStateListItem_android_lStar=' + m.group(1) + ';')
         open(app_r, 'w', encoding='utf-8').write(text)

@@ -69,6 +69,7 @@ final class Chats {
         srv.route("chat.php", "request_leave_group_otp", this::requestLeaveOtp);
         srv.route("chat.php", "get_group_info", this::groupInfo);
         srv.route("chat.php", "get_group_join_requests", this::joinRequests);
+        srv.route("chat.php", "review_group_join_request", this::reviewJoinRequest);
         srv.route("chat.php", "join_group_call", this::joinGroupCall);
         srv.route("chat.php", "signal_group_call", this::signalGroupCall);
         srv.route("chat.php", "leave_group_call", this::leaveGroupCall);
@@ -856,6 +857,24 @@ final class Chats {
                     "profile_pic", a.profilePic, "requested_by", j.requestedBy, "created_at", dateTime(j.createdAt)));
         }
         return ok("requests", out, "count", out.size());
+    }
+
+    /** An admin approves (the user joins) or rejects a join request; either way it is dropped. */
+    private Reply reviewJoinRequest(Request r) {
+        Store.Account me = srv.accounts.requireUser(r);
+        long id = r.num("request_id", -1);
+        for (Store.Group g : store.groups.values()) {
+            for (Store.JoinRequest j : g.joinRequests) {
+                if (j.id != id) continue;
+                if (!g.members.containsKey(me.key()) || !can(g, me, "approve")) throw fail("Only squad admins can review join requests");
+                Store.Account a = store.account(j.username);
+                boolean approve = "approve".equals(r.str("decision"));
+                g.joinRequests.remove(j);
+                if (approve && a != null) addMember(g, a, "member");
+                return ok("message", approve ? "Request approved" : "Request rejected");
+            }
+        }
+        throw fail("Join request not found");
     }
 
     // ---------------------------------------------------------------- group calls

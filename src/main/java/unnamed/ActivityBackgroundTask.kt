@@ -93,10 +93,10 @@ class ActivityBackgroundTask(val kind: Byte, val target: Any) {
                     val activity = target as OfflineRoadActivity
                     delay(1000L) // Short pause before re-checking the connection
 
-                    // When still offline, isActive is cleared and the red dot and retry text are
+                    // When still offline, isChecking is cleared and the red dot and retry text are
                     // shown.
                     if (!ConnectivityHolder.getInstance(activity).isConnected()) {
-                        activity.isActive = false
+                        activity.isChecking = false
                         activity.binding.viewStatusDot.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#E11D48"))
                         activity.binding.tvStatusMessage.text = "Still offline · Check connection & honk again! 🛺"
                         activity.binding.tvRefreshBtnText.text = "Refresh Page"

@@ -67,6 +67,7 @@ class SquadActionContinuation(
 
         // What the current user may do follows their own member row.
         val me = members.firstOrNull { it.username.equals(repository.getUsername(), ignoreCase = true) }
+        fragment.selectedMember = me
         val isAdmin = me != null && (me.isAdminRole || me.isGroupCreator)
         binding.btnEditInfo.visibility = if (isAdmin || isTruthy(me?.canEditInfo)) View.VISIBLE else View.GONE
         binding.btnAddMembers.visibility =

@@ -29,7 +29,7 @@ import unnamed.ObserverRegistry2;
 import unnamed.BaseActivity;
 import unnamed.BiometricKeys;
 import unnamed.ChatRepository;
-import unnamed.ClickHandler;
+import unnamed.AppLockUnlockListener;
 import unnamed.ClickRouter;
 import unnamed.ComponentBridge;
 import unnamed.AppSystemKt;
@@ -95,7 +95,7 @@ public final class AppLockActivity extends BaseActivity {
         }
 
         binding.btnForgotPasscode.setText("Forgot " + display + "?");
-        binding.btnForgotPasscode.setOnClickListener(new ClickHandler(this, (byte) 5));
+        binding.btnForgotPasscode.setOnClickListener(new AppLockUnlockListener(this, (byte) 5));
 
         // The null-safe display copy is not used here, so lockTypeKey must be non-null past this
         // point; "none" already returned above. Unknown types, including any unexpected value, get
@@ -111,7 +111,7 @@ public final class AppLockActivity extends BaseActivity {
                 boolean canUseBiometric = ComponentBridge.of(this).canAuthenticate2() == 0;
                 if (canUseBiometric) {
                     binding.btnPatternBiometric.setVisibility(View.VISIBLE);
-                    binding.btnPatternBiometric.setOnClickListener(new ClickHandler(this, (byte) 4));
+                    binding.btnPatternBiometric.setOnClickListener(new AppLockUnlockListener(this, (byte) 4));
                     showBiometricPrompt();
                 } else {
                     binding.btnPatternBiometric.setVisibility(View.GONE);
@@ -121,18 +121,18 @@ public final class AppLockActivity extends BaseActivity {
             case "biometric" -> {
                 binding.layoutBiometricContainer.setVisibility(View.VISIBLE);
                 binding.tvLockPrompt.setText("Unlock with Biometrics");
-                binding.btnBiometricRetry.setOnClickListener(new ClickHandler(this, (byte) 6));
-                binding.ivBiometricIcon.setOnClickListener(new ClickHandler(this, (byte) 7));
+                binding.btnBiometricRetry.setOnClickListener(new AppLockUnlockListener(this, (byte) 6));
+                binding.ivBiometricIcon.setOnClickListener(new AppLockUnlockListener(this, (byte) 7));
                 showBiometricPrompt();
             }
             case "password" -> {
                 binding.layoutPasswordContainer.setVisibility(View.VISIBLE);
                 binding.tvLockPrompt.setText("Enter your password");
-                binding.btnUnlockPassword.setOnClickListener(new ClickHandler(this, (byte) 0));
+                binding.btnUnlockPassword.setOnClickListener(new AppLockUnlockListener(this, (byte) 0));
                 boolean canUseBiometric = ComponentBridge.of(this).canAuthenticate2() == 0;
                 if (canUseBiometric) {
                     binding.btnPasswordBiometric.setVisibility(View.VISIBLE);
-                    binding.btnPasswordBiometric.setOnClickListener(new ClickHandler(this, (byte) 1));
+                    binding.btnPasswordBiometric.setOnClickListener(new AppLockUnlockListener(this, (byte) 1));
                     showBiometricPrompt();
                 } else {
                     binding.btnPasswordBiometric.setVisibility(View.GONE);
@@ -151,12 +151,12 @@ public final class AppLockActivity extends BaseActivity {
         for (TextView key : new TextView[]{binding.btnKey0, binding.btnKey1, binding.btnKey2, binding.btnKey3, binding.btnKey4, binding.btnKey5, binding.btnKey6, binding.btnKey7, binding.btnKey8, binding.btnKey9}) {
             key.setOnClickListener(new ClickRouter(this, key, (byte) 3));
         }
-        binding.btnKeyBackspace.setOnClickListener(new ClickHandler(this, (byte) 2));
+        binding.btnKeyBackspace.setOnClickListener(new AppLockUnlockListener(this, (byte) 2));
 
         boolean canUseBiometric = ComponentBridge.of(this).canAuthenticate2() == 0;
         if (canUseBiometric) {
             binding.btnKeyBiometric.setVisibility(View.VISIBLE);
-            binding.btnKeyBiometric.setOnClickListener(new ClickHandler(this, (byte) 3));
+            binding.btnKeyBiometric.setOnClickListener(new AppLockUnlockListener(this, (byte) 3));
             showBiometricPrompt();
         } else {
             // INVISIBLE rather than GONE keeps the keypad grid positions fixed when biometrics are

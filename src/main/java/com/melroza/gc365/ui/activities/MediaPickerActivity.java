@@ -65,7 +65,7 @@ public final class MediaPickerActivity extends BaseActivity {
     public Uri mediaUri;
 
     public ActivityResultLauncher<Intent> stagerLauncher;
-    public ActivityResultLauncher<String> cameraPermissionLauncher;
+    public ActivityResultLauncher<Uri> cameraPermissionLauncher;
     public ActivityResultLauncher<Intent> dualCameraLauncher;
     public ActivityResultLauncher<String[]> permissionsLauncher;
 
@@ -80,7 +80,7 @@ public final class MediaPickerActivity extends BaseActivity {
         recipientName = name != null ? name : "";
 
         stagerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MediaPickerCallbacks(this, (byte) 2));
-        cameraPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new MediaPickerCallbacks(this, (byte) 3));
+        cameraPermissionLauncher = registerForActivityResult(new ActivityResultContracts.TakePicture(), new MediaPickerCallbacks(this, (byte) 3));
         dualCameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MediaPickerCallbacks(this, (byte) 4));
         permissionsLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new MediaPickerCallbacks(this, (byte) 1));
 

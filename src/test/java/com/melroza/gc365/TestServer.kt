@@ -1,0 +1,43 @@
+package com.melroza.gc365
+
+import android.os.Looper
+import java.io.ByteArrayOutputStream
+import java.io.OutputStream
+import java.io.PrintStream
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * The stand-in server, started once per test JVM; ApiClient reads its address from gc365.baseUrl
+ * when first loaded. The server's log (where codes go) is kept for the tests.
+ */
+object TestServer {
+    private val log = ByteArrayOutputStream()
+    private val server: StubServer by lazy {
+        val out = System.out
+        System.setOut(PrintStream(object : OutputStream() {
+            override fun write(b: Int) { out.write(b); synchronized(log) { log.write(b) } }
+            override fun write(b: ByteArray, off: Int, len: Int) { out.write(b, off, len); synchronized(log) { log.write(b, off, len) } }
+        }, true))
+        StubServer.start(0).also { System.setProperty("gc365.baseUrl", it.baseUrl()) }
+    }
+
+    fun start(): StubServer = server
+
+    /** The last code the server logged for this purpose and target. */
+    fun code(purpose: String, target: String): String {
+        val text = synchronized(log) { log.toString() }
+        return Regex("OTP $purpose for ${Regex.escape(target)} .*: (\\d+)").findAll(text).last().groupValues[1]
+    }
+
+    /** Runs the main looper until the condition holds (network calls finish on other threads). */
+    fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in $timeoutMs ms")
+            Thread.sleep(20)
+        }
+    }
+}

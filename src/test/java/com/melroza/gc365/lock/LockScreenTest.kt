@@ -1,0 +1,99 @@
+package com.melroza.gc365.lock
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.melroza.gc365.R
+import com.melroza.gc365.TestServer
+import com.melroza.gc365.main.SignIn
+import com.melroza.gc365.ui.activities.AppLockActivity
+import com.melroza.gc365.ui.activities.AuthActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import unnamed.AppLockManager
+import unnamed.ChatRepository
+import java.util.concurrent.TimeUnit
+
+/** The lock screen as the app raises it: the right code unlocks, a wrong one is refused, and a forgotten one is reset by signing out. */
+@RunWith(RobolectricTestRunner::class)
+class LockScreenTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun fresh() {
+        AppLockManager.cachedPrefs = null
+        AppLockManager.lockEnabled = true
+    }
+
+    private fun lockScreen(type: String, code: String): AppLockActivity {
+        AppLockManager.ENTRANCE_ANIMATION.setLock(app, type, code)
+        AppLockManager.lockEnabled = true
+        val intent = Intent(app, AppLockActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+        return Robolectric.buildActivity(AppLockActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun pinUnlocksOnlyWithTheRightCode() {
+        val lock = lockScreen("pin", "246810")
+        val b = lock.binding
+        val keys = listOf(b.btnKey0, b.btnKey1, b.btnKey2, b.btnKey3, b.btnKey4, b.btnKey5, b.btnKey6, b.btnKey7, b.btnKey8, b.btnKey9)
+        fun type(digits: String) = digits.forEach { keys[it - '0'].performClick() }
+
+        type("246811")
+        assertEquals("Incorrect PIN. Please try again.", b.tvLockError.text.toString())
+        assertFalse(lock.isFinishing)
+        assertTrue(AppLockManager.lockEnabled)
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        assertEquals("", lock.pinInput.toString())
+
+        type("24689")
+        b.btnKeyBackspace.performClick()
+        type("10")
+        assertTrue(lock.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(lock).resultCode)
+        assertFalse(AppLockManager.lockEnabled)
+    }
+
+    @Test
+    fun passwordUnlocksOnlyWithTheRightCode() {
+        val lock = lockScreen("password", "open sesame")
+        val b = lock.binding
+        assertEquals("Forgot Password?", b.btnForgotPasscode.text.toString())
+        b.etPassword.setText("open sesam")
+        b.btnUnlockPassword.performClick()
+        assertEquals("Incorrect password. Please try again.", b.tvLockError.text.toString())
+        assertFalse(lock.isFinishing)
+
+        b.etPassword.setText("open sesame")
+        b.btnUnlockPassword.performClick()
+        assertTrue(lock.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(lock).resultCode)
+    }
+
+    @Test
+    fun forgottenPasscodeTurnsLockOffAndSignsOut() {
+        TestServer.start()
+        SignIn.signedIn(app, "fg")
+        val lock = lockScreen("pin", "246810")
+        lock.binding.btnForgotPasscode.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.btnDialogConfirm).performClick()
+
+        assertFalse(AppLockManager.INSTANCE.isLockEnabled(app))
+        assertNull(ChatRepository(app).getAuthToken())
+        assertEquals(AuthActivity::class.java.name, shadowOf(lock).nextStartedActivity.component?.className)
+        assertTrue(lock.isFinishing)
+    }
+}

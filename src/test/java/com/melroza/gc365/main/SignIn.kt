@@ -1,0 +1,34 @@
+package com.melroza.gc365.main
+
+import android.content.Context
+import com.melroza.gc365.TestServer
+import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.api.LoginRequest
+import com.melroza.gc365.api.RegisterRequest
+import kotlinx.coroutines.runBlocking
+import unnamed.ChatRepository
+import java.util.concurrent.atomic.AtomicInteger
+
+/** Accounts made through the app's ApiService against the stand-in server, and a stored session. */
+object SignIn {
+    private val next = AtomicInteger()
+
+    /** Registers and verifies a new account; returns its username and token. */
+    fun newAccount(prefix: String): Pair<String, String> = runBlocking {
+        TestServer.start()
+        val name = "$prefix${System.nanoTime() % 100000}${next.incrementAndGet()}"
+        val email = "$name@example.com"
+        val api = ApiClient.service
+        api.register(RegisterRequest("Name $name", name, email, "secret123", "India", "+91", "", "2000-01-01", false))
+        api.verifyEmailOtp(type = "SIGNUP_EMAIL", email = email, otp = TestServer.code("SIGNUP_EMAIL", email))
+        val login = api.login(LoginRequest(name, "secret123")).body()!!
+        name to (login.authToken ?: login.token)!!
+    }
+
+    /** A new account, signed in on this device the way the sign-in screen stores it. */
+    fun signedIn(context: Context, prefix: String = "me"): Pair<String, String> {
+        val (name, token) = newAccount(prefix)
+        ChatRepository(context).saveSession(token, name, "Name $name")
+        return name to token
+    }
+}
