@@ -105,6 +105,7 @@ class ChatListFragment : Fragment() {
         // and any selection is dropped.
         binding.ambientParticlesView.pause()
         pulseJob?.cancel()
+        syncJob?.cancel()
         super.onPause()
         clearSelection()
     }
@@ -121,6 +122,8 @@ class ChatListFragment : Fragment() {
             loadChatMetadata(localChats)
         }
         startPulseObserver()
+        syncJob?.cancel()
+        syncJob = viewLifecycleOwner.lifecycleScope.launch { pollRecentChats() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

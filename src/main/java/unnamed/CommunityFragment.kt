@@ -146,7 +146,7 @@ class CommunityFragment : Fragment() {
 
         b.btnCountryFilter.setOnClickListener(CommunityFeedClickListener(this, 4))
 
-        b.ambientCommunityParticlesView.applyPalette(repository.getProfilePic())
+        b.ambientCommunityParticlesView.applyPalette(repository.getVipTheme())
         applyTheme()
 
         // Live dot: small scale swing with a soft fade on a 1.6s cycle.
@@ -181,7 +181,7 @@ class CommunityFragment : Fragment() {
     private fun applyTheme() {
         // Also called from onResume; the guard keeps it from touching views once they are gone.
         if (!isAdded || binding == null) return
-        val profilePic = repository.getProfilePic()
+        val profilePic = repository.getVipTheme()
         b.ambientCommunityParticlesView.applyPalette(profilePic)
         val onAccent = ChatThemes.createTheme(requireContext(), profilePic).buttonTextColor
         val density = resources.displayMetrics.density
@@ -210,6 +210,13 @@ class CommunityFragment : Fragment() {
             viewLifecycleOwner.lifecycleScope.launch {
                 if (refresh) {
                     pendingRefresh = true
+                    posts.clear()
+                    adapter.submitList(posts.toList())
+                    CommunityFeedLoader(this@CommunityFragment, authToken, 0).loadFeed()
+                    b.swipeRefresh.isRefreshing = false
+                } else if (!pendingRefresh && autoRefresh && posts.isNotEmpty()) {
+                    pendingRefresh = true
+                    CommunityFeedLoader(this@CommunityFragment, authToken, posts.last().id).loadFeed()
                 }
             }
         }
@@ -278,7 +285,7 @@ class CommunityFragment : Fragment() {
 
     fun updateFeedTabs() {
         if (!isAdded || binding == null) return
-        val profilePic = repository.getProfilePic()
+        val profilePic = repository.getVipTheme()
         val theme = ChatThemes.createTheme(requireContext(), profilePic)
         val density = resources.displayMetrics.density
         val gradient = ChatThemes.findTheme(profilePic)

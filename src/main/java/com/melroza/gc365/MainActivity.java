@@ -872,6 +872,7 @@ public final class MainActivity extends BaseActivity {
             }
 
             activityMainBinding2.viewActiveDot.setBackground(gradientDrawable);
+            activityMainBinding2.viewPager.setCurrentItem(pxIndex, false);
             ActivityMainBinding activityMainBinding3 = this.binding;
 
             if (activityMainBinding3 != null) {

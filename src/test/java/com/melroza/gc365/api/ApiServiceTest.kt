@@ -1,11 +1,7 @@
 package com.melroza.gc365.api
 
-import com.google.gson.Gson
-import com.google.gson.GsonBuilder
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
+import com.melroza.gc365.TestServer
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -14,34 +10,16 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import stubserver.StubServer
 
-/** The api package's JSON rules and its sign-up and sign-in calls, against the stand-in server. */
+/** The api package's JSON rules and its sign-up and sign-in calls through ApiClient, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ApiServiceTest {
-    private val gson: Gson = GsonBuilder()
-        .registerTypeAdapter(Boolean::class.javaObjectType, SafeBooleanTypeAdapter())
-        .create()
-    private val log = ByteArrayOutputStream()
-    private val stdout = System.out
-    private lateinit var server: StubServer
-    private lateinit var service: ApiService
+    private val gson get() = ApiClient.gson
+    private val service get() = ApiClient.service
 
     @Before
     fun startServer() {
-        System.setOut(PrintStream(log, true))
-        server = StubServer.start(0)
-        service = Retrofit.Builder().baseUrl(server.baseUrl())
-            .addConverterFactory(GsonConverterFactory.create(gson)).build()
-            .create(ApiService::class.java)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.setOut(stdout)
+        TestServer.start()
     }
 
     @Test
@@ -61,18 +39,18 @@ class ApiServiceTest {
     @Test
     fun signUpVerifyAndSignIn() = runBlocking {
         val signup = service.register(
-            RegisterRequest("Asha Rao", "asha", "asha@example.com", "secret123", "India", "+91", "", "2000-01-01", false)
+            RegisterRequest("Asha Rao", "asha_api", "asha.api@example.com", "secret123", "India", "+91", "", "2000-01-01", false)
         )
         assertEquals("success", signup.body()?.status)
         assertEquals(null, signup.body()?.authToken)
 
-        val code = Regex("OTP SIGNUP_EMAIL for asha@example.com .*: (\\d{6})").find(log.toString())!!.groupValues[1]
+        val code = TestServer.code("SIGNUP_EMAIL", "asha.api@example.com")
         val wrongCode = if (code == "111111") "222222" else "111111"
-        assertEquals("error", service.verifyEmailOtp(type = "SIGNUP_EMAIL", email = "asha@example.com", otp = wrongCode).body()?.status)
-        assertEquals("success", service.verifyEmailOtp(type = "SIGNUP_EMAIL", email = "asha@example.com", otp = code).body()?.status)
+        assertEquals("error", service.verifyEmailOtp(type = "SIGNUP_EMAIL", email = "asha.api@example.com", otp = wrongCode).body()?.status)
+        assertEquals("success", service.verifyEmailOtp(type = "SIGNUP_EMAIL", email = "asha.api@example.com", otp = code).body()?.status)
 
-        assertEquals("error", service.login(LoginRequest("asha", "wrong-password")).body()?.status)
-        val login = service.login(LoginRequest("asha", "secret123")).body()
+        assertEquals("error", service.login(LoginRequest("asha_api", "wrong-password")).body()?.status)
+        val login = service.login(LoginRequest("asha_api", "secret123")).body()
         assertEquals("success", login?.status)
         val token = login?.authToken ?: login?.token
         assertNotNull(token)

@@ -31,12 +31,15 @@ class LockReturnTest {
         SignIn.signedIn(app, "rt")
         AppLockManager.ENTRANCE_ANIMATION.setLock(app, "pin", "246810")
         val first = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        // Forward to a second screen and back, as the system orders the callbacks (restart() also starts).
+        first.pause()
         val second = Robolectric.buildActivity(SettingsActivity::class.java).setup()
-        first.pause().stop()
+        first.stop()
+        second.pause(); first.restart().resume(); second.stop().destroy()
         assertNull(shadowOf(app).nextStartedActivity)
 
-        second.pause().stop()
-        second.restart().start().resume()
+        first.pause().stop()
+        first.restart().resume()
         assertEquals(AppLockActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 }

@@ -1,6 +1,11 @@
 package com.melroza.gc365.main
 
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.RuntimeEnvironment
 import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
@@ -12,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The chats tab lists a conversation another account started. */
+/** The chats tab lists a conversation another account started and finds users for a new chat. */
 @RunWith(RobolectricTestRunner::class)
 class ChatsTabTest {
     @Test
@@ -22,7 +27,20 @@ class ChatsTabTest {
         val (other, otherToken) = SignIn.newAccount("friend")
         runBlocking { ApiClient.service.sendMessage(otherToken, me, "hello from $other") }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.rvChats)
-        TestServer.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        TestServer.waitFor { activity.findViewById<RecyclerView>(R.id.rvChats)?.shownTexts().orEmpty().any { it.contains("hello from $other") } }
+    }
+
+    @Test
+    fun searchActionFindsUserForNewChat() {
+        TestServer.start()
+        SignIn.signedIn(RuntimeEnvironment.getApplication())
+        val (stranger, _) = SignIn.newAccount("stranger")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.etSearch).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.etSearchNewChat).setText(stranger)
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+        val results = dialog.findViewById<RecyclerView>(R.id.rvNewChatUsers)
+        TestServer.waitFor { results.shownTexts().any { it.contains("Name $stranger") } }
     }
 }

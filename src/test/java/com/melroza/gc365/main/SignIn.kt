@@ -32,3 +32,16 @@ object SignIn {
         return name to token
     }
 }
+
+/** Every text shown in the view tree under this view. */
+fun android.view.View.shownTexts(): List<String> = when (this) {
+    is android.widget.TextView -> listOf(text.toString())
+    is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts() }
+    else -> emptyList()
+}
+
+/** Taps a tab of the main screen's bar and checks the pager turned to its page. */
+fun android.app.Activity.openTab(tabId: Int, page: Int) {
+    findViewById<android.view.View>(tabId).performClick()
+    org.junit.Assert.assertEquals(page, findViewById<androidx.viewpager2.widget.ViewPager2>(com.melroza.gc365.R.id.viewPager).currentItem)
+}

@@ -257,7 +257,7 @@ public final class AppLockActivity extends BaseActivity {
                     }
                     biometricPrompt.authenticate(promptInfo, crypto);
                 } else {
-                    biometricPrompt.authenticate(promptInfo, null);
+                    biometricPrompt.authenticate(promptInfo);
                 }
             } else {
                 Log.w("BiometricPrompt", "Negative text must be set and non-empty.");

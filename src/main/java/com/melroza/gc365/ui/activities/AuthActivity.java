@@ -288,6 +288,7 @@ public final class AuthActivity extends BaseActivity {
         btnVerify.setText("Verify");
         root.addView(btnVerify);
         TextView resend = addText(root, "Resend Code");
+        TextView change = addText(root, "Change number");
         btnVerify.setOnClickListener(v -> {
             String code = StringsKt.trim(etCode.getText().toString()).toString();
             if (code.length() != 6) {
@@ -302,6 +303,14 @@ public final class AuthActivity extends BaseActivity {
         resend.setOnClickListener(v -> {
             resend.setEnabled(false);
             launch(new ResendOtpTask((byte) 1, phoneRef, this, resend, error, timer));
+        });
+        // A wrong number is replaced by a 10-digit one (+91 is added) and the code goes there.
+        change.setOnClickListener(v -> {
+            EditText input = new EditText(this);
+            input.setInputType(InputType.TYPE_CLASS_PHONE);
+            new AlertDialog.Builder(this).setTitle("Change number").setView(input)
+                    .setPositiveButton("Send Code", new AuthSubmitListener(input, this, error, phoneRef, username, hint, etCode, resend, timer, (byte) 0))
+                    .setNegativeButton("Cancel", null).show();
         });
         dialog.setContentView(root);
         dialog.setCancelable(false);

@@ -1,0 +1,87 @@
+package com.melroza.gc365.main
+
+import android.Manifest
+import android.app.AlarmManager
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.melroza.gc365.BackgroundChatService
+import com.melroza.gc365.ChatAlarmReceiver
+import com.melroza.gc365.MainActivity
+import com.melroza.gc365.R
+import com.melroza.gc365.TestServer
+import com.melroza.gc365.ui.activities.AuthActivity
+import com.melroza.gc365.ui.activities.ChatActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.AppLockManager
+import unnamed.ConnectivityHolder
+
+/** How the main screen starts: sign-in without a session, its start-up work, the connectivity strip, and links that route into it. */
+@RunWith(RobolectricTestRunner::class)
+class MainStartTest {
+    @Test
+    fun withoutTokenOpensSignIn() {
+        TestServer.start()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(AuthActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun startUpStartsServiceAlarmPermissionAndMovesOldLock() {
+        TestServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        SignIn.signedIn(app)
+        val prefs = app.getSharedPreferences("GlobalChatPrefs", 0)
+        AppLockManager.INSTANCE.setLock(app, "none", "") // lock settings are cached process-wide across tests
+        prefs.edit().putBoolean("biometric_lock_enabled", true).apply()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(BackgroundChatService::class.java.name, shadowOf(app).nextStartedService.component?.className)
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
+        assertEquals(ChatAlarmReceiver::class.java.name, shadowOf(alarm.operation).savedIntent.component?.className)
+        assertTrue(shadowOf(activity).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.POST_NOTIFICATIONS))
+        assertEquals("Biometrics", AppLockManager.INSTANCE.getLockTypeLabel(activity))
+        assertFalse(prefs.contains("biometric_lock_enabled"))
+        AppLockManager.INSTANCE.setLock(activity, "none", "")
+    }
+
+    @Test
+    fun chatLinkOpensChatAndPulsesLinkSelectsTab() {
+        TestServer.start()
+        SignIn.signedIn(RuntimeEnvironment.getApplication())
+        val (other, _) = SignIn.newAccount("linked")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://linkhub.example/chat/$other"))
+        val controller = Robolectric.buildActivity(MainActivity::class.java, link).setup()
+        val started = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, started.component?.className)
+        assertEquals(other, started.getStringExtra("extra_target_user"))
+
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.linkhub.example/pulses")))
+        assertEquals(2, controller.get().findViewById<ViewPager2>(R.id.viewPager).currentItem)
+    }
+
+    @Test
+    fun connectivityStripFollowsNetworkState() {
+        TestServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        SignIn.signedIn(app)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val strip = activity.findViewById<View>(R.id.stripConnectivity)
+        val network = ConnectivityHolder.getInstance(app).stateFlow
+        network.value = false
+        TestServer.waitFor { strip.visibility == View.VISIBLE }
+        assertEquals("No internet connection", activity.findViewById<TextView>(R.id.tvStripMessage).text.toString())
+        network.value = true
+        TestServer.waitFor { strip.visibility == View.GONE }
+    }
+}
