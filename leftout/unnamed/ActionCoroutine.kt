@@ -1,23 +1,9 @@
-// Left out of the build from src/main/java/unnamed/ActionCoroutine.kt: top-level functions no code calls, whose host types (SearchHost, GroupMembersFragment, DownloadItem/DownloadHelper, UriPickerHost, MediaGridAdapter, AutoRefreshHost, ProfileOptionsSheet/ProfileOption, UserAudienceBottomSheet) exist nowhere (G5)
+// Left out of the build from src/main/java/unnamed/ActionCoroutine.kt: top-level functions no code calls, whose host types (SearchHost, DownloadItem/DownloadHelper, UriPickerHost, MediaGridAdapter, AutoRefreshHost, ProfileOptionsSheet/ProfileOption, UserAudienceBottomSheet) exist nowhere (G5)
 suspend fun debouncedSearch(host: SearchHost, query: String) {
     // If the calling job is cancelled during this delay the search never runs, which is what
     // debounces rapid typing.
     delay(250L)
     host.runSearch(query)
-}
-
-suspend fun addMembers(fragment: GroupMembersFragment, usernames: ArrayList<String>) {
-    val result = fragment.repository.addGroupMembers(fragment.groupId, usernames)
-    if (result.isSuccess) {
-        ErrorNotifier.showToast(fragment.requireContext(), "Members added! 👥", ToastType.SUCCESS)
-        fragment.loadMembers()
-    }
-    // The error is read separately from the success branch; on success exceptionOrNull is null, so
-    // only one toast is shown.
-    val error = result.exceptionOrNull()
-    if (error != null) {
-        ErrorNotifier.showToast(fragment.requireContext(), error.message ?: "Failed to add members", ToastType.ERROR)
-    }
 }
 
 suspend fun startDownload(context: Context, item: DownloadItem) =

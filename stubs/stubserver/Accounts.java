@@ -539,10 +539,13 @@ final class Accounts {
         if (!validEmail(newEmail)) throw fail("Please enter a valid email address");
         Store.Account other = byContact(newEmail, false);
         if (other != null) throw fail(other == a ? "This is already your email" : "Email already registered");
-        Store.Otp o = issueOtp("CHANGE_EMAIL", a.username, a, "email to " + newEmail, newEmail);
-        return otpSent(o, "email", "Verification code sent to " + maskEmail(newEmail), "new_email", newEmail,
-                "masked_email", maskEmail(newEmail), "method", r.has("method") ? r.str("method") : "email",
-                "verification_method", "email");
+        // The method picks where the code goes: "phone" by SMS to the linked number, else the current email.
+        boolean phone = r.str("method").equalsIgnoreCase("phone") || r.str("method").equalsIgnoreCase("sms");
+        if (phone && a.phone == null) throw fail("No phone number is linked to this account");
+        Store.Otp o = issueOtp("CHANGE_EMAIL", a.username, a, phone ? "sms to " + a.phone : "email to " + a.email, newEmail);
+        return otpSent(o, phone ? "sms" : "email", "Verification code sent to " + (phone ? maskPhone(a.phone) : maskEmail(a.email)),
+                "new_email", newEmail, "masked_email", maskEmail(newEmail), "method", phone ? "phone" : "email",
+                "verification_method", phone ? "sms" : "email");
     }
 
     private Reply verifyEmailChange(Request r) {

@@ -43,6 +43,7 @@ final class Chats {
     void register() {
         srv.route("chat.php", "send", this::send);
         srv.route("chat.php", "fetch", this::fetch);
+        srv.route("sync.php", "", this::sync);
         srv.route("chat.php", "get_recent_chats", this::recentChats);
         srv.route("chat.php", "edit_message", this::editMessage);
         srv.route("chat.php", "unsend", this::unsend);
@@ -65,6 +66,8 @@ final class Chats {
         srv.route("chat.php", "add_group_members", this::addMembers);
         srv.route("chat.php", "update_group", this::updateGroup);
         srv.route("chat.php", "promote_admin", this::promoteAdmin);
+        srv.route("chat.php", "demote_admin", this::demoteAdmin);
+        srv.route("chat.php", "remove_group_member", this::removeMember);
         srv.route("chat.php", "leave_group", this::leaveGroup);
         srv.route("chat.php", "request_leave_group_otp", this::requestLeaveOtp);
         srv.route("chat.php", "get_group_info", this::groupInfo);
@@ -328,6 +331,48 @@ final class Chats {
         if (key.equals(GLOBAL) && markRead) me.globalLastRead = Math.max(me.globalLastRead, maxId);
         List<Map<String, Object>> out = new ArrayList<>();
         for (Store.Message m : found) out.add(messageJson(m, me));
+        return Reply.json(200, out);
+    }
+
+    /**
+     * The chat screen's poll (sync.php): messages after last_msg_id plus the latest window of the
+     * conversation (so edits, reactions and pins reach open screens), ids unsent, own messages the
+     * peer read, whether the viewer cleared the chat past the cursor, and the peer's presence.
+     */
+    private Reply sync(Request r) {
+        Store.Account me = srv.accounts.requireUser(r);
+        long lastId = r.num("last_msg_id", 0);
+        String target = r.str("target_user");
+        Map<String, Object> out = map("status", "success", "rev", store.nextMessageId - 1);
+        if (target.isEmpty()) return Reply.json(200, out);
+        String key = conversationKey(me, target);
+        List<Store.Message> all = new ArrayList<>();
+        for (Store.Message m : store.messages.values()) {
+            if (m.conversation.equals(key) && visible(m, me)) all.add(m);
+        }
+        List<Map<String, Object>> messages = new ArrayList<>();
+        List<Long> deleted = new ArrayList<>(), read = new ArrayList<>();
+        for (int i = 0; i < all.size(); i++) {
+            Store.Message m = all.get(i);
+            if (!m.sender.equalsIgnoreCase(me.username) && key.startsWith("dm:") && m.readAt == 0 && m.unlockAt <= System.currentTimeMillis()) {
+                m.readAt = System.currentTimeMillis();
+                if (m.deliveredAt == 0) m.deliveredAt = m.readAt;
+            }
+            if (m.deleted) deleted.add(m.id);
+            else if (m.id > lastId || i >= all.size() - 50) messages.add(messageJson(m, me));
+            if (m.sender.equalsIgnoreCase(me.username) && readBy(m, null)) read.add(m.id);
+        }
+        Long cleared = me.clearedUpTo.get(key);
+        out.putAll(map("messages", messages, "deleted_message_ids", deleted, "read_msg_ids", read,
+                "chat_cleared", cleared != null && lastId > 0 && lastId <= cleared));
+        Store.Account peer = key.startsWith("dm:") ? store.account(target) : null;
+        if (peer != null) {
+            boolean typing = peer.typingTo != null && peer.typingTo.equalsIgnoreCase(me.username)
+                    && System.currentTimeMillis() - peer.typingAt < TYPING_MS;
+            out.put("target_presence", map("username", peer.username, "is_online", flagValue(srv.accounts.isOnline(peer)),
+                    "is_typing", flagValue(typing), "last_seen", peer.hideLastSeen == 1 ? null : dateTime(peer.lastActive),
+                    "last_active_formatted", srv.accounts.lastActiveText(peer)));
+        }
         return Reply.json(200, out);
     }
 
@@ -801,6 +846,30 @@ final class Chats {
         return ok("message", "@" + a.username + " is now a squad admin");
     }
 
+    private Reply demoteAdmin(Request r) {
+        Store.Account me = srv.accounts.requireUser(r);
+        Store.Group g = memberGroup(r, me);
+        if (!isCreator(g, me)) throw fail("Only the squad creator can demote admins");
+        Store.Account a = store.account(r.str("username"));
+        Store.Member m = a == null ? null : g.members.get(a.key());
+        if (m == null || !m.role.equals("admin") || isCreator(g, a)) throw fail("@" + r.str("username") + " is not a squad admin");
+        m.role = "member";
+        m.canEditInfo = m.canInvite = m.canApprove = false;
+        return ok("message", "@" + a.username + " is now a squad member");
+    }
+
+    private Reply removeMember(Request r) {
+        Store.Account me = srv.accounts.requireUser(r);
+        Store.Group g = memberGroup(r, me);
+        Store.Member mine = g.members.get(me.key());
+        if (!isCreator(g, me) && !mine.role.equals("admin")) throw fail("Only squad admins can remove members");
+        Store.Account a = store.account(r.str("username"));
+        if (a == null || !g.members.containsKey(a.key())) throw fail("@" + r.str("username") + " is not in this squad");
+        if (a == me || isCreator(g, a)) throw fail("The squad creator cannot be removed");
+        g.members.remove(a.key());
+        return ok("message", "@" + a.username + " was removed from " + g.name);
+    }
+
     private Reply requestLeaveOtp(Request r) {
         Store.Account me = srv.accounts.requireUser(r);
         Store.Group g = memberGroup(r, me);
@@ -813,7 +882,15 @@ final class Chats {
         Store.Account me = srv.accounts.requireUser(r);
         Store.Group g = memberGroup(r, me);
         boolean owner = isCreator(g, me);
-        if (owner && g.members.size() > 1) {
+        String otherAdmin = null;
+        for (Map.Entry<String, Store.Member> e : g.members.entrySet()) {
+            if (otherAdmin == null && !e.getKey().equals(me.key()) && e.getValue().role.equals("admin")) otherAdmin = e.getKey();
+        }
+        if (owner && otherAdmin != null && !r.has("successor_username")) {
+            // The app asks for a successor only when no other admin is left; else that admin takes over.
+            g.creator = otherAdmin;
+            log("squad " + g.id + " handed from @" + me.username + " to admin @" + otherAdmin);
+        } else if (owner && g.members.size() > 1) {
             Store.Account successor = store.account(r.str("successor_username"));
             if (successor == null || !g.members.containsKey(successor.key()) || successor == me) {
                 throw fail("Choose a squad member to take over as admin");

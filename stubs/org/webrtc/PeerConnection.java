@@ -162,7 +162,7 @@ public class PeerConnection {
             return;
         }
         sdpObserver.onCreateSuccess(
-                new SessionDescription(SessionDescription.Type.OFFER, makeSdp("actpass")));
+                new SessionDescription(SessionDescription.Type.OFFER, makeSdp("actpass", null)));
     }
 
     public void createAnswer(SdpObserver sdpObserver, MediaConstraints constraints) {
@@ -175,7 +175,7 @@ public class PeerConnection {
             return;
         }
         sdpObserver.onCreateSuccess(
-                new SessionDescription(SessionDescription.Type.ANSWER, makeSdp("active")));
+                new SessionDescription(SessionDescription.Type.ANSWER, makeSdp("active", remoteDescription.description)));
     }
 
     public void setLocalDescription(SdpObserver sdpObserver, SessionDescription sdp) {
@@ -196,7 +196,7 @@ public class PeerConnection {
             return;
         }
         remoteDescription = sdp;
-        if (!remoteVideoAdded && sdp.description != null && sdp.description.contains("m=video")) {
+        if (!remoteVideoAdded && sdp.description != null && sends(sdp.description, "video")) {
             remoteVideoAdded = true;
             RtpTransceiver transceiver =
                     new RtpTransceiver(new RtpReceiver(new VideoTrack("remote-video-" + nextId())));
@@ -287,26 +287,52 @@ public class PeerConnection {
         return nextId++;
     }
 
-    /** A small SDP with one audio (Opus) and one video (VP8, H264) section. */
-    private static String makeSdp(String setupRole) {
-        String media = "c=IN IP4 0.0.0.0\r\n"
-                + "a=setup:" + setupRole + "\r\n"
-                + "a=sendrecv\r\n";
+    /**
+     * A small SDP with one audio (Opus) and one video (VP8, H264) section. Each section sends when
+     * a track of its kind was added (with an msid line naming the track) and receives unless it
+     * answers a remote section that doesn't send: an offer is sendrecv or recvonly, an answer
+     * sendrecv, sendonly, recvonly or inactive.
+     */
+    private String makeSdp(String setupRole, String remoteSdp) {
         return "v=0\r\n"
                 + "o=- " + nextId() + " 2 IN IP4 127.0.0.1\r\n"
                 + "s=-\r\n"
                 + "t=0 0\r\n"
                 + "a=group:BUNDLE 0 1\r\n"
                 + "m=audio 9 UDP/TLS/RTP/SAVPF 111\r\n"
-                + media
+                + section(AudioTrack.class, setupRole, remoteSdp == null || sends(remoteSdp, "audio"))
                 + "a=mid:0\r\n"
                 + "a=rtpmap:111 opus/48000/2\r\n"
                 + "a=fmtp:111 minptime=10\r\n"
                 + "m=video 9 UDP/TLS/RTP/SAVPF 96 102\r\n"
-                + media
+                + section(VideoTrack.class, setupRole, remoteSdp == null || sends(remoteSdp, "video"))
                 + "a=mid:1\r\n"
                 + "a=rtpmap:96 VP8/90000\r\n"
                 + "a=rtpmap:102 H264/90000\r\n"
                 + "a=fmtp:102 profile-level-id=42e01f\r\n";
+    }
+
+    private String section(Class<? extends MediaStreamTrack> kind, String setupRole, boolean receive) {
+        StringBuilder msid = new StringBuilder();
+        for (RtpSender sender : senders) {
+            MediaStreamTrack track = sender.track();
+            if (kind.isInstance(track)) {
+                msid.append("a=msid:ARDAMS ").append(track.id()).append("\r\n");
+            }
+        }
+        boolean send = msid.length() > 0;
+        String direction = send ? (receive ? "sendrecv" : "sendonly") : (receive ? "recvonly" : "inactive");
+        return "c=IN IP4 0.0.0.0\r\n" + "a=setup:" + setupRole + "\r\n" + "a=" + direction + "\r\n" + msid;
+    }
+
+    /** Whether the SDP's section of this media kind sends (sendrecv, sendonly or no direction). */
+    private static boolean sends(String sdp, String media) {
+        int start = sdp.indexOf("m=" + media);
+        if (start < 0) {
+            return false;
+        }
+        int end = sdp.indexOf("m=", start + 2);
+        String section = end < 0 ? sdp.substring(start) : sdp.substring(start, end);
+        return !section.contains("a=recvonly") && !section.contains("a=inactive");
     }
 }

@@ -211,7 +211,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                 // touches its captured values.
                 ResultKt.throwOnFailure(result);
                 try {
-                    CallLogEntry callLogEntry = new CallLogEntry(System.currentTimeMillis(), callActivity.lastStatus, callActivity.callerName, callActivity.peerName, callActivity.isVideoCall ? "video" : "audio", callActivity.isInitiator ? "outgoing" : "incoming", (String) arg, callActivity.callDurationSeconds, callActivity.startTimeMillis, "");
+                    CallLogEntry callLogEntry = new CallLogEntry(System.currentTimeMillis(), callActivity.lastStatus, callActivity.callerName, callActivity.profilePic, callActivity.isVideoCall ? "video" : "audio", callActivity.isInitiator ? "outgoing" : "incoming", (String) arg, callActivity.callDurationSeconds, callActivity.startTimeMillis, "");
                     // Saving to the call log is best effort; any exception is dropped so closing a
                     // call never fails here.
                     LocalChatDatabase.lock.getInstance(callActivity).insertOrUpdateCallLog(callLogEntry);

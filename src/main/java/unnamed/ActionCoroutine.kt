@@ -499,3 +499,16 @@ suspend fun markPulseViewed(activity: PulseViewerActivity, pulse: PulseItem) {
     activity.repository.fetchLastSeenSuspend(pulse.id)
 }
 
+suspend fun addMembers(fragment: GroupDetailsDialogFragment, usernames: ArrayList<String>) {
+    val result = fragment.viewModel.sendBatchSuspend(fragment.groupId, usernames)
+    if (result.isSuccess) {
+        ErrorNotifier.showToast(fragment.requireContext(), "Members added! 👥", ToastType.SUCCESS)
+        fragment.loadGroupDetails()
+    }
+    // The error is read separately from the success branch; on success exceptionOrNull is null, so
+    // only one toast is shown.
+    val error = result.exceptionOrNull()
+    if (error != null) {
+        ErrorNotifier.showToast(fragment.requireContext(), error.message ?: "Failed to add members", ToastType.ERROR)
+    }
+}

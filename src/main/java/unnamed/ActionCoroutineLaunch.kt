@@ -35,6 +35,7 @@ class ActionCoroutine(
         when (kind.toInt()) {
             0 -> unblockUser(target as BlockedUsersActivity, argument as BlockedUser)
             8 -> debouncedSearch(target as ForwardPickerFragment, argument as String)
+            9 -> addMembers(target as GroupDetailsDialogFragment, ArrayList((argument as List<*>).map { (it as com.melroza.gc365.api.RecentChat).username }))
             13 -> unmuteUser(target as MutedUsersActivity, argument as MutedUser)
             18 -> scope.loopTrimmedPreview(target as PulseStudioActivity)
             19 -> sendReply(target as PulseViewerActivity, argument as String)

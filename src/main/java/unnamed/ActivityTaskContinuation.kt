@@ -33,7 +33,7 @@ class ActivityTaskContinuation {
             // sent only when one of them is non-blank.
             val callId = payload?.callId ?: activity.callId
             if (!callId.isBlank()) {
-                activity.repository.sendCallSignal(callId, activity.remoteUsername, type, message)
+                activity.repository.sendCallSignal(activity.remoteUsername, type, message, callId)
             }
             // ICE candidates only travel through the call signal channel
             if (type == "candidate") return

@@ -21,7 +21,6 @@ import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.api.CommunityPost
 import com.melroza.gc365.databinding.FragmentCommunityBinding
 import com.melroza.gc365.ui.activities.CommunityImagePickerActivity
-import com.melroza.gc365.ui.activities.PostDetailActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -81,21 +80,20 @@ class CommunityFragment : Fragment() {
         // overflow menu, follow; the row has already flipped the liked and saved flags.
         adapter = CommunityPostAdapter(
             currentUsername,
-            { p ->
+            PostActionHandler(this, 3),
+            PostActionHandler(this, 4),
+            PostActionHandler(this, 5),
+            PostActionHandler(this, 0),
+            PostActionHandler(this, 1),
+            PostActionHandler(this, 2),
+            { p, _ ->
+                // Follow from the row: the author's rows drop their button and the server toggles
+                // the follow (PostActionContinuation kind 2).
                 val post = p as CommunityPost
-                val idx = posts.indexOfFirst { it.id == post.id }
-                if (idx >= 0) adapter.notifyItemChanged(idx)
+                posts.filter { it.username == post.username }.forEach { it.is_following = true }
+                adapter.notifyDataSetChanged()
+                viewLifecycleOwner.lifecycleScope.launch { PostActionContinuation(repository.getAuthToken() ?: "", post, null, 2).invoke(this) }
             },
-            { },
-            { post -> resultLauncher.launch(Intent(requireContext(), PostDetailActivity::class.java).putExtra("EXTRA_POST_ID", (post as CommunityPost).id)) },
-            { },
-            { p ->
-                val post = p as CommunityPost
-                val idx = posts.indexOfFirst { it.id == post.id }
-                if (idx >= 0) adapter.notifyItemChanged(idx)
-            },
-            { },
-            { _, _ -> },
             0
         )
 

@@ -70,7 +70,7 @@ class ConfirmActionListener(private val target: Any, private val kind: Byte) :
         }
     }
 
-    /** Asks for the e-mailed code; Delete Forever hands it to deleteAccountAndRedirect. */
+    /** Asks for the e-mailed code; Delete Forever hands it to SettingsClickHandler kind 1. */
     private fun showDeletionCodeDialog(fragment: SettingsFragment) {
         val context = fragment.context ?: return
         val padding = fragment.dpToPx(20)
@@ -92,15 +92,8 @@ class ConfirmActionListener(private val target: Any, private val kind: Byte) :
             .setView(layout)
             .setNegativeButton("Cancel", null)
             .create()
-        deleteButton.setOnClickListener {
-            val code = codeInput.text?.toString()?.trim().orEmpty()
-            if (code.isEmpty()) return@setOnClickListener
-            deleteButton.isEnabled = false
-            errorText.visibility = View.GONE
-            fragment.viewLifecycleOwner.lifecycleScope.launch {
-                deleteAccountAndRedirect(fragment, code, dialog, deleteButton, errorText)
-            }
-        }
+        // SettingsClickHandler kind 1 checks the 6-digit code and runs deleteAccountAndRedirect.
+        deleteButton.setOnClickListener(SettingsClickHandler(codeInput, errorText, deleteButton, fragment, dialog, 1))
         dialog.show()
     }
 }

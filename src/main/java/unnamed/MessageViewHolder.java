@@ -1132,7 +1132,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
             }
         }
         String formattedReactions = chatMessage.getFormattedReactions();
-        if (StringsKt.isBlank(formattedReactions)) {
+        if (formattedReactions == null || StringsKt.isBlank(formattedReactions)) {
             itemMessageSentBinding.tvReactions.setVisibility(8);
         } else {
             itemMessageSentBinding.tvReactions.setVisibility(0);

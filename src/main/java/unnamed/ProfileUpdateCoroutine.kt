@@ -5,7 +5,7 @@ package unnamed
  */
 private suspend fun updateProfileInBackground(
     name: String,
-    fullName: String,
+    fullName: String?,
     other: String,
     website: String,
     location: String,
@@ -59,7 +59,7 @@ private suspend fun updateProfileInBackground(
  */
 class ProfileUpdateCoroutine(
     private val fullName: String,
-    private val dob: String,
+    private val dob: String?,
     private val bio: String,
     private val gender: String,
     private val country: String,

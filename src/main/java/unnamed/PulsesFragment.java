@@ -76,7 +76,7 @@ public final class PulsesFragment extends androidx.fragment.app.Fragment {
         this.myPulses.clear();
         // Cached pulses go first, ahead of the sorted server pulses, and nothing here removes
         // duplicates between the two.
-        this.myPulses.addAll((Collection) CollectionsKt.toList(PulseCache.cached));
+        this.myPulses.addAll(new ArrayList(PulseCache.cached));
         List<PulseItem> list = response.getMyPulses();
         this.myPulses.addAll((Collection) CollectionsKt.sortedWith((Iterable) (list != null ? list : CollectionsKt.emptyList()), new ComparatorByDate((byte) 17)));
         this.followingsPulses.clear();
@@ -189,7 +189,7 @@ public final class PulsesFragment extends androidx.fragment.app.Fragment {
             if (pulseFeedResponse != null) {
                 applyFeedResponse(pulseFeedResponse);
             } else {
-                Collection collection = (Collection) CollectionsKt.toList(PulseCache.cached);
+                Collection collection = new ArrayList(PulseCache.cached);
                 // An empty cache leaves the current list untouched rather than blanking the
                 // header.
                 if (!collection.isEmpty()) {

@@ -924,7 +924,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
         // Reactions are set after the layout branches, so they show for view-once and regular
         // content. Locked capsules and stickers return earlier and never reach this.
         String reactOld = msg.getFormattedReactions();
-        if (!StringsKt.isBlank(reactOld)) {
+        if (reactOld != null && !StringsKt.isBlank(reactOld)) {
             binding.tvReactions.setVisibility(View.VISIBLE);
             binding.tvReactions.setText(reactOld);
         } else binding.tvReactions.setVisibility(View.GONE);

@@ -6,6 +6,7 @@ import com.melroza.gc365.ui.activities.AppLockActivity
 import com.melroza.gc365.ui.activities.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +20,7 @@ import unnamed.AppLockManager
 @RunWith(RobolectricTestRunner::class)
 class LockReturnTest {
     @Before
+    @After
     fun fresh() {
         AppLockManager.cachedPrefs = null
         AppLockManager.lockEnabled = true

@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,7 @@ class LockScreenTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
+    @After
     fun fresh() {
         AppLockManager.cachedPrefs = null
         AppLockManager.lockEnabled = true

@@ -10,6 +10,7 @@ import com.melroza.gc365.ui.activities.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class LockSetupTest {
     @Before
+    @After
     fun fresh() {
         AppLockManager.cachedPrefs = null
         AppLockManager.lockEnabled = true

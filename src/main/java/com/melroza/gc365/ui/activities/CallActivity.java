@@ -44,7 +44,9 @@ import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
+import unnamed.ActionContinuation;
 import unnamed.ActivityTaskContinuation;
 import unnamed.AudioRoute;
 import unnamed.BaseActivity;
@@ -304,8 +306,10 @@ public final class CallActivity extends BaseActivity {
         callActive = false;
         callInProgress = false;
         if (!isAiCall()) {
-            sendCallSignal("end", status, isVideoCall);
+            sendCallSignal("declined".equals(status) ? "reject" : "end", status, isVideoCall);
         }
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                new ActionContinuation(this, status, null, (byte) 0));
         if (speechRecognizer != null) {
             speechRecognizer.destroy();
             speechRecognizer = null;

@@ -418,8 +418,9 @@ public final class ChatActivity extends BaseActivity {
         renderMessages();
     }
 
+    /** The sync loop has cached new messages: the list is reloaded from the local store. */
     public final void onNewMessagesSynced() {
-        renderMessages();
+        loadLocalCachedMessages(false);
         if (binding.rvMessages.canScrollVertically(1)) {
             unreadScrollCount++;
             binding.layoutScrollToBottom.setVisibility(View.VISIBLE);

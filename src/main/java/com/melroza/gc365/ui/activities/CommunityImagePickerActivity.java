@@ -131,9 +131,10 @@ public final class CommunityImagePickerActivity extends BaseActivity {
         }
     }
 
-    /** A photo taken with the camera joins the media at the front. */
+    /** A photo taken with the camera joins the media at the front and is selected. */
     public final void addMediaEntry(PickerMediaItem item) {
         allMedia.add(0, item);
+        selectMedia(item);
     }
 
     /** Shows the album's items that pass the media filter. */

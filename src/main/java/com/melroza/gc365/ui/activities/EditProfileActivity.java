@@ -17,6 +17,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.bumptech.glide.Glide;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import com.melroza.gc365.R;
 import com.melroza.gc365.api.ApiClient;
 import com.melroza.gc365.databinding.ActivityEditProfileBinding;
@@ -40,6 +42,7 @@ import unnamed.OtpVerificationCoroutineKt;
 import unnamed.ProfileNameWatcher;
 import unnamed.ProfilePicResultHandler;
 import unnamed.ToastType;
+import unnamed.ViewClickHandler;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -121,6 +124,10 @@ public final class EditProfileActivity extends BaseActivity {
         loadAvatar(fullName, avatarPath);
         updateStatusDisplay();
         hasChanges = false;
+        // Settings' change-mobile row opens this screen straight into the phone-change step.
+        if (getIntent().getBooleanExtra("OPEN_CHANGE_PHONE", false)) {
+            showChangePhoneDialog();
+        }
 
         launch((scope, continuation) -> EditProfileLoaderKt.loadEditProfile(this, orEmpty(fullName), orEmpty(bio),
                 orEmpty(phone), orEmpty(email), orEmpty(location), orEmpty(gender), orEmpty(country), orEmpty(language),
@@ -276,17 +283,19 @@ public final class EditProfileActivity extends BaseActivity {
         return dialog;
     }
 
+    /** Asks for the new address; ViewClickHandler kind 2 checks it and offers the code methods. */
     private void showChangeEmailDialog() {
-        EditText input = new EditText(this);
+        TextInputLayout layout = new TextInputLayout(this);
+        TextInputEditText input = new TextInputEditText(this);
         TextView status = new TextView(this);
-        AppCompatButton send = new AppCompatButton(this);
-        AppCompatButton byEmail = new AppCompatButton(this);
-        send.setText("Send code by SMS");
-        byEmail.setText("Send code to current email");
-        Dialog dialog = buildInputDialog("Change email", "New email address", InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, send, input, status);
-        ((LinearLayout) send.getParent()).addView(byEmail);
-        send.setOnClickListener(v -> sendEmailOtp(send, byEmail, status, this, input.getText().toString().trim(), dialog, "phone"));
-        byEmail.setOnClickListener(v -> sendEmailOtp(send, byEmail, status, this, input.getText().toString().trim(), dialog, "email"));
+        AppCompatButton next = new AppCompatButton(this);
+        next.setText("Continue");
+        Dialog dialog = buildInputDialog("Change email", "New email address", InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, next, input, status);
+        LinearLayout content = (LinearLayout) next.getParent();
+        content.removeView(input);
+        layout.addView(input);
+        content.addView(layout, 1);
+        next.setOnClickListener(new ViewClickHandler(input, layout, this, dialog, (byte) 2));
         dialog.show();
     }
 

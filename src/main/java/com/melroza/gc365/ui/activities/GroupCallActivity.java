@@ -43,6 +43,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 import kotlin.collections.ArraysKt;
 import unnamed.StringFormatter;
 
@@ -470,6 +471,7 @@ public final class GroupCallActivity extends BaseActivity {
         super.onDestroy();
         // Stop the timeout and detach from the socket layer before audio teardown so no late
         // callback touches a dying activity.
+        boolean wasInCall = this.callActive;
         this.callActive = false;
         this.handler.removeCallbacks(this.timeoutTask);
         RealtimeWebSocketManager.callActivity = null;
@@ -493,6 +495,10 @@ public final class GroupCallActivity extends BaseActivity {
             groupWebRtcManager.dispose();
         }
         this.webRtcManager = null;
+        // Leaves the squad call on the server, so the others see this user go.
+        if (wasInCall) {
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> this.identity.fetchUserStatusSuspend(this.callId, (kotlin.coroutines.Continuation) continuation));
+        }
     }
 
     @Override

@@ -1,0 +1,142 @@
+package com.melroza.gc365.chat
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.melroza.gc365.R
+import com.melroza.gc365.TestServer
+import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.api.ChatMessage
+import com.melroza.gc365.main.SignIn
+import com.melroza.gc365.main.shownTexts
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** The one-to-one chat's jobs, each reached from the chats tab row as a user opens the chat. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen, so a short conversation fits
+class ChatJobsTest {
+    @Test
+    fun rowOpensConversationFromOtherAccount() {
+        val s = friendWrote()
+        val chat = openChatFromRow("hi from ${s.other}")
+        assertEquals(s.other, chat.chatType)
+    }
+
+    @Test
+    fun newMessageReachesOpenChat() {
+        val s = friendWrote()
+        val chat = openChatFromRow("hi from ${s.other}")
+        runBlocking { ApiClient.service.sendMessage(s.otherToken, s.me, "are you there?") }
+        // The screen polls every few seconds: let that time pass.
+        TestServer.waitFor { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); chat.adapter.currentList.any { (it as ChatMessage).message == "are you there?" } }
+    }
+
+    @Test
+    fun sentTextReachesOtherAccount() {
+        val s = friendWrote()
+        val chat = openChatFromRow("hi from ${s.other}")
+        chat.typeAndSend("hello back")
+        TestServer.waitFor { s.friendSees().any { it.message == "hello back" && it.sender == s.me } }
+        TestServer.waitFor { chat.messageList().shownTexts().contains("hello back") }
+    }
+
+    @Test
+    fun editThenUnsendOwnMessage() {
+        val s = friendWrote()
+        val chat = openChatFromRow("hi from ${s.other}")
+        chat.typeAndSend("first draft")
+        TestServer.waitFor { s.friendSees().any { it.message == "first draft" } }
+        chat.pressMessage("first draft")
+        chat.findViewById<View>(R.id.btnActionEdit).performClick()
+        chat.typeAndSend("final text")
+        TestServer.waitFor { s.friendSees().any { it.message == "final text" && flag(it.isEdited) } }
+        chat.pressMessage("final text")
+        chat.findViewById<View>(R.id.btnActionUnsend).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestServer.waitFor { s.friendSees().any { it.message == "This message was unsent" } }
+    }
+
+    @Test
+    fun reactToReceivedMessage() {
+        val s = friendWrote()
+        val chat = openChatFromRow("hi from ${s.other}")
+        chat.pressMessage("hi from ${s.other}")
+        chat.findViewById<View>(R.id.rxHeart).performClick()
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        TestServer.waitFor { s.friendSees().single().reactions?.toString().orEmpty().contains("\"users\":[\"${s.me}\"]") }
+    }
+
+    @Test
+    fun pinThenUnpinAndStarMessage() {
+        val s = friendWrote()
+        val chat = openChatFromRow("hi from ${s.other}")
+        val text = "hi from ${s.other}"
+        chat.pressMessage(text)
+        chat.findViewById<View>(R.id.btnActionPin).performClick()
+        TestServer.waitFor { flag(s.friendSees().single().isPinned) }
+        TestServer.waitFor { chat.adapter.currentList.any { (it as ChatMessage).message == text && flag(it.isPinned) } }
+        chat.pressMessage(text)
+        assertEquals("Unpin Message", chat.findViewById<TextView>(R.id.tvPinLabel).text)
+        chat.findViewById<View>(R.id.btnActionPin).performClick()
+        TestServer.waitFor { !flag(s.friendSees().single().isPinned) }
+        chat.pressMessage(text)
+        chat.findViewById<View>(R.id.btnActionStar).performClick()
+        TestServer.waitFor { runBlocking { ApiClient.service.getStarredMessages(s.myToken).body().toString().contains(text) } }
+    }
+
+    @Test
+    fun forwardMessageToAnotherChat() {
+        val s = friendWrote()
+        val (pal, palToken) = SignIn.newAccount("pal")
+        runBlocking { ApiClient.service.sendMessage(palToken, s.me, "pal here") }
+        val chat = openChatFromRow("hi from ${s.other}")
+        chat.pressMessage("hi from ${s.other}")
+        chat.findViewById<View>(R.id.btnActionForward).performClick()
+        ShadowLooper.idleMainLooper()
+        val picker = chat.supportFragmentManager.findFragmentByTag("ForwardBottomSheetDialog")!!.requireView()
+        val rows = picker.findViewById<RecyclerView>(R.id.rvForwardRecipients)
+        TestServer.waitFor { rows.shownTexts().any { it.contains("Name $pal") } }
+        rowShowing(rows, "Name $pal").performClick()
+        picker.findViewById<View>(R.id.fabForward).performClick()
+        TestServer.waitFor {
+            runBlocking { ApiClient.service.fetchMessages(palToken, s.me).body()!! }
+                .any { it.message == "hi from ${s.other}" && flag(it.isForwarded) && it.sender == s.me }
+        }
+    }
+
+    @Test
+    fun clearChatFromMenu() {
+        val s = friendWrote()
+        val chat = openChatFromRow("hi from ${s.other}")
+        chat.findViewById<View>(R.id.btnChatMenu).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnMenuClear).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestServer.waitFor { chat.findViewById<View>(R.id.layoutEmptyChat).visibility == View.VISIBLE && chat.messages.isEmpty() }
+        assertEquals(emptyList<Any>(), runBlocking { ApiClient.service.fetchMessages(s.myToken, s.other).body()!! })
+        assertEquals(1, s.friendSees().size)
+    }
+
+    @Test
+    fun blockFromMenuStopsTheirMessages() {
+        val s = friendWrote()
+        val chat = openChatFromRow("hi from ${s.other}")
+        chat.findViewById<View>(R.id.btnChatMenu).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnMenuBlock).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDialogConfirm).performClick()
+        TestServer.waitFor { chat.isFinishing }
+        val reply = runBlocking { ApiClient.service.sendMessage(s.otherToken, s.me, "still there?") }
+        assertEquals("error", reply.body()?.status ?: "error")
+    }
+}
+
+private fun flag(v: Any?) = v == true || v.toString().startsWith("1")

@@ -1,0 +1,80 @@
+package com.melroza.gc365.chat
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.melroza.gc365.MainActivity
+import com.melroza.gc365.R
+import com.melroza.gc365.TestServer
+import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.main.SignIn
+import com.melroza.gc365.main.shownTexts
+import com.melroza.gc365.ui.activities.ChatActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.util.concurrent.TimeUnit
+
+/** Me (signed in on this device) and a friend who wrote first, with both tokens. */
+class TwoAccounts(val me: String, val other: String, val otherToken: String, val myToken: String)
+
+/** Signs in, lets a friend write "hi from <friend>" and marks the device online. */
+fun friendWrote(): TwoAccounts {
+    TestServer.start()
+    val app = RuntimeEnvironment.getApplication()
+    val (me, myToken) = SignIn.signedIn(app)
+    val (other, otherToken) = SignIn.newAccount("friend")
+    runBlocking { ApiClient.service.sendMessage(otherToken, me, "hi from $other") }
+    val cm = app.getSystemService(ConnectivityManager::class.java)
+    val caps = ShadowNetworkCapabilities.newInstance()
+    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    return TwoAccounts(me, other, otherToken, myToken)
+}
+
+/** Opens the main screen, taps the chats-tab row showing this text and opens the chat it starts. */
+fun openChatFromRow(text: String): ChatActivity {
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val rows = main.findViewById<RecyclerView>(R.id.rvChats)
+    var next = 0 // the list is short on this screen size: scroll through it as a user would
+    TestServer.waitFor { rows.shownTexts().any { it.contains(text) } || run { rows.scrollToPosition(next++ % maxOf(1, rows.adapter!!.itemCount)); false } }
+    rowShowing(rows, text).performClick()
+    val intent = shadowOf(main).nextStartedActivity
+    val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+    TestServer.waitFor { chat.messageList().shownTexts().contains(text) }
+    return chat
+}
+
+fun ChatActivity.messageList(): RecyclerView = findViewById(R.id.rvMessages)
+
+/** The list row (direct child) whose texts include this one. */
+fun rowShowing(list: RecyclerView, text: String): View =
+    (0 until list.childCount).map { list.getChildAt(it) }.first { v -> v.shownTexts().any { it.contains(text) } }
+
+/** Types text in the message box and taps send (press and release, as a finger does). */
+fun ChatActivity.typeAndSend(text: String) {
+    findViewById<android.widget.EditText>(R.id.etMessageInput).setText(text)
+    val send = findViewById<View>(R.id.btnSendMessage)
+    val t = SystemClock.uptimeMillis()
+    send.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+    send.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+}
+
+/** Long-presses the message showing this text, opening its context menu. */
+fun ChatActivity.pressMessage(text: String) {
+    // Frames (the list's diff and layout) need the clock to move on while waiting.
+    TestServer.waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); messageList().shownTexts().contains(text) }
+    ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+    rowShowing(messageList(), text).performLongClick()
+    assertEquals(View.VISIBLE, findViewById<View>(R.id.layoutMessageFocusOverlay).visibility)
+}
+
+/** The friend's view of the conversation, fetched through the app's ApiService. */
+fun TwoAccounts.friendSees() = runBlocking { ApiClient.service.fetchMessages(otherToken, me).body()!! }

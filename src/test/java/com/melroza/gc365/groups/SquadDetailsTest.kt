@@ -1,0 +1,160 @@
+package com.melroza.gc365.groups
+
+import android.content.ClipboardManager
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import com.melroza.gc365.R
+import com.melroza.gc365.TestServer
+import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.api.GroupMember
+import com.melroza.gc365.main.SignIn
+import com.melroza.gc365.main.shownTexts
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import unnamed.GroupDetailsDialogFragment
+import unnamed.GroupJoinRequestsDialog
+import unnamed.PromoteAdminDialog
+
+/** The squad details sheet, opened from the squad chat's header: members, info edits, new members, requests, admins. */
+@RunWith(RobolectricTestRunner::class)
+class SquadDetailsTest {
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun adminSeesMembersEditsInfoAndAddsContact() {
+        TestServer.start()
+        val (me, myToken) = SignIn.signedIn(RuntimeEnvironment.getApplication())
+        val (pal, palToken) = SignIn.newAccount("pal")
+        val (newbie, newbieToken) = SignIn.newAccount("newbie")
+        runBlocking { ApiClient.service.sendMessage(newbieToken, me, "add me to your squad") }
+        val id = Squads.create(myToken, "Hikers $me", listOf(pal))
+
+        val details = Squads.openDetails(Squads.openChat("Hikers $me"), 2)
+        val b = details.binding
+        assertEquals("Hikers $me", b.tvGroupName.text.toString())
+        assertEquals("Members (2)", b.tvMembersSectionTitle.text.toString())
+        assertTrue(b.rvGroupMembers.row("@$me")!!.shownTexts().contains("👑 Creator"))
+        assertTrue(b.rvGroupMembers.row("@$pal")!!.shownTexts().contains("Squad Member"))
+        assertEquals(View.VISIBLE, b.btnEditInfo.visibility)
+
+        b.btnShareLink.performClick()
+        val clip = details.requireContext().getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertEquals("https://messenger.example/chat.php?action=join_group&code=" + Squads.info(myToken, id).group?.inviteCode, clip)
+
+        b.btnEditInfo.performClick()
+        val edit = ShadowDialog.getLatestDialog()
+        edit.findViewById<EditText>(R.id.etGroupName).setText("Summit club")
+        edit.findViewById<EditText>(R.id.etGroupDesc).setText("Weekend climbs")
+        edit.findViewById<View>(R.id.btnCreateGroup).performClick()
+        TestServer.waitFor { b.tvGroupName.text.toString() == "Summit club" }
+        assertEquals("Weekend climbs", Squads.info(palToken, id).group?.description)
+
+        b.btnAddMembers.performClick()
+        val add = ShadowDialog.getLatestDialog() as AlertDialog
+        idle()
+        val list = add.listView
+        val pos = (0 until list.adapter.count).single { list.adapter.getItem(it).toString().contains("@$newbie") }
+        list.performItemClick(list.getChildAt(pos), pos, pos.toLong())
+        add.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestServer.waitFor { details.members.size == 3 }
+        assertTrue(Squads.info(newbieToken, id).members!!.any { it.username == newbie })
+    }
+
+    @Test
+    fun plainMemberSeesNoAdminControls() {
+        TestServer.start()
+        val (me, _) = SignIn.signedIn(RuntimeEnvironment.getApplication())
+        val (_, bossToken) = SignIn.newAccount("boss")
+        Squads.create(bossToken, "Closed $me", listOf(me), "approval")
+        val b = Squads.openDetails(Squads.openChat("Closed $me"), 2).binding
+        assertEquals(View.GONE, b.btnEditInfo.visibility)
+        assertEquals(View.GONE, b.btnAddMembers.visibility)
+        assertEquals(View.GONE, b.layoutJoinRequestsBanner.visibility)
+    }
+
+    @Test
+    fun adminApprovesOneJoinRequestAndRejectsAnother() {
+        TestServer.start()
+        val (me, myToken) = SignIn.signedIn(RuntimeEnvironment.getApplication())
+        val (pal, palToken) = SignIn.newAccount("pal")
+        val (joiner, _) = SignIn.newAccount("joiner")
+        val (refused, _) = SignIn.newAccount("refused")
+        val id = Squads.create(myToken, "Quiet $me", listOf(pal), "approval")
+        // A plain member's invitations in an approval squad wait for an admin.
+        runBlocking { ApiClient.service.addGroupMembers(palToken, id, "[\"$joiner\",\"$refused\"]") }
+
+        val details = Squads.openDetails(Squads.openChat("Quiet $me"), 2)
+        details.binding.layoutJoinRequestsBanner.performClick()
+        idle()
+        val requests = details.childFragmentManager.findFragmentByTag("GroupJoinRequests") as GroupJoinRequestsDialog
+        val rows = requests.binding.rvRequests
+        TestServer.waitFor { rows.row("@$joiner") != null && rows.row("@$refused") != null }
+        rows.row("@$joiner")!!.findViewById<View>(R.id.btnApprove).performClick()
+        TestServer.waitFor { details.members.size == 3 } // the sheet reloads its members
+        rows.row("@$refused")!!.findViewById<View>(R.id.btnReject).performClick()
+        TestServer.waitFor { requests.requests.isEmpty() }
+        assertEquals(View.VISIBLE, requests.binding.tvEmptyRequests.visibility)
+        assertEquals(setOf(me, pal, joiner), Squads.info(myToken, id).members!!.map { it.username }.toSet())
+        assertTrue(runBlocking { ApiClient.service.getGroupJoinRequests(myToken, id).body()!! }.requests.orEmpty().isEmpty())
+    }
+
+    @Test
+    fun creatorPromotesMemberWithChosenRights() {
+        TestServer.start()
+        val (me, myToken) = SignIn.signedIn(RuntimeEnvironment.getApplication())
+        val (pal, _) = SignIn.newAccount("pal")
+        val id = Squads.create(myToken, "Crew $me", listOf(pal))
+
+        val details = Squads.openDetails(Squads.openChat("Crew $me"), 2)
+        details.pickFromMemberMenu(pal, "Promote to Squad Admin")
+        val promote = ShadowDialog.getLatestDialog() as PromoteAdminDialog
+        assertFalse(promote.binding.cbInviteMembers.isChecked)
+        promote.binding.rowInviteMembers.performClick()
+        promote.binding.btnSave.performClick()
+        TestServer.waitFor { details.members.any { (it as GroupMember).username == pal && it.isAdminRole } }
+        val row = Squads.info(myToken, id).members!!.single { it.username == pal }
+        assertEquals("admin", row.role)
+        assertEquals(listOf(0, 1, 0), listOf(row.canEditInfo, row.canInviteMembers, row.canApproveRequests).map { (it as Number).toInt() })
+    }
+
+    @Test
+    fun creatorDemotesAdminAndRemovesMember() {
+        TestServer.start()
+        val (me, myToken) = SignIn.signedIn(RuntimeEnvironment.getApplication())
+        val (pal, _) = SignIn.newAccount("pal")
+        val (extra, _) = SignIn.newAccount("extra")
+        val id = Squads.create(myToken, "Team $me", listOf(pal, extra))
+        runBlocking { ApiClient.service.promoteAdmin(myToken, id, pal, 1, 1, 1) }
+
+        val details = Squads.openDetails(Squads.openChat("Team $me"), 3)
+        details.pickFromMemberMenu(pal, "Demote from Squad Admin")
+        TestServer.waitFor { details.members.none { (it as GroupMember).isAdminRole && it.username == pal } }
+        details.pickFromMemberMenu(extra, "Remove from Squad")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDialogConfirm).performClick()
+        TestServer.waitFor { details.members.size == 2 }
+        val members = Squads.info(myToken, id).members!!
+        assertEquals(setOf(me, pal), members.map { it.username }.toSet())
+        assertEquals("member", members.single { it.username == pal }.role)
+    }
+
+    /** Taps a member row's actions button and picks this entry of the menu it opens. */
+    private fun GroupDetailsDialogFragment.pickFromMemberMenu(username: String, label: String) {
+        binding.rvGroupMembers.row("@$username")!!.findViewById<View>(R.id.btnMemberActions).performClick()
+        val menu = ShadowDialog.getLatestDialog() as AlertDialog
+        idle()
+        val list = menu.listView
+        val pos = (0 until list.adapter.count).single { list.adapter.getItem(it).toString() == label }
+        list.performItemClick(list.getChildAt(pos), pos, pos.toLong())
+    }
+}

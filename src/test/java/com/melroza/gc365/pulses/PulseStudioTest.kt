@@ -1,0 +1,87 @@
+package com.melroza.gc365.pulses
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import com.melroza.gc365.MainActivity
+import com.melroza.gc365.R
+import com.melroza.gc365.TestServer
+import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.main.SignIn
+import com.melroza.gc365.main.openTab
+import com.melroza.gc365.main.shownTexts
+import com.melroza.gc365.ui.activities.PulseMediaPickerActivity
+import com.melroza.gc365.ui.activities.PulseStudioActivity
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A photo pulse posted through the studio the pulses tab's camera button opens. */
+@RunWith(RobolectricTestRunner::class)
+class PulseStudioTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Opens the studio from the pulses tab's camera button and hands it a picked photo file. */
+    private fun studioWithPhoto(): PulseStudioActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.openTab(R.id.tabPulses, 2)
+        main.findViewById<View>(R.id.btnCameraPulse).performClick()
+        val studioIntent = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(PulseStudioActivity::class.java.name, studioIntent.component!!.className)
+        val studio = Robolectric.buildActivity(PulseStudioActivity::class.java, studioIntent).setup().get()
+
+        // The studio opens its picker at once; the picker hands back a photo file (MediaStore is empty here).
+        val picker = shadowOf(studio).nextStartedActivityForResult.intent
+        assertEquals(PulseMediaPickerActivity::class.java.name, picker.component!!.className)
+        val photo = File(app.cacheDir, "picked.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(studio).receiveResult(picker, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra("extra_media_uris", arrayListOf(Uri.fromFile(photo))))
+        return studio
+    }
+
+    private fun myPulses(token: String) = runBlocking { ApiClient.service.getPulseFeed(token).body()!!.myPulses.orEmpty() }
+
+    @Test
+    fun postPickedPhotoThroughStudio() {
+        TestServer.start()
+        val (_, token) = SignIn.signedIn(app)
+        val studio = studioWithPhoto()
+        studio.findViewById<View>(R.id.btnStudioMusic).performClick()
+        var tracks: androidx.recyclerview.widget.RecyclerView? = null
+        TestServer.waitFor {
+            tracks = (studio.supportFragmentManager.findFragmentByTag("StudioMusicPicker") as unnamed.MusicPickerSheet?)?.binding?.rvMusicTracks
+            tracks?.shownTexts().orEmpty().contains("Slow Tide")
+        }
+        val row = (0 until tracks!!.childCount).map { tracks!!.getChildAt(it) }.single { it.shownTexts().contains("Slow Tide") }
+        row.findViewById<View>(R.id.btnSelectTrack).performClick()
+        studio.findViewById<EditText>(R.id.etPulseCaption).setText("from the studio")
+        studio.findViewById<View>(R.id.btnSharePulse).performClick()
+        TestServer.waitFor {
+            myPulses(token).any { it.mediaType == "image" && it.caption == "from the studio" && it.mediaUrl != null && it.bgMusicName == "Slow Tide" }
+        }
+    }
+
+    @Test
+    fun freeUserCannotPickVipExpiry() {
+        TestServer.start()
+        val (_, token) = SignIn.signedIn(app)
+        val studio = studioWithPhoto()
+        studio.findViewById<View>(R.id.btnExpiry72h).performClick()
+        assertEquals(24, studio.expiryHours.toInt())
+        studio.findViewById<View>(R.id.btnSharePulse).performClick()
+        TestServer.waitFor { myPulses(token).isNotEmpty() }
+        val pulse = myPulses(token).single()
+        val time = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
+        assertEquals(24 * 3_600_000.0, (time.parse(pulse.expiresAt!!)!!.time - time.parse(pulse.createdAt!!)!!.time).toDouble(), 2000.0)
+    }
+}

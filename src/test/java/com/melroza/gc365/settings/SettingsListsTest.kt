@@ -1,0 +1,99 @@
+package com.melroza.gc365.settings
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.melroza.gc365.MainActivity
+import com.melroza.gc365.R
+import com.melroza.gc365.TestServer
+import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.main.SignIn
+import com.melroza.gc365.main.shownTexts
+import com.melroza.gc365.ui.activities.BlockedUsersActivity
+import com.melroza.gc365.ui.activities.MutedUsersActivity
+import com.melroza.gc365.ui.activities.NotificationsActivity
+import kotlinx.coroutines.runBlocking
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The lists reached from settings and the main header: blocked and muted users, and the notifications inbox. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsListsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val api get() = ApiClient.service
+
+    private fun RecyclerView.rows(): Int { measure(0, 0); layout(0, 0, 1080, 2000); return adapter?.itemCount ?: 0 }
+
+    @Test
+    fun blockedUserIsListedAndUnblocked() {
+        TestServer.start()
+        val (_, token) = SignIn.signedIn(app)
+        val (other, _) = SignIn.newAccount("blocked")
+        runBlocking { api.blockUser(token, other) }
+        val settings = openSettings()
+        settings.findViewById<View>(R.id.rowBlockedUsers).performClick()
+        val intent = settings.awaitStarted()
+        assertEquals(BlockedUsersActivity::class.java.name, intent.component?.className)
+        val blocked = Robolectric.buildActivity(BlockedUsersActivity::class.java, intent).setup().get()
+        TestServer.waitFor { blocked.binding.rvBlockedUsers.rows() == 1 }
+        assertTrue(blocked.binding.rvBlockedUsers.shownTexts().contains("@$other"))
+        blocked.binding.rvBlockedUsers.getChildAt(0).findViewById<View>(R.id.btnUnblock).performClick()
+        awaitDialog("Unblock").window!!.decorView.findViewById<View>(R.id.btnDialogConfirm).performClick()
+        TestServer.waitFor { blocked.blockedUsers.isEmpty() }
+        assertEquals(View.VISIBLE, blocked.binding.layoutBlockedEmpty.visibility)
+        assertFalse(runBlocking { api.getBlockedUsers(token).body()!!.string() }.contains(other))
+    }
+
+    @Test
+    fun mutedUserIsListedAndUnmuted() {
+        TestServer.start()
+        val (_, token) = SignIn.signedIn(app)
+        val (other, _) = SignIn.newAccount("muted")
+        runBlocking { api.muteUser(token, other) }
+        val settings = openSettings()
+        settings.findViewById<View>(R.id.rowMutedUsers).performClick()
+        val intent = settings.awaitStarted()
+        assertEquals(MutedUsersActivity::class.java.name, intent.component?.className)
+        val muted = Robolectric.buildActivity(MutedUsersActivity::class.java, intent).setup().get()
+        TestServer.waitFor { muted.binding.rvMutedUsers.rows() == 1 }
+        assertTrue(muted.binding.rvMutedUsers.shownTexts().contains("@$other"))
+        muted.binding.rvMutedUsers.getChildAt(0).findViewById<View>(R.id.btnUnmute).performClick()
+        awaitDialog("Unmute").window!!.decorView.findViewById<View>(R.id.btnDialogConfirm).performClick()
+        TestServer.waitFor { muted.mutedUsers.isEmpty() }
+        assertEquals(View.VISIBLE, muted.binding.layoutMutedEmpty.visibility)
+        assertFalse(runBlocking { api.getMutedUsers(token).body()!!.string() }.contains(other))
+    }
+
+    @Test
+    fun notificationsListServerInboxAndMarkAllRead() {
+        TestServer.start()
+        val (me, token) = SignIn.signedIn(app)
+        val (other, otherToken) = SignIn.newAccount("fan")
+        runBlocking {
+            val post = api.createCommunityPost(token.toRequestBody(), "my post".toRequestBody(), emptyList()).body()!!.post_id!!
+            api.toggleCommunityLike(otherToken, post)
+            api.toggleFollow(otherToken, me)
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(main).clearNextStartedActivities()
+        main.findViewById<View>(R.id.btnHeaderNotifications).performClick()
+        val intent = main.awaitStarted()
+        assertEquals(NotificationsActivity::class.java.name, intent.component?.className)
+        val inbox = Robolectric.buildActivity(NotificationsActivity::class.java, intent).setup().get()
+        TestServer.waitFor { inbox.binding.rvNotifications.rows() > 0 && inbox.binding.progressBar.visibility == View.GONE }
+        val texts = inbox.binding.rvNotifications.shownTexts()
+        assertTrue(texts.toString(), texts.any { it.contains("liked your post") })
+        assertTrue(texts.toString(), texts.any { it.contains("started following you") })
+
+        inbox.binding.btnMarkAllRead.performClick()
+        TestServer.waitFor { runBlocking { api.getUnreadNotificationCount(token).body()!!.get("unread_count")?.asInt ?: -1 } == 0 }
+    }
+}
