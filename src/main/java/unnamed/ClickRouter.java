@@ -158,7 +158,7 @@ public final class ClickRouter implements View.OnClickListener {
                             } else {
                                 activityAppLockBinding.tvLockError.setText("PINs do not match. Try again.");
                                 activityAppLockBinding.tvLockError.setVisibility(0);
-                                activity2.shakeView(activityAppLockBinding.layoutDots);
+                                AppLockActivity.shakeView(activityAppLockBinding.layoutDots);
                                 // On a mismatch the error stays up for 700 ms before
                                 // PinStageRunnable kind 1 resets the entry.
                                 handler.postDelayed(new PinStageRunnable(activity2, activityAppLockBinding, (byte) 1), 700L);

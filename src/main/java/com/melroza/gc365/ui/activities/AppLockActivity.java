@@ -182,8 +182,8 @@ public final class AppLockActivity extends BaseActivity {
         }
     }
 
-    public void shakeView(View view) {
-        float density = getResources().getDisplayMetrics().density;
+    public static void shakeView(View view) {
+        float density = view.getResources().getDisplayMetrics().density;
         // The shake amplitude is 12dp converted to pixels, e.g. 36px at density 3.0.
         float x = 12 * density;
         // Each swing is smaller than the last (100%, 70%, 40%) and the view ends back at 0

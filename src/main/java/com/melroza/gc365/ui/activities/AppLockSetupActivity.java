@@ -1,6 +1,5 @@
 package com.melroza.gc365.ui.activities;
 
-import android.animation.ObjectAnimator;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
@@ -10,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.view.animation.DecelerateInterpolator;
 
 import com.melroza.gc365.R;
 import com.melroza.gc365.databinding.ActivityAppLockSetupBinding;
@@ -147,16 +145,6 @@ public final class AppLockSetupActivity extends BaseActivity {
             }
             index++;
         }
-    }
-
-    /** Shakes the view sideways when the confirm entry does not match, as the lock screen does. */
-    public void shakeView(View view) {
-        float density = getResources().getDisplayMetrics().density;
-        float x = 12 * density;
-        ObjectAnimator an = ObjectAnimator.ofFloat(view, "translationX", 0f, -x, x, -x * 0.7f, x * 0.7f, -x * 0.4f, x * 0.4f, 0f);
-        an.setDuration(450);
-        an.setInterpolator(new DecelerateInterpolator());
-        an.start();
     }
 
     @Override
