@@ -233,10 +233,12 @@ final class Media {
         for (byte[] c : u.chunks.values()) all.writeBytes(c);
         byte[] data = all.toByteArray();
         if (data.length != u.fileSize) throw fail("Assembled " + data.length + " bytes, expected " + u.fileSize);
+        // The app's chunked upload carries a time capsule's unlock time in destruct_mode.
+        boolean capsule = StubServer.parseTime(u.destructMode) > 0;
         String kind = kindOf(u.mimeType, u.fileName);
         String path = save("chat", u.fileName, u.mimeType, data);
         Store.Message m = srv.chats.newMessage(me, u.recipient, u.message, u.replyToId, u.clientId,
-                u.viewOnce == 1, u.destructMode, null, u.aiChatMode);
+                u.viewOnce == 1, capsule ? null : u.destructMode, capsule ? u.destructMode : null, u.aiChatMode);
         Chats.attach(m, kind, path, u.fileName, data.length);
         u.status = "completed";
         u.messageId = m.id;

@@ -2,17 +2,34 @@ package unnamed;
 
 import android.content.Context;
 import android.util.Log;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-public final class AiCompletionCoroutine extends yk2 implements kv0 {
+public final class AiCompletionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String systemPrompt;
     public final String userPrompt;
     public final double temperature;
     public final short maxTokens;
 
-    public AiCompletionCoroutine(Context context, String systemPrompt, String userPrompt, double temperature, int maxTokens, h80 continuation) {
+    public AiCompletionCoroutine(Context context, String systemPrompt, String userPrompt, double temperature, int maxTokens, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.systemPrompt = systemPrompt;
@@ -28,36 +45,35 @@ public final class AiCompletionCoroutine extends yk2 implements kv0 {
      * choice, or null on any HTTP error, blank body, missing choices, blank content or exception.
      * It never throws.
      */
-    public static final String requestCompletion(rt1 httpClient, String systemPrompt, String userPrompt, double temperature, int maxTokens, String endpoint, String apiKey, String model) {
+    public static final String requestCompletion(OkHttpClient httpClient, String systemPrompt, String userPrompt, double temperature, int maxTokens, String endpoint, String apiKey, String model) {
         try {
-            k61 jsonArray = new k61();
-            s61 jsonObj = new s61();
-            jsonObj.l("role", "system");
-            jsonObj.l("content", systemPrompt);
-            jsonArray.j(jsonObj);
-            s61 jsonObj2 = new s61();
-            jsonObj2.l("role", "user");
-            jsonObj2.l("content", userPrompt);
-            jsonArray.j(jsonObj2);
-            s61 jsonObj3 = new s61();
-            jb1 members = jsonObj3.c;
-            jsonObj3.l("model", model);
-            members.put("messages", jsonArray);
-            jsonObj3.k("temperature", temperature);
-            jsonObj3.k("top_p", 0.95);
-            jsonObj3.k("max_tokens", maxTokens);
+            JsonArray jsonArray = new JsonArray();
+            JsonObject jsonObj = new JsonObject();
+            jsonObj.addProperty("role", "system");
+            jsonObj.addProperty("content", systemPrompt);
+            jsonArray.add(jsonObj);
+            JsonObject jsonObj2 = new JsonObject();
+            jsonObj2.addProperty("role", "user");
+            jsonObj2.addProperty("content", userPrompt);
+            jsonArray.add(jsonObj2);
+            JsonObject jsonObj3 = new JsonObject();
+            JsonObject members = jsonObj3;
+            jsonObj3.addProperty("model", model);
+            members.add("messages", jsonArray);
+            jsonObj3.addProperty("temperature", temperature);
+            jsonObj3.addProperty("top_p", 0.95);
+            jsonObj3.addProperty("max_tokens", maxTokens);
             Boolean stream = Boolean.FALSE;
-            members.put("stream", new t61(stream));
-            w62 builder = new w62();
-            builder.e(endpoint);
-            builder.c.a("Authorization", "Bearer " + apiKey);
-            builder.c.a("Content-Type", "application/json");
-            builder.c.a("Accept", "application/json");
-            b72.Companion.getClass();
-            builder.c("POST", a72.b(jsonObj3.toString(), hz1.q("application/json; charset=utf-8")));
-            x62 request = builder.a();
-            r72 response = new k32(httpClient, request, false).e();
-            u72 body = response.i;
+            members.add("stream", new JsonPrimitive(stream));
+            Request.Builder builder = new Request.Builder();
+            builder.url(endpoint);
+            builder.addHeader("Authorization", "Bearer " + apiKey);
+            builder.addHeader("Content-Type", "application/json");
+            builder.addHeader("Accept", "application/json");
+            builder.method("POST", RequestBody.create(jsonObj3.toString(), MediaType.get("application/json; charset=utf-8")));
+            Request request = builder.build();
+            Response response = httpClient.newCall(request).execute();
+            ResponseBody body = response.body();
             String bodyText = null;
             if (body != null) {
                 bodyText = body.string();
@@ -70,19 +86,19 @@ public final class AiCompletionCoroutine extends yk2 implements kv0 {
             // A blank body is treated like a failure even with a success status, so callers only
             // ever see null or non-blank text.
             if (!response.isSuccessful() || StringsKt.isBlank(bodyText)) {
-                Log.w("NemotronAiManager", "Request to " + model + " returned HTTP " + response.f_2 + ": " + bodyText);
+                Log.w("NemotronAiManager", "Request to " + model + " returned HTTP " + response.code() + ": " + bodyText);
                 return null;
             }
-            k61 choices = ab0.z(bodyText).g().n("choices");
-            if (choices == null || choices.c.size() <= 0) {
+            JsonArray choices = JsonParser.parseString(bodyText).getAsJsonObject().getAsJsonArray("choices");
+            if (choices == null || choices.size() <= 0) {
                 return null;
             }
-            s61 message = choices.k(0).g().q("message");
+            JsonObject message = choices.get(0).getAsJsonObject().getAsJsonObject("message");
             String content = null;
             if (message != null) {
-                p61 contentElement = message.m("content");
+                JsonElement contentElement = message.get("content");
                 if (contentElement != null) {
-                    content = contentElement.i();
+                    content = contentElement.getAsString();
                 }
             }
             if (content == null || StringsKt.isBlank(content)) {
@@ -98,13 +114,13 @@ public final class AiCompletionCoroutine extends yk2 implements kv0 {
     }
 
     @Override
-    public final h80 create(Object obj, h80 completionContinuation) {
+    public final Continuation create(Object obj, Continuation completionContinuation) {
         return new AiCompletionCoroutine(this.context, this.systemPrompt, this.userPrompt, this.temperature, this.maxTokens, completionContinuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AiCompletionCoroutine)this.create((k90)obj, (h80)obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AiCompletionCoroutine)this.create((CoroutineScope)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -114,7 +130,7 @@ public final class AiCompletionCoroutine extends yk2 implements kv0 {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        hz1.Q(result);
+        ResultKt.throwOnFailure(result);
         AiPromptHelper inst = AiPromptHelper.INSTANCE;
         Context ctx = this.context;
         String groqKey = AiPromptHelper.getGroqApiKey(ctx);
@@ -122,16 +138,16 @@ public final class AiCompletionCoroutine extends yk2 implements kv0 {
         java.util.ArrayList nemotronKeys = AiPromptHelper.getNemotronApiKeys(ctx);
         String nemotronUrl = AiPromptHelper.getNemotronInvokeUrl(ctx);
         java.util.concurrent.TimeUnit unit = java.util.concurrent.TimeUnit.SECONDS;
-        rt1 repoClient = (rt1)AiPromptHelper.repository.a();
-        qt1 builder = repoClient.a();
+        OkHttpClient repoClient = (OkHttpClient)AiPromptHelper.repository.getValue();
+        OkHttpClient.Builder builder = repoClient.newBuilder();
         unit.getClass();
         // Both timeouts are set to 10 seconds on a copy of the shared client, so the shared client
         // keeps its own settings. The worst case is still many sequential requests, e.g. 2 + 5 +
         // 3×keys calls.
-        builder.v = st2.b(10L, unit);
+        builder.connectTimeout(10L, unit);
         unit.getClass();
-        builder.x = st2.b(10L, unit);
-        rt1 client = new rt1(builder);
+        builder.readTimeout(10L, unit);
+        OkHttpClient client = builder.build();
         if (!StringsKt.isBlank(groqKey)) {
             String sys = this.systemPrompt;
             String usr = this.userPrompt;
@@ -140,12 +156,12 @@ public final class AiCompletionCoroutine extends yk2 implements kv0 {
             String groqUrl = "https://api.groq.com/openai/v1/chat/completions";
             String result2 = requestCompletion(client, sys, usr, temp, max, groqUrl, groqKey, "qwen/qwen3.8-27b");
             if (result2 != null && !StringsKt.isBlank(result2)) {
-                return new z72(result2);
+                return ResultBoxes.boxResult(result2);
             }
             String model2 = "allam-2-7b";
             String result3 = requestCompletion(client, sys, usr, temp, max, groqUrl, groqKey, model2);
             if (result3 != null && !StringsKt.isBlank(result3)) {
-                return new z72(result3);
+                return ResultBoxes.boxResult(result3);
             }
         }
         String[] xkiroModels = new String[5];
@@ -155,7 +171,7 @@ public final class AiCompletionCoroutine extends yk2 implements kv0 {
         xkiroModels[3] = "sensenova/sensenova-6.8-flash-lite";
         xkiroModels[4] = "cohere/aya-expanse-32b";
         String[] modelArray = xkiroModels;
-        java.util.List xkiroModelList = h10.Z(modelArray);
+        java.util.List xkiroModelList = ArraysKt.asList(modelArray);
         java.util.Iterator xkiroIter = xkiroModelList.iterator();
         while (xkiroIter.hasNext()) {
             String xkiroModel = (String)xkiroIter.next();
@@ -164,7 +180,7 @@ public final class AiCompletionCoroutine extends yk2 implements kv0 {
             // fails and returns null.
             String xkiroResponse = requestCompletion(client, this.systemPrompt, this.userPrompt, this.temperature, mt2, "https://api.xkiro.com/v1/chat/completions", xkiroKey, xkiroModel);
             if (xkiroResponse != null && !StringsKt.isBlank(xkiroResponse)) {
-                return new z72(xkiroResponse);
+                return ResultBoxes.boxResult(xkiroResponse);
             }
         }
         String[] nemotronModels = new String[3];
@@ -172,7 +188,7 @@ public final class AiCompletionCoroutine extends yk2 implements kv0 {
         nemotronModels[1] = "nvidia/nemotron-3.5-lightning-30b-a3b";
         nemotronModels[2] = "nvidia/nemotron-3-ultra-550b-a55b";
         String[] nemotronArray = nemotronModels;
-        java.util.List nemotronList = h10.Z(nemotronArray);
+        java.util.List nemotronList = ArraysKt.asList(nemotronArray);
         java.util.Iterator nemotronModelIter = nemotronList.iterator();
         while (nemotronModelIter.hasNext()) {
             String nemotronModel = (String)nemotronModelIter.next();
@@ -185,13 +201,13 @@ public final class AiCompletionCoroutine extends yk2 implements kv0 {
                 int mt3 = this.maxTokens;
                 String nemotronResponse = requestCompletion(client, this.systemPrompt, this.userPrompt, t, mt3, nemotronUrl, nemotronKey, nemotronModel);
                 if (nemotronResponse != null && !StringsKt.isBlank(nemotronResponse)) {
-                    return new z72(nemotronResponse);
+                    return ResultBoxes.boxResult(nemotronResponse);
                 }
             }
         }
         String errStr = "AI completion failed across all providers";
         Exception ex = new Exception(errStr);
-        Object errorResult = new y72(ex);
-        return new z72(errorResult);
+        Object errorResult = ResultKt.createFailure(ex);
+        return ResultBoxes.boxResult(errorResult);
     }
 }

@@ -1,18 +1,11 @@
 package unnamed
 
 import android.content.Context
-import android.util.Log
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.melroza.gc365.api.ChatMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -28,9 +21,6 @@ import java.util.concurrent.TimeUnit
  * own fallbacks.
  */
 object AiPromptHelper {
-    private const val XKIRO_URL = "https://api.xkiro.com/v1/chat/completions"
-    private const val GROQ_URL = "https://api.groq.com/openai/v1/chat/completions"
-
     /** Shared client; callers copy it with newBuilder() to set their own timeouts. */
     @JvmField
     val repository: Lazy<OkHttpClient> = lazy {
@@ -104,7 +94,8 @@ object AiPromptHelper {
     suspend fun validateApiKey(context: Context, draft: String): Result<Map<String, String>> =
         polishAllTones(draft, context)
 
-    /** One system + user prompt sent to the first provider that answers. */
+    /** One system + user prompt sent to the first provider that answers (AiCompletionCoroutine). */
+    @Suppress("UNCHECKED_CAST")
     suspend fun callModelText(
         context: Context,
         systemPrompt: String,
@@ -112,42 +103,8 @@ object AiPromptHelper {
         temperature: Double,
         maxTokens: Int
     ): Result<String> = withContext(Dispatchers.IO) {
-        val messages = JsonArray()
-        messages.add(JsonObject().apply { addProperty("role", "system"); addProperty("content", systemPrompt) })
-        messages.add(JsonObject().apply { addProperty("role", "user"); addProperty("content", userPrompt) })
-        val attempts = ArrayList<Triple<String, String, String>>()
-        getXkiroApiKey(context).takeIf { it.isNotBlank() }?.let { attempts.add(Triple(XKIRO_URL, it, "mistralai/mistral-large-2512")) }
-        getGroqApiKey(context).takeIf { it.isNotBlank() }?.let { attempts.add(Triple(GROQ_URL, it, "qwen/qwen3.8-27b")) }
-        for (key in getNemotronApiKeys(context)) {
-            attempts.add(Triple(getNemotronInvokeUrl(context), key, "nvidia/nemotron-3-super-120b-a12b"))
-        }
-        for ((url, key, model) in attempts) {
-            val reply = postChat(url, key, model, messages, temperature, maxTokens)
-            if (!reply.isNullOrBlank()) return@withContext Result.success(reply)
-        }
-        Result.failure(IllegalStateException("No AI provider answered"))
-    }
-
-    private fun postChat(url: String, key: String, model: String, messages: JsonArray, temperature: Double, maxTokens: Int): String? = try {
-        val body = JsonObject().apply {
-            addProperty("model", model)
-            add("messages", messages)
-            addProperty("temperature", temperature)
-            addProperty("max_tokens", maxTokens)
-            addProperty("stream", false)
-        }.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
-        val request = Request.Builder().url(url).addHeader("Authorization", "Bearer $key").post(body).build()
-        repository.value.newCall(request).execute().use { response ->
-            val text = response.body?.string().orEmpty()
-            if (!response.isSuccessful || text.isBlank()) null
-            else JsonParser.parseString(text).asJsonObject.getAsJsonArray("choices")?.takeIf { it.size() > 0 }
-                ?.get(0)?.asJsonObject?.getAsJsonObject("message")?.get("content")?.asString
-                ?.let { stripReasoning(it) }
-        }
-    } catch (e: Exception) {
-        Log.w("NemotronAiManager", "Call to $model on $url failed: ${e.message}")
-        null
-    }
+        (AiCompletionCoroutine(context, systemPrompt, userPrompt, temperature, maxTokens, null) as suspend CoroutineScope.() -> Any?).invoke(this)
+    } as Result<String>
 
     /** The JSON object inside a reply that may wrap it in a code fence or extra text. */
     fun extractJsonObject(text: String): String {

@@ -241,7 +241,7 @@ public final class ChatActionHandler implements Function1 {
                throw null;
             }else {
                chat.repository.saveDirectMessage(drawMessage, chat.chatType);
-               ChatActivity.updateMessageList(chat, new ChatActivityAction(chat, (byte) 14), 1);
+               ChatActivity.updateMessageList(chat, new ChatActivityAction(chat, (byte) 2), 1);
                String clientId = drawMessage.getClientId();
                // Without a client id, one is derived from the message id with the "chk_" prefix.
                if (clientId == null) {

@@ -25,8 +25,8 @@ class ChatActivityTask(private val caseIndex: Byte, private val activity: ChatAc
         when (caseIndex.toInt() and 0xFF) {
             0 -> fetchGroupProfile()
             1 -> refreshMembers()
-            2 -> unblockUser()
-            3 -> blockUser()
+            2 -> sendTypingStopped()
+            3 -> sendTypingStarted()
             4 -> collectImageUploadFailed()
             5 -> {
                 ChatFlows.statusSource.collect(ChatFlowCollector(activity, 1))
@@ -67,7 +67,12 @@ class ChatActivityTask(private val caseIndex: Byte, private val activity: ChatAc
             }
             11 -> {
                 try {
-                    activity.repository.fetchProfileByNameSuspend(activity.chatId)
+                    val profile = activity.repository.fetchProfileByNameSuspend(activity.chatId).getOrNull() as? com.melroza.gc365.api.UserProfileResponse
+                    if (profile != null) {
+                        activity.peerStatusText = profile.statusText
+                        activity.peerStatusEmoji = profile.statusEmoji
+                        activity.updateHeaderStatus()
+                    }
                     // Count stored messages that carry an image, a file or a link
                     try {
                         val messagesArray = LocalChatDatabase.getInstance(activity).getMessages(activity.chatId)
@@ -120,11 +125,11 @@ class ChatActivityTask(private val caseIndex: Byte, private val activity: ChatAc
         }
     }
 
-    private suspend fun unblockUser() {
+    private suspend fun sendTypingStopped() {
         activity.repository.setUserBlockedSuspend(activity.chatId, false)
     }
 
-    private suspend fun blockUser() {
+    private suspend fun sendTypingStarted() {
         activity.repository.setUserBlockedSuspend(activity.chatId, true)
     }
 

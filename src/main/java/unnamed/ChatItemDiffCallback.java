@@ -114,6 +114,10 @@ public final class ChatItemDiffCallback extends DiffUtil.ItemCallback {
             case 4:
                 ChatMessage chatMessage = (ChatMessage) obj;
                 ChatMessage chatMessage2 = (ChatMessage) obj2;
+                // A changed text (an edit or an unsend) needs the full bind, which null asks for.
+                if (!Intrinsics.areEqual(chatMessage.getMessage(), chatMessage2.getMessage())) {
+                    return null;
+                }
                 LinkedHashSet linkedHashSet3 = new LinkedHashSet();
                 // Send status and read flag both feed the single PAYLOAD_STATUS key.
                 if (!Intrinsics.areEqual(chatMessage.getSendStatus(), chatMessage2.getSendStatus()) || !Intrinsics.areEqual(chatMessage.isRead(), chatMessage2.isRead())) {

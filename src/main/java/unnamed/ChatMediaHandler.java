@@ -176,7 +176,7 @@ public final class ChatMediaHandler implements Function4
                 // once.
                 activity.messages.add(chatMessage2);
                 activity.repository.saveDirectMessage(chatMessage2, activity.chatType);
-                ChatActivity.updateMessageList(activity, new ChatActivityAction(activity, (byte) 13), 1);
+                ChatActivity.updateMessageList(activity, new ChatActivityAction(activity, (byte) 1), 1);
                 final String clientId = chatMessage2.getClientId();
                 // With no client id, one is built from the message id with a chk_ prefix; AI mode
                 // is sent only for AI chats.

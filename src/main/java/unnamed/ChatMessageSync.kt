@@ -225,25 +225,8 @@ internal suspend fun ChatActivity.syncChatMessages(scope: CoroutineScope) {
             val extra = if (pinnedMessages.size > 1) " (${retryCount + 1}/${pinnedMessages.size})" else ""
             binding.tvChatPinnedMessage.text = text + extra
 
-            binding.cardChatPinned.setOnClickListener {
-                val currentMsg = pinnedMessages.getOrNull(retryCount) ?: return@setOnClickListener
-                val index = messages.indexOf(currentMsg)
-                if (index >= 0) {
-                    scrollToMessage(index)
-                    // Each tap moves to the next pinned message and wraps around. Example: with 3
-                    // pinned, index 2 goes back to 0.
-                    retryCount = (retryCount + 1) % pinnedMessages.size
-                }
-            }
-
-            binding.btnCloseChatPinned.setOnClickListener {
-                val currentMsg = pinnedMessages.getOrNull(retryCount) ?: return@setOnClickListener
-                currentMsg.isMessagePinned = false
-                repository.dbHelper.insertSingleMessage(org.json.JSONObject(repository.gson.toJson(currentMsg)), chatType)
-                retryCount = 0
-                binding.cardChatPinned.visibility = View.GONE
-                updateMessageList()
-            }
+            binding.cardChatPinned.setOnClickListener(PinnedMessageClickListener(ArrayList(pinnedMessages), this, 0.toByte()))
+            binding.btnCloseChatPinned.setOnClickListener(PinnedMessageClickListener(ArrayList(pinnedMessages), this, 1.toByte()))
         } else {
             binding.cardChatPinned.visibility = View.GONE
         }

@@ -555,12 +555,12 @@ class ChatRepository(@JvmField val context: Context) {
         text: String,
         replyToId: Long? = null,
         clientId: String? = null,
-        chatKey: String? = null,
+        timeCapsuleUnlockAt: String? = null,
         aiChatMode: String? = null
     ): Result<StandardResponse> = withContext(Dispatchers.IO) {
         val token = getAuthToken() ?: return@withContext Result.failure(Exception("Not authenticated"))
         try {
-            val response = apiService.sendMessage(token, recipient, text, replyToId, clientId, aiChatMode = aiChatMode)
+            val response = apiService.sendMessage(token, recipient, text, replyToId, clientId, timeCapsuleUnlockAt = timeCapsuleUnlockAt, aiChatMode = aiChatMode)
             val body = response.body()
             if (response.isSuccessful && body != null && body.status == "success") {
                 Result.success(body)
@@ -780,6 +780,7 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun fetchTopUsersSuspend(): Result<Any?> =
         withContext(Dispatchers.IO) { PulseFeedLoader(this@ChatRepository).load() }
 
+    @JvmName("setChatMutedSuspend")
     suspend fun setChatMutedSuspend(username: String, muted: Boolean): Result<Any?> =
         withContext(Dispatchers.IO, BlockMuteUserCall(this, muted, username, 0.toByte()))
 

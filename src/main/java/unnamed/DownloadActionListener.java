@@ -51,15 +51,8 @@ public final class DownloadActionListener implements Function0, Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        DownloadProgress progress = (DownloadProgress) value;
-        AnimatedDownloadButton button = button();
-        if (progress.status == DownloadStatus.DOWNLOADING) {
-            button.setProgress(progress.progress);
-        } else if (progress.status == DownloadStatus.COMPLETED) {
-            AnimatedDownloadButton.showSuccess(button);
-        } else if (progress.status == DownloadStatus.FAILED) {
-            button.resetState();
-        }
+        // DownloadProgressUpdater2 takes type 0 for the video button and any other for the image's.
+        this.holder.itemView.post(new DownloadProgressUpdater2((DownloadProgress) value, this.holder, this.tag));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.melroza.gc365.ui.views.AnimatedDownloadButton;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,15 +20,8 @@ public final class DownloadCallback implements Function1<Object, Object> {
 
     @Override
     public final Object invoke(Object value) {
-        DownloadProgress progress = (DownloadProgress) value;
-        AnimatedDownloadButton button = this.kind == 1 ? this.holder.binding.btnDownloadImage : this.holder.binding.btnDownloadVideo;
-        if (progress.status == DownloadStatus.COMPLETED) {
-            AnimatedDownloadButton.showSuccess(button);
-        } else if (progress.status == DownloadStatus.FAILED) {
-            button.resetState();
-        } else if (progress.status == DownloadStatus.DOWNLOADING) {
-            button.setProgress(progress.progress);
-        }
+        // DownloadButtonUpdater takes kind 0 for the video button and any other for the image's.
+        this.holder.itemView.post(new DownloadButtonUpdater((DownloadProgress) value, this.holder, this.kind));
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ suspend fun sendChatMessage(
     }
 
     // The AI chat mode is sent only for AI queries; otherwise it is null.
-    val result = activity.repository.sendMessage(chatType, text, replyToMessageId, currentTempId, chatKey, if (isQueryingAI) activity.aiChatMode else null)
+    val result = activity.repository.sendMessage(chatType, text, replyToMessageId, currentTempId, messageToSend.timeCapsuleUnlockAt, if (isQueryingAI) activity.aiChatMode else null)
 
     result.onSuccess { response ->
         if (response.id != null && response.id > 0L) {

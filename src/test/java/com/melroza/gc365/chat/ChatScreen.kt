@@ -20,6 +20,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import unnamed.ChatRepository
+import unnamed.MediaUploadManager
 import java.util.concurrent.TimeUnit
 
 /** Me (signed in on this device) and a friend who wrote first, with both tokens. */
@@ -36,11 +38,12 @@ fun friendWrote(): TwoAccounts {
     val caps = ShadowNetworkCapabilities.newInstance()
     shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    signInAs(me, myToken)
     return TwoAccounts(me, other, otherToken, myToken)
 }
 
 /** Opens the main screen, taps the chats-tab row showing this text and opens the chat it starts. */
-fun openChatFromRow(text: String): ChatActivity {
+fun openChatFromRow(text: String, shown: String? = text): ChatActivity {
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     val rows = main.findViewById<RecyclerView>(R.id.rvChats)
     var next = 0 // the list is short on this screen size: scroll through it as a user would
@@ -48,7 +51,7 @@ fun openChatFromRow(text: String): ChatActivity {
     rowShowing(rows, text).performClick()
     val intent = shadowOf(main).nextStartedActivity
     val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
-    TestServer.waitFor { chat.messageList().shownTexts().contains(text) }
+    if (shown != null) TestServer.waitFor { chat.messageList().shownTexts().contains(shown) }
     return chat
 }
 
@@ -74,6 +77,14 @@ fun ChatActivity.pressMessage(text: String) {
     ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
     rowShowing(messageList(), text).performLongClick()
     assertEquals(View.VISIBLE, findViewById<View>(R.id.layoutMessageFocusOverlay).visibility)
+}
+
+/**
+ * Puts this account's session on the device, as the sign-in screen stores it; the upload manager
+ * keeps the first application of this test JVM, so its copy gets the session too.
+ */
+fun signInAs(name: String, token: String) {
+    for (context in listOf(RuntimeEnvironment.getApplication(), MediaUploadManager.getContext())) ChatRepository(context).saveSession(token, name, "Name $name")
 }
 
 /** The friend's view of the conversation, fetched through the app's ApiService. */

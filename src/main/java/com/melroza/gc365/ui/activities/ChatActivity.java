@@ -3,12 +3,13 @@ package com.melroza.gc365.ui.activities;
 import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -17,6 +18,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.Glide;
@@ -26,6 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.melroza.gc365.api.ChatMessage;
 import com.melroza.gc365.databinding.ActivityChatBinding;
 import com.melroza.gc365.databinding.BottomSheetChatMenuBinding;
+import com.melroza.gc365.databinding.DialogVoiceRecordBinding;
 import com.melroza.gc365.databinding.DialogTonePickerBottomSheetBinding;
 
 import java.io.File;
@@ -50,15 +53,18 @@ import kotlinx.coroutines.Job;
 import unnamed.ActivityRef;
 import unnamed.BaseActivity;
 import unnamed.ChatActionHandler;
+import unnamed.ChatActionCoroutineKt;
 import unnamed.ChatActionHandler2;
 import unnamed.ChatActivityTask;
 import unnamed.ChatBatchUploadCoroutineKt;
 import unnamed.ChatCallbacks;
+import unnamed.CaseDispatcher;
 import unnamed.ChatMediaHandler;
 import unnamed.ChatMenuAction;
 import unnamed.ChatMenuClickListener;
 import unnamed.ChatMessageSyncKt;
 import unnamed.ChatRepository;
+import unnamed.ChatRetryCoroutineKt;
 import unnamed.ChatSendTouchListener;
 import unnamed.ChatSyncCoroutine;
 import unnamed.DocumentUploadCoroutineKt;
@@ -68,11 +74,16 @@ import unnamed.ImageQuality;
 import unnamed.MessageAdapter;
 import unnamed.NoticeTask;
 import unnamed.ObserverRegistry2;
+import unnamed.PercentState;
 import unnamed.OutboxSyncCoroutineKt;
 import unnamed.ProfileCoroutineKt;
 import unnamed.RealtimeWebSocketManager;
+import unnamed.SwipeReplyCallback;
+import unnamed.TaggedTextWatcher;
 import unnamed.ToastType;
 import unnamed.ToneSuggestionCoroutineKt;
+import unnamed.TypingIndicatorAnimation;
+import unnamed.VoiceNoteRecorder;
 
 /**
  * One-to-one and group chat screen. The room is named by the extra "extra_target_user" (also read
@@ -89,8 +100,8 @@ public final class ChatActivity extends BaseActivity {
 
     /** Messages of the open room, oldest first, as handed to the adapter. */
     public ArrayList<ChatMessage> messages = new ArrayList<>();
-    /** Results of the in-chat search; currentSearchIndex points into it. */
-    public List<ChatMessage> pendingMessages = new ArrayList<>();
+    /** Results of the in-chat search as positions in the adapter's list; currentSearchIndex points into it. */
+    public List<Integer> pendingMessages = new ArrayList<>();
     public int currentSearchIndex = -1;
 
     /** Peer username or room key. */
@@ -149,10 +160,14 @@ public final class ChatActivity extends BaseActivity {
     public Job emojiPanel;
     public Job typingJob;
     public Job aiJob;
+    /** The full fetch of the room (pinned bar included); a newer one replaces it. */
+    public Job loadJob;
+    /** Sends "stopped typing" a few seconds after the last keystroke. */
+    public Job typingStopJob;
 
     public List groupMembers = new ArrayList<>();
 
-    public MediaRecorder voiceRecorder;
+    public VoiceNoteRecorder voiceRecorder;
     public File voiceFile;
     public long voiceStartedAt;
 
@@ -192,6 +207,7 @@ public final class ChatActivity extends BaseActivity {
         lastSeenText = intent.getStringExtra("extra_last_seen");
         senderName = repository.getFullName();
         isAiChat = chatType.equalsIgnoreCase("ai") || chatType.equalsIgnoreCase("globalai");
+        aiChatMode = getSharedPreferences("GlobalChatPrefs", MODE_PRIVATE).getString("ai_chat_mode", "multilingual");
         currentKey = getChatKey();
 
         registerLaunchers();
@@ -205,6 +221,7 @@ public final class ChatActivity extends BaseActivity {
         layoutManager.setStackFromEnd(true);
         binding.rvMessages.setLayoutManager(layoutManager);
         binding.rvMessages.setAdapter(adapter);
+        new ItemTouchHelper(new SwipeReplyCallback(this, new ChatActionHandler(this, (byte) 7))).attachToRecyclerView(binding.rvMessages);
 
         chatCoordinator = new EmojiPanelController(this, binding);
 
@@ -218,12 +235,34 @@ public final class ChatActivity extends BaseActivity {
         binding.btnCloseChatPinned.setOnClickListener(new ChatMenuClickListener(this, (byte) 5));
         binding.btnAttachImage.setOnClickListener(new ChatMenuClickListener(this, (byte) 6));
         binding.btnSelectionClose.setOnClickListener(new ChatMenuClickListener(this, (byte) 7));
+        binding.btnSelectionReply.setOnClickListener(new ChatMenuClickListener(this, (byte) 8));
+        binding.btnSelectionEdit.setOnClickListener(new ChatMenuClickListener(this, (byte) 9));
         binding.btnCancelCapsuleStaging.setOnClickListener(new ChatMenuClickListener(this, (byte) 14));
         binding.btnEmojiToggle.setOnClickListener(new ChatMenuClickListener(this, (byte) 16));
         binding.btnChatVoiceCall.setOnClickListener(new ChatMenuClickListener(this, (byte) 18));
         binding.btnChatVideoCall.setOnClickListener(new ChatMenuClickListener(this, (byte) 19));
         binding.layoutScrollToBottom.setOnClickListener(new ChatMenuClickListener(this, (byte) 22));
         binding.btnCloseInChatSearch.setOnClickListener(v -> closeInChatSearch());
+        binding.etInChatSearch.addTextChangedListener(new TaggedTextWatcher(this, (byte) 1));
+        String initialText = intent.getStringExtra("extra_initial_text");
+        if (initialText != null) {
+            binding.etMessageInput.setText(initialText);
+            binding.etMessageInput.setSelection(initialText.length());
+        }
+        binding.etMessageInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+                onMessageInputChanged(text.toString());
+            }
+
+            @Override
+            public void afterTextChanged(Editable text) {
+            }
+        });
         binding.layoutMessageFocusOverlay.setOnClickListener(v -> hideMessageFocusOverlay());
         binding.btnSendMessage.setOnTouchListener(new ChatSendTouchListener(new Ref.BooleanRef(), this,
                 new Ref.ObjectRef(), new Handler(Looper.getMainLooper()), !isAiChat));
@@ -232,6 +271,40 @@ public final class ChatActivity extends BaseActivity {
 
         loadLocalCachedMessages(true);
         initChatMode(this);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatActivityTask(this, null, (byte) 11));
+        if (isGroupChat()) {
+            groupId = getGroupId();
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ChatRetryCoroutineKt.fetchChatIdAndStart(this));
+        }
+    }
+
+    /**
+     * The peer is told "typing" at most every three seconds while the text changes, and "stopped"
+     * three seconds after the last change or at once when the box is emptied.
+     */
+    private void onMessageInputChanged(String text) {
+        updateMentionSuggestions(text);
+        if (isAiChat) {
+            return;
+        }
+        if (typingStopJob != null) {
+            typingStopJob.cancel(null);
+        }
+        if (text.trim().isEmpty()) {
+            if (lastTypingSentAt > 0L) {
+                lastTypingSentAt = 0L;
+                RealtimeWebSocketManager.sendTypingStatus(chatType, false);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatActivityTask(this, null, (byte) 2));
+            }
+            return;
+        }
+        long now = System.currentTimeMillis();
+        if (now - lastTypingSentAt > 3000L) {
+            lastTypingSentAt = now;
+            RealtimeWebSocketManager.sendTypingStatus(chatType, true);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatActivityTask(this, null, (byte) 3));
+        }
+        typingStopJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ChatRetryCoroutineKt.resetGroupAndReconnect(this));
     }
 
     /** Registers the permission, document and media result handlers. */
@@ -278,6 +351,20 @@ public final class ChatActivity extends BaseActivity {
             types = new ArrayList<>();
             for (int i = 0; i < paths.size(); i++) {
                 types.add("image");
+            }
+        }
+        if (paths.size() == 1 && "image".equals(types.get(0))) {
+            String path = paths.get(0);
+            android.graphics.Bitmap bitmap = null;
+            try (java.io.InputStream input = getContentResolver().openInputStream(path.startsWith("/") ? Uri.fromFile(new File(path)) : Uri.parse(path))) {
+                bitmap = android.graphics.BitmapFactory.decodeStream(input);
+            } catch (java.io.IOException | RuntimeException ignored) {
+            }
+            if (bitmap != null) {
+                String caption = data.getStringExtra("EXTRA_CAPTION");
+                new ChatMediaHandler(this, (byte) 1).invoke(bitmap, caption != null ? caption : "",
+                        data.getBooleanExtra("EXTRA_IS_VIEW_ONCE", false), data.getBooleanExtra("EXTRA_IS_HD", false));
+                return;
             }
         }
         String imageQuality = data.getStringExtra("EXTRA_IMAGE_QUALITY");
@@ -358,15 +445,19 @@ public final class ChatActivity extends BaseActivity {
     }
 
     /**
-     * Starts the room: the outbox flush, the message sync loop, the header poll and the upload
-     * status collector. Jobs from an earlier call are cancelled first.
+     * Starts the room: the full fetch, the outbox flush, the message sync loop, the header poll and
+     * the upload status collector. Jobs from an earlier call are cancelled first.
      */
     public static void initChatMode(ChatActivity activity) {
-        if (activity.emojiPanel != null) {
-            activity.emojiPanel.cancel(null);
+        if (activity.aiJob != null) {
+            activity.aiJob.cancel(null);
         }
-        activity.emojiPanel = activity.launch((scope, cont) -> new ChatSyncCoroutine(activity).run(scope, cont));
+        activity.aiJob = activity.launch((scope, cont) -> new ChatSyncCoroutine(activity).run(scope, cont));
         activity.launch((scope, cont) -> ChatMessageSyncKt.keepHeaderUpdated(activity, scope, cont));
+        if (activity.loadJob != null) {
+            activity.loadJob.cancel(null);
+        }
+        activity.loadJob = activity.launch((scope, cont) -> ChatMessageSyncKt.syncChatMessages(activity, scope, cont));
         activity.launch((scope, cont) -> OutboxSyncCoroutineKt.syncOutbox(activity, cont));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatActivityTask(activity, null, (byte) 5));
         activity.updateHeaderStatus();
@@ -420,14 +511,14 @@ public final class ChatActivity extends BaseActivity {
 
     /** The sync loop has cached new messages: the list is reloaded from the local store. */
     public final void onNewMessagesSynced() {
+        boolean scrolledAway = binding.rvMessages.canScrollVertically(1);
         loadLocalCachedMessages(false);
-        if (binding.rvMessages.canScrollVertically(1)) {
+        updateMessageList(this, new unnamed.ScrollToLatestTask(false, scrolledAway, this), 1);
+        if (scrolledAway) {
             unreadScrollCount++;
             binding.layoutScrollToBottom.setVisibility(View.VISIBLE);
             binding.tvScrollUnreadBadge.setVisibility(View.VISIBLE);
             binding.tvScrollUnreadBadge.setText(String.valueOf(unreadScrollCount));
-        } else {
-            scrollToBottom();
         }
     }
 
@@ -524,11 +615,11 @@ public final class ChatActivity extends BaseActivity {
             return;
         }
         currentSearchIndex = index;
-        ChatMessage target = pendingMessages.get(index);
+        int position = pendingMessages.get(index);
         binding.tvSearchCount.setVisibility(View.VISIBLE);
         binding.tvSearchCount.setText((index + 1) + "/" + pendingMessages.size());
-        int position = indexOfMessage(target.getId());
-        if (position >= 0) {
+        if (position < adapter.getItemCount()) {
+            ChatMessage target = (ChatMessage) adapter.getCurrentList().get(position);
             binding.rvMessages.scrollToPosition(position);
             adapter.highlightedId = target.getId();
             adapter.notifyItemChanged(position);
@@ -577,7 +668,14 @@ public final class ChatActivity extends BaseActivity {
         }, 1);
         lastSendAttemptMillis = System.currentTimeMillis();
         String tempId = String.valueOf(message.getId());
-        launch((scope, cont) -> unnamed.SendChatMessageKt.sendChatMessage(this, getChatKey(), body,
+        if (isAiChat) {
+            hasMore = true;
+            updateTypingIndicator();
+            ArrayList<ChatMessage> history = new ArrayList<>(messages);
+            launch((scope, cont) -> ChatActionCoroutineKt.dispatchAiChat(this, body, history, message, chatName, cont));
+            return;
+        }
+        launch((scope, cont) -> unnamed.SendChatMessageKt.sendChatMessage(this, tempId, body,
                 reply != null ? reply.getId() : null, tempId, isAiChat, message, cont));
     }
 
@@ -809,50 +907,68 @@ public final class ChatActivity extends BaseActivity {
 
     // ---- voice notes ------------------------------------------------------------------------
 
+    /**
+     * Records a voice note with VoiceNoteRecorder (16-bit PCM in a WAV file) behind the recording
+     * dialog: its waveform follows the input level, runVoiceTimer counts the seconds and stops at
+     * the length limit, send and cancel stop the recorder.
+     */
     public final void startVoiceRecording() {
-        try {
-            voiceFile = new File(getCacheDir(), "voice_" + System.currentTimeMillis() + ".m4a");
-            voiceRecorder = new MediaRecorder();
-            voiceRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-            voiceRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-            voiceRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-            voiceRecorder.setOutputFile(voiceFile.getAbsolutePath());
-            voiceRecorder.prepare();
-            voiceRecorder.start();
-            voiceStartedAt = System.currentTimeMillis();
-            binding.layoutHoldForAiHint.setVisibility(View.GONE);
-        } catch (Exception e) {
-            voiceRecorder = null;
+        voiceFile = new File(getCacheDir(), "voice_" + System.currentTimeMillis() + ".wav");
+        VoiceNoteRecorder recorder = new VoiceNoteRecorder(this);
+        DialogVoiceRecordBinding record = DialogVoiceRecordBinding.inflate(getLayoutInflater());
+        recorder.listener = new CaseDispatcher(record.waveformRecordLive, (byte) 2);
+        if (!recorder.start(voiceFile, com.melroza.gc365.webrtc.VoiceEffect.NORMAL)) {
             showStatusToast("Could not start recording", ToastType.ERROR, 2400L);
+            return;
         }
+        voiceRecorder = recorder;
+        voiceStartedAt = System.currentTimeMillis();
+        binding.layoutHoldForAiHint.setVisibility(View.GONE);
+        record.waveformRecordLive.setLiveRecordingMode(true);
+        record.tvRecordTimer.setText("00:00");
+        BottomSheetDialog dialog = new BottomSheetDialog(this);
+        dialog.setContentView(record.getRoot());
+        dialog.setCancelable(false);
+        Job timer = launch((scope, cont) -> ChatActionCoroutineKt.runVoiceTimer(new PercentState(), record.tvRecordTimer, this, dialog, cont));
+        record.btnSendRecord.setOnClickListener(v -> {
+            timer.cancel(null);
+            dialog.dismiss();
+            stopVoiceRecording(true);
+        });
+        record.btnCancelRecord.setOnClickListener(v -> {
+            timer.cancel(null);
+            dialog.dismiss();
+            stopVoiceRecording(false);
+        });
+        dialog.show();
     }
 
-    /** Stops the recorder; with send a note longer than half a second is sent. */
+    /** Stops the recorder; with send a note longer than half a second is uploaded as audio. */
     public final void stopVoiceRecording(boolean send) {
-        MediaRecorder recorder = voiceRecorder;
+        VoiceNoteRecorder recorder = voiceRecorder;
         voiceRecorder = null;
         if (recorder == null) {
             return;
         }
+        recorder.recording = false;
         try {
-            recorder.stop();
-        } catch (RuntimeException ignored) {
+            if (recorder.recordThread != null) {
+                recorder.recordThread.join(2000L);
+            }
+            recorder.audioRecord.stop();
+        } catch (InterruptedException | RuntimeException ignored) {
             send = false;
         }
-        recorder.release();
-        if (send && voiceFile != null && System.currentTimeMillis() - voiceStartedAt > 500L) {
+        recorder.audioRecord.release();
+        if (send && voiceFile != null && voiceFile.length() > 44L && System.currentTimeMillis() - voiceStartedAt > 500L) {
             ChatMessage message = createMessage(this, null, null, voiceFile.getAbsolutePath(), null, null,
                     null, null, null, null, null, null, null, false);
             messages.add(message);
+            repository.saveDirectMessage(message, chatType);
             renderMessages();
-            ArrayList<ChatMessage> one = new ArrayList<>();
-            one.add(message);
-            ArrayList<String> paths = new ArrayList<>();
-            paths.add(voiceFile.getAbsolutePath());
-            ArrayList<String> types = new ArrayList<>();
-            types.add("audio");
-            launch((scope, cont) -> ChatBatchUploadCoroutineKt.sendBatchMedia(this, paths, one, types, "",
-                    true, "original", "original", true, cont));
+            String clientId = message.getClientId() != null ? message.getClientId() : "chk_" + message.getId();
+            unnamed.MediaUploadManager.enqueueUpload(new unnamed.UploadTask(message.getId(), clientId, chatType, voiceFile,
+                    "audio/wav", null, null, false, null, isAiChat ? aiChatMode : null, 0));
         }
     }
 
@@ -863,24 +979,32 @@ public final class ChatActivity extends BaseActivity {
         updateSubtitle();
     }
 
+    /** The online dot, and the typing dots while the peer types (or the assistant writes). */
     public final void updatePresenceViews() {
         binding.viewOnlineDot.setVisibility(isPeerOnline ? View.VISIBLE : View.GONE);
+        binding.layoutTypingIndicator.setVisibility(hasMore ? View.VISIBLE : View.GONE);
+        if (hasMore && !isTypingIndicatorAnimating) {
+            isTypingIndicatorAnimating = true;
+            typingJob = launch((scope, cont) -> new TypingIndicatorAnimation(this).invoke(scope, cont));
+        } else if (!hasMore) {
+            isTypingIndicatorAnimating = false;
+        }
     }
 
     public final void updateSubtitle() {
         setHeaderSubtitle(buildHeaderSubtitle());
     }
 
-    /** Typing first, then online, then the status text or the last-seen text. */
+    /** Typing first, then the peer's mood, then online, then the last-seen text. */
     public final String buildHeaderSubtitle() {
         if (hasMore) {
             return isAiChat ? "thinking..." : "typing...";
         }
-        if (isPeerOnline) {
-            return "online";
-        }
         if (peerStatusText != null && !peerStatusText.isEmpty()) {
             return peerStatusEmoji != null ? peerStatusEmoji + " " + peerStatusText : peerStatusText;
+        }
+        if (isPeerOnline) {
+            return "online";
         }
         if (lastSeenText != null) {
             return lastSeenText;
@@ -895,7 +1019,7 @@ public final class ChatActivity extends BaseActivity {
     }
 
     public final void updateTypingIndicator() {
-        binding.layoutTypingIndicator.setVisibility(hasMore ? View.VISIBLE : View.GONE);
+        updatePresenceViews();
         updateSubtitle();
     }
 
@@ -936,7 +1060,7 @@ public final class ChatActivity extends BaseActivity {
             return;
         }
         Intent intent = new Intent(this, UserProfileActivity.class);
-        intent.putExtra("extra_target_user", chatType);
+        intent.putExtra("extra_username", chatType);
         intent.putExtra("extra_full_name", chatName);
         startActivity(intent);
     }

@@ -96,15 +96,15 @@ public final class AnimatedDownloadButton extends View {
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setFakeBoldText(true);
 
-        // A tap on SUCCESS cancels the pending hide and resets at once. A tap while ANIMATING goes
-        // to the action listener, for example to cancel. A tap in IDLE does nothing.
+        // A tap on SUCCESS cancels the pending hide and resets at once. A tap in IDLE or while
+        // ANIMATING goes to the action listener, which starts the download.
         setOnClickListener(view1 -> {
             if (state == AnimationState.SUCCESS) {
                 if (hideRunnable != null) {
                     removeCallbacks(hideRunnable);
                 }
                 resetState();
-            } else if (state == AnimationState.ANIMATING) {
+            } else if (state == AnimationState.IDLE || state == AnimationState.ANIMATING) {
                 if (actionClickListener != null) {
                     actionClickListener.invoke();
                 }
