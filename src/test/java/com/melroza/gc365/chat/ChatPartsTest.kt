@@ -42,12 +42,15 @@ import org.robolectric.shadows.ShadowLooper
 class ChatPartsTest {
     private fun tick(ms: Long = 100) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
 
+    /** The settings that point the AI providers at the stand-in server's completions route. */
+    private fun useStandInModel() = RuntimeEnvironment.getApplication().getSharedPreferences("GlobalChatPrefs", 0).edit()
+        .putString("nemotron_invoke_url", TestServer.start().baseUrl() + "v1/chat/completions")
+        .putString("nemotron_api_keys", "stand-in-key").apply()
+
     @Test
     fun aiChatRepliesThroughTheConfiguredModel() {
         friendWrote()
-        RuntimeEnvironment.getApplication().getSharedPreferences("GlobalChatPrefs", 0).edit()
-            .putString("nemotron_invoke_url", TestServer.start().baseUrl() + "v1/chat/completions")
-            .putString("nemotron_api_keys", "stand-in-key").apply()
+        useStandInModel()
         val chat = openChatFromRow("GlobalAI", shown = null)
         chat.typeAndSend("count these four words")
         TestServer.waitFor(30_000) { tick(); chat.messageList().shownTexts().contains("You said \"count these four words\" (4 words).") }
@@ -56,6 +59,24 @@ class ChatPartsTest {
         chat.typeAndSend("   ")
         tick(1000)
         assertEquals(4, chat.messages.size)
+    }
+
+    @Test
+    fun holdingSendOffersToneRewritesFromTheModel() {
+        val s = friendWrote()
+        useStandInModel()
+        val chat = openChatFromRow("hi from ${s.other}")
+        chat.findViewById<EditText>(R.id.etMessageInput).setText("see you soon")
+        val send = chat.findViewById<View>(R.id.btnSendMessage)
+        val t = android.os.SystemClock.uptimeMillis()
+        send.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        tick(400)
+        send.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 400, android.view.MotionEvent.ACTION_UP, 1f, 1f, 0))
+        val professional = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvToneProfessionalText)
+        TestServer.waitFor(30_000) { tick(); professional.text.isNotEmpty() }
+        // Without an answering provider the sheet shows the offline variants ("Kindly note: ...").
+        assertTrue(professional.text.toString() != "Kindly note: see you soon")
+        assertEquals(0, s.friendSees().count { it.message == "see you soon" })
     }
 
     @Test

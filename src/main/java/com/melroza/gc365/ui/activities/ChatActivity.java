@@ -28,8 +28,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.melroza.gc365.api.ChatMessage;
 import com.melroza.gc365.databinding.ActivityChatBinding;
 import com.melroza.gc365.databinding.BottomSheetChatMenuBinding;
-import com.melroza.gc365.databinding.DialogVoiceRecordBinding;
 import com.melroza.gc365.databinding.DialogTonePickerBottomSheetBinding;
+import com.melroza.gc365.databinding.DialogVoiceRecordBinding;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -52,13 +52,13 @@ import kotlinx.coroutines.Job;
 
 import unnamed.ActivityRef;
 import unnamed.BaseActivity;
-import unnamed.ChatActionHandler;
+import unnamed.CaseDispatcher;
 import unnamed.ChatActionCoroutineKt;
+import unnamed.ChatActionHandler;
 import unnamed.ChatActionHandler2;
 import unnamed.ChatActivityTask;
 import unnamed.ChatBatchUploadCoroutineKt;
 import unnamed.ChatCallbacks;
-import unnamed.CaseDispatcher;
 import unnamed.ChatMediaHandler;
 import unnamed.ChatMenuAction;
 import unnamed.ChatMenuClickListener;
@@ -74,8 +74,8 @@ import unnamed.ImageQuality;
 import unnamed.MessageAdapter;
 import unnamed.NoticeTask;
 import unnamed.ObserverRegistry2;
-import unnamed.PercentState;
 import unnamed.OutboxSyncCoroutineKt;
+import unnamed.PercentState;
 import unnamed.ProfileCoroutineKt;
 import unnamed.RealtimeWebSocketManager;
 import unnamed.SwipeReplyCallback;
@@ -327,7 +327,9 @@ public final class ChatActivity extends BaseActivity {
     /**
      * The picker hands back the stager's result: parallel "EXTRA_MEDIA_URIS" and
      * "EXTRA_MEDIA_TYPES" lists with the caption and quality choices. The dual camera returns one
-     * photo as "EXTRA_PHOTO_URI" or as the result's data.
+     * photo as "EXTRA_PHOTO_URI" or as the result's data. A single image goes through
+     * ChatMediaHandler's image path (a scaled JPEG with the view-once flag and the staged time
+     * capsule); other picks are uploaded item by item.
      */
     private void onMediaPicked(ActivityResult result) {
         Intent data = result.getData();
