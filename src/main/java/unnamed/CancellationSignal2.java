@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.core.os.CancellationSignal.OnCancelListener;
+
 /**
  * Calls the listener at most once whether it is set before or after cancellation.
  */
 public final class CancellationSignal2 {
-    public CancelListener listener;
+    public OnCancelListener listener;
     public boolean running;
     public boolean cancelled;
 
     public final void cancel() {
-        final CancelListener listener;
+        final OnCancelListener listener;
         synchronized (this) {
             if (this.cancelled) {
                 return;
@@ -38,7 +40,7 @@ public final class CancellationSignal2 {
 
     }
 
-    public final void setListener(final CancelListener cancelListener) {
+    public final void setListener(final OnCancelListener cancelListener) {
         synchronized (this) {
             // Waits out a listener call in progress; interrupts are swallowed and the wait simply
             // repeats.

@@ -4,7 +4,7 @@ package unnamed;
  * Carries the fragment and a message through the base exception unchanged.
  */
 public final class ChatFragmentFactory extends FragmentStateException {
-    public ChatFragmentFactory(androidx.fragment.app.l impl, String formatStrData) {
+    public ChatFragmentFactory(androidx.fragment.app.Fragment impl, String formatStrData) {
         super(impl, formatStrData);
     }
 }

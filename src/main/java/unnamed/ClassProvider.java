@@ -1,5 +1,7 @@
 package unnamed;
 
-public interface ClassProvider extends DeclarationContainer {
+import kotlin.reflect.KDeclarationContainer;
+
+public interface ClassProvider extends KDeclarationContainer {
     Class getTargetClass();
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.ref.WeakReference;
+import okhttp3.internal.connection.RealCall;
 
 /**
  * Holds the call weakly but the throwable strongly, so the cause outlives the call.
@@ -8,7 +9,7 @@ import java.lang.ref.WeakReference;
 public final class CleanupReference extends WeakReference {
    public final Object throwable;
 
-    public CleanupReference(HttpCall what, Throwable with) {
+    public CleanupReference(RealCall what, Throwable with) {
         super(what);
       this.throwable = with;
    }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColorTriple implements Serializable {
     public final Object first;
@@ -18,9 +19,9 @@ public final class ColorTriple implements Serializable {
         if (this == other) return true;
         if (!(other instanceof ColorTriple)) return false;
         ColorTriple that = (ColorTriple) other;
-        return p41.b(this.first, that.first) && 
-               p41.b(this.second, that.second) && 
-               p41.b(this.third, that.third);
+        return Intrinsics.areEqual(this.first, that.first) && 
+               Intrinsics.areEqual(this.second, that.second) && 
+               Intrinsics.areEqual(this.third, that.third);
     }
     
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlinx.coroutines.Deferred;
 
 /**
  * Counts down the tasks that have not yet completed, starting at the array length.
@@ -8,10 +9,10 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 public final class CompletionCounter {
     // Name is looked up by the field updater below.
     private volatile int notCompletedCount$volatile;
-    public final CompletableTask[] tasks;
+    public final Deferred[] tasks;
     public static final AtomicIntegerFieldUpdater notCompletedCountUpdater = AtomicIntegerFieldUpdater.newUpdater(CompletionCounter.class, "notCompletedCount$volatile");
 
-    public CompletionCounter(CompletableTask[] completableTaskArr) {
+    public CompletionCounter(Deferred[] completableTaskArr) {
         this.tasks = completableTaskArr;
         // An empty array starts the count at zero.
         this.notCompletedCount$volatile = completableTaskArr.length;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+
 /**
  * Always returns the same object; kind plays no part in create.
  */

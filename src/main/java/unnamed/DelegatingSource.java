@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.IOException;
+import okio.Buffer;
+import okio.Timeout;
 
 /**
  * Base for sources that forward each call to one wrapped source. Closing this closes the delegate
@@ -27,14 +29,14 @@ public abstract class DelegatingSource implements ByteSource {
    }
 
    @Override
-   public long read(DataBuffer sink, long byteCount) {
+   public long read(Buffer sink, long byteCount) {
       // A null sink fails here, before the delegate is reached.
       sink.getClass();
       return this.delegate.read(sink, byteCount);
    }
 
    @Override
-   public IoTimeout timeout() {
+   public Timeout timeout() {
       return this.delegate.timeout();
    }
 

@@ -4,5 +4,5 @@ package unnamed;
  * Receives each fragment as it is attached.
  */
 public interface FragmentAttachListener {
-   void onFragmentAttached(androidx.fragment.app.l fragment);
+   void onFragmentAttached(androidx.fragment.app.Fragment fragment);
 }

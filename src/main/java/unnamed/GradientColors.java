@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serialization succeeds only if both held values are themselves serializable.
@@ -24,10 +25,10 @@ public final class GradientColors implements Serializable {
          return false;
       }
       GradientColors other = (GradientColors) o;
-      if (!RuntimeUtils.areEqual(this.first, other.first)) {
+      if (!Intrinsics.areEqual(this.first, other.first)) {
          return false;
       }
-      if (!RuntimeUtils.areEqual(this.second, other.second)) {
+      if (!Intrinsics.areEqual(this.second, other.second)) {
          return false;
       }
       return true;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 // Takes a Throwable and ignores it.
 public final class IgnoreErrorFunction implements Function1 {

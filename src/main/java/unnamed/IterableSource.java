@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.sequences.Sequence;
+
 /**
  * Stream with drop, which skips count elements, and a no-argument take.
  */
-public interface IterableSource extends Stream {
-    Stream drop(int count);
+public interface IterableSource extends Sequence {
+    Sequence drop(int count);
 
-    Stream take();
+    Sequence take();
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LibraryException extends FragmentInstantiationException {
+import com.google.gson.JsonParseException;
+
+public final class LibraryException extends JsonParseException {
     public LibraryException(String message) {
         super(message);
     }

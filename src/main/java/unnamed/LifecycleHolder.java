@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 
 public final class LifecycleHolder {
     public int enterAnim;
@@ -10,8 +11,8 @@ public final class LifecycleHolder {
     public int index;
     public Fragment fragment;
     public boolean resumed;
-    public LifecycleState maxState;
-    public LifecycleState currentState;
+    public Lifecycle.State maxState;
+    public Lifecycle.State currentState;
 
     /**
      * Starts not resumed, with both the current and the maximum state at RESUMED.
@@ -20,7 +21,7 @@ public final class LifecycleHolder {
         this.index = index;
         this.fragment = fragment;
         this.resumed = false;
-        this.currentState = this.maxState = LifecycleState.RESUMED;
+        this.currentState = this.maxState = Lifecycle.State.RESUMED;
     }
 
     /**
@@ -30,7 +31,7 @@ public final class LifecycleHolder {
         this.index = index;
         this.fragment = fragment;
         this.resumed = true;
-        this.currentState = this.maxState = LifecycleState.RESUMED;
+        this.currentState = this.maxState = Lifecycle.State.RESUMED;
     }
 
     /**

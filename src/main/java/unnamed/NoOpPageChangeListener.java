@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
+
 /**
  * Both callbacks do nothing, so page selection and scrolling have no effect.
  */
-public final class NoOpPageChangeListener extends PageListenerBase {
+public final class NoOpPageChangeListener extends OnPageChangeCallback {
     @Override
     public final void onPageSelected(int i) {
     }

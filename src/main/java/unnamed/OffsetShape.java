@@ -3,12 +3,13 @@ package unnamed;
 import android.graphics.RectF;
 
 import java.util.Arrays;
+import com.google.android.material.shape.CornerSize;
 
-public final class OffsetShape implements CornerSizeProvider {
-    public final CornerSizeProvider delegate;
+public final class OffsetShape implements CornerSize {
+    public final CornerSize delegate;
     public final float offset;
 
-    public OffsetShape(float offset, CornerSizeProvider delegate) {
+    public OffsetShape(float offset, CornerSize delegate) {
         // Flatten nested offsets into a single wrapper
         while (delegate instanceof OffsetShape) {
             OffsetShape inner = (OffsetShape) delegate;

@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
+import androidx.core.view.ViewCompat;
 
 // Mode 0 toggles visibility around the animation; mode 1 manages a temporary hardware layer.
 public final class VisibilityAnimatorListener2 extends AnimatorListenerAdapter {
@@ -35,7 +36,7 @@ public final class VisibilityAnimatorListener2 extends AnimatorListenerAdapter {
       default:
          // A hardware layer is added only when none is set. The flag makes the end callback remove
          // only that layer.
-         if (ViewPostHelper.hasOverlappingRendering(this.view) && this.view.getLayerType() == 0) {
+         if (ViewCompat.hasOverlappingRendering(this.view) && this.view.getLayerType() == 0) {
             this.layerChanged = true;
             this.view.setLayerType(2, null);
          }

@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.view.View;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Callback that receives insets for a view and returns the insets to pass on.
  */
 public interface WindowInsetsListener {
-    WindowInsetsData onApplyWindowInsets(View view, WindowInsetsData insets);
+    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets);
 }
