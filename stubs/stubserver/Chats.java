@@ -172,6 +172,7 @@ final class Chats {
         m.aiChatMode = aiMode == null || aiMode.isBlank() ? null : aiMode;
         store.messages.put(m.id, m);
         if (me.typingTo != null && me.typingTo.equalsIgnoreCase(to)) me.typingTo = null;
+        if (g == null) srv.realtime.newMessage(me.username, to, m.id, m.createdAt);
         return m;
     }
 
@@ -647,6 +648,7 @@ final class Chats {
         } else {
             me.typingTo = null;
         }
+        if (!to.isEmpty()) srv.realtime.typing(me.username, to, me.typingTo != null);
         return ok("message", "ok");
     }
 

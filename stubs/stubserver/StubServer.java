@@ -78,12 +78,14 @@ public final class StubServer {
     final Chats chats;
     final Community community;
     final Pulses pulses;
+    final Realtime realtime;
+    final Skills skills = new Skills();
     private final Map<String, Handler> routes = new HashMap<>();
     private final Object lock = new Object();
     private final HttpServer http;
     private final ExecutorService pool;
 
-    private StubServer(int port) throws IOException {
+    private StubServer(int port) throws IOException, InterruptedException {
         media = new Media(this);
         accounts = new Accounts(this);
         chats = new Chats(this);
@@ -99,12 +101,13 @@ public final class StubServer {
         http.setExecutor(pool);
         http.createContext("/", this::serve);
         http.start();
+        realtime = new Realtime(port == 0 ? 0 : port + 1);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks any free port. */
-    public static StubServer start(int port) throws IOException {
+    public static StubServer start(int port) throws IOException, InterruptedException {
         StubServer server = new StubServer(port);
-        log("listening on " + server.baseUrl());
+        log("listening on " + server.baseUrl() + " and " + server.realtimeUrl());
         return server;
     }
 
@@ -116,8 +119,18 @@ public final class StubServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /** The realtime socket's address (ws://127.0.0.1:PORT/ws/), for the app's gc365.realtimeUrl. */
+    public String realtimeUrl() {
+        return realtime.url();
+    }
+
     public void stop() {
         http.stop(0);
+        try {
+            realtime.stop();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         pool.shutdownNow();
         log("stopped");
     }
@@ -133,7 +146,22 @@ public final class StubServer {
         }
     }
 
-    public static void main(String[] args) throws IOException {
+    /** Sets what app_config.php reports, the way the server's admin console would. */
+    public void setAppConfig(String minVersion, boolean forceUpdate, String downloadUrl,
+                             boolean maintenance, String maintenanceMessage, String whatsappNumber) {
+        synchronized (lock) {
+            Store.AppConfig c = store.config;
+            c.minVersion = minVersion;
+            c.forceUpdate = forceUpdate;
+            c.downloadUrl = downloadUrl;
+            c.maintenance = maintenance;
+            c.maintenanceMessage = maintenanceMessage;
+            c.whatsappNumber = whatsappNumber;
+            log("app config: min_version=" + minVersion + " force_update=" + forceUpdate + " maintenance=" + maintenance);
+        }
+    }
+
+    public static void main(String[] args) throws IOException, InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         StubServer server = start(port);
         System.out.println(server.baseUrl());
@@ -164,6 +192,7 @@ public final class StubServer {
                 label += r.action().isEmpty() ? "" : "?action=" + r.action();
                 Handler h = routes.get(path + "?" + r.action());
                 if (h == null) h = routes.get(path + "?");
+                if (h == null && path.startsWith("skills/")) h = skills::serve;
                 if (h == null) {
                     reply = Reply.json(404, map("status", "error", "message", "Unknown endpoint: " + path + " " + r.action()));
                 } else {

@@ -14,6 +14,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.melroza.gc365.BackgroundChatService
 import com.melroza.gc365.ChatAlarmReceiver
+import com.melroza.gc365.work.ChatSyncWorker
 import com.melroza.gc365.api.ChatMessage
 import com.melroza.gc365.api.CreateGroupResponse
 import com.melroza.gc365.receiver.DirectReplyReceiver
@@ -325,6 +326,7 @@ suspend fun deleteAccountAndRedirect(
             // work runs for the deleted account.
             stopBackgroundChatService(fragment.requireContext())
             ChatAlarmReceiver.cancel(fragment.requireContext())
+            ChatSyncWorker.cancel(fragment.requireContext())
             ErrorNotifier.showToast(fragment.requireContext(), "Your account and data have been permanently wiped.", ToastType.SUCCESS)
             val intent = Intent(fragment.requireContext(), AuthActivity::class.java)
             // NEW_TASK with CLEAR_TASK removes the existing back stack, so Back cannot return to

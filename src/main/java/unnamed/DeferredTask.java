@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melroza.gc365.BackgroundChatService;
 import com.melroza.gc365.ChatAlarmReceiver;
+import com.melroza.gc365.work.ChatSyncWorker;
 import com.melroza.gc365.GlobalChatApp;
 import com.melroza.gc365.databinding.DialogImageEditorBinding;
 import com.melroza.gc365.ui.activities.AuthActivity;
@@ -101,6 +102,7 @@ public final class DeferredTask implements Runnable {
                     AppSystemKt.stopBackgroundChatService(globalChatApp);
                     int receiverValue = ChatAlarmReceiver.defaultValue;
                     ChatAlarmReceiver.cancel(globalChatApp);
+                    ChatSyncWorker.cancel(globalChatApp);
                     Reference reference = GlobalChatApp.currentActivity;
                     if (reference != null) {
                         activity = (Activity) reference.get();

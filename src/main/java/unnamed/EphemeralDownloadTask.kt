@@ -14,8 +14,8 @@ import okhttp3.Request
  * Download of one view-once photo or video, launched by ViewOnceClickListener in
  * EphemeralFileCache.scope: the media is streamed into the temp file, then moved to the message's
  * cache file. Progress goes to the row (onProgress, percent) and to the cache's listeners; the
- * finished file goes to onComplete. On failure the temp file is dropped, the state is FAILED and
- * onError gets the reason. Callbacks run on the main thread.
+ * finished file goes to onComplete. A failure is reported through DownloadResultTask (state
+ * FAILED, the reason to onError, the StringCallback of the row). Callbacks run on the main thread.
  */
 class EphemeralDownloadTask(
     private val url: String,
@@ -30,10 +30,14 @@ class EphemeralDownloadTask(
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            withContext(Dispatchers.IO) {
+            val downloaded = withContext(Dispatchers.IO) {
                 val request = Request.Builder().url(url).build()
                 OkHttpClient().newCall(request).execute().use { response ->
-                    if (!response.isSuccessful) throw IOException("Download failed (HTTP ${response.code})")
+                    // A refused download is reported with its HTTP code (DownloadResultTask 0).
+                    if (!response.isSuccessful) {
+                        withContext(Dispatchers.Main) { DownloadResultTask(messageId, onError, response, 0).run() }
+                        return@withContext false
+                    }
                     val body = response.body ?: throw IOException("Empty response")
                     val total = body.contentLength()
                     var done = 0L
@@ -62,7 +66,9 @@ class EphemeralDownloadTask(
                     tempFile.copyTo(targetFile, true)
                     tempFile.delete()
                 }
+                true
             }
+            if (!downloaded) return
             EphemeralFileCache.updateState(messageId, 100, DownloadStatus.COMPLETED, targetFile)
             withContext(Dispatchers.Main) { onComplete(targetFile) }
         } catch (e: CancellationException) {
@@ -70,8 +76,7 @@ class EphemeralDownloadTask(
             throw e
         } catch (e: Exception) {
             tempFile.delete()
-            EphemeralFileCache.updateState(messageId, 0, DownloadStatus.FAILED, null)
-            withContext(Dispatchers.Main) { onError(e.message ?: "Download failed") }
+            withContext(Dispatchers.Main) { DownloadResultTask(messageId, onError, e, 1).run() }
         }
     }
 }

@@ -23,6 +23,7 @@ class MainBadgeCoroutine(
                 // it may close while the request runs.
                 val config: AppConfigResponse? = withContext(Dispatchers.IO) { AppConfigFetcher().invoke() }
                 if (config != null && !activity.isFinishing && !activity.isDestroyed) {
+                    AppConfigUi.onConfigLoaded(activity)
                 }
             } catch (e: Exception) {
                 // failures are ignored

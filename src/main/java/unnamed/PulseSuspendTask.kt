@@ -11,6 +11,7 @@ import android.view.View
 import android.webkit.MimeTypeMap
 import android.widget.Toast
 import com.melroza.gc365.ChatAlarmReceiver
+import com.melroza.gc365.work.ChatSyncWorker
 import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.api.ChatMessage
 import com.melroza.gc365.api.CommunityLikeResponse
@@ -257,6 +258,7 @@ class PulseSuspendTask : suspend (CoroutineScope) -> Any? {
         fragment.repository.clearSession()
         stopBackgroundChatService(fragment.requireContext())
         ChatAlarmReceiver.cancel(fragment.requireContext())
+        ChatSyncWorker.cancel(fragment.requireContext())
         val intent = Intent(
             fragment.requireContext(),
             AuthActivity::class.java

@@ -97,7 +97,8 @@ public final class RealtimeWebSocketManager {
         mainHandler.removeCallbacks(reconnectRunnable);
         try {
             // The username is URL-encoded so that spaces and symbols stay valid in the query.
-            String url = "wss://realtime.example/ws/?username=" + URLEncoder.encode(str, "UTF-8");
+            // The system property gc365.realtimeUrl (e.g. for tests) replaces the socket's address.
+            String url = System.getProperty("gc365.realtimeUrl", "wss://realtime.example/ws/") + "?username=" + URLEncoder.encode(str, "UTF-8");
             Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(url);
             socket = ApiClient.INSTANCE.getOkHttpClient().newWebSocket(requestBuilder.build(), new WebSocketListenerAdapter(str, (byte) 14));
@@ -105,6 +106,16 @@ public final class RealtimeWebSocketManager {
             Log.e("RealtimeWS", "Failed to initiate WebSocket connection", e);
             // A failure while starting the connection falls back to the backoff reconnect path.
             scheduleReconnect();
+        }
+    }
+
+    /** Closes the socket; with the username cleared, the close schedules no reconnect. */
+    public final synchronized void close() {
+        username = null;
+        mainHandler.removeCallbacks(reconnectRunnable);
+        WebSocket webSocket = socket;
+        if (webSocket != null) {
+            webSocket.close(1000, null);
         }
     }
 }

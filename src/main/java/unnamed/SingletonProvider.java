@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import kotlin.Unit;
@@ -58,6 +59,17 @@ public final class SingletonProvider implements Function0 {
                 builder2.readTimeout(4000L, timeUnit2);
                 builder2.writeTimeout(3000L, timeUnit2);
                 builder2.retryOnConnectionFailure(true);
+                // The system property gc365.skillsBaseUrl (e.g. for tests) sends every skill
+                // request to that base instead of the outside host, keeping path and query.
+                String skillsBaseUrl = System.getProperty("gc365.skillsBaseUrl");
+                if (skillsBaseUrl != null) {
+                    builder2.addInterceptor(chain -> {
+                        HttpUrl url = chain.request().url();
+                        String query = url.encodedQuery();
+                        HttpUrl target = HttpUrl.get(skillsBaseUrl + url.encodedPath().substring(1) + (query != null ? "?" + query : ""));
+                        return chain.proceed(chain.request().newBuilder().url(target).build());
+                    });
+                }
                 return new OkHttpClient(builder2);
             case 2:
                 return ApiClient.gsonInstance();

@@ -19,6 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import unnamed.NotificationHelper
+import unnamed.pollingCoroutine
 import unnamed.startBackgroundChatService
 
 class BackgroundChatService : Service() {
@@ -43,19 +44,7 @@ class BackgroundChatService : Service() {
         clearLegacySyncNotification()
         if (pollJob?.isActive != true) {
             // Poll the recent chats periodically while the scope is active
-            pollJob = scope.launch {
-                var isFirstPoll = true
-                while (isActive) {
-                    val token = getSharedPreferences("GlobalChatPrefs", Context.MODE_PRIVATE)
-                        .getString("auth_token", null)
-                    if (!token.isNullOrBlank()) {
-                        lastPollTimestamp = System.currentTimeMillis()
-                        pollRecentChats(token, isFirstPoll)
-                        isFirstPoll = false
-                    }
-                    delay(3000L)
-                }
-            }
+            pollJob = scope.launch { pollingCoroutine(this@BackgroundChatService, this) }
         }
         return Service.START_STICKY
     }

@@ -18,6 +18,7 @@ import com.melroza.gc365.ui.activities.AppLockActivity;
 import com.melroza.gc365.ui.activities.AppLockSetupActivity;
 import com.melroza.gc365.ui.activities.AuthActivity;
 import com.melroza.gc365.ui.activities.SplashActivity;
+import com.melroza.gc365.work.ChatSyncWorker;
 
 import java.lang.ref.WeakReference;
 
@@ -209,6 +210,7 @@ public final class GlobalChatApp extends Application implements Application.Acti
         if (token != null && !StringsKt.isBlank(token)) {
             AppSystemKt.startBackgroundChatService(this);
             ChatAlarmReceiver.scheduleAlarm(this);
+            ChatSyncWorker.schedule(this);
             PulseVideoPreloader.preload(this);
         }
 

@@ -1,15 +1,20 @@
 package com.melroza.gc365
 
 import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import java.io.ByteArrayOutputStream
 import java.io.OutputStream
 import java.io.PrintStream
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /**
  * The stand-in server, started once per test JVM; ApiClient reads its address from gc365.baseUrl
- * when first loaded. The server's log (where codes go) is kept for the tests.
+ * when first loaded, the realtime socket from gc365.realtimeUrl and the AI skills' sources from
+ * gc365.skillsBaseUrl. The server's log (where codes go) is kept for the tests.
  */
 object TestServer {
     private val log = ByteArrayOutputStream()
@@ -19,10 +24,27 @@ object TestServer {
             override fun write(b: Int) { out.write(b); synchronized(log) { log.write(b) } }
             override fun write(b: ByteArray, off: Int, len: Int) { out.write(b, off, len); synchronized(log) { log.write(b, off, len) } }
         }, true))
-        StubServer.start(0).also { System.setProperty("gc365.baseUrl", it.baseUrl()) }
+        StubServer.start(0).also {
+            System.setProperty("gc365.baseUrl", it.baseUrl())
+            System.setProperty("gc365.realtimeUrl", it.realtimeUrl())
+            System.setProperty("gc365.skillsBaseUrl", it.baseUrl() + "skills/")
+        }
     }
 
-    fun start(): StubServer = server
+    private var workManagerApp: Any? = null
+
+    /**
+     * The server, and for this test's application the test WorkManager: Robolectric runs none of
+     * the manifest's providers, so the start-up provider that sets WorkManager up never runs.
+     */
+    fun start(): StubServer {
+        val app = RuntimeEnvironment.getApplication()
+        if (workManagerApp !== app) {
+            workManagerApp = app
+            WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        }
+        return server
+    }
 
     /** The last code the server logged for this purpose and target. */
     fun code(purpose: String, target: String): String {

@@ -3,12 +3,16 @@ package com.melroza.gc365.work
 import android.content.Context
 import android.util.Log
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.webrtc.CallSignalingHelper
 import org.json.JSONObject
 import unnamed.ChatRepository
 import unnamed.NotificationHelper
+import java.util.concurrent.TimeUnit
 
 class ChatSyncWorker(
     context: Context,
@@ -19,6 +23,18 @@ class ChatSyncWorker(
 
     companion object {
         private const val UNIQUE_WORK_NAME = "globalchat365_periodic_sync"
+
+        /** Syncs every 15 minutes (WorkManager's shortest period) beside the alarm; a queued sync is kept. */
+        @JvmStatic
+        fun schedule(context: Context) {
+            val request = PeriodicWorkRequest.Builder(ChatSyncWorker::class.java, 15, TimeUnit.MINUTES).build()
+            WorkManager.getInstance(context).enqueueUniquePeriodicWork(UNIQUE_WORK_NAME, ExistingPeriodicWorkPolicy.KEEP, request)
+        }
+
+        @JvmStatic
+        fun cancel(context: Context) {
+            WorkManager.getInstance(context).cancelUniqueWork(UNIQUE_WORK_NAME)
+        }
     }
 
     override suspend fun doWork(): Result {

@@ -293,6 +293,7 @@ public final class ChatActivity extends BaseActivity {
         super.onResume();
         repository.clearUnreadCount(chatType);
         RealtimeWebSocketManager.listener = new ActivityRef(this, chatType);
+        RealtimeWebSocketManager.INSTANCE.connect(repository.getUsername());
     }
 
     @Override
@@ -300,6 +301,7 @@ public final class ChatActivity extends BaseActivity {
         ActivityRef current = RealtimeWebSocketManager.listener;
         if (current != null && current.activity == this) {
             RealtimeWebSocketManager.listener = null;
+            RealtimeWebSocketManager.INSTANCE.close();
         }
         super.onPause();
     }
