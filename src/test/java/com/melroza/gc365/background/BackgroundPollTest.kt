@@ -26,7 +26,7 @@ class BackgroundPollTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val (me, _) = SignIn.signedIn(app)
         val (_, otherToken) = SignIn.newAccount("poller")
-        Robolectric.buildActivity(MainActivity::class.java).setup() // in front, the service polls every 4 s
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup() // in front, the service polls every 4 s
         val service = Robolectric.buildService(BackgroundChatService::class.java).create().startCommand(0, 1)
         try {
             Thread.sleep(1500) // the first pass only records the counts
@@ -35,6 +35,7 @@ class BackgroundPollTest {
             TestServer.waitFor(15_000) { shadowOf(manager).allNotifications.any { it.extras.getCharSequence(NotificationCompat.EXTRA_TEXT)?.toString() == "polled hello" } }
         } finally {
             service.destroy()
+            main.pause().stop().destroy()
         }
     }
 }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.NotificationHelper
 
 /** The periodic sync that the app enqueues at start while signed in, and cancels when the session ends. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +30,7 @@ class ChatSyncWorkerTest {
         val (_, otherToken) = SignIn.newAccount("syncpeer")
         runBlocking { ApiClient.service.sendMessage(otherToken, me, "sync says hi") }
 
+        NotificationHelper.chatActive = false // no screen is in front (an earlier test's may have left the flag set)
         app.onCreate() // the app's start with a stored session; the first period runs at once
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("globalchat365_periodic_sync").get().single()
         val manager = app.getSystemService(NotificationManager::class.java)
