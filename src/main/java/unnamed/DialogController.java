@@ -16,24 +16,23 @@ import com.melroza.gc365.databinding.BottomSheetCommunityPostOptionsBinding;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Options sheet of a community post. The post detail screen sets onCopy, onShare, onEdit,
- * onDelete, onReport and onHide; the saved posts screen sets onAction1 (mute the author) and
+ * Options sheet of a community post. The post detail screen sets onEdit, onDelete, onShare,
+ * onForward, onReport and onViewContact; the saved posts screen sets onAction1 (mute the author) and
  * onAction2 (block the author); the community feed sets onEdit, onDelete, onViewContact, onAction2
  * (report) and onAction1 (mute). Edit and delete show only when canManage or isOwner is set; the
- * actions about the author show only for other users' posts. Buttons 0 to 6 run through
- * DialogButtonClickListener, which dismisses the sheet first.
+ * actions about the author show only for other users' posts. Buttons 1 to 6 run through
+ * DialogButtonClickListener, which dismisses the sheet first; the link is copied here.
  */
 public final class DialogController extends BottomSheetDialogFragment {
     public BottomSheetCommunityPostOptionsBinding binding;
     public CommunityPost post;
     public boolean canManage;
     public boolean isOwner;
-    public Function0 onCopy;
     public Function0 onShare;
+    public Function0 onForward;
     public Function0 onEdit;
     public Function0 onDelete;
     public OnActionCallback onReport;
-    public OnActionCallback onHide;
     public Function0 onAction1;
     public Function0 onAction2;
     /** Shows the "view contact" option (the author's info) when set. */
@@ -69,16 +68,14 @@ public final class DialogController extends BottomSheetDialogFragment {
             binding.tvOptionMuteUser.setText("Mute @" + post.getUsername());
         }
 
-        firstButtonAction = onCopy;
         secondButtonAction = onShare;
-        thirdButtonAction = onShare;
+        thirdButtonAction = onForward;
         fourthButtonAction = onEdit;
         fifthButtonAction = onDelete;
         sixthButtonAction = onReport;
-        seventhButtonAction = onHide;
-        // Without a copy action of its own, the link is copied here (ClickRouter kind 7).
-        binding.btnOptionCopyLink.setOnClickListener(onCopy != null || post == null
-                ? new DialogButtonClickListener(this, (byte) 0) : new ClickRouter(this, post, (byte) 7));
+        if (post != null) {
+            binding.btnOptionCopyLink.setOnClickListener(new ClickRouter(this, post, (byte) 7));
+        }
         binding.btnOptionSharePost.setOnClickListener(new DialogButtonClickListener(this, (byte) 1));
         binding.btnOptionForwardPost.setOnClickListener(new DialogButtonClickListener(this, (byte) 2));
         binding.btnOptionEditCaption.setOnClickListener(new DialogButtonClickListener(this, (byte) 3));

@@ -1118,9 +1118,9 @@ public final class MessageAdapter extends ListAdapter {
                         if (text == null) {
                             text = "";
                         }
-                        ParsedReply reply = MessageContentHelper.parsePulseQuote(text);
+                        PulseQuoteData reply = MessageContentHelper.parsePulseQuote(text);
                         if (reply != null) {
-                            String replyText = reply.text;
+                            String replyText = reply.content;
                             if (replyText != null) {
                                 text = replyText;
                             }

@@ -39,7 +39,7 @@ public final class MessageContentHelper {
     /**
      * Returns the parsed pulse quote, or null when the text does not start with the wrapper.
      */
-    public static ParsedReply parsePulseQuote(String text) {
+    public static PulseQuoteData parsePulseQuote(String text) {
         if (text == null) {
             return null;
         }
@@ -82,7 +82,7 @@ public final class MessageContentHelper {
                     break;
             }
         }
-        return new ParsedReply(id, matcher.group(2), mediaType, thumbnailUrl, caption, reaction);
+        return new PulseQuoteData(mediaType, thumbnailUrl, caption, matcher.group(2), reaction, id);
     }
 
     /**

@@ -349,9 +349,9 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
         if (emostr == null) emostr = "";
         // A pulse quote wraps the message. Its own text replaces the body, or the raw message is
         // kept when the quote has no text.
-        ParsedReply pulseQuote = MessageContentHelper.parsePulseQuote(emostr);
+        PulseQuoteData pulseQuote = MessageContentHelper.parsePulseQuote(emostr);
         if (pulseQuote != null) {
-            String quoteText = pulseQuote.text;
+            String quoteText = pulseQuote.content;
             if (quoteText == null) quoteText = emostr;
             emostr = quoteText;
         }
@@ -367,7 +367,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
         } else {
             itemMessageSentBinding.tvMessageText.setVisibility(0);
             // The text size depends on the content and on the quote's large-emoji flag.
-            itemMessageSentBinding.tvMessageText.setTextSize(MessageContentHelper.messageTextSize(emostr, pulseQuote != null && pulseQuote.isLargeEmoji));
+            itemMessageSentBinding.tvMessageText.setTextSize(MessageContentHelper.messageTextSize(emostr, pulseQuote != null && pulseQuote.isReaction));
             itemMessageSentBinding.tvMessageText.setMovementMethod(LinkMovementMethod.getInstance());
             TextView tvMessage = itemMessageSentBinding.tvMessageText;
             Context context3 = itemMessageSentBinding.getRoot().getContext();
@@ -1116,7 +1116,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                     String caption = (Intrinsics.areEqual(pulseQuote.mediaType, "video") ? "\ud83c\udfa5" : "\ud83d\udcf7") + " " +
                             (!StringsKt.isBlank(pulseQuote.caption) ? pulseQuote.caption : Intrinsics.areEqual(pulseQuote.mediaType, "video") ? "Video" : "Photo");
                     itemMessageSentBinding.tvPulseQuoteCaption.setText(caption);
-                    String quoteThumbUrl = ApiClient.INSTANCE.getFullMediaUrl(pulseQuote.thumbnailUrl);
+                    String quoteThumbUrl = ApiClient.INSTANCE.getFullMediaUrl(pulseQuote.mediaUrl);
                     if (quoteThumbUrl == null || StringsKt.isBlank(quoteThumbUrl)) {
                         itemMessageSentBinding.cardPulseQuoteThumb.setVisibility(8);
                     } else {

@@ -5,6 +5,8 @@ import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.api.CommunityComment
 import com.melroza.gc365.ui.activities.PostDetailActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import retrofit2.Response
 
 /**
  * Launch block of two post actions: reporting the shown post from PostDetailActivity (token,
@@ -33,7 +35,7 @@ class PostActionSuspendLambda private constructor(
 
     private suspend fun reportPost(activity: PostDetailActivity) {
         try {
-            val response = ApiClient.service.reportCommunityItem(token, id, reasonCode = text)
+            val response = coroutineScope(reportPostRequest(token, id, text)) as Response<*>
             if (response.isSuccessful) {
                 ErrorNotifier.showToast(activity, "Report submitted for review. Thank you for keeping GlobalChat safe.", ToastType.SUCCESS)
             } else {

@@ -105,15 +105,15 @@ public final class PostDetailMenuClickListener implements View.OnClickListener {
                 DialogController dialogController = new DialogController();
                 dialogController.post = communityPost2;
                 dialogController.canManage = z3;
-                dialogController.onCopy = new OnActionCallback(postDetailActivity2, communityPost2, (byte) 0);
-                dialogController.onShare = new OnActionCallback(postDetailActivity2, communityPost2, (byte) 1);
-                dialogController.onEdit = new OnActionCallback(postDetailActivity2, communityPost2, (byte) 2);
-                dialogController.onDelete = new OnActionCallback(postDetailActivity2, communityPost2, (byte) 3);
+                dialogController.onEdit = new OnActionCallback(postDetailActivity2, communityPost2, (byte) 0);
+                dialogController.onDelete = new OnActionCallback(postDetailActivity2, communityPost2, (byte) 1);
+                dialogController.onShare = new OnActionCallback(postDetailActivity2, communityPost2, (byte) 2);
+                dialogController.onForward = new OnActionCallback(postDetailActivity2, communityPost2, (byte) 3);
                 // Unlike the other callbacks, the report callback takes the post first and the
                 // activity second.
-                OnActionCallback onActionCallback3 = new OnActionCallback(communityPost2, postDetailActivity2, (byte) 4);
+                OnActionCallback onActionCallback3 = new OnActionCallback(communityPost2, postDetailActivity2, (byte) 5);
                 dialogController.onReport = onActionCallback3;
-                dialogController.onHide = new OnActionCallback(postDetailActivity2, communityPost2, (byte) 5);
+                dialogController.onViewContact = new OnActionCallback(postDetailActivity2, communityPost2, (byte) 4);
                 dialogController.show(postDetailActivity2.getSupportFragmentManager(), "PostOptionsSheet");
                 break;
             default:

@@ -18,8 +18,8 @@ import java.util.Collections;
 
 /**
  * Callbacks of the pulse studio: kind 0 pads the screen for the system bars, kind 1 adds the
- * media picked in PulseMediaPickerActivity ("extra_media_uris"), kind 2 adds the photo taken with
- * the camera (the result's data Uri).
+ * media picked in PulseMediaPickerActivity ("extra_media_uris", or the data Uri of a dual photo it
+ * hands on), kind 2 adds the photo taken with the camera (the result's data Uri).
  */
 public final class PulseStudioCallback implements ActivityResultCallback<ActivityResult>, OnApplyWindowInsetsListener {
     public final PulseStudioActivity activity;
@@ -37,11 +37,9 @@ public final class PulseStudioCallback implements ActivityResultCallback<Activit
         if (result.getResultCode() != Activity.RESULT_OK || data == null) {
             return;
         }
-        if (kind == 1) {
-            ArrayList<Uri> uris = data.getParcelableArrayListExtra("extra_media_uris");
-            if (uris != null && !uris.isEmpty()) {
-                activity.addMedia(uris);
-            }
+        ArrayList<Uri> uris = kind == 1 ? data.getParcelableArrayListExtra("extra_media_uris") : null;
+        if (uris != null && !uris.isEmpty()) {
+            activity.addMedia(uris);
         } else {
             Uri uri = data.getData();
             if (uri != null) {

@@ -288,11 +288,11 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
         // A null message body is treated as "", so parseReply and the blank checks below always
         // get a string.
         String rawText = msg.getMessage() != null ? msg.getMessage() : "";
-        ParsedReply parsedReplyReceived = MessageContentHelper.parsePulseQuote(rawText);
+        PulseQuoteData parsedReplyReceived = MessageContentHelper.parsePulseQuote(rawText);
         String safeText = rawText;
         // When the raw text carries a reply wrapper, only its inner text is displayed. The wrapper
         // itself is never shown.
-        if (parsedReplyReceived != null && parsedReplyReceived.text != null) safeText = parsedReplyReceived.text;
+        if (parsedReplyReceived != null && parsedReplyReceived.content != null) safeText = parsedReplyReceived.content;
         CallSignalingHelper callHelper = CallSignalingHelper.INSTANCE;
         // Call signalling payloads are replaced by a readable call summary before display,
         // translation or read-aloud.
@@ -316,7 +316,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
             binding.tvMessageText.setVisibility(View.VISIBLE);
             // The text size depends on the content and on the locked flag of a parsed reply. For
             // example, the emoji-heavy text helper may pick a larger size.
-            float targetSize = MessageContentHelper.messageTextSize(safeText, parsedReplyReceived != null && parsedReplyReceived.isLargeEmoji);
+            float targetSize = MessageContentHelper.messageTextSize(safeText, parsedReplyReceived != null && parsedReplyReceived.isReaction);
             binding.tvMessageText.setTextSize(targetSize);
             boolean translated = ChatUtils.isTranslated(safeId);
             String translation = ChatUtils.getTranslation(safeId);
@@ -908,7 +908,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
                             ? previewIcon + " " + pulseCaption
                             : previewIcon + " " + (!Intrinsics.areEqual(pulseType, "video") ? "Photo" : "Video");
                     binding.tvPulseQuoteCaption.setText(finPTxt);
-                    String finPUrl = c.getFullMediaUrl(parsedReplyReceived.thumbnailUrl);
+                    String finPUrl = c.getFullMediaUrl(parsedReplyReceived.mediaUrl);
                     if (finPUrl != null && !StringsKt.isBlank(finPUrl)) {
                         binding.cardPulseQuoteThumb.setVisibility(View.VISIBLE);
                         Glide.with(binding.getRoot().getContext()).load(MessageContentHelper.toGlideModel(finPUrl)).centerCrop()
@@ -952,14 +952,14 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
      * pending translation shows a spinner in place of the globe. A non-blank stored translation
      * shows the active tint. The id passed in must be the same safeId used in bind.
      */
-    public final void bindTranslateGlobe(ChatMessage msg, long safeId, String safeText, ParsedReply parsedReplyReceived) {
+    public final void bindTranslateGlobe(ChatMessage msg, long safeId, String safeText, PulseQuoteData parsedReplyReceived) {
         String recMsgText = msg.getMessage() != null ? msg.getMessage() : "";
         boolean vo = msg.isViewOnceMessage();
         boolean hasAtt = (msg.getImagePath() != null && !StringsKt.isBlank(msg.getImagePath())) ||
                 (msg.getFilePath() != null && !StringsKt.isBlank(msg.getFilePath())) ||
                 (msg.getAudioPath() != null && !StringsKt.isBlank(msg.getAudioPath()));
         boolean locked = CallSignalingHelper.INSTANCE.isCallSignal(recMsgText) ||
-                (parsedReplyReceived != null && parsedReplyReceived.isLargeEmoji);
+                (parsedReplyReceived != null && parsedReplyReceived.isReaction);
         ItemMessageReceivedBinding binding = this.binding;
         if (vo || locked || StringsKt.isBlank(safeText) || StringsKt.isBlank(safeText) && hasAtt) {
             binding.layoutTranslateGlobe.setVisibility(View.GONE);
@@ -997,14 +997,14 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
      * Shows read-aloud under the same rules as translate. The stop icon appears only when this id
      * is the adapter's speaking id and the TTS engine reports speaking.
      */
-    public final void bindReadAloud(ChatMessage msg, long safeId, String safeText, ParsedReply parsedReplyReceived) {
+    public final void bindReadAloud(ChatMessage msg, long safeId, String safeText, PulseQuoteData parsedReplyReceived) {
         String recMsgText = msg.getMessage() != null ? msg.getMessage() : "";
         boolean vo = msg.isViewOnceMessage();
         boolean hasAtt = (msg.getImagePath() != null && !StringsKt.isBlank(msg.getImagePath())) ||
                 (msg.getFilePath() != null && !StringsKt.isBlank(msg.getFilePath())) ||
                 (msg.getAudioPath() != null && !StringsKt.isBlank(msg.getAudioPath()));
         boolean locked = CallSignalingHelper.INSTANCE.isCallSignal(recMsgText);
-        boolean isParsedLocked = parsedReplyReceived != null && parsedReplyReceived.isLargeEmoji;
+        boolean isParsedLocked = parsedReplyReceived != null && parsedReplyReceived.isReaction;
         ItemMessageReceivedBinding binding = this.binding;
         if (vo || isParsedLocked || locked || StringsKt.isBlank(safeText) || StringsKt.isBlank(safeText) && hasAtt) {
             binding.layoutReadAloud.setVisibility(View.GONE);

@@ -21,6 +21,7 @@ import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.api.ChatMessage
 import com.melroza.gc365.api.CommunityPost
 import com.melroza.gc365.api.RecentChat
+import com.melroza.gc365.api.StandardResponse
 import com.melroza.gc365.api.isTruthy
 import com.melroza.gc365.ui.activities.AuthActivity
 import com.melroza.gc365.ui.activities.CallActivity
@@ -38,6 +39,7 @@ import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import retrofit2.Response
 import unnamed.ErrorNotifier.Companion.showToast
 
 /** Coroutine bodies launched by the app's screens, dialogs and services. */
@@ -278,7 +280,7 @@ suspend fun resetPassword(email: String, code: String, newPw: String, pendingTok
 
 suspend fun CommunityFragment.updateCaption(token: String, post: CommunityPost, newCaption: String) {
     try {
-        val response = withContext(Dispatchers.IO) { ApiClient.service.editCommunityPost(token, post.id, newCaption) }
+        val response = withContext(Dispatchers.IO) { EditCommunityPostJob(0, token, post, newCaption).invoke() as Response<StandardResponse> }
         if (response.isSuccessful && response.body()?.status == "success") {
             val idx = posts.indexOfFirst { it.id == post.id }
             if (idx >= 0) posts[idx] = post.copy(caption = newCaption, is_edited = true)
@@ -355,7 +357,7 @@ suspend fun translateMessage(
 
 suspend fun PostDetailActivity.updatePostCaption(token: String, post: CommunityPost, newCaption: String) {
     try {
-        val response = withContext(Dispatchers.IO) { ApiClient.service.editCommunityPost(token, post.id, newCaption) }
+        val response = withContext(Dispatchers.IO, editPostRequest(token, post.id, newCaption)) as Response<StandardResponse>
         if (response.isSuccessful && response.body()?.status == "success") {
             // Update local live object snapshot
             val updated = post.copy(caption = newCaption, is_edited = true)

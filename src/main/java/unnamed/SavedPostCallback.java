@@ -14,8 +14,8 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Callbacks of the saved posts screen. kind 0: a comment was posted, so the post's count grows;
- * kind 1: the unsave was confirmed; kind 3 and 4 are the options sheet's actions, muting and
- * blocking the post's author.
+ * kind 1: the unsave was confirmed; kind 3 and 4 are the options sheet's actions, muting the
+ * post's author and reporting the post.
  */
 public final class SavedPostCallback implements Function0 {
     public final SavedPostsActivity activity;
@@ -45,9 +45,13 @@ public final class SavedPostCallback implements Function0 {
             case 1:
                 block = (scope, continuation) -> ActionCoroutineKt.unsavePost(activity, post, (kotlin.coroutines.Continuation) continuation);
                 break;
+            case 4:
+                // The same reasons sheet and request as the feed's report.
+                CoroutineHelpers.reportContent(activity, "community_post", post.getId(), activity.repository, LifecycleOwnerKt.getLifecycleScope(activity), () -> Unit.INSTANCE);
+                return Unit.INSTANCE;
             default: {
-                // kind 3 mutes (SavedPostsAction action 1), kind 4 blocks (action 0).
-                SavedPostsAction action = new SavedPostsAction(activity, post.getUsername(), this.kind == 4 ? (byte) 0 : (byte) 1);
+                // kind 3 mutes (SavedPostsAction action 1).
+                SavedPostsAction action = new SavedPostsAction(activity, post.getUsername(), (byte) 1);
                 block = (scope, continuation) -> action.run((kotlin.coroutines.Continuation) continuation);
                 break;
             }

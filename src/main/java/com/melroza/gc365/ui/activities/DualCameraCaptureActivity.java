@@ -34,7 +34,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.melroza.gc365.databinding.ActivityDualCameraCaptureBinding;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -42,6 +41,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function2;
 
 import unnamed.ActionContinuation;
 import unnamed.ActivityTaskContinuation;
@@ -52,6 +52,7 @@ import unnamed.DispatchTask;
 import unnamed.DualCameraInsetsListener;
 import unnamed.DualCameraRunnable;
 import unnamed.DualCameraTextureListener;
+import unnamed.MediaUploadCoroutine;
 import unnamed.NoticeTask;
 import unnamed.ReviewCompositeCoroutine;
 import unnamed.ReviewStep;
@@ -343,8 +344,10 @@ public final class DualCameraCaptureActivity extends BaseActivity {
                 new ReviewCompositeCoroutine(this, composite, null, (byte) 0));
     }
 
+    /** The swapped photo is saved (MediaUploadCoroutine kind 4): show it. */
     public final void showPreview(Bitmap composite) {
-        captureSaveStep(composite);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new ReviewCompositeCoroutine(this, composite, null, (byte) 1));
     }
 
     /** Back to step 1, dropping both captured halves. */
@@ -368,17 +371,8 @@ public final class DualCameraCaptureActivity extends BaseActivity {
         Bitmap top = frozenTopBitmap;
         frozenTopBitmap = frozenBottomBitmap;
         frozenBottomBitmap = top;
-        Bitmap composite = composeSplitBitmap(frozenTopBitmap, frozenBottomBitmap);
-        reviewCompositeBitmap = composite;
-        File file = new File(getCacheDir(), "dual_photo_" + System.currentTimeMillis() + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            composite.compress(Bitmap.CompressFormat.JPEG, 94, out);
-            photoFile = file;
-        } catch (Exception e) {
-            Log.e(logTag, "Saving swapped photo failed: " + e.getMessage());
-        }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new ReviewCompositeCoroutine(this, composite, null, (byte) 1));
+                (Function2) new MediaUploadCoroutine(this, null, (byte) 4));
     }
 
     /** Hands the saved photo back to the caller. */
