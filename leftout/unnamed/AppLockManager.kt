@@ -1,4 +1,4 @@
-// Left out of the build from src/main/java/unnamed/AppLockManager.kt: library parts merged into the class (OkHttp SSL socket adapter/CipherSuite, Tink cipher factory, Firebase component factory, Gson collection factory) and androidx.security-crypto code (not served)
+// Left out of the build from src/main/java/unnamed/AppLockManager.kt: library parts merged into the class (OkHttp SSL socket adapter/CipherSuite, Tink cipher factory, Firebase component factory, Gson collection factory)
 class AppLockManager(val kind: Byte) : SslSocketMatcher, CryptoInstanceFactory, ObjectFactory, CipherFactory {
 
     /** Returns true if the socket uses the Google Play Services Conscrypt implementation */
@@ -47,28 +47,12 @@ class AppLockManager(val kind: Byte) : SslSocketMatcher, CryptoInstanceFactory, 
             else -> ConcurrentCollection<Any>(true)
         }
     }
-            return try {
-                val masterKey = MasterKeyFactory.create(
-                    KeySchemeBuilder()
-                        .setKeyScheme(KeySchemeBuilder.Scheme.AES256_GCM)
-                )
-                val prefs = EncryptedPrefs.create(
-                    context,
-                    masterKey
-                )
-                migrateLegacyPrefs(context, prefs)
-                prefs
-            } catch (e: Exception) {
-                Log.e("AppLockManager", "Failed to initialize EncryptedSharedPreferences, falling back to MODE_PRIVATE", e)
-                context.getSharedPreferences("GlobalChatAppLockPrefs", Context.MODE_PRIVATE)
-            }
         fun createSuiteEntry(suiteName: String): CipherSuite {
             val suite = CipherSuite(suiteName)
             CipherSuite.INSTANCES[suiteName] = suite
             return suite
         }
 
-        fun migrateLegacyPrefs(context: Context, prefs: EncryptedPrefs) {
                     sparks.add(
                         Spark(
                             startX = centerX, startY = centerY,

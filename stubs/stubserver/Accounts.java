@@ -344,7 +344,7 @@ final class Accounts {
         boolean own = userOf(r.token()) == a;
         return ok("masked_email", maskEmail(a.email), "masked_phone", maskPhone(a.phone),
                 "masked_contact", a.email != null ? maskEmail(a.email) : maskPhone(a.phone),
-                "has_phone", a.phone != null, "full_email", own ? a.email : null,
+                "has_phone", a.phone != null, "full_email", own ? a.email : null, "email", maskEmail(a.email),
                 "username", own ? a.username : null);
     }
 

@@ -21,6 +21,8 @@ import androidx.appcompat.widget.AppCompatButton
 import com.melroza.gc365.R
 import com.melroza.gc365.api.ApiService
 import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
 import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce
 import com.melroza.gc365.ui.views.ClickSparkView
@@ -109,9 +111,23 @@ class AppLockManager(val kind: Byte) {
         }
 
         fun openEncryptedPrefs(context: Context): SharedPreferences {
-            // androidx.security-crypto is not in this build, so the lock settings use the
-            // private prefs file that EncryptedSharedPreferences falls back to.
-            return context.getSharedPreferences("GlobalChatAppLockPrefs", Context.MODE_PRIVATE)
+            return try {
+                val masterKey = MasterKey.Builder(context)
+                        .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+                        .build()
+                val prefs = EncryptedSharedPreferences.create(
+                    context,
+                    "GlobalChatSecureLockPrefs",
+                    masterKey,
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+                )
+                migrateLegacyPrefs(context, prefs)
+                prefs
+            } catch (e: Exception) {
+                Log.e("AppLockManager", "Failed to initialize EncryptedSharedPreferences, falling back to MODE_PRIVATE", e)
+                context.getSharedPreferences("GlobalChatAppLockPrefs", Context.MODE_PRIVATE)
+            }
         }
 
         fun hashCredential(credential: String, salt: String): String {

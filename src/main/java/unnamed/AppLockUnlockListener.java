@@ -4,19 +4,14 @@ import android.app.Activity;
 import android.text.Editable;
 import android.view.View;
 
-import com.melroza.gc365.R;
 import com.melroza.gc365.ui.activities.AppLockActivity;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * The lock screen's buttons, chosen by tag: 0 unlocks with the typed password, 1, 3, 4, 6 and 7
  * raise the biometric prompt (password, keypad, pattern, retry and icon buttons), 2 is the PIN
- * backspace, 5 asks whether to reset the forgotten passcode, and 8 (the dialog's confirm) resets
- * it by signing out.
+ * backspace.
  */
-public final class AppLockUnlockListener implements View.OnClickListener, Function0<Unit> {
+public final class AppLockUnlockListener implements View.OnClickListener {
     public final AppLockActivity activity;
     public final byte tag;
 
@@ -54,23 +49,8 @@ public final class AppLockUnlockListener implements View.OnClickListener, Functi
                 }
                 return;
             }
-            case 5:
-                // The passcode cannot be recovered: resetting it signs the user out.
-                ErrorNotifier.showConfirmationDialog(activity, "Forgot Passcode?",
-                        "App Lock will be turned off and you will be signed out. Sign in again to use GlobalChat 365.",
-                        "Sign Out", "Cancel", R.drawable.ic_lock_check_green, true, new AppLockUnlockListener(activity, (byte) 8));
-                return;
             default:
                 activity.showBiometricPrompt();
         }
-    }
-
-    /** Tag 8: turns the lock off, clears the session and routes to sign-in. */
-    @Override
-    public final Unit invoke() {
-        AppLockManager.ENTRANCE_ANIMATION.setLock(activity, "none", "");
-        new ChatRepository(activity).clearSession();
-        new UiActionTask2(activity, (byte) 0).invoke();
-        return Unit.INSTANCE;
     }
 }

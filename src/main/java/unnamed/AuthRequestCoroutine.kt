@@ -130,24 +130,7 @@ class AuthRequestCoroutine(
     }
 }
 
-/** Forgot password, step 1: asks the server to e-mail a reset code for the account. */
-internal suspend fun AuthActivity.requestPasswordReset(identifier: String, sendBtn: AppCompatButton, statusView: TextView, codeStep: View) {
-    try {
-        val res = ApiClient.service.requestPasswordOtp(identifier = identifier, method = "email")
-        if (res.isSuccessful && res.body()?.status == "success") {
-            statusView.text = res.body()?.message ?: "Reset code sent"
-            codeStep.visibility = View.VISIBLE
-        } else {
-            statusView.text = res.body()?.message ?: "Could not send the reset code"
-        }
-    } catch (e: Exception) {
-        statusView.text = "Network error: ${e.localizedMessage}"
-    }
-    sendBtn.isEnabled = true
-    statusView.visibility = View.VISIBLE
-}
-
-/** Forgot password, step 2: sets the new password with the code; success returns to sign-in. */
+/** Forgot password, last step: sets the new password with the checked code; success returns to sign-in. */
 internal suspend fun AuthActivity.resetPasswordWithCode(identifier: String, code: String, newPassword: String, dialog: Dialog, resetBtn: AppCompatButton, statusView: TextView) {
     try {
         val res = ApiClient.service.resetPassword(identifier = identifier, otp = code, newPassword = newPassword)

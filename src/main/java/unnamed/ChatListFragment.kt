@@ -225,9 +225,7 @@ class ChatListFragment : Fragment() {
             }
         })
 
-        binding.btnClearSearch.setOnClickListener {
-            binding.etSearch.setText("")
-        }
+        binding.btnClearSearch.setOnClickListener(FilterTabClickListener(this, 3))
 
         // The search action hands over to the activity's new-chat search
         binding.etSearch.setOnEditorActionListener { _, actionId, _ ->
@@ -240,21 +238,9 @@ class ChatListFragment : Fragment() {
             }
         }
 
-        binding.chipChatsAll.setOnClickListener {
-            filter = "all"
-            updateChipStyles()
-            updateChatList(allChats)
-        }
-        binding.chipChatsUnread.setOnClickListener {
-            filter = "unread"
-            updateChipStyles()
-            updateChatList(allChats)
-        }
-        binding.chipChatsFavorites.setOnClickListener {
-            filter = "favorites"
-            updateChipStyles()
-            updateChatList(allChats)
-        }
+        binding.chipChatsAll.setOnClickListener(FilterTabClickListener(this, 0))
+        binding.chipChatsUnread.setOnClickListener(FilterTabClickListener(this, 1))
+        binding.chipChatsFavorites.setOnClickListener(FilterTabClickListener(this, 2))
 
         applyTheme()
 

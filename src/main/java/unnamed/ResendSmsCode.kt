@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.TextView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.melroza.gc365.api.StandardResponse
+import retrofit2.Response
 
 internal suspend fun ResendSmsCode(
     context: Context,
@@ -24,9 +26,9 @@ internal suspend fun ResendSmsCode(
         // context.
         val response = withContext(Dispatchers.IO) {
             AuthRequest(
-                authToken = authToken,
-                deviceId = deviceId
-            )
+                6, authToken,
+                deviceId
+            ).execute() as Response<StandardResponse>
         }
         // The countdown starts only when the body status is "success"; any other reply re-enables
         // the button at once.

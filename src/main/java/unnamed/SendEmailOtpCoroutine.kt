@@ -4,10 +4,14 @@ import android.app.Dialog
 import android.content.Context
 import androidx.appcompat.widget.AppCompatButton
 import com.melroza.gc365.api.StandardResponse
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 class SendEmailOtpCoroutine(
-    val dialogHolder: i52,
+    val dialogHolder: Ref.ObjectRef<Any?>,
     val context: Context,
     val email: String,
     val otp: String,
@@ -15,20 +19,20 @@ class SendEmailOtpCoroutine(
     val source: String,
     val target: String,
     val sendButton: AppCompatButton,
-) : suspend (k90) -> Unit {
-    override suspend fun invoke(scope: k90) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val response: Response<StandardResponse> = gh1.W(tf0.b, OtpRequestTask(email, otp, null, 3))
+            val response: Response<StandardResponse> = withContext(Dispatchers.IO) { AuthRequest(3, email, otp).execute() as Response<StandardResponse> }
 
             // Success needs both an HTTP success and a body status of "success".
             if (response.isSuccessful && response.body()?.status == "success") {
-                (dialogHolder.c as Dialog?)?.dismiss()
-                p41.S(context, email, otp, source, target, flag)
+                (dialogHolder.element as Dialog?)?.dismiss()
+                showCodeDialog(context, email, otp, source, target, flag)
             } else {
                 // The button is re-enabled and relabelled so the user can retry.
                 sendButton.isEnabled = true
                 sendButton.text = "✉️  Send Email OTP"
-                ErrorNotifier.show(
+                ErrorNotifier.showToast(
                     context,
                     response.body()?.message ?: "Failed to send verification code.",
                     ToastType.ERROR,
@@ -38,7 +42,7 @@ class SendEmailOtpCoroutine(
             sendButton.isEnabled = true
             sendButton.text = "✉️  Send Email OTP"
             // Thrown exceptions get a generic network message instead of the server one.
-            ErrorNotifier.show(context, "Network error. Please try again.", ToastType.ERROR)
+            ErrorNotifier.showToast(context, "Network error. Please try again.", ToastType.ERROR)
         }
     }
 }

@@ -27,7 +27,6 @@ import android.text.Editable;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.melroza.gc365.MainActivity;
 import com.melroza.gc365.databinding.ActivityCropImageBinding;
 import com.melroza.gc365.databinding.ActivityMediaStagerBinding;
 import com.melroza.gc365.databinding.DialogDocumentStagerBinding;
@@ -83,11 +82,9 @@ public final class UiActionTask2 implements Function0 {
                 // passed only when non-blank, so a user with only a token gets a null username.
                 if ((token != null && !StringsKt.isBlank(token)) || (!StringsKt.isBlank(savedName))) {
                     if (!StringsKt.isBlank(savedName)) username = savedName;
-                    activity.startActivity(new Intent(activity, MainActivity.class));
-                    activity.finish();
+                    AccountRecoveryKt.launchSignedIn(activity, token, username, true);
                 } else {
-                    activity.startActivity(new Intent(activity, AuthActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-                    activity.finish();
+                    AccountRecoveryKt.launchSignedOut(activity, true);
                 }
                 return unitResult;
 

@@ -43,11 +43,11 @@ public final class UsernameSubmitListener implements View.OnClickListener {
         if (StringsKt.isBlank(username)) {
             inputLayout.setError((CharSequence)"Please enter your username or email");
         } else {
-            // The error is cleared and the dialog dismissed before p41.Q gets the trimmed username
+            // The error is cleared and the dialog dismissed before launchSignedIn gets the trimmed username
             // and emailMode.
             inputLayout.setError((CharSequence)null);
             dialog.dismiss();
-            p41.Q(context, (String)null, username, emailMode);
+            AccountRecoveryKt.launchSignedIn(context, (String)null, username, emailMode);
         }
     }
 }

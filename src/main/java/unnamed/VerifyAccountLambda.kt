@@ -3,25 +3,9 @@ package unnamed
 import android.app.Dialog
 import android.content.Context
 import com.melroza.gc365.api.StandardResponse
-import java.util.concurrent.Callable
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import retrofit2.Response
-
-// Runs the request in a child scope that emits into the given collector.
-suspend fun <R> VerifyAccountFlow(
-	values: FlowCollector<R>,
-	flows: ContextBase,
-	transformArray: Array<String>,
-	vler: Callable<R>,
-	ctx: Boolean
-) {
-	coroutineScope {
-		VerifyAccountRequest(ctx, flows, values, transformArray, vler)
-	}
-}
 
 // ── Account Verification ────────────────────────────────────────────
 // Looks up the account for the entered input. If successful, it opens the
@@ -32,7 +16,7 @@ suspend fun VerifyAccountLambda(
 ) {
 	try {
 		val res: Response<StandardResponse> = withContext(Dispatchers.IO) {
-			AuthRequest(inputText, currentUsername)
+			AuthRequest(4, inputText, currentUsername ?: "").execute() as Response<StandardResponse>
 		}
 
 		// A dismiss that fails, for example when the window has already closed, must not hide the

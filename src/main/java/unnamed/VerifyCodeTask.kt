@@ -2,9 +2,12 @@ package unnamed
 
 import android.app.Dialog
 import android.content.Context
+import android.os.CountDownTimer
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
+import com.melroza.gc365.api.ApiClient
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,9 +17,9 @@ import kotlinx.coroutines.withContext
  * Verifies an emailed code; on success either logs out or continues the flow named by purpose,
  * otherwise shows the reason in statusText.
  */
-private suspend fun verifyCodeTask(
+internal suspend fun verifyCodeTask(
     verifyButton: AppCompatButton,
-    timerHolder: TimerHolder,
+    timerHolder: Ref.ObjectRef<Any?>,
     dialog: Dialog,
     logoutOnSuccess: Boolean,
     context: Context,
@@ -29,8 +32,8 @@ private suspend fun verifyCodeTask(
         val finalPurpose = purpose
         val finalCode = code
         val response = withContext(Dispatchers.IO) {
-            RetrofitClient.apiService.verifyEmailCode(
-                SendOtpRequest(email, finalCode, finalPurpose)
+            ApiClient.service.verifyOtp(
+                finalPurpose, email, otp = finalCode
             )
         }
 
@@ -42,10 +45,11 @@ private suspend fun verifyCodeTask(
         if (response.isSuccessful && response.body()?.status == "success") {
             // The resend timer is stopped before dismissing so it does not keep ticking against a
             // closed dialog.
-            timerHolder.timer?.cancel()
+            (timerHolder.element as CountDownTimer?)?.cancel()
             dialog.dismiss()
 
             if (logoutOnSuccess) {
+                AppLockManager.ENTRANCE_ANIMATION.setLock(context, "none", "")
                 val repo = ChatRepository(context)
                 ErrorNotifier.showToast(
                     context,
@@ -55,7 +59,7 @@ private suspend fun verifyCodeTask(
                 // Logout runs in its own Main scope so it is not cancelled with the dialog's
                 // caller.
                 CoroutineScope(Dispatchers.Main).launch {
-                    LaunchedEffectTask(repo, context)
+                    logout(repo, context)
                 }
             } else {
                 handleVerifiedCode(context, email, finalCode, finalPurpose)

@@ -73,20 +73,20 @@ public final class VerifyMobileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         if (sendButton.isEnabled()) {
-            // When accountInfo.c equals "email", this either sends at once through
+            // When accountInfo.element equals "email", this either sends at once through
             // ResendCodeCoroutine or first asks for confirmation in a dialog. Any other value goes
             // straight to ResendSmsCode at the end of the method.
             if (Intrinsics.areEqual(accountInfo.element, "email")) {
-                // The confirmation dialog is skipped when verifyState.c is below 2 or when
+                // The confirmation dialog is skipped when verifyState.count is below 2 or when
                 // StringsKt.isBlank(phoneNumber) is true.
-                if (verifyState.c < 2 || StringsKt.isBlank(phoneNumber)) {
+                if (verifyState.count < 2 || StringsKt.isBlank(phoneNumber)) {
                     // Nothing in this listener re-enables the button or restores its text. The
                     // coroutine receives sendButton and statusLabel for that.
                     sendButton.setEnabled(false);
                     sendButton.setText("Sending...");
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                            new ResendCodeCoroutine(verifyState, context, countryCode, sendButton, statusLabel, roomId, userId, hintView, secondaryAccount, accountInfo,
-                                    phoneNumber, requestCode, null));
+                            (scope, cont) -> ResendCodeCoroutineKt.resendEmail(verifyState, context, countryCode, sendButton, statusLabel, hintView, roomId, userId, secondaryAccount, accountInfo,
+                                    phoneNumber, requestCode, cont));
                     return;
                 }
 
@@ -233,8 +233,8 @@ public final class VerifyMobileClickListener implements View.OnClickListener {
             sendButton.setText("Sending...");
             // Accounts that are not "email" send the SMS code immediately, with no dialog.
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new ResendSmsCode(context, phoneNumber, sendButton, statusLabel, roomId, userId, hintView, secondaryAccount, accountInfo,
-                            verifyState, requestCode, null));
+                    (scope, cont) -> ResendSmsCodeKt.ResendSmsCode(context, phoneNumber, sendButton, statusLabel, roomId, userId, hintView, secondaryAccount, accountInfo,
+                            verifyState, requestCode, cont));
         }
     }
 }

@@ -25,9 +25,14 @@ object TestServer {
     fun start(): StubServer = server
 
     /** The last code the server logged for this purpose and target. */
-    fun code(purpose: String, target: String): String {
+    fun code(purpose: String, target: String): String = sent(purpose, target).groupValues[2]
+
+    /** How the server sent that code: "email ..." or "sms ...". */
+    fun sentBy(purpose: String, target: String): String = sent(purpose, target).groupValues[1]
+
+    private fun sent(purpose: String, target: String): MatchResult {
         val text = synchronized(log) { log.toString() }
-        return Regex("OTP $purpose for ${Regex.escape(target)} .*: (\\d+)").findAll(text).last().groupValues[1]
+        return Regex("OTP $purpose for ${Regex.escape(target)} .*sent by (.*): (\\d+)").findAll(text).last()
     }
 
     /** Runs the main looper until the condition holds (network calls finish on other threads). */

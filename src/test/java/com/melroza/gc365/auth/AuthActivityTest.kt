@@ -2,13 +2,11 @@ package com.melroza.gc365.auth
 
 import android.app.Activity
 import android.app.DatePickerDialog
-import android.app.Dialog
 import android.content.DialogInterface
 import android.content.SharedPreferences
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.gson.GsonBuilder
 import androidx.recyclerview.widget.RecyclerView
 import com.melroza.gc365.MainActivity
@@ -151,25 +149,53 @@ class AuthActivityTest {
     }
 
     @Test
-    fun forgotPasswordResetsItWithTheEmailedCode() {
-        val name = account()
+    fun forgotPasswordOffersSmsAfterTwoResendsAndResetsWithItsCode() {
+        val phone = "+91" + uniquePhone()
+        val name = account(phone)
         val auth = open()
         auth.binding.etAuthUsername.setText(name)
         auth.binding.tvForgotPassword.performClick()
+        awaitDialog("✉️  Send Email OTP").view("✉️  Send Email OTP").performClick()
 
-        val dialog = ShadowDialog.getLatestDialog()
-        assertEquals(name, dialog.field("Username, email or mobile").text.toString())
-        dialog.view("Send reset code").performClick()
-        val code = dialog.codeField()
-        TestServer.waitFor { (code.parent as View).visibility == View.VISIBLE }
-        code.setText(TestServer.code("RESET_PASSWORD", name))
-        dialog.field("New password").setText("newsecret1")
-        dialog.view("Reset password").performClick()
-        TestServer.waitFor { !dialog.isShowing }
+        // Two more e-mail codes; then the resend button offers the registered mobile instead.
+        val dialog = awaitDialog("Verify Code")
+        val resend = dialog.view { it.startsWith("Resend") }
+        repeat(2) {
+            ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS)
+            resend.performClick()
+            TestServer.waitFor { resend.text.startsWith("Resend in") }
+        }
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS)
+        assertTrue(TestServer.sentBy("RESET_PASSWORD", name).startsWith("email"))
+        resend.performClick()
+        awaitDialog("Send SMS OTP").view("Send SMS OTP").performClick()
+        TestServer.waitFor { TestServer.sentBy("RESET_PASSWORD", name) == "sms to $phone" }
+
+        dialog.codeField().setText(TestServer.code("RESET_PASSWORD", name))
+        dialog.view("Verify Code").performClick()
+        val reset = awaitDialog("Reset password")
+        reset.field("New password").setText("newsecret1")
+        reset.view("Reset password").performClick()
+        TestServer.waitFor { !reset.isShowing }
 
         assertEquals(name, auth.binding.etAuthUsername.text.toString())
         auth.binding.etAuthPassword.setText("newsecret1")
         auth.binding.btnAuthSubmit.performClick()
+        assertSignedIn(auth, name)
+    }
+
+    @Test
+    fun userWithVerifiedPhoneSkipsEmailVerification() {
+        val auth = open()
+        val (name, phone) = fillSignUp(auth)
+        auth.binding.btnAuthSubmit.performClick()
+        val phoneDialog = awaitDialog("Verify")
+        phoneDialog.codeField().setText(TestServer.code("SIGNUP_PHONE", "+91$phone"))
+        phoneDialog.view("Verify").performClick()
+
+        awaitDialog("Verify Email").view("Verify later").performClick()
+        val alert = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertSignedIn(auth, name)
     }
 
@@ -180,6 +206,10 @@ class AuthActivityTest {
         TestServer.waitFor { shadowOf(auth).peekNextStartedActivityForResult() != null }
         val google = shadowOf(auth).nextStartedActivityForResult
         assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", google.intent.component?.className)
+        // It asks Google for an ID token for the app's web client id.
+        val options = auth.googleSignInClient.apiOptions as GoogleSignInOptions
+        assertEquals(auth.getString(R.string.default_web_client_id), options.serverClientId)
+        assertTrue(options.isIdTokenRequested)
 
         // Without Google's service here the sign-in screen returns no account.
         shadowOf(auth).receiveResult(google.intent, Activity.RESULT_CANCELED, null)
@@ -275,10 +305,10 @@ class AuthActivityTest {
     private fun prefs(): SharedPreferences = RuntimeEnvironment.getApplication().getSharedPreferences("GlobalChatPrefs", 0)
 
     /** An active account made through the server's API, as another user would make it. */
-    private fun account(): String = runBlocking {
+    private fun account(phone: String = ""): String = runBlocking {
         val name = unique()
         val email = "$name@example.com"
-        api.register(RegisterRequest("Test $name", name, email, PASSWORD, "India", "+91", "", "2000-01-01", false))
+        api.register(RegisterRequest("Test $name", name, email, PASSWORD, "India", "+91", phone, "2000-01-01", false))
         api.verifyEmailOtp(type = "SIGNUP_EMAIL", email = email, otp = TestServer.code("SIGNUP_EMAIL", email))
         name
     }
@@ -313,12 +343,6 @@ class AuthActivityTest {
         assertTrue(auth.isFinishing)
     }
 
-    /** Waits for the next dialog whose button reads the given text. */
-    private fun awaitDialog(button: String): Dialog {
-        TestServer.waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.views().any { v -> v is TextView && v.text.toString() == button } } == true }
-        return ShadowDialog.getLatestDialog()
-    }
-
     /** Types into the input of the latest alert dialog and taps its positive button. */
     private fun confirmInput(text: String) {
         val alert = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
@@ -326,30 +350,9 @@ class AuthActivityTest {
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
-    private fun Dialog.views(): List<View> {
-        val out = ArrayList<View>()
-        fun walk(v: View) {
-            out.add(v)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(window!!.decorView)
-        return out
-    }
-
-    private fun Dialog.view(text: String): TextView = view { it == text }
-
-    private fun Dialog.view(match: (String) -> Boolean): TextView =
-        views().filterIsInstance<TextView>().first { it !is EditText && match(it.text.toString()) }
-
-    private fun Dialog.field(hint: String): EditText = views().filterIsInstance<EditText>().first { it.hint?.toString() == hint }
-
-    private fun Dialog.codeField(): EditText = field("6-digit code")
-
     /** The text of the app's notice banner on this screen, if one was shown. */
     private fun notice(activity: Activity): String? =
         ((BannerUtils.bannerViews[activity] as WeakReference<*>?)?.get() as AnimatedView?)?.message
-
-    private fun wrong(code: String) = if (code == "111111") "222222" else "111111"
 
     private companion object {
         const val PASSWORD = "secret123"

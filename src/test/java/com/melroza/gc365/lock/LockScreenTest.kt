@@ -2,10 +2,14 @@ package com.melroza.gc365.lock
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
 import android.widget.TextView
-import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
+import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.auth.awaitDialog
+import com.melroza.gc365.auth.codeField
+import com.melroza.gc365.auth.view
+import com.melroza.gc365.auth.views
+import com.melroza.gc365.auth.wrong
 import com.melroza.gc365.main.SignIn
 import com.melroza.gc365.ui.activities.AppLockActivity
 import com.melroza.gc365.ui.activities.AuthActivity
@@ -21,13 +25,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AppLockManager
 import unnamed.ChatRepository
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 
-/** The lock screen as the app raises it: the right code unlocks, a wrong one is refused, and a forgotten one is reset by signing out. */
+/** The lock screen as the app raises it: the right code unlocks, a wrong one is refused, and a forgotten one is removed through account recovery. */
 @RunWith(RobolectricTestRunner::class)
 class LockScreenTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -35,6 +39,7 @@ class LockScreenTest {
     @Before
     @After
     fun fresh() {
+        TestServer.start() // before any screen loads ApiClient, which reads the server's address once
         AppLockManager.cachedPrefs = null
         AppLockManager.lockEnabled = true
     }
@@ -85,17 +90,32 @@ class LockScreenTest {
     }
 
     @Test
-    fun forgottenPasscodeTurnsLockOffAndSignsOut() {
-        TestServer.start()
-        SignIn.signedIn(app, "fg")
+    fun forgottenPasscodeIsRemovedWithTheEmailedCodeAndSignsOut() {
+        val (name, token) = SignIn.signedIn(app, "fg")
         val lock = lockScreen("pin", "246810")
         lock.binding.btnForgotPasscode.performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(R.id.btnDialogConfirm).performClick()
 
+        val send = awaitDialog("✉️  Send Email OTP")
+        assertTrue(send.views().any { it is TextView && it.text.endsWith("$name@example.com") })
+        send.view("✉️  Send Email OTP").performClick()
+        val dialog = awaitDialog("Verify Code")
+        val code = TestServer.code("RESET_PASSWORD", name)
+        assertTrue(TestServer.sentBy("RESET_PASSWORD", name).startsWith("email"))
+
+        dialog.codeField().setText(wrong(code))
+        val verify = dialog.view("Verify Code")
+        verify.performClick()
+        TestServer.waitFor { verify.isEnabled }
+        assertEquals("Invalid verification code", dialog.view("Invalid verification code").text.toString())
+        assertTrue(AppLockManager.INSTANCE.isLockEnabled(app))
+
+        dialog.codeField().setText(code)
+        verify.performClick()
+        TestServer.waitFor { shadowOf(lock).peekNextStartedActivity() != null }
+        assertEquals(AuthActivity::class.java.name, shadowOf(lock).nextStartedActivity.component?.className)
         assertFalse(AppLockManager.INSTANCE.isLockEnabled(app))
         assertNull(ChatRepository(app).getAuthToken())
-        assertEquals(AuthActivity::class.java.name, shadowOf(lock).nextStartedActivity.component?.className)
-        assertTrue(lock.isFinishing)
+        // Signed out on the server too: the old token is refused.
+        assertEquals(401, runBlocking { ApiClient.service.checkSession(token) }.code())
     }
 }

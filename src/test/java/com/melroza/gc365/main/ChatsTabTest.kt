@@ -1,5 +1,6 @@
 package com.melroza.gc365.main
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -11,11 +12,15 @@ import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.chat.rowShowing
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import unnamed.ChatListFragment
 
 /** The chats tab lists a conversation another account started and finds users for a new chat. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,5 +47,39 @@ class ChatsTabTest {
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
         val results = dialog.findViewById<RecyclerView>(R.id.rvNewChatUsers)
         TestServer.waitFor { results.shownTexts().any { it.contains("Name $stranger") } }
+    }
+
+    @Test
+    fun filterChipsListUnreadChatsAndFavourites() {
+        TestServer.start()
+        val (me, _) = SignIn.signedIn(RuntimeEnvironment.getApplication())
+        val (a, aToken) = SignIn.newAccount("fa")
+        val (b, bToken) = SignIn.newAccount("fb")
+        runBlocking { ApiClient.service.sendMessage(aToken, me, "from $a"); ApiClient.service.sendMessage(bToken, me, "from $b") }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = main.supportFragmentManager.fragments.filterIsInstance<ChatListFragment>().first()
+        fun shown() = list.displayedChats.map { it.username }
+        TestServer.waitFor { shown().containsAll(listOf(a, b)) }
+        assertTrue(shown().any { it.equals("ai", true) }) // the assistant's chat, with nothing unread
+
+        // b becomes a favourite through the row's long-press bar.
+        val rows = main.findViewById<RecyclerView>(R.id.rvChats)
+        TestServer.waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); rows.shownTexts().any { it.contains("from $b") } }
+        rowShowing(rows, "from $b").performLongClick()
+        main.findViewById<View>(R.id.btnContextualPin).performClick()
+
+        main.findViewById<View>(R.id.chipChatsUnread).performClick()
+        assertEquals(setOf(a, b), shown().toSet())
+        main.findViewById<View>(R.id.chipChatsFavorites).performClick()
+        assertEquals(listOf("ai", b), shown()) // the assistant always counts as a favourite
+        main.findViewById<View>(R.id.chipChatsAll).performClick()
+        assertTrue(shown().containsAll(listOf(a, b, "ai")))
+
+        // The search's clear button empties the box and hides itself.
+        main.findViewById<EditText>(R.id.etSearch).setText(a)
+        assertEquals(listOf("ai", a), shown())
+        main.findViewById<View>(R.id.btnClearSearch).performClick()
+        assertEquals("", main.findViewById<EditText>(R.id.etSearch).text.toString())
+        assertEquals(View.GONE, main.findViewById<View>(R.id.btnClearSearch).visibility)
     }
 }

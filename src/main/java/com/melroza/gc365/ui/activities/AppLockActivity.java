@@ -30,11 +30,14 @@ import unnamed.BaseActivity;
 import unnamed.BiometricKeys;
 import unnamed.ChatRepository;
 import unnamed.AppLockUnlockListener;
+import unnamed.ClickHandler;
+import unnamed.ClickTarget;
+import unnamed.UiActionTask2;
 import unnamed.ClickRouter;
 import unnamed.ComponentBridge;
 import unnamed.AppSystemKt;
 
-public final class AppLockActivity extends BaseActivity {
+public final class AppLockActivity extends BaseActivity implements ClickTarget {
     public static final int initialIndex = 0;
     public static final int DEFAULT_VALUE = 0;
     public ActivityAppLockBinding binding;
@@ -95,7 +98,7 @@ public final class AppLockActivity extends BaseActivity {
         }
 
         binding.btnForgotPasscode.setText("Forgot " + display + "?");
-        binding.btnForgotPasscode.setOnClickListener(new AppLockUnlockListener(this, (byte) 5));
+        binding.btnForgotPasscode.setOnClickListener(new ClickHandler(this, (byte) 5));
 
         // The null-safe display copy is not used here, so lockTypeKey must be non-null past this
         // point; "none" already returned above. Unknown types, including any unexpected value, get
@@ -180,6 +183,12 @@ public final class AppLockActivity extends BaseActivity {
             }
             i++;
         }
+    }
+
+    /** The forgot button: account recovery for the signed-in user, or for the account entered. */
+    @Override
+    public void handleClick() {
+        new UiActionTask2(this, (byte) 0).invoke();
     }
 
     public static void shakeView(View view) {

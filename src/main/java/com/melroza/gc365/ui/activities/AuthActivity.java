@@ -25,6 +25,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.melroza.gc365.R;
 import com.melroza.gc365.databinding.ActivityAuthBinding;
 
 import java.util.Locale;
@@ -39,6 +40,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
+import unnamed.AccountRecoveryKt;
 import unnamed.AuthActionListener;
 import unnamed.AuthClickHandler;
 import unnamed.AuthFlowContinuationKt;
@@ -49,6 +51,7 @@ import unnamed.AuthSubmitListener;
 import unnamed.BaseActivity;
 import unnamed.ChatRepository;
 import unnamed.CooldownTimer;
+import unnamed.DialogActionListener;
 import unnamed.EditorActionHandler;
 import unnamed.GoogleSignInHandler;
 import unnamed.NoticeTask;
@@ -94,7 +97,7 @@ public final class AuthActivity extends BaseActivity {
         setContentView(binding.getRoot());
         repository = new ChatRepository(this);
 
-        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(getString(R.string.default_web_client_id)).requestEmail().build();
         googleSignInClient = GoogleSignIn.getClient(this, options);
         signInLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new GoogleSignInHandler(this));
 
@@ -337,6 +340,10 @@ public final class AuthActivity extends BaseActivity {
         root.addView(btnVerify);
         TextView resend = addText(root, "Resend Code");
         TextView change = addText(root, "Change email");
+        // With the phone verified the email can wait: "Verify Email Later?" (DialogActionListener).
+        if (phoneVerified) {
+            addText(root, "Verify later").setOnClickListener(new DialogActionListener(timer, emailRef, dialog, this, phone, username));
+        }
         btnVerify.setOnClickListener(new AuthClickHandler(etCode, error, btnVerify, this, timer, dialog, emailRef, username));
         resend.setOnClickListener(v -> {
             resend.setEnabled(false);
@@ -389,51 +396,38 @@ public final class AuthActivity extends BaseActivity {
         dialog.show();
     }
 
-    /** Forgot password: a reset code is e-mailed to the account, then a new password is set. */
+    /**
+     * Forgot password: account recovery finds the account (the one entered, or asks for it) and
+     * checks a code sent by e-mail or SMS; showResetPasswordDialog then sets the new password.
+     */
     public final void showForgotPasswordDialog(String identifier) {
+        if (StringsKt.isBlank(identifier)) {
+            AccountRecoveryKt.launchSignedOut(this, false);
+        } else {
+            AccountRecoveryKt.launchSignedIn(this, null, identifier, false);
+        }
+    }
+
+    /** Forgot password, last step: the new password, set with the checked code. */
+    public final void showResetPasswordDialog(String identifier, String code) {
         Dialog dialog = new Dialog(this);
         LinearLayout root = dialogRoot();
         addText(root, "Reset your password");
-        EditText etIdentifier = addField(root, "Username, email or mobile");
-        etIdentifier.setText(identifier);
-        AppCompatButton btnSend = new AppCompatButton(this);
-        btnSend.setText("Send reset code");
-        root.addView(btnSend);
-        LinearLayout codeStep = new LinearLayout(this);
-        codeStep.setOrientation(LinearLayout.VERTICAL);
-        codeStep.setVisibility(View.GONE);
-        root.addView(codeStep);
-        EditText etCode = addCodeField(codeStep);
-        EditText etNewPassword = addField(codeStep, "New password");
+        EditText etNewPassword = addField(root, "New password");
         etNewPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         AppCompatButton btnReset = new AppCompatButton(this);
         btnReset.setText("Reset password");
-        codeStep.addView(btnReset);
+        root.addView(btnReset);
         TextView status = addText(root, "");
         status.setVisibility(View.GONE);
-        btnSend.setOnClickListener(v -> {
-            String id = StringsKt.trim(etIdentifier.getText().toString()).toString();
-            if (StringsKt.isBlank(id)) {
-                etIdentifier.setError("Please enter username, email or mobile");
-                return;
-            }
-            btnSend.setEnabled(false);
-            launch((scope, cont) -> AuthRequestCoroutineKt.requestPasswordReset(this, id, btnSend, status, codeStep, cont));
-        });
         btnReset.setOnClickListener(v -> {
-            String id = StringsKt.trim(etIdentifier.getText().toString()).toString();
-            String code = StringsKt.trim(etCode.getText().toString()).toString();
             String newPassword = etNewPassword.getText().toString();
-            if (code.length() != 6) {
-                etCode.setError("Enter 6-digit code");
-                return;
-            }
             if (newPassword.length() < 6) {
                 etNewPassword.setError("Password must be at least 6 characters long");
                 return;
             }
             btnReset.setEnabled(false);
-            launch((scope, cont) -> AuthRequestCoroutineKt.resetPasswordWithCode(this, id, code, newPassword, dialog, btnReset, status, cont));
+            launch((scope, cont) -> AuthRequestCoroutineKt.resetPasswordWithCode(this, identifier, code, newPassword, dialog, btnReset, status, cont));
         });
         dialog.setContentView(root);
         dialog.show();

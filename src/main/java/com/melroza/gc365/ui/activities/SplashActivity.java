@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,9 +11,8 @@ import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.AccelerateDecelerateInterpolator;
-import android.window.SplashScreen;
-import android.window.SplashScreenView;
 
+import androidx.core.splashscreen.SplashScreen;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -33,6 +31,7 @@ import unnamed.BaseActivity;
 import unnamed.ChatRepository;
 import unnamed.MediaUploadCoroutine;
 import unnamed.PulseVideoPreloader;
+import unnamed.SplashExitConfig;
 
 /**
  * Shows the launch screen, styles it for the stored theme mode and opens the next screen 3000 ms
@@ -50,6 +49,7 @@ public final class SplashActivity extends BaseActivity {
         boolean systemInDarkMode = false;
         SharedPreferences prefs = this.getSharedPreferences("GlobalChatPrefs", 0);
 
+        SplashScreen decorHolder = SplashScreen.installSplashScreen(this);
         Resources.Theme installTheme = this.getTheme();
         // The post-splash theme and the exit animation listener must be set before super.onCreate
         // so they take effect for this window.
@@ -63,11 +63,8 @@ public final class SplashActivity extends BaseActivity {
             }
         }
 
-        // The platform splash screen exists from API 31; its view is removed as soon as it exits.
-        if (Build.VERSION.SDK_INT >= 31) {
-            SplashScreen splashProvider = this.getSplashScreen();
-            splashProvider.setOnExitAnimationListener(SplashScreenView::remove);
-        }
+        SplashExitConfig exitConfig = new SplashExitConfig((byte) 1);
+        decorHolder.setOnExitAnimationListener(exitConfig);
         int storedThemeMode = prefs.getInt("theme_mode", 0);
         AppSystemKt.applyThemeMode(storedThemeMode);
         super.onCreate(savedInstanceState);
