@@ -43,6 +43,9 @@ object TestServer {
             workManagerApp = app
             WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         }
+        // Each Robolectric sandbox (another graphics mode, say) has its own server: the socket's
+        // address, read at each connect, follows the server of the running test.
+        System.setProperty("gc365.realtimeUrl", server.realtimeUrl())
         return server
     }
 
