@@ -12,9 +12,9 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /**
- * The stand-in server, started once per test JVM; ApiClient reads its address from gc365.baseUrl
- * when first loaded, the realtime socket from gc365.realtimeUrl and the AI skills' sources from
- * gc365.skillsBaseUrl. The server's log (where codes go) is kept for the tests.
+ * The stand-in server, started once per Robolectric sandbox; ApiClient reads its address from
+ * gc365.baseUrl when first loaded, the realtime socket from gc365.realtimeUrl and the AI skills'
+ * sources from gc365.skillsBaseUrl. The server's log (where codes go) is kept for the tests.
  */
 object TestServer {
     private val log = ByteArrayOutputStream()
@@ -24,11 +24,7 @@ object TestServer {
             override fun write(b: Int) { out.write(b); synchronized(log) { log.write(b) } }
             override fun write(b: ByteArray, off: Int, len: Int) { out.write(b, off, len); synchronized(log) { log.write(b, off, len) } }
         }, true))
-        StubServer.start(0).also {
-            System.setProperty("gc365.baseUrl", it.baseUrl())
-            System.setProperty("gc365.realtimeUrl", it.realtimeUrl())
-            System.setProperty("gc365.skillsBaseUrl", it.baseUrl() + "skills/")
-        }
+        StubServer.start(0)
     }
 
     private var workManagerApp: Any? = null
@@ -43,6 +39,11 @@ object TestServer {
             workManagerApp = app
             WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         }
+        // The properties are the JVM's, but a test in another sandbox (another graphics mode) has
+        // its own TestServer and server: point them back at this sandbox's server for each test.
+        System.setProperty("gc365.baseUrl", server.baseUrl())
+        System.setProperty("gc365.realtimeUrl", server.realtimeUrl())
+        System.setProperty("gc365.skillsBaseUrl", server.baseUrl() + "skills/")
         return server
     }
 

@@ -35,10 +35,11 @@ class ChatSyncWorkerTest {
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("globalchat365_periodic_sync").get().single()
         val manager = app.getSystemService(NotificationManager::class.java)
         TestServer.waitFor { shadowOf(manager).allNotifications.any { it.extras.getCharSequence(NotificationCompat.EXTRA_TEXT)?.toString() == "sync says hi" } }
+        // The notification comes before the run's profile refresh: the first period ends when the work is queued again.
+        TestServer.waitFor { WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state == WorkInfo.State.ENQUEUED }
 
         // Signed out everywhere from another device: the next sync gets 401 and the app cancels it with its alarm.
         runBlocking { ApiClient.service.logout(token, "all_devices") }
-        TestServer.waitFor { WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state == WorkInfo.State.ENQUEUED }
         WorkManagerTestInitHelper.getTestDriver(app)!!.setPeriodDelayMet(work.id)
         TestServer.waitFor { WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state == WorkInfo.State.CANCELLED }
     }
