@@ -497,6 +497,7 @@ final class Chats {
         if (System.currentTimeMillis() - m.createdAt > window) throw fail("This message is too old to unsend");
         m.deleted = true;
         m.reactions.clear();
+        srv.media.delete(m.imagePath, m.videoPath, m.audioPath, m.filePath);
         store.pinnedMessages.remove(m.conversation, m.id);
         return ok("message", "Message unsent", "id", m.id);
     }

@@ -86,6 +86,13 @@ final class Media {
         }
     }
 
+    /** Drops stored files (the media of an unsent message); null paths are skipped. */
+    void delete(String... paths) {
+        synchronized (files) {
+            for (String path : paths) if (path != null) files.remove(path);
+        }
+    }
+
     /** Serves a stored file, honouring a single "Range: bytes=a-b" request as media players send. */
     Reply serveFile(String path, String range) {
         StoredFile f;
