@@ -160,7 +160,9 @@ public final class MediaRetryUpload extends SuspendLambda implements Function2<O
                 }
                 String recipient = chatMessage != null ? chatMessage.getRecipient() : null;
                 if (recipient == null && jSONObject != null) {
-                    recipient = jSONObject.optString("room");
+                    // The chat's own messages are stored with their "recipient"; "room" is kept
+                    // where a stored message carries it.
+                    recipient = jSONObject.optString("room", jSONObject.optString("recipient"));
                 }
                 if (recipient == null) {
                     recipient = "";
