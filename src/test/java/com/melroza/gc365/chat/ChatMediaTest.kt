@@ -1,0 +1,63 @@
+package com.melroza.gc365.chat
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.melroza.gc365.MainActivity
+import com.melroza.gc365.R
+import com.melroza.gc365.TestServer
+import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.api.ChatMessage
+import com.melroza.gc365.main.shownTexts
+import com.melroza.gc365.ui.activities.ChatActivity
+import com.melroza.gc365.ui.activities.MediaViewerActivity
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import unnamed.ChatRepository
+
+/** Media in the one-to-one chat: picked, staged, sent through the app's upload and opened by the receiver. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class ChatMediaTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The device signs in as the friend (the receiver) and opens the chat with me from the chats tab. */
+    private fun TwoAccounts.receiverOpensChat(): ChatActivity {
+        ChatRepository(app).saveSession(otherToken, other, "Name $other")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val rows = main.findViewById<RecyclerView>(R.id.rvChats)
+        TestServer.waitFor { rows.shownTexts().any { it.contains("Name $me") } }
+        rowShowing(rows, "Name $me").performClick()
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        TestServer.waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); chat.adapter.currentList.any { (it as ChatMessage).imagePath != null } }
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        return chat
+    }
+
+    @Test
+    fun pickedPhotoIsStagedSentAndOpenedByReceiver() {
+        val s = friendWrote()
+        GalleryProvider.fill(1)
+        val chat = openChatFromRow("hi from ${s.other}")
+        val (picker, stager) = chat.stageGalleryPhotos(1)
+        chat.sendFromStager(picker, stager)
+        TestServer.waitFor { s.friendSees().any { it.sender == s.me && it.imagePath != null } }
+
+        val received = s.receiverOpensChat()
+        val image = received.messageList().findViewById<View>(R.id.ivMessageImage)
+        image.performClick()
+        val intent = shadowOf(received).nextStartedActivityForResult.intent
+        assertEquals(MediaViewerActivity::class.java.name, intent.component?.className)
+        val viewer = Robolectric.buildActivity(MediaViewerActivity::class.java, intent).setup().get()
+        assertFalse(viewer.isFinishing)
+        assertEquals(View.VISIBLE, viewer.findViewById<View>(R.id.photoView).visibility)
+    }
+}

@@ -1,0 +1,112 @@
+package com.melroza.gc365.chat
+
+import android.Manifest
+import android.app.Activity
+import android.app.Dialog
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore.Files.FileColumns
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.melroza.gc365.R
+import com.melroza.gc365.TestServer
+import com.melroza.gc365.settings.awaitDialog
+import com.melroza.gc365.settings.withText
+import com.melroza.gc365.ui.activities.ChatActivity
+import com.melroza.gc365.ui.activities.MediaPickerActivity
+import com.melroza.gc365.ui.activities.MediaStagerActivity
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The device's gallery as MediaStore offers it: JPEG photos that the picker lists and the app reads. */
+class GalleryProvider : ContentProvider() {
+    override fun onCreate() = true
+
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
+        MatrixCursor(projection).apply {
+            photos.forEachIndexed { i, file ->
+                addRow(projection!!.map {
+                    when (it) {
+                        FileColumns._ID -> i + 1L
+                        FileColumns.DISPLAY_NAME -> file.name
+                        FileColumns.MIME_TYPE -> "image/jpeg"
+                        FileColumns.DATE_ADDED -> 1_700_000_000L - i
+                        FileColumns.MEDIA_TYPE -> FileColumns.MEDIA_TYPE_IMAGE
+                        else -> "Camera"
+                    }
+                })
+            }
+        }
+
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(photos[(ContentUris.parseId(uri) - 1).toInt()], ParcelFileDescriptor.MODE_READ_ONLY)
+
+    override fun getType(uri: Uri) = "image/jpeg"
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+
+    companion object {
+        val photos = mutableListOf<File>()
+
+        /** Puts this many photos (each its own colour) in the gallery and lets the app read it. */
+        fun fill(count: Int): List<File> {
+            val app = RuntimeEnvironment.getApplication()
+            photos.clear()
+            repeat(count) { i ->
+                val file = File(app.cacheDir, "gallery_$i.jpg")
+                val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(40 * i, 90, 200)) }
+                file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+                photos.add(file)
+            }
+            Robolectric.setupContentProvider(GalleryProvider::class.java, "media")
+            shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+            return photos
+        }
+    }
+}
+
+/** Taps the row of a shown sheet or dialog that holds this text. */
+fun Dialog.tapRow(text: String) {
+    var v: View = window!!.decorView.withText(text)!!
+    while (!v.isClickable) v = v.parent as View
+    v.performClick()
+}
+
+/**
+ * From the open chat: the attach button, its sheet's gallery row, the picker with the first
+ * `count` photos selected, then the stager; returns the stager (not yet sent).
+ */
+fun ChatActivity.stageGalleryPhotos(count: Int): Pair<MediaPickerActivity, MediaStagerActivity> {
+    findViewById<View>(R.id.btnAttachImage).performClick()
+    awaitDialog("Gallery (Photos & Videos)").tapRow("Gallery (Photos & Videos)")
+    val pickerIntent = shadowOf(this).nextStartedActivityForResult.intent
+    val picker = Robolectric.buildActivity(MediaPickerActivity::class.java, pickerIntent).setup().get()
+    val grid = picker.findViewById<RecyclerView>(R.id.rvMediaGrid)
+    TestServer.waitFor { grid.measure(0, 0); grid.layout(0, 0, 1080, 2400); grid.childCount > count }
+    for (position in 1..count) {
+        grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.layoutSelectionBadge).performClick()
+    }
+    picker.findViewById<View>(R.id.fabForwardSelected).performClick()
+    val stagerIntent = shadowOf(picker).nextStartedActivityForResult.intent
+    assertEquals(MediaStagerActivity::class.java.name, stagerIntent.component?.className)
+    return picker to Robolectric.buildActivity(MediaStagerActivity::class.java, stagerIntent).setup().get()
+}
+
+/** Taps the stager's send and hands its result back through the picker to the chat, as the system does. */
+fun ChatActivity.sendFromStager(picker: MediaPickerActivity, stager: MediaStagerActivity) {
+    stager.findViewById<View>(R.id.btnSendStager).performClick()
+    shadowOf(picker).receiveResult(stager.intent, shadowOf(stager).resultCode, shadowOf(stager).resultIntent)
+    assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+    shadowOf(this).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+}
