@@ -71,6 +71,9 @@ data class ChatMessage(
     var albumMedia: List<ChatMessage>? = null
 ) {
 
+    /** This message as an album's row: a copy whose albumMedia holds the album's messages. */
+    fun asAlbum(items: List<ChatMessage>): ChatMessage = copy(albumMedia = items)
+
     /** The pin flag as a Boolean; setting it stores 1 or 0 in is_pinned. */
     var isMessagePinned: Boolean
         get() = isTruthy(isPinned)

@@ -9,6 +9,7 @@ import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.api.ChatMessage
 import com.melroza.gc365.main.shownTexts
 import com.melroza.gc365.ui.activities.ChatActivity
+import com.melroza.gc365.ui.activities.GroupedAlbumActivity
 import com.melroza.gc365.ui.activities.MediaViewerActivity
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -59,5 +60,33 @@ class ChatMediaTest {
         val viewer = Robolectric.buildActivity(MediaViewerActivity::class.java, intent).setup().get()
         assertFalse(viewer.isFinishing)
         assertEquals(View.VISIBLE, viewer.findViewById<View>(R.id.photoView).visibility)
+    }
+
+    @Test
+    fun threePhotosSentAtOnceFormOneAlbumThatOpensInAlbumScreenAndViewer() {
+        val s = friendWrote()
+        GalleryProvider.fill(3)
+        val chat = openChatFromRow("hi from ${s.other}")
+        val (picker, stager) = chat.stageGalleryPhotos(3)
+        chat.sendFromStager(picker, stager)
+        TestServer.waitFor { s.friendSees().count { it.imagePath != null } == 3 }
+        TestServer.waitFor { chat.adapter.currentList.any { (it as ChatMessage).albumMedia?.size == 3 } }
+
+        val received = s.receiverOpensChat()
+        TestServer.waitFor { received.adapter.currentList.size == 2 } // the friend's text and the album
+        received.messageList().findViewById<View>(R.id.cardMediaAlbum).performClick()
+        val albumIntent = shadowOf(received).nextStartedActivity
+        assertEquals(GroupedAlbumActivity::class.java.name, albumIntent.component?.className)
+        val album = Robolectric.buildActivity(GroupedAlbumActivity::class.java, albumIntent).setup().get()
+        assertEquals(3, album.binding.rvAlbum.adapter!!.itemCount)
+        album.binding.rvAlbum.measure(0, 0)
+        album.binding.rvAlbum.layout(0, 0, 1080, 2000)
+        album.binding.rvAlbum.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val viewerIntent = shadowOf(album).nextStartedActivity
+        val viewer = Robolectric.buildActivity(MediaViewerActivity::class.java, viewerIntent).setup().get()
+        val pages = viewer.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPagerMedia)
+        assertEquals(View.VISIBLE, pages.visibility)
+        assertEquals(3, pages.adapter!!.itemCount)
+        assertEquals(1, pages.currentItem)
     }
 }

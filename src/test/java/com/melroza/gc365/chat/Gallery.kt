@@ -93,8 +93,10 @@ fun ChatActivity.stageGalleryPhotos(count: Int): Pair<MediaPickerActivity, Media
     val pickerIntent = shadowOf(this).nextStartedActivityForResult.intent
     val picker = Robolectric.buildActivity(MediaPickerActivity::class.java, pickerIntent).setup().get()
     val grid = picker.findViewById<RecyclerView>(R.id.rvMediaGrid)
-    TestServer.waitFor { grid.measure(0, 0); grid.layout(0, 0, 1080, 2400); grid.childCount > count }
+    val lay = { grid.measure(0, 0); grid.layout(0, 0, 1080, 2400) }
+    TestServer.waitFor { lay(); grid.childCount > count }
     for (position in 1..count) {
+        lay() // each tap redraws the grid
         grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.layoutSelectionBadge).performClick()
     }
     picker.findViewById<View>(R.id.fabForwardSelected).performClick()

@@ -444,12 +444,46 @@ public final class ChatActivity extends BaseActivity {
         if (activity.adapter == null) {
             return;
         }
-        activity.adapter.submitList(new ArrayList<>(activity.messages), () -> {
+        activity.adapter.submitList(withAlbums(activity.messages), () -> {
             activity.updateEmptyState();
             if (onCommitted != null) {
                 onCommitted.invoke();
             }
         });
+    }
+
+    /**
+     * The rows the adapter shows: photos and videos of one send (one sender, one after another,
+     * within a minute, text on the first only) stand as one album row, a copy of the first whose
+     * albumMedia holds them all.
+     */
+    public static List<ChatMessage> withAlbums(List<ChatMessage> list) {
+        ArrayList<ChatMessage> rows = new ArrayList<>();
+        ArrayList<ChatMessage> album = new ArrayList<>();
+        for (ChatMessage message : list) {
+            ChatMessage last = album.isEmpty() ? null : album.get(album.size() - 1);
+            boolean media = isAlbumItem(message);
+            if (last != null && media && message.getEffectiveSender().equals(last.getEffectiveSender())
+                    && (message.getMessage() == null || message.getMessage().isBlank())
+                    && Math.abs(message.getRawDate().getTime() - last.getRawDate().getTime()) <= 60_000L) {
+                album.add(message);
+                continue;
+            }
+            rows.addAll(album.size() > 1 ? List.of(album.get(0).asAlbum(album)) : album);
+            album = new ArrayList<>();
+            if (media) {
+                album.add(message);
+            } else {
+                rows.add(message);
+            }
+        }
+        rows.addAll(album.size() > 1 ? List.of(album.get(0).asAlbum(album)) : album);
+        return rows;
+    }
+
+    private static boolean isAlbumItem(ChatMessage message) {
+        return (message.getImagePath() != null || message.isVideoMessage()) && !message.isViewOnceMessage()
+                && !message.isMessageDeleted() && message.getReplyToText() == null && !message.isTimeCapsule();
     }
 
     public static void updateMessageList(ChatActivity activity) {
@@ -488,9 +522,12 @@ public final class ChatActivity extends BaseActivity {
         return null;
     }
 
+    /** The adapter row showing this message, itself or in an album. */
     public final int indexOfMessage(long id) {
-        for (int i = 0; i < messages.size(); i++) {
-            if (messages.get(i).getId() == id) {
+        List<ChatMessage> rows = adapter.getCurrentList();
+        for (int i = 0; i < rows.size(); i++) {
+            List<ChatMessage> album = rows.get(i).getAlbumMedia();
+            if (rows.get(i).getId() == id || album != null && album.stream().anyMatch(m -> m.getId() == id)) {
                 return i;
             }
         }
@@ -586,11 +623,14 @@ public final class ChatActivity extends BaseActivity {
      * to match the server copy. The int overload takes a Kotlin default-argument mask and ignores
      * it.
      */
+    private static long lastCreatedId;
+
     public static ChatMessage createMessage(ChatActivity activity, String imagePath, String videoPath,
             String audioPath, String filePath, String fileName, String fileSize, String caption,
             Long replyToId, String replyToSender, String replyToText, String capsuleLabel,
             Long capsuleUnlockAt, boolean viewOnce) {
-        long now = System.currentTimeMillis();
+        // Items of one send are made within the same millisecond: each still gets its own id.
+        long now = lastCreatedId = Math.max(System.currentTimeMillis(), lastCreatedId + 1);
         JsonObject json = new JsonObject();
         json.addProperty("id", now);
         json.addProperty("username", activity.repository.getUsername());

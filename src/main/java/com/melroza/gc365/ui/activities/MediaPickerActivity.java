@@ -34,6 +34,7 @@ import unnamed.MediaPickerCallbacks;
 import unnamed.MediaUploadCoroutine;
 import unnamed.MixedContentAdapter;
 import unnamed.PickerMediaItem;
+import unnamed.SquadCallFetcher;
 
 /**
  * Gallery picker of the chat: a grid of the device's photos and videos (a camera tile first),
@@ -74,8 +75,8 @@ public final class MediaPickerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityMediaPickerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        isVip = getIntent().getBooleanExtra("EXTRA_IS_VIP", false);
-        maxBatchSize = getIntent().getIntExtra("EXTRA_MAX_BATCH_MEDIA", maxBatchSize);
+        SquadCallFetcher.INSTANCE.applyVipLimit(this, getIntent().getBooleanExtra("EXTRA_IS_VIP", false),
+                getIntent().getIntExtra("EXTRA_MAX_BATCH_MEDIA", maxBatchSize));
         String name = getIntent().getStringExtra("EXTRA_RECIPIENT_NAME");
         recipientName = name != null ? name : "";
 
