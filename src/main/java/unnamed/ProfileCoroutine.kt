@@ -23,7 +23,7 @@ import okhttp3.MultipartBody
 import com.melroza.gc365.R
 
 suspend fun ChatActivity.deleteMessages(messages: List<ChatMessage>) {
-    withContext(Dispatchers.IO) { for (m in messages) repository.dbHelper.deleteMessage(m.id) }
+    withContext(Dispatchers.IO, ChatCoroutine(messages, this@deleteMessages, null, 3.toByte()))
     for (msg in messages) {
         repository.archiveSuspend(msg.id)
         repository.fetchRecentSuspend(msg.id)

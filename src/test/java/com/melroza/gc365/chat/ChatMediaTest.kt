@@ -1,6 +1,8 @@
 package com.melroza.gc365.chat
 
+import android.content.DialogInterface
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
@@ -8,6 +10,7 @@ import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.api.ChatMessage
 import com.melroza.gc365.main.shownTexts
+import com.melroza.gc365.settings.tree
 import com.melroza.gc365.ui.activities.ChatActivity
 import com.melroza.gc365.ui.activities.GroupedAlbumActivity
 import com.melroza.gc365.ui.activities.MediaViewerActivity
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import unnamed.ChatRepository
 
@@ -43,6 +47,8 @@ class ChatMediaTest {
         return chat
     }
 
+    private fun ChatActivity.shownAlbum(): View = messageList().tree().first { it.id == R.id.cardMediaAlbum && it.isShown }
+
     @Test
     fun pickedPhotoIsStagedSentAndOpenedByReceiver() {
         val s = friendWrote()
@@ -62,19 +68,25 @@ class ChatMediaTest {
         assertEquals(View.VISIBLE, viewer.findViewById<View>(R.id.photoView).visibility)
     }
 
+    /** Sends three gallery photos at once from my chat with the friend; returns the chat once the friend has them. */
+    private fun TwoAccounts.sendThreePhotos(): ChatActivity {
+        GalleryProvider.fill(3)
+        val chat = openChatFromRow("hi from $other")
+        val (picker, stager) = chat.stageGalleryPhotos(3)
+        chat.sendFromStager(picker, stager)
+        TestServer.waitFor { friendSees().count { it.imagePath != null } == 3 }
+        return chat
+    }
+
     @Test
     fun threePhotosSentAtOnceFormOneAlbumThatOpensInAlbumScreenAndViewer() {
         val s = friendWrote()
-        GalleryProvider.fill(3)
-        val chat = openChatFromRow("hi from ${s.other}")
-        val (picker, stager) = chat.stageGalleryPhotos(3)
-        chat.sendFromStager(picker, stager)
-        TestServer.waitFor { s.friendSees().count { it.imagePath != null } == 3 }
+        val chat = s.sendThreePhotos()
         TestServer.waitFor { chat.adapter.currentList.any { (it as ChatMessage).albumMedia?.size == 3 } }
 
         val received = s.receiverOpensChat()
         TestServer.waitFor { received.adapter.currentList.size == 2 } // the friend's text and the album
-        received.messageList().findViewById<View>(R.id.cardMediaAlbum).performClick()
+        received.shownAlbum().performClick()
         val albumIntent = shadowOf(received).nextStartedActivity
         assertEquals(GroupedAlbumActivity::class.java.name, albumIntent.component?.className)
         val album = Robolectric.buildActivity(GroupedAlbumActivity::class.java, albumIntent).setup().get()
@@ -88,5 +100,20 @@ class ChatMediaTest {
         assertEquals(View.VISIBLE, pages.visibility)
         assertEquals(3, pages.adapter!!.itemCount)
         assertEquals(1, pages.currentItem)
+    }
+
+    @Test
+    fun deletingAlbumUnsendsEachOfItsPhotos() {
+        val s = friendWrote()
+        val chat = s.sendThreePhotos()
+        // The album row, once its photos carry the server's ids.
+        TestServer.waitFor {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+            chat.adapter.currentList.any { row -> (row as ChatMessage).albumMedia.orEmpty().count { it.id < 1_000_000_000_000L } == 3 }
+        }
+        chat.shownAlbum().performLongClick()
+        chat.findViewById<View>(R.id.btnActionUnsend).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestServer.waitFor { s.friendSees().count { it.message == "This message was unsent" } == 3 }
     }
 }

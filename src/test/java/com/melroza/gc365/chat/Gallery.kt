@@ -27,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.MediaUploadManager
 
 /** The device's gallery as MediaStore offers it: JPEG photos that the picker lists and the app reads. */
 class GalleryProvider : ContentProvider() {
@@ -70,6 +71,8 @@ class GalleryProvider : ContentProvider() {
                 photos.add(file)
             }
             Robolectric.setupContentProvider(GalleryProvider::class.java, "media")
+            // The upload manager keeps the first application it meets (one a process on a device); each test has its own.
+            MediaUploadManager.contextProvider.let { it.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(it, app) }
             shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
             return photos
         }
