@@ -1,6 +1,9 @@
 package com.melroza.gc365.chat
 
+import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -10,11 +13,14 @@ import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.api.ChatMessage
 import com.melroza.gc365.main.shownTexts
+import com.melroza.gc365.settings.awaitDialog
 import com.melroza.gc365.settings.tree
 import com.melroza.gc365.ui.activities.ChatActivity
 import com.melroza.gc365.ui.activities.GroupedAlbumActivity
 import com.melroza.gc365.ui.activities.MediaViewerActivity
+import java.io.File
 import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -27,6 +33,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import unnamed.ChatRepository
+import unnamed.DownloadStatus
+import unnamed.FileDownloadManager
 
 /** Media in the one-to-one chat: picked, staged, sent through the app's upload and opened by the receiver. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,14 +43,14 @@ class ChatMediaTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** The device signs in as the friend (the receiver) and opens the chat with me from the chats tab. */
-    private fun TwoAccounts.receiverOpensChat(): ChatActivity {
+    private fun TwoAccounts.receiverOpensChat(shows: (ChatMessage) -> Boolean = { it.imagePath != null }): ChatActivity {
         ChatRepository(app).saveSession(otherToken, other, "Name $other")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val rows = main.findViewById<RecyclerView>(R.id.rvChats)
         TestServer.waitFor { rows.shownTexts().any { it.contains("Name $me") } }
         rowShowing(rows, "Name $me").performClick()
         val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        TestServer.waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); chat.adapter.currentList.any { (it as ChatMessage).imagePath != null } }
+        TestServer.waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); chat.adapter.currentList.any { shows(it as ChatMessage) } }
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
         return chat
     }
@@ -115,5 +123,28 @@ class ChatMediaTest {
         chat.findViewById<View>(R.id.btnActionUnsend).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         TestServer.waitFor { s.friendSees().count { it.message == "This message was unsent" } == 3 }
+    }
+
+    @Test
+    fun receivedDocumentDownloadsToTheSentBytes() {
+        val s = friendWrote()
+        GalleryProvider.fill(0)
+        val bytes = ByteArray(5000) { (it * 7).toByte() }
+        val doc = File(app.getDir("picked", 0), "notes.pdf").apply { writeBytes(bytes) }
+        GalleryProvider.files.add(doc)
+        val chat = openChatFromRow("hi from ${s.other}")
+        chat.findViewById<View>(R.id.btnAttachImage).performClick()
+        awaitDialog("Documents & Files").tapRow("Documents & Files")
+        val pick = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/file/1")))
+        TestServer.waitFor { s.friendSees().any { it.fileName == "notes.pdf" && it.filePath != null } }
+
+        File(app.cacheDir, "notes.pdf").delete() // the sender's upload copy: the receiver is another device
+        s.receiverOpensChat { it.filePath != null }
+        // The received document downloads on its own and is saved to the device.
+        TestServer.waitFor { FileDownloadManager.downloadStates.values.any { it.status == DownloadStatus.COMPLETED } }
+        val saved = FileDownloadManager.downloadStates.values.single { it.status == DownloadStatus.COMPLETED }.savedUri!!
+        assertArrayEquals(bytes, app.contentResolver.openInputStream(saved)!!.readBytes())
     }
 }

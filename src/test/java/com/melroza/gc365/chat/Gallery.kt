@@ -29,17 +29,29 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.MediaUploadManager
 
-/** The device's gallery as MediaStore offers it: JPEG photos that the picker lists and the app reads. */
+/**
+ * The device's storage as MediaStore and a document provider offer it: files that the picker lists
+ * and the app reads (JPEG photos, or any picked file), and files the app saves to the device.
+ */
 class GalleryProvider : ContentProvider() {
     override fun onCreate() = true
 
-    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
-        MatrixCursor(projection).apply {
-            photos.forEachIndexed { i, file ->
-                addRow(projection!!.map {
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor {
+        val columns = projection ?: arrayOf(FileColumns.DISPLAY_NAME, FileColumns.SIZE)
+        val rows = files.withIndex().filter { (i, file) ->
+            when {
+                uri.pathSegments.size > 2 -> i + 1L == ContentUris.parseId(uri)
+                selection?.startsWith(FileColumns.DISPLAY_NAME) == true -> file.name == "saved_" + args!![0] // what the app saved
+                else -> !file.name.startsWith("saved_")
+            }
+        }
+        return MatrixCursor(columns).apply {
+            rows.forEach { (i, file) ->
+                addRow(columns.map {
                     when (it) {
                         FileColumns._ID -> i + 1L
                         FileColumns.DISPLAY_NAME -> file.name
+                        FileColumns.SIZE -> file.length()
                         FileColumns.MIME_TYPE -> "image/jpeg"
                         FileColumns.DATE_ADDED -> 1_700_000_000L - i
                         FileColumns.MEDIA_TYPE -> FileColumns.MEDIA_TYPE_IMAGE
@@ -48,33 +60,40 @@ class GalleryProvider : ContentProvider() {
                 })
             }
         }
+    }
 
+    /** Reads a listed file; a file saved through insert is written here too. */
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-        ParcelFileDescriptor.open(photos[(ContentUris.parseId(uri) - 1).toInt()], ParcelFileDescriptor.MODE_READ_ONLY)
+        ParcelFileDescriptor.open(files[(ContentUris.parseId(uri) - 1).toInt()], ParcelFileDescriptor.parseMode(mode))
 
-    override fun getType(uri: Uri) = "image/jpeg"
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    /** Saving to the device (MediaStore insert): a new file under the given display name. */
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        files.add(File(RuntimeEnvironment.getApplication().filesDir, "saved_" + values!!.getAsString(FileColumns.DISPLAY_NAME)))
+        return ContentUris.withAppendedId(uri, files.size.toLong())
+    }
+
+    override fun getType(uri: Uri) = if (uri.lastPathSegment!!.let { files[it.toInt() - 1].name }.endsWith(".pdf")) "application/pdf" else "image/jpeg"
     override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 
     companion object {
-        val photos = mutableListOf<File>()
+        val files = mutableListOf<File>()
 
         /** Puts this many photos (each its own colour) in the gallery and lets the app read it. */
         fun fill(count: Int): List<File> {
             val app = RuntimeEnvironment.getApplication()
-            photos.clear()
+            files.clear()
             repeat(count) { i ->
                 val file = File(app.cacheDir, "gallery_$i.jpg")
                 val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(40 * i, 90, 200)) }
                 file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-                photos.add(file)
+                files.add(file)
             }
             Robolectric.setupContentProvider(GalleryProvider::class.java, "media")
             // The upload manager keeps the first application it meets (one a process on a device); each test has its own.
             MediaUploadManager.contextProvider.let { it.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(it, app) }
             shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
-            return photos
+            return files
         }
     }
 }

@@ -243,7 +243,7 @@ public final class ChatActivity extends BaseActivity {
         });
         cameraLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> {
             if (uri != null) {
-                launch((scope, cont) -> DocumentUploadCoroutineKt.uploadDocument(this, uri, getContentResolver().getType(uri), cont));
+                launch((scope, cont) -> DocumentUploadCoroutineKt.uploadDocument(this, uri, null, cont));
             }
         });
         pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onMediaPicked);
