@@ -12,4 +12,8 @@ public final class ViewClickUtils {
     public static void setOnClick(View view, View.OnClickListener listener, int mask) {
         view.setOnClickListener(listener);
     }
+
+    public static void setOnClick(View view, kotlin.jvm.functions.Function0<?> action, int mask) {
+        view.setOnClickListener(v -> action.invoke());
+    }
 }

@@ -17,17 +17,17 @@ import com.melroza.gc365.databinding.ActivityDonateCoffeeBinding;
 import java.util.List;
 
 import unnamed.ActionClickListener;
-import unnamed.ApplyThemeListener;
 import unnamed.BadgeSelectListener;
 import unnamed.BaseActivity;
 import unnamed.BillingManager;
 import unnamed.BubbleStyle;
+import unnamed.CoffeeDonationClick;
 import unnamed.ChatRepository;
 import unnamed.ChatThemes;
 import unnamed.DispatchingFunction;
+import unnamed.DonateTierClickListener;
 import unnamed.RecentChatCache;
 import unnamed.SwatchClickListener;
-import unnamed.TierClickListener;
 import unnamed.NoticeTask;
 import unnamed.ToastType;
 import unnamed.ToolbarUtils;
@@ -95,7 +95,7 @@ public final class DonateCoffeeActivity extends BaseActivity {
             ((LinearLayout) item.getSecond()).setOnClickListener(new SwatchClickListener(this, (String) item.getFirst(), swatches, density));
         }
 
-        binding.btnApplyVipTheme.setOnClickListener(new ApplyThemeListener(this, swatches, density));
+        binding.btnApplyVipTheme.setOnClickListener(new DonateTierClickListener(this, swatches, density));
         updateThemeSwatches(this, swatches, density);
 
     
@@ -120,10 +120,10 @@ public final class DonateCoffeeActivity extends BaseActivity {
         binding.btnSaveCustomTitle.setOnClickListener(new ActionClickListener(this, (byte) 2));
 
 
-        ViewClickUtils.setOnClick(binding.cardTier199, new TierClickListener(this, (byte) 0), 6);
-        ViewClickUtils.setOnClick(binding.cardTier499, new TierClickListener(this, (byte) 1), 6);
-        ViewClickUtils.setOnClick(binding.cardTier999, new TierClickListener(this, (byte) 2), 6);
-        ViewClickUtils.setOnClick(binding.cardTier1499, new TierClickListener(this, (byte) 3), 6);
+        ViewClickUtils.setOnClick(binding.cardTier199, new CoffeeDonationClick(this, (byte) 0), 6);
+        ViewClickUtils.setOnClick(binding.cardTier499, new CoffeeDonationClick(this, (byte) 1), 6);
+        ViewClickUtils.setOnClick(binding.cardTier999, new CoffeeDonationClick(this, (byte) 2), 6);
+        ViewClickUtils.setOnClick(binding.cardTier1499, new CoffeeDonationClick(this, (byte) 3), 6);
         binding.btnOpenPrioritySupport.setOnClickListener(new ActionClickListener(this, (byte) 1));
 
     

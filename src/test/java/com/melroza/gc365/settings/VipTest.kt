@@ -1,0 +1,61 @@
+package com.melroza.gc365.settings
+
+import android.view.View
+import com.melroza.gc365.R
+import com.melroza.gc365.TestServer
+import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.main.SignIn
+import com.melroza.gc365.ui.activities.DonateCoffeeActivity
+import com.melroza.gc365.ui.activities.VipHubActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import unnamed.ChatRepository
+
+/** The VIP screen, reached from settings' VIP theme row through the VIP hub; Play Billing answers unpaid here. */
+@RunWith(RobolectricTestRunner::class)
+class VipTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun serverTheme(token: String) = runBlocking { ApiClient.service.getProfile(token).body()!!.profile!!.vipTheme }
+
+    private fun openVipScreen(): DonateCoffeeActivity {
+        val settings = openSettings()
+        settings.findViewById<View>(R.id.rowVipTheme).performClick()
+        val hub = Robolectric.buildActivity(VipHubActivity::class.java, settings.awaitStarted()).setup().get()
+        return Robolectric.buildActivity(DonateCoffeeActivity::class.java, hub.awaitStarted()).setup().get()
+    }
+
+    @Test
+    fun vipThemeIsSavedToProfileOnServer() {
+        val server = TestServer.start()
+        val (me, token) = SignIn.signedIn(app)
+        server.setRole(me, true, false) // granted by the server's admin, not bought
+        ChatRepository(app).saveTierLimits(runBlocking { ApiClient.service.getTierLimits(token).body()!! })
+        val vip = openVipScreen()
+        vip.findViewById<View>(R.id.btnSwatchRose).performClick()
+        vip.findViewById<View>(R.id.btnApplyVipTheme).performClick()
+        TestServer.waitFor { serverTheme(token) == "rose" }
+    }
+
+    @Test
+    fun freeUserTierTapBuysNothingAndThemeStaysOff() {
+        TestServer.start()
+        val (_, token) = SignIn.signedIn(app)
+        val before = serverTheme(token)
+        val screen = openVipScreen()
+        screen.findViewById<View>(R.id.cardTier199).performClick()
+        screen.findViewById<View>(R.id.btnSwatchRose).performClick()
+        screen.findViewById<View>(R.id.btnApplyVipTheme).performClick()
+        TestServer.waitFor { true }
+        assertFalse(screen.isVip)
+        assertFalse(ChatRepository(app).isPremium())
+        assertEquals(before, serverTheme(token))
+        assertEquals("classic", ChatRepository(app).getVipTheme())
+    }
+}
