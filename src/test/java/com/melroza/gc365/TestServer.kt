@@ -1,15 +1,20 @@
 package com.melroza.gc365
 
 import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import java.io.ByteArrayOutputStream
 import java.io.OutputStream
 import java.io.PrintStream
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /**
  * The stand-in server, started once per test JVM; ApiClient reads its address from gc365.baseUrl
- * when first loaded. The server's log (where codes go) is kept for the tests.
+ * when first loaded, the realtime socket from gc365.realtimeUrl and the AI skills' sources from
+ * gc365.skillsBaseUrl. The server's log (where codes go) is kept for the tests.
  */
 object TestServer {
     private val log = ByteArrayOutputStream()
@@ -19,15 +24,37 @@ object TestServer {
             override fun write(b: Int) { out.write(b); synchronized(log) { log.write(b) } }
             override fun write(b: ByteArray, off: Int, len: Int) { out.write(b, off, len); synchronized(log) { log.write(b, off, len) } }
         }, true))
-        StubServer.start(0).also { System.setProperty("gc365.baseUrl", it.baseUrl()) }
+        StubServer.start(0).also {
+            System.setProperty("gc365.baseUrl", it.baseUrl())
+            System.setProperty("gc365.realtimeUrl", it.realtimeUrl())
+            System.setProperty("gc365.skillsBaseUrl", it.baseUrl() + "skills/")
+        }
     }
 
-    fun start(): StubServer = server
+    private var workManagerApp: Any? = null
+
+    /**
+     * The server, and for this test's application the test WorkManager: Robolectric runs none of
+     * the manifest's providers, so the start-up provider that sets WorkManager up never runs.
+     */
+    fun start(): StubServer {
+        val app = RuntimeEnvironment.getApplication()
+        if (workManagerApp !== app) {
+            workManagerApp = app
+            WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        }
+        return server
+    }
 
     /** The last code the server logged for this purpose and target. */
-    fun code(purpose: String, target: String): String {
+    fun code(purpose: String, target: String): String = sent(purpose, target).groupValues[2]
+
+    /** How the server sent that code: "email ..." or "sms ...". */
+    fun sentBy(purpose: String, target: String): String = sent(purpose, target).groupValues[1]
+
+    private fun sent(purpose: String, target: String): MatchResult {
         val text = synchronized(log) { log.toString() }
-        return Regex("OTP $purpose for ${Regex.escape(target)} .*: (\\d+)").findAll(text).last().groupValues[1]
+        return Regex("OTP $purpose for ${Regex.escape(target)} .*sent by (.*): (\\d+)").findAll(text).last()
     }
 
     /** Runs the main looper until the condition holds (network calls finish on other threads). */
