@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.melroza.gc365.api.AppConfigResponse;
+import com.melroza.gc365.api.SupportConfig;
 import com.melroza.gc365.ui.activities.BlockedUsersActivity;
 import com.melroza.gc365.ui.activities.SavedPostsActivity;
 import com.melroza.gc365.ui.activities.StarredMessagesActivity;
@@ -44,16 +46,21 @@ public final class SettingsRowClickListener implements View.OnClickListener {
                 fragment.navigateToPage(2, "CALLS & SOUNDS");
                 return;
             case 3:
-                fragment.copyToClipboard("Support Email", "info@messenger.example", "Support email copied to clipboard! (info@messenger.example)");
-                return;
-            case 4: {
-                Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:info@messenger.example"));
-                openOrToast(fragment, intent, "Support Email: info@messenger.example");
+            case 5: {
+                // The support phone is the WhatsApp number of the app config.
+                String number = supportNumber(fragment);
+                if (number != null) {
+                    fragment.copyToClipboard("Support Phone", number, "Support number copied to clipboard! (" + number + ")");
+                }
                 return;
             }
-            case 5:
-                fragment.copyToClipboard("Support Email", "info@messenger.example", "Support email copied to clipboard! (info@messenger.example)");
+            case 4: {
+                String number = supportNumber(fragment);
+                if (number != null) {
+                    openOrToast(fragment, new Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/" + number.replaceAll("[^0-9]", ""))), "WhatsApp Support: " + number);
+                }
                 return;
+            }
             case 6:
                 openOrToast(fragment, new Intent(Intent.ACTION_VIEW, Uri.parse("https://messenger.example")), "Visit https://messenger.example");
                 return;
@@ -141,6 +148,18 @@ public final class SettingsRowClickListener implements View.OnClickListener {
                 fragment.getBinding().switchShowPhoneSettings.toggle();
                 return;
         }
+    }
+
+    /** The support number of the app config (SupportConfig); null, with a toast, before the server has sent one. */
+    private static String supportNumber(SettingsFragment fragment) {
+        AppConfigResponse config = AppConfigFetcher.getAppConfig();
+        SupportConfig support = config != null ? config.getSupport() : null;
+        String number = support != null ? support.getWhatsapp_number() : null;
+        if (number == null || number.isBlank()) {
+            ErrorNotifier.showToastForFragment(fragment, "Support number is not available yet", ToastType.INFO);
+            return null;
+        }
+        return number;
     }
 
     /** Starts the intent; when no app can take it, shows the fallback text as a toast instead. */
