@@ -174,4 +174,25 @@ class SettingsProfileTest {
         assertEquals(number, edit.binding.etEditPhone.text.toString())
         assertEquals("+91$number", profile(token).phoneNumber)
     }
+
+    @Test
+    fun changeMobileDialogRejectsShortAndWrongLengthNumbers() {
+        TestServer.start()
+        SignIn.signedIn(app)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.openTab(R.id.tabProfile, 4)
+        shadowOf(main).clearNextStartedActivities()
+        main.findViewById<View>(R.id.btnEditProfile).performClick()
+        val edit = Robolectric.buildActivity(EditProfileActivity::class.java, main.awaitStarted()).setup().get()
+        edit.binding.btnChangePhone.performClick()
+        val entry = awaitDialog("Change mobile number")
+        val input = entry.window!!.decorView.all<EditText>().single()
+        input.setText("98765")
+        entry.tap("Send OTP")
+        assertTrue(entry.window!!.decorView.withText("Please enter a valid mobile number")!!.isShown)
+        input.setText("98765432") // +91 numbers have exactly 10 digits
+        entry.tap("Send OTP")
+        assertTrue(entry.window!!.decorView.withText("Please enter a valid 10-digit mobile number")!!.isShown)
+        assertEquals("Send OTP", (entry.window!!.decorView.withText("Send OTP") as TextView).text.toString())
+    }
 }

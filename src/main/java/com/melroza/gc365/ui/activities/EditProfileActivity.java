@@ -36,6 +36,7 @@ import unnamed.BaseActivity;
 import unnamed.ChatRepository;
 import unnamed.EditProfileClickListener;
 import unnamed.EditProfileLoaderKt;
+import unnamed.DialogActionListener;
 import unnamed.EmailVerificationCoroutine;
 import unnamed.ErrorNotifier;
 import unnamed.OtpVerificationCoroutineKt;
@@ -305,19 +306,11 @@ public final class EditProfileActivity extends BaseActivity {
         AppCompatButton send = new AppCompatButton(this);
         send.setText("Send OTP");
         Dialog dialog = buildInputDialog("Change mobile number", "Mobile number", InputType.TYPE_CLASS_PHONE, send, input, status);
-        send.setOnClickListener(v -> {
-            String number = input.getText().toString().trim();
-            if (number.isEmpty()) {
-                status.setText("Enter a mobile number");
-                status.setVisibility(View.VISIBLE);
-                return;
-            }
-            String fullPhone = number.startsWith("+") ? number : countryCode + number;
-            send.setEnabled(false);
-            send.setText("Sending...");
-            EmailVerificationCoroutine task = new EmailVerificationCoroutine(this, number, status, send, dialog, fullPhone, repository.getAuthToken());
-            launch((scope, continuation) -> task.sendOtp(continuation));
-        });
+        TextView code = new TextView(this);
+        code.setText(countryCode);
+        ((LinearLayout) send.getParent()).addView(code, 1);
+        // DialogActionListener mode 2 checks the number (7 digits at least, exactly 10 for +91) and asks for the code.
+        send.setOnClickListener(new DialogActionListener(input, code, status, this, send, dialog));
         dialog.show();
     }
 
