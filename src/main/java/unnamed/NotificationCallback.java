@@ -7,14 +7,19 @@ import com.melroza.gc365.ui.activities.NotificationsActivity;
 import com.melroza.gc365.ui.activities.PostDetailActivity;
 import com.melroza.gc365.ui.activities.SocialProfileActivity;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Row callbacks of the notifications list, in the adapter's constructor order: 0 row click
  * (followListener), 1 avatar click (reviewListener), 2 post thumbnail with the post id
  * (announcementListener), 3 review button (avatarListener), 4 announcement row (moderationListener).
- * A notification about a post opens that post; any other opens the sender's profile.
+ * A notification about a post opens that post; any other opens the sender's profile. A tapped row
+ * is marked read on the server.
  */
 public final class NotificationCallback implements Function1 {
     public final byte kind;
@@ -41,6 +46,9 @@ public final class NotificationCallback implements Function1 {
             }
             default: {
                 SocialNotification notification = (SocialNotification) obj;
+                // The row is already shown read: the server is told too.
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, cont) -> NotificationMarkReadJobKt.markNotificationRead(activity, notification, cont));
                 Long postId = notification.getPost_id();
                 if (postId != null && postId > 0) {
                     Intent intent = new Intent(activity, PostDetailActivity.class);

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
+import com.melroza.gc365.chat.rowShowing
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.main.SignIn
@@ -12,6 +13,7 @@ import com.melroza.gc365.main.shownTexts
 import com.melroza.gc365.ui.activities.BlockedUsersActivity
 import com.melroza.gc365.ui.activities.MutedUsersActivity
 import com.melroza.gc365.ui.activities.NotificationsActivity
+import com.melroza.gc365.ui.activities.SocialProfileActivity
 import kotlinx.coroutines.runBlocking
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
@@ -72,6 +74,18 @@ class SettingsListsTest {
         assertFalse(runBlocking { api.getMutedUsers(token).body()!!.string() }.contains(other))
     }
 
+    /** The main header's bell, as a user opens the inbox; returns it once its rows show. */
+    private fun openInbox(): NotificationsActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(main).clearNextStartedActivities()
+        main.findViewById<View>(R.id.btnHeaderNotifications).performClick()
+        val intent = main.awaitStarted()
+        assertEquals(NotificationsActivity::class.java.name, intent.component?.className)
+        val inbox = Robolectric.buildActivity(NotificationsActivity::class.java, intent).setup().get()
+        TestServer.waitFor { inbox.binding.rvNotifications.rows() > 0 && inbox.binding.progressBar.visibility == View.GONE }
+        return inbox
+    }
+
     @Test
     fun notificationsListServerInboxAndMarkAllRead() {
         TestServer.start()
@@ -82,18 +96,31 @@ class SettingsListsTest {
             api.toggleCommunityLike(otherToken, post)
             api.toggleFollow(otherToken, me)
         }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(main).clearNextStartedActivities()
-        main.findViewById<View>(R.id.btnHeaderNotifications).performClick()
-        val intent = main.awaitStarted()
-        assertEquals(NotificationsActivity::class.java.name, intent.component?.className)
-        val inbox = Robolectric.buildActivity(NotificationsActivity::class.java, intent).setup().get()
-        TestServer.waitFor { inbox.binding.rvNotifications.rows() > 0 && inbox.binding.progressBar.visibility == View.GONE }
+        val inbox = openInbox()
         val texts = inbox.binding.rvNotifications.shownTexts()
         assertTrue(texts.toString(), texts.any { it.contains("liked your post") })
         assertTrue(texts.toString(), texts.any { it.contains("started following you") })
 
         inbox.binding.btnMarkAllRead.performClick()
         TestServer.waitFor { runBlocking { api.getUnreadNotificationCount(token).body()!!.get("unread_count")?.asInt ?: -1 } == 0 }
+    }
+
+    @Test
+    fun tappedNotificationIsMarkedReadOnServer() {
+        TestServer.start()
+        val (me, token) = SignIn.signedIn(app)
+        val (_, otherToken) = SignIn.newAccount("fan")
+        val unread = { runBlocking { api.getUnreadNotificationCount(token).body()!!.get("unread_count")?.asInt ?: -1 } }
+        runBlocking {
+            val post = api.createCommunityPost(token.toRequestBody(), "my post".toRequestBody(), emptyList()).body()!!.post_id!!
+            api.toggleCommunityLike(otherToken, post)
+            api.toggleFollow(otherToken, me)
+        }
+        assertEquals(2, unread())
+        val inbox = openInbox()
+        shadowOf(inbox).clearNextStartedActivities()
+        rowShowing(inbox.binding.rvNotifications, "started following you").performClick()
+        TestServer.waitFor { unread() == 1 }
+        assertEquals(SocialProfileActivity::class.java.name, inbox.awaitStarted().component?.className)
     }
 }
