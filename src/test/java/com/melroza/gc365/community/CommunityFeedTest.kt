@@ -120,7 +120,7 @@ class CommunityFeedTest {
         val activity = Feed.open("something bad")
         Feed.tap(activity, "something bad", R.id.btnPostMore)
         Feed.sheet(activity, "PostOptionsSheet").findViewById<android.view.View>(R.id.btnOptionReportPost).performClick()
-        latestDialog().tapText("Spam or Scams")
+        latestDialog().tapText("Submit report") // with no reason picked the report is for spam
         TestServer.waitFor { !Feed.shows(activity, "something bad") }
         val hidden = runBlocking { ApiClient.service.getHiddenPosts(myToken).body()!! }.getAsJsonArray("hidden_posts")
         assertEquals(id, hidden[0].asJsonObject["item_id"].asLong)

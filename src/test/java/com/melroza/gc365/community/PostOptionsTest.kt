@@ -121,7 +121,7 @@ class PostOptionsTest {
         var sheet: View? = null
         TestServer.waitFor { sheet = (saved.supportFragmentManager.findFragmentByTag("PostOptionsSheet") as DialogFragment?)?.view; sheet != null }
         sheet!!.findViewById<View>(R.id.btnOptionReportPost).performClick()
-        latestDialog().tapText("Spam or Scams")
+        latestDialog().tapText("Submit report") // with no reason picked the report is for spam
         TestServer.waitFor { runBlocking { ApiClient.service.getHiddenPosts(myToken).body()!! }.getAsJsonArray("hidden_posts").size() == 1 }
     }
 

@@ -139,8 +139,8 @@ class PulseViewerTest {
         runBlocking { ApiClient.service.toggleFollow(myToken, poster) }
         val viewer = openFollowedPulse(poster)
         viewer.findViewById<View>(R.id.btnReportPulse).performClick()
-        val options = ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(R.id.layoutOptionsContainer)
-        (0 until options.childCount).map { options.getChildAt(it) }.single { it.shownTexts().contains("Spam or Scams") }.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.rbSpam).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSubmitReport).performClick()
         TestServer.waitFor { runBlocking { ApiClient.service.getPulseFeed(posterToken).body()!!.myPulses!!.single().reportCount } == 1 }
     }
 
