@@ -33,14 +33,15 @@ class ConversationListAdapter(
     /** Usernames with an unseen pulse; their avatar shows the ring. */
     @JvmField val pulseUsernames = HashSet<String>()
 
-    fun isSelected(username: String): Boolean = selectedUsernames.contains(username)
+    /** Usernames are compared trimmed and ignoring case, so both spellings name the same chat. */
+    fun isSelected(username: String): Boolean = selectedUsernames.any { it.trim().equals(username.trim(), ignoreCase = true) }
 
     fun toggleSelection(username: String) {
-        if (!selectedUsernames.remove(username)) selectedUsernames.add(username)
+        if (!selectedUsernames.removeIf { it.trim().equals(username.trim(), ignoreCase = true) }) selectedUsernames.add(username)
         notifyDataSetChanged()
     }
 
-    fun getSelectedChats(): List<RecentChat> = currentList.filter { selectedUsernames.contains(it.username) }
+    fun getSelectedChats(): List<RecentChat> = currentList.filter { isSelected(it.username) }
 
     /** Refreshes the pulse ring of the changed usernames among the given chats. */
     fun updatePulseStates(chats: List<RecentChat>, changed: Set<String>) {

@@ -12,13 +12,16 @@ import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.api.ChatMessage
+import com.melroza.gc365.main.SignIn
 import com.melroza.gc365.main.shownTexts
 import com.melroza.gc365.settings.awaitDialog
 import com.melroza.gc365.settings.tree
 import com.melroza.gc365.ui.activities.ChatActivity
 import com.melroza.gc365.ui.activities.GroupedAlbumActivity
 import com.melroza.gc365.ui.activities.MediaViewerActivity
+import com.melroza.gc365.ui.activities.ShareTargetActivity
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -36,7 +39,10 @@ import unnamed.ChatRepository
 import unnamed.DownloadStatus
 import unnamed.FileDownloadManager
 
-/** Media in the one-to-one chat: picked, staged, sent through the app's upload and opened by the receiver. */
+/**
+ * Media in the one-to-one chat: picked, staged, sent through the app's upload and opened by the
+ * receiver; and what another app shares, sent to the chats picked for it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ChatMediaTest {
@@ -146,5 +152,23 @@ class ChatMediaTest {
         TestServer.waitFor { FileDownloadManager.downloadStates.values.any { it.status == DownloadStatus.COMPLETED } }
         val saved = FileDownloadManager.downloadStates.values.single { it.status == DownloadStatus.COMPLETED }.savedUri!!
         assertArrayEquals(bytes, app.contentResolver.openInputStream(saved)!!.readBytes())
+    }
+
+    @Test
+    fun textSharedFromAnotherAppGoesToEachPickedChat() {
+        val s = friendWrote()
+        val (pal, palToken) = SignIn.newAccount("pal")
+        runBlocking { ApiClient.service.sendMessage(palToken, s.me, "pal here") }
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "look at this")
+        val share = Robolectric.buildActivity(ShareTargetActivity::class.java, send).setup().get()
+        val rows = share.findViewById<RecyclerView>(R.id.rvShareChats)
+        val lay = { rows.measure(0, 0); rows.layout(0, 0, 1080, 2000) }
+        TestServer.waitFor { lay(); rows.shownTexts().containsAll(listOf("Name ${s.other}", "Name $pal")) }
+        rowShowing(rows, "Name ${s.other}").performClick()
+        lay()
+        rowShowing(rows, "Name $pal").performClick()
+        share.findViewById<View>(R.id.fabSendForward).performClick()
+        TestServer.waitFor { s.friendSees().any { it.message == "look at this" } }
+        TestServer.waitFor { runBlocking { ApiClient.service.fetchMessages(palToken, s.me).body()!! }.any { it.message == "look at this" } }
     }
 }

@@ -18,7 +18,6 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -47,9 +46,9 @@ import unnamed.AuthFlowContinuationKt;
 import unnamed.AuthRequestCoroutine;
 import unnamed.AuthRequestCoroutineKt;
 import unnamed.AuthSubmitCoroutineKt;
-import unnamed.AuthSubmitListener;
 import unnamed.BaseActivity;
 import unnamed.ChatRepository;
+import unnamed.ContactEditClickListener;
 import unnamed.CooldownTimer;
 import unnamed.DialogActionListener;
 import unnamed.EditorActionHandler;
@@ -308,13 +307,7 @@ public final class AuthActivity extends BaseActivity {
             launch(new ResendOtpTask((byte) 1, phoneRef, this, resend, error, timer));
         });
         // A wrong number is replaced by a 10-digit one (+91 is added) and the code goes there.
-        change.setOnClickListener(v -> {
-            EditText input = new EditText(this);
-            input.setInputType(InputType.TYPE_CLASS_PHONE);
-            new AlertDialog.Builder(this).setTitle("Change number").setView(input)
-                    .setPositiveButton("Send Code", new AuthSubmitListener(input, this, error, phoneRef, username, hint, etCode, resend, timer, (byte) 0))
-                    .setNegativeButton("Cancel", null).show();
-        });
+        change.setOnClickListener(new ContactEditClickListener(this, error, phoneRef, username, hint, etCode, resend, timer));
         dialog.setContentView(root);
         dialog.setCancelable(false);
         dialog.show();
@@ -349,14 +342,7 @@ public final class AuthActivity extends BaseActivity {
             resend.setEnabled(false);
             launch(new ResendOtpTask((byte) 0, emailRef, this, resend, error, timer));
         });
-        change.setOnClickListener(v -> {
-            EditText input = new EditText(this);
-            input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-            input.setText(emailRef.element);
-            new AlertDialog.Builder(this).setTitle("Change email").setView(input)
-                    .setPositiveButton("Send Code", new AuthSubmitListener(input, this, error, emailRef, username, hint, etCode, resend, timer, (byte) 1))
-                    .setNegativeButton("Cancel", null).show();
-        });
+        change.setOnClickListener(new ContactEditClickListener(this, emailRef, error, username, hint, etCode, resend, timer));
         dialog.setContentView(root);
         dialog.setCancelable(false);
         dialog.show();

@@ -43,7 +43,7 @@ import unnamed.NoticeTask;
 import unnamed.ObserverRegistry2;
 import unnamed.PulseSuspendTask;
 import unnamed.ChatSearchJob;
-import unnamed.ShareToBackupHelper;
+import unnamed.ShareTargetFilter;
 import androidx.core.view.ViewCompat;
 import unnamed.TaggedTextWatcher;
 import unnamed.ToastType;
@@ -405,7 +405,7 @@ public final class ShareTargetActivity extends BaseActivity {
         handleIncomingShareIntent(intent);
         Object companion = ConversationListAdapter.Companion;
         String username = this.repository.getUsername();
-        this.adapter = new ConversationListAdapter(username, (kotlin.jvm.functions.Function1) new ShareToBackupHelper(this, (byte) 0), (kotlin.jvm.functions.Function1) new ShareToBackupHelper(this, (byte) 1), null);
+        this.adapter = new ConversationListAdapter(username, (kotlin.jvm.functions.Function1) new ShareTargetFilter(this, (byte) 0), (kotlin.jvm.functions.Function1) new ShareTargetFilter(this, (byte) 1), null);
         this.binding.rvShareChats.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView recyclerView = this.binding.rvShareChats;
         ConversationListAdapter conversationListAdapter = this.adapter;
