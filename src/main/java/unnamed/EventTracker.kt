@@ -32,8 +32,8 @@ object EventTracker {
     @JvmStatic
     fun getCachedEntry(context: Context, username: String): ContactEntry? {
         val data = LocalChatDatabase.getInstance(context).getSocialProfile(username) ?: return null
-        return ContactEntry(data.profileName, data.postsCount, data.followersCount, data.followingCount,
-            data.isFollowing, data.postsJson, data.timestamp)
+        return ContactEntry(data.username, data.postsCount, data.followersCount, data.followingCount,
+            data.isFollowing, data.postsJson, data.updatedAt)
     }
 
     @JvmStatic

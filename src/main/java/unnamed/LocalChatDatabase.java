@@ -310,7 +310,7 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
      * saveSocialProfile, so lookups match stored keys. Returns null when there is no row or on
      * error.
      */
-    public final ProfileData getSocialProfile(final String username) {
+    public final CachedSocialData getSocialProfile(final String username) {
         try {
             SQLiteDatabase db = getReadableDatabase();
             Cursor cursor = db.query("social_profile_cache", null, "username = ?",
@@ -324,7 +324,7 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
                     int col_posts_json = cursor.getColumnIndexOrThrow("posts_json");
                     int col_updated_at = cursor.getColumnIndexOrThrow("updated_at");
 
-                    ProfileData result = new ProfileData(
+                    CachedSocialData result = new CachedSocialData(
                         StringsKt.trim(username.toLowerCase(Locale.ROOT)).toString(),
                         cursor.getInt(col_posts),
                         cursor.getInt(col_followers),
