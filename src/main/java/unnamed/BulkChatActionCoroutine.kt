@@ -45,9 +45,10 @@ private suspend fun ChatListFragment.deleteConversations(targets: List<com.melro
     }
 }
 
-private suspend fun GroupedAlbumActivity.deleteMessages(targets: ArrayList<com.melroza.gc365.api.ChatMessage>, count: Int) {
+suspend fun GroupedAlbumActivity.deleteMessages(targets: ArrayList<com.melroza.gc365.api.ChatMessage>, count: Int) {
     val repository = ChatRepository(this)
-    targets.forEach { msg -> repository.fetchRecentSuspend(msg.id) }
+    // As the chat's delete: unsent on the server, then dropped from the local store.
+    targets.forEach { msg -> repository.archiveSuspend(msg.id); repository.fetchRecentSuspend(msg.id) }
     
     // Removes messages equal to any target; the remaining messages keep their order.
     messages = messages.filterNot(targets::contains)

@@ -2,17 +2,22 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.melroza.gc365.api.ChatMessage;
 import com.melroza.gc365.ui.activities.GroupedAlbumActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
- * "Delete" in the grouped album's confirmation dialog: the selected messages are deleted from the
- * local chat store and dropped from the album, selection mode ends and the header is rebuilt. An
- * album left empty closes. The count is the number of selected positions, as shown in the title.
+ * "Delete" in the grouped album's confirmation dialog: the album's deleteMessages takes the selected
+ * messages off the server and the album. The count is the number of selected positions, as shown
+ * in the title.
  */
 public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public final GroupedAlbumActivity activity;
@@ -27,22 +32,8 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        GroupedAlbumActivity activity = this.activity;
-        LocalChatDatabase store = LocalChatDatabase.getInstance(activity);
-        for (Object item : this.messages) {
-            ChatMessage message = (ChatMessage) item;
-            store.deleteMessage(message.getId());
-            activity.messages.remove(message);
-        }
-        activity.exitSelectionMode();
-        RecyclerView.Adapter adapter = activity.binding.rvAlbum.getAdapter();
-        if (adapter != null) {
-            adapter.notifyDataSetChanged();
-        }
-        activity.updateHeader();
-        activity.runOnUiThread(new NoticeTask(activity, "Deleted " + this.count + " items", ToastType.SUCCESS, 2400L, (byte) 0));
-        if (activity.messages.isEmpty()) {
-            activity.finish();
-        }
+        ArrayList<ChatMessage> targets = new ArrayList<>(messages);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, cont) -> BulkChatActionCoroutineKt.deleteMessages(activity, targets, count, cont));
     }
 }

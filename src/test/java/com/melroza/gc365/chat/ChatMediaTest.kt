@@ -155,6 +155,27 @@ class ChatMediaTest {
     }
 
     @Test
+    fun photoDeletedInAlbumScreenIsUnsent() {
+        val s = friendWrote()
+        val first = s.sendThreePhotos()
+        val sent = { c: ChatActivity -> c.adapter.currentList.any { row -> (row as ChatMessage).albumMedia.orEmpty().count { it.id < 1_000_000_000_000L } == 3 } }
+        TestServer.waitFor { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); sent(first) }
+        // The chat opened again shows the album as the server holds it.
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, first.intent).setup().get()
+        TestServer.waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); sent(chat) }
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        chat.shownAlbum().performClick()
+        val album = Robolectric.buildActivity(GroupedAlbumActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        album.binding.rvAlbum.measure(0, 0)
+        album.binding.rvAlbum.layout(0, 0, 1080, 2000)
+        album.binding.rvAlbum.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        album.binding.btnActionDelete.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestServer.waitFor { s.friendSees().count { it.message == "This message was unsent" } == 1 }
+        TestServer.waitFor { album.messages.size == 2 }
+    }
+
+    @Test
     fun textSharedFromAnotherAppGoesToEachPickedChat() {
         val s = friendWrote()
         val (pal, palToken) = SignIn.newAccount("pal")
