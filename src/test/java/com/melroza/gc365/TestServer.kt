@@ -10,6 +10,7 @@ import java.io.PrintStream
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import unnamed.MediaUploadManager
 
 /**
  * The stand-in server, started once per Robolectric sandbox; ApiClient reads its address from
@@ -38,6 +39,8 @@ object TestServer {
         if (workManagerApp !== app) {
             workManagerApp = app
             WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+            // The upload manager keeps the first application it meets (one a process on a device); each test has its own.
+            MediaUploadManager.contextProvider.let { it.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(it, app) }
         }
         // The properties are the JVM's, but a test in another sandbox (another graphics mode) has
         // its own TestServer and server: point them back at this sandbox's server for each test.

@@ -165,7 +165,7 @@ class ChatMediaTest {
     fun photoDeletedInAlbumScreenIsUnsent() {
         val s = friendWrote()
         val first = s.sendThreePhotos()
-        val sent = { c: ChatActivity -> c.adapter.currentList.any { row -> (row as ChatMessage).albumMedia.orEmpty().count { it.id < 1_000_000_000_000L } == 3 } }
+        val sent = { c: ChatActivity -> c.adapter.currentList.any { row -> (row as ChatMessage).albumMedia?.let { a -> a.size == 3 && a.all { it.id < 1_000_000_000_000L } } == true } }
         TestServer.waitFor { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); sent(first) }
         // The chat opened again shows the album as the server holds it.
         val chat = Robolectric.buildActivity(ChatActivity::class.java, first.intent).setup().get()

@@ -27,7 +27,6 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.MediaUploadManager
 
 /**
  * The device's storage as MediaStore and a document provider offer it: files that the picker lists
@@ -90,8 +89,6 @@ class GalleryProvider : ContentProvider() {
                 files.add(file)
             }
             Robolectric.setupContentProvider(GalleryProvider::class.java, "media")
-            // The upload manager keeps the first application it meets (one a process on a device); each test has its own.
-            MediaUploadManager.contextProvider.let { it.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(it, app) }
             shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
             return files
         }
