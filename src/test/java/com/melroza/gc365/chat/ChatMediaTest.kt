@@ -169,7 +169,7 @@ class ChatMediaTest {
         TestServer.waitFor { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); sent(first) }
         // The chat opened again shows the album as the server holds it.
         val chat = Robolectric.buildActivity(ChatActivity::class.java, first.intent).setup().get()
-        TestServer.waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); sent(chat) }
+        TestServer.waitFor { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); sent(chat) }
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
         chat.shownAlbum().performClick()
         val album = Robolectric.buildActivity(GroupedAlbumActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()

@@ -406,6 +406,13 @@ public final class ChatActivity extends BaseActivity {
 
     public final void cacheMessages(List<ChatMessage> list) {
         for (ChatMessage message : list) {
+            // The local copy of an item sent from here (a local id, the same client id) gives way
+            // to the server's, so a sent photo is not stored twice.
+            for (ChatMessage own : messages) {
+                if (own.getId() >= 1_000_000_000_000L && message.getClientId() != null && message.getClientId().equals(own.getClientId())) {
+                    repository.dbHelper.deleteMessage(own.getId());
+                }
+            }
             repository.saveDirectMessage(message, chatType);
         }
     }
