@@ -82,7 +82,7 @@ class ActivityBackgroundTask(val kind: Byte, val target: Any) {
                         // The network call and save run on the caller's dispatcher, and only the
                         // UI update is moved to Main.
                         withContext(Dispatchers.Main) {
-                            activity.isVip = isVip; activity.maxBatchSize = maxSelection; activity.updateSelectionUi()
+                            activity.updateTierLimits(isVip, maxSelection)
                         }
                     }
                 } catch (e: Exception) {

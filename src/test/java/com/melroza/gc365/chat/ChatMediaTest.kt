@@ -21,6 +21,7 @@ import com.melroza.gc365.settings.awaitDialog
 import com.melroza.gc365.settings.tree
 import com.melroza.gc365.ui.activities.ChatActivity
 import com.melroza.gc365.ui.activities.GroupedAlbumActivity
+import com.melroza.gc365.ui.activities.MediaPickerActivity
 import com.melroza.gc365.ui.activities.MediaViewerActivity
 import com.melroza.gc365.ui.activities.ShareTargetActivity
 import java.io.File
@@ -136,6 +137,25 @@ class ChatMediaTest {
         chat.findViewById<View>(R.id.btnActionUnsend).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         TestServer.waitFor { s.friendSees().count { it.message == "This message was unsent" } == 3 }
+    }
+
+    @Test
+    fun pickerHoldsTheFreeTiersBatchLimit() {
+        val s = friendWrote()
+        GalleryProvider.fill(11)
+        val chat = openChatFromRow("hi from ${s.other}")
+        chat.findViewById<View>(R.id.btnAttachImage).performClick()
+        awaitDialog("Gallery (Photos & Videos)").tapRow("Gallery (Photos & Videos)")
+        val picker = Robolectric.buildActivity(MediaPickerActivity::class.java, shadowOf(chat).nextStartedActivityForResult.intent).setup().get()
+        // The server's tier limits reach the picker: ten items a send for a free account.
+        TestServer.waitFor { picker.maxBatchSize == 10 }
+        val grid = picker.findViewById<RecyclerView>(R.id.rvMediaGrid)
+        for (position in 1..11) {
+            TestServer.waitFor { grid.measure(0, 0); grid.layout(0, 0, 1080, 2400); grid.findViewHolderForAdapterPosition(position) != null }
+            grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.layoutSelectionBadge).performClick()
+        }
+        assertEquals(10, picker.selectedMedia.size)
+        assertEquals("10 / 10 selected", picker.findViewById<android.widget.TextView>(R.id.tvSelectedCountBadge).text.toString())
     }
 
     @Test

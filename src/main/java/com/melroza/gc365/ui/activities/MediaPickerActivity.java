@@ -29,6 +29,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
+import unnamed.ActivityBackgroundTask;
 import unnamed.BaseActivity;
 import unnamed.MediaPickerCallbacks;
 import unnamed.MediaUploadCoroutine;
@@ -75,8 +76,7 @@ public final class MediaPickerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityMediaPickerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        SquadCallFetcher.INSTANCE.applyVipLimit(this, getIntent().getBooleanExtra("EXTRA_IS_VIP", false),
-                getIntent().getIntExtra("EXTRA_MAX_BATCH_MEDIA", maxBatchSize));
+        updateTierLimits(getIntent().getBooleanExtra("EXTRA_IS_VIP", false), getIntent().getIntExtra("EXTRA_MAX_BATCH_MEDIA", maxBatchSize));
         String name = getIntent().getStringExtra("EXTRA_RECIPIENT_NAME");
         recipientName = name != null ? name : "";
 
@@ -101,6 +101,14 @@ public final class MediaPickerActivity extends BaseActivity {
 
         updateSelectionUi();
         loadMediaItems();
+        // The server's tier limits replace the ones the chat handed over.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (kotlin.jvm.functions.Function2) (scope, cont) -> new ActivityBackgroundTask((byte) 2, this).run((kotlin.coroutines.Continuation) cont));
+    }
+
+    /** The batch limit of the user's tier; VIP users have none. */
+    public final void updateTierLimits(boolean vip, int limit) {
+        SquadCallFetcher.INSTANCE.applyVipLimit(this, vip, limit);
     }
 
     /** Asks for the media permissions; the result handler reloads whatever was granted. */
