@@ -1,34 +1,225 @@
 package com.melroza.gc365.chat
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.api.ChatMessage
 import com.melroza.gc365.community.latestDialog
 import com.melroza.gc365.community.tapText
 import com.melroza.gc365.groups.banners
+import com.melroza.gc365.main.SignIn
+import com.melroza.gc365.main.shownTexts
+import com.melroza.gc365.settings.awaitDialog
+import com.melroza.gc365.settings.tree
+import com.melroza.gc365.ui.activities.ChatActivity
+import com.melroza.gc365.ui.activities.GroupedAlbumActivity
+import com.melroza.gc365.ui.activities.MediaPickerActivity
 import com.melroza.gc365.ui.activities.MediaViewerActivity
+import com.melroza.gc365.ui.activities.ShareTargetActivity
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import unnamed.ChatRepository
+import unnamed.DownloadStatus
+import unnamed.FileDownloadManager
 
-/** Media in the one-to-one chat: a view-once photo's download, and the viewer of a video's upload. */
+/**
+ * Media in the one-to-one chat: picked, staged, sent through the app's upload and opened by the
+ * receiver; a view-once photo's download and the viewer of a video's upload; and what another app
+ * shares, sent to the chats picked for it.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp") // a phone's screen, so a short conversation fits
+@Config(qualifiers = "w411dp-h891dp")
 class ChatMediaTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The device signs in as the friend (the receiver) and opens the chat with me from the chats tab. */
+    private fun TwoAccounts.receiverOpensChat(shows: (ChatMessage) -> Boolean = { it.imagePath != null }): ChatActivity {
+        ChatRepository(app).saveSession(otherToken, other, "Name $other")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val rows = main.findViewById<RecyclerView>(R.id.rvChats)
+        TestServer.waitFor { rows.shownTexts().any { it.contains("Name $me") } }
+        rowShowing(rows, "Name $me").performClick()
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        TestServer.waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); chat.adapter.currentList.any { shows(it as ChatMessage) } }
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        return chat
+    }
+
+    private fun ChatActivity.shownAlbum(): View = messageList().tree().first { it.id == R.id.cardMediaAlbum && it.isShown }
+
+    @Test
+    fun pickedPhotoIsStagedSentAndOpenedByReceiver() {
+        val s = friendWrote()
+        GalleryProvider.fill(1)
+        val chat = openChatFromRow("hi from ${s.other}")
+        val (picker, stager) = chat.stageGalleryPhotos(1)
+        chat.sendFromStager(picker, stager)
+        TestServer.waitFor { s.friendSees().any { it.sender == s.me && it.imagePath != null } }
+
+        val received = s.receiverOpensChat()
+        val image = received.messageList().findViewById<View>(R.id.ivMessageImage)
+        image.performClick()
+        val intent = shadowOf(received).nextStartedActivityForResult.intent
+        assertEquals(MediaViewerActivity::class.java.name, intent.component?.className)
+        val viewer = Robolectric.buildActivity(MediaViewerActivity::class.java, intent).setup().get()
+        assertFalse(viewer.isFinishing)
+        assertEquals(View.VISIBLE, viewer.findViewById<View>(R.id.photoView).visibility)
+    }
+
+    /** Sends three gallery photos at once from my chat with the friend; returns the chat once the friend has them. */
+    private fun TwoAccounts.sendThreePhotos(): ChatActivity {
+        GalleryProvider.fill(3)
+        val chat = openChatFromRow("hi from $other")
+        val (picker, stager) = chat.stageGalleryPhotos(3)
+        chat.sendFromStager(picker, stager)
+        TestServer.waitFor { friendSees().count { it.imagePath != null } == 3 }
+        return chat
+    }
+
+    @Test
+    fun threePhotosSentAtOnceFormOneAlbumThatOpensInAlbumScreenAndViewer() {
+        val s = friendWrote()
+        val chat = s.sendThreePhotos()
+        TestServer.waitFor { chat.adapter.currentList.any { (it as ChatMessage).albumMedia?.size == 3 } }
+
+        val received = s.receiverOpensChat()
+        TestServer.waitFor { received.adapter.currentList.size == 2 } // the friend's text and the album
+        received.shownAlbum().performClick()
+        val albumIntent = shadowOf(received).nextStartedActivity
+        assertEquals(GroupedAlbumActivity::class.java.name, albumIntent.component?.className)
+        val album = Robolectric.buildActivity(GroupedAlbumActivity::class.java, albumIntent).setup().get()
+        assertEquals(3, album.binding.rvAlbum.adapter!!.itemCount)
+        album.binding.rvAlbum.measure(0, 0)
+        album.binding.rvAlbum.layout(0, 0, 1080, 2000)
+        album.binding.rvAlbum.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val viewerIntent = shadowOf(album).nextStartedActivity
+        val viewer = Robolectric.buildActivity(MediaViewerActivity::class.java, viewerIntent).setup().get()
+        val pages = viewer.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPagerMedia)
+        assertEquals(View.VISIBLE, pages.visibility)
+        assertEquals(3, pages.adapter!!.itemCount)
+        assertEquals(1, pages.currentItem)
+    }
+
+    @Test
+    fun deletingAlbumUnsendsEachOfItsPhotos() {
+        val s = friendWrote()
+        val chat = s.sendThreePhotos()
+        // The album row, once its photos carry the server's ids.
+        TestServer.waitFor {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+            chat.adapter.currentList.any { row -> (row as ChatMessage).albumMedia.orEmpty().count { it.id < 1_000_000_000_000L } == 3 }
+        }
+        chat.shownAlbum().performLongClick()
+        chat.findViewById<View>(R.id.btnActionUnsend).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestServer.waitFor { s.friendSees().count { it.message == "This message was unsent" } == 3 }
+    }
+
+    @Test
+    fun pickerHoldsTheFreeTiersBatchLimit() {
+        val s = friendWrote()
+        GalleryProvider.fill(11)
+        val chat = openChatFromRow("hi from ${s.other}")
+        chat.findViewById<View>(R.id.btnAttachImage).performClick()
+        awaitDialog("Gallery (Photos & Videos)").tapRow("Gallery (Photos & Videos)")
+        val picker = Robolectric.buildActivity(MediaPickerActivity::class.java, shadowOf(chat).nextStartedActivityForResult.intent).setup().get()
+        // The server's tier limits reach the picker: ten items a send for a free account.
+        TestServer.waitFor { picker.maxBatchSize == 10 }
+        val grid = picker.findViewById<RecyclerView>(R.id.rvMediaGrid)
+        for (position in 1..11) {
+            TestServer.waitFor { grid.measure(0, 0); grid.layout(0, 0, 1080, 2400); grid.findViewHolderForAdapterPosition(position) != null }
+            grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.layoutSelectionBadge).performClick()
+        }
+        assertEquals(10, picker.selectedMedia.size)
+        assertEquals("10 / 10 selected", picker.findViewById<android.widget.TextView>(R.id.tvSelectedCountBadge).text.toString())
+    }
+
+    @Test
+    fun receivedDocumentDownloadsToTheSentBytes() {
+        val s = friendWrote()
+        GalleryProvider.fill(0)
+        val bytes = ByteArray(5000) { (it * 7).toByte() }
+        val doc = File(app.getDir("picked", 0), "notes.pdf").apply { writeBytes(bytes) }
+        GalleryProvider.files.add(doc)
+        val chat = openChatFromRow("hi from ${s.other}")
+        chat.findViewById<View>(R.id.btnAttachImage).performClick()
+        awaitDialog("Documents & Files").tapRow("Documents & Files")
+        val pick = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/file/1")))
+        TestServer.waitFor { s.friendSees().any { it.fileName == "notes.pdf" && it.filePath != null } }
+
+        File(app.cacheDir, "notes.pdf").delete() // the sender's upload copy: the receiver is another device
+        s.receiverOpensChat { it.filePath != null }
+        // The received document downloads on its own and is saved to the device.
+        TestServer.waitFor { FileDownloadManager.downloadStates.values.any { it.status == DownloadStatus.COMPLETED } }
+        val saved = FileDownloadManager.downloadStates.values.single { it.status == DownloadStatus.COMPLETED }.savedUri!!
+        assertArrayEquals(bytes, app.contentResolver.openInputStream(saved)!!.readBytes())
+    }
+
+    @Test
+    fun photoDeletedInAlbumScreenIsUnsent() {
+        val s = friendWrote()
+        val first = s.sendThreePhotos()
+        val sent = { c: ChatActivity -> c.adapter.currentList.any { row -> (row as ChatMessage).albumMedia?.let { a -> a.size == 3 && a.all { it.id < 1_000_000_000_000L } } == true } }
+        TestServer.waitFor { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); sent(first) }
+        // The chat opened again shows the album as the server holds it.
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, first.intent).setup().get()
+        TestServer.waitFor { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); sent(chat) }
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        chat.shownAlbum().performClick()
+        val album = Robolectric.buildActivity(GroupedAlbumActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        album.binding.rvAlbum.measure(0, 0)
+        album.binding.rvAlbum.layout(0, 0, 1080, 2000)
+        album.binding.rvAlbum.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        album.binding.btnActionDelete.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestServer.waitFor { s.friendSees().count { it.message == "This message was unsent" } == 1 }
+        TestServer.waitFor { album.messages.size == 2 }
+    }
+
+    @Test
+    fun textSharedFromAnotherAppGoesToEachPickedChat() {
+        val s = friendWrote()
+        val (pal, palToken) = SignIn.newAccount("pal")
+        runBlocking { ApiClient.service.sendMessage(palToken, s.me, "pal here") }
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "look at this")
+        val share = Robolectric.buildActivity(ShareTargetActivity::class.java, send).setup().get()
+        val rows = share.findViewById<RecyclerView>(R.id.rvShareChats)
+        val lay = { rows.measure(0, 0); rows.layout(0, 0, 1080, 2000) }
+        TestServer.waitFor { lay(); rows.shownTexts().containsAll(listOf("Name ${s.other}", "Name $pal")) }
+        rowShowing(rows, "Name ${s.other}").performClick()
+        lay()
+        rowShowing(rows, "Name $pal").performClick()
+        share.findViewById<View>(R.id.fabSendForward).performClick()
+        TestServer.waitFor { s.friendSees().any { it.message == "look at this" } }
+        TestServer.waitFor { runBlocking { ApiClient.service.fetchMessages(palToken, s.me).body()!! }.any { it.message == "look at this" } }
+    }
+
     @Test
     fun viewOnceDownloadThatFailsShowsItsReason() {
         val s = friendWrote()
