@@ -81,7 +81,7 @@ class ChatMediaTest {
         TestServer.waitFor { s.friendSees().any { it.sender == s.me && it.imagePath != null } }
 
         val received = s.receiverOpensChat()
-        val image = received.messageList().findViewById<View>(R.id.ivMessageImage)
+        val image = received.messageList().tree().first { it.id == R.id.ivMessageImage && it.isShown }
         image.performClick()
         val intent = shadowOf(received).nextStartedActivityForResult.intent
         assertEquals(MediaViewerActivity::class.java.name, intent.component?.className)
@@ -175,9 +175,11 @@ class ChatMediaTest {
 
         File(app.cacheDir, "notes.pdf").delete() // the sender's upload copy: the receiver is another device
         s.receiverOpensChat { it.filePath != null }
-        // The received document downloads on its own and is saved to the device.
-        TestServer.waitFor { FileDownloadManager.downloadStates.values.any { it.status == DownloadStatus.COMPLETED } }
-        val saved = FileDownloadManager.downloadStates.values.single { it.status == DownloadStatus.COMPLETED }.savedUri!!
+        // The received document downloads on its own and is saved to the device (the map keeps earlier tests' downloads).
+        val path = s.friendSees().first { it.fileName == "notes.pdf" }.filePath!!
+        val done = { FileDownloadManager.downloadStates.values.firstOrNull { it.status == DownloadStatus.COMPLETED && it.url.endsWith(path) } }
+        TestServer.waitFor { done() != null }
+        val saved = done()!!.savedUri!!
         assertArrayEquals(bytes, app.contentResolver.openInputStream(saved)!!.readBytes())
     }
 
