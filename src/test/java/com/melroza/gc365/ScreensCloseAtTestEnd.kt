@@ -1,0 +1,30 @@
+package com.melroza.gc365
+
+import android.app.Application
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.util.ReflectionHelpers
+
+/**
+ * Robolectric terminates each test's application when the test ends (robolectric.properties names
+ * this shadow): the screens the test left open close then, as the system closes them. Their work
+ * still running (the chat list's poll and list updates, requests in flight) ends with them instead
+ * of reaching the next test, where it could run before Robolectric has set that test up.
+ */
+@Implements(Application::class)
+class ScreensCloseAtTestEnd : ShadowApplication() {
+    @Implementation
+    protected fun onTerminate() {
+        val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+        for (stage in listOf(Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.STOPPED, Stage.CREATED)) {
+            for (activity in monitor.getActivitiesInStage(stage)) {
+                ReflectionHelpers.getField<ActivityController<*>?>(shadowOf(activity), "controller")?.close()
+            }
+        }
+    }
+}
