@@ -4,7 +4,8 @@ import android.view.View;
 
 /**
  * End action of a view animation, picked by tag. Tags 1 and 2 (voice option press, 80 ms) and 7
- * (sticker press, 60 ms) bring the pressed view back to full size over the same time. Tag 12
+ * (sticker press, 60 ms), 8 and 10 (emoji cell press, 60 ms) bring the pressed view back to full
+ * size over the same time. Tag 12
  * hides a view that has faded out. Tag 14 drops the hardware layer once a view has sprung back to
  * full size. Tag 15 hides the like ripple after it has faded out. Tag 16 settles the popped like
  * icon back to normal size and angle, then drops its hardware layer.
@@ -27,6 +28,8 @@ public final class ActionRunnable implements Runnable {
                 view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(80L).start();
                 return;
             case 7:
+            case 8:
+            case 10:
                 view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(60L).start();
                 return;
             case 12:

@@ -539,28 +539,12 @@ class ChatListFragment : Fragment() {
             adapter.notifyDataSetChanged()
             updateContextualBar(displayedChats)
         }
-        // Each action persists its change, clears the selection, and then rereads the repository
-        // so the list shows the new state.
-        val onPin: (List<RecentChat>) -> Unit = { chats ->
-            ChatPinPrefs.togglePinned(requireContext(), chats)
-            clearSelection()
-            updateChatList(repository.loadRecentChats())
-        }
-        val onMute: (List<RecentChat>) -> Unit = { chats ->
-            ChatPinPrefs.toggleMuted(requireContext(), chats)
-            clearSelection()
-            updateChatList(repository.loadRecentChats())
-        }
-        val onClear: (List<RecentChat>) -> Unit = { chats ->
-            viewLifecycleOwner.lifecycleScope.launch { BulkChatActionCoroutine(chats, this@ChatListFragment, chats.size, null, 0).invoke(this) }
-            clearSelection()
-            updateChatList(repository.loadRecentChats())
-        }
-        val onDelete: (List<RecentChat>) -> Unit = { chats ->
-            viewLifecycleOwner.lifecycleScope.launch { BulkChatActionCoroutine(chats, this@ChatListFragment, chats.size, null, 1).invoke(this) }
-            clearSelection()
-            updateChatList(repository.loadRecentChats())
-        }
+        // Each action asks first (ChatActionCallback); once confirmed it persists its change,
+        // clears the selection and shows the list's new state.
+        val onPin: (List<RecentChat>) -> Unit = { chats -> ChatActionCallback(this, 3).invoke(chats) }
+        val onMute: (List<RecentChat>) -> Unit = { chats -> ChatActionCallback(this, 4).invoke(chats) }
+        val onClear: (List<RecentChat>) -> Unit = { chats -> ChatActionCallback(this, 5).invoke(chats) }
+        val onDelete: (List<RecentChat>) -> Unit = { chats -> ChatActionCallback(this, 6).invoke(chats) }
         val onClose: () -> Unit = { clearSelection() }
 
         main.selectedItems = m

@@ -112,9 +112,9 @@ class ChatReplyCoroutine(
                         }
                     } else raw
                     if (compactedContent.isBlank()) null
-                    else HistoryTurn(role = if (isAi) "assistant" else "user", content = compactedContent)
+                    else ChatTurn(if (isAi) "assistant" else "user", compactedContent)
                 }
-            }.fold(ArrayList<HistoryTurn>()) { merged, cur ->
+            }.fold(ArrayList<ChatTurn>()) { merged, cur ->
                 // Consecutive turns with the same role keep only the latest one
                 if (merged.isEmpty() || merged.last().role != cur.role) merged.add(cur)
                 else merged[merged.size - 1] = cur
@@ -369,6 +369,3 @@ class ChatReplyCoroutine(
 
 /** One model of the reply fleet: the endpoint family, the model name and its temperature. */
 private data class ModelSpec(val provider: String, val model: String, val temperature: Double)
-
-/** One turn of the compacted chat history sent with the prompt. */
-private data class HistoryTurn(val role: String, val content: String)

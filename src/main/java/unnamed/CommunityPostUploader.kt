@@ -97,9 +97,7 @@ class CommunityPostUploader(
                     onPostResponse(activity, response)
                 }
             } catch (e: Exception) {
-                withContext(Dispatchers.Main) {
-                    onPostError(activity, e)
-                }
+                withContext(Dispatchers.Main, PublishErrorLambda(activity, e, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
             }
             return
         }
@@ -180,9 +178,7 @@ class CommunityPostUploader(
                 onPostResponse(activity, response)
             }
         } catch (e: Exception) {
-            withContext(Dispatchers.Main) {
-                onPostError(activity, e)
-            }
+            withContext(Dispatchers.Main, PublishErrorLambda(activity, e, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
         }
     }
 }
@@ -198,11 +194,6 @@ private fun onPostResponse(activity: CommunityImagePickerActivity, response: ret
         resetPublishButton(activity)
         ErrorNotifier.showToast(activity, body?.message ?: "Failed to publish post", ToastType.ERROR)
     }
-}
-
-private fun onPostError(activity: CommunityImagePickerActivity, e: Exception) {
-    resetPublishButton(activity)
-    ErrorNotifier.showToast(activity, "Upload error: ${e.message}", ToastType.ERROR)
 }
 
 /** A video that could not be prepared (null) ends the publish with an error. */

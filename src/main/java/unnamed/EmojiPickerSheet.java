@@ -7,12 +7,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.melroza.gc365.R;
 import com.melroza.gc365.databinding.DialogEmojiPickerBinding;
-import com.melroza.gc365.databinding.ItemEmojiGridBinding;
 import com.melroza.gc365.stickers.StickerManager;
 
 import java.util.ArrayList;
@@ -43,9 +41,6 @@ public final class EmojiPickerSheet extends BottomSheetDialogFragment {
     public final List<String> heartEmojis = emojis(0x1F493, 0x1F49F);
     public final List<String> celebrationEmojis = emojis(0x1F380, 0x1F393);
     public final List<String> foodEmojis = emojis(0x1F345, 0x1F37F);
-
-    /** The emoji of the selected tab, shown by the grid. */
-    public final ArrayList<String> shownEmojis = new ArrayList<>();
 
     public EmojiPickerSheet(Function1 onEmojiSelected, Function0 onBackspace) {
         this.onEmojiSelected = onEmojiSelected;
@@ -90,15 +85,15 @@ public final class EmojiPickerSheet extends BottomSheetDialogFragment {
         b.layoutEmptyStickers.setVisibility(View.GONE);
         b.layoutEmojiContainer.setVisibility(View.VISIBLE);
 
-        EmojiGridAdapter adapter = new EmojiGridAdapter();
+        MultiTypeAdapter3 adapter = new MultiTypeAdapter3(this.onEmojiSelected);
         b.rvEmojiGrid.setLayoutManager(new GridLayoutManager(requireContext(), 8));
         b.rvEmojiGrid.setAdapter(adapter);
 
-        b.tabSmileys.setOnClickListener(v -> selectTab(this, adapter, b.tabSmileys, smileyEmojis));
-        b.tabHands.setOnClickListener(v -> selectTab(this, adapter, b.tabHands, handEmojis));
-        b.tabHearts.setOnClickListener(v -> selectTab(this, adapter, b.tabHearts, heartEmojis));
-        b.tabCelebration.setOnClickListener(v -> selectTab(this, adapter, b.tabCelebration, celebrationEmojis));
-        b.tabFood.setOnClickListener(v -> selectTab(this, adapter, b.tabFood, foodEmojis));
+        b.tabSmileys.setOnClickListener(new EmojiTabClickListener(this, adapter, (byte) 0));
+        b.tabHands.setOnClickListener(new EmojiTabClickListener(this, adapter, (byte) 1));
+        b.tabHearts.setOnClickListener(new EmojiTabClickListener(this, adapter, (byte) 2));
+        b.tabCelebration.setOnClickListener(new EmojiTabClickListener(this, adapter, (byte) 3));
+        b.tabFood.setOnClickListener(new EmojiTabClickListener(this, adapter, (byte) 4));
         b.btnEmojiBackspace.setOnClickListener(v -> {
             if (this.onBackspace != null) {
                 this.onBackspace.invoke();
@@ -128,41 +123,17 @@ public final class EmojiPickerSheet extends BottomSheetDialogFragment {
         setCategory(category);
     }
 
-    /** Shows the emoji of one tab in the grid and marks that tab selected. */
-    public static void selectTab(EmojiPickerSheet sheet, RecyclerView.Adapter adapter, TextView tab, List<String> list) {
+    /** Shows the emoji of one tab in the grid (the adapter's rows) and marks that tab selected. */
+    public static void selectTab(EmojiPickerSheet sheet, MultiTypeAdapter3 adapter, TextView tab, List<String> list) {
         DialogEmojiPickerBinding b = sheet.binding;
         for (TextView each : Arrays.asList(b.tabSmileys, b.tabHands, b.tabHearts, b.tabCelebration, b.tabFood)) {
             each.setSelected(each == tab);
             each.setAlpha(each == tab ? 1.0f : 0.5f);
         }
-        sheet.shownEmojis.clear();
-        sheet.shownEmojis.addAll(list);
-        if (adapter != null) {
-            adapter.notifyDataSetChanged();
-        }
+        ArrayList rows = (ArrayList) adapter.payload;
+        rows.clear();
+        rows.addAll(list);
+        adapter.notifyDataSetChanged();
         b.rvEmojiGrid.scrollToPosition(0);
-    }
-
-    /** Emoji cells: a tap hands the emoji to onEmojiSelected. */
-    private final class EmojiGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ItemEmojiGridBinding cell = ItemEmojiGridBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            return new RecyclerView.ViewHolder(cell.getRoot()) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            String emoji = shownEmojis.get(position);
-            TextView cell = (TextView) holder.itemView;
-            cell.setText(emoji);
-            cell.setOnClickListener(v -> onEmojiSelected.invoke(emoji));
-        }
-
-        @Override
-        public int getItemCount() {
-            return shownEmojis.size();
-        }
     }
 }

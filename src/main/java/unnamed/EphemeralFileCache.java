@@ -58,12 +58,14 @@ public final class EphemeralFileCache {
         }
     }
 
-    /** Deletes the cached view-once file of a message (after it was opened). */
+    /** Deletes the cached view-once files of a message (after it was opened), unfinished ones too. */
     public static void deleteEphemeral(Context context, long messageId) {
         cancelDownload(messageId);
-        File file = getEphemeralFile(context, messageId);
-        if (file.exists()) {
-            file.delete();
+        File[] files = context.getCacheDir().listFiles(new EphemeralFileFilter(messageId));
+        if (files != null) {
+            for (File file : files) {
+                file.delete();
+            }
         }
     }
 

@@ -702,7 +702,7 @@ public final class MessageAdapter extends ListAdapter {
         try {
             MediaPlayer player = new MediaPlayer();
             player.setDataSource(url);
-            player.setOnPreparedListener(new AudioPreparedListener(this, url, button, waveform, durationView));
+            player.setOnPreparedListener(new PreparedListener(this, url, button, waveform, durationView));
             player.setOnCompletionListener(new AudioPreparedListener(this, url, durationView));
             player.setOnErrorListener(new AudioPreparedListener(this, url, durationView));
             player.prepareAsync();

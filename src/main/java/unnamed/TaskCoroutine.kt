@@ -16,8 +16,9 @@ class TaskCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            fragment.repository.setUserBlockedSuspend(username, true)
-            fragment.posts.removeAll { it.username == username }
+            fragment.repository.setChatMutedSuspend(username, true).getOrThrow()
+            @Suppress("UNCHECKED_CAST")
+            fragment.posts.removeAll(CommunityPostUsernameFilter(username, 0) as (com.melroza.gc365.api.CommunityPost) -> Boolean)
             fragment.adapter.submitList(fragment.posts.toList())
             ErrorNotifier.showToast(fragment.requireContext(), "@$username has been blocked", ToastType.SUCCESS)
         } catch (e: Exception) {

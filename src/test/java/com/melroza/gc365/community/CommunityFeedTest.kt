@@ -140,4 +140,20 @@ class CommunityFeedTest {
         TestServer.waitFor { !Feed.shows(activity, "noise one") && !Feed.shows(activity, "noise two") }
         assertTrue(runBlocking { ApiClient.service.getCommunityFeed(myToken).body()!!.posts.orEmpty() }.none { it.username == author })
     }
+
+    @Test
+    fun blockAuthorFromContactInfoDropsTheirPosts() {
+        TestServer.start()
+        val (_, myToken) = SignIn.signedIn(app)
+        val (author, authorToken) = SignIn.newAccount("rude")
+        Feed.post(authorToken, "rude one")
+        Feed.post(authorToken, "rude two")
+        val activity = Feed.open("rude one")
+        Feed.tap(activity, "rude two", R.id.btnPostMore)
+        Feed.sheet(activity, "PostOptionsSheet").findViewById<android.view.View>(R.id.btnOptionViewContact).performClick()
+        Feed.sheet(activity, "UserInfoSheet").findViewById<android.view.View>(R.id.btnBlockUser).performClick()
+        latestDialog().findViewById<android.view.View>(R.id.btnDialogConfirm).performClick()
+        TestServer.waitFor { !Feed.shows(activity, "rude one") && !Feed.shows(activity, "rude two") }
+        assertTrue(runBlocking { ApiClient.service.getBlockedUsers(myToken).body()!!.string() }.contains("\"$author\""))
+    }
 }

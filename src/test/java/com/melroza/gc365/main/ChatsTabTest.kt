@@ -1,5 +1,6 @@
 package com.melroza.gc365.main
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -11,13 +12,18 @@ import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.chat.rowShowing
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The chats tab lists a conversation another account started and finds users for a new chat. */
+/** The chats tab lists a conversation another account started, finds users for a new chat and pins, mutes or deletes selected chats. */
 @RunWith(RobolectricTestRunner::class)
 class ChatsTabTest {
     @Test
@@ -42,5 +48,33 @@ class ChatsTabTest {
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
         val results = dialog.findViewById<RecyclerView>(R.id.rvNewChatUsers)
         TestServer.waitFor { results.shownTexts().any { it.contains("Name $stranger") } }
+        rowShowing(results, "@$stranger").performClick()
+        assertEquals(stranger, shadowOf(activity).nextStartedActivity.getStringExtra("extra_target_user"))
+    }
+
+    @Test
+    fun selectedChatIsPinnedMutedAndDeletedOnceConfirmed() {
+        TestServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        val (me, _) = SignIn.signedIn(app)
+        val (other, otherToken) = SignIn.newAccount("friend")
+        runBlocking { ApiClient.service.sendMessage(otherToken, me, "keep me on top $other") }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val rows = activity.findViewById<RecyclerView>(R.id.rvChats)
+        TestServer.waitFor { rows.shownTexts().any { it.contains("keep me on top $other") } }
+        fun selectAndConfirm(action: Int) {
+            rowShowing(rows, "keep me on top $other").performLongClick()
+            activity.findViewById<View>(action).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDialogConfirm).performClick()
+            TestServer.waitFor { activity.findViewById<View>(R.id.layoutContextualBar).visibility != View.VISIBLE }
+        }
+        fun saved(file: String, key: String) = app.getSharedPreferences(file, 0).getStringSet(key, null).orEmpty()
+        selectAndConfirm(R.id.btnContextualPin)
+        assertTrue(saved("GlobalChatPinPrefs", "pinned_usernames_set").contains(other.lowercase()))
+        selectAndConfirm(R.id.btnContextualMute)
+        assertTrue(saved("GlobalChatMutePrefs", "muted_usernames_set").contains(other.lowercase()))
+        selectAndConfirm(R.id.btnContextualDelete)
+        TestServer.waitFor { rows.shownTexts().none { it.contains("keep me on top $other") } }
+        assertFalse(saved("GlobalChatPinPrefs", "pinned_usernames_set").contains(other.lowercase()))
     }
 }

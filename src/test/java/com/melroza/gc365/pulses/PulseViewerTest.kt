@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.ChatRepository
+import unnamed.EmojiPickerSheet
 import unnamed.MainComponent
 import unnamed.ViewersBottomSheet
 
@@ -124,10 +125,18 @@ class PulseViewerTest {
         viewer.findViewById<EditText>(R.id.etPulseReply).setText("nice one")
         viewer.findViewById<View>(R.id.btnSendPulseReply).performClick()
         viewer.findViewById<View>(R.id.btnReactFire).performClick()
+        // More reactions: the emoji picker's hands tab.
+        viewer.findViewById<View>(R.id.btnReactMore).performClick()
+        var picker: EmojiPickerSheet? = null
+        TestServer.waitFor { picker = viewer.supportFragmentManager.findFragmentByTag("PulseEmojiReactionPicker") as EmojiPickerSheet?; picker?.view != null }
+        picker!!.binding.tabHands.performClick()
+        TestServer.waitFor { picker!!.binding.rvEmojiGrid.findViewHolderForAdapterPosition(0) != null }
+        picker!!.binding.rvEmojiGrid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         TestServer.waitFor {
             val got = messagesTo(posterToken, me)
             got.any { it.startsWith("[pulse_quote:id=$pulseId") && it.endsWith("&reaction=0] nice one") } &&
-                got.any { it.startsWith("[pulse_quote:id=$pulseId") && it.endsWith("&reaction=1] 🔥") }
+                got.any { it.startsWith("[pulse_quote:id=$pulseId") && it.endsWith("&reaction=1] 🔥") } &&
+                got.any { it.startsWith("[pulse_quote:id=$pulseId") && it.endsWith("&reaction=1] 👊") }
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.Window;
 import com.melroza.gc365.databinding.ActivityCropImageBinding;
 
 import unnamed.BaseActivity;
-import unnamed.CropActionClickListener;
+import unnamed.ModeClickListener;
 import unnamed.CropClickListener;
 import unnamed.StagerEmojiCallback;
 import kotlin.jvm.internal.Intrinsics;
@@ -106,13 +106,13 @@ public final class CropImageActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        uiBinding5.btnCropApply.setOnClickListener(new CropActionClickListener(cropAction, (byte) 0));
+        uiBinding5.btnCropApply.setOnClickListener(new ModeClickListener(cropAction, (byte) 0));
 
         ActivityCropImageBinding uiBinding6 = this.binding;
         if (uiBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        uiBinding6.btnCropDoneTop.setOnClickListener(new CropActionClickListener(cropAction, (byte) 1));
+        uiBinding6.btnCropDoneTop.setOnClickListener(new ModeClickListener(cropAction, (byte) 1));
     }
 }

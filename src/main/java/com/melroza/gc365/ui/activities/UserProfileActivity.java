@@ -56,7 +56,7 @@ import unnamed.AppLockManager;
 import androidx.core.content.ContextCompat;
 import unnamed.ProfileActionListener;
 import unnamed.MediaPickerLongClickListener;
-import unnamed.ActionClickListener2;
+import unnamed.ActionClickListener3;
 import kotlinx.coroutines.Job;
 import unnamed.ProfileClickAction;
 import kotlin.Pair;
@@ -1400,8 +1400,8 @@ public final class UserProfileActivity extends BaseActivity {
                 activityUserProfileBinding22.tvUserProfileWeather.setText(weatherState.formatSummary());
             }
             UserProfileActionCallback mediaCallback = new UserProfileActionCallback(this, (byte) 1);
-            activityUserProfileBinding22.layoutMediaDocsHeader.setOnClickListener(new ActionClickListener2(mediaCallback, (byte) 0));
-            activityUserProfileBinding22.cardMediaDocs.setOnClickListener(new ActionClickListener2(mediaCallback, (byte) 1));
+            activityUserProfileBinding22.layoutMediaDocsHeader.setOnClickListener(new ActionClickListener3(mediaCallback, (byte) 0));
+            activityUserProfileBinding22.cardMediaDocs.setOnClickListener(new ActionClickListener3(mediaCallback, (byte) 1));
             activityUserProfileBinding22.rvSharedMediaPreviews.setLayoutManager(new LinearLayoutManager(this, 0, false));
             // -1 marks the extra as absent. A cached count takes precedence over the extra.
             int intExtra = getIntent().getIntExtra("extra_media_docs_count", -1);
