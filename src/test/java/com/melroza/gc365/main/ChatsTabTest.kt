@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import unnamed.ChatListFragment
 
 /** The chats tab lists a conversation another account started, finds users for a new chat and pins, mutes or deletes selected chats. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,5 +77,40 @@ class ChatsTabTest {
         selectAndConfirm(R.id.btnContextualDelete)
         TestServer.waitFor { rows.shownTexts().none { it.contains("keep me on top $other") } }
         assertFalse(saved("GlobalChatPinPrefs", "pinned_usernames_set").contains(other.lowercase()))
+    }
+
+    @Test
+    fun filterChipsListUnreadChatsAndFavourites() {
+        TestServer.start()
+        val (me, _) = SignIn.signedIn(RuntimeEnvironment.getApplication())
+        val (a, aToken) = SignIn.newAccount("fa")
+        val (b, bToken) = SignIn.newAccount("fb")
+        runBlocking { ApiClient.service.sendMessage(aToken, me, "from $a"); ApiClient.service.sendMessage(bToken, me, "from $b") }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = main.supportFragmentManager.fragments.filterIsInstance<ChatListFragment>().first()
+        fun shown() = list.displayedChats.map { it.username }
+        TestServer.waitFor { shown().containsAll(listOf(a, b)) }
+        assertTrue(shown().any { it.equals("ai", true) }) // the assistant's chat, with nothing unread
+
+        // b becomes a favourite through the row's long-press bar.
+        val rows = main.findViewById<RecyclerView>(R.id.rvChats)
+        TestServer.waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); rows.shownTexts().any { it.contains("from $b") } }
+        rowShowing(rows, "from $b").performLongClick()
+        main.findViewById<View>(R.id.btnContextualPin).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDialogConfirm).performClick()
+
+        main.findViewById<View>(R.id.chipChatsUnread).performClick()
+        assertEquals(setOf(a, b), shown().toSet())
+        main.findViewById<View>(R.id.chipChatsFavorites).performClick()
+        assertEquals(listOf("ai", b), shown()) // the assistant always counts as a favourite
+        main.findViewById<View>(R.id.chipChatsAll).performClick()
+        assertTrue(shown().containsAll(listOf(a, b, "ai")))
+
+        // The search's clear button empties the box and hides itself.
+        main.findViewById<EditText>(R.id.etSearch).setText(a)
+        assertEquals(listOf("ai", a), shown())
+        main.findViewById<View>(R.id.btnClearSearch).performClick()
+        assertEquals("", main.findViewById<EditText>(R.id.etSearch).text.toString())
+        assertEquals(View.GONE, main.findViewById<View>(R.id.btnClearSearch).visibility)
     }
 }
