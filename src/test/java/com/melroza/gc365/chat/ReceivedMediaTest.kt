@@ -5,7 +5,13 @@ import android.widget.TextView
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
+import android.app.NotificationManager
+import com.google.firebase.messaging.RemoteMessage
+import com.melroza.gc365.GlobalChatFirebaseMessagingService
+import com.melroza.gc365.ui.activities.MediaLinksDocsActivity
 import com.melroza.gc365.ui.activities.MediaViewerActivity
+import com.melroza.gc365.ui.activities.UserProfileActivity
+import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.runBlocking
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -20,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.util.concurrent.TimeUnit
 
-/** Media a friend sent, opened in the chat: a voice note plays, a view-once photo is seen once and leaves no copy. */
+/** Media a friend sent: a voice note plays, a view-once photo is seen once and leaves no copy, their profile opens what they shared. */
 @RunWith(RobolectricTestRunner::class)
 class ReceivedMediaTest {
     /** The friend's app sends a file through the chunked upload, as its own upload does. */
@@ -64,5 +70,21 @@ class ReceivedMediaTest {
         val viewer = Robolectric.buildActivity(MediaViewerActivity::class.java, intent).setup().get()
         viewer.findViewById<View>(R.id.btnClose).performClick()
         TestServer.waitFor { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); cached().isEmpty() }
+    }
+
+    @Test
+    fun followersProfileOpensTheMediaTheyShared() {
+        val two = friendWrote()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        // The server's push of a new follower; its notification opens the follower's profile.
+        Robolectric.setupService(GlobalChatFirebaseMessagingService::class.java)
+            .onMessageReceived(RemoteMessage.Builder("gc365").addData("type", "follow").addData("follower_username", two.other).build())
+        val tap = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last().contentIntent
+        val profile = Robolectric.buildActivity(UserProfileActivity::class.java, shadowOf(tap).savedIntent).setup().get()
+        profile.findViewById<View>(R.id.layoutMediaDocsHeader).performClick()
+        val media = shadowOf(profile).nextStartedActivity
+        assertEquals(MediaLinksDocsActivity::class.java.name, media.component!!.className)
+        assertEquals(two.other, media.getStringExtra("extra_target_user"))
     }
 }
