@@ -35,6 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /** The chat screen's jobs that run through the first commit's parts, each from the chats tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +103,10 @@ class ChatPartsTest {
         dialog.findViewById<View>(R.id.btnSendRecord).performClick()
         TestServer.waitFor { s.friendSees().any { it.sender == s.me && !it.audioPath.isNullOrBlank() } }
         ShadowAudioRecord.clearSource()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) } // and it plays
+        TestServer.waitFor { tick(); chat.messageList().findViewWithVisible(R.id.btnPlayAudio) != null }
+        chat.messageList().findViewWithVisible(R.id.btnPlayAudio)!!.performClick()
+        TestServer.waitFor { tick(); chat.adapter.mediaPlayer?.isPlaying == true }
     }
 
     @Test
@@ -140,6 +145,7 @@ class ChatPartsTest {
         Robolectric.buildActivity(MediaViewerActivity::class.java, viewer).setup().get().finish()
         TestServer.waitFor { runBlocking { ApiClient.service.fetchMessages(s.myToken, s.other).body()!! }.any { flag(it.isViewed) } }
         assertEquals(null, runBlocking { ApiClient.service.fetchMessages(s.otherToken, s.me).body()!! }.last().imagePath)
+        TestServer.waitFor { theirs.cacheDir.list().orEmpty().none { it.startsWith(".vo_ephemeral_") } } // no copy is left
     }
 
     @Test
@@ -282,6 +288,8 @@ class ChatPartsTest {
         val profile = Robolectric.buildActivity(UserProfileActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
         TestServer.waitFor { profile.shownTextsContain("Name ${s.other}") }
         assertTrue(!profile.isFinishing)
+        profile.findViewById<View>(R.id.layoutMediaDocsHeader).performClick() // the media they shared
+        assertEquals(s.other, shadowOf(profile).nextStartedActivity.getStringExtra("extra_target_user"))
     }
 
     @Test
