@@ -74,6 +74,7 @@ final class Chats {
         srv.route("chat.php", "get_group_join_requests", this::joinRequests);
         srv.route("chat.php", "review_group_join_request", this::reviewJoinRequest);
         srv.route("chat.php", "join_group_call", this::joinGroupCall);
+        srv.route("chat.php", "start_group_call", this::startGroupCall);
         srv.route("chat.php", "signal_group_call", this::signalGroupCall);
         srv.route("chat.php", "leave_group_call", this::leaveGroupCall);
         srv.route("chat.php", "get_active_group_call", this::activeGroupCall);
@@ -996,6 +997,30 @@ final class Chats {
         Map<String, Object> m = callJson(g.activeCall);
         m.put("message", started ? "Squad call started" : "Joined squad call");
         m.put("is_new_call", started);
+        return ok(m);
+    }
+
+    /** Starts the squad's call of the given type with the starter in it; one call runs at a time. */
+    private Reply startGroupCall(Request r) {
+        Store.Account me = srv.accounts.requireUser(r);
+        Store.Group g = memberGroup(r, me);
+        if (g.activeCall != null) throw fail("A squad call is already running");
+        Store.GroupCall c = new Store.GroupCall();
+        c.callId = "gc_" + g.id + "_" + randomHex(6);
+        c.groupId = g.id;
+        c.callType = "video".equals(r.str("call_type")) ? "video" : "audio";
+        c.startedBy = me.username;
+        c.startedAt = System.currentTimeMillis();
+        Store.CallParticipant p = new Store.CallParticipant();
+        p.username = me.username;
+        p.videoOn = "video".equals(c.callType);
+        p.joinedAt = c.startedAt;
+        c.participants.put(me.key(), p);
+        g.activeCall = c;
+        log("squad call " + c.callId + " started by @" + me.username);
+        Map<String, Object> m = callJson(c);
+        m.put("message", "Squad call started");
+        m.put("is_new_call", true);
         return ok(m);
     }
 

@@ -34,3 +34,14 @@ fun ChatActivity.resetGroupAndReconnect(): suspend CoroutineScope.() -> Unit = {
     RealtimeWebSocketManager.sendTypingStatus(chatType, false)
     repository.setUserBlockedSuspend(chatType, false)
 }
+
+/**
+ * Asks the server for the squad's running call; the reply shows or hides the live-call banner on
+ * the main thread, and a failed lookup leaves the banner as it is.
+ */
+fun ChatActivity.checkActiveSquadCall(): suspend CoroutineScope.() -> Unit = {
+    repository.loadSquadCallsSuspend(getGroupId().toInt()).onSuccess {
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, ActionContinuation(it, this@checkActiveSquadCall, null, 1) as suspend CoroutineScope.() -> Any?)
+    }
+}

@@ -57,7 +57,8 @@ public final class ValueProvider2 implements Function0<Object> {
                 return Unit.INSTANCE;
             case 5:
                 if (manager != null) {
-                    manager.switchCamera(null);
+                    activity.binding.btnSwitchCamera.setEnabled(false);
+                    manager.switchCamera(new GroupCallEventHandler(activity, (byte) 1));
                 }
                 return Unit.INSTANCE;
             case 6:

@@ -51,6 +51,8 @@ class GroupWebRtcManager(
         private set
     var isFrontCamera = true
         private set
+    /** Told the peer id whose video track went, so the screen drops it from that tile. */
+    var onRemoteVideoTrackRemoved: ((String) -> Unit)? = null
 
     init {
         try {
@@ -245,7 +247,7 @@ class GroupWebRtcManager(
 
         @JvmStatic
         fun invokeRemoteVideoTrackRemoved(manager: GroupWebRtcManager, userId: String) {
-            manager.remoteTracks.remove(userId)
+            manager.remoteTracks.remove(userId)?.let { manager.onRemoteVideoTrackRemoved?.invoke(userId) }
         }
 
         @JvmStatic

@@ -1,6 +1,7 @@
 package com.melroza.gc365.calls
 
-import android.content.Intent
+import android.view.View
+import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.groups.Squads
@@ -9,36 +10,51 @@ import com.melroza.gc365.main.shownTexts
 import com.melroza.gc365.ui.activities.GroupCallActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.ChatRepository
 
-/** Joining a squad's running call lists its member, offers a connection to them, and hanging up leaves it. */
+/**
+ * A member starts a squad call from the squad chat's call button; a second member's squad chat
+ * shows the live-call banner, joining from it lists the first member, offers them a connection,
+ * and hanging up leaves the call.
+ */
 @RunWith(RobolectricTestRunner::class)
 class GroupCallTest {
     @Test
-    fun joinRunningSquadCallOffersToMemberAndLeavesOnHangUp() {
+    fun callStartedFromSquadChatIsJoinedFromBanner() {
         TestServer.start()
         val app = RuntimeEnvironment.getApplication()
-        val (me, _) = SignIn.signedIn(app)
+        val (me, myToken) = SignIn.signedIn(app)
         val (other, otherToken) = SignIn.newAccount("squad")
         val groupId = Squads.create(otherToken, "Squad $other", listOf(me))
-        val callId = runBlocking { ApiClient.service.joinGroupCall(otherToken, groupId, null, 0).body()!!.callId!! }
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.BLUETOOTH_CONNECT)
-
-        // The squad chat's live-call banner opens the call screen with these extras to join the running call.
-        val intent = Intent(app, GroupCallActivity::class.java)
-            .putExtra("extra_group_id", groupId).putExtra("extra_group_name", "Squad $other")
-            .putExtra("extra_call_id", callId).putExtra("extra_call_type", "audio").putExtra("extra_is_starting", false)
-        val screen = Robolectric.buildActivity(GroupCallActivity::class.java, intent).setup()
-        val call = screen.get()
-        TestServer.waitFor { call.binding.rvParticipantsGrid.shownTexts().any { it.contains("Name $other") } }
         fun inCall() = runBlocking { ApiClient.service.getActiveGroupCall(otherToken, groupId).body()!!.activeCall?.participantsCount ?: 0 }
+
+        // Me: the squad chat's voice call button starts the squad call.
+        val myChat = Squads.openChat("Squad $other")
+        myChat.findViewById<View>(R.id.btnChatVoiceCall).performClick()
+        val start = shadowOf(myChat).nextStartedActivity
+        assertTrue(start.getBooleanExtra("extra_is_starting", false))
+        Robolectric.buildActivity(GroupCallActivity::class.java, start).setup()
+        TestServer.waitFor { inCall() == 1 }
+
+        // The other member, on this device now: their squad chat shows the banner, a tap joins.
+        ChatRepository(app).saveSession(otherToken, other, "Name $other")
+        val theirChat = Squads.openChat("Squad $other")
+        val banner = theirChat.binding.layoutLiveSquadCallBanner
+        TestServer.waitFor { banner.visibility == View.VISIBLE && banner.shownTexts().any { it.contains("1 in call") } }
+        banner.performClick()
+        val screen = Robolectric.buildActivity(GroupCallActivity::class.java, shadowOf(theirChat).nextStartedActivity).setup()
+        val call = screen.get()
+        TestServer.waitFor { call.binding.rvParticipantsGrid.shownTexts().any { it.contains("Name $me") } }
         assertEquals(2, inCall())
-        TestServer.waitFor { signals(otherToken, callId).any { it.caller == me && it.data.contains("\"offer\"") } }
+        TestServer.waitFor { signals(myToken, call.callId).any { it.caller == other && it.data.contains("\"offer\"") } }
 
         call.binding.btnEndCall.performClick()
         screen.pause().stop().destroy()

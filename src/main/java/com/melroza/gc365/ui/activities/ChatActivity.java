@@ -293,6 +293,9 @@ public final class ChatActivity extends BaseActivity {
         super.onResume();
         repository.clearUnreadCount(chatType);
         RealtimeWebSocketManager.listener = new ActivityRef(this, chatType);
+        if (isGroupChat()) {
+            launch(unnamed.ChatRetryCoroutineKt.checkActiveSquadCall(this));
+        }
     }
 
     @Override
@@ -899,8 +902,16 @@ public final class ChatActivity extends BaseActivity {
         updateSubtitle();
     }
 
+    /** Shows the squad's running call with its head count; a tap joins it. */
     public final void showLiveCallBanner(int participants, Object callId, Object callType) {
-        binding.layoutLiveSquadCallBanner.setVisibility(participants > 0 ? View.VISIBLE : View.GONE);
+        android.widget.LinearLayout banner = binding.layoutLiveSquadCallBanner;
+        banner.removeAllViews();
+        android.widget.TextView label = new android.widget.TextView(this);
+        label.setText("Live squad call · " + participants + " in call · Tap to join");
+        label.setPadding(24, 16, 24, 16);
+        banner.addView(label);
+        banner.setOnClickListener(new unnamed.MultiActionClickListener(this, callId, callType, (byte) 2));
+        banner.setVisibility(participants > 0 ? View.VISIBLE : View.GONE);
     }
 
     /** The header menu: profile, search, clear and block run ChatMenuAction 17, 20, 21 and 24. */
@@ -956,6 +967,15 @@ public final class ChatActivity extends BaseActivity {
     }
 
     private void startCall(boolean video) {
+        if (isGroupChat()) {
+            Intent intent = new Intent(this, GroupCallActivity.class);
+            intent.putExtra("extra_group_id", (int) getGroupId());
+            intent.putExtra("extra_group_name", chatName);
+            intent.putExtra("extra_call_type", video ? "video" : "audio");
+            intent.putExtra("extra_is_starting", true);
+            startActivity(intent);
+            return;
+        }
         Intent intent = new Intent(this, CallActivity.class);
         intent.putExtra("extra_target_user", chatType);
         intent.putExtra("extra_display_name", chatName);

@@ -188,6 +188,7 @@ public final class GroupCallActivity extends BaseActivity {
         SimpleCallback simpleCallback = new SimpleCallback((byte) 2);
         GroupWebRtcManager groupWebRtcManager = new GroupWebRtcManager(this, firstCallback, secondCallback, callListener, simpleCallback);
         this.webRtcManager = groupWebRtcManager;
+        groupWebRtcManager.setOnRemoteVideoTrackRemoved(new unnamed.GroupCallEventHandler(this, (byte) 0));
         groupWebRtcManager.startLocalMedia(withVideo, null);
     }
 
