@@ -77,3 +77,19 @@ fun Activity.openStartedCall(): CallActivity {
 fun callLogCount(context: android.content.Context, where: String, vararg args: String): Int =
     unnamed.LocalChatDatabase.lock.getHelper(context).readableDatabase
         .rawQuery("SELECT 1 FROM call_logs WHERE $where", args).use { it.count }
+
+/**
+ * A call placed from the chat with a friend (the chat's voice or video call button), which the
+ * friend's phone answers; returns the connected call screen and both accounts.
+ */
+fun connectedCall(video: Boolean = false): Pair<CallActivity, com.melroza.gc365.chat.TwoAccounts> {
+    val two = com.melroza.gc365.chat.friendWrote()
+    val chat = com.melroza.gc365.chat.openChatFromRow("hi from ${two.other}")
+    chat.findViewById<View>(if (video) com.melroza.gc365.R.id.btnChatVideoCall else com.melroza.gc365.R.id.btnChatVoiceCall).performClick()
+    val call = chat.openStartedCall()
+    awaitSignal(two.otherToken, call.callId, "offer")
+    val answer = CallSignalingHelper.createAnswerPayload(call.callId, two.other, "v=0\r\nm=audio 9 UDP/TLS/RTP/SAVPF 111\r\na=setup:active\r\n")
+    runBlocking { ApiClient.service.sendCallSignal(two.otherToken, call.callId, two.me, "answer", answer) }
+    waitLive { call.binding.tvCallStatus.text.toString() == "Connected" }
+    return call to two
+}

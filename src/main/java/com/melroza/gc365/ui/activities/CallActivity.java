@@ -144,6 +144,20 @@ public final class CallActivity extends BaseActivity {
 
     private final ActivityTaskContinuation signaling = new ActivityTaskContinuation();
 
+    /** The ongoing-call notification's End and Mute buttons act on this call while it runs. */
+    private final CallForegroundService.CallActionListener notificationActions = new CallForegroundService.CallActionListener() {
+        @Override
+        public void onEndCall() {
+            endCall();
+        }
+
+        @Override
+        public boolean onToggleMute() {
+            toggleMute();
+            return muted;
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -284,6 +298,7 @@ public final class CallActivity extends BaseActivity {
         binding.tvCallStatus.setText("Connected");
         binding.tvCallTimer.setVisibility(View.VISIBLE);
         CallForegroundService.Companion.startService(this, callId, callerName, isVideoCall, System.currentTimeMillis());
+        CallForegroundService.Companion.setCallActionListener(notificationActions);
         if (!isAiCall()) {
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, continuation) -> new CallPollingCoroutine(this, (byte) 1).run(scope, continuation));
@@ -320,6 +335,7 @@ public final class CallActivity extends BaseActivity {
             webRtcManager = null;
         }
         mainHandler.removeCallbacksAndMessages(null);
+        clearNotificationActions();
         CallForegroundService.Companion.stopService(this);
         binding.tvCallStatus.setText("Call ended");
         finish();
@@ -432,6 +448,13 @@ public final class CallActivity extends BaseActivity {
             webRtcManager.setAudioEnabled(!muted);
         }
         binding.tvMuteLabel.setText(muted ? "Unmute" : "Mute");
+        CallForegroundService.Companion.updateMuteState(this, muted);
+    }
+
+    private void clearNotificationActions() {
+        if (CallForegroundService.Companion.getCallActionListener() == notificationActions) {
+            CallForegroundService.Companion.setCallActionListener(null);
+        }
     }
 
     public final void toggleVideoFeeds() {
@@ -703,6 +726,7 @@ public final class CallActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         callInProgress = false;
+        clearNotificationActions();
         mainHandler.removeCallbacksAndMessages(null);
         if (speechRecognizer != null) {
             speechRecognizer.destroy();
