@@ -21,13 +21,18 @@ import com.melroza.gc365.api.ChatMessage;
 import com.melroza.gc365.databinding.ActivityCallBinding;
 import com.melroza.gc365.util.AiCallHelper;
 import com.melroza.gc365.util.VoiceTurnClassification;
+import com.melroza.gc365.databinding.LayoutArMaskItemBinding;
 import com.melroza.gc365.webrtc.ArEffect;
+import com.melroza.gc365.webrtc.ArEffectsCatalog;
 import com.melroza.gc365.webrtc.ArOverlayHelper;
 import com.melroza.gc365.webrtc.AudioFxManager;
 import com.melroza.gc365.webrtc.CallForegroundService;
 import com.melroza.gc365.webrtc.CallSignalPayload;
 import com.melroza.gc365.webrtc.CallSpeechTranslator;
 import com.melroza.gc365.webrtc.CallSignalingHelper;
+import com.melroza.gc365.webrtc.FaceMeshData;
+import com.melroza.gc365.webrtc.FaceMeshTrackingManager;
+import com.melroza.gc365.webrtc.FacePaintTextureFactory;
 import com.melroza.gc365.webrtc.NetworkTier;
 import com.melroza.gc365.webrtc.SoundFx;
 import com.melroza.gc365.webrtc.VideoQualityPreset;
@@ -60,6 +65,7 @@ import unnamed.ChatRepository;
 import unnamed.ObserverRegistry2;
 import unnamed.SherpaTtsManager;
 import unnamed.ToastType;
+import unnamed.UiActionTask;
 import unnamed.VoiceRecognitionListener;
 import unnamed.WebRtcCallback;
 
@@ -78,6 +84,8 @@ public final class CallActivity extends BaseActivity {
     public WebRtcManager webRtcManager;
     public AudioFxManager audioFxManager;
     public ArOverlayHelper arOverlayHelper;
+    /** Follows the face in the local video while an AR effect is on. */
+    public FaceMeshTrackingManager faceTracker;
     public CallSpeechTranslator speechTranslator;
     public Object aiAssistant;
     public VideoTrack remoteVideoTrack;
@@ -330,6 +338,9 @@ public final class CallActivity extends BaseActivity {
             speechRecognizer = null;
         }
         SherpaTtsManager.stopAll();
+        if (faceTracker != null) {
+            stopFaceTracking();
+        }
         if (webRtcManager != null) {
             webRtcManager.close();
             webRtcManager = null;
@@ -592,8 +603,50 @@ public final class CallActivity extends BaseActivity {
     public final void uploadCapturedMediaToBackend() {
     }
 
+    /**
+     * Shows the chosen effect over this side's video and tells the other side; while an effect is
+     * on, the face tracker follows the local video and moves the mesh overlay and 3D props.
+     */
     public final void applyArEffect(ArEffect effect) {
         selectedEffectId = effect.getId();
+        if (arOverlayHelper == null) {
+            arOverlayHelper = new ArOverlayHelper(this);
+        }
+        arOverlayHelper.applyLocalEffect(effect, !isControlsVisible, binding.ivArFilterLocal, binding.ivArPropLocal,
+                binding.meshOverlayLocal, binding.ar3dSurfaceLocal, binding.ivArFilterFullscreen, binding.ivArPropFullscreen,
+                binding.meshOverlayFullscreen, binding.ar3dSurfaceFullscreen);
+        boolean on = arOverlayHelper.getActiveLocalEffect() != null;
+        binding.meshOverlayLocal.setTexture(FacePaintTextureFactory.INSTANCE.getTexture(this, effect.getId()));
+        binding.meshOverlayLocal.setMorphType(effect.getId());
+        binding.meshOverlayLocal.setVisibility(on ? View.VISIBLE : View.GONE);
+        binding.ar3dSurfaceLocal.setActiveEffect(effect.getId());
+        if (on && faceTracker == null && webRtcManager != null) {
+            faceTracker = new FaceMeshTrackingManager(data -> {
+                runOnUiThread(() -> showFaceMesh((FaceMeshData) data));
+                return Unit.INSTANCE;
+            });
+            webRtcManager.addLocalVideoSink(faceTracker);
+        } else if (!on && faceTracker != null) {
+            stopFaceTracking();
+        }
+        sendChannelMessage("{\"type\":\"ar_filter\",\"effectId\":" + org.json.JSONObject.quote(effect.getId()) + "}");
+    }
+
+    private void showFaceMesh(FaceMeshData data) {
+        try {
+            binding.meshOverlayLocal.updateMeshData(data);
+        } catch (CloneNotSupportedException ignored) {
+        }
+        binding.ar3dSurfaceLocal.updateFacePose(data);
+        arOverlayHelper.updateLocalFaceTracking(data, binding.ivArPropLocal, 0f, 0f, true);
+    }
+
+    private void stopFaceTracking() {
+        if (webRtcManager != null) {
+            webRtcManager.removeLocalVideoSink(faceTracker);
+        }
+        faceTracker.close();
+        faceTracker = null;
     }
 
     public final void showReaction(String emoji, String text) {
@@ -631,9 +684,21 @@ public final class CallActivity extends BaseActivity {
         runOnUiThread(() -> showReaction(emoji, callerName + " sent " + name));
     }
 
-    /** Fills the AR effects sheet grid; the grid is left empty when no catalogue is loaded. */
+    /** Fills the AR effects sheet with one tile per catalogue effect; the chosen one is ticked. */
     public static void populateArEffectGrid(GridLayout grid, CallActivity activity) {
         grid.removeAllViews();
+        grid.setColumnCount(3);
+        for (ArEffect effect : ArEffectsCatalog.INSTANCE.getAllEffects()) {
+            LayoutArMaskItemBinding item = LayoutArMaskItemBinding.inflate(activity.getLayoutInflater(), grid, false);
+            item.tvArItemEmoji.setText(effect.getEmoji());
+            item.tvArItemTitle.setText(effect.getName());
+            item.tvArItemSubtitle.setText(effect.getDescription());
+            item.ivArItemCheck.setVisibility(effect.getId().equals(activity.selectedEffectId) ? View.VISIBLE : View.GONE);
+            item.getRoot().setOnClickListener(v -> new UiActionTask(activity, effect, grid, (byte) 1).invoke());
+            GridLayout.LayoutParams params = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED, 1f), GridLayout.spec(GridLayout.UNDEFINED, 1f));
+            params.width = 0;
+            grid.addView(item.getRoot(), params);
+        }
     }
 
     public final void updateNetworkIndicator(int lossLevel) {

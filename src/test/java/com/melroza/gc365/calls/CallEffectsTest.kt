@@ -1,0 +1,39 @@
+package com.melroza.gc365.calls
+
+import android.view.View
+import android.widget.GridLayout
+import com.melroza.gc365.R
+import com.melroza.gc365.main.shownTexts
+import com.melroza.gc365.webrtc.ArEffectsCatalog
+import com.melroza.gc365.webrtc.FaceMeshTrackingManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** The call screen's effects: AR filters over the video. */
+@RunWith(RobolectricTestRunner::class)
+class CallEffectsTest {
+    @Test
+    fun arEffectFromSheetShowsOverlayAndTracksFace() {
+        val (call, _) = connectedCall(video = true)
+        call.binding.btnArWardrobe.performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        val grid = sheet.findViewById<GridLayout>(R.id.layoutArEffectsGrid)
+        assertEquals(ArEffectsCatalog.INSTANCE.allEffects.size, grid.childCount)
+        (0 until grid.childCount).map { grid.getChildAt(it) }.first { it.shownTexts().contains("Cinematic") }.performClick()
+
+        assertEquals("filter_cinematic", call.selectedEffectId)
+        assertEquals(View.VISIBLE, call.binding.ivArFilterLocal.visibility)
+        assertNotNull(call.binding.ivArFilterLocal.drawable)
+        assertTrue(call.webRtcManager!!.currentLocalSink is FaceMeshTrackingManager)
+
+        sheet.findViewById<View>(R.id.btnResetArMask).performClick()
+        assertEquals(View.GONE, call.binding.ivArFilterLocal.visibility)
+        assertNull(call.faceTracker)
+    }
+}
