@@ -382,6 +382,24 @@ class CallActionHandler(val activity: CallActivity, val actionId: Byte) : () -> 
                         }
                         layoutSoundReactionsGrid?.addView(tileView)
                     }
+                    // The voice changer's effects follow; a tap sets the one the call's microphone
+                    // samples go through.
+                    com.melroza.gc365.webrtc.VoiceEffect.values().forEach { voice ->
+                        val tileView = activity.layoutInflater.inflate(R.layout.item_sound_reaction_tile, layoutSoundReactionsGrid, false)
+                        tileView.findViewById<android.widget.TextView>(R.id.tvReactionEmoji).text = voice.emoji
+                        tileView.findViewById<android.widget.TextView>(R.id.tvReactionTitle).text = voice.title
+                        tileView.findViewById<android.widget.TextView>(R.id.tvReactionDesc).text = voice.subtitle
+                        tileView.layoutParams = android.widget.GridLayout.LayoutParams(
+                            android.widget.GridLayout.spec(android.widget.GridLayout.UNDEFINED, 1f),
+                            android.widget.GridLayout.spec(android.widget.GridLayout.UNDEFINED, 1f)
+                        ).apply { width = 0 }
+                        tileView.setOnClickListener {
+                            activity.audioFxManager?.dspProcessor?.effect = voice
+                            activity.binding.tvVoiceChangerLabel.text = voice.title
+                            voiceSheetDialog.dismiss()
+                        }
+                        layoutSoundReactionsGrid?.addView(tileView)
+                    }
 
                     voiceSheetDialog.show()
                 }

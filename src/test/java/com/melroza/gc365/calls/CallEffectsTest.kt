@@ -7,6 +7,7 @@ import com.melroza.gc365.main.shownTexts
 import com.melroza.gc365.webrtc.ArEffectsCatalog
 import com.melroza.gc365.webrtc.FaceMeshTrackingManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -15,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** The call screen's effects: AR filters over the video. */
+/** The call screen's effects: AR filters over the video, the voice changer on the microphone. */
 @RunWith(RobolectricTestRunner::class)
 class CallEffectsTest {
     @Test
@@ -35,5 +36,21 @@ class CallEffectsTest {
         sheet.findViewById<View>(R.id.btnResetArMask).performClick()
         assertEquals(View.GONE, call.binding.ivArFilterLocal.visibility)
         assertNull(call.faceTracker)
+    }
+
+    @Test
+    fun chosenVoiceEffectChangesMicrophoneSamples() {
+        val (call, _) = connectedCall()
+        val speech = ByteArray(960) { (if (it % 2 == 0) it % 251 else 12).toByte() }
+        // The call's audio device hands each recorded frame to the effects chain.
+        fun handOn() = speech.copyOf().also { call.audioFxManager!!.processAudioSamples(it, 48000, 1) }
+        assertTrue(speech.contentEquals(handOn()))
+
+        call.binding.btnVoiceChanger.performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        val grid = sheet.findViewById<GridLayout>(R.id.layoutSoundReactionsGrid)
+        (0 until grid.childCount).map { grid.getChildAt(it) }.first { it.shownTexts().contains("Robot") }.performClick()
+        assertEquals("Robot", call.binding.tvVoiceChangerLabel.text.toString())
+        assertFalse(speech.contentEquals(handOn()))
     }
 }
