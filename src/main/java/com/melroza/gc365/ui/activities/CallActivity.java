@@ -338,6 +338,7 @@ public final class CallActivity extends BaseActivity {
             speechRecognizer = null;
         }
         SherpaTtsManager.stopAll();
+        speechTranslator.stop();
         if (faceTracker != null) {
             stopFaceTracking();
         }
@@ -517,6 +518,11 @@ public final class CallActivity extends BaseActivity {
     public final void setSubtitlesEnabled(Boolean enabled) {
         subtitlesEnabled = enabled != null ? enabled : !subtitlesEnabled;
         binding.layoutSubtitlePill.setVisibility(subtitlesEnabled ? View.VISIBLE : View.GONE);
+        if (subtitlesEnabled && !isAiCall() && !isCallEnded) {
+            speechTranslator.start();
+        } else {
+            speechTranslator.stop();
+        }
     }
 
     /** Shows one subtitle line: the speaker, the original text and, when given, a translation. */
@@ -792,6 +798,7 @@ public final class CallActivity extends BaseActivity {
     protected void onDestroy() {
         callInProgress = false;
         clearNotificationActions();
+        speechTranslator.stop();
         mainHandler.removeCallbacksAndMessages(null);
         if (speechRecognizer != null) {
             speechRecognizer.destroy();
