@@ -14,6 +14,7 @@ import com.melroza.gc365.ui.activities.ChatActivity
 import com.melroza.gc365.ui.activities.DualCameraCaptureActivity
 import com.melroza.gc365.ui.activities.PulseViewerActivity
 import com.melroza.gc365.webrtc.CallSignalingHelper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
@@ -58,7 +59,7 @@ class ActivityTaskContinuation {
                     if (payload != null && payload.type == "offer") {
                         val sdp = payload.sdp
                         if (sdp != null && !sdp.isBlank()) {
-                            withContext(Dispatchers.Main) { activity.handleRemoteOffer(payload) }
+                            withContext(Dispatchers.Main, CallSignalCoroutine(activity, payload, null, 0) as suspend CoroutineScope.() -> Any?)
                         }
                     }
                 }
@@ -112,7 +113,7 @@ class ActivityTaskContinuation {
                                 // Signals whose caller is the local user are skipped. The name is
                                 // compared ignoring case.
                                 if (!payload.caller.equals(me, ignoreCase = true)) {
-                                    withContext(Dispatchers.Main) { activity.handleSignal(payload) }
+                                    withContext(Dispatchers.Main, CallSignalCoroutine(activity, payload, null, 1) as suspend CoroutineScope.() -> Any?)
                                 }
                             }
                         }
@@ -160,7 +161,7 @@ class ActivityTaskContinuation {
                                             }
                                         }
                                     } else {
-                                        withContext(Dispatchers.Main) { activity.handleIncomingSignal(payload) }
+                                        withContext(Dispatchers.Main, CallSignalCoroutine(activity, payload, null, 3) as suspend CoroutineScope.() -> Any?)
                                     }
                                 }
                             }

@@ -45,7 +45,7 @@ public final class CallActivityTask implements Runnable {
         ValueAnimator animator = ValueAnimator.ofInt(from, to);
         animator.setDuration(280L);
         animator.setInterpolator(interpolator);
-        animator.addUpdateListener(new CallActivityAnimatorListener(activity, (byte) 0));
+        animator.addUpdateListener(new CallPillWidthListener(activity, (byte) 1));
         animator.addListener(new android.animation.AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(android.animation.Animator a) {

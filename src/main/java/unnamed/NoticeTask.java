@@ -185,7 +185,7 @@ public final class NoticeTask implements Runnable {
                     ValueAnimator ofInt = ValueAnimator.ofInt(startWidth, targetWidth);
                     ofInt.setDuration(280L);
                     ofInt.setInterpolator(pathInterpolator);
-                    ofInt.addUpdateListener(new CallActivityAnimatorListener(callActivity, (byte) 0));
+                    ofInt.addUpdateListener(new CallPillWidthListener(callActivity, (byte) 0));
                     callActivity.pillAnimator = ofInt;
                     ofInt.start();
                     ActivityCallBinding activityCallBinding8 = callActivity.binding;

@@ -36,6 +36,7 @@ class CallEffectsTest {
         sheet.findViewById<View>(R.id.btnResetArMask).performClick()
         assertEquals(View.GONE, call.binding.ivArFilterLocal.visibility)
         assertNull(call.faceTracker)
+        call.binding.btnEndCall.performClick()
     }
 
     @Test
@@ -52,5 +53,6 @@ class CallEffectsTest {
         (0 until grid.childCount).map { grid.getChildAt(it) }.first { it.shownTexts().contains("Robot") }.performClick()
         assertEquals("Robot", call.binding.tvVoiceChangerLabel.text.toString())
         assertFalse(speech.contentEquals(handOn()))
+        call.binding.btnEndCall.performClick()
     }
 }

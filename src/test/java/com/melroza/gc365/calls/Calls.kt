@@ -66,7 +66,7 @@ fun pickDialogItem(text: String) {
 fun Activity.openStartedCall(): CallActivity {
     org.robolectric.shadows.ShadowChoreographer.setPaused(true)
     var intent: android.content.Intent? = null
-    TestServer.waitFor {
+    waitLive {
         while (intent == null) intent = (shadowOf(this).nextStartedActivity ?: break).takeIf { it.component?.className == CallActivity::class.java.name }
         intent != null
     }

@@ -45,5 +45,6 @@ class SubtitlesTest {
         shadowOf(renewed).triggerOnPartialResults(heard("still here"))
         ShadowLooper.idleMainLooper()
         assertEquals("still here", call.binding.tvSubtitleOriginal.text.toString())
+        call.binding.btnEndCall.performClick()
     }
 }

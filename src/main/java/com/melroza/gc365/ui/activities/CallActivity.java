@@ -13,7 +13,6 @@ import android.speech.SpeechRecognizer;
 import android.util.Log;
 import android.view.View;
 import android.widget.GridLayout;
-import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -58,10 +57,13 @@ import unnamed.BaseActivity;
 import unnamed.CallActionHandler;
 import unnamed.CallLongClickListener;
 import unnamed.CallMenuClickListener;
+import unnamed.CallChatSaveCoroutineKt;
 import unnamed.CallPollingCoroutine;
+import unnamed.CallSignalCoroutine;
 import unnamed.CallRendererEvents;
 import unnamed.CallTickRunnable;
 import unnamed.ChatRepository;
+import unnamed.NoticeTask;
 import unnamed.ObserverRegistry2;
 import unnamed.SherpaTtsManager;
 import unnamed.ToastType;
@@ -328,7 +330,8 @@ public final class CallActivity extends BaseActivity {
         callEnded = true;
         callActive = false;
         callInProgress = false;
-        if (!isAiCall()) {
+        // A call answered or declined on this account's other device ("canceled") stays on there.
+        if (!isAiCall() && !"canceled".equals(status)) {
             sendCallSignal("declined".equals(status) ? "reject" : "end", status, isVideoCall);
         }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
@@ -426,6 +429,12 @@ public final class CallActivity extends BaseActivity {
     /** Reacts to the other side answering, declining or ending the call. */
     public final void handleCallResponse(CallSignalPayload payload) {
         String type = payload.getType();
+        if (!isInitiator && !callActive && payload.getCaller().equalsIgnoreCase(repository.getUsername())) {
+            // This account answered or declined the ringing call on another device.
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new CallSignalCoroutine(this, payload, null, (byte) 2));
+            return;
+        }
         if ("answer".equals(type)) {
             answered = true;
             isAnswered = true;
@@ -547,6 +556,8 @@ public final class CallActivity extends BaseActivity {
             return;
         }
         sendChannelMessage("{\"type\":\"chat\",\"text\":" + org.json.JSONObject.quote(text) + "}");
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> CallChatSaveCoroutineKt.saveCallChatMessage(this, text, continuation));
         binding.etInCallMessage.setText("");
     }
 
@@ -789,9 +800,9 @@ public final class CallActivity extends BaseActivity {
         }
     }
 
-    /** Shows a short notice on the call screen. */
+    /** Shows a short notice in the call screen's header pill. */
     public final void postToUi(String text, ToastType type, long durationMs) {
-        runOnUiThread(() -> Toast.makeText(this, text, durationMs > 2500L ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show());
+        runOnUiThread(new NoticeTask(this, text, type, durationMs, (byte) 1));
     }
 
     @Override
