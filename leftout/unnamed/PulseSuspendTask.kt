@@ -1,4 +1,4 @@
-// Left out of the build from src/main/java/unnamed/PulseSuspendTask.kt: kinds 0,1,2,3,5,7,8,9,12,13,14 (no caller builds them; they target classes absent from the tree: ChatsFragment, UserListFragment, CreateGroupDialog, CallRecorder, TranslationResult, ChatMessageTask, MediaSaver..., or library internals: ChannelFlow.produceImpl, MeasurementFuturesImpl; kind 12 calls repository members that do not exist)
+// Left out of the build from src/main/java/unnamed/PulseSuspendTask.kt: kinds 0,1,2,3,5,7,9,12,13,14 (no caller builds them; they target classes absent from the tree: ChatsFragment, UserListFragment, CallRecorder, TranslationResult, ChatMessageTask, MediaSaver..., or library internals: ChannelFlow.produceImpl, MeasurementFuturesImpl; kind 12 calls repository members that do not exist)
 import com.melroza.gc365.util.AiAssistantConfig
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.internal.ChannelFlow
             3 -> processMessages(input as List<ChatMessage>, target as Context)
             5 -> refreshPulseBadges(argument as ChatsFragment, input as ArrayList<String>, target as ArrayList<RecentChat>)
             7 -> blockUser(target as UserListFragment, argument as String, input as String)
-            8 -> createGroup(target as CreateGroupDialog, argument as String, input as String)
             9 -> showSavedToast(argument as String, input as Context, target as Ref.ObjectRef<*>)
             12 -> handleJoinRequest(input as GroupJoinRequestsDialog, target as GroupJoinRequest, argument as String)
             13 -> logCallEvent(argument as Context, input as CallEvent, target as CallParticipant)
@@ -119,36 +118,6 @@ import kotlinx.coroutines.flow.internal.ChannelFlow
             // Same rule as the badge refresh: cancellation propagates, while other errors skip the
             // list update and the toast without telling the user.
             if (e is CancellationException) throw e
-        }
-    }
-    private suspend fun createGroup(dialog: CreateGroupDialog, name: String, description: String): Unit {
-        val result = dialog.repository.createGroup(name, description, dialog.avatarUrl, dialog.selectedMembers.toList())
-        result.onSuccess { response ->
-            var groupId = 0
-            val createdId = response.groupId
-            if (createdId != null) {
-                groupId = createdId
-            } else {
-                val id = response.group?.id
-                if (id != null) {
-                    groupId = id
-                }
-            }
-            ErrorNotifier.showToast(dialog.requireContext(), "Squad \"$name\" created! \uD83D\uDC65", ToastType.SUCCESS)
-            dialog.dismiss()
-            if (groupId > 0) {
-                val intent = Intent(dialog.requireContext(), ChatActivity::class.java)
-                // A group chat is addressed as "group_" plus its id, for example "group_42".
-                intent.putExtra("extra_target_user", "group_$groupId")
-                intent.putExtra("extra_target_name", name)
-                dialog.startActivity(intent)
-            }
-        }
-        val error = result.exceptionOrNull()
-        if (error != null) {
-            dialog.binding.btnCreateGroup.isEnabled = true
-            dialog.binding.btnCreateGroup.text = "Create Squad"
-            ErrorNotifier.showToast(dialog.requireContext(), error.message ?: "Failed to create squad", ToastType.ERROR)
         }
     }
     private fun showSavedToast(mimeType: String, context: Context, savedUri: Ref.ObjectRef<*>): Unit {

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
@@ -12,7 +11,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Buttons of the create-group sheet: 0 closes it, 1 and 2 pick the open or approval join mode,
- * 3 creates the group.
+ * 3 creates the group (PulseSuspendTask kind 8) once it has a name.
  */
 public final class ButtonClickListener implements View.OnClickListener {
     public final byte kind;
@@ -38,9 +37,18 @@ public final class ButtonClickListener implements View.OnClickListener {
                 sheet.mode = "approval";
                 sheet.updateModeButtons();
                 return;
-            default:
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(sheet), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        (Function2) (scope, continuation) -> CreateGroupTaskKt.createGroup(sheet, (Continuation) continuation));
+            default: {
+                String name = sheet.binding.etGroupName.getText().toString().trim();
+                if (name.isEmpty()) {
+                    sheet.binding.etGroupName.setError("Squad name is required");
+                    return;
+                }
+                sheet.binding.btnCreateGroup.setEnabled(false);
+                sheet.binding.btnCreateGroup.setText("Creating...");
+                String description = sheet.binding.etGroupDesc.getText().toString().trim();
+                sheet.pendingJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(sheet), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (Function2) new PulseSuspendTask(sheet, name, description, (byte) 8));
+            }
         }
     }
 }

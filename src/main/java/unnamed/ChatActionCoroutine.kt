@@ -194,7 +194,7 @@ suspend fun ChatRepository.createSquad(
     contacts: List<String>,
     squadName: String,
     description: String,
-    ownerId: String
+    joinMode: String
 ): Result<CreateGroupResponse> {
     // A missing token fails at once without a network call. Other errors, including thrown network
     // exceptions, come back as a failed Result rather than being thrown.
@@ -206,7 +206,7 @@ suspend fun ChatRepository.createSquad(
             token = authToken,
             name = squadName,
             description = description,
-            joinMode = "open",
+            joinMode = joinMode,
             members = contactsJson
         )
         // Success needs both a 2xx response and a body whose status is "success"; a 2xx with any

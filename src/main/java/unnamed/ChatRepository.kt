@@ -891,8 +891,8 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun sendBatchSuspend(siteId: Int, recipients: ArrayList<String>): Result<Any?> =
         withContext(Dispatchers.IO, GroupActionCoroutine(this, recipients, siteId, null))
 
-    suspend fun sendGroupMessageSuspend(text: String, tempUid: String, type: String, attachments: List<String?>): Result<Any?> =
-        withContext(Dispatchers.IO) { createSquad(attachments.filterNotNull(), text, tempUid, type) }
+    suspend fun createGroup(name: String, description: String, joinMode: String, members: List<Any?>): Result<com.melroza.gc365.api.CreateGroupResponse> =
+        withContext(Dispatchers.IO) { createSquad(members.mapNotNull { it?.toString() }, name, description, joinMode) }
 
     /** Searches users by name or username; a leading "@" is ignored. */
     @Suppress("UNCHECKED_CAST")

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.melroza.gc365.R;
@@ -36,6 +38,13 @@ public final class GroupDetailsDialogFragment extends BottomSheetDialogFragment 
 
     public GroupDetails groupDetails;
     public GroupMember selectedMember;
+    /** Picks the squad's new photo; a picked image is uploaded at once. */
+    public final ActivityResultLauncher<String> photoPicker = registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> {
+        if (uri != null) {
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> SquadActionContinuationKt.uploadSquadPhoto(this, uri, continuation));
+        }
+    });
 
     /**
      * Exactly one chip is drawn selected: the open chip when privacy is "open", the secured chip
@@ -127,6 +136,7 @@ public final class GroupDetailsDialogFragment extends BottomSheetDialogFragment 
         binding.getClass();
 
         binding.btnClose.setOnClickListener(new GroupSettingsClickListener(this,(byte)0));
+        binding.ivGroupAvatar.setOnClickListener(v -> photoPicker.launch("image/*"));
 
         memberAdapter = new MixedContentAdapter(this,(byte)0);
         binding = this.binding;

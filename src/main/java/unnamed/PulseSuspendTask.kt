@@ -110,6 +110,7 @@ class PulseSuspendTask : suspend (CoroutineScope) -> Any? {
         return when (kind.toInt()) {
             4 -> forwardMessages(argument as ChatRepository, input as List<Long>, target as List<String>)
             6 -> postComment(input as CommentsBottomSheet, target as Long?, argument as String)
+            8 -> createGroup(target as CreateGroupBottomSheet, argument as String, input as String)
             10 -> forwardToTargets(input as ForwardPickerFragment, target as List<String>, argument as String)
             11 -> sendSignal(input as GroupCallActivity, argument as String, target as JSONObject)
             15 -> startBackgroundMusic(argument as PulseMusicTrack?, input as Ref.ObjectRef<*>, target as PulseViewerActivity)
@@ -356,6 +357,37 @@ class PulseSuspendTask : suspend (CoroutineScope) -> Any? {
         } else {
             val message = result.exceptionOrNull()?.message ?: "Forward failed"
             ErrorNotifier.showToast(picker.requireContext(), message, ToastType.ERROR)
+        }
+    }
+
+    private suspend fun createGroup(dialog: CreateGroupBottomSheet, name: String, description: String): Unit {
+        val result = dialog.repository.createGroup(name, description, dialog.mode, dialog.selectedMembers.toList())
+        result.onSuccess { response ->
+            var groupId = 0
+            val createdId = response.groupId
+            if (createdId != null) {
+                groupId = createdId
+            } else {
+                val id = response.group?.id
+                if (id != null) {
+                    groupId = id
+                }
+            }
+            ErrorNotifier.showToast(dialog.requireContext(), "Squad \"$name\" created! \uD83D\uDC65", ToastType.SUCCESS)
+            dialog.dismiss()
+            if (groupId > 0) {
+                val intent = Intent(dialog.requireContext(), ChatActivity::class.java)
+                // A group chat is addressed as "group_" plus its id, for example "group_42".
+                intent.putExtra("extra_target_user", "group_$groupId")
+                intent.putExtra("extra_target_name", name)
+                dialog.startActivity(intent)
+            }
+        }
+        val error = result.exceptionOrNull()
+        if (error != null) {
+            dialog.binding.btnCreateGroup.isEnabled = true
+            dialog.binding.btnCreateGroup.text = "Create Squad"
+            ErrorNotifier.showToast(dialog.requireContext(), error.message ?: "Failed to create squad", ToastType.ERROR)
         }
     }
 

@@ -1,8 +1,16 @@
 package unnamed
 
+import android.net.Uri
 import android.view.View
+import com.bumptech.glide.Glide
+import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.api.GroupMember
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Launch blocks of the squad details sheet: kind 0 leaves the squad (after the confirmation),
@@ -64,6 +72,9 @@ class SquadActionContinuation(
         binding.tvGroupDescription.text = description.orEmpty()
         binding.tvGroupDescription.visibility = if (description.isNullOrBlank()) View.GONE else View.VISIBLE
         binding.tvGroupAvatarInitial.text = name.trim().firstOrNull()?.uppercaseChar()?.toString() ?: "S"
+        val avatar = ApiClient.getFullMediaUrl(details?.avatarUrl)
+        binding.tvGroupAvatarInitial.visibility = if (avatar.isNullOrBlank()) View.VISIBLE else View.GONE
+        if (!avatar.isNullOrBlank()) Glide.with(fragment).load(avatar).circleCrop().into(binding.ivGroupAvatar)
 
         // What the current user may do follows their own member row.
         val me = members.firstOrNull { it.username.equals(repository.getUsername(), ignoreCase = true) }
@@ -82,4 +93,31 @@ class SquadActionContinuation(
         is String -> value == "1" || value.equals("true", ignoreCase = true)
         else -> false
     }
+}
+
+/**
+ * Sends the picked photo as the squad's new avatar, keeping its name, description and join mode,
+ * then reloads the sheet.
+ */
+suspend fun GroupDetailsDialogFragment.uploadSquadPhoto(photo: Uri) {
+    val repository = viewModel ?: return
+    val token = repository.getAuthToken() ?: return
+    val group = groupDetails ?: return
+    val text = "text/plain".toMediaTypeOrNull()
+    val response = try {
+        val bytes = withContext(Dispatchers.IO) { requireContext().contentResolver.openInputStream(photo)!!.use { it.readBytes() } }
+        val file = MultipartBody.Part.createFormData("avatar", "squad_$groupId.jpg", bytes.toRequestBody("image/jpeg".toMediaTypeOrNull()))
+        repository.apiService.updateGroupMultipart(token.toRequestBody(text), groupId.toString().toRequestBody(text),
+            group.name.orEmpty().toRequestBody(text), group.description.orEmpty().toRequestBody(text), group.joinMode.orEmpty().toRequestBody(text), file)
+    } catch (e: Exception) {
+        null
+    }
+    if (!isAdded) return
+    val body = response?.body()
+    if (body?.status != "success") {
+        ErrorNotifier.showToastForFragment(this, body?.message ?: "Failed to update the squad photo", ToastType.ERROR)
+        return
+    }
+    ErrorNotifier.showToastForFragment(this, "Squad photo updated", ToastType.SUCCESS)
+    loadGroupDetails()
 }

@@ -42,8 +42,12 @@ class CreateSquadTest {
         b.btnModeApproval.performClick()
         b.btnCreateGroup.performClick()
         TestServer.waitFor { !sheet.isAdded }
+        // The new squad's chat opens.
+        val chat = shadowOf(main).nextStartedActivity
+        assertEquals("Trail crew", chat.getStringExtra("extra_target_name"))
 
         val squad = runBlocking { ApiClient.service.getRecentChats(palToken).body()!! }.single { it.isGroupChat }
+        assertEquals("group_${squad.groupId}", chat.getStringExtra("extra_target_user"))
         val info = Squads.info(palToken, squad.groupId!!)
         assertEquals("Trail crew", info.group?.name)
         assertEquals("approval", info.group?.joinMode)

@@ -72,6 +72,26 @@ class SquadDetailsTest {
     }
 
     @Test
+    fun photoPickedInDetailsBecomesSquadAvatar() {
+        TestServer.start()
+        val (me, myToken) = SignIn.signedIn(RuntimeEnvironment.getApplication())
+        val (pal, _) = SignIn.newAccount("pal")
+        val id = Squads.create(myToken, "Snaps $me", listOf(pal), "approval")
+        val details = Squads.openDetails(Squads.openChat("Snaps $me"), 2)
+
+        details.binding.ivGroupAvatar.performClick()
+        val activity = details.requireActivity()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(android.content.Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val photo = java.io.File(activity.cacheDir, "squad.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 1, 2, 3, 4)) }
+        shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(photo)))
+        TestServer.waitFor { details.binding.tvGroupAvatarInitial.visibility == View.GONE }
+        val group = Squads.info(myToken, id).group!!
+        assertFalse(group.avatarUrl.isNullOrBlank())
+        assertEquals("Snaps $me" to "approval", group.name to group.joinMode)
+    }
+
+    @Test
     fun plainMemberSeesNoAdminControls() {
         TestServer.start()
         val (me, _) = SignIn.signedIn(RuntimeEnvironment.getApplication())
