@@ -78,6 +78,7 @@ public final class StubServer {
     final Chats chats;
     final Community community;
     final Pulses pulses;
+    final AiModels aiModels;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Object lock = new Object();
     private final HttpServer http;
@@ -89,11 +90,13 @@ public final class StubServer {
         chats = new Chats(this);
         community = new Community(this);
         pulses = new Pulses(this);
+        aiModels = new AiModels(this);
         media.register();
         accounts.register();
         chats.register();
         community.register();
         pulses.register();
+        aiModels.register();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
         pool = Executors.newFixedThreadPool(8);
         http.setExecutor(pool);

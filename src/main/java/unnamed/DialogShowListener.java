@@ -6,10 +6,12 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.melroza.gc365.R;
+import com.melroza.gc365.util.AiCallSetupSheetCallback;
 
 /**
  * Opens the AI call setup sheet fully expanded, with the default sheet background cleared so the
- * layout's own background shows through.
+ * layout's own background shows through; AiCallSetupSheetCallback keeps its start bar in view.
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final BottomSheetDialog dialog;
@@ -25,7 +27,11 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         View sheet = this.dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         if (sheet != null) {
             sheet.setBackground(null);
-            BottomSheetBehavior.from(sheet).setState(BottomSheetBehavior.STATE_EXPANDED);
+            BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(sheet);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            // The start button's bar stays on screen while the sheet is dragged down.
+            behavior.addBottomSheetCallback(new AiCallSetupSheetCallback(this.dialog.findViewById(R.id.layoutBottomActionAiCall),
+                    Math.max(0, sheet.getHeight() - behavior.getPeekHeight())));
         }
     }
 }

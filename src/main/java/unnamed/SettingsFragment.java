@@ -188,7 +188,7 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
             b.chipCallLangAskEveryTime.setOnClickListener(new SettingsClickHandler(currentLangCode, rebuildGridFn, ctx, b, allLangs));
 
             // --- Search filter ---
-            b.etSearchCallLang.addTextChangedListener(new CallLanguageSearchWatcher(currentLangCode, rebuildGridFn, ctx, b, allLangs));
+            b.etSearchCallLang.addTextChangedListener(new VoiceSettingsWatcher(currentLangCode, rebuildGridFn, ctx, b, allLangs));
 
             // --- Build grid chips ---
             renderCallLanguageGrid(b, ctx, allLangs, currentLangCode, rebuildGridFn, "");

@@ -1,6 +1,12 @@
 package com.melroza.gc365.calls
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.ResolveInfo
+import android.content.pm.ServiceInfo
+import android.os.Bundle
+import android.speech.RecognitionService
+import android.speech.SpeechRecognizer
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -13,6 +19,7 @@ import com.melroza.gc365.webrtc.CallSignalingHelper
 import com.melroza.gc365.webrtc.CallSignalPayload
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -92,4 +99,26 @@ fun connectedCall(video: Boolean = false): Pair<CallActivity, com.melroza.gc365.
     runBlocking { ApiClient.service.sendCallSignal(two.otherToken, call.callId, two.me, "answer", answer) }
     waitLive { call.binding.tvCallStatus.text.toString() == "Connected" }
     return call to two
+}
+
+/** The phone's speech recognition service, which the call screen's recognizers look for. */
+fun installSpeechRecognition() {
+    shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(Intent(RecognitionService.SERVICE_INTERFACE),
+        ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = "com.example.speech"; name = "Recognizer" } })
+}
+
+/** What the recognizer heard, as its results bundle carries it. */
+fun heard(text: String) = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(text)) }
+
+/**
+ * What the phone's text-to-speech engines (the ones the app created) said last. The phone's engines
+ * speak US English and report themselves ready once created.
+ */
+fun spokenAloud(): List<String?> {
+    org.robolectric.shadows.ShadowTextToSpeech.addLanguageAvailability(java.util.Locale.US)
+    val engines = listOfNotNull(unnamed.SherpaTtsManager.systemTts, unnamed.SherpaTtsManager.googleTts)
+    if (!unnamed.SherpaTtsManager.systemTtsReady && !unnamed.SherpaTtsManager.googleTtsReady) {
+        engines.forEach { shadowOf(it).onInitListener.onInit(android.speech.tts.TextToSpeech.SUCCESS) }
+    }
+    return engines.map { shadowOf(it).lastSpokenText }
 }

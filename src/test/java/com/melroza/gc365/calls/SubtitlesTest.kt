@@ -1,17 +1,11 @@
 package com.melroza.gc365.calls
 
-import android.content.Intent
-import android.content.pm.ResolveInfo
-import android.content.pm.ServiceInfo
-import android.os.Bundle
-import android.speech.RecognitionService
 import android.speech.SpeechRecognizer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSpeechRecognizer
@@ -20,14 +14,9 @@ import java.util.concurrent.TimeUnit
 /** Live subtitles in a call show what the recognizer hears, and listening goes on after an error. */
 @RunWith(RobolectricTestRunner::class)
 class SubtitlesTest {
-    private fun heard(text: String) = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(text)) }
-
     @Test
     fun subtitlesShowRecognisedSpeechAndRecoverFromErrors() {
-        val app = RuntimeEnvironment.getApplication()
-        // The phone's speech recognition service.
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(RecognitionService.SERVICE_INTERFACE),
-            ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = "com.example.speech"; name = "Recognizer" } })
+        installSpeechRecognition()
         val (call, _) = connectedCall()
         call.binding.btnSubtitles.performClick()
         val recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer()

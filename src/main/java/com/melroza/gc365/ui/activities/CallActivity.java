@@ -25,6 +25,7 @@ import com.melroza.gc365.webrtc.ArEffect;
 import com.melroza.gc365.webrtc.ArEffectsCatalog;
 import com.melroza.gc365.webrtc.ArOverlayHelper;
 import com.melroza.gc365.webrtc.AudioFxManager;
+import com.melroza.gc365.webrtc.CallAiAssistant;
 import com.melroza.gc365.webrtc.CallForegroundService;
 import com.melroza.gc365.webrtc.CallSignalPayload;
 import com.melroza.gc365.webrtc.CallSpeechTranslator;
@@ -51,6 +52,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import unnamed.ActionContinuation;
+import unnamed.ActivityBackgroundTask;
 import unnamed.ActivityTaskContinuation;
 import unnamed.AudioRoute;
 import unnamed.BaseActivity;
@@ -89,7 +91,8 @@ public final class CallActivity extends BaseActivity {
     /** Follows the face in the local video while an AR effect is on. */
     public FaceMeshTrackingManager faceTracker;
     public CallSpeechTranslator speechTranslator;
-    public Object aiAssistant;
+    /** Takes over an outgoing call nobody answers (the voicemail flow). */
+    public CallAiAssistant aiAssistant;
     public VideoTrack remoteVideoTrack;
     public SpeechRecognizer speechRecognizer;
     public Intent pendingIntent;
@@ -256,6 +259,10 @@ public final class CallActivity extends BaseActivity {
         }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> signaling.pollSignaling(this, continuation));
+        if (isCaller) {
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new ActivityBackgroundTask((byte) 0, this).run(continuation));
+        }
     }
 
     /** Creates the peer connection with local media and binds both video renderers. */
@@ -339,6 +346,9 @@ public final class CallActivity extends BaseActivity {
         if (speechRecognizer != null) {
             speechRecognizer.destroy();
             speechRecognizer = null;
+        }
+        if (aiAssistant != null) {
+            aiAssistant.cancel();
         }
         SherpaTtsManager.stopAll();
         speechTranslator.stop();
@@ -436,6 +446,9 @@ public final class CallActivity extends BaseActivity {
             return;
         }
         if ("answer".equals(type)) {
+            if (aiAssistant != null) {
+                aiAssistant.cancel();
+            }
             answered = true;
             isAnswered = true;
             if (webRtcManager != null && payload.getSdp() != null) {

@@ -1,0 +1,94 @@
+package com.melroza.gc365.calls
+
+import android.view.View
+import com.melroza.gc365.MainActivity
+import com.melroza.gc365.R
+import com.melroza.gc365.TestServer
+import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.chat.friendWrote
+import com.melroza.gc365.chat.openChatFromRow
+import com.melroza.gc365.main.SignIn
+import com.melroza.gc365.main.shownTexts
+import com.melroza.gc365.main.openTab
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSpeechRecognizer
+import java.util.concurrent.TimeUnit
+
+/**
+ * The AI assistant in calls: it answers a spoken sentence; an outgoing call nobody answers for 45 s
+ * takes a voicemail, or ends as missed where the phone can't record one.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AiCallTest {
+    @Test
+    fun aiCallAnswersRecognisedSentenceAloud() {
+        val app = RuntimeEnvironment.getApplication()
+        SignIn.signedIn(app)
+        installSpeechRecognition()
+        // The assistant's model provider, as the app's AI settings name it: the stand-in's chat completions.
+        app.getSharedPreferences("GlobalChatPrefs", 0).edit().putString("nemotron_api_keys", "test-key")
+            .putString("nemotron_invoke_url", TestServer.start().baseUrl() + "v1/chat/completions").apply()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.openTab(R.id.tabCalls, 1)
+        main.findViewById<View>(R.id.fabNewCall).touchTap()
+        pickDialogItem("GlobalAI")
+        val call = main.openStartedCall()
+        assertEquals("Connected", call.binding.tvCallStatus.text.toString())
+
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard("how far is the moon"))
+        waitLive { spokenAloud().contains("You said \"how far is the moon\" (5 words).") }
+        call.binding.btnEndCall.performClick()
+    }
+
+    @Test
+    fun unansweredCallEndsAsMissedAfter45Seconds() {
+        val two = friendWrote()
+        val chat = openChatFromRow("hi from ${two.other}")
+        chat.findViewById<View>(R.id.btnChatVoiceCall).performClick()
+        val call = chat.openStartedCall()
+        awaitSignal(two.otherToken, call.callId, "offer")
+
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(45, TimeUnit.SECONDS)
+        waitLive { call.isFinishing }
+        assertEquals("missed", awaitSignal(two.otherToken, call.callId, "end").status)
+        waitLive { callLogCount(call, "target_username = ? AND status = 'missed' AND direction = 'outgoing'", two.other) == 1 }
+    }
+
+    @Test
+    fun unansweredCallTakesVoicemailForTheCallee() {
+        installSpeechRecognition()
+        val two = friendWrote()
+        val chat = openChatFromRow("hi from ${two.other}")
+        chat.findViewById<View>(R.id.btnChatVoiceCall).performClick()
+        val call = chat.openStartedCall()
+        awaitSignal(two.otherToken, call.callId, "offer")
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(45, TimeUnit.SECONDS)
+
+        waitLive { spokenAloud().any { it.orEmpty().contains("Name ${two.other} can't take your call right now") } }
+        // After the prompt the assistant records the caller's message and leaves it in the callee's chat.
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard("call me back tonight"))
+        TestServer.waitFor { runBlocking { ApiClient.service.fetchMessages(two.otherToken, two.me).body()!! }.any { it.message == "🎙️ Voicemail: call me back tonight" } }
+        assertEquals("voicemail", awaitSignal(two.otherToken, call.callId, "end").status)
+        assertTrue(call.isFinishing)
+    }
+
+    @Test
+    fun settingsCallLanguageSearchNarrowsTheGrid() {
+        TestServer.start()
+        SignIn.signedIn(RuntimeEnvironment.getApplication())
+        val settings = com.melroza.gc365.settings.openSettings()
+        val grid = settings.findViewById<android.view.ViewGroup>(R.id.layoutCallLanguagesGrid)
+        assertTrue(grid.shownTexts().any { it.contains("Hindi") })
+        settings.findViewById<android.widget.EditText>(R.id.etSearchCallLang).setText("fren")
+        assertTrue(grid.shownTexts().any { it.contains("French") })
+        assertTrue(grid.shownTexts().none { it.contains("Hindi") })
+    }
+}
