@@ -173,6 +173,7 @@ final class Chats {
         m.aiChatMode = aiMode == null || aiMode.isBlank() ? null : aiMode;
         store.messages.put(m.id, m);
         if (me.typingTo != null && me.typingTo.equalsIgnoreCase(to)) me.typingTo = null;
+        if (g == null) srv.realtime.newMessage(me.username, to, m.id, m.createdAt);
         return m;
     }
 
@@ -497,6 +498,7 @@ final class Chats {
         if (System.currentTimeMillis() - m.createdAt > window) throw fail("This message is too old to unsend");
         m.deleted = true;
         m.reactions.clear();
+        srv.media.delete(m.imagePath, m.videoPath, m.audioPath, m.filePath);
         store.pinnedMessages.remove(m.conversation, m.id);
         return ok("message", "Message unsent", "id", m.id);
     }
@@ -648,6 +650,7 @@ final class Chats {
         } else {
             me.typingTo = null;
         }
+        if (!to.isEmpty()) srv.realtime.typing(me.username, to, me.typingTo != null);
         return ok("message", "ok");
     }
 
