@@ -77,8 +77,12 @@ fun Activity.openStartedCall(): CallActivity {
         while (intent == null) intent = (shadowOf(this).nextStartedActivity ?: break).takeIf { it.component?.className == CallActivity::class.java.name }
         intent != null
     }
+    if (this is com.melroza.gc365.ui.activities.ChatActivity) goesBehindCallScreen()
     return Robolectric.buildActivity(CallActivity::class.java, intent).setup().get()
 }
+
+/** A chat that starts a call goes behind the call screen, as on a phone (and lets go of its realtime socket). */
+fun Activity.goesBehindCallScreen() = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(this)
 
 /** Rows of the app's local call log matching the condition. */
 fun callLogCount(context: android.content.Context, where: String, vararg args: String): Int =

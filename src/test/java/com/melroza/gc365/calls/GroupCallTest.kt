@@ -40,8 +40,9 @@ class GroupCallTest {
         val myChat = Squads.openChat("Squad $other")
         myChat.findViewById<View>(R.id.btnChatVoiceCall).performClick()
         val start = shadowOf(myChat).nextStartedActivity
+        myChat.goesBehindCallScreen()
         assertTrue(start.getBooleanExtra("extra_is_starting", false))
-        Robolectric.buildActivity(GroupCallActivity::class.java, start).setup()
+        val mine = Robolectric.buildActivity(GroupCallActivity::class.java, start).setup()
         TestServer.waitFor { inCall() == 1 }
 
         // The other member, on this device now: their squad chat shows the banner, a tap joins.
@@ -50,6 +51,7 @@ class GroupCallTest {
         val banner = theirChat.binding.layoutLiveSquadCallBanner
         TestServer.waitFor { banner.visibility == View.VISIBLE && banner.shownTexts().any { it.contains("1 in call") } }
         banner.performClick()
+        theirChat.goesBehindCallScreen()
         val screen = Robolectric.buildActivity(GroupCallActivity::class.java, shadowOf(theirChat).nextStartedActivity).setup()
         val call = screen.get()
         TestServer.waitFor { call.binding.rvParticipantsGrid.shownTexts().any { it.contains("Name $me") } }
@@ -59,5 +61,10 @@ class GroupCallTest {
         call.binding.btnEndCall.performClick()
         screen.pause().stop().destroy()
         TestServer.waitFor { inCall() == 1 }
+        // Back on my phone I hang up too: the last one out ends the squad call.
+        ChatRepository(app).saveSession(myToken, me, "Name $me")
+        mine.get().binding.btnEndCall.performClick()
+        mine.pause().stop().destroy()
+        TestServer.waitFor { inCall() == 0 }
     }
 }

@@ -77,6 +77,8 @@ class IncomingCallTest {
         assertTrue(mine.isFinishing)
         awaitSignal(two.otherToken, caller.callId, "reject")
         waitLive { callLogCount(mine, "status = 'declined' AND call_type = 'video' AND direction = 'incoming'") == 1 }
+        phoneOf(two.other, two.otherToken)
+        waitLive { caller.isFinishing }
     }
 
     @Test
@@ -88,5 +90,7 @@ class IncomingCallTest {
         waitLive { mine.isFinishing }
         waitLive { callLogCount(mine, "status = 'canceled' AND direction = 'incoming'") == 1 }
         assertTrue(signals(two.otherToken, caller.callId).none { it.type == "end" })
+        phoneOf(two.other, two.otherToken)
+        caller.binding.btnEndCall.performClick()
     }
 }

@@ -93,6 +93,8 @@ public final class CallActivity extends BaseActivity {
     public CallSpeechTranslator speechTranslator;
     /** Takes over an outgoing call nobody answers (the voicemail flow). */
     public CallAiAssistant aiAssistant;
+    /** The no-answer check of an outgoing call (ActivityBackgroundTask kind 0), until the call ends. */
+    public kotlinx.coroutines.Job voicemailCheck;
     public VideoTrack remoteVideoTrack;
     public SpeechRecognizer speechRecognizer;
     public Intent pendingIntent;
@@ -260,7 +262,7 @@ public final class CallActivity extends BaseActivity {
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> signaling.pollSignaling(this, continuation));
         if (isCaller) {
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            voicemailCheck = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, continuation) -> new ActivityBackgroundTask((byte) 0, this).run(continuation));
         }
     }
@@ -346,6 +348,9 @@ public final class CallActivity extends BaseActivity {
         if (speechRecognizer != null) {
             speechRecognizer.destroy();
             speechRecognizer = null;
+        }
+        if (voicemailCheck != null) {
+            voicemailCheck.cancel(null);
         }
         if (aiAssistant != null) {
             aiAssistant.cancel();
