@@ -78,9 +78,9 @@ public final class StubServer {
     final Chats chats;
     final Community community;
     final Pulses pulses;
-    final AiModels aiModels;
     final Realtime realtime;
     final Skills skills = new Skills();
+    final AiModels aiModels;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Object lock = new Object();
     private final HttpServer http;

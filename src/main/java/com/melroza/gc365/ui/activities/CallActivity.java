@@ -13,7 +13,6 @@ import android.speech.SpeechRecognizer;
 import android.util.Log;
 import android.view.View;
 import android.widget.GridLayout;
-import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -21,13 +20,19 @@ import com.melroza.gc365.api.ChatMessage;
 import com.melroza.gc365.databinding.ActivityCallBinding;
 import com.melroza.gc365.util.AiCallHelper;
 import com.melroza.gc365.util.VoiceTurnClassification;
+import com.melroza.gc365.databinding.LayoutArMaskItemBinding;
 import com.melroza.gc365.webrtc.ArEffect;
+import com.melroza.gc365.webrtc.ArEffectsCatalog;
 import com.melroza.gc365.webrtc.ArOverlayHelper;
 import com.melroza.gc365.webrtc.AudioFxManager;
+import com.melroza.gc365.webrtc.CallAiAssistant;
 import com.melroza.gc365.webrtc.CallForegroundService;
 import com.melroza.gc365.webrtc.CallSignalPayload;
 import com.melroza.gc365.webrtc.CallSpeechTranslator;
 import com.melroza.gc365.webrtc.CallSignalingHelper;
+import com.melroza.gc365.webrtc.FaceMeshData;
+import com.melroza.gc365.webrtc.FaceMeshTrackingManager;
+import com.melroza.gc365.webrtc.FacePaintTextureFactory;
 import com.melroza.gc365.webrtc.NetworkTier;
 import com.melroza.gc365.webrtc.SoundFx;
 import com.melroza.gc365.webrtc.VideoQualityPreset;
@@ -47,19 +52,24 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import unnamed.ActionContinuation;
+import unnamed.ActivityBackgroundTask;
 import unnamed.ActivityTaskContinuation;
 import unnamed.AudioRoute;
 import unnamed.BaseActivity;
 import unnamed.CallActionHandler;
 import unnamed.CallLongClickListener;
 import unnamed.CallMenuClickListener;
+import unnamed.CallChatSaveCoroutineKt;
 import unnamed.CallPollingCoroutine;
+import unnamed.CallSignalCoroutine;
 import unnamed.CallRendererEvents;
 import unnamed.CallTickRunnable;
 import unnamed.ChatRepository;
+import unnamed.NoticeTask;
 import unnamed.ObserverRegistry2;
 import unnamed.SherpaTtsManager;
 import unnamed.ToastType;
+import unnamed.UiActionTask;
 import unnamed.VoiceRecognitionListener;
 import unnamed.WebRtcCallback;
 
@@ -78,8 +88,13 @@ public final class CallActivity extends BaseActivity {
     public WebRtcManager webRtcManager;
     public AudioFxManager audioFxManager;
     public ArOverlayHelper arOverlayHelper;
+    /** Follows the face in the local video while an AR effect is on. */
+    public FaceMeshTrackingManager faceTracker;
     public CallSpeechTranslator speechTranslator;
-    public Object aiAssistant;
+    /** Takes over an outgoing call nobody answers (the voicemail flow). */
+    public CallAiAssistant aiAssistant;
+    /** The no-answer check of an outgoing call (ActivityBackgroundTask kind 0), until the call ends. */
+    public kotlinx.coroutines.Job voicemailCheck;
     public VideoTrack remoteVideoTrack;
     public SpeechRecognizer speechRecognizer;
     public Intent pendingIntent;
@@ -143,6 +158,20 @@ public final class CallActivity extends BaseActivity {
     public boolean muted;
 
     private final ActivityTaskContinuation signaling = new ActivityTaskContinuation();
+
+    /** The ongoing-call notification's End and Mute buttons act on this call while it runs. */
+    private final CallForegroundService.CallActionListener notificationActions = new CallForegroundService.CallActionListener() {
+        @Override
+        public void onEndCall() {
+            endCall();
+        }
+
+        @Override
+        public boolean onToggleMute() {
+            toggleMute();
+            return muted;
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -232,6 +261,10 @@ public final class CallActivity extends BaseActivity {
         }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> signaling.pollSignaling(this, continuation));
+        if (isCaller) {
+            voicemailCheck = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new ActivityBackgroundTask((byte) 0, this).run(continuation));
+        }
     }
 
     /** Creates the peer connection with local media and binds both video renderers. */
@@ -284,6 +317,7 @@ public final class CallActivity extends BaseActivity {
         binding.tvCallStatus.setText("Connected");
         binding.tvCallTimer.setVisibility(View.VISIBLE);
         CallForegroundService.Companion.startService(this, callId, callerName, isVideoCall, System.currentTimeMillis());
+        CallForegroundService.Companion.setCallActionListener(notificationActions);
         if (!isAiCall()) {
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, continuation) -> new CallPollingCoroutine(this, (byte) 1).run(scope, continuation));
@@ -305,7 +339,8 @@ public final class CallActivity extends BaseActivity {
         callEnded = true;
         callActive = false;
         callInProgress = false;
-        if (!isAiCall()) {
+        // A call answered or declined on this account's other device ("canceled") stays on there.
+        if (!isAiCall() && !"canceled".equals(status)) {
             sendCallSignal("declined".equals(status) ? "reject" : "end", status, isVideoCall);
         }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
@@ -314,12 +349,23 @@ public final class CallActivity extends BaseActivity {
             speechRecognizer.destroy();
             speechRecognizer = null;
         }
+        if (voicemailCheck != null) {
+            voicemailCheck.cancel(null);
+        }
+        if (aiAssistant != null) {
+            aiAssistant.cancel();
+        }
         SherpaTtsManager.stopAll();
+        speechTranslator.stop();
+        if (faceTracker != null) {
+            stopFaceTracking();
+        }
         if (webRtcManager != null) {
             webRtcManager.close();
             webRtcManager = null;
         }
         mainHandler.removeCallbacksAndMessages(null);
+        clearNotificationActions();
         CallForegroundService.Companion.stopService(this);
         binding.tvCallStatus.setText("Call ended");
         finish();
@@ -398,7 +444,16 @@ public final class CallActivity extends BaseActivity {
     /** Reacts to the other side answering, declining or ending the call. */
     public final void handleCallResponse(CallSignalPayload payload) {
         String type = payload.getType();
+        if (!isInitiator && !callActive && payload.getCaller().equalsIgnoreCase(repository.getUsername())) {
+            // This account answered or declined the ringing call on another device.
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new CallSignalCoroutine(this, payload, null, (byte) 2));
+            return;
+        }
         if ("answer".equals(type)) {
+            if (aiAssistant != null) {
+                aiAssistant.cancel();
+            }
             answered = true;
             isAnswered = true;
             if (webRtcManager != null && payload.getSdp() != null) {
@@ -432,6 +487,13 @@ public final class CallActivity extends BaseActivity {
             webRtcManager.setAudioEnabled(!muted);
         }
         binding.tvMuteLabel.setText(muted ? "Unmute" : "Mute");
+        CallForegroundService.Companion.updateMuteState(this, muted);
+    }
+
+    private void clearNotificationActions() {
+        if (CallForegroundService.Companion.getCallActionListener() == notificationActions) {
+            CallForegroundService.Companion.setCallActionListener(null);
+        }
     }
 
     public final void toggleVideoFeeds() {
@@ -483,6 +545,11 @@ public final class CallActivity extends BaseActivity {
     public final void setSubtitlesEnabled(Boolean enabled) {
         subtitlesEnabled = enabled != null ? enabled : !subtitlesEnabled;
         binding.layoutSubtitlePill.setVisibility(subtitlesEnabled ? View.VISIBLE : View.GONE);
+        if (subtitlesEnabled && !isAiCall() && !isCallEnded) {
+            speechTranslator.start();
+        } else {
+            speechTranslator.stop();
+        }
     }
 
     /** Shows one subtitle line: the speaker, the original text and, when given, a translation. */
@@ -507,6 +574,8 @@ public final class CallActivity extends BaseActivity {
             return;
         }
         sendChannelMessage("{\"type\":\"chat\",\"text\":" + org.json.JSONObject.quote(text) + "}");
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> CallChatSaveCoroutineKt.saveCallChatMessage(this, text, continuation));
         binding.etInCallMessage.setText("");
     }
 
@@ -569,8 +638,50 @@ public final class CallActivity extends BaseActivity {
     public final void uploadCapturedMediaToBackend() {
     }
 
+    /**
+     * Shows the chosen effect over this side's video and tells the other side; while an effect is
+     * on, the face tracker follows the local video and moves the mesh overlay and 3D props.
+     */
     public final void applyArEffect(ArEffect effect) {
         selectedEffectId = effect.getId();
+        if (arOverlayHelper == null) {
+            arOverlayHelper = new ArOverlayHelper(this);
+        }
+        arOverlayHelper.applyLocalEffect(effect, !isControlsVisible, binding.ivArFilterLocal, binding.ivArPropLocal,
+                binding.meshOverlayLocal, binding.ar3dSurfaceLocal, binding.ivArFilterFullscreen, binding.ivArPropFullscreen,
+                binding.meshOverlayFullscreen, binding.ar3dSurfaceFullscreen);
+        boolean on = arOverlayHelper.getActiveLocalEffect() != null;
+        binding.meshOverlayLocal.setTexture(FacePaintTextureFactory.INSTANCE.getTexture(this, effect.getId()));
+        binding.meshOverlayLocal.setMorphType(effect.getId());
+        binding.meshOverlayLocal.setVisibility(on ? View.VISIBLE : View.GONE);
+        binding.ar3dSurfaceLocal.setActiveEffect(effect.getId());
+        if (on && faceTracker == null && webRtcManager != null) {
+            faceTracker = new FaceMeshTrackingManager(data -> {
+                runOnUiThread(() -> showFaceMesh((FaceMeshData) data));
+                return Unit.INSTANCE;
+            });
+            webRtcManager.addLocalVideoSink(faceTracker);
+        } else if (!on && faceTracker != null) {
+            stopFaceTracking();
+        }
+        sendChannelMessage("{\"type\":\"ar_filter\",\"effectId\":" + org.json.JSONObject.quote(effect.getId()) + "}");
+    }
+
+    private void showFaceMesh(FaceMeshData data) {
+        try {
+            binding.meshOverlayLocal.updateMeshData(data);
+        } catch (CloneNotSupportedException ignored) {
+        }
+        binding.ar3dSurfaceLocal.updateFacePose(data);
+        arOverlayHelper.updateLocalFaceTracking(data, binding.ivArPropLocal, 0f, 0f, true);
+    }
+
+    private void stopFaceTracking() {
+        if (webRtcManager != null) {
+            webRtcManager.removeLocalVideoSink(faceTracker);
+        }
+        faceTracker.close();
+        faceTracker = null;
     }
 
     public final void showReaction(String emoji, String text) {
@@ -608,9 +719,21 @@ public final class CallActivity extends BaseActivity {
         runOnUiThread(() -> showReaction(emoji, callerName + " sent " + name));
     }
 
-    /** Fills the AR effects sheet grid; the grid is left empty when no catalogue is loaded. */
+    /** Fills the AR effects sheet with one tile per catalogue effect; the chosen one is ticked. */
     public static void populateArEffectGrid(GridLayout grid, CallActivity activity) {
         grid.removeAllViews();
+        grid.setColumnCount(3);
+        for (ArEffect effect : ArEffectsCatalog.INSTANCE.getAllEffects()) {
+            LayoutArMaskItemBinding item = LayoutArMaskItemBinding.inflate(activity.getLayoutInflater(), grid, false);
+            item.tvArItemEmoji.setText(effect.getEmoji());
+            item.tvArItemTitle.setText(effect.getName());
+            item.tvArItemSubtitle.setText(effect.getDescription());
+            item.ivArItemCheck.setVisibility(effect.getId().equals(activity.selectedEffectId) ? View.VISIBLE : View.GONE);
+            item.getRoot().setOnClickListener(v -> new UiActionTask(activity, effect, grid, (byte) 1).invoke());
+            GridLayout.LayoutParams params = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED, 1f), GridLayout.spec(GridLayout.UNDEFINED, 1f));
+            params.width = 0;
+            grid.addView(item.getRoot(), params);
+        }
     }
 
     public final void updateNetworkIndicator(int lossLevel) {
@@ -695,14 +818,16 @@ public final class CallActivity extends BaseActivity {
         }
     }
 
-    /** Shows a short notice on the call screen. */
+    /** Shows a short notice in the call screen's header pill. */
     public final void postToUi(String text, ToastType type, long durationMs) {
-        runOnUiThread(() -> Toast.makeText(this, text, durationMs > 2500L ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show());
+        runOnUiThread(new NoticeTask(this, text, type, durationMs, (byte) 1));
     }
 
     @Override
     protected void onDestroy() {
         callInProgress = false;
+        clearNotificationActions();
+        speechTranslator.stop();
         mainHandler.removeCallbacksAndMessages(null);
         if (speechRecognizer != null) {
             speechRecognizer.destroy();
