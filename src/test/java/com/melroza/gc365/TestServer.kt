@@ -10,6 +10,7 @@ import java.io.PrintStream
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import unnamed.AppLockManager
 import unnamed.MediaUploadManager
 
 /**
@@ -41,6 +42,8 @@ object TestServer {
             WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
             // The upload manager keeps the first application it meets (one a process on a device); each test has its own.
             MediaUploadManager.contextProvider.let { it.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(it, app) }
+            // So does the app lock's prefs cache: a lock test's prefs would lock the screens of later tests.
+            AppLockManager.cachedPrefs = null
         }
         // The properties are the JVM's, but a test in another sandbox (another graphics mode) has
         // its own TestServer and server: point them back at this sandbox's server for each test.
