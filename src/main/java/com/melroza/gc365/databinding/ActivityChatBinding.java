@@ -89,6 +89,15 @@ public final class ActivityChatBinding implements ViewBinding {
   public final LinearLayout layoutLiveSquadCallBanner;
 
   @NonNull
+  public final LinearLayout bannerToast;
+
+  @NonNull
+  public final View toastIcon;
+
+  @NonNull
+  public final TextView toastText;
+
+  @NonNull
   public final LinearLayout layoutInChatSearchDock;
 
   @NonNull
@@ -202,6 +211,9 @@ public final class ActivityChatBinding implements ViewBinding {
       @NonNull TextView tvChatPinnedMessage,
       @NonNull ImageButton btnCloseChatPinned,
       @NonNull LinearLayout layoutLiveSquadCallBanner,
+      @NonNull LinearLayout bannerToast,
+      @NonNull View toastIcon,
+      @NonNull TextView toastText,
       @NonNull LinearLayout layoutInChatSearchDock,
       @NonNull EditText etInChatSearch,
       @NonNull TextView tvSearchCount,
@@ -252,6 +264,9 @@ public final class ActivityChatBinding implements ViewBinding {
     this.tvChatPinnedMessage = tvChatPinnedMessage;
     this.btnCloseChatPinned = btnCloseChatPinned;
     this.layoutLiveSquadCallBanner = layoutLiveSquadCallBanner;
+    this.bannerToast = bannerToast;
+    this.toastIcon = toastIcon;
+    this.toastText = toastText;
     this.layoutInChatSearchDock = layoutInChatSearchDock;
     this.etInChatSearch = etInChatSearch;
     this.tvSearchCount = tvSearchCount;
@@ -421,6 +436,21 @@ public final class ActivityChatBinding implements ViewBinding {
       id = R.id.layoutLiveSquadCallBanner;
       LinearLayout layoutLiveSquadCallBanner = ViewBindings.findChildViewById(rootView, id);
       if (layoutLiveSquadCallBanner == null) {
+        break missingId;
+      }
+      id = R.id.bannerToast;
+      LinearLayout bannerToast = ViewBindings.findChildViewById(rootView, id);
+      if (bannerToast == null) {
+        break missingId;
+      }
+      id = R.id.toastIcon;
+      View toastIcon = ViewBindings.findChildViewById(rootView, id);
+      if (toastIcon == null) {
+        break missingId;
+      }
+      id = R.id.toastText;
+      TextView toastText = ViewBindings.findChildViewById(rootView, id);
+      if (toastText == null) {
         break missingId;
       }
 
@@ -611,6 +641,7 @@ public final class ActivityChatBinding implements ViewBinding {
           btnChatVoiceCall, btnChatVideoCall, btnChatMenu, layoutSelectionHeader, btnSelectionClose,
           tvSelectionCount, btnSelectionReply, btnSelectionEdit, cardChatPinned,
           tvChatPinnedMessage, btnCloseChatPinned, layoutLiveSquadCallBanner,
+          bannerToast, toastIcon, toastText,
           layoutInChatSearchDock, etInChatSearch, tvSearchCount, btnSearchPrev, btnSearchNext,
           btnCloseInChatSearch, rvMessages, tvStickyDateHeader, layoutChatLoadingSkeleton,
           layoutEmptyChat, lottieEmptyChat, layoutScrollToBottom, tvScrollUnreadBadge,

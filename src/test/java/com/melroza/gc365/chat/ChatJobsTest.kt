@@ -1,6 +1,8 @@
 package com.melroza.gc365.chat
 
 import android.content.DialogInterface
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -11,15 +13,23 @@ import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.api.ChatMessage
 import com.melroza.gc365.main.SignIn
 import com.melroza.gc365.main.shownTexts
+import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import unnamed.AnimatedView
+import unnamed.BannerUtils
+import unnamed.ConnectivityHolder
 
 /** The one-to-one chat's jobs, each reached from the chats tab row as a user opens the chat. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +58,35 @@ class ChatJobsTest {
         chat.typeAndSend("hello back")
         TestServer.waitFor { s.friendSees().any { it.message == "hello back" && it.sender == s.me } }
         TestServer.waitFor { chat.messageList().shownTexts().contains("hello back") }
+    }
+
+    @Test
+    fun offlineBannerQueuesMessageThatReconnectSyncs() {
+        val s = friendWrote()
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val network = cm.activeNetwork
+        // The device's network gains or loses internet; Robolectric tells the callbacks the app registered.
+        fun networkUp(up: Boolean) {
+            val caps = ShadowNetworkCapabilities.newInstance()
+            if (up) listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach { shadowOf(caps).addCapability(it) }
+            shadowOf(cm).setNetworkCapabilities(network, caps)
+        }
+        networkUp(true)
+        ConnectivityHolder.instance = null // the monitor is process-wide: it listens on this test's device
+        val chat = openChatFromRow("hi from ${s.other}")
+        val banner = chat.findViewById<View>(R.id.bannerToast)
+        val status = chat.findViewById<TextView>(R.id.toastText)
+        assertEquals(View.GONE, banner.visibility)
+        networkUp(false)
+        TestServer.waitFor { banner.visibility == View.VISIBLE }
+        assertEquals("Waiting for network... · Tap for road status 🛺", status.text.toString())
+        chat.typeAndSend("written offline")
+        TestServer.waitFor { ((BannerUtils.bannerViews[chat] as WeakReference<*>?)?.get() as AnimatedView?)?.message == "Message queued offline (⏱️)" }
+        assertFalse(s.friendSees().any { it.message == "written offline" })
+        networkUp(true)
+        TestServer.waitFor { status.text.toString() == "Back online! · Syncing..." }
+        TestServer.waitFor { s.friendSees().any { it.message == "written offline" && it.sender == s.me } }
+        TestServer.waitFor { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); banner.visibility == View.GONE }
     }
 
     @Test
