@@ -29,7 +29,7 @@ class BackgroundPollTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup() // in front, the service polls every 4 s
         val service = Robolectric.buildService(BackgroundChatService::class.java).create().startCommand(0, 1)
         try {
-            Thread.sleep(1500) // the first pass only records the counts
+            TestServer.waitFor { service.get().lastPreloadAt > 0 } // the first pass has only recorded the counts
             runBlocking { ApiClient.service.sendMessage(otherToken, me, "polled hello") }
             val manager = app.getSystemService(NotificationManager::class.java)
             TestServer.waitFor(15_000) { shadowOf(manager).allNotifications.any { it.extras.getCharSequence(NotificationCompat.EXTRA_TEXT)?.toString() == "polled hello" } }

@@ -2,13 +2,12 @@ package com.melroza.gc365.background
 
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
+import com.melroza.gc365.chat.signInAs
 import com.melroza.gc365.main.SignIn
 import com.melroza.gc365.ui.activities.ChatActivity
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.WebSocketListener
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,19 +22,22 @@ class RealtimeSocketTest {
     fun friendsTypingReachesOpenChatOverSocketUntilItCloses() {
         TestServer.start()
         val app = RuntimeEnvironment.getApplication()
-        val (me, _) = SignIn.signedIn(app)
-        val (other, _) = SignIn.newAccount("typist")
+        val (me, myToken) = SignIn.signedIn(app)
+        val (other, otherToken) = SignIn.newAccount("typist")
         RealtimeWebSocketManager.INSTANCE.close() // a chat of an earlier test in this JVM may hold it
         TestServer.waitFor { !RealtimeWebSocketManager.connected }
 
         val controller = Robolectric.buildActivity(ChatActivity::class.java, Intent(app, ChatActivity::class.java).putExtra("extra_target_user", other)).setup()
         // The chat's first poll has shown the friend's presence, and the socket is open.
         TestServer.waitFor { controller.get().lastSeenText != null && RealtimeWebSocketManager.connected }
-        // The friend's app types over its own socket; the server keeps no typing state for the chat's poll to read.
-        val friend = OkHttpClient().newWebSocket(Request.Builder().url(TestServer.start().realtimeUrl() + "?username=$other").build(), object : WebSocketListener() {})
-        friend.send("""{"action":"typing","recipient":"$me","typing":true}""")
+        // The friend types in their chat with me (the session is theirs while they act); their screen stays
+        // behind, not resumed, so this device's one socket stays my chat's. The indicator can only come
+        // over it: the main looper's clock stands still, so my chat's next poll doesn't run.
+        signInAs(other, otherToken)
+        val friendChat = Robolectric.buildActivity(ChatActivity::class.java, Intent(app, ChatActivity::class.java).putExtra("extra_target_user", me)).create().get()
+        friendChat.findViewById<EditText>(R.id.etMessageInput).setText("on my w")
         TestServer.waitFor { controller.get().findViewById<View>(R.id.layoutTypingIndicator).visibility == View.VISIBLE }
-        friend.close(1000, null)
+        signInAs(me, myToken)
 
         controller.pause()
         TestServer.waitFor { !RealtimeWebSocketManager.connected }

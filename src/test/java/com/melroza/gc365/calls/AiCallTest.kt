@@ -8,7 +8,6 @@ import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.chat.friendWrote
 import com.melroza.gc365.chat.openChatFromRow
 import com.melroza.gc365.main.SignIn
-import com.melroza.gc365.main.shownTexts
 import com.melroza.gc365.main.openTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -78,17 +77,5 @@ class AiCallTest {
         TestServer.waitFor { runBlocking { ApiClient.service.fetchMessages(two.otherToken, two.me).body()!! }.any { it.message == "🎙️ Voicemail: call me back tonight" } }
         assertEquals("voicemail", awaitSignal(two.otherToken, call.callId, "end").status)
         assertTrue(call.isFinishing)
-    }
-
-    @Test
-    fun settingsCallLanguageSearchNarrowsTheGrid() {
-        TestServer.start()
-        SignIn.signedIn(RuntimeEnvironment.getApplication())
-        val settings = com.melroza.gc365.settings.openSettings()
-        val grid = settings.findViewById<android.view.ViewGroup>(R.id.layoutCallLanguagesGrid)
-        assertTrue(grid.shownTexts().any { it.contains("Hindi") })
-        settings.findViewById<android.widget.EditText>(R.id.etSearchCallLang).setText("fren")
-        assertTrue(grid.shownTexts().any { it.contains("French") })
-        assertTrue(grid.shownTexts().none { it.contains("Hindi") })
     }
 }

@@ -11,13 +11,20 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import com.melroza.gc365.MainActivity
+import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.api.CallSignalItem
 import com.melroza.gc365.ui.activities.CallActivity
+import com.melroza.gc365.chat.TwoAccounts
+import com.melroza.gc365.chat.friendWrote
+import com.melroza.gc365.chat.openChatFromRow
+import com.melroza.gc365.chat.signInAs
 import com.melroza.gc365.webrtc.CallSignalingHelper
 import com.melroza.gc365.webrtc.CallSignalPayload
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -90,19 +97,37 @@ fun callLogCount(context: android.content.Context, where: String, vararg args: S
         .rawQuery("SELECT 1 FROM call_logs WHERE $where", args).use { it.count }
 
 /**
- * A call placed from the chat with a friend (the chat's voice or video call button), which the
- * friend's phone answers; returns the connected call screen and both accounts.
+ * The friend who wrote rings me from their chat's call button; my app, by its own chats poll, opens
+ * the incoming call screen. Both run on this one device: the session on it is switched to whichever
+ * account acts, as if each had its own phone. Returns the caller's and my call screens; I act next.
  */
-fun connectedCall(video: Boolean = false): Pair<CallActivity, com.melroza.gc365.chat.TwoAccounts> {
-    val two = com.melroza.gc365.chat.friendWrote()
-    val chat = com.melroza.gc365.chat.openChatFromRow("hi from ${two.other}")
-    chat.findViewById<View>(if (video) com.melroza.gc365.R.id.btnChatVideoCall else com.melroza.gc365.R.id.btnChatVoiceCall).performClick()
-    val call = chat.openStartedCall()
-    awaitSignal(two.otherToken, call.callId, "offer")
-    val answer = CallSignalingHelper.createAnswerPayload(call.callId, two.other, "v=0\r\nm=audio 9 UDP/TLS/RTP/SAVPF 111\r\na=setup:active\r\n")
-    runBlocking { ApiClient.service.sendCallSignal(two.otherToken, call.callId, two.me, "answer", answer) }
-    waitLive { call.binding.tvCallStatus.text.toString() == "Connected" }
-    return call to two
+fun ringFromFriend(video: Boolean = false): Triple<CallActivity, CallActivity, TwoAccounts> {
+    val two = friendWrote()
+    signInAs(two.other, two.otherToken)
+    val chat = openChatFromRow("hi from ${two.other}")
+    chat.findViewById<View>(if (video) R.id.btnChatVideoCall else R.id.btnChatVoiceCall).performClick()
+    val caller = chat.openStartedCall()
+    awaitSignal(two.myToken, caller.callId, "offer")
+    // The caller's screen also puts the offer in our chat; wait until it is there before my phone acts.
+    waitLive { runBlocking { ApiClient.service.fetchMessages(two.myToken, two.other).body()!! }.any { it.message.orEmpty().contains(caller.callId) } }
+
+    signInAs(two.me, two.myToken)
+    CallActivity.callInProgress = false // my phone has no call running; the caller's screen is on the other phone
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val mine = main.openStartedCall()
+    assertEquals(caller.callId, mine.callId)
+    assertEquals("Incoming call", mine.binding.tvCallStatus.text.toString())
+    assertEquals(View.VISIBLE, mine.binding.layoutIncomingControls.visibility)
+    assertEquals("Name ${two.other}", mine.binding.tvCallName.text.toString())
+    return Triple(caller, mine, two)
+}
+
+/** A friend's call that I accept on my incoming call screen; returns my connected call screen and both accounts. */
+fun connectedCall(video: Boolean = false): Pair<CallActivity, TwoAccounts> {
+    val (_, mine, two) = ringFromFriend(video)
+    mine.binding.btnAcceptCall.performClick()
+    waitLive { mine.binding.tvCallStatus.text.toString() == "Connected" }
+    return mine to two
 }
 
 /** The phone's speech recognition service, which the call screen's recognizers look for. */

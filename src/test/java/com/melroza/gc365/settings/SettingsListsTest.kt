@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The lists reached from settings and the main header: blocked and muted users, and the notifications inbox. */
+/** The lists reached from settings and the main header: blocked and muted users, the notifications inbox, and the call languages. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsListsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -122,5 +122,17 @@ class SettingsListsTest {
         rowShowing(inbox.binding.rvNotifications, "started following you").performClick()
         TestServer.waitFor { unread() == 1 }
         assertEquals(SocialProfileActivity::class.java.name, inbox.awaitStarted().component?.className)
+    }
+
+    @Test
+    fun settingsCallLanguageSearchNarrowsTheGrid() {
+        TestServer.start()
+        SignIn.signedIn(app)
+        val settings = openSettings()
+        val grid = settings.findViewById<android.view.ViewGroup>(R.id.layoutCallLanguagesGrid)
+        assertTrue(grid.shownTexts().any { it.contains("Hindi") })
+        settings.findViewById<android.widget.EditText>(R.id.etSearchCallLang).setText("fren")
+        assertTrue(grid.shownTexts().any { it.contains("French") })
+        assertTrue(grid.shownTexts().none { it.contains("Hindi") })
     }
 }
