@@ -1,6 +1,7 @@
 // Stand-in for the AI providers' OpenAI-style chat-completions endpoint (the NVIDIA invoke URL
-// that the app's prefs "nemotron_invoke_url" and "nemotron_api_keys" name). A plain stand-in, not
-// a language model: it answers every request from the request's last user message.
+// that the app's prefs "nemotron_invoke_url" and "nemotron_api_keys" name, and the other
+// providers' hosts that gc365.aiBaseUrl sends here). A plain stand-in, not a language model: it
+// answers every request from the request's last user message.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -14,7 +15,7 @@ import static stubserver.StubServer.httpError;
 import static stubserver.StubServer.log;
 import static stubserver.StubServer.map;
 
-/** POST v1/chat/completions with a Bearer key, a model and the messages. */
+/** POST (openai/)v1/chat/completions with a Bearer key, a model and the messages. */
 final class AiModels {
 
     private final StubServer srv;
@@ -25,6 +26,7 @@ final class AiModels {
 
     void register() {
         srv.route("v1/chat/completions", "", this::completions);
+        srv.route("openai/v1/chat/completions", "", this::completions);
     }
 
     private Reply completions(Request r) {

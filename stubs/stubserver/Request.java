@@ -109,7 +109,7 @@ final class Request {
         if (t == null || t.isBlank()) t = headers.getFirst("token");
         if (t == null || t.isBlank()) {
             String auth = headers.getFirst("Authorization");
-            if (auth != null) t = auth.regionMatches(true, 0, "Bearer ", 0, 7) ? auth.substring(7) : auth;
+            if (auth != null) t = auth.regionMatches(true, 0, "Bearer", 0, 6) ? auth.substring(6) : auth;
         }
         return t == null ? "" : t.trim();
     }

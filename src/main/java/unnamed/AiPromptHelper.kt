@@ -5,6 +5,7 @@ import com.melroza.gc365.api.ChatMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -21,10 +22,22 @@ import java.util.concurrent.TimeUnit
  * own fallbacks.
  */
 object AiPromptHelper {
-    /** Shared client; callers copy it with newBuilder() to set their own timeouts. */
+    /**
+     * Shared client; callers copy it with newBuilder() to set their own timeouts. The system
+     * property gc365.aiBaseUrl (e.g. for tests) sends every request to that base instead of the
+     * providers' hosts, keeping path and query.
+     */
     @JvmField
     val repository: Lazy<OkHttpClient> = lazy {
-        OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).build()
+        val builder = OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS)
+        System.getProperty("gc365.aiBaseUrl")?.let { base ->
+            builder.addInterceptor { chain ->
+                val url = chain.request().url
+                val target = (base + url.encodedPath.substring(1) + (url.encodedQuery?.let { "?$it" } ?: "")).toHttpUrl()
+                chain.proceed(chain.request().newBuilder().url(target).build())
+            }
+        }
+        builder.build()
     }
 
     private fun setting(context: Context, key: String): String =

@@ -3,6 +3,8 @@ package unnamed
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.GridLayout
+import android.widget.TextView
 import android.widget.Toast
 
 import androidx.lifecycle.lifecycleScope
@@ -11,6 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.melroza.gc365.R
 import com.melroza.gc365.ui.activities.CallActivity
 import com.melroza.gc365.webrtc.DualCameraCapturer
+import com.melroza.gc365.webrtc.VoiceEffect
 import kotlinx.coroutines.launch
 
 /**
@@ -384,14 +387,14 @@ class CallActionHandler(val activity: CallActivity, val actionId: Byte) : () -> 
                     }
                     // The voice changer's effects follow; a tap sets the one the call's microphone
                     // samples go through.
-                    com.melroza.gc365.webrtc.VoiceEffect.values().forEach { voice ->
+                    VoiceEffect.values().forEach { voice ->
                         val tileView = activity.layoutInflater.inflate(R.layout.item_sound_reaction_tile, layoutSoundReactionsGrid, false)
-                        tileView.findViewById<android.widget.TextView>(R.id.tvReactionEmoji).text = voice.emoji
-                        tileView.findViewById<android.widget.TextView>(R.id.tvReactionTitle).text = voice.title
-                        tileView.findViewById<android.widget.TextView>(R.id.tvReactionDesc).text = voice.subtitle
-                        tileView.layoutParams = android.widget.GridLayout.LayoutParams(
-                            android.widget.GridLayout.spec(android.widget.GridLayout.UNDEFINED, 1f),
-                            android.widget.GridLayout.spec(android.widget.GridLayout.UNDEFINED, 1f)
+                        tileView.findViewById<TextView>(R.id.tvReactionEmoji).text = voice.emoji
+                        tileView.findViewById<TextView>(R.id.tvReactionTitle).text = voice.title
+                        tileView.findViewById<TextView>(R.id.tvReactionDesc).text = voice.subtitle
+                        tileView.layoutParams = GridLayout.LayoutParams(
+                            GridLayout.spec(GridLayout.UNDEFINED, 1f),
+                            GridLayout.spec(GridLayout.UNDEFINED, 1f)
                         ).apply { width = 0 }
                         tileView.setOnClickListener {
                             activity.audioFxManager?.dspProcessor?.effect = voice

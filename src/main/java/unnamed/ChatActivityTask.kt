@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import com.bumptech.glide.Glide
 import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.api.UserProfileResponse
 import com.melroza.gc365.ui.activities.ChatActivity
 import kotlinx.coroutines.delay
 import kotlin.coroutines.Continuation
@@ -25,8 +26,8 @@ class ChatActivityTask(private val caseIndex: Byte, private val activity: ChatAc
         when (caseIndex.toInt() and 0xFF) {
             0 -> fetchGroupProfile()
             1 -> refreshMembers()
-            2 -> sendTypingStopped()
-            3 -> sendTypingStarted()
+            2 -> unblockUser()
+            3 -> blockUser()
             4 -> collectImageUploadFailed()
             5 -> {
                 ChatFlows.statusSource.collect(ChatFlowCollector(activity, 1))
@@ -67,7 +68,7 @@ class ChatActivityTask(private val caseIndex: Byte, private val activity: ChatAc
             }
             11 -> {
                 try {
-                    val profile = activity.repository.fetchProfileByNameSuspend(activity.chatId).getOrNull() as? com.melroza.gc365.api.UserProfileResponse
+                    val profile = activity.repository.fetchProfileByNameSuspend(activity.chatId).getOrNull() as? UserProfileResponse
                     if (profile != null) {
                         activity.peerStatusText = profile.statusText
                         activity.peerStatusEmoji = profile.statusEmoji
@@ -125,11 +126,13 @@ class ChatActivityTask(private val caseIndex: Byte, private val activity: ChatAc
         }
     }
 
-    private suspend fun sendTypingStopped() {
+    // Both send this chat's typing notice to the server (setUserBlockedSuspend posts sendTyping):
+    // unblockUser that typing stopped, blockUser that it started.
+    private suspend fun unblockUser() {
         activity.repository.setUserBlockedSuspend(activity.chatId, false)
     }
 
-    private suspend fun sendTypingStarted() {
+    private suspend fun blockUser() {
         activity.repository.setUserBlockedSuspend(activity.chatId, true)
     }
 

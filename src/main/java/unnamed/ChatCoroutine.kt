@@ -15,9 +15,11 @@ class ChatCoroutine(
     @Suppress("UNUSED_PARAMETER") completion: Any?,
     @Suppress("UNUSED_PARAMETER") kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The adapter's rows, taken when the caller builds this step (on the main thread). */
     @Suppress("UNCHECKED_CAST")
+    private val rows = activity.adapter.currentList as List<ChatMessage>
+
     override suspend fun invoke(scope: CoroutineScope) {
-        val rows = activity.adapter.currentList as List<ChatMessage>
         for (message in messages) {
             val album = rows.firstOrNull { row ->
                 row.albumMedia?.any { it.id == message.id || !it.clientId.isNullOrBlank() && it.clientId == message.clientId } == true

@@ -25,8 +25,8 @@ fun ChatActivity.fetchChatIdAndStart(): suspend CoroutineScope.() -> Unit = {
 }
 
 /**
- * After a 3-second pause the typing timestamp is reset, a not-typing status is sent, and the block
- * flag is cleared, in that order.
+ * After a 3-second pause the typing timestamp is reset and a not-typing status is sent, first over
+ * the realtime socket, then to the server.
  */
 fun ChatActivity.resetGroupAndReconnect(): suspend CoroutineScope.() -> Unit = {
     delay(3000L)

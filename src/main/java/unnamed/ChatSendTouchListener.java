@@ -89,7 +89,7 @@ public final class ChatSendTouchListener implements View.OnTouchListener {
 
                     if (txt.length() > 0) {
                         activity.submitMessage(txt);
-                    } else if (allowVoice) {
+                    } else if (!allowVoice) {
                         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                             activity.startVoiceRecording();
                         } else {

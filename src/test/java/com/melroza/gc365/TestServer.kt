@@ -14,8 +14,9 @@ import unnamed.MediaUploadManager
 
 /**
  * The stand-in server, started once per Robolectric sandbox; ApiClient reads its address from
- * gc365.baseUrl when first loaded, the realtime socket from gc365.realtimeUrl and the AI skills'
- * sources from gc365.skillsBaseUrl. The server's log (where codes go) is kept for the tests.
+ * gc365.baseUrl when first loaded, the realtime socket from gc365.realtimeUrl, the AI skills'
+ * sources from gc365.skillsBaseUrl and the AI providers from gc365.aiBaseUrl. The server's log
+ * (where codes go) is kept for the tests.
  */
 object TestServer {
     private val log = ByteArrayOutputStream()
@@ -47,6 +48,7 @@ object TestServer {
         System.setProperty("gc365.baseUrl", server.baseUrl())
         System.setProperty("gc365.realtimeUrl", server.realtimeUrl())
         System.setProperty("gc365.skillsBaseUrl", server.baseUrl() + "skills/")
+        System.setProperty("gc365.aiBaseUrl", server.baseUrl())
         return server
     }
 

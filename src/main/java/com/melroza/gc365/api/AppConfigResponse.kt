@@ -10,6 +10,5 @@ data class AppConfigResponse(
     @SerializedName("status") val status: String? = null,
     @SerializedName("version") val version: VersionConfig? = null,
     @SerializedName("maintenance") val maintenance: MaintenanceConfig? = null,
-    @SerializedName("features") val features: FeatureFlagsConfig? = null,
     @SerializedName("support") val support: SupportConfig? = null
 )

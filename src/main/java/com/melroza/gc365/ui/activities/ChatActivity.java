@@ -2,6 +2,8 @@ package com.melroza.gc365.ui.activities;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
@@ -12,6 +14,8 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
@@ -30,8 +34,11 @@ import com.melroza.gc365.databinding.ActivityChatBinding;
 import com.melroza.gc365.databinding.BottomSheetChatMenuBinding;
 import com.melroza.gc365.databinding.DialogTonePickerBottomSheetBinding;
 import com.melroza.gc365.databinding.DialogVoiceRecordBinding;
+import com.melroza.gc365.webrtc.VoiceEffect;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -71,18 +78,23 @@ import unnamed.DocumentUploadCoroutineKt;
 import unnamed.EmojiPanelController;
 import unnamed.GroupDetailsDialogFragment;
 import unnamed.ImageQuality;
+import unnamed.MediaUploadManager;
 import unnamed.MessageAdapter;
+import unnamed.MultiActionClickListener;
 import unnamed.NoticeTask;
 import unnamed.ObserverRegistry2;
 import unnamed.OutboxSyncCoroutineKt;
 import unnamed.PercentState;
 import unnamed.ProfileCoroutineKt;
 import unnamed.RealtimeWebSocketManager;
+import unnamed.ScrollToLatestTask;
+import unnamed.SendChatMessageKt;
 import unnamed.SwipeReplyCallback;
 import unnamed.TaggedTextWatcher;
 import unnamed.ToastType;
 import unnamed.ToneSuggestionCoroutineKt;
 import unnamed.TypingIndicatorAnimation;
+import unnamed.UploadTask;
 import unnamed.VoiceNoteRecorder;
 
 /**
@@ -265,7 +277,7 @@ public final class ChatActivity extends BaseActivity {
         });
         binding.layoutMessageFocusOverlay.setOnClickListener(v -> hideMessageFocusOverlay());
         binding.btnSendMessage.setOnTouchListener(new ChatSendTouchListener(new Ref.BooleanRef(), this,
-                new Ref.ObjectRef(), new Handler(Looper.getMainLooper()), !isAiChat));
+                new Ref.ObjectRef(), new Handler(Looper.getMainLooper()), isAiChat));
 
         getOnBackPressedDispatcher().addCallback(this, new ObserverRegistry2(this, (byte) 4));
 
@@ -357,10 +369,10 @@ public final class ChatActivity extends BaseActivity {
         }
         if (paths.size() == 1 && "image".equals(types.get(0))) {
             String path = paths.get(0);
-            android.graphics.Bitmap bitmap = null;
-            try (java.io.InputStream input = getContentResolver().openInputStream(path.startsWith("/") ? Uri.fromFile(new File(path)) : Uri.parse(path))) {
-                bitmap = android.graphics.BitmapFactory.decodeStream(input);
-            } catch (java.io.IOException | RuntimeException ignored) {
+            Bitmap bitmap = null;
+            try (InputStream input = getContentResolver().openInputStream(path.startsWith("/") ? Uri.fromFile(new File(path)) : Uri.parse(path))) {
+                bitmap = BitmapFactory.decodeStream(input);
+            } catch (IOException | RuntimeException ignored) {
             }
             if (bitmap != null) {
                 String caption = data.getStringExtra("EXTRA_CAPTION");
@@ -384,7 +396,7 @@ public final class ChatActivity extends BaseActivity {
         RealtimeWebSocketManager.listener = new ActivityRef(this, chatType);
         RealtimeWebSocketManager.INSTANCE.connect(repository.getUsername());
         if (isGroupChat()) {
-            launch(unnamed.ChatRetryCoroutineKt.checkActiveSquadCall(this));
+            launch(ChatRetryCoroutineKt.checkActiveSquadCall(this));
         }
     }
 
@@ -527,7 +539,7 @@ public final class ChatActivity extends BaseActivity {
     public final void onNewMessagesSynced() {
         boolean scrolledAway = binding.rvMessages.canScrollVertically(1);
         loadLocalCachedMessages(false);
-        updateMessageList(this, new unnamed.ScrollToLatestTask(false, scrolledAway, this), 1);
+        updateMessageList(this, new ScrollToLatestTask(false, scrolledAway, this), 1);
         if (scrolledAway) {
             unreadScrollCount++;
             binding.layoutScrollToBottom.setVisibility(View.VISIBLE);
@@ -726,17 +738,17 @@ public final class ChatActivity extends BaseActivity {
             launch((scope, cont) -> ChatActionCoroutineKt.dispatchAiChat(this, body, history, message, chatName, cont));
             return;
         }
-        launch((scope, cont) -> unnamed.SendChatMessageKt.sendChatMessage(this, tempId, body,
+        launch((scope, cont) -> SendChatMessageKt.sendChatMessage(this, tempId, body,
                 reply != null ? reply.getId() : null, tempId, isAiChat, message, cont));
     }
+
+    private static long lastCreatedId;
 
     /**
      * Builds a local message in "pending" state; its id is the creation time, which the sync uses
      * to match the server copy. The int overload takes a Kotlin default-argument mask and ignores
      * it.
      */
-    private static long lastCreatedId;
-
     public static ChatMessage createMessage(ChatActivity activity, String imagePath, String videoPath,
             String audioPath, String filePath, String fileName, String fileSize, String caption,
             Long replyToId, String replyToSender, String replyToText, String capsuleLabel,
@@ -971,7 +983,7 @@ public final class ChatActivity extends BaseActivity {
         VoiceNoteRecorder recorder = new VoiceNoteRecorder(this);
         DialogVoiceRecordBinding record = DialogVoiceRecordBinding.inflate(getLayoutInflater());
         recorder.listener = new CaseDispatcher(record.waveformRecordLive, (byte) 2);
-        if (!recorder.start(voiceFile, com.melroza.gc365.webrtc.VoiceEffect.NORMAL)) {
+        if (!recorder.start(voiceFile, VoiceEffect.NORMAL)) {
             showStatusToast("Could not start recording", ToastType.ERROR, 2400L);
             return;
         }
@@ -1010,10 +1022,10 @@ public final class ChatActivity extends BaseActivity {
                 recorder.recordThread.join(2000L);
             }
             recorder.audioRecord.stop();
+            recorder.audioRecord.release();
         } catch (InterruptedException | RuntimeException ignored) {
             send = false;
         }
-        recorder.audioRecord.release();
         if (send && voiceFile != null && voiceFile.length() > 44L && System.currentTimeMillis() - voiceStartedAt > 500L) {
             ChatMessage message = createMessage(this, null, null, voiceFile.getAbsolutePath(), null, null,
                     null, null, null, null, null, null, null, false);
@@ -1021,7 +1033,7 @@ public final class ChatActivity extends BaseActivity {
             repository.saveDirectMessage(message, chatType);
             renderMessages();
             String clientId = message.getClientId() != null ? message.getClientId() : "chk_" + message.getId();
-            unnamed.MediaUploadManager.enqueueUpload(new unnamed.UploadTask(message.getId(), clientId, chatType, voiceFile,
+            MediaUploadManager.enqueueUpload(new UploadTask(message.getId(), clientId, chatType, voiceFile,
                     "audio/wav", null, null, false, null, isAiChat ? aiChatMode : null, 0));
         }
     }
@@ -1079,13 +1091,9 @@ public final class ChatActivity extends BaseActivity {
 
     /** Shows the squad's running call with its head count; a tap joins it. */
     public final void showLiveCallBanner(int participants, Object callId, Object callType) {
-        android.widget.LinearLayout banner = binding.layoutLiveSquadCallBanner;
-        banner.removeAllViews();
-        android.widget.TextView label = new android.widget.TextView(this);
-        label.setText("Live squad call · " + participants + " in call · Tap to join");
-        label.setPadding(24, 16, 24, 16);
-        banner.addView(label);
-        banner.setOnClickListener(new unnamed.MultiActionClickListener(this, callId, callType, (byte) 2));
+        LinearLayout banner = binding.layoutLiveSquadCallBanner;
+        ((TextView) banner.getChildAt(0)).setText("Live squad call · " + participants + " in call · Tap to join");
+        banner.setOnClickListener(new MultiActionClickListener(this, callId, callType, (byte) 2));
         banner.setVisibility(participants > 0 ? View.VISIBLE : View.GONE);
     }
 
