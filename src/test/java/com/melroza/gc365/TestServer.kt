@@ -42,6 +42,7 @@ object TestServer {
             workManagerApp = app
             WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
             // The upload manager keeps the first application it meets (one a process on a device); each test has its own.
+            // Its Lazy offers no setter, so the value goes into the Lazy's private field.
             MediaUploadManager.contextProvider.let { it.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(it, app) }
             // So does the app lock's prefs cache: a lock test's prefs would lock the screens of later tests.
             AppLockManager.cachedPrefs = null

@@ -16,6 +16,7 @@ import com.melroza.gc365.api.ApiService
 import com.melroza.gc365.api.LoginRequest
 import com.melroza.gc365.api.RegisterRequest
 import com.melroza.gc365.api.SafeBooleanTypeAdapter
+import com.melroza.gc365.settings.awaitDialog
 import com.melroza.gc365.ui.activities.AuthActivity
 import com.melroza.gc365.ui.activities.BlockedUsersActivity
 import java.lang.ref.WeakReference

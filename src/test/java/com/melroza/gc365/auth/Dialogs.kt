@@ -5,14 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import com.melroza.gc365.TestServer
-import org.robolectric.shadows.ShadowDialog
-
-/** Waits for the next dialog whose button reads the given text. */
-fun awaitDialog(button: String): Dialog {
-    TestServer.waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.views().any { v -> v is TextView && v.text.toString() == button } } == true }
-    return ShadowDialog.getLatestDialog()
-}
 
 fun Dialog.views(): List<View> {
     val out = ArrayList<View>()

@@ -17,7 +17,6 @@ import com.melroza.gc365.community.tapText
 import com.melroza.gc365.groups.banners
 import com.melroza.gc365.main.SignIn
 import com.melroza.gc365.main.shownTexts
-import com.melroza.gc365.settings.awaitDialog
 import com.melroza.gc365.settings.tree
 import com.melroza.gc365.ui.activities.ChatActivity
 import com.melroza.gc365.ui.activities.GroupedAlbumActivity
@@ -27,9 +26,6 @@ import com.melroza.gc365.ui.activities.ShareTargetActivity
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,7 +38,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import unnamed.ChatRepository
 import unnamed.DownloadStatus
 import unnamed.FileDownloadManager
 
@@ -58,7 +53,7 @@ class ChatMediaTest {
 
     /** The device signs in as the friend (the receiver) and opens the chat with me from the chats tab. */
     private fun TwoAccounts.receiverOpensChat(shows: (ChatMessage) -> Boolean = { it.imagePath != null }): ChatActivity {
-        ChatRepository(app).saveSession(otherToken, other, "Name $other")
+        signInAs(other, otherToken)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val rows = main.findViewById<RecyclerView>(R.id.rvChats)
         TestServer.waitFor { rows.shownTexts().any { it.contains("Name $me") } }
@@ -145,7 +140,7 @@ class ChatMediaTest {
         GalleryProvider.fill(11)
         val chat = openChatFromRow("hi from ${s.other}")
         chat.findViewById<View>(R.id.btnAttachImage).performClick()
-        awaitDialog("Gallery (Photos & Videos)").tapRow("Gallery (Photos & Videos)")
+        latestDialog().tapText("Gallery (Photos & Videos)")
         val picker = Robolectric.buildActivity(MediaPickerActivity::class.java, shadowOf(chat).nextStartedActivityForResult.intent).setup().get()
         // The server's tier limits reach the picker: ten items a send for a free account.
         TestServer.waitFor { picker.maxBatchSize == 10 }
@@ -167,7 +162,7 @@ class ChatMediaTest {
         GalleryProvider.files.add(doc)
         val chat = openChatFromRow("hi from ${s.other}")
         chat.findViewById<View>(R.id.btnAttachImage).performClick()
-        awaitDialog("Documents & Files").tapRow("Documents & Files")
+        latestDialog().tapText("Documents & Files")
         val pick = shadowOf(chat).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/file/1")))
@@ -225,19 +220,28 @@ class ChatMediaTest {
     @Test
     fun viewOnceDownloadThatFailsShowsItsReason() {
         val s = friendWrote()
-        val photo = ByteArray(600) { it.toByte() }
-        // The friend's app sends a view-once photo in one chunk.
-        val id = runBlocking {
-            val upload = ApiClient.service.initChunkedUpload(s.otherToken, "once.jpg", photo.size.toLong(), "image/jpeg", 1, s.me, isViewOnce = 1).body()!!.upload_id!!
-            fun text(v: String) = v.toRequestBody("text/plain".toMediaType())
-            ApiClient.service.uploadChunk(text(s.otherToken), text(upload), text("0"), MultipartBody.Part.createFormData("chunk", "once.jpg", photo.toRequestBody("image/jpeg".toMediaType())))
-            ApiClient.service.finalizeChunkedUpload(s.otherToken, upload).body()!!.id!!
-        }
-        val chat = openChatFromRow("Photo")
-        // The friend unsends it before it is opened here: the server drops its media.
-        runBlocking { ApiClient.service.unsendMessage(s.otherToken, id) }
-        rowShowing(chat.messageList(), "Photo").findViewById<View>(R.id.layoutViewOnce).performClick()
-        TestServer.waitFor { chat.window.decorView.banners().contains("Server HTTP error: 404") }
+        GalleryProvider.fill(1)
+        // I pick a photo and set it to view once in the stager.
+        val chat = openChatFromRow("hi from ${s.other}")
+        val (picker, stager) = chat.stageGalleryPhotos(1)
+        stager.findViewById<View>(R.id.btnStagerViewOnce).performClick()
+        chat.sendFromStager(picker, stager)
+        TestServer.waitFor { s.friendSees().any { it.isViewOnceMessage && it.imagePath != null } }
+        val received = s.receiverOpensChat { it.isViewOnceMessage }
+        // Back on my account, I unsend it before the friend opens it: the server drops its media.
+        signInAs(s.me, s.myToken)
+        val mine = Robolectric.buildActivity(ChatActivity::class.java, chat.intent).setup().get()
+        val list = mine.messageList()
+        val row = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> row.tree().any { it.id == R.id.layoutViewOnce && it.isShown } } }
+        TestServer.waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); row() != null }
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        row()!!.performLongClick()
+        mine.findViewById<View>(R.id.btnActionUnsend).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestServer.waitFor { s.friendSees().any { it.message == "This message was unsent" } }
+        signInAs(s.other, s.otherToken)
+        rowShowing(received.messageList(), "Photo").findViewById<View>(R.id.layoutViewOnce).performClick()
+        TestServer.waitFor { received.window.decorView.banners().contains("Server HTTP error: 404") }
     }
 
     @Test

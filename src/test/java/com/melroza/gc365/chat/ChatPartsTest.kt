@@ -14,6 +14,8 @@ import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.api.UpdateStatusRequest
+import com.melroza.gc365.community.latestDialog
+import com.melroza.gc365.community.tapText
 import com.melroza.gc365.main.shownTexts
 import com.melroza.gc365.ui.activities.ChatActivity
 import com.melroza.gc365.ui.activities.MediaViewerActivity
@@ -126,7 +128,7 @@ class ChatPartsTest {
         val s = friendWrote()
         val chat = openChatFromRow("hi from ${s.other}")
         chat.findViewById<View>(R.id.btnAttachImage).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.content).rowWithText("Gallery").performClick()
+        latestDialog().tapText("Gallery (Photos & Videos)")
         val picker = shadowOf(chat).nextStartedActivityForResult
         val photo = File(chat.cacheDir, "picked.png")
         photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -153,7 +155,7 @@ class ChatPartsTest {
         val s = friendWrote()
         val chat = openChatFromRow("hi from ${s.other}")
         chat.findViewById<View>(R.id.btnAttachImage).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.content).rowWithText("Time Capsule").performClick()
+        latestDialog().tapText("Time Capsule Message")
         tick()
         val sheet = ShadowDialog.getLatestDialog()
         sheet.findViewById<View>(R.id.btnPresetWeekend).performClick()
@@ -249,7 +251,7 @@ class ChatPartsTest {
         signInAs(s.other, s.otherToken)
         val theirs = openChatFromRow("Name ${s.me}", shown = null)
         theirs.findViewById<View>(R.id.btnAttachImage).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.content).rowWithText("Gallery").performClick()
+        latestDialog().tapText("Gallery (Photos & Videos)")
         val photo = File(theirs.cacheDir, "sent.png")
         photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(theirs).receiveResult(shadowOf(theirs).nextStartedActivityForResult.intent, Activity.RESULT_OK,
@@ -335,16 +337,6 @@ private fun View.findViewWithVisible(id: Int): View? {
     if (this.id == id) return this
     if (this is android.view.ViewGroup) for (i in 0 until childCount) getChildAt(i).findViewWithVisible(id)?.let { return it }
     return null
-}
-
-/** The clickable row of an options sheet whose texts include this one. */
-private fun View.rowWithText(text: String): View {
-    if (isClickable && shownTexts().any { it.contains(text) }) return this
-    if (this is android.view.ViewGroup) for (i in 0 until childCount) {
-        val child = getChildAt(i)
-        if (child.shownTexts().any { it.contains(text) }) return child.rowWithText(text)
-    }
-    throw AssertionError("no row with $text")
 }
 
 private fun Activity.shownTextsContain(text: String) = window.decorView.shownTexts().any { it.contains(text) }

@@ -2,7 +2,6 @@ package com.melroza.gc365.chat
 
 import android.Manifest
 import android.app.Activity
-import android.app.Dialog
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
@@ -17,8 +16,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
-import com.melroza.gc365.settings.awaitDialog
-import com.melroza.gc365.settings.withText
+import com.melroza.gc365.community.latestDialog
+import com.melroza.gc365.community.tapText
 import com.melroza.gc365.ui.activities.ChatActivity
 import com.melroza.gc365.ui.activities.MediaPickerActivity
 import com.melroza.gc365.ui.activities.MediaStagerActivity
@@ -95,20 +94,13 @@ class GalleryProvider : ContentProvider() {
     }
 }
 
-/** Taps the row of a shown sheet or dialog that holds this text. */
-fun Dialog.tapRow(text: String) {
-    var v: View = window!!.decorView.withText(text)!!
-    while (!v.isClickable) v = v.parent as View
-    v.performClick()
-}
-
 /**
  * From the open chat: the attach button, its sheet's gallery row, the picker with the first
  * `count` photos selected, then the stager; returns the stager (not yet sent).
  */
 fun ChatActivity.stageGalleryPhotos(count: Int): Pair<MediaPickerActivity, MediaStagerActivity> {
     findViewById<View>(R.id.btnAttachImage).performClick()
-    awaitDialog("Gallery (Photos & Videos)").tapRow("Gallery (Photos & Videos)")
+    latestDialog().tapText("Gallery (Photos & Videos)")
     val pickerIntent = shadowOf(this).nextStartedActivityForResult.intent
     val picker = Robolectric.buildActivity(MediaPickerActivity::class.java, pickerIntent).setup().get()
     val grid = picker.findViewById<RecyclerView>(R.id.rvMediaGrid)

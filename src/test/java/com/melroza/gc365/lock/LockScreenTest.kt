@@ -5,12 +5,12 @@ import android.content.Intent
 import android.widget.TextView
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
-import com.melroza.gc365.auth.awaitDialog
 import com.melroza.gc365.auth.codeField
 import com.melroza.gc365.auth.view
 import com.melroza.gc365.auth.views
 import com.melroza.gc365.auth.wrong
 import com.melroza.gc365.main.SignIn
+import com.melroza.gc365.settings.awaitDialog
 import com.melroza.gc365.ui.activities.AppLockActivity
 import com.melroza.gc365.ui.activities.AuthActivity
 import org.junit.Assert.assertEquals

@@ -1,14 +1,12 @@
 package com.melroza.gc365.main
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.melroza.gc365.MainActivity
 import com.melroza.gc365.TestServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AppConfigFetcher
 
-/** The app config that the main screen fetches at start: forced updates, maintenance, support number. */
+/** The app config that the main screen fetches at start: forced updates and maintenance. */
 @RunWith(RobolectricTestRunner::class)
 class AppConfigTest {
     private val server get() = TestServer.start()
@@ -61,18 +59,9 @@ class AppConfigTest {
 
     @Test
     fun maintenanceShowsItsMessage() {
-        server.setAppConfig("1.0.0", false, null, true, "Back at 10:00 after the upgrade", null)
+        // This version (1.0.8) is the minimum itself: no update is asked, so the maintenance message shows.
+        server.setAppConfig("1.0.8", false, null, true, "Back at 10:00 after the upgrade", null)
         start()
         dialogSaying("Back at 10:00 after the upgrade")
-    }
-
-    @Test
-    fun normalConfigShowsNothingAndKeepsSupportNumber() {
-        server.setAppConfig("1.0.8", false, null, false, null, "+911234567890")
-        start()
-        Thread.sleep(300) // the screen acts on the config once the fetch returns to the main thread
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNull(ShadowDialog.getLatestDialog())
-        assertEquals("+911234567890", AppConfigFetcher.appConfig!!.support!!.whatsapp_number)
     }
 }

@@ -40,6 +40,7 @@ class DualPhotoPulseTest {
     private fun takeDualPhoto(intent: Intent): Intent {
         assertEquals(DualCameraCaptureActivity::class.java.name, intent.component!!.className)
         // FileProvider keeps the paths of an earlier test's application (its own cache dir) in a static map.
+        // The map is private and FileProvider has no call that clears it, hence reflection.
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         val camera = Robolectric.buildActivity(DualCameraCaptureActivity::class.java, intent).setup().get()
         camera.frozenTopBitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }

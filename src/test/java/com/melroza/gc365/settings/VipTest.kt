@@ -4,6 +4,7 @@ import android.view.View
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.groups.banners
 import com.melroza.gc365.main.SignIn
 import com.melroza.gc365.ui.activities.DonateCoffeeActivity
 import com.melroza.gc365.ui.activities.VipHubActivity
@@ -52,7 +53,7 @@ class VipTest {
         screen.findViewById<View>(R.id.cardTier199).performClick()
         screen.findViewById<View>(R.id.btnSwatchRose).performClick()
         screen.findViewById<View>(R.id.btnApplyVipTheme).performClick()
-        TestServer.waitFor { true }
+        TestServer.waitFor { screen.window.decorView.banners().contains("☕ Donate any amount to unlock VIP Pastel Themes!") }
         assertFalse(screen.isVip)
         assertFalse(ChatRepository(app).isPremium())
         assertEquals(before, serverTheme(token))
