@@ -13,7 +13,7 @@ import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
-import com.melroza.gc365.api.UpdateStatusRequest
+import com.melroza.gc365.main.openTab
 import com.melroza.gc365.main.shownTexts
 import com.melroza.gc365.ui.activities.ChatActivity
 import com.melroza.gc365.ui.activities.MediaViewerActivity
@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
+import unnamed.MoodStatusSheet
+import unnamed.ProfileFragment
 
 /** The chat screen's jobs that run through the first commit's parts, each from the chats tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -171,9 +173,20 @@ class ChatPartsTest {
     @Test
     fun peersMoodShowsInTheHeader() {
         val s = friendWrote()
-        runBlocking { ApiClient.service.updateStatus(s.otherToken, UpdateStatusRequest("At the beach", "🏖", "#FFB300")) }
+        // The friend picks a mood on their profile tab's mood sheet.
+        signInAs(s.other, s.otherToken)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.openTab(R.id.tabProfile, 4)
+        main.findViewById<View>(R.id.layoutProfileMood).performClick()
+        val profile = main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
+        TestServer.waitFor { profile.childFragmentManager.findFragmentByTag("MoodStatusBottomSheet") != null }
+        val sheet = profile.childFragmentManager.findFragmentByTag("MoodStatusBottomSheet") as MoodStatusSheet
+        sheet.binding.presetTraveling.performClick()
+        sheet.binding.btnSaveStatus.performClick()
+        TestServer.waitFor { runBlocking { ApiClient.service.getProfile(s.otherToken).body()!!.profile!!.statusText } == "Traveling" }
+        signInAs(s.me, s.myToken)
         val chat = openChatFromRow("hi from ${s.other}")
-        TestServer.waitFor { chat.findViewById<TextView>(R.id.tvChatHeaderStatus).text == "🏖 At the beach" }
+        TestServer.waitFor { chat.findViewById<TextView>(R.id.tvChatHeaderStatus).text == "✈️ Traveling" }
     }
 
     @Test

@@ -128,15 +128,20 @@ class PostOptionsTest {
     @Test
     fun reportedPostIsShieldedUntilViewedAnyway() {
         TestServer.start()
-        SignIn.signedIn(app)
         val (_, authorToken) = SignIn.newAccount("author")
-        val id = Feed.post(authorToken, "flagged by many")
+        Feed.post(authorToken, "flagged by many")
         Feed.post(authorToken, "harmless words")
-        // Five other readers report the post; the server shields it.
+        // Five readers report the post from their feed's options; the server shields it.
         repeat(5) {
-            val (_, token) = SignIn.newAccount("reader")
-            runBlocking { ApiClient.service.reportCommunityItem(token, id, reasonCode = "spam") }
+            SignIn.signedIn(app, "reader")
+            val feed = Feed.open("flagged by many")
+            Feed.tap(feed, "flagged by many", R.id.btnPostMore)
+            Feed.sheet(feed, "PostOptionsSheet").findViewById<View>(R.id.btnOptionReportPost).performClick()
+            latestDialog().findViewById<View>(R.id.rbSpam).performClick()
+            latestDialog().findViewById<View>(R.id.btnSubmitReport).performClick()
+            TestServer.waitFor { !Feed.shows(feed, "flagged by many") }
         }
+        SignIn.signedIn(app)
         val activity = Feed.open("harmless words")
         assertFalse(Feed.row(activity, "harmless words")!!.findViewById<View>(R.id.btnPostViewAnyway).isShown)
         // The shielded post shows a notice in place of its caption, and the button over it.

@@ -1,27 +1,57 @@
 package com.melroza.gc365.pulses
 
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
+import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.chat.friendSees
 import com.melroza.gc365.chat.friendWrote
 import com.melroza.gc365.chat.messageList
 import com.melroza.gc365.chat.openChatFromRow
 import com.melroza.gc365.chat.rowShowing
+import com.melroza.gc365.chat.signInAs
+import com.melroza.gc365.main.openTab
+import com.melroza.gc365.main.shownTexts
+import com.melroza.gc365.ui.activities.PulseViewerActivity
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** A friend's reply to my pulse, as their viewer sends it, shows in my chat under a quote of the pulse. */
+/** A friend's reply to my pulse, sent from their pulse viewer, shows in my chat under a quote of the pulse. */
 @RunWith(RobolectricTestRunner::class)
 class PulseReplyInChatTest {
     @Test
     fun replyShowsUnderPulseQuote() {
-        val accounts = friendWrote()
+        val s = friendWrote()
         runBlocking {
-            ApiClient.service.sendMessage(accounts.otherToken, accounts.me, "[pulse_quote:id=7&type=image&thumb=&cap=sunset%20walk&reaction=0] lovely view")
+            val photo = MultipartBody.Part.createFormData("file", "sunset.jpg", ByteArray(64).toRequestBody("image/jpeg".toMediaType()))
+            ApiClient.service.uploadPulse(s.myToken, s.myToken.toRequestBody(), "image".toRequestBody(), "5".toRequestBody(),
+                "720p".toRequestBody(), "24".toRequestBody(), "sunset walk".toRequestBody(), photo)
+            ApiClient.service.toggleFollow(s.otherToken, s.me)
         }
+        // The friend opens my pulse from their pulses tab and replies in the viewer.
+        signInAs(s.other, s.otherToken)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.openTab(R.id.tabPulses, 2)
+        val feed = main.findViewById<RecyclerView>(R.id.rvPulsesFeed)
+        TestServer.waitFor { feed.shownTexts().any { it.contains("Name ${s.me}") } }
+        feed.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val viewer = Robolectric.buildActivity(PulseViewerActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        viewer.findViewById<EditText>(R.id.etPulseReply).setText("lovely view")
+        viewer.findViewById<View>(R.id.btnSendPulseReply).performClick()
+        TestServer.waitFor { s.friendSees().any { it.message.orEmpty().endsWith("lovely view") } }
+        signInAs(s.me, s.myToken)
         val chat = openChatFromRow("lovely view")
         val row = rowShowing(chat.messageList(), "lovely view")
         assertEquals("📷 sunset walk", row.findViewById<TextView>(R.id.tvPulseQuoteCaption).text.toString())
