@@ -95,6 +95,8 @@ class ChatJobsTest {
         val chat = openChatFromRow("hi from ${s.other}")
         chat.typeAndSend("first draft")
         TestServer.waitFor { s.friendSees().any { it.message == "first draft" } }
+        // Until the list holds the server's row, the row is the outbox copy, whose edit stays on the device.
+        TestServer.waitFor { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); chat.messages.any { it.message == "first draft" && it.id < 1_000_000_000_000L } }
         chat.pressMessage("first draft")
         chat.findViewById<View>(R.id.btnActionEdit).performClick()
         chat.typeAndSend("final text")
