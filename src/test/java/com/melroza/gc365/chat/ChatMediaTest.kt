@@ -227,16 +227,17 @@ class ChatMediaTest {
         stager.findViewById<View>(R.id.btnStagerViewOnce).performClick()
         chat.sendFromStager(picker, stager)
         TestServer.waitFor { s.friendSees().any { it.isViewOnceMessage && it.imagePath != null } }
+        // The open list takes the server's row in place of the outbox copy.
+        TestServer.waitFor { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); chat.messages.any { it.isViewOnceMessage && it.id < 1_000_000_000_000L } }
         val received = s.receiverOpensChat { it.isViewOnceMessage }
-        // Back on my account, I unsend it before the friend opens it: the server drops its media.
+        // Back on my account, I unsend it from my chat screen, still open, before the friend opens it: the server drops its media.
         signInAs(s.me, s.myToken)
-        val mine = Robolectric.buildActivity(ChatActivity::class.java, chat.intent).setup().get()
-        val list = mine.messageList()
+        val list = chat.messageList()
         val row = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> row.tree().any { it.id == R.id.layoutViewOnce && it.isShown } } }
         TestServer.waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); row() != null }
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
         row()!!.performLongClick()
-        mine.findViewById<View>(R.id.btnActionUnsend).performClick()
+        chat.findViewById<View>(R.id.btnActionUnsend).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         TestServer.waitFor { s.friendSees().any { it.message == "This message was unsent" } }
         signInAs(s.other, s.otherToken)

@@ -516,10 +516,12 @@ public final class ChatActivity extends BaseActivity {
     public final void cacheMessages(List<ChatMessage> list) {
         for (ChatMessage message : list) {
             // The local copy of an item sent from here (a local id, the same client id) gives way
-            // to the server's, so a sent photo is not stored twice.
+            // to the server's, so a sent photo is not stored twice; the shown copy takes the
+            // server's id, as a sent text does, so its row's actions reach the server.
             for (ChatMessage own : messages) {
                 if (own.getId() >= 1_000_000_000_000L && message.getClientId() != null && message.getClientId().equals(own.getClientId())) {
                     repository.dbHelper.deleteMessage(own.getId());
+                    own.setId(message.getId());
                 }
             }
             repository.saveDirectMessage(message, chatType);
