@@ -51,7 +51,8 @@ fun openChatFromRow(text: String, shown: String? = text): ChatActivity {
     rowShowing(rows, text).performClick()
     val intent = shadowOf(main).nextStartedActivity
     val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
-    if (shown != null) TestServer.waitFor { chat.messageList().shownTexts().contains(shown) }
+    // Rows the server's copy brings are laid out in a frame: the clock moves on while waiting.
+    if (shown != null) TestServer.waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); chat.messageList().shownTexts().contains(shown) }
     return chat
 }
 

@@ -1,5 +1,6 @@
 package com.melroza.gc365.pulses
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.melroza.gc365.MainActivity
@@ -27,10 +28,12 @@ import org.robolectric.Shadows.shadowOf
 class TextPulseTest {
     /**
      * Robolectric drops the main looper's queue between tests, so a PulseCache.changes post left
-     * pending by an earlier test (an upload ending after it) would swallow every later post.
+     * pending by an earlier test (an upload ending after it) would swallow every later post. A post
+     * already queued in this test's looper runs first: dropping its value would deliver no value.
      */
     @Before
     fun dropPendingPulseChange() {
+        shadowOf(Looper.getMainLooper()).idle()
         val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
         LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }.set(PulseCache.changes, notSet)
     }
