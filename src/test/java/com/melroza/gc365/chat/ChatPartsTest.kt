@@ -187,7 +187,8 @@ class ChatPartsTest {
         sheet.binding.btnSaveStatus.performClick()
         TestServer.waitFor { runBlocking { ApiClient.service.getProfile(s.otherToken).body()!!.profile!!.statusText } == "Traveling" }
         signInAs(s.me, s.myToken)
-        val chat = openChatFromRow("hi from ${s.other}")
+        // The friend's list stays on the device until mine replaces it: its row of this chat names me.
+        val chat = openChatFromRow("Name ${s.other}", shown = "hi from ${s.other}")
         TestServer.waitFor { chat.findViewById<TextView>(R.id.tvChatHeaderStatus).text == "✈️ Traveling" }
     }
 

@@ -75,7 +75,7 @@ class ChatsTabTest {
         selectAndConfirm(R.id.btnContextualMute)
         assertTrue(saved("GlobalChatMutePrefs", "muted_usernames_set").contains(other.lowercase()))
         selectAndConfirm(R.id.btnContextualDelete)
-        TestServer.waitFor { rows.shownTexts().none { it.contains("keep me on top $other") } }
+        TestServer.waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); rows.shownTexts().none { it.contains("keep me on top $other") } }
         assertFalse(saved("GlobalChatPinPrefs", "pinned_usernames_set").contains(other.lowercase()))
     }
 

@@ -192,7 +192,7 @@ class PulseViewerTest {
         val profile = Robolectric.buildActivity(com.melroza.gc365.ui.activities.SocialProfileActivity::class.java,
             MainComponent.createProfileIntent(app, me, null, null, null, null, null, null, null, 16380)).setup().get()
         TestServer.waitFor { profile.findViewById<View>(R.id.cardProfileHighlights).visibility == View.VISIBLE }
-        assertEquals("1 highlight", profile.findViewById<android.widget.TextView>(R.id.tvHighlightsCount).text.toString())
+        TestServer.waitFor { profile.findViewById<android.widget.TextView>(R.id.tvHighlightsCount).text.toString() == "1 highlight" }
         assertTrue(profile.findViewById<View>(R.id.rvProfileHighlights).shownTexts().contains("Highlights"))
     }
 }
