@@ -5,6 +5,8 @@ import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.ui.activities.CallActivity
+import com.melroza.gc365.chat.TwoAccounts
 import com.melroza.gc365.chat.friendWrote
 import com.melroza.gc365.chat.openChatFromRow
 import com.melroza.gc365.main.SignIn
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import java.util.concurrent.TimeUnit
 
@@ -47,15 +50,20 @@ class AiCallTest {
         call.binding.btnEndCall.performClick()
     }
 
-    @Test
-    fun unansweredCallEndsAsMissedAfter45Seconds() {
-        val two = friendWrote()
+    /** I call the friend from our chat and nobody answers for 45 seconds. */
+    private fun unansweredCall(two: TwoAccounts): CallActivity {
         val chat = openChatFromRow("hi from ${two.other}")
         chat.findViewById<View>(R.id.btnChatVoiceCall).performClick()
         val call = chat.openStartedCall()
         awaitSignal(two.otherToken, call.callId, "offer")
+        ShadowLooper.idleMainLooper(45, TimeUnit.SECONDS)
+        return call
+    }
 
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(45, TimeUnit.SECONDS)
+    @Test
+    fun unansweredCallEndsAsMissedAfter45Seconds() {
+        val two = friendWrote()
+        val call = unansweredCall(two)
         waitLive { call.isFinishing }
         assertEquals("missed", awaitSignal(two.otherToken, call.callId, "end").status)
         waitLive { callLogCount(call, "target_username = ? AND status = 'missed' AND direction = 'outgoing'", two.other) == 1 }
@@ -65,11 +73,7 @@ class AiCallTest {
     fun unansweredCallTakesVoicemailForTheCallee() {
         installSpeechRecognition()
         val two = friendWrote()
-        val chat = openChatFromRow("hi from ${two.other}")
-        chat.findViewById<View>(R.id.btnChatVoiceCall).performClick()
-        val call = chat.openStartedCall()
-        awaitSignal(two.otherToken, call.callId, "offer")
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(45, TimeUnit.SECONDS)
+        val call = unansweredCall(two)
 
         waitLive { spokenAloud().any { it.orEmpty().contains("Name ${two.other} can't take your call right now") } }
         // After the prompt the assistant records the caller's message and leaves it in the callee's chat.
