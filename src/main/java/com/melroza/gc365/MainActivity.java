@@ -31,6 +31,7 @@ import com.melroza.gc365.ui.activities.ChatActivity;
 import com.melroza.gc365.ui.activities.DonateCoffeeActivity;
 import com.melroza.gc365.ui.activities.PostDetailActivity;
 import com.melroza.gc365.ui.activities.SettingsActivity;
+import com.melroza.gc365.work.ChatSyncWorker;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -1638,6 +1639,7 @@ public final class MainActivity extends BaseActivity {
         GlobalChatFirebaseMessagingService.registerFcmTokenNow(this);
         AppSystemKt.startBackgroundChatService(this);
         ChatAlarmReceiver.scheduleAlarm(this);
+        ChatSyncWorker.schedule(this);
         // The launch intent's link is handled last, after the tabs exist, because routing may call
         // showTab.
         handleDeepLink(getIntent());

@@ -2,23 +2,36 @@ package com.melroza.gc365.background
 
 import android.Manifest
 import android.app.NotificationManager
+import android.content.Intent
+import android.view.View
 import androidx.core.app.NotificationCompat
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.melroza.gc365.GlobalChatApp
+import com.melroza.gc365.MainActivity
+import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.chat.signInAs
+import com.melroza.gc365.groups.send
 import com.melroza.gc365.main.SignIn
+import com.melroza.gc365.settings.awaitDialog
+import com.melroza.gc365.settings.awaitStarted
+import com.melroza.gc365.settings.openSettings
+import com.melroza.gc365.settings.tap
+import com.melroza.gc365.ui.activities.AuthActivity
+import com.melroza.gc365.ui.activities.ChatActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.NotificationHelper
 
-/** The periodic sync that the app enqueues at start while signed in, and cancels when the session ends. */
+/** The periodic sync that the app enqueues at start and on the main screen while signed in, and cancels when the session ends. */
 @RunWith(RobolectricTestRunner::class)
 class ChatSyncWorkerTest {
     @Test
@@ -42,5 +55,42 @@ class ChatSyncWorkerTest {
         runBlocking { ApiClient.service.logout(token, "all_devices") }
         WorkManagerTestInitHelper.getTestDriver(app)!!.setPeriodDelayMet(work.id)
         TestServer.waitFor { WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state == WorkInfo.State.CANCELLED }
+    }
+
+    @Test
+    fun signingOutAndBackInSchedulesSyncThatNotifiesFriendsMessage() {
+        TestServer.start()
+        val app = RuntimeEnvironment.getApplication() as GlobalChatApp
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val (me, _) = SignIn.signedIn(app)
+        val (other, otherToken) = SignIn.newAccount("syncpal")
+        fun works() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("globalchat365_periodic_sync").get()
+        val settings = openSettings()
+        settings.findViewById<View>(R.id.btnLogout).performClick()
+        awaitDialog("Log Out").tap("\ud83d\udcf1 Log Out of This Device")
+        val signInScreen = settings.awaitStarted()
+        TestServer.waitFor { works().all { it.state == WorkInfo.State.CANCELLED } }
+
+        // While I'm signed out, the friend writes from their chat with me on this device.
+        signInAs(other, otherToken)
+        val friendChat = Robolectric.buildActivity(ChatActivity::class.java, Intent(app, ChatActivity::class.java).putExtra("extra_target_user", me)).setup()
+        friendChat.get().send("sync says hi")
+        TestServer.waitFor { runBlocking { ApiClient.service.fetchMessages(otherToken, me).body()!! }.any { it.message == "sync says hi" } }
+        friendChat.pause().stop().destroy()
+
+        // I sign in again on the sign-in screen; the main screen it opens schedules the sync.
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, signInScreen).setup().get()
+        auth.binding.etAuthUsername.setText(me)
+        auth.binding.etAuthPassword.setText("secret123")
+        auth.binding.btnAuthSubmit.performClick()
+        Robolectric.buildActivity(MainActivity::class.java, auth.awaitStarted()).setup()
+        val work = works().single { !it.state.isFinished }
+
+        // I leave the app (the screens stay started under Robolectric); the next period notifies the message.
+        NotificationHelper.chatActive = false
+        TestServer.waitFor { WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state == WorkInfo.State.ENQUEUED }
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setPeriodDelayMet(work.id)
+        val manager = app.getSystemService(NotificationManager::class.java)
+        TestServer.waitFor { shadowOf(manager).allNotifications.any { it.extras.getCharSequence(NotificationCompat.EXTRA_TEXT)?.toString() == "sync says hi" } }
     }
 }
