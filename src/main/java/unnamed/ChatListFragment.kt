@@ -210,15 +210,16 @@ class ChatListFragment : Fragment() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val query = s?.toString() ?: ""
-                // The search filters allChats directly, but updateChatList then replaces allChats
-                // with the filtered result. A later query narrows within the previous result, and
-                // clearing the text restores only what remained.
+                // The search filters allChats, and allChats is put back after updateChatList
+                // stores the filtered result, so each query and the cleared box start from every chat.
+                val all = allChats
                 val filtered = if (query.isBlank()) allChats
                                else allChats.filter {
                                    (it.bestDisplayName.contains(query, ignoreCase = true)) ||
                                    (it.username?.contains(query, ignoreCase = true) == true)
                                }
                 updateChatList(filtered)
+                allChats = all
             }
             override fun afterTextChanged(s: android.text.Editable?) {
                 binding.btnClearSearch.visibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE

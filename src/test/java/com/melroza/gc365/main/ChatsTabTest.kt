@@ -106,11 +106,17 @@ class ChatsTabTest {
         main.findViewById<View>(R.id.chipChatsAll).performClick()
         assertTrue(shown().containsAll(listOf(a, b, "ai")))
 
-        // The search's clear button empties the box and hides itself.
+        // Each query searches every chat; the search's clear button empties the box, hides itself
+        // and shows every chat again at once, and the chips then start from all of them.
         main.findViewById<EditText>(R.id.etSearch).setText(a)
         assertEquals(listOf("ai", a), shown())
+        main.findViewById<EditText>(R.id.etSearch).setText(b)
+        assertEquals(listOf("ai", b), shown())
         main.findViewById<View>(R.id.btnClearSearch).performClick()
         assertEquals("", main.findViewById<EditText>(R.id.etSearch).text.toString())
         assertEquals(View.GONE, main.findViewById<View>(R.id.btnClearSearch).visibility)
+        assertTrue(shown().containsAll(listOf(a, b, "ai")))
+        main.findViewById<View>(R.id.chipChatsUnread).performClick()
+        assertEquals(setOf(a, b), shown().toSet())
     }
 }
