@@ -1,6 +1,7 @@
 package com.melroza.gc365.settings
 
 import android.view.View
+import android.widget.TextView
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
@@ -25,8 +26,10 @@ class VipTest {
 
     private fun serverTheme(token: String) = runBlocking { ApiClient.service.getProfile(token).body()!!.profile!!.vipTheme }
 
-    private fun openVipScreen(): DonateCoffeeActivity {
+    /** Settings' own profile sync on opening stores the account's tier, which its badge shows. */
+    private fun openVipScreen(badge: String = "⚡ Free User"): DonateCoffeeActivity {
         val settings = openSettings()
+        TestServer.waitFor { settings.findViewById<TextView>(R.id.tvSettingsVipStatusBadge).text.toString() == badge }
         settings.findViewById<View>(R.id.rowVipTheme).performClick()
         val hub = Robolectric.buildActivity(VipHubActivity::class.java, settings.awaitStarted()).setup().get()
         return Robolectric.buildActivity(DonateCoffeeActivity::class.java, hub.awaitStarted()).setup().get()
@@ -37,8 +40,7 @@ class VipTest {
         val server = TestServer.start()
         val (me, token) = SignIn.signedIn(app)
         server.setRole(me, true, false) // granted by the server's admin, not bought
-        ChatRepository(app).saveTierLimits(runBlocking { ApiClient.service.getTierLimits(token).body()!! })
-        val vip = openVipScreen()
+        val vip = openVipScreen("👑 VIP User")
         vip.findViewById<View>(R.id.btnSwatchRose).performClick()
         vip.findViewById<View>(R.id.btnApplyVipTheme).performClick()
         TestServer.waitFor { serverTheme(token) == "rose" }
