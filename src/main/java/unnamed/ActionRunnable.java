@@ -7,8 +7,9 @@ import android.view.View;
  * (sticker press, 60 ms), 8 and 10 (emoji cell press, 60 ms) bring the pressed view back to full
  * size over the same time. Tag 12
  * hides a view that has faded out. Tag 14 drops the hardware layer once a view has sprung back to
- * full size. Tag 15 hides the like ripple after it has faded out. Tag 16 settles the popped like
- * icon back to normal size and angle, then drops its hardware layer.
+ * full size. Tag 15 hides the like ripple after it has faded out. Tags 11 (a popped, tilted view)
+ * and 16 (the popped like icon) settle the view back to normal size and angle, then drop its
+ * hardware layer.
  */
 public final class ActionRunnable implements Runnable {
     public final View view;
@@ -36,6 +37,7 @@ public final class ActionRunnable implements Runnable {
             case 15:
                 view.setVisibility(View.GONE);
                 return;
+            case 11:
             case 16:
                 view.animate().scaleX(1.0f).scaleY(1.0f).rotation(0.0f).setDuration(180L)
                         .withEndAction(new ActionRunnable(view, (byte) 14)).start();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CategoryPillItem {
     public final String icon;
     public final Integer iconRes;
@@ -39,14 +41,14 @@ public final class CategoryPillItem {
     @Override
     public final int hashCode() {
         // Must combine the same four fields that equals compares; a null iconRes adds 0.
-        int e = StringFormatter3.hashStep(StringFormatter3.hashStep(this.id.hashCode() * 31, 31, this.name), 31, this.icon);
+        int e = StringFormatter3.addHash(StringFormatter3.addHash(this.id.hashCode() * 31, 31, this.name), 31, this.icon);
         Integer num = this.iconRes;
         return e + (num == null ? 0 : num.hashCode());
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = FipsMode.startBuilder("CategoryPillItem(id=", this.id, ", name=", this.name, ", icon=");
+        StringBuilder builder = StringFormatter3.stringBuilderOf("CategoryPillItem(id=", this.id, ", name=", this.name, ", icon=");
         builder.append(this.icon);
         builder.append(", iconRes=");
         builder.append(this.iconRes);

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
- * Declares no members and adds nothing beyond the AiClient contract.
+ * Declares no members and adds nothing beyond the Function contract.
  */
-public interface DataSource2 extends AiClient {
+public interface DataSource2 extends Function {
 }

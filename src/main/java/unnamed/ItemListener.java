@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
- * Declares nothing beyond AiClient; it serves only as a separate type.
+ * Declares nothing beyond Function; it serves only as a separate type.
  */
-public interface ItemListener extends AiClient {
+public interface ItemListener extends Function {
 }

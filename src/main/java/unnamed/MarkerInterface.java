@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
- * Adds no members; it only narrows the AiClient type.
+ * Adds no members; it only narrows the Function type.
  */
-public interface MarkerInterface extends AiClient {
+public interface MarkerInterface extends Function {
 }

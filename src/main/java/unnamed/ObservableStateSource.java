@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
- * Subtype of AiClient that adds no members.
+ * Subtype of Function that adds no members.
  */
-public interface ObservableStateSource extends AiClient {
+public interface ObservableStateSource extends Function {
 }

@@ -44,8 +44,8 @@ public final class PopClickListener implements android.view.View.OnClickListener
         view.performHapticFeedback(3);
 
         Context ctx = view.getContext();
-        // Writes false under "pop" on each click.
-        SharedPrefsHost.instance.prefsFor(ctx).putBoolean("pop", false);
+        // Plays the pop sound on each click (unforced, so it follows the sound setting).
+        SoundEffectsManager.Companion.getInstance(ctx).playSound("pop", false);
 
         // Even indexes tilt right and odd ones tilt left, so neighbours alternate.
         float target = index % 2 == 0 ? 6f : -6f;
@@ -56,7 +56,7 @@ public final class PopClickListener implements android.view.View.OnClickListener
                 .rotation(target)
                 .setDuration(120L)
                 .setInterpolator(new DecelerateInterpolator())
-                .withEndAction(new ViewAnimatorEndAction(view, (byte) 11))
+                .withEndAction(new ActionRunnable(view, (byte) 11))
                 .start();
     }
 }

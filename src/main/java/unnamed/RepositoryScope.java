@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
- * Adds no members of its own beyond those of AiClient.
+ * Adds no members of its own beyond those of Function.
  */
-public interface RepositoryScope extends AiClient {
+public interface RepositoryScope extends Function {
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
- * Adds no members of its own beyond those of AiClient.
+ * Adds no members of its own beyond those of Function.
  */
-public interface SessionHandle extends AiClient {
+public interface SessionHandle extends Function {
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface SixArgFunction extends AiClient {
+import kotlin.Function;
+
+public interface SixArgFunction extends Function {
     /**
      * Arguments and result are untyped Objects, so callers and implementations must agree on their
      * order and types.

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
- * Marker type that adds no members to AiClient.
+ * Marker type that adds no members to Function.
  */
-public interface TypedMarker extends AiClient {
+public interface TypedMarker extends Function {
 }
