@@ -18,12 +18,6 @@ class ConnectivityCollector private constructor(
     val target: Any
 ) : FlowCollector<Any?> {
 
-    /**
-     * The flow argument is not stored; only the previous value and downstream collector are kept.
-     */
-    constructor(flow: bg0<*>, previous: Ref.ObjectRef<Any?>, delegate: FlowCollector<Any?>) :
-        this(0, previous, delegate)
-
     constructor(wasOffline: Ref.BooleanRef, activity: OfflineRoadActivity) :
         this(1, wasOffline, activity)
 
@@ -49,18 +43,6 @@ class ConnectivityCollector private constructor(
 
     override suspend fun emit(value: Any?) {
         when (mode.toInt()) {
-            0 -> {
-                @Suppress("UNCHECKED_CAST")
-                val previous = state as Ref.ObjectRef<Any?>
-                val last = previous.element
-                // The gh1.e sentinel marks that nothing was emitted yet, so the first value always
-                // passes.
-                if (last === gh1.e || last != value) {
-                    previous.element = value
-                    @Suppress("UNCHECKED_CAST")
-                    (target as FlowCollector<Any?>).emit(value)
-                }
-            }
             else -> onConnectivityChanged(value as Boolean)
         }
     }

@@ -839,13 +839,14 @@ class MediaUploadCoroutine(
         // lastState starts null, so the first value always reaches the activity. Repeated equal
         // values after that are skipped.
         var lastState: Boolean? = null
+        val collector = ConnectivityCollector(kotlin.jvm.internal.Ref.BooleanRef(), activity)
 
         // collect suspends until the coroutine is cancelled, so this block keeps running as long
         // as its scope does.
         ConnectivityHolder.get(activity).flow.collect { isConnected ->
             if (lastState != isConnected) {
                 lastState = isConnected
-                activity.onConnectivityChanged(isConnected)
+                collector.onConnectivityChanged(isConnected)
             }
         }
     }

@@ -14,6 +14,8 @@ import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.ui.activities.AuthActivity
 import com.melroza.gc365.ui.activities.ChatActivity
+import com.melroza.gc365.ui.activities.OfflineRoadActivity
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,10 +25,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import unnamed.AppLockManager
 import unnamed.ConnectivityHolder
 
-/** How the main screen starts: sign-in without a session, its start-up work, the connectivity strip, and links that route into it. */
+/** How the main screen starts: sign-in without a session, its start-up work, the connectivity strip with its offline screen, and links that route into it. */
 @RunWith(RobolectricTestRunner::class)
 class MainStartTest {
     @Test
@@ -71,7 +74,7 @@ class MainStartTest {
     }
 
     @Test
-    fun connectivityStripFollowsNetworkState() {
+    fun connectivityStripAndOfflineScreenFollowNetworkState() {
         TestServer.start()
         val app = RuntimeEnvironment.getApplication()
         SignIn.signedIn(app)
@@ -81,7 +84,13 @@ class MainStartTest {
         network.value = false
         TestServer.waitFor { strip.visibility == View.VISIBLE }
         assertEquals("No internet connection", activity.findViewById<TextView>(R.id.tvStripMessage).text.toString())
+        // The strip's tap opens the offline screen, which closes itself once the network is back.
+        strip.performClick()
+        val offline = Robolectric.buildActivity(OfflineRoadActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         network.value = true
         TestServer.waitFor { strip.visibility == View.GONE }
+        TestServer.waitFor { offline.findViewById<TextView>(R.id.tvStatusMessage).text.toString() == "Back Online! Syncing..." }
+        assertFalse(offline.isFinishing)
+        TestServer.waitFor { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); offline.isFinishing }
     }
 }

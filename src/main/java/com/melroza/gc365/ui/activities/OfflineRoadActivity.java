@@ -62,29 +62,10 @@ public final class OfflineRoadActivity extends BaseActivity {
     public String mode = "offline";
     /** True while a manual connection check runs, so repeated taps start no second check. */
     public boolean isChecking;
-    /** True once the screen is on its way out, so a late online value doesn't finish it again. */
+    /** Read by ConnectivityCollector, which closes the screen only while this is false; no app code sets it. */
     public boolean isLeaving;
     /** The refresh icon's spin of the current check. */
     public Animator refreshAnimator;
-    /** True once the device was seen offline; only a later online value closes the screen. */
-    public boolean wasOffline;
-
-    /**
-     * Connectivity updates from the screen's collector (MediaUploadCoroutine kind 15). Going
-     * offline only sets the flag; coming back online after that shows "Back Online! Syncing..."
-     * and closes the offline screen 800 ms later.
-     */
-    public final void onConnectivityChanged(boolean isOnline) {
-        if (!isOnline) {
-            wasOffline = true;
-        } else if (wasOffline && "offline".equals(mode) && !isLeaving) {
-            isLeaving = true;
-            binding.viewStatusDot.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#10B981")));
-            binding.tvStatusMessage.setText("Back Online! Syncing...");
-            binding.getRoot().postDelayed(this::finish, 800L);
-        }
-    }
-
     /**
      * Plays the honk sound, then a short two-pulse vibration. Each part sits in its own try block,
      * so a failure in audio never blocks the vibration and no exception ever leaves this method.
