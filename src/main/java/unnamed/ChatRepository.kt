@@ -758,7 +758,7 @@ class ChatRepository(@JvmField val context: Context) {
         mSize: String,
         durationSec: Int,
         vStamp: String,
-        resolution: String,
+        resolution: String?,
         is43Aspect: Boolean
     ): Result<Any?> = withContext(Dispatchers.IO) { PulseUploadAction(this@ChatRepository, docCaption, delFlag, mSize, durationSec.toByte(), vStamp, resolution, is43Aspect, docFile).upload() }
 

@@ -1,15 +1,22 @@
 package unnamed;
 
+import android.content.Context;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.melroza.gc365.api.PulseItem;
+import com.melroza.gc365.api.PulseMusicTrack;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
@@ -31,5 +38,17 @@ public final class PulseCache {
 
     public static void notifyChanged() {
         changes.postValue(Unit.INSTANCE);
+    }
+
+    /**
+     * Uploads the studio's prepared files in scope through uploadFilesCoroutine, so the upload
+     * outlives the studio. The studio hands its quality as description, its expiry hours as
+     * mediaType and its mute flag as allowComments; it lists no pending entry for the batch.
+     */
+    public static void enqueueUpload(Context context, ArrayList<PulseUploadItem> items, String caption, String description,
+                                     byte mediaType, PulseMusicTrack musicTrack, boolean allowComments) {
+        ChatRepository repository = new ChatRepository(context);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (s, cont) ->
+                UploadFilesCoroutineKt.uploadFilesCoroutine(items, repository, description, mediaType, caption, musicTrack, allowComments, new ArrayList<>(), context, (kotlin.coroutines.Continuation) cont));
     }
 }

@@ -3,7 +3,6 @@ package unnamed
 import com.melroza.gc365.api.PulseMusicTrack
 import com.melroza.gc365.ui.activities.PulseStudioActivity
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 
@@ -59,7 +58,7 @@ class PulseUploadCoroutine(
                 }
             }
 
-            enqueuePulseUploads(
+            PulseCache.enqueueUpload(
                 activity.applicationContext,
                 ready,
                 caption,
@@ -79,31 +78,4 @@ class PulseUploadCoroutine(
 }
 
 /** One prepared pulse file: its media type ("video" or "image") and its duration in seconds. */
-data class PulseUploadItem(val file: File?, val mediaType: String, val durationSec: Int)
-
-/**
- * Uploads the prepared pulses one by one in PulseCache's scope, so the upload outlives the
- * studio; each finished upload refreshes the pulse lists. quality, expiry hours, music and mute go
- * with every file.
- */
-fun enqueuePulseUploads(
-    context: android.content.Context,
-    items: List<PulseUploadItem>,
-    caption: String,
-    quality: String,
-    expiryHours: Byte,
-    musicTrack: PulseMusicTrack?,
-    muted: Boolean
-) {
-    val repository = ChatRepository(context)
-    PulseCache.scope.launch {
-        for (item in items) {
-            val file = item.file ?: continue
-            val result = PulseUploadAction(repository, item.mediaType, item.durationSec, quality, expiryHours, caption, musicTrack?.id, muted, file).upload()
-            result.exceptionOrNull()?.let { e ->
-                withContext(Dispatchers.Main) { ErrorNotifier.showToast(context, "Upload failed: ${e.localizedMessage ?: "Unknown error"}", ToastType.ERROR) }
-            }
-            PulseCache.notifyChanged()
-        }
-    }
-}
+data class PulseUploadItem(val file: File, val type: String, val duration: Int)

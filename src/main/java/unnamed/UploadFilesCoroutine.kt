@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * are never sent.
  */
 suspend fun uploadFilesCoroutine(
-    selectedFiles: ArrayList<FileEntry>,
+    selectedFiles: ArrayList<PulseUploadItem>,
     repository: ChatRepository,
     recipient: String,
     privacy: Byte,
@@ -42,11 +42,11 @@ suspend fun uploadFilesCoroutine(
         // The pending entries are cleared on success and on failure alike, so a failed batch is
         // not left pending.
         PulseCache.pendingItems.removeAll(tasks.toSet())
-        PulseUploads.notifyChanged()
-        withContext(Dispatchers.Main) { context.showStatusToast("All items uploaded securely ✅", ToastType.SUCCESS, 2200L) }
+        PulseCache.notifyChanged()
+        withContext(Dispatchers.Main) { ErrorNotifier.showToast(context, "All items uploaded securely ✅", ToastType.SUCCESS) }
     } catch (e: Exception) {
         PulseCache.pendingItems.removeAll(tasks.toSet())
-        PulseUploads.notifyChanged()
-        withContext(Dispatchers.Main) { context.showStatusToast("Upload failed ‼️: ${e.localizedMessage}", ToastType.ERROR, 2600L) }
+        PulseCache.notifyChanged()
+        withContext(Dispatchers.Main) { ErrorNotifier.showToast(context, "Upload failed ‼️: ${e.localizedMessage}", ToastType.ERROR) }
     }
 }

@@ -18,20 +18,27 @@ import com.melroza.gc365.ui.activities.PulseStudioActivity
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** A photo pulse posted through the studio the pulses tab's camera button opens. */
+/** Photo pulses posted through the studio the pulses tab's camera button opens. */
 @RunWith(RobolectricTestRunner::class)
 class PulseStudioTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Opens the studio from the pulses tab's camera button and hands it a picked photo file. */
-    private fun studioWithPhoto(): PulseStudioActivity {
+    /** A photo file in the cache; an empty file when it has no bytes. */
+    private fun photo(name: String, bytes: Boolean = true): File = File(app.cacheDir, name).also { f ->
+        f.outputStream().use { if (bytes) Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    }
+
+    /** Opens the studio from the pulses tab's camera button and hands it the picked photo files. */
+    private fun studioWithPhotos(vararg photos: File): PulseStudioActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.openTab(R.id.tabPulses, 2)
         main.findViewById<View>(R.id.btnCameraPulse).performClick()
@@ -39,23 +46,21 @@ class PulseStudioTest {
         assertEquals(PulseStudioActivity::class.java.name, studioIntent.component!!.className)
         val studio = Robolectric.buildActivity(PulseStudioActivity::class.java, studioIntent).setup().get()
 
-        // The studio opens its picker at once; the picker hands back a photo file (MediaStore is empty here).
+        // The studio opens its picker at once; the picker hands back photo files (MediaStore is empty here).
         val picker = shadowOf(studio).nextStartedActivityForResult.intent
         assertEquals(PulseMediaPickerActivity::class.java.name, picker.component!!.className)
-        val photo = File(app.cacheDir, "picked.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(studio).receiveResult(picker, Activity.RESULT_OK,
-            Intent().putParcelableArrayListExtra("extra_media_uris", arrayListOf(Uri.fromFile(photo))))
+            Intent().putParcelableArrayListExtra("extra_media_uris", ArrayList(photos.map { Uri.fromFile(it) })))
         return studio
     }
 
     private fun myPulses(token: String) = runBlocking { ApiClient.service.getPulseFeed(token).body()!!.myPulses.orEmpty() }
 
     @Test
-    fun postPickedPhotoThroughStudio() {
+    fun postTwoPickedPhotosThroughStudio() {
         TestServer.start()
         val (_, token) = SignIn.signedIn(app)
-        val studio = studioWithPhoto()
+        val studio = studioWithPhotos(photo("first.jpg"), photo("second.jpg"))
         studio.findViewById<View>(R.id.btnStudioMusic).performClick()
         var tracks: androidx.recyclerview.widget.RecyclerView? = null
         TestServer.waitFor {
@@ -66,16 +71,29 @@ class PulseStudioTest {
         row.findViewById<View>(R.id.btnSelectTrack).performClick()
         studio.findViewById<EditText>(R.id.etPulseCaption).setText("from the studio")
         studio.findViewById<View>(R.id.btnSharePulse).performClick()
-        TestServer.waitFor {
-            myPulses(token).any { it.mediaType == "image" && it.caption == "from the studio" && it.mediaUrl != null && it.bgMusicName == "Slow Tide" }
-        }
+        TestServer.waitFor { ShadowToast.showedToast("All items uploaded securely ✅") }
+        // Both photos are on the server with the music; the caption goes with the first only.
+        val pulses = myPulses(token).sortedBy { it.id }
+        assertEquals(listOf("from the studio", null), pulses.map { it.caption })
+        assertTrue(pulses.all { it.mediaType == "image" && it.mediaUrl != null && it.bgMusicName == "Slow Tide" })
+    }
+
+    @Test
+    fun failedUploadStopsTheBatch() {
+        TestServer.start()
+        val (_, token) = SignIn.signedIn(app)
+        val studio = studioWithPhotos(photo("empty.jpg", bytes = false), photo("fine.jpg"))
+        studio.findViewById<View>(R.id.btnSharePulse).performClick()
+        // The server refuses the empty file; the photo after it is never sent.
+        TestServer.waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("Upload failed ‼️") == true }
+        assertEquals(emptyList<Any>(), myPulses(token))
     }
 
     @Test
     fun freeUserCannotPickVipExpiry() {
         TestServer.start()
         val (_, token) = SignIn.signedIn(app)
-        val studio = studioWithPhoto()
+        val studio = studioWithPhotos(photo("picked.jpg"))
         studio.findViewById<View>(R.id.btnExpiry72h).performClick()
         assertEquals(24, studio.expiryHours.toInt())
         studio.findViewById<View>(R.id.btnSharePulse).performClick()
