@@ -18,10 +18,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Options sheet of a community post. The post detail screen sets onEdit, onDelete, onShare,
  * onForward, onReport and onViewContact; the saved posts screen sets onAction1 (mute the author) and
- * onAction2 (block the author); the community feed sets onEdit, onDelete, onViewContact, onAction2
+ * onAction2 (report the post); the community feed sets onEdit, onDelete, onViewContact, onAction2
  * (report) and onAction1 (mute). Edit and delete show only when canManage or isOwner is set; the
- * actions about the author show only for other users' posts. Buttons 1 to 6 run through
- * DialogButtonClickListener, which dismisses the sheet first; the link is copied here.
+ * actions about the author show only for other users' posts; a button whose action is left unset
+ * is hidden. Buttons 1 to 6 run through DialogButtonClickListener, which dismisses the sheet first;
+ * the link is copied here.
  */
 public final class DialogController extends BottomSheetDialogFragment {
     public BottomSheetCommunityPostOptionsBinding binding;
@@ -82,6 +83,12 @@ public final class DialogController extends BottomSheetDialogFragment {
         binding.btnOptionDeletePost.setOnClickListener(new DialogButtonClickListener(this, (byte) 4));
         binding.btnOptionReportPost.setOnClickListener(onAction2 != null ? v -> runAndDismiss(onAction2) : new DialogButtonClickListener(this, (byte) 5));
         binding.btnOptionMuteUser.setOnClickListener(onAction1 != null ? v -> runAndDismiss(onAction1) : new DialogButtonClickListener(this, (byte) 6));
+        binding.btnOptionSharePost.setVisibility(onShare != null ? View.VISIBLE : View.GONE);
+        binding.btnOptionForwardPost.setVisibility(onForward != null ? View.VISIBLE : View.GONE);
+        binding.btnOptionEditCaption.setVisibility(onEdit != null ? View.VISIBLE : View.GONE);
+        binding.btnOptionDeletePost.setVisibility(onDelete != null ? View.VISIBLE : View.GONE);
+        binding.btnOptionReportPost.setVisibility(onAction2 != null || onReport != null ? View.VISIBLE : View.GONE);
+        binding.btnOptionMuteUser.setVisibility(onAction1 != null ? View.VISIBLE : View.GONE);
         binding.btnOptionViewContact.setVisibility(onViewContact != null ? View.VISIBLE : View.GONE);
         binding.btnOptionViewContact.setOnClickListener(v -> runAndDismiss(onViewContact));
     }
