@@ -108,6 +108,7 @@ public final class PostActionHandler implements Function1 {
                 DialogController bottomSheet = new DialogController();
                 bottomSheet.post = post3;
                 bottomSheet.canManage = isMyPost;
+                bottomSheet.isOwner = StringsKt.equals(post3.getUsername(), currentUsernameStr, true);
                 // Each callback gets its own code from 1 to 5, one per sheet option.
                 bottomSheet.onEdit = new PostActionCallback(fragment, post3, (byte) 1);
                 bottomSheet.onDelete = new PostActionCallback(fragment, post3, (byte) 2);

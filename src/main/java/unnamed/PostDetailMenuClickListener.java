@@ -105,6 +105,7 @@ public final class PostDetailMenuClickListener implements View.OnClickListener {
                 DialogController dialogController = new DialogController();
                 dialogController.post = communityPost2;
                 dialogController.canManage = z3;
+                dialogController.isOwner = StringsKt.equals(communityPost2.getUsername(), username, true);
                 dialogController.onEdit = new OnActionCallback(postDetailActivity2, communityPost2, (byte) 0);
                 dialogController.onDelete = new OnActionCallback(postDetailActivity2, communityPost2, (byte) 1);
                 dialogController.onShare = new OnActionCallback(postDetailActivity2, communityPost2, (byte) 2);
