@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.api.CommunityComment
+import com.melroza.gc365.api.StandardResponse
 import com.melroza.gc365.ui.activities.PostDetailActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
@@ -35,11 +36,11 @@ class PostActionSuspendLambda private constructor(
 
     private suspend fun reportPost(activity: PostDetailActivity) {
         try {
-            val response = coroutineScope(reportPostRequest(token, id, text)) as Response<*>
-            if (response.isSuccessful) {
+            val response = coroutineScope(reportPostRequest(token, id, text)) as Response<StandardResponse>
+            if (response.isSuccessful && response.body()?.status == "success") {
                 ErrorNotifier.showToast(activity, "Report submitted for review. Thank you for keeping GlobalChat safe.", ToastType.SUCCESS)
             } else {
-                ErrorNotifier.showToast(activity, "Failed to submit report", ToastType.ERROR)
+                ErrorNotifier.showToast(activity, response.body()?.message ?: "Failed to submit report", ToastType.ERROR)
             }
         } catch (e: Exception) {
             ErrorNotifier.showToast(activity, e.message ?: "Failed to submit report", ToastType.ERROR)
