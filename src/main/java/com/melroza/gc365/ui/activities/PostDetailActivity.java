@@ -304,7 +304,12 @@ public final class PostDetailActivity extends BaseActivity {
             }
         } else {
             pb.cardMediaContainer.setVisibility(View.GONE);
+            pb.layoutShieldOverlay.setVisibility(post.isContentShielded() ? View.VISIBLE : View.GONE);
         }
+        pb.btnPostViewAnyway.setOnClickListener(v -> {
+            post.setTemporarilyUnshielded(true);
+            bindPost(post);
+        });
 
         // Action row state
         boolean isPostShielded = post.isContentShielded();
