@@ -10,12 +10,14 @@ import com.melroza.gc365.main.shownTexts
 import com.melroza.gc365.ui.activities.SavedPostsActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import unnamed.ChatRepository
 
 /** The jobs of a post in the community feed: like, comments, save, the options menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,7 +74,9 @@ class CommunityFeedTest {
         val id = Feed.post(myToken, "my first words")
         val activity = Feed.open("my first words")
         Feed.tap(activity, "my first words", R.id.btnPostMore)
-        Feed.sheet(activity, "PostOptionsSheet").findViewById<android.view.View>(R.id.btnOptionEditCaption).performClick()
+        val sheet = Feed.sheet(activity, "PostOptionsSheet")
+        assertFalse(sheet.findViewById<android.view.View>(R.id.layoutOtherUserActions).isShown) // nothing about oneself on one's own post
+        sheet.findViewById<android.view.View>(R.id.btnOptionEditCaption).performClick()
         val edit = latestDialog()
         edit.findViewById<EditText>(R.id.etDialogInput).setText("my better words")
         edit.findViewById<android.view.View>(R.id.btnInputDialogSubmit).performClick()
@@ -120,7 +124,9 @@ class CommunityFeedTest {
         val activity = Feed.open("something bad")
         Feed.tap(activity, "something bad", R.id.btnPostMore)
         Feed.sheet(activity, "PostOptionsSheet").findViewById<android.view.View>(R.id.btnOptionReportPost).performClick()
-        latestDialog().tapText("Submit report") // with no reason picked the report is for spam
+        val form = latestDialog()
+        assertTrue(form.shownTexts().containsAll(listOf("Report content", "Harassment", "Nudity", "Other", "Scam", "Spam", "Violence")))
+        form.tapText("Submit report") // with no reason picked the report is for spam
         TestServer.waitFor { !Feed.shows(activity, "something bad") }
         val hidden = runBlocking { ApiClient.service.getHiddenPosts(myToken).body()!! }.getAsJsonArray("hidden_posts")
         assertEquals(id, hidden[0].asJsonObject["item_id"].asLong)
@@ -129,14 +135,20 @@ class CommunityFeedTest {
 
     @Test
     fun muteAuthorDropsTheirPosts() {
-        TestServer.start()
-        val (_, myToken) = SignIn.signedIn(app)
+        val server = TestServer.start()
+        val (me, myToken) = SignIn.signedIn(app)
+        server.setRole(me, false, true)
+        ChatRepository(app).saveSession(myToken, me, "Name $me", isAdmin = true) // an admin's session, as sign-in stores it
         val (author, authorToken) = SignIn.newAccount("noisy")
         Feed.post(authorToken, "noise one")
         Feed.post(authorToken, "noise two")
         val activity = Feed.open("noise one")
         Feed.tap(activity, "noise two", R.id.btnPostMore)
-        Feed.sheet(activity, "PostOptionsSheet").findViewById<android.view.View>(R.id.btnOptionMuteUser).performClick()
+        val sheet = Feed.sheet(activity, "PostOptionsSheet")
+        // An admin too may mute or report another user; the feed gives the sheet no share or forward.
+        assertEquals(listOf(true, true, false, false), listOf(R.id.btnOptionMuteUser, R.id.btnOptionReportPost, R.id.btnOptionSharePost,
+            R.id.btnOptionForwardPost).map { sheet.findViewById<android.view.View>(it).isShown })
+        sheet.findViewById<android.view.View>(R.id.btnOptionMuteUser).performClick()
         TestServer.waitFor { !Feed.shows(activity, "noise one") && !Feed.shows(activity, "noise two") }
         assertTrue(runBlocking { ApiClient.service.getCommunityFeed(myToken).body()!!.posts.orEmpty() }.none { it.username == author })
     }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.groups.banners
 import com.melroza.gc365.main.SignIn
 import com.melroza.gc365.main.shownTexts
 import com.melroza.gc365.ui.activities.PostDetailActivity
@@ -32,28 +33,38 @@ import java.util.concurrent.TimeUnit
 class PostOptionsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Feed row → author's profile → the post in their grid → its detail screen. */
-    private fun openDetail(caption: String): PostDetailActivity {
-        val main = Feed.open(caption)
-        Feed.tap(main, caption, R.id.layoutAuthorProfile)
+    /** Feed row showing [row] → author's profile → the post in their grid → its detail screen, once it shows [shows]. */
+    private fun openDetail(row: String, shows: String = row): PostDetailActivity {
+        val main = Feed.open(row)
+        Feed.tap(main, row, R.id.layoutAuthorProfile)
         val profile = Robolectric.buildActivity(SocialProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val grid = profile.findViewById<RecyclerView>(R.id.rvUserPosts)
         TestServer.waitFor { grid.childCount > 0 }
         grid.getChildAt(0).performClick()
         val detail = Robolectric.buildActivity(PostDetailActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
-        TestServer.waitFor { detail.window.decorView.shownTexts().any { it.contains(caption) } }
+        TestServer.waitFor { detail.window.decorView.shownTexts().any { it.contains(shows) } }
         return detail
     }
 
-    /** Taps ⋯ on the detail screen and then a button of the sheet it opens. */
-    private fun option(detail: PostDetailActivity, button: Int): View {
+    /** Taps ⋯ on the detail screen, checks the sheet it opens, then taps one of its buttons. */
+    private fun option(detail: PostDetailActivity, button: Int, check: (View) -> Unit = {}) {
         detail.findViewById<View>(R.id.btnPostMore).performClick()
         var sheet: View? = null
         TestServer.waitFor { sheet = (detail.supportFragmentManager.findFragmentByTag("PostOptionsSheet") as DialogFragment?)?.view; sheet != null }
-        val view = sheet!!
-        view.findViewById<View>(button).performClick()
+        check(sheet!!)
+        sheet!!.findViewById<View>(button).performClick()
         TestServer.waitFor { true }
-        return view
+    }
+
+    /** Five readers report the post from their feed's options; the server shields it. */
+    private fun reportedByFive(caption: String) = repeat(5) {
+        SignIn.signedIn(app, "reader")
+        val feed = Feed.open(caption)
+        Feed.tap(feed, caption, R.id.btnPostMore)
+        Feed.sheet(feed, "PostOptionsSheet").findViewById<View>(R.id.btnOptionReportPost).performClick()
+        latestDialog().findViewById<View>(R.id.rbSpam).performClick()
+        latestDialog().findViewById<View>(R.id.btnSubmitReport).performClick()
+        TestServer.waitFor { !Feed.shows(feed, caption) }
     }
 
     @Test
@@ -62,7 +73,9 @@ class PostOptionsTest {
         val (_, myToken) = SignIn.signedIn(app)
         val id = Feed.post(myToken, "draft words")
         val detail = openDetail("draft words")
-        option(detail, R.id.btnOptionEditCaption)
+        assertFalse(detail.findViewById<View>(R.id.layoutShieldOverlay).isShown)
+        // Nothing about oneself on one's own post.
+        option(detail, R.id.btnOptionEditCaption) { assertFalse(it.findViewById<View>(R.id.layoutOtherUserActions).isShown) }
         val edit = latestDialog()
         edit.findViewById<EditText>(R.id.etDialogInput).setText("final words")
         edit.findViewById<View>(R.id.btnInputDialogSubmit).performClick()
@@ -77,13 +90,16 @@ class PostOptionsTest {
         val (_, authorToken) = SignIn.newAccount("author")
         val id = Feed.post(authorToken, "shady offer")
         val detail = openDetail("shady offer")
-        val sheet = option(detail, R.id.btnOptionReportPost)
         // Editing and deleting are for the author only.
-        assertFalse(sheet.findViewById<View>(R.id.btnOptionEditCaption).isShown)
+        option(detail, R.id.btnOptionReportPost) { assertFalse(it.findViewById<View>(R.id.btnOptionEditCaption).isShown) }
         latestDialog().tapText("Spam or Scams")
         TestServer.waitFor { runBlocking { ApiClient.service.getHiddenPosts(myToken).body()!! }.getAsJsonArray("hidden_posts").size() == 1 }
         val hidden = runBlocking { ApiClient.service.getHiddenPosts(myToken).body()!! }.getAsJsonArray("hidden_posts")
         assertEquals(id, hidden[0].asJsonObject["item_id"].asLong)
+        // The server refuses a second report of the post; the screen shows its reason.
+        option(detail, R.id.btnOptionReportPost)
+        latestDialog().tapText("Spam or Scams")
+        TestServer.waitFor { detail.window.decorView.banners().contains("You already reported this post") }
     }
 
     @Test
@@ -93,7 +109,10 @@ class PostOptionsTest {
         val (author, authorToken) = SignIn.newAccount("author")
         val id = Feed.post(authorToken, "pass it on")
         val detail = openDetail("pass it on")
-        option(detail, R.id.btnOptionSharePost)
+        // The sheet shows only buttons with an action here: the author can be reported, not muted.
+        option(detail, R.id.btnOptionSharePost) {
+            assertEquals(listOf(true, false), listOf(R.id.btnOptionReportPost, R.id.btnOptionMuteUser).map { id -> it.findViewById<View>(id).isShown })
+        }
         val chooser = shadowOf(detail).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/p/$id"))
@@ -120,6 +139,8 @@ class PostOptionsTest {
         rows.getChildAt(0).findViewById<View>(R.id.btnPostMore).performClick()
         var sheet: View? = null
         TestServer.waitFor { sheet = (saved.supportFragmentManager.findFragmentByTag("PostOptionsSheet") as DialogFragment?)?.view; sheet != null }
+        // No share or forward here: the saved screen gives the sheet no action for them.
+        assertEquals(listOf(true, false, false), listOf(R.id.btnOptionReportPost, R.id.btnOptionSharePost, R.id.btnOptionForwardPost).map { sheet!!.findViewById<View>(it).isShown })
         sheet!!.findViewById<View>(R.id.btnOptionReportPost).performClick()
         latestDialog().tapText("Submit report") // with no reason picked the report is for spam
         TestServer.waitFor { runBlocking { ApiClient.service.getHiddenPosts(myToken).body()!! }.getAsJsonArray("hidden_posts").size() == 1 }
@@ -131,16 +152,7 @@ class PostOptionsTest {
         val (_, authorToken) = SignIn.newAccount("author")
         Feed.post(authorToken, "flagged by many")
         Feed.post(authorToken, "harmless words")
-        // Five readers report the post from their feed's options; the server shields it.
-        repeat(5) {
-            SignIn.signedIn(app, "reader")
-            val feed = Feed.open("flagged by many")
-            Feed.tap(feed, "flagged by many", R.id.btnPostMore)
-            Feed.sheet(feed, "PostOptionsSheet").findViewById<View>(R.id.btnOptionReportPost).performClick()
-            latestDialog().findViewById<View>(R.id.rbSpam).performClick()
-            latestDialog().findViewById<View>(R.id.btnSubmitReport).performClick()
-            TestServer.waitFor { !Feed.shows(feed, "flagged by many") }
-        }
+        reportedByFive("flagged by many")
         SignIn.signedIn(app)
         val activity = Feed.open("harmless words")
         assertFalse(Feed.row(activity, "harmless words")!!.findViewById<View>(R.id.btnPostViewAnyway).isShown)
@@ -151,5 +163,19 @@ class PostOptionsTest {
         shielded.performClick()
         // The row is bound again on the next frame.
         TestServer.waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); Feed.row(activity, "flagged by many")?.findViewById<View>(R.id.layoutShieldOverlay)?.isShown == false }
+    }
+
+    @Test
+    fun detailShieldsPostUnderReviewUntilViewedAnyway() {
+        TestServer.start()
+        val (_, authorToken) = SignIn.newAccount("author")
+        Feed.post(authorToken, "judged in detail")
+        reportedByFive("judged in detail")
+        SignIn.signedIn(app)
+        val detail = openDetail("Content under review", "Content hidden pending")
+        val shield = detail.findViewById<View>(R.id.layoutShieldOverlay)
+        assertTrue(shield.isShown)
+        detail.findViewById<View>(R.id.btnPostViewAnyway).performClick()
+        TestServer.waitFor { !shield.isShown && detail.window.decorView.shownTexts().any { it.contains("judged in detail") } }
     }
 }

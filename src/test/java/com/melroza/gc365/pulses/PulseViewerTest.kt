@@ -15,6 +15,7 @@ import com.melroza.gc365.ui.activities.DonateCoffeeActivity
 import com.melroza.gc365.ui.activities.PulseViewerActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,6 +82,7 @@ class PulseViewerTest {
         runBlocking { ApiClient.service.toggleFollow(myToken, poster) }
         val viewer = openFollowedPulse(poster)
         assertTrue(viewer.window.decorView.shownTexts().any { it.contains("seen by followers") })
+        assertFalse(viewer.findViewById<View>(R.id.btnPulseViewAnyway).isShown)
 
         ChatRepository(app).saveSession(posterToken, poster, "Name $poster")
         val own = openOwnPulses()
@@ -151,6 +153,29 @@ class PulseViewerTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.rbSpam).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSubmitReport).performClick()
         TestServer.waitFor { runBlocking { ApiClient.service.getPulseFeed(posterToken).body()!!.myPulses!!.single().reportCount } == 1 }
+    }
+
+    @Test
+    fun pulseUnderReviewIsShieldedUntilViewedAnyway() {
+        TestServer.start()
+        val (poster, posterToken, _) = poster("judged by five")
+        // Five followers report it from their viewers; the server flags it.
+        repeat(5) { n ->
+            val (_, token) = SignIn.signedIn(app, "reader")
+            runBlocking { ApiClient.service.toggleFollow(token, poster) }
+            val viewer = openFollowedPulse(poster)
+            viewer.findViewById<View>(R.id.btnReportPulse).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.rbSpam).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSubmitReport).performClick()
+            TestServer.waitFor { runBlocking { ApiClient.service.getPulseFeed(posterToken).body()!!.myPulses!!.single().reportCount } == n + 1 }
+        }
+        val (_, myToken) = SignIn.signedIn(app)
+        runBlocking { ApiClient.service.toggleFollow(myToken, poster) }
+        val viewer = openFollowedPulse(poster)
+        val viewAnyway = viewer.findViewById<View>(R.id.btnPulseViewAnyway)
+        assertTrue(viewAnyway.isShown)
+        viewAnyway.performClick()
+        TestServer.waitFor { !viewAnyway.isShown && viewer.findViewById<View>(R.id.tvTextPulseContent).isShown }
     }
 
     @Test
