@@ -997,6 +997,10 @@ final class Chats {
         p.videoOn = video;
         p.joinedAt = System.currentTimeMillis();
         g.activeCall.participants.put(me.key(), p);
+        for (Store.CallParticipant other : g.activeCall.participants.values()) {
+            if (other != p) srv.realtime.squadCall(other.username, map("type", "squad_call_joined", "group_id", g.id,
+                    "username", me.username, "full_name", me.fullName, "profile_pic", me.profilePic, "is_muted", p.muted, "is_video_on", video));
+        }
         Map<String, Object> m = callJson(g.activeCall);
         m.put("message", started ? "Squad call started" : "Joined squad call");
         m.put("is_new_call", started);
@@ -1042,6 +1046,8 @@ final class Chats {
         Store.Account to = store.account(r.str("target_user"));
         if (to == null || !c.participants.containsKey(to.key())) throw fail("@" + r.str("target_user") + " is not in this call");
         Store.CallSignal s = addSignal(c.callId, me, to, "group_signal", r.str("signal_data"));
+        srv.realtime.squadCall(to.username, map("type", "squad_call_signal", "group_id", c.groupId, "call_id", c.callId,
+                "sender", me.username, "signal", r.str("signal_data")));
         return ok("message", "Signal sent", "id", s.id);
     }
 
@@ -1049,9 +1055,14 @@ final class Chats {
         Store.Account me = srv.accounts.requireUser(r);
         Store.GroupCall c = callById(r.str("call_id"));
         if (c == null || c.participants.remove(me.key()) == null) throw fail("You are not in this call");
+        for (Store.CallParticipant other : c.participants.values()) {
+            srv.realtime.squadCall(other.username, map("type", "squad_call_left", "group_id", c.groupId, "user_id", me.id, "username", me.username));
+        }
         if (c.participants.isEmpty()) {
-            store.groups.get(c.groupId).activeCall = null;
+            Store.Group g = store.groups.get(c.groupId);
+            g.activeCall = null;
             log("squad call " + c.callId + " ended");
+            for (String member : g.members.keySet()) srv.realtime.squadCallEnded(member, g.id, me);
         }
         return ok("message", "Left the call");
     }

@@ -1,6 +1,7 @@
 // Stand-in for the app's realtime socket (wss://realtime.example/ws/?username=...): a WebSocket
 // server, through the served Java-WebSocket library, that relays the events the app reads
-// (typing, new message) from one account to the other account's open sockets.
+// (typing, new message, a squad call's joins, leaves, end and signals) from one account to the
+// other account's open sockets.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -15,9 +16,11 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -28,6 +31,8 @@ import static stubserver.StubServer.map;
 final class Realtime extends WebSocketServer {
 
     private final Map<WebSocket, String> users = new ConcurrentHashMap<>();
+    /** Squad call events for a call member with no open socket, by lower-case username. */
+    private final Map<String, List<String>> waiting = new ConcurrentHashMap<>();
     private final CountDownLatch started = new CountDownLatch(1);
 
     Realtime(int port) throws InterruptedException {
@@ -53,7 +58,11 @@ final class Realtime extends WebSocketServer {
             socket.close(1008, "username is required");
             return;
         }
-        users.put(socket, username.toLowerCase(Locale.ROOT));
+        synchronized (this) {
+            users.put(socket, username.toLowerCase(Locale.ROOT));
+            List<String> kept = waiting.remove(username.toLowerCase(Locale.ROOT));
+            if (kept != null) kept.forEach(socket::send);
+        }
         log("socket open for @" + username);
     }
 
@@ -89,12 +98,34 @@ final class Realtime extends WebSocketServer {
         send(recipient, map("type", "new_message", "sender", sender, "recipient", recipient, "id", id, "timestamp", timestamp));
     }
 
-    private void send(String username, Map<String, Object> event) {
+    /** Tells the group's member of a squad call's end (by whom), so an open chat drops its banner. */
+    void squadCallEnded(String member, long groupId, Store.Account by) {
+        send(member, map("type", "squad_call_ended", "group_id", groupId, "user_id", by.id, "username", by.username));
+    }
+
+    /**
+     * Tells a call member that another joined, left or signals them (type squad_call_joined,
+     * squad_call_left, squad_call_signal). A member whose phone has no socket open just now gets
+     * it on their next socket, so no join, leave or signal of the call is lost to them.
+     */
+    synchronized void squadCall(String member, Map<String, Object> event) {
+        if (!send(member, event)) {
+            waiting.computeIfAbsent(member.toLowerCase(Locale.ROOT), k -> new CopyOnWriteArrayList<>()).add(StubServer.GSON.toJson(event));
+        }
+    }
+
+    /** Sends to the account's open sockets; false when it has none. */
+    private boolean send(String username, Map<String, Object> event) {
         String text = StubServer.GSON.toJson(event);
         String key = username.toLowerCase(Locale.ROOT);
+        boolean sent = false;
         for (Map.Entry<WebSocket, String> e : users.entrySet()) {
-            if (e.getValue().equals(key) && e.getKey().isOpen()) e.getKey().send(text);
+            if (e.getValue().equals(key) && e.getKey().isOpen()) {
+                e.getKey().send(text);
+                sent = true;
+            }
         }
+        return sent;
     }
 
     String url() {

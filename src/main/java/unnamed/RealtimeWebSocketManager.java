@@ -30,7 +30,7 @@ public final class RealtimeWebSocketManager {
     public static boolean connecting;
     public static int reconnectAttempts;
     public static final RealtimeWebSocketManager INSTANCE = new RealtimeWebSocketManager();
-    public static WebSocket socket;
+    public static volatile WebSocket socket;
     public static String username;
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static final ReconnectRunnable reconnectRunnable = new ReconnectRunnable((byte) 4);
@@ -109,11 +109,17 @@ public final class RealtimeWebSocketManager {
         }
     }
 
-    /** Closes the socket; with the username cleared, the close schedules no reconnect. */
+    /**
+     * Closes the socket and lets go of it at once: its closing schedules no reconnect, and a
+     * connect right after (the screen that follows) opens a new one.
+     */
     public final synchronized void close() {
         username = null;
         mainHandler.removeCallbacks(reconnectRunnable);
         WebSocket webSocket = socket;
+        socket = null;
+        connected = false;
+        connecting = false;
         if (webSocket != null) {
             webSocket.close(1000, null);
         }

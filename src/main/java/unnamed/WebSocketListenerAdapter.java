@@ -14,6 +14,8 @@ import org.json.JSONObject;
  * connection state, reconnects with its backoff when the socket closes or fails, and posts each
  * incoming event to the main thread as the task that applies it to the open screen. The event
  * name is read from "type", else "action" (the key the app sends its own typing events with).
+ * A socket that RealtimeWebSocketManager.close has let go of is ignored, so it leaves the
+ * manager's state and newer socket alone.
  */
 public final class WebSocketListenerAdapter extends WebSocketListener {
     public final String username;
@@ -26,6 +28,9 @@ public final class WebSocketListenerAdapter extends WebSocketListener {
 
     @Override
     public final void onOpen(WebSocket webSocket, Response response) {
+        if (webSocket != RealtimeWebSocketManager.socket) {
+            return;
+        }
         RealtimeWebSocketManager.connected = true;
         RealtimeWebSocketManager.connecting = false;
         RealtimeWebSocketManager.reconnectAttempts = 0;
@@ -34,6 +39,9 @@ public final class WebSocketListenerAdapter extends WebSocketListener {
 
     @Override
     public final void onMessage(WebSocket webSocket, String text) {
+        if (webSocket != RealtimeWebSocketManager.socket) {
+            return;
+        }
         try {
             JSONObject event = new JSONObject(text);
             String type = event.optString("type", event.optString("action"));
@@ -72,6 +80,10 @@ public final class WebSocketListenerAdapter extends WebSocketListener {
                 case "squad_call_ended":
                     handler.post(new SquadCallEventTask(groupId, 0, event.optString("user_id"), event.optString("username")));
                     break;
+                case "squad_call_signal":
+                    // A peer's offer, answer, candidate or media state, as GroupCallSignalingHelper built it.
+                    handler.post(new DispatchTask(event.optString("call_id"), sender, new JSONObject(event.optString("signal")), (byte) 16));
+                    break;
                 default:
                     break;
             }
@@ -87,12 +99,16 @@ public final class WebSocketListenerAdapter extends WebSocketListener {
 
     @Override
     public final void onClosed(WebSocket webSocket, int code, String reason) {
-        RealtimeWebSocketManager.scheduleReconnect();
+        if (webSocket == RealtimeWebSocketManager.socket) {
+            RealtimeWebSocketManager.scheduleReconnect();
+        }
     }
 
     @Override
     public final void onFailure(WebSocket webSocket, Throwable t, Response response) {
         Log.e("RealtimeWS", "WebSocket failure: " + t.getMessage());
-        RealtimeWebSocketManager.scheduleReconnect();
+        if (webSocket == RealtimeWebSocketManager.socket) {
+            RealtimeWebSocketManager.scheduleReconnect();
+        }
     }
 }

@@ -4,12 +4,12 @@ import android.view.View
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.chat.signInAs
 import com.melroza.gc365.groups.Squads
 import com.melroza.gc365.main.SignIn
 import com.melroza.gc365.main.shownTexts
 import com.melroza.gc365.ui.activities.GroupCallActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,12 +17,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.ChatRepository
+import org.robolectric.android.controller.ActivityController
+import unnamed.GroupCallTile
+import unnamed.RealtimeWebSocketManager
 
 /**
- * A member starts a squad call from the squad chat's call button; a second member's squad chat
- * shows the live-call banner, joining from it lists the first member, offers them a connection,
- * and hanging up leaves the call.
+ * A member starts a squad video call from the squad chat's call button; a second member's squad
+ * chat shows the live-call banner and joining from it lists the first member. Over the realtime
+ * socket the first member's screen learns of the join and gets the joiner's offer, and the joiner
+ * gets the answer (each side then has the other's video); when the joiner hangs up, the first
+ * member's grid drops them. Both phones run on this one device in turn (phoneOf).
  */
 @RunWith(RobolectricTestRunner::class)
 class GroupCallTest {
@@ -33,38 +37,66 @@ class GroupCallTest {
         val (me, myToken) = SignIn.signedIn(app)
         val (other, otherToken) = SignIn.newAccount("squad")
         val groupId = Squads.create(otherToken, "Squad $other", listOf(me))
-        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA,
+            android.Manifest.permission.BLUETOOTH_CONNECT)
         fun inCall() = runBlocking { ApiClient.service.getActiveGroupCall(otherToken, groupId).body()!!.activeCall?.participantsCount ?: 0 }
+        fun GroupCallActivity.shows(count: Int, name: String) =
+            binding.tvParticipantCount.text.toString() == "$count in call" && binding.rvParticipantsGrid.shownTexts().any { it.contains(name) }
+        fun GroupCallActivity.hasVideoOf(user: String) = participants.any { (it as GroupCallTile).userId == user && it.videoTrack != null }
 
-        // Me: the squad chat's voice call button starts the squad call.
+        // Me: the squad chat's video call button starts the squad call.
         val myChat = Squads.openChat("Squad $other")
-        myChat.findViewById<View>(R.id.btnChatVoiceCall).performClick()
+        myChat.findViewById<View>(R.id.btnChatVideoCall).performClick()
         val start = shadowOf(myChat).nextStartedActivity
         myChat.goesBehindCallScreen()
         assertTrue(start.getBooleanExtra("extra_is_starting", false))
         val mine = Robolectric.buildActivity(GroupCallActivity::class.java, start).setup()
         TestServer.waitFor { inCall() == 1 }
 
-        // The other member, on this device now: their squad chat shows the banner, a tap joins.
-        ChatRepository(app).saveSession(otherToken, other, "Name $other")
+        // The other member's phone: their squad chat shows the banner, a tap joins; they see me and offer me a connection.
+        phoneOf(other, otherToken)
         val theirChat = Squads.openChat("Squad $other")
         val banner = theirChat.binding.layoutLiveSquadCallBanner
         TestServer.waitFor { banner.visibility == View.VISIBLE && banner.shownTexts().any { it.contains("1 in call") } }
         banner.performClick()
         theirChat.goesBehindCallScreen()
-        val screen = Robolectric.buildActivity(GroupCallActivity::class.java, shadowOf(theirChat).nextStartedActivity).setup()
-        val call = screen.get()
-        TestServer.waitFor { call.binding.rvParticipantsGrid.shownTexts().any { it.contains("Name $me") } }
-        assertEquals(2, inCall())
+        val theirs = Robolectric.buildActivity(GroupCallActivity::class.java, shadowOf(theirChat).nextStartedActivity).setup()
+        val call = theirs.get()
+        TestServer.waitFor { call.shows(2, "Name $me") }
         TestServer.waitFor { signals(myToken, call.callId).any { it.caller == other && it.data.contains("\"offer\"") } }
 
+        // My phone: the join and the offer come over my socket; my screen shows them with their video and answers.
+        phoneOf(me, myToken, mine)
+        TestServer.waitFor { mine.get().shows(2, "Name $other") && mine.get().hasVideoOf(other) }
+        TestServer.waitFor { signals(otherToken, call.callId).any { it.caller == me && it.data.contains("\"answer\"") } }
+
+        // Their phone: my answer comes over their socket, and my video with it. They hang up.
+        phoneOf(other, otherToken, theirs)
+        TestServer.waitFor { call.hasVideoOf(me) }
         call.binding.btnEndCall.performClick()
-        screen.pause().stop().destroy()
+        theirs.pause().stop().destroy()
         TestServer.waitFor { inCall() == 1 }
-        // Back on my phone I hang up too: the last one out ends the squad call.
-        ChatRepository(app).saveSession(myToken, me, "Name $me")
+
+        // My phone: my grid drops them. I hang up too: the last one out ends the squad call.
+        phoneOf(me, myToken, mine)
+        TestServer.waitFor { mine.get().binding.tvParticipantCount.text.toString() == "1 in call" }
+        assertTrue(mine.get().binding.rvParticipantsGrid.shownTexts().none { it.contains("Name $other") })
         mine.get().binding.btnEndCall.performClick()
         mine.pause().stop().destroy()
         TestServer.waitFor { inCall() == 0 }
+    }
+
+    /**
+     * This one device becomes [user]'s phone: the session is theirs, and the realtime socket that
+     * the other phone's app held is gone. Their squad call screen, if they have one, comes back to
+     * the front as the one their app routes call events to, and opens their socket.
+     */
+    private fun phoneOf(user: String, token: String, screen: ActivityController<GroupCallActivity>? = null) {
+        RealtimeWebSocketManager.INSTANCE.close()
+        signInAs(user, token)
+        if (screen != null) {
+            RealtimeWebSocketManager.callActivity = screen.get()
+            screen.pause().resume()
+        }
     }
 }

@@ -467,6 +467,13 @@ public final class GroupCallActivity extends BaseActivity {
         }
     }
 
+    /** The realtime socket carries the squad call's events and signals while this screen is in front. */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        RealtimeWebSocketManager.INSTANCE.connect(this.localUserId);
+    }
+
     @Override
     public final void onDestroy() {
         super.onDestroy();
@@ -476,6 +483,10 @@ public final class GroupCallActivity extends BaseActivity {
         this.callActive = false;
         this.handler.removeCallbacks(this.timeoutTask);
         RealtimeWebSocketManager.callActivity = null;
+        // The socket stays for a chat that is back in front.
+        if (RealtimeWebSocketManager.listener == null) {
+            RealtimeWebSocketManager.INSTANCE.close();
+        }
         AudioManager audioManager = this.audioManager;
         if (audioManager != null) {
             try {
