@@ -13,13 +13,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The connected call screen: its in-call chat reaches the chat with the other side; notices open in the header pill. */
+/** The connected call screen: its in-call chat opens from the chat button and reaches the chat with the other side; notices open in the header pill. */
 @RunWith(RobolectricTestRunner::class)
 class CallScreenTest {
     @Test
     fun inCallChatLineIsSavedToTheChat() {
         val (call, two) = connectedCall()
+        assertEquals(View.GONE, call.binding.layoutInCallChatPopup.visibility)
         call.binding.btnInCallChat.performClick()
+        assertEquals(View.VISIBLE, call.binding.layoutInCallChatPopup.visibility)
         call.binding.etInCallMessage.setText("on my way")
         call.binding.btnSendInCallMessage.performClick()
         TestServer.waitFor {
