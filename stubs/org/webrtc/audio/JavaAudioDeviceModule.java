@@ -1,6 +1,7 @@
 // Stand-in for org.webrtc.audio.JavaAudioDeviceModule of the WebRTC engine, which is native
 // Android code that doesn't load on this JVM: an audio device that opens no microphone or
-// speaker, so the samples callback is kept and never called.
+// speaker. It keeps the samples-ready callback the app registers; a test hands it the frames a
+// device's microphone would record (recorded).
 package org.webrtc.audio;
 
 import android.content.Context;
@@ -36,6 +37,8 @@ public class JavaAudioDeviceModule {
     }
 
     public static class Builder {
+        private SamplesReadyCallback samplesReadyCallback;
+
         private Builder() {
         }
 
@@ -48,15 +51,26 @@ public class JavaAudioDeviceModule {
         }
 
         public Builder setSamplesReadyCallback(SamplesReadyCallback samplesReadyCallback) {
+            this.samplesReadyCallback = samplesReadyCallback;
             return this;
         }
 
         public JavaAudioDeviceModule createAudioDeviceModule() {
-            return new JavaAudioDeviceModule();
+            return new JavaAudioDeviceModule(samplesReadyCallback);
         }
     }
 
-    private JavaAudioDeviceModule() {
+    private final SamplesReadyCallback samplesReadyCallback;
+
+    private JavaAudioDeviceModule(SamplesReadyCallback samplesReadyCallback) {
+        this.samplesReadyCallback = samplesReadyCallback;
+    }
+
+    /** Stand-in only, for tests: a recorded frame, handed to the callback as the device's recording thread does. */
+    public void recorded(AudioSamples samples) {
+        if (samplesReadyCallback != null) {
+            samplesReadyCallback.onWebRtcAudioRecordSamplesReady(samples);
+        }
     }
 
     public static Builder builder(Context context) {

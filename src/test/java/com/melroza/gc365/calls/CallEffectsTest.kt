@@ -6,6 +6,7 @@ import com.melroza.gc365.R
 import com.melroza.gc365.main.shownTexts
 import com.melroza.gc365.webrtc.ArEffectsCatalog
 import com.melroza.gc365.webrtc.FaceMeshTrackingManager
+import com.melroza.gc365.webrtc.WebRtcManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.webrtc.audio.JavaAudioDeviceModule
 
 /** The call screen's effects: AR filters over the video, the voice changer on the microphone. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,8 +45,9 @@ class CallEffectsTest {
     fun chosenVoiceEffectChangesMicrophoneSamples() {
         val (call, _) = connectedCall()
         val speech = ByteArray(960) { (if (it % 2 == 0) it % 251 else 12).toByte() }
-        // The call's audio device hands each recorded frame to the effects chain.
-        fun handOn() = speech.copyOf().also { call.audioFxManager!!.processAudioSamples(it, 48000, 1) }
+        // The call's audio device (its WebRtcManager keeps it private) hands each recorded frame to the app's callback.
+        val device = WebRtcManager::class.java.getDeclaredField("audioDeviceModule").apply { isAccessible = true }.get(call.webRtcManager) as JavaAudioDeviceModule
+        fun handOn() = speech.copyOf().also { device.recorded(JavaAudioDeviceModule.AudioSamples(48000, 1, it)) }
         assertTrue(speech.contentEquals(handOn()))
 
         call.binding.btnVoiceChanger.performClick()
