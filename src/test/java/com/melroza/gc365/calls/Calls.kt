@@ -130,6 +130,15 @@ fun connectedCall(video: Boolean = false): Pair<CallActivity, TwoAccounts> {
     return mine to two
 }
 
+/** The friend who called hangs up the connected call on their own call screen, which sends the end; my phone acts next. */
+fun TwoAccounts.friendHangsUp(caller: CallActivity) {
+    signInAs(other, otherToken)
+    waitLive { caller.binding.tvCallStatus.text.toString() == "Connected" }
+    caller.binding.btnEndCall.performClick()
+    awaitSignal(myToken, caller.callId, "end")
+    signInAs(me, myToken)
+}
+
 /** The phone's speech recognition service, which the call screen's recognizers look for. */
 fun installSpeechRecognition() {
     shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(Intent(RecognitionService.SERVICE_INTERFACE),

@@ -24,12 +24,7 @@ class IncomingCallTest {
         assertEquals(View.GONE, mine.binding.layoutIncomingControls.visibility)
         assertTrue(awaitSignal(two.otherToken, caller.callId, "answer").sdp!!.startsWith("v=0"))
 
-        signInAs(two.other, two.otherToken)
-        waitLive { caller.binding.tvCallStatus.text.toString() == "Connected" }
-        caller.binding.btnEndCall.performClick()
-        awaitSignal(two.myToken, caller.callId, "end")
-
-        signInAs(two.me, two.myToken)
+        two.friendHangsUp(caller)
         waitLive { mine.isFinishing }
         waitLive {
             callLogCount(caller, "target_username = ? AND direction = 'outgoing' AND status = 'completed'", two.me) == 1 &&
