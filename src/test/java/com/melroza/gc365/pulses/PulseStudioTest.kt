@@ -63,9 +63,10 @@ class PulseStudioTest {
         val studio = studioWithPhotos(photo("first.jpg"), photo("second.jpg"))
         studio.findViewById<View>(R.id.btnStudioMusic).performClick()
         var tracks: androidx.recyclerview.widget.RecyclerView? = null
+        // The sheet shows the first rows; the list is scrolled down until the track shows.
         TestServer.waitFor {
             tracks = (studio.supportFragmentManager.findFragmentByTag("StudioMusicPicker") as unnamed.MusicPickerSheet?)?.binding?.rvMusicTracks
-            tracks?.shownTexts().orEmpty().contains("Slow Tide")
+            tracks?.shownTexts().orEmpty().contains("Slow Tide").also { if (!it) tracks?.scrollBy(0, 100) }
         }
         val row = (0 until tracks!!.childCount).map { tracks!!.getChildAt(it) }.single { it.shownTexts().contains("Slow Tide") }
         row.findViewById<View>(R.id.btnSelectTrack).performClick()
