@@ -217,7 +217,7 @@ public final class ClickRouter implements View.OnClickListener {
                 break;
             case 9:
                 MultiTypeAdapter3 memberAdapter = (MultiTypeAdapter3) this.first;
-                ContactMediaItem item = (ContactMediaItem) this.second;
+                SharedMediaItem item = (SharedMediaItem) this.second;
                 ((Function1) memberAdapter.payload).invoke(item);
                 break;
             case 10:

@@ -288,9 +288,9 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
          }
          case 3: {
             MediaPreviewViewHolder holder = (MediaPreviewViewHolder) viewHolder;
-            ContactMediaItem item = (ContactMediaItem) ((List) this.items).get(position);
+            SharedMediaItem item = (SharedMediaItem) ((List) this.items).get(position);
             ItemContactMediaPreviewBinding binding = holder.binding;
-            String fullMediaUrl = ApiClient.INSTANCE.getFullMediaUrl(item.mediaUrl);
+            String fullMediaUrl = ApiClient.INSTANCE.getFullMediaUrl(item.rawUrl);
             // When the URL is missing or blank, the placeholder drawable is set directly, which
             // replaces any image from a recycled row.
             if (fullMediaUrl != null && !StringsKt.isBlank(fullMediaUrl)) {
@@ -303,7 +303,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
             } else {
                binding.ivMediaThumb.setImageResource(R.drawable.bg_vip_badge_dark);
             }
-            binding.ivMediaOverlay.setVisibility(item.hasOverlay ? 0 : 8);
+            binding.ivMediaOverlay.setVisibility(item.isVideo ? 0 : 8);
             View root = binding.getRoot();
             MultiTypeAdapter3 callbacks = holder.callbacks;
             root.setOnClickListener(new ClickRouter(callbacks, item, (byte) 9));
@@ -868,9 +868,10 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
 
    /**
     * This constructor sets viewType from its argument, so callers must pass a mode that reads
-    * items as a List. The client is stored in payload and is not read by bind code.
+    * items as a List. The client is stored in payload: mode 2's double-tap action (a Function0),
+    * mode 3's thumbnail tap (a Function1).
     */
-   public MultiTypeAdapter3(List items, Function0 client, byte viewType) {
+   public MultiTypeAdapter3(List items, Object client, byte viewType) {
       super();
       this.viewType = viewType;
       this.items = items;

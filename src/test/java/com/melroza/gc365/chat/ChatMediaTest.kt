@@ -7,6 +7,8 @@ import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
@@ -20,15 +22,18 @@ import com.melroza.gc365.main.shownTexts
 import com.melroza.gc365.settings.tree
 import com.melroza.gc365.ui.activities.ChatActivity
 import com.melroza.gc365.ui.activities.GroupedAlbumActivity
+import com.melroza.gc365.ui.activities.MediaLinksDocsActivity
 import com.melroza.gc365.ui.activities.MediaPickerActivity
 import com.melroza.gc365.ui.activities.MediaViewerActivity
 import com.melroza.gc365.ui.activities.ShareTargetActivity
+import com.melroza.gc365.ui.activities.UserProfileActivity
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -176,6 +181,34 @@ class ChatMediaTest {
         TestServer.waitFor { done() != null }
         val saved = done()!!.savedUri!!
         assertArrayEquals(bytes, app.contentResolver.openInputStream(saved)!!.readBytes())
+    }
+
+    @Test
+    fun sharedMediaFromThePeersProfileShowsPhotosLinksAndDocuments() {
+        val s = friendWrote()
+        GalleryProvider.fill(1)
+        val chat = openChatFromRow("hi from ${s.other}")
+        val (picker, stager) = chat.stageGalleryPhotos(1)
+        chat.sendFromStager(picker, stager)
+        chat.typeAndSend("read https://example.org/page")
+        GalleryProvider.files.add(File(app.getDir("picked", 0), "notes.pdf").apply { writeBytes(ByteArray(300)) })
+        chat.findViewById<View>(R.id.btnAttachImage).performClick()
+        latestDialog().tapText("Documents & Files")
+        shadowOf(chat).receiveResult(shadowOf(chat).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/file/2")))
+        TestServer.waitFor { s.friendSees().let { m -> m.any { it.imagePath != null } && m.any { it.fileName == "notes.pdf" } && m.any { it.message?.contains("example.org") == true } } }
+
+        chat.findViewById<View>(R.id.chatHeaderBar).performClick()
+        val profile = Robolectric.buildActivity(UserProfileActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        profile.findViewById<View>(R.id.layoutMediaDocsHeader).performClick()
+        val shared = Robolectric.buildActivity(MediaLinksDocsActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+        val tabs = shared.findViewById<TabLayout>(R.id.tabLayoutMedia)
+        val pages = shared.findViewById<ViewPager2>(R.id.viewPagerMedia)
+        for ((page, shows) in listOf(0 to null, 1 to "example.org", 2 to "notes.pdf")) {
+            tabs.getTabAt(page)!!.select()
+            val rows = { (pages.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(page)?.itemView?.findViewById<RecyclerView>(R.id.rvContent) }
+            // The photo's page holds its thumbnail; the links' and documents' pages name them.
+            TestServer.waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); rows()?.let { it.childCount > 0 && (shows == null || it.shownTexts().any { t -> t.contains(shows) }) } == true }
+        }
     }
 
     @Test

@@ -304,8 +304,6 @@ class ChatPartsTest {
         val profile = Robolectric.buildActivity(UserProfileActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
         TestServer.waitFor { profile.shownTextsContain("Name ${s.other}") }
         assertTrue(!profile.isFinishing)
-        profile.findViewById<View>(R.id.layoutMediaDocsHeader).performClick() // the media they shared
-        assertEquals(s.other, shadowOf(profile).nextStartedActivity.getStringExtra("extra_target_user"))
     }
 
     @Test

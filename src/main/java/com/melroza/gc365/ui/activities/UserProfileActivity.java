@@ -932,7 +932,7 @@ public final class UserProfileActivity extends BaseActivity {
                 Collections.reverse(mediaList);
             }
             CaseDispatcher caseDispatcher = new CaseDispatcher(openAction, (byte) 20);
-            recyclerView.setAdapter(new MultiTypeAdapter3(new java.util.ArrayList(mediaList), caseDispatcher, (byte) 3));
+            recyclerView.setAdapter(new MultiTypeAdapter3(mediaList, caseDispatcher, (byte) 3));
             return;
         }
         binding.rvSharedMediaPreviews.setVisibility(8);
