@@ -168,10 +168,19 @@ class SettingsProfileTest {
         entry.window!!.decorView.all<EditText>().single().setText(number)
         entry.tap("Send OTP")
         val verify = awaitDialog("Verify mobile number")
-        verify.window!!.decorView.all<EditText>().single().setText(TestServer.code("CHANGE_PHONE", "+91$number"))
+        val code = verify.window!!.decorView.all<EditText>().single()
+        val right = TestServer.code("CHANGE_PHONE", "+91$number")
+        code.setText("123") // refused on the screen, nothing sent
+        verify.tap("Verify")
+        assertTrue(verify.window!!.decorView.withText("Enter 6-digit code")!!.isShown)
+        code.setText(if (right == "000000") "111111" else "000000")
+        verify.tap("Verify")
+        TestServer.waitFor { verify.window!!.decorView.withText("Invalid verification code")?.isShown == true }
+        assertTrue(profile(token).phoneNumber != "+91$number")
+        code.setText(right)
         verify.tap("Verify")
         TestServer.waitFor { !verify.isShowing }
-        assertEquals(number, edit.binding.etEditPhone.text.toString())
+        assertEquals("+91$number", edit.binding.etEditPhone.text.toString())
         assertEquals("+91$number", profile(token).phoneNumber)
     }
 

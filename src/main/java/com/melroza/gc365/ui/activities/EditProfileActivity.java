@@ -346,18 +346,17 @@ public final class EditProfileActivity extends BaseActivity {
         dialog.show();
     }
 
-    /** Asks for the SMS code sent to the new number and verifies it. */
+    /**
+     * Asks for the SMS code sent to the new number; DialogActionListener mode 3 checks it (six
+     * digits) and verifies it.
+     */
     public final void showVerifyPhoneOtpDialog(String fullPhone, String displayPhone) {
         EditText input = new EditText(this);
         TextView status = new TextView(this);
         AppCompatButton verify = new AppCompatButton(this);
         verify.setText("Verify");
         Dialog dialog = buildInputDialog("Verify mobile number", "SMS code", InputType.TYPE_CLASS_NUMBER, verify, input, status);
-        verify.setOnClickListener(v -> {
-            verify.setEnabled(false);
-            String otp = input.getText().toString().trim();
-            launch((scope, continuation) -> OtpVerificationCoroutineKt.verifyPhoneOtp(this, fullPhone, otp, orEmpty(repository.getAuthToken()), displayPhone, dialog, verify, status, continuation));
-        });
+        verify.setOnClickListener(new DialogActionListener(input, status, verify, this, fullPhone, dialog, (byte) 3));
         dialog.show();
     }
 }
