@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import unnamed.MoodStatusSheet
 import unnamed.ProfileFragment
+import unnamed.RealtimeWebSocketManager
 
 /** The chat screen's jobs that run through the first commit's parts, each from the chats tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -250,6 +252,36 @@ class ChatPartsTest {
         runBlocking { ApiClient.service.sendMessage(s.otherToken, s.me, "the newest line") }
         TestServer.waitFor { tick(500); chat.messageList().shownTexts().contains("the newest line") }
         assertEquals(View.GONE, chat.findViewById<View>(R.id.layoutScrollToBottom).visibility)
+    }
+
+    @Test
+    fun newMessagesWhileScrolledUpKeepThePlaceAndShowTheScrollToLatestButton() {
+        val s = friendWrote()
+        val chat = openChatFromRow("hi from ${s.other}")
+        for (i in 1..20) chat.typeAndSend("line $i")
+        val list = chat.messageList()
+        TestServer.waitFor { tick(); chat.messages.count { it.id < 1_000_000_000_000L } == 21 && list.shownTexts().contains("line 20") }
+        list.scrollToPosition(0)
+        tick(500)
+        TestServer.waitFor { RealtimeWebSocketManager.connected } // my screen's socket: the friend's messages reach it at once
+        // The friend's device: their chat with me, created but not in front here, so the socket stays with my screen.
+        signInAs(s.other, s.otherToken)
+        val theirs = Robolectric.buildActivity(ChatActivity::class.java, Intent().putExtra("extra_target_user", s.me)).create().start().postCreate(null).get()
+        for (text in listOf("new one", "new two")) {
+            theirs.typeAndSend(text)
+            // Waited for off the main looper: my screen handles the friend's messages once I am back.
+            val end = System.currentTimeMillis() + 10_000
+            while (s.friendSees().none { it.message == text } && System.currentTimeMillis() < end) Thread.sleep(20)
+        }
+        signInAs(s.me, s.myToken)
+        val button = chat.findViewById<View>(R.id.layoutScrollToBottom)
+        TestServer.waitFor { tick(); button.visibility == View.VISIBLE }
+        assertEquals("2", chat.findViewById<TextView>(R.id.tvScrollUnreadBadge).text.toString())
+        assertEquals(0, (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
+        button.performClick()
+        TestServer.waitFor { tick(); !list.canScrollVertically(1) }
+        assertTrue(list.shownTexts().contains("new two"))
+        assertEquals(View.GONE, button.visibility)
     }
 
     @Test

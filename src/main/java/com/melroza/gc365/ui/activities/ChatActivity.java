@@ -487,10 +487,15 @@ public final class ChatActivity extends BaseActivity {
         initChatMode(this);
     }
 
-    /** Reloads the room from the local store and restarts the sync. */
+    /**
+     * A realtime event for this room: the sync loop starts a round now, so new messages come
+     * through onNewMessagesSynced, which keeps a scrolled-up list where it is.
+     */
     public static void refreshChat(ChatActivity activity) {
-        activity.loadLocalCachedMessages(false);
-        initChatMode(activity);
+        if (activity.aiJob != null) {
+            activity.aiJob.cancel(null);
+        }
+        activity.aiJob = activity.launch((scope, cont) -> new ChatSyncCoroutine(activity).run(scope, cont));
     }
 
     public final void loadMessages() {
@@ -541,10 +546,11 @@ public final class ChatActivity extends BaseActivity {
     /** The sync loop has cached new messages: the list is reloaded from the local store. */
     public final void onNewMessagesSynced() {
         boolean scrolledAway = binding.rvMessages.canScrollVertically(1);
+        int shown = messages.size();
         loadLocalCachedMessages(false);
         updateMessageList(this, new ScrollToLatestTask(false, scrolledAway, this), 1);
         if (scrolledAway) {
-            unreadScrollCount++;
+            unreadScrollCount += messages.size() - shown;
             binding.layoutScrollToBottom.setVisibility(View.VISIBLE);
             binding.tvScrollUnreadBadge.setVisibility(View.VISIBLE);
             binding.tvScrollUnreadBadge.setText(String.valueOf(unreadScrollCount));
