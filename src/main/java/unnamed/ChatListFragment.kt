@@ -48,6 +48,8 @@ class ChatListFragment : Fragment() {
 
     var syncJob: kotlinx.coroutines.Job? = null
 
+    var pollJob: kotlinx.coroutines.Job? = null
+
     var loadJob: kotlinx.coroutines.Job? = null
 
     var allChats: List<RecentChat> = emptyList()
@@ -105,7 +107,7 @@ class ChatListFragment : Fragment() {
         // and any selection is dropped.
         binding.ambientParticlesView.pause()
         pulseJob?.cancel()
-        syncJob?.cancel()
+        pollJob?.cancel()
         super.onPause()
         clearSelection()
     }
@@ -122,8 +124,8 @@ class ChatListFragment : Fragment() {
             loadChatMetadata(localChats)
         }
         startPulseObserver()
-        syncJob?.cancel()
-        syncJob = viewLifecycleOwner.lifecycleScope.launch { pollRecentChats() }
+        pollJob?.cancel()
+        pollJob = viewLifecycleOwner.lifecycleScope.launch { pollRecentChats() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
