@@ -208,25 +208,7 @@ class ChatListFragment : Fragment() {
         }
 
         // Search
-        binding.etSearch.addTextChangedListener(object : android.text.TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val query = s?.toString() ?: ""
-                // The search filters allChats, and allChats is put back after updateChatList
-                // stores the filtered result, so each query and the cleared box start from every chat.
-                val all = allChats
-                val filtered = if (query.isBlank()) allChats
-                               else allChats.filter {
-                                   (it.bestDisplayName.contains(query, ignoreCase = true)) ||
-                                   (it.username?.contains(query, ignoreCase = true) == true)
-                               }
-                updateChatList(filtered)
-                allChats = all
-            }
-            override fun afterTextChanged(s: android.text.Editable?) {
-                binding.btnClearSearch.visibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE
-            }
-        })
+        binding.etSearch.addTextChangedListener(TaggedTextWatcher(this, 2))
 
         binding.btnClearSearch.setOnClickListener(FilterTabClickListener(this, 3))
 
@@ -446,7 +428,8 @@ class ChatListFragment : Fragment() {
                 // The list is reread from the repository rather than built from recentsToLoad, so
                 // whatever loadChatMeta persisted is what gets shown.
                 val updatedFromDisk = repository.loadRecentChats()
-                updateChatList(updatedFromDisk)
+                // While the search box holds text the shown list stays filtered, as in the poll.
+                if (binding.etSearch.text.isNullOrBlank()) updateChatList(updatedFromDisk)
             }
         }
     }

@@ -109,14 +109,29 @@ class ChatsTabTest {
         // Each query searches every chat; the search's clear button empties the box, hides itself
         // and shows every chat again at once, and the chips then start from all of them.
         main.findViewById<EditText>(R.id.etSearch).setText(a)
-        assertEquals(listOf("ai", a), shown())
+        assertEquals(listOf(a), shown())
         main.findViewById<EditText>(R.id.etSearch).setText(b)
-        assertEquals(listOf("ai", b), shown())
+        assertEquals(listOf(b), shown())
         main.findViewById<View>(R.id.btnClearSearch).performClick()
         assertEquals("", main.findViewById<EditText>(R.id.etSearch).text.toString())
         assertEquals(View.GONE, main.findViewById<View>(R.id.btnClearSearch).visibility)
         assertTrue(shown().containsAll(listOf(a, b, "ai")))
         main.findViewById<View>(R.id.chipChatsUnread).performClick()
         assertEquals(setOf(a, b), shown().toSet())
+    }
+
+    @Test
+    fun searchLooksUpUsersBeyondTheChats() {
+        TestServer.start()
+        SignIn.signedIn(RuntimeEnvironment.getApplication())
+        val (outsider, _) = SignIn.newAccount("outsider")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val rows = main.findViewById<RecyclerView>(R.id.rvChats)
+        val title = main.findViewById<android.widget.TextView>(R.id.tvEmptyTitle)
+        main.findViewById<EditText>(R.id.etSearch).setText("@$outsider")
+        assertEquals("Searching...", title.text.toString())
+        TestServer.waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); rows.isShown && rows.shownTexts().any { it.contains(outsider) } }
+        main.findViewById<EditText>(R.id.etSearch).setText("nobody$outsider")
+        TestServer.waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); title.isShown && title.text.toString() == "No results" }
     }
 }
