@@ -5,10 +5,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
-import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.main.SignIn
 import com.melroza.gc365.main.shownTexts
-import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,9 +20,9 @@ class CommunityFailuresTest {
         TestServer.start()
         SignIn.signedIn(RuntimeEnvironment.getApplication())
         val (_, authorToken) = SignIn.newAccount("author")
-        val id = Feed.post(authorToken, "here briefly")
+        Feed.post(authorToken, "here briefly")
         val activity = Feed.open("here briefly")
-        runBlocking { ApiClient.service.deleteCommunityPost(authorToken, id) }
+        Feed.delete(authorToken, "here briefly")
         fun count(view: Int) = Feed.row(activity, "here briefly")!!.findViewById<TextView>(view).text.toString()
         Feed.tap(activity, "here briefly", R.id.btnLike)
         Feed.tap(activity, "here briefly", R.id.btnSave)
@@ -37,11 +35,11 @@ class CommunityFailuresTest {
         TestServer.start()
         SignIn.signedIn(RuntimeEnvironment.getApplication())
         val (_, authorToken) = SignIn.newAccount("author")
-        val id = Feed.post(authorToken, "soon gone")
+        Feed.post(authorToken, "soon gone")
         val activity = Feed.open("soon gone")
         Feed.tap(activity, "soon gone", R.id.btnComment)
         val sheet = Feed.sheet(activity, "CommentsSheet")
-        runBlocking { ApiClient.service.deleteCommunityPost(authorToken, id) }
+        Feed.delete(authorToken, "soon gone")
         sheet.findViewById<EditText>(R.id.etCommentInput).setText("too late")
         sheet.findViewById<android.view.View>(R.id.btnSendComment).performClick()
         val rv = sheet.findViewById<RecyclerView>(R.id.rvComments)

@@ -4,9 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
-import com.melroza.gc365.api.ApiClient
-import kotlinx.coroutines.runBlocking
-import okhttp3.RequestBody.Companion.toRequestBody
+import com.melroza.gc365.community.Feed
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +19,7 @@ class CommunityTabTest {
         TestServer.start()
         SignIn.signedIn(RuntimeEnvironment.getApplication())
         val (other, otherToken) = SignIn.newAccount("author")
-        runBlocking { ApiClient.service.createCommunityPost(otherToken.toRequestBody(), "first post by $other".toRequestBody(), emptyList()) }
+        Feed.post(otherToken, "first post by $other")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.openTab(R.id.tabGlobal, 3)
         TestServer.waitFor { activity.findViewById<RecyclerView>(R.id.rvCommunityFeed)?.shownTexts().orEmpty().any { it.contains("first post by $other") } }
@@ -30,14 +28,12 @@ class CommunityTabTest {
     @Test
     fun followingFeedShowsOnlyFollowedAuthors() {
         TestServer.start()
-        val (_, myToken) = SignIn.signedIn(RuntimeEnvironment.getApplication())
+        SignIn.signedIn(RuntimeEnvironment.getApplication())
         val (friend, friendToken) = SignIn.newAccount("friend")
         val (_, strangerToken) = SignIn.newAccount("stranger")
-        runBlocking {
-            ApiClient.service.createCommunityPost(friendToken.toRequestBody(), "post by a friend".toRequestBody(), emptyList())
-            ApiClient.service.createCommunityPost(strangerToken.toRequestBody(), "post by a stranger".toRequestBody(), emptyList())
-            ApiClient.service.toggleFollow(myToken, friend)
-        }
+        Feed.post(friendToken, "post by a friend")
+        Feed.post(strangerToken, "post by a stranger")
+        Feed.follow(friend)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.openTab(R.id.tabGlobal, 3)
         val feed = { activity.findViewById<RecyclerView>(R.id.rvCommunityFeed)?.shownTexts().orEmpty() }

@@ -3,9 +3,7 @@ package com.melroza.gc365.main
 import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
-import com.melroza.gc365.api.ApiClient
-import kotlinx.coroutines.runBlocking
-import okhttp3.RequestBody.Companion.toRequestBody
+import com.melroza.gc365.community.Feed
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +18,7 @@ class ProfileTabTest {
     fun profileShowsOwnDetailsAndPosts() {
         TestServer.start()
         val (me, myToken) = SignIn.signedIn(RuntimeEnvironment.getApplication())
-        runBlocking { ApiClient.service.createCommunityPost(myToken.toRequestBody(), "my own post".toRequestBody(), emptyList()) }
+        Feed.post(myToken, "my own post")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.openTab(R.id.tabProfile, 4)
         TestServer.waitFor { (activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvUserPosts)?.adapter?.itemCount ?: 0) == 1 }

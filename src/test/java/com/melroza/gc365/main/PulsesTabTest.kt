@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
-import com.melroza.gc365.api.ApiClient
-import kotlinx.coroutines.runBlocking
+import com.melroza.gc365.community.Feed
+import com.melroza.gc365.pulses.Pulses
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,13 +18,10 @@ class PulsesTabTest {
     @Test
     fun trayShowsFollowedUsersPulse() {
         TestServer.start()
-        val (_, myToken) = SignIn.signedIn(RuntimeEnvironment.getApplication())
+        SignIn.signedIn(RuntimeEnvironment.getApplication())
         val (other, otherToken) = SignIn.newAccount("poster")
-        runBlocking {
-            ApiClient.service.uploadTextPulse(token = otherToken, textContent = "sunny day", bgColor = "#112233",
-                fontStyle = "normal", fontColor = "#FFFFFF", bgMusicId = "", durationSeconds = 5, durationHours = 24)
-            ApiClient.service.toggleFollow(myToken, other)
-        }
+        Pulses.postText(otherToken, "sunny day")
+        Feed.follow(other)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.openTab(R.id.tabPulses, 2)
         TestServer.waitFor { activity.findViewById<RecyclerView>(R.id.rvPulsesFeed)?.shownTexts().orEmpty().any { it.contains("Name $other") } }

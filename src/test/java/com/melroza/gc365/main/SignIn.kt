@@ -5,7 +5,9 @@ import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.api.LoginRequest
 import com.melroza.gc365.api.RegisterRequest
+import com.melroza.gc365.chat.signInAs
 import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 import unnamed.ChatRepository
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -30,6 +32,34 @@ object SignIn {
         val (name, token) = newAccount(prefix)
         ChatRepository(context).saveSession(token, name, "Name $name")
         return name to token
+    }
+
+    /**
+     * Runs [act] with this account alone signed in on the device, as on its own phone, so the app
+     * sends what it does as that account; then puts the device's settings back as they were.
+     * [act] gets the account's username.
+     */
+    fun <T> actingAs(token: String, act: (String) -> T): T {
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("GlobalChatPrefs", Context.MODE_PRIVATE)
+        val kept = prefs.all
+        val name = runBlocking { ApiClient.service.getProfile(token).body()!!.profile!!.username!! }
+        prefs.edit().clear().commit()
+        signInAs(name, token)
+        try {
+            return act(name)
+        } finally {
+            val edit = prefs.edit().clear()
+            @Suppress("UNCHECKED_CAST")
+            for ((key, value) in kept) when (value) {
+                is String -> edit.putString(key, value)
+                is Boolean -> edit.putBoolean(key, value)
+                is Int -> edit.putInt(key, value)
+                is Long -> edit.putLong(key, value)
+                is Float -> edit.putFloat(key, value)
+                is Set<*> -> edit.putStringSet(key, value as Set<String>)
+            }
+            edit.commit()
+        }
     }
 }
 

@@ -7,20 +7,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
-import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.chat.friendSees
 import com.melroza.gc365.chat.friendWrote
 import com.melroza.gc365.chat.messageList
 import com.melroza.gc365.chat.openChatFromRow
 import com.melroza.gc365.chat.rowShowing
 import com.melroza.gc365.chat.signInAs
+import com.melroza.gc365.community.Feed
 import com.melroza.gc365.main.openTab
 import com.melroza.gc365.main.shownTexts
 import com.melroza.gc365.ui.activities.PulseViewerActivity
-import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,14 +30,10 @@ class PulseReplyInChatTest {
     @Test
     fun replyShowsUnderPulseQuote() {
         val s = friendWrote()
-        runBlocking {
-            val photo = MultipartBody.Part.createFormData("file", "sunset.jpg", ByteArray(64).toRequestBody("image/jpeg".toMediaType()))
-            ApiClient.service.uploadPulse(s.myToken, s.myToken.toRequestBody(), "image".toRequestBody(), "5".toRequestBody(),
-                "720p".toRequestBody(), "24".toRequestBody(), "sunset walk".toRequestBody(), photo)
-            ApiClient.service.toggleFollow(s.otherToken, s.me)
-        }
-        // The friend opens my pulse from their pulses tab and replies in the viewer.
+        Pulses.postPhoto(s.myToken, "sunset walk")
+        // The friend follows me, opens my pulse from their pulses tab and replies in the viewer.
         signInAs(s.other, s.otherToken)
+        Feed.follow(s.me)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.openTab(R.id.tabPulses, 2)
         val feed = main.findViewById<RecyclerView>(R.id.rvPulsesFeed)

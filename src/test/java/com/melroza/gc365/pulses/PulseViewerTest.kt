@@ -8,6 +8,7 @@ import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.community.Feed
 import com.melroza.gc365.main.SignIn
 import com.melroza.gc365.main.openTab
 import com.melroza.gc365.main.shownTexts
@@ -33,15 +34,10 @@ import unnamed.ViewersBottomSheet
 class PulseViewerTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** An account with one text pulse; returns its name, token and the pulse's id. */
+    /** An account with one text pulse, posted from its composer; returns its name, token and the pulse's id. */
     private fun poster(text: String): Triple<String, String, Long> {
         val (name, token) = SignIn.newAccount("poster")
-        val id = runBlocking {
-            ApiClient.service.uploadTextPulse(token = token, textContent = text, bgColor = "#112233",
-                fontStyle = "normal", fontColor = "#FFFFFF", bgMusicId = "", durationSeconds = 5, durationHours = 24)
-            ApiClient.service.getPulseFeed(token).body()!!.myPulses!!.single().id
-        }
-        return Triple(name, token, id)
+        return Triple(name, token, Pulses.postText(token, text))
     }
 
     /** Opens the pulses tab and taps the followed poster's row; returns the viewer it starts. */
@@ -76,9 +72,9 @@ class PulseViewerTest {
     @Test
     fun viewingFollowedPulseShowsViewerToOwner() {
         TestServer.start()
-        val (me, myToken) = SignIn.signedIn(app)
+        val (me, _) = SignIn.signedIn(app)
         val (poster, posterToken, _) = poster("seen by followers")
-        runBlocking { ApiClient.service.toggleFollow(myToken, poster) }
+        Feed.follow(poster)
         val viewer = openFollowedPulse(poster)
         assertTrue(viewer.window.decorView.shownTexts().any { it.contains("seen by followers") })
 
@@ -94,19 +90,15 @@ class PulseViewerTest {
     @Test
     fun viewerMovesOnToNextPulseWhenTimeRunsOut() {
         TestServer.start()
-        val (me, myToken) = SignIn.signedIn(app)
+        val (me, _) = SignIn.signedIn(app)
         val (poster, posterToken, first) = poster("first of two")
-        val second = runBlocking {
-            ApiClient.service.uploadTextPulse(token = posterToken, textContent = "second of two", bgColor = "#112233",
-                fontStyle = "normal", fontColor = "#FFFFFF", bgMusicId = "", durationSeconds = 5, durationHours = 24)
-            ApiClient.service.toggleFollow(myToken, poster)
-            ApiClient.service.getPulseFeed(posterToken).body()!!.myPulses!!.map { it.id }.single { it != first }
-        }
+        val second = Pulses.postText(posterToken, "second of two")
+        Feed.follow(poster)
         val viewer = openFollowedPulse(poster)
         val seenBy = { id: Long -> runBlocking { ApiClient.service.getPulseViewers(posterToken, id).body()!!.viewers.orEmpty().map { it.username } } }
         TestServer.waitFor { seenBy(first) + seenBy(second) == listOf(me) }
-        // The progress bar runs on the wall clock, so both clocks move on together for the 5 s pulse.
-        val end = System.currentTimeMillis() + 8000
+        // The progress bar runs on the wall clock, so both clocks move on together for the 7 s pulse.
+        val end = System.currentTimeMillis() + 10000
         while (viewer.pulseIndex == 0 && System.currentTimeMillis() < end) {
             Thread.sleep(50)
             org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
@@ -118,9 +110,9 @@ class PulseViewerTest {
     @Test
     fun replyAndReactionArriveAsChatMessagesToOwner() {
         TestServer.start()
-        val (me, myToken) = SignIn.signedIn(app)
+        val (me, _) = SignIn.signedIn(app)
         val (poster, posterToken, pulseId) = poster("reply to me")
-        runBlocking { ApiClient.service.toggleFollow(myToken, poster) }
+        Feed.follow(poster)
         val viewer = openFollowedPulse(poster)
         viewer.findViewById<EditText>(R.id.etPulseReply).setText("nice one")
         viewer.findViewById<View>(R.id.btnSendPulseReply).performClick()
@@ -143,9 +135,9 @@ class PulseViewerTest {
     @Test
     fun reportFromViewerReachesServer() {
         TestServer.start()
-        val (_, myToken) = SignIn.signedIn(app)
+        SignIn.signedIn(app)
         val (poster, posterToken, _) = poster("report me")
-        runBlocking { ApiClient.service.toggleFollow(myToken, poster) }
+        Feed.follow(poster)
         val viewer = openFollowedPulse(poster)
         viewer.findViewById<View>(R.id.btnReportPulse).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.rbSpam).performClick()
@@ -157,10 +149,7 @@ class PulseViewerTest {
     fun ownerDeletesPulse() {
         TestServer.start()
         val (_, myToken) = SignIn.signedIn(app)
-        runBlocking {
-            ApiClient.service.uploadTextPulse(token = myToken, textContent = "short lived", bgColor = "#112233",
-                fontStyle = "normal", fontColor = "#FFFFFF", bgMusicId = "", durationSeconds = 5, durationHours = 24)
-        }
+        Pulses.postText(myToken, "short lived")
         val viewer = openOwnPulses()
         viewer.findViewById<View>(R.id.btnQuickDelete).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDialogConfirm).performClick()
@@ -171,10 +160,7 @@ class PulseViewerTest {
     fun highlightsAreVipOnlyAndShowOnProfile() {
         val server = TestServer.start()
         val (me, myToken) = SignIn.signedIn(app)
-        runBlocking {
-            ApiClient.service.uploadTextPulse(token = myToken, textContent = "keep me", bgColor = "#112233",
-                fontStyle = "normal", fontColor = "#FFFFFF", bgMusicId = "", durationSeconds = 5, durationHours = 24)
-        }
+        Pulses.postText(myToken, "keep me")
         // A free user is sent to the upgrade screen and nothing is saved.
         val free = openOwnPulses()
         free.findViewById<View>(R.id.btnHighlightPulse).performClick()

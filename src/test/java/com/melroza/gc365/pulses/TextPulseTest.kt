@@ -8,7 +8,6 @@ import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.main.SignIn
-import com.melroza.gc365.main.openTab
 import com.melroza.gc365.main.shownTexts
 import com.melroza.gc365.ui.activities.TextPulseComposerActivity
 import kotlinx.coroutines.runBlocking
@@ -43,11 +42,7 @@ class TextPulseTest {
     /** Opens the composer the way the pulses tab's text button does. */
     private fun openComposer(): TextPulseComposerActivity {
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.openTab(R.id.tabPulses, 2)
-        main.findViewById<View>(R.id.btnTextPulse).performClick()
-        val intent = shadowOf(main).nextStartedActivityForResult.intent
-        assertEquals(TextPulseComposerActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(TextPulseComposerActivity::class.java, intent).setup().get()
+        return Pulses.textComposer(main)
     }
 
     @Test
@@ -70,12 +65,7 @@ class TextPulseTest {
     fun refusedPulseLeavesNoPendingPulse() {
         TestServer.start()
         val (_, token) = SignIn.signedIn(RuntimeEnvironment.getApplication())
-        runBlocking {
-            repeat(10) {
-                ApiClient.service.uploadTextPulse(token = token, textContent = "pulse $it", bgColor = "#112233",
-                    fontStyle = "normal", fontColor = "#FFFFFF", bgMusicId = "", durationSeconds = 5, durationHours = 24)
-            }
-        }
+        repeat(10) { Pulses.postText(token, "pulse $it") }
         val composer = openComposer()
         composer.findViewById<EditText>(R.id.etTextPulse).setText("one too many")
         composer.findViewById<View>(R.id.btnPostPulse).performClick()

@@ -8,6 +8,7 @@ import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.community.Feed
 import com.melroza.gc365.main.SignIn
 import com.melroza.gc365.main.openTab
 import com.melroza.gc365.main.shownTexts
@@ -67,7 +68,7 @@ class ProfileMenuTest {
         TestServer.start()
         val (me, _) = SignIn.signedIn(app)
         val (fan, fanToken) = SignIn.newAccount("fan")
-        runBlocking { ApiClient.service.toggleFollow(fanToken, me) }
+        SignIn.actingAs(fanToken) { Feed.follow(me) }
         val (main, _) = profileTab()
         TestServer.waitFor { main.findViewById<TextView>(R.id.tvStatFollowersCount).text.toString() == "1" }
         main.findViewById<View>(R.id.layoutStatFollowers).performClick()

@@ -8,6 +8,7 @@ import com.melroza.gc365.R
 import com.melroza.gc365.chat.rowShowing
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.community.Feed
 import com.melroza.gc365.main.SignIn
 import com.melroza.gc365.main.shownTexts
 import com.melroza.gc365.ui.activities.BlockedUsersActivity
@@ -15,7 +16,6 @@ import com.melroza.gc365.ui.activities.MutedUsersActivity
 import com.melroza.gc365.ui.activities.NotificationsActivity
 import com.melroza.gc365.ui.activities.SocialProfileActivity
 import kotlinx.coroutines.runBlocking
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -58,8 +58,13 @@ class SettingsListsTest {
     fun mutedUserIsListedAndUnmuted() {
         TestServer.start()
         val (_, token) = SignIn.signedIn(app)
-        val (other, _) = SignIn.newAccount("muted")
-        runBlocking { api.muteUser(token, other) }
+        val (other, otherToken) = SignIn.newAccount("muted")
+        // I mute them from their post's options in the feed.
+        Feed.post(otherToken, "muted words")
+        val feed = Feed.open("muted words")
+        Feed.tap(feed, "muted words", R.id.btnPostMore)
+        Feed.sheet(feed, "PostOptionsSheet").findViewById<View>(R.id.btnOptionMuteUser).performClick()
+        TestServer.waitFor { runBlocking { api.getMutedUsers(token).body()!!.string() }.contains(other) }
         val settings = openSettings()
         settings.findViewById<View>(R.id.rowMutedUsers).performClick()
         val intent = settings.awaitStarted()
@@ -72,6 +77,16 @@ class SettingsListsTest {
         TestServer.waitFor { muted.mutedUsers.isEmpty() }
         assertEquals(View.VISIBLE, muted.binding.layoutMutedEmpty.visibility)
         assertFalse(runBlocking { api.getMutedUsers(token).body()!!.string() }.contains(other))
+    }
+
+    /** I post; a fan likes the post in their feed and follows me from my profile. */
+    private fun fanLikesPostAndFollows(me: String, token: String, fanToken: String) {
+        val post = Feed.post(token, "my post")
+        SignIn.actingAs(fanToken) {
+            Feed.tap(Feed.open("my post"), "my post", R.id.btnLike)
+            TestServer.waitFor { runBlocking { api.getCommunityPost(fanToken, post).body()!!.post!!.likes_count } == 1 }
+            Feed.follow(me)
+        }
     }
 
     /** The main header's bell, as a user opens the inbox; returns it once its rows show. */
@@ -90,12 +105,8 @@ class SettingsListsTest {
     fun notificationsListServerInboxAndMarkAllRead() {
         TestServer.start()
         val (me, token) = SignIn.signedIn(app)
-        val (other, otherToken) = SignIn.newAccount("fan")
-        runBlocking {
-            val post = api.createCommunityPost(token.toRequestBody(), "my post".toRequestBody(), emptyList()).body()!!.post_id!!
-            api.toggleCommunityLike(otherToken, post)
-            api.toggleFollow(otherToken, me)
-        }
+        val (_, otherToken) = SignIn.newAccount("fan")
+        fanLikesPostAndFollows(me, token, otherToken)
         val inbox = openInbox()
         val texts = inbox.binding.rvNotifications.shownTexts()
         assertTrue(texts.toString(), texts.any { it.contains("liked your post") })
@@ -111,11 +122,7 @@ class SettingsListsTest {
         val (me, token) = SignIn.signedIn(app)
         val (_, otherToken) = SignIn.newAccount("fan")
         val unread = { runBlocking { api.getUnreadNotificationCount(token).body()!!.get("unread_count")?.asInt ?: -1 } }
-        runBlocking {
-            val post = api.createCommunityPost(token.toRequestBody(), "my post".toRequestBody(), emptyList()).body()!!.post_id!!
-            api.toggleCommunityLike(otherToken, post)
-            api.toggleFollow(otherToken, me)
-        }
+        fanLikesPostAndFollows(me, token, otherToken)
         assertEquals(2, unread())
         val inbox = openInbox()
         shadowOf(inbox).clearNextStartedActivities()
