@@ -153,16 +153,16 @@ class PulseViewerTest {
         val (poster, posterToken, _) = poster("judged by five")
         // Five followers report it from their viewers; the server flags it.
         repeat(5) { n ->
-            val (_, token) = SignIn.signedIn(app, "reader")
-            runBlocking { ApiClient.service.toggleFollow(token, poster) }
+            SignIn.signedIn(app, "reader")
+            Feed.follow(poster)
             val viewer = openFollowedPulse(poster)
             viewer.findViewById<View>(R.id.btnReportPulse).performClick()
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.rbSpam).performClick()
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSubmitReport).performClick()
             TestServer.waitFor { runBlocking { ApiClient.service.getPulseFeed(posterToken).body()!!.myPulses!!.single().reportCount } == n + 1 }
         }
-        val (_, myToken) = SignIn.signedIn(app)
-        runBlocking { ApiClient.service.toggleFollow(myToken, poster) }
+        SignIn.signedIn(app)
+        Feed.follow(poster)
         val viewer = openFollowedPulse(poster)
         val viewAnyway = viewer.findViewById<View>(R.id.btnPulseViewAnyway)
         assertTrue(viewAnyway.isShown)
