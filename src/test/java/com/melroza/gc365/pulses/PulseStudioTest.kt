@@ -63,9 +63,10 @@ class PulseStudioTest {
         val studio = studioWithPhotos(photo("first.jpg"), photo("second.jpg"))
         studio.findViewById<View>(R.id.btnStudioMusic).performClick()
         var tracks: androidx.recyclerview.widget.RecyclerView? = null
+        var next = 0 // the sheet shows only part of the list on this screen size: scroll through it as a user would
         TestServer.waitFor {
             tracks = (studio.supportFragmentManager.findFragmentByTag("StudioMusicPicker") as unnamed.MusicPickerSheet?)?.binding?.rvMusicTracks
-            tracks?.shownTexts().orEmpty().contains("Slow Tide")
+            tracks?.shownTexts().orEmpty().contains("Slow Tide") || run { tracks?.let { it.scrollToPosition(next++ % maxOf(1, it.adapter?.itemCount ?: 1)) }; false }
         }
         val row = (0 until tracks!!.childCount).map { tracks!!.getChildAt(it) }.single { it.shownTexts().contains("Slow Tide") }
         row.findViewById<View>(R.id.btnSelectTrack).performClick()
