@@ -1,5 +1,6 @@
 package com.melroza.gc365
 
+import android.app.Activity
 import android.app.Application
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
@@ -19,12 +20,12 @@ import org.robolectric.util.ReflectionHelpers
 @Implements(Application::class)
 class ScreensCloseAtTestEnd : ShadowApplication() {
     @Implementation
-    protected fun onTerminate() {
-        val monitor = ActivityLifecycleMonitorRegistry.getInstance()
-        for (stage in listOf(Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.STOPPED, Stage.CREATED)) {
-            for (activity in monitor.getActivitiesInStage(stage)) {
-                ReflectionHelpers.getField<ActivityController<*>?>(shadowOf(activity), "controller")?.close()
-            }
-        }
-    }
+    protected fun onTerminate() = openScreens().forEach { it.close() }
 }
+
+/** The screens open now, from created to resumed. */
+fun openScreens(): List<Activity> = listOf(Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.STOPPED, Stage.CREATED)
+    .flatMap { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(it) }
+
+/** Closes this screen as the system does, through the rest of its lifecycle. */
+fun Activity.close() = ReflectionHelpers.getField<ActivityController<*>?>(shadowOf(this), "controller")?.close()

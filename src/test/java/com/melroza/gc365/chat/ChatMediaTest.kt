@@ -17,7 +17,9 @@ import com.melroza.gc365.community.tapText
 import com.melroza.gc365.groups.banners
 import com.melroza.gc365.main.SignIn
 import com.melroza.gc365.main.shownTexts
+import com.melroza.gc365.settings.awaitDialog
 import com.melroza.gc365.settings.tree
+import com.melroza.gc365.ui.activities.BlockedUsersActivity
 import com.melroza.gc365.ui.activities.ChatActivity
 import com.melroza.gc365.ui.activities.GroupedAlbumActivity
 import com.melroza.gc365.ui.activities.MediaPickerActivity
@@ -203,7 +205,7 @@ class ChatMediaTest {
     fun textSharedFromAnotherAppGoesToEachPickedChat() {
         val s = friendWrote()
         val (pal, palToken) = SignIn.newAccount("pal")
-        runBlocking { ApiClient.service.sendMessage(palToken, s.me, "pal here") }
+        write(pal, palToken, s.me, "pal here")
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "look at this")
         val share = Robolectric.buildActivity(ShareTargetActivity::class.java, send).setup().get()
         val rows = share.findViewById<RecyclerView>(R.id.rvShareChats)
@@ -248,7 +250,7 @@ class ChatMediaTest {
     @Test
     fun mediaViewerFollowsTheRetriedUploadOfAFailedVideo() {
         val s = friendWrote()
-        runBlocking { ApiClient.service.blockUser(s.otherToken, s.me) }
+        asAccount(s.other, s.otherToken) { openChatFromRow("Name ${s.me}", shown = null).blockFromProfile() }
         val chat = openChatFromRow("hi from ${s.other}")
         // A clip from the gallery picker: the server refuses it while the friend blocks me.
         chat.findViewById<View>(R.id.btnAttachImage).performClick()
@@ -266,7 +268,15 @@ class ChatMediaTest {
         bubble()!!.performClick()
         val viewer = Robolectric.buildActivity(MediaViewerActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
         assertEquals("Retry", viewer.binding.tvUploadActionText.text.toString())
-        runBlocking { ApiClient.service.unblockUser(s.otherToken, s.me) }
+        // The friend unblocks me on settings' blocked users screen, opened straight: their chats tab
+        // would drop my chats (and my failed upload) from this device, which stands for two phones.
+        asAccount(s.other, s.otherToken, signOut = false) {
+            val blocked = Robolectric.buildActivity(BlockedUsersActivity::class.java).setup().get()
+            TestServer.waitFor { blocked.binding.rvBlockedUsers.shownTexts().contains("@${s.me}") }
+            blocked.binding.rvBlockedUsers.getChildAt(0).findViewById<View>(R.id.btnUnblock).performClick()
+            awaitDialog("Unblock").window!!.decorView.findViewById<View>(R.id.btnDialogConfirm).performClick()
+            TestServer.waitFor { blocked.blockedUsers.isEmpty() }
+        }
         viewer.binding.layoutUploadAction.performClick()
         // The viewer follows the upload's events to the end: full progress, and the retry button goes.
         TestServer.waitFor { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); viewer.binding.pbUploadAction.progress == 100f && viewer.binding.layoutUploadAction.visibility == View.GONE }

@@ -194,8 +194,7 @@ class ChatPartsTest {
 
     @Test
     fun inChatSearchMovesBetweenMatches() {
-        val s = friendWrote()
-        runBlocking { ApiClient.service.sendMessage(s.otherToken, s.me, "second hi") }
+        val s = friendWrote("second hi")
         val chat = openChatFromRow("second hi")
         chat.findViewById<View>(R.id.btnChatMenu).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnMenuSearch).performClick()
@@ -244,10 +243,9 @@ class ChatPartsTest {
 
     @Test
     fun newMessageScrollsToTheLatest() {
-        val s = friendWrote()
-        runBlocking { for (i in 1..15) ApiClient.service.sendMessage(s.otherToken, s.me, "line $i") }
+        val s = friendWrote(*Array(15) { "line ${it + 1}" })
         val chat = openChatFromRow("line 15")
-        runBlocking { ApiClient.service.sendMessage(s.otherToken, s.me, "the newest line") }
+        write(s.other, s.otherToken, s.me, "the newest line")
         TestServer.waitFor { tick(500); chat.messageList().shownTexts().contains("the newest line") }
         assertEquals(View.GONE, chat.findViewById<View>(R.id.layoutScrollToBottom).visibility)
     }
@@ -325,18 +323,13 @@ class ChatPartsTest {
     @Test
     fun blockFromTheProfileStopsTheirMessages() {
         val s = friendWrote()
-        val chat = openChatFromRow("hi from ${s.other}")
-        chat.findViewById<View>(R.id.chatHeaderBar).performClick()
-        val profile = Robolectric.buildActivity(UserProfileActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
-        profile.findViewById<View>(R.id.btnBlockUser).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDialogConfirm).performClick()
-        TestServer.waitFor { runBlocking { ApiClient.service.sendMessage(s.otherToken, s.me, "still there?") }.body()?.status == "error" }
+        openChatFromRow("hi from ${s.other}").blockFromProfile()
+        assertTrue(!s.friendSends("still there?"))
     }
 
     @Test
     fun messageListShowsEveryRowOfAShortChat() {
-        val s = friendWrote()
-        runBlocking { ApiClient.service.sendMessage(s.otherToken, s.me, "second"); ApiClient.service.sendMessage(s.otherToken, s.me, "third") }
+        val s = friendWrote("second", "third")
         val chat = openChatFromRow("third")
         val shown = chat.messageList().shownTexts()
         assertTrue(shown.containsAll(listOf("hi from ${s.other}", "second", "third")))

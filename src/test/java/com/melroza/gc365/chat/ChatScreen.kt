@@ -5,19 +5,25 @@ import android.net.NetworkCapabilities
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
+import com.melroza.gc365.close
 import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.main.SignIn
 import com.melroza.gc365.main.shownTexts
+import com.melroza.gc365.openScreens
 import com.melroza.gc365.ui.activities.ChatActivity
+import com.melroza.gc365.ui.activities.UserProfileActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.ChatRepository
@@ -27,19 +33,76 @@ import java.util.concurrent.TimeUnit
 /** Me (signed in on this device) and a friend who wrote first, with both tokens. */
 class TwoAccounts(val me: String, val other: String, val otherToken: String, val myToken: String)
 
-/** Signs in, lets a friend write "hi from <friend>" and marks the device online. */
-fun friendWrote(): TwoAccounts {
+/** Signs in and marks the device online; a friend writes "hi from <friend>", then these texts, from their own chat screen. */
+fun friendWrote(vararg more: String): TwoAccounts {
     TestServer.start()
-    val app = RuntimeEnvironment.getApplication()
-    val (me, myToken) = SignIn.signedIn(app)
+    val (me, myToken) = SignIn.signedIn(RuntimeEnvironment.getApplication())
     val (other, otherToken) = SignIn.newAccount("friend")
-    runBlocking { ApiClient.service.sendMessage(otherToken, me, "hi from $other") }
-    val cm = app.getSystemService(ConnectivityManager::class.java)
+    write(other, otherToken, me, "hi from $other", *more)
+    return TwoAccounts(me, other, otherToken, myToken)
+}
+
+/** Marks the device's network as having internet access (the sender queues texts otherwise). */
+fun online() {
+    val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
     val caps = ShadowNetworkCapabilities.newInstance()
     shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-    signInAs(me, myToken)
-    return TwoAccounts(me, other, otherToken, myToken)
+}
+
+/**
+ * Another account's turn on this device, as when one signs out and another signs in ([signOut]:
+ * the app's sign-out clears the device's chats): it does what [act] does on its own screens, then
+ * the screens it opened close and the account signed in before comes back.
+ */
+fun <T> asAccount(name: String, token: String, signOut: Boolean = true, act: () -> T): T {
+    val app = RuntimeEnvironment.getApplication()
+    val back = ChatRepository(app).run { getAuthToken()?.let { it to getUsername() } }
+    val before = openScreens()
+    if (signOut) ChatRepository(app).clearSession()
+    signInAs(name, token)
+    val result = act()
+    (openScreens() - before.toSet()).forEach { it.close() }
+    if (signOut) ChatRepository(app).clearSession()
+    if (back != null) signInAs(back.second, back.first)
+    return result
+}
+
+/** The chats tab's new-chat search, as a user starts a chat: finds this user and opens the chat with them. */
+fun newChatWith(user: String): ChatActivity {
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    main.findViewById<EditText>(R.id.etSearch).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    val dialog = ShadowDialog.getLatestDialog()
+    dialog.findViewById<EditText>(R.id.etSearchNewChat).setText(user)
+    ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+    val results = dialog.findViewById<RecyclerView>(R.id.rvNewChatUsers)
+    TestServer.waitFor { results.shownTexts().any { it.contains("@$user") } }
+    rowShowing(results, "@$user").performClick()
+    return Robolectric.buildActivity(ChatActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+}
+
+/** Sends each text from this chat screen as the device's account, waiting until the server holds it. */
+fun ChatActivity.sendEach(vararg texts: String) {
+    online()
+    val token = repository.getAuthToken()!!
+    for (text in texts) {
+        typeAndSend(text)
+        TestServer.waitFor { runBlocking { ApiClient.service.fetchMessages(token, chatType).body()!! }.any { it.message == text } }
+    }
+}
+
+/** [name] writes these texts to [to] on this device, from the chat [open] reaches on their screens. */
+fun write(name: String, token: String, to: String, vararg texts: String, open: () -> ChatActivity = { newChatWith(to) }) =
+    asAccount(name, token) { open().sendEach(*texts) }
+
+/** The friend sends this text from our chat on their chats tab; true once the server holds it, false once the send fails. */
+fun TwoAccounts.friendSends(text: String): Boolean = asAccount(other, otherToken) {
+    online()
+    val chat = openChatFromRow("Name $me", shown = null)
+    chat.typeAndSend(text)
+    var failed = false
+    TestServer.waitFor { failed = chat.messages.any { it.message == text && it.isFailedUpload }; failed || friendSees().any { it.message == text } }
+    !failed
 }
 
 /** Opens the main screen, taps the chats-tab row showing this text and opens the chat it starts. */
@@ -86,6 +149,15 @@ fun ChatActivity.pressMessage(text: String) {
  */
 fun signInAs(name: String, token: String) {
     for (context in listOf(RuntimeEnvironment.getApplication(), MediaUploadManager.getContext())) ChatRepository(context).saveSession(token, name, "Name $name")
+}
+
+/** Blocks this chat's peer from their profile, opened from the chat's header, once confirmed. */
+fun ChatActivity.blockFromProfile() {
+    findViewById<View>(R.id.chatHeaderBar).performClick()
+    val profile = Robolectric.buildActivity(UserProfileActivity::class.java, shadowOf(this).nextStartedActivity).setup().get()
+    profile.findViewById<View>(R.id.btnBlockUser).performClick()
+    ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDialogConfirm).performClick()
+    TestServer.waitFor { runBlocking { ApiClient.service.getBlockedUsers(repository.getAuthToken()!!).body()!!.string() }.contains(chatType) }
 }
 
 /** The friend's view of the conversation, fetched through the app's ApiService. */
