@@ -13,15 +13,15 @@ import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
-import com.melroza.gc365.chat.signInAs
-import com.melroza.gc365.groups.send
+import com.melroza.gc365.chat.asAccount
+import com.melroza.gc365.chat.newChatWith
+import com.melroza.gc365.chat.sendEach
 import com.melroza.gc365.main.SignIn
 import com.melroza.gc365.settings.awaitDialog
 import com.melroza.gc365.settings.awaitStarted
 import com.melroza.gc365.settings.openSettings
 import com.melroza.gc365.settings.tap
 import com.melroza.gc365.ui.activities.AuthActivity
-import com.melroza.gc365.ui.activities.ChatActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,8 +40,8 @@ class ChatSyncWorkerTest {
         val app = RuntimeEnvironment.getApplication() as GlobalChatApp
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val (me, token) = SignIn.signedIn(app)
-        val (_, otherToken) = SignIn.newAccount("syncpeer")
-        runBlocking { ApiClient.service.sendMessage(otherToken, me, "sync says hi") }
+        val (other, otherToken) = SignIn.newAccount("syncpeer")
+        friendWritesAndLogsOut(other, otherToken, me)
 
         NotificationHelper.chatActive = false // no screen is in front (an earlier test's may have left the flag set)
         app.onCreate() // the app's start with a stored session; the first period runs at once
@@ -65,18 +65,11 @@ class ChatSyncWorkerTest {
         val (me, _) = SignIn.signedIn(app)
         val (other, otherToken) = SignIn.newAccount("syncpal")
         fun works() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("globalchat365_periodic_sync").get()
-        val settings = openSettings()
-        settings.findViewById<View>(R.id.btnLogout).performClick()
-        awaitDialog("Log Out").tap("\ud83d\udcf1 Log Out of This Device")
-        val signInScreen = settings.awaitStarted()
+        val signInScreen = logOut()
         TestServer.waitFor { works().all { it.state == WorkInfo.State.CANCELLED } }
 
         // While I'm signed out, the friend writes from their chat with me on this device.
-        signInAs(other, otherToken)
-        val friendChat = Robolectric.buildActivity(ChatActivity::class.java, Intent(app, ChatActivity::class.java).putExtra("extra_target_user", me)).setup()
-        friendChat.get().send("sync says hi")
-        TestServer.waitFor { runBlocking { ApiClient.service.fetchMessages(otherToken, me).body()!! }.any { it.message == "sync says hi" } }
-        friendChat.pause().stop().destroy()
+        friendWritesAndLogsOut(other, otherToken, me)
 
         // I sign in again on the sign-in screen; the main screen it opens schedules the sync.
         val auth = Robolectric.buildActivity(AuthActivity::class.java, signInScreen).setup().get()
@@ -92,5 +85,19 @@ class ChatSyncWorkerTest {
         WorkManagerTestInitHelper.getTestDriver(app)!!.setPeriodDelayMet(work.id)
         val manager = app.getSystemService(NotificationManager::class.java)
         TestServer.waitFor { shadowOf(manager).allNotifications.any { it.extras.getCharSequence(NotificationCompat.EXTRA_TEXT)?.toString() == "sync says hi" } }
+    }
+
+    /** Settings' log out of this device; returns the sign-in screen it opens. */
+    private fun logOut(): Intent {
+        val settings = openSettings()
+        settings.findViewById<View>(R.id.btnLogout).performClick()
+        awaitDialog("Log Out").tap("\ud83d\udcf1 Log Out of This Device")
+        return settings.awaitStarted()
+    }
+
+    /** The friend, on this device, writes "sync says hi" from the new-chat search and logs out (which ends the sync their session started). */
+    private fun friendWritesAndLogsOut(friend: String, token: String, to: String) = asAccount(friend, token) {
+        newChatWith(to).sendEach("sync says hi")
+        logOut()
     }
 }

@@ -6,6 +6,7 @@ import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.chat.write
 import com.melroza.gc365.main.SignIn
 import com.melroza.gc365.main.openTab
 import com.melroza.gc365.main.shownTexts
@@ -27,7 +28,7 @@ class OutgoingCallTest {
         TestServer.start()
         val (me, _) = SignIn.signedIn(RuntimeEnvironment.getApplication())
         val (other, otherToken) = SignIn.newAccount("callee")
-        runBlocking { ApiClient.service.sendMessage(otherToken, me, "call me") }
+        write(other, otherToken, me, "call me")
         val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = screen.get()
         TestServer.waitFor { main.findViewById<RecyclerView>(R.id.rvChats)?.shownTexts().orEmpty().any { it.contains("call me") } }

@@ -1,7 +1,6 @@
 package com.melroza.gc365.main
 
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.TimeUnit
@@ -11,13 +10,12 @@ import org.robolectric.RuntimeEnvironment
 import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
-import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.chat.newChatWith
 import com.melroza.gc365.chat.rowShowing
-import kotlinx.coroutines.runBlocking
+import com.melroza.gc365.chat.write
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,7 +30,7 @@ class ChatsTabTest {
         TestServer.start()
         val (me, _) = SignIn.signedIn(RuntimeEnvironment.getApplication())
         val (other, otherToken) = SignIn.newAccount("friend")
-        runBlocking { ApiClient.service.sendMessage(otherToken, me, "hello from $other") }
+        write(other, otherToken, me, "hello from $other")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestServer.waitFor { activity.findViewById<RecyclerView>(R.id.rvChats)?.shownTexts().orEmpty().any { it.contains("hello from $other") } }
     }
@@ -42,15 +40,7 @@ class ChatsTabTest {
         TestServer.start()
         SignIn.signedIn(RuntimeEnvironment.getApplication())
         val (stranger, _) = SignIn.newAccount("stranger")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.findViewById<EditText>(R.id.etSearch).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.etSearchNewChat).setText(stranger)
-        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
-        val results = dialog.findViewById<RecyclerView>(R.id.rvNewChatUsers)
-        TestServer.waitFor { results.shownTexts().any { it.contains("Name $stranger") } }
-        rowShowing(results, "@$stranger").performClick()
-        assertEquals(stranger, shadowOf(activity).nextStartedActivity.getStringExtra("extra_target_user"))
+        assertEquals(stranger, newChatWith(stranger).chatType)
     }
 
     @Test
@@ -59,7 +49,7 @@ class ChatsTabTest {
         val app = RuntimeEnvironment.getApplication()
         val (me, _) = SignIn.signedIn(app)
         val (other, otherToken) = SignIn.newAccount("friend")
-        runBlocking { ApiClient.service.sendMessage(otherToken, me, "keep me on top $other") }
+        write(other, otherToken, me, "keep me on top $other")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val rows = activity.findViewById<RecyclerView>(R.id.rvChats)
         TestServer.waitFor { rows.shownTexts().any { it.contains("keep me on top $other") } }
@@ -85,7 +75,8 @@ class ChatsTabTest {
         val (me, _) = SignIn.signedIn(RuntimeEnvironment.getApplication())
         val (a, aToken) = SignIn.newAccount("fa")
         val (b, bToken) = SignIn.newAccount("fb")
-        runBlocking { ApiClient.service.sendMessage(aToken, me, "from $a"); ApiClient.service.sendMessage(bToken, me, "from $b") }
+        write(a, aToken, me, "from $a")
+        write(b, bToken, me, "from $b")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val list = main.supportFragmentManager.fragments.filterIsInstance<ChatListFragment>().first()
         fun shown() = list.displayedChats.map { it.username }
