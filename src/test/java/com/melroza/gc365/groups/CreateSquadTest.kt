@@ -6,6 +6,7 @@ import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.chat.write
 import com.melroza.gc365.main.SignIn
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -26,7 +27,7 @@ class CreateSquadTest {
         TestServer.start()
         val (me, _) = SignIn.signedIn(RuntimeEnvironment.getApplication())
         val (pal, palToken) = SignIn.newAccount("pal")
-        runBlocking { ApiClient.service.sendMessage(palToken, me, "hi") }
+        write(pal, palToken, me, "hi")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.btnHeaderCreateGroup).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -10,6 +10,10 @@ import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.api.GroupMember
+import com.melroza.gc365.chat.asAccount
+import com.melroza.gc365.chat.newChatWith
+import com.melroza.gc365.chat.sendEach
+import com.melroza.gc365.chat.write
 import com.melroza.gc365.main.SignIn
 import com.melroza.gc365.main.shownTexts
 import kotlinx.coroutines.runBlocking
@@ -37,7 +41,7 @@ class SquadDetailsTest {
         val (me, myToken) = SignIn.signedIn(RuntimeEnvironment.getApplication())
         val (pal, palToken) = SignIn.newAccount("pal")
         val (newbie, newbieToken) = SignIn.newAccount("newbie")
-        runBlocking { ApiClient.service.sendMessage(newbieToken, me, "add me to your squad") }
+        write(newbie, newbieToken, me, "add me to your squad")
         val id = Squads.create(myToken, "Hikers $me", listOf(pal))
 
         val details = Squads.openDetails(Squads.openChat("Hikers $me"), 2)
@@ -60,13 +64,7 @@ class SquadDetailsTest {
         TestServer.waitFor { b.tvGroupName.text.toString() == "Summit club" }
         assertEquals("Weekend climbs", Squads.info(palToken, id).group?.description)
 
-        b.btnAddMembers.performClick()
-        val add = ShadowDialog.getLatestDialog() as AlertDialog
-        idle()
-        val list = add.listView
-        val pos = (0 until list.adapter.count).single { list.adapter.getItem(it).toString().contains("@$newbie") }
-        list.performItemClick(list.getChildAt(pos), pos, pos.toLong())
-        add.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        details.addFromContacts(newbie)
         TestServer.waitFor { details.members.size == 3 }
         assertTrue(Squads.info(newbieToken, id).members!!.any { it.username == newbie })
     }
@@ -111,10 +109,18 @@ class SquadDetailsTest {
         val (joiner, _) = SignIn.newAccount("joiner")
         val (refused, _) = SignIn.newAccount("refused")
         val id = Squads.create(myToken, "Quiet $me", listOf(pal), "approval")
-        // A plain member's invitations in an approval squad wait for an admin.
-        runBlocking { ApiClient.service.addGroupMembers(palToken, id, "[\"$joiner\",\"$refused\"]") }
-
         val details = Squads.openDetails(Squads.openChat("Quiet $me"), 2)
+        // An admin without the invite right: their invitations, from their chats, wait for the creator.
+        details.pickFromMemberMenu(pal, "Promote to Squad Admin")
+        (ShadowDialog.getLatestDialog() as PromoteAdminDialog).binding.btnSave.performClick()
+        TestServer.waitFor { details.members.any { (it as GroupMember).username == pal && it.isAdminRole } }
+        asAccount(pal, palToken) {
+            newChatWith(joiner).sendEach("hi")
+            newChatWith(refused).sendEach("hi")
+            Squads.openDetails(Squads.openChat("Quiet $me"), 2).addFromContacts(joiner, refused)
+            TestServer.waitFor { runBlocking { ApiClient.service.getGroupJoinRequests(myToken, id).body()!! }.requests.orEmpty().size == 2 }
+        }
+
         details.binding.layoutJoinRequestsBanner.performClick()
         idle()
         val requests = details.childFragmentManager.findFragmentByTag("GroupJoinRequests") as GroupJoinRequestsDialog
@@ -166,6 +172,19 @@ class SquadDetailsTest {
         val members = Squads.info(myToken, id).members!!
         assertEquals(setOf(me, pal), members.map { it.username }.toSet())
         assertEquals("member", members.single { it.username == pal }.role)
+    }
+
+    /** Taps Add members and picks these users from the contacts it lists. */
+    private fun GroupDetailsDialogFragment.addFromContacts(vararg users: String) {
+        binding.btnAddMembers.performClick()
+        val add = ShadowDialog.getLatestDialog() as AlertDialog
+        idle()
+        val list = add.listView
+        for (user in users) {
+            val pos = (0 until list.adapter.count).single { list.adapter.getItem(it).toString().contains("@$user") }
+            list.performItemClick(list.getChildAt(pos), pos, pos.toLong())
+        }
+        add.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
     /** Taps a member row's actions button and picks this entry of the menu it opens. */

@@ -1,6 +1,5 @@
 package com.melroza.gc365.groups
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -9,34 +8,49 @@ import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.api.GroupInfoResponse
+import com.melroza.gc365.chat.asAccount
+import com.melroza.gc365.chat.newChatWith
+import com.melroza.gc365.chat.openChatFromRow
+import com.melroza.gc365.chat.sendEach
 import com.melroza.gc365.main.shownTexts
 import com.melroza.gc365.ui.activities.ChatActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import unnamed.CreateGroupBottomSheet
 import unnamed.GroupDetailsDialogFragment
 
-/** Squads made through the server's own API, and the app's way into a squad chat and its details. */
+/** Squads made on the create-squad sheet, and the app's way into a squad chat and its details. */
 object Squads {
-    /** A squad the owner creates with these members; returns its id. */
-    fun create(ownerToken: String, name: String, members: List<String>, mode: String = "open"): Int = runBlocking {
-        val body = ApiClient.service.createGroup(ownerToken, name, "", mode, com.google.gson.Gson().toJson(members)).body()!!
-        body.groupId!!
+    /**
+     * The owner, on this device, writes to each member (the sheet offers the owner's chats), then
+     * creates the squad on the chats header's create-squad sheet with them; returns its id.
+     */
+    fun create(ownerToken: String, name: String, members: List<String>, mode: String = "open"): Int {
+        val owner = runBlocking { ApiClient.service.getProfile(ownerToken).body()!!.profile!!.username!! }
+        return asAccount(owner, ownerToken) {
+            for (member in members) newChatWith(member).sendEach("hi $member")
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            main.findViewById<View>(R.id.btnHeaderCreateGroup).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val sheet = main.supportFragmentManager.findFragmentByTag("CreateGroupBottomSheetDialog") as CreateGroupBottomSheet
+            val b = sheet.binding
+            for (member in members) {
+                TestServer.waitFor { b.rvMembersList.row("@$member") != null }
+                b.rvMembersList.row("@$member")!!.performClick()
+            }
+            b.etGroupName.setText(name)
+            if (mode != "open") b.btnModeApproval.performClick()
+            b.btnCreateGroup.performClick()
+            TestServer.waitFor { !sheet.isAdded } // and the new squad's chat opens
+            shadowOf(main).nextStartedActivity.getStringExtra("extra_target_user")!!.removePrefix("group_").toInt()
+        }
     }
 
     fun info(token: String, groupId: Int): GroupInfoResponse = runBlocking { ApiClient.service.getGroupInfo(token, groupId).body()!! }
 
     /** Main screen -> chats tab -> the row of this chat -> the chat screen the row opens. */
-    fun openChat(rowTitle: String): ChatActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val list = main.findViewById<RecyclerView>(R.id.rvChats)
-        TestServer.waitFor { list.row(rowTitle) != null }
-        list.row(rowTitle)!!.performClick()
-        val intent: Intent = shadowOf(main).nextStartedActivity
-        assertEquals(ChatActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
-    }
+    fun openChat(rowTitle: String): ChatActivity = openChatFromRow(rowTitle, shown = null)
 
     /** Taps the chat header, which opens the squad details sheet, and waits for its members. */
     fun openDetails(chat: ChatActivity, memberCount: Int): GroupDetailsDialogFragment {
