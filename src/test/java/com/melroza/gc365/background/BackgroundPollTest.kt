@@ -24,12 +24,12 @@ class BackgroundPollTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val (me, _) = SignIn.signedIn(app)
-        val (other, otherToken) = SignIn.newAccount("poller")
+        val (_, otherToken) = SignIn.newAccount("poller")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup() // in front, the service polls every 4 s
         val service = Robolectric.buildService(BackgroundChatService::class.java).create().startCommand(0, 1)
         try {
             TestServer.waitFor { service.get().lastPreloadAt > 0 } // the first pass has only recorded the counts
-            write(other, otherToken, me, "polled hello")
+            write(otherToken, me, "polled hello")
             val manager = app.getSystemService(NotificationManager::class.java)
             TestServer.waitFor(15_000) { shadowOf(manager).allNotifications.any { it.extras.getCharSequence(NotificationCompat.EXTRA_TEXT)?.toString() == "polled hello" } }
         } finally {

@@ -13,7 +13,6 @@ import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
-import com.melroza.gc365.chat.asAccount
 import com.melroza.gc365.chat.newChatWith
 import com.melroza.gc365.chat.sendEach
 import com.melroza.gc365.main.SignIn
@@ -40,8 +39,8 @@ class ChatSyncWorkerTest {
         val app = RuntimeEnvironment.getApplication() as GlobalChatApp
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val (me, token) = SignIn.signedIn(app)
-        val (other, otherToken) = SignIn.newAccount("syncpeer")
-        friendWritesAndLogsOut(other, otherToken, me)
+        val (_, otherToken) = SignIn.newAccount("syncpeer")
+        friendWritesAndLogsOut(otherToken, me)
 
         NotificationHelper.chatActive = false // no screen is in front (an earlier test's may have left the flag set)
         app.onCreate() // the app's start with a stored session; the first period runs at once
@@ -63,13 +62,13 @@ class ChatSyncWorkerTest {
         val app = RuntimeEnvironment.getApplication() as GlobalChatApp
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val (me, _) = SignIn.signedIn(app)
-        val (other, otherToken) = SignIn.newAccount("syncpal")
+        val (_, otherToken) = SignIn.newAccount("syncpal")
         fun works() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("globalchat365_periodic_sync").get()
         val signInScreen = logOut()
         TestServer.waitFor { works().all { it.state == WorkInfo.State.CANCELLED } }
 
         // While I'm signed out, the friend writes from their chat with me on this device.
-        friendWritesAndLogsOut(other, otherToken, me)
+        friendWritesAndLogsOut(otherToken, me)
 
         // I sign in again on the sign-in screen; the main screen it opens schedules the sync.
         val auth = Robolectric.buildActivity(AuthActivity::class.java, signInScreen).setup().get()
@@ -96,7 +95,7 @@ class ChatSyncWorkerTest {
     }
 
     /** The friend, on this device, writes "sync says hi" from the new-chat search and logs out (which ends the sync their session started). */
-    private fun friendWritesAndLogsOut(friend: String, token: String, to: String) = asAccount(friend, token) {
+    private fun friendWritesAndLogsOut(token: String, to: String) = SignIn.actingAs(token) {
         newChatWith(to).sendEach("sync says hi")
         logOut()
     }

@@ -28,7 +28,7 @@ class OutgoingCallTest {
         TestServer.start()
         val (me, _) = SignIn.signedIn(RuntimeEnvironment.getApplication())
         val (other, otherToken) = SignIn.newAccount("callee")
-        write(other, otherToken, me, "call me")
+        write(otherToken, me, "call me")
         val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = screen.get()
         TestServer.waitFor { main.findViewById<RecyclerView>(R.id.rvChats)?.shownTexts().orEmpty().any { it.contains("call me") } }

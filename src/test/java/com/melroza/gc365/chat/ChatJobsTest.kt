@@ -46,7 +46,7 @@ class ChatJobsTest {
     fun newMessageReachesOpenChat() {
         val s = friendWrote()
         val chat = openChatFromRow("hi from ${s.other}")
-        write(s.other, s.otherToken, s.me, "are you there?")
+        write(s.otherToken, s.me, "are you there?")
         // The screen polls every few seconds: let that time pass.
         TestServer.waitFor { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); chat.adapter.currentList.any { (it as ChatMessage).message == "are you there?" } }
     }
@@ -139,7 +139,7 @@ class ChatJobsTest {
     fun forwardMessageToAnotherChat() {
         val s = friendWrote()
         val (pal, palToken) = SignIn.newAccount("pal")
-        write(pal, palToken, s.me, "pal here")
+        write(palToken, s.me, "pal here")
         val chat = openChatFromRow("hi from ${s.other}")
         chat.pressMessage("hi from ${s.other}")
         chat.findViewById<View>(R.id.btnActionForward).performClick()

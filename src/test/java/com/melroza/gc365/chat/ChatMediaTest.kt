@@ -205,7 +205,7 @@ class ChatMediaTest {
     fun textSharedFromAnotherAppGoesToEachPickedChat() {
         val s = friendWrote()
         val (pal, palToken) = SignIn.newAccount("pal")
-        write(pal, palToken, s.me, "pal here")
+        write(palToken, s.me, "pal here")
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "look at this")
         val share = Robolectric.buildActivity(ShareTargetActivity::class.java, send).setup().get()
         val rows = share.findViewById<RecyclerView>(R.id.rvShareChats)
@@ -250,7 +250,7 @@ class ChatMediaTest {
     @Test
     fun mediaViewerFollowsTheRetriedUploadOfAFailedVideo() {
         val s = friendWrote()
-        asAccount(s.other, s.otherToken) { openChatFromRow("Name ${s.me}", shown = null).blockFromProfile() }
+        SignIn.actingAs(s.otherToken) { openChatFromRow("Name ${s.me}", shown = null).blockFromProfile() }
         val chat = openChatFromRow("hi from ${s.other}")
         // A clip from the gallery picker: the server refuses it while the friend blocks me.
         chat.findViewById<View>(R.id.btnAttachImage).performClick()
@@ -270,7 +270,7 @@ class ChatMediaTest {
         assertEquals("Retry", viewer.binding.tvUploadActionText.text.toString())
         // The friend unblocks me on settings' blocked users screen, opened straight: their chats tab
         // would drop my chats (and my failed upload) from this device, which stands for two phones.
-        asAccount(s.other, s.otherToken, signOut = false) {
+        SignIn.actingAs(s.otherToken, keepChats = true) {
             val blocked = Robolectric.buildActivity(BlockedUsersActivity::class.java).setup().get()
             TestServer.waitFor { blocked.binding.rvBlockedUsers.shownTexts().contains("@${s.me}") }
             blocked.binding.rvBlockedUsers.getChildAt(0).findViewById<View>(R.id.btnUnblock).performClick()

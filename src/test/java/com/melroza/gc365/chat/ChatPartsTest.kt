@@ -245,7 +245,7 @@ class ChatPartsTest {
     fun newMessageScrollsToTheLatest() {
         val s = friendWrote(*Array(15) { "line ${it + 1}" })
         val chat = openChatFromRow("line 15")
-        write(s.other, s.otherToken, s.me, "the newest line")
+        write(s.otherToken, s.me, "the newest line")
         TestServer.waitFor { tick(500); chat.messageList().shownTexts().contains("the newest line") }
         assertEquals(View.GONE, chat.findViewById<View>(R.id.layoutScrollToBottom).visibility)
     }

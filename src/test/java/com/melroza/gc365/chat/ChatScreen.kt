@@ -11,11 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
-import com.melroza.gc365.close
 import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.main.SignIn
 import com.melroza.gc365.main.shownTexts
-import com.melroza.gc365.openScreens
 import com.melroza.gc365.ui.activities.ChatActivity
 import com.melroza.gc365.ui.activities.UserProfileActivity
 import kotlinx.coroutines.runBlocking
@@ -38,7 +36,7 @@ fun friendWrote(vararg more: String): TwoAccounts {
     TestServer.start()
     val (me, myToken) = SignIn.signedIn(RuntimeEnvironment.getApplication())
     val (other, otherToken) = SignIn.newAccount("friend")
-    write(other, otherToken, me, "hi from $other", *more)
+    write(otherToken, me, "hi from $other", *more)
     return TwoAccounts(me, other, otherToken, myToken)
 }
 
@@ -48,24 +46,6 @@ fun online() {
     val caps = ShadowNetworkCapabilities.newInstance()
     shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-}
-
-/**
- * Another account's turn on this device, as when one signs out and another signs in ([signOut]:
- * the app's sign-out clears the device's chats): it does what [act] does on its own screens, then
- * the screens it opened close and the account signed in before comes back.
- */
-fun <T> asAccount(name: String, token: String, signOut: Boolean = true, act: () -> T): T {
-    val app = RuntimeEnvironment.getApplication()
-    val back = ChatRepository(app).run { getAuthToken()?.let { it to getUsername() } }
-    val before = openScreens()
-    if (signOut) ChatRepository(app).clearSession()
-    signInAs(name, token)
-    val result = act()
-    (openScreens() - before.toSet()).forEach { it.close() }
-    if (signOut) ChatRepository(app).clearSession()
-    if (back != null) signInAs(back.second, back.first)
-    return result
 }
 
 /** The chats tab's new-chat search, as a user starts a chat: finds this user and opens the chat with them. */
@@ -91,12 +71,12 @@ fun ChatActivity.sendEach(vararg texts: String) {
     }
 }
 
-/** [name] writes these texts to [to] on this device, from the chat [open] reaches on their screens. */
-fun write(name: String, token: String, to: String, vararg texts: String, open: () -> ChatActivity = { newChatWith(to) }) =
-    asAccount(name, token) { open().sendEach(*texts) }
+/** The account of [token] writes these texts to [to] on this device, from the chat [open] reaches on its screens. */
+fun write(token: String, to: String, vararg texts: String, open: () -> ChatActivity = { newChatWith(to) }) =
+    SignIn.actingAs(token) { open().sendEach(*texts) }
 
 /** The friend sends this text from our chat on their chats tab; true once the server holds it, false once the send fails. */
-fun TwoAccounts.friendSends(text: String): Boolean = asAccount(other, otherToken) {
+fun TwoAccounts.friendSends(text: String): Boolean = SignIn.actingAs(otherToken) {
     online()
     val chat = openChatFromRow("Name $me", shown = null)
     chat.typeAndSend(text)

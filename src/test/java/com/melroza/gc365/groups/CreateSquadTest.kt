@@ -27,7 +27,7 @@ class CreateSquadTest {
         TestServer.start()
         val (me, _) = SignIn.signedIn(RuntimeEnvironment.getApplication())
         val (pal, palToken) = SignIn.newAccount("pal")
-        write(pal, palToken, me, "hi")
+        write(palToken, me, "hi")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.btnHeaderCreateGroup).performClick()
         shadowOf(Looper.getMainLooper()).idle()

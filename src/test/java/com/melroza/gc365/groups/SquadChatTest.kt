@@ -26,7 +26,7 @@ class SquadChatTest {
         val (me, _) = SignIn.signedIn(RuntimeEnvironment.getApplication())
         val (pal, palToken) = SignIn.newAccount("pal")
         val id = Squads.create(palToken, "Band $pal", listOf(me))
-        write(pal, palToken, "group_$id", "practice at six") { Squads.openChat("Band $pal") }
+        write(palToken, "group_$id", "practice at six") { Squads.openChat("Band $pal") }
 
         val chat = Squads.openChat("Band $pal")
         assertEquals("group_$id", chat.chatType)
@@ -43,7 +43,7 @@ class SquadChatTest {
         TestServer.start()
         val (me, _) = SignIn.signedIn(RuntimeEnvironment.getApplication())
         val (other, otherToken) = SignIn.newAccount("lounger")
-        write(other, otherToken, "global", "hello lounge from $other") { Squads.openChat("Global Lounge") }
+        write(otherToken, "global", "hello lounge from $other") { Squads.openChat("Global Lounge") }
 
         val chat = Squads.openChat("Global Lounge")
         assertEquals("global", chat.chatType)
@@ -59,7 +59,7 @@ class SquadChatTest {
         TestServer.start()
         SignIn.signedIn(RuntimeEnvironment.getApplication())
         val (other, otherToken) = SignIn.newAccount("lounger")
-        write(other, otherToken, "global", "pin me $other") { Squads.openChat("Global Lounge") }
+        write(otherToken, "global", "pin me $other") { Squads.openChat("Global Lounge") }
         val chat = Squads.openChat("Global Lounge")
         chat.waitForText("pin me $other")
         val list = chat.findViewById<RecyclerView>(R.id.rvMessages)

@@ -10,7 +10,6 @@ import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.api.GroupMember
-import com.melroza.gc365.chat.asAccount
 import com.melroza.gc365.chat.newChatWith
 import com.melroza.gc365.chat.sendEach
 import com.melroza.gc365.chat.write
@@ -41,7 +40,7 @@ class SquadDetailsTest {
         val (me, myToken) = SignIn.signedIn(RuntimeEnvironment.getApplication())
         val (pal, palToken) = SignIn.newAccount("pal")
         val (newbie, newbieToken) = SignIn.newAccount("newbie")
-        write(newbie, newbieToken, me, "add me to your squad")
+        write(newbieToken, me, "add me to your squad")
         val id = Squads.create(myToken, "Hikers $me", listOf(pal))
 
         val details = Squads.openDetails(Squads.openChat("Hikers $me"), 2)
@@ -114,7 +113,7 @@ class SquadDetailsTest {
         details.pickFromMemberMenu(pal, "Promote to Squad Admin")
         (ShadowDialog.getLatestDialog() as PromoteAdminDialog).binding.btnSave.performClick()
         TestServer.waitFor { details.members.any { (it as GroupMember).username == pal && it.isAdminRole } }
-        asAccount(pal, palToken) {
+        SignIn.actingAs(palToken) {
             newChatWith(joiner).sendEach("hi")
             newChatWith(refused).sendEach("hi")
             Squads.openDetails(Squads.openChat("Quiet $me"), 2).addFromContacts(joiner, refused)

@@ -8,10 +8,10 @@ import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.api.GroupInfoResponse
-import com.melroza.gc365.chat.asAccount
 import com.melroza.gc365.chat.newChatWith
 import com.melroza.gc365.chat.openChatFromRow
 import com.melroza.gc365.chat.sendEach
+import com.melroza.gc365.main.SignIn
 import com.melroza.gc365.main.shownTexts
 import com.melroza.gc365.ui.activities.ChatActivity
 import kotlinx.coroutines.runBlocking
@@ -26,25 +26,22 @@ object Squads {
      * The owner, on this device, writes to each member (the sheet offers the owner's chats), then
      * creates the squad on the chats header's create-squad sheet with them; returns its id.
      */
-    fun create(ownerToken: String, name: String, members: List<String>, mode: String = "open"): Int {
-        val owner = runBlocking { ApiClient.service.getProfile(ownerToken).body()!!.profile!!.username!! }
-        return asAccount(owner, ownerToken) {
-            for (member in members) newChatWith(member).sendEach("hi $member")
-            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            main.findViewById<View>(R.id.btnHeaderCreateGroup).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            val sheet = main.supportFragmentManager.findFragmentByTag("CreateGroupBottomSheetDialog") as CreateGroupBottomSheet
-            val b = sheet.binding
-            for (member in members) {
-                TestServer.waitFor { b.rvMembersList.row("@$member") != null }
-                b.rvMembersList.row("@$member")!!.performClick()
-            }
-            b.etGroupName.setText(name)
-            if (mode != "open") b.btnModeApproval.performClick()
-            b.btnCreateGroup.performClick()
-            TestServer.waitFor { !sheet.isAdded } // and the new squad's chat opens
-            shadowOf(main).nextStartedActivity.getStringExtra("extra_target_user")!!.removePrefix("group_").toInt()
+    fun create(ownerToken: String, name: String, members: List<String>, mode: String = "open"): Int = SignIn.actingAs(ownerToken) {
+        for (member in members) newChatWith(member).sendEach("hi $member")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.btnHeaderCreateGroup).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = main.supportFragmentManager.findFragmentByTag("CreateGroupBottomSheetDialog") as CreateGroupBottomSheet
+        val b = sheet.binding
+        for (member in members) {
+            TestServer.waitFor { b.rvMembersList.row("@$member") != null }
+            b.rvMembersList.row("@$member")!!.performClick()
         }
+        b.etGroupName.setText(name)
+        if (mode != "open") b.btnModeApproval.performClick()
+        b.btnCreateGroup.performClick()
+        TestServer.waitFor { !sheet.isAdded } // and the new squad's chat opens
+        shadowOf(main).nextStartedActivity.getStringExtra("extra_target_user")!!.removePrefix("group_").toInt()
     }
 
     fun info(token: String, groupId: Int): GroupInfoResponse = runBlocking { ApiClient.service.getGroupInfo(token, groupId).body()!! }

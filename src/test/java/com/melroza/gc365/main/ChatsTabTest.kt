@@ -30,7 +30,7 @@ class ChatsTabTest {
         TestServer.start()
         val (me, _) = SignIn.signedIn(RuntimeEnvironment.getApplication())
         val (other, otherToken) = SignIn.newAccount("friend")
-        write(other, otherToken, me, "hello from $other")
+        write(otherToken, me, "hello from $other")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestServer.waitFor { activity.findViewById<RecyclerView>(R.id.rvChats)?.shownTexts().orEmpty().any { it.contains("hello from $other") } }
     }
@@ -49,7 +49,7 @@ class ChatsTabTest {
         val app = RuntimeEnvironment.getApplication()
         val (me, _) = SignIn.signedIn(app)
         val (other, otherToken) = SignIn.newAccount("friend")
-        write(other, otherToken, me, "keep me on top $other")
+        write(otherToken, me, "keep me on top $other")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val rows = activity.findViewById<RecyclerView>(R.id.rvChats)
         TestServer.waitFor { rows.shownTexts().any { it.contains("keep me on top $other") } }
@@ -75,8 +75,8 @@ class ChatsTabTest {
         val (me, _) = SignIn.signedIn(RuntimeEnvironment.getApplication())
         val (a, aToken) = SignIn.newAccount("fa")
         val (b, bToken) = SignIn.newAccount("fb")
-        write(a, aToken, me, "from $a")
-        write(b, bToken, me, "from $b")
+        write(aToken, me, "from $a")
+        write(bToken, me, "from $b")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val list = main.supportFragmentManager.fragments.filterIsInstance<ChatListFragment>().first()
         fun shown() = list.displayedChats.map { it.username }

@@ -2,6 +2,8 @@ package com.melroza.gc365.main
 
 import android.content.Context
 import com.melroza.gc365.TestServer
+import com.melroza.gc365.close
+import com.melroza.gc365.openScreens
 import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.api.LoginRequest
 import com.melroza.gc365.api.RegisterRequest
@@ -36,18 +38,24 @@ object SignIn {
 
     /**
      * Runs [act] with this account alone signed in on the device, as on its own phone, so the app
-     * sends what it does as that account; then puts the device's settings back as they were.
-     * [act] gets the account's username.
+     * sends what it does as that account; then the screens it opened close and the device's
+     * settings are put back as they were. The device's chats are cleared before and after, as a
+     * sign-out clears them, unless [keepChats]. [act] gets the account's username.
      */
-    fun <T> actingAs(token: String, act: (String) -> T): T {
-        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("GlobalChatPrefs", Context.MODE_PRIVATE)
+    fun <T> actingAs(token: String, keepChats: Boolean = false, act: (String) -> T): T {
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = app.getSharedPreferences("GlobalChatPrefs", Context.MODE_PRIVATE)
         val kept = prefs.all
+        val screens = openScreens()
         val name = runBlocking { ApiClient.service.getProfile(token).body()!!.profile!!.username!! }
+        if (!keepChats) ChatRepository(app).clearSession()
         prefs.edit().clear().commit()
         signInAs(name, token)
         try {
             return act(name)
         } finally {
+            (openScreens() - screens.toSet()).forEach { it.close() }
+            if (!keepChats) ChatRepository(app).clearSession()
             val edit = prefs.edit().clear()
             @Suppress("UNCHECKED_CAST")
             for ((key, value) in kept) when (value) {
