@@ -2,7 +2,6 @@ package com.melroza.gc365.background
 
 import android.Manifest
 import android.app.NotificationManager
-import android.content.Intent
 import android.view.View
 import androidx.core.app.NotificationCompat
 import androidx.work.WorkInfo
@@ -13,8 +12,7 @@ import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
-import com.melroza.gc365.chat.newChatWith
-import com.melroza.gc365.chat.sendEach
+import com.melroza.gc365.chat.write
 import com.melroza.gc365.main.SignIn
 import com.melroza.gc365.settings.awaitDialog
 import com.melroza.gc365.settings.awaitStarted
@@ -40,14 +38,17 @@ class ChatSyncWorkerTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val (me, token) = SignIn.signedIn(app)
         val (_, otherToken) = SignIn.newAccount("syncpeer")
-        friendWritesAndLogsOut(otherToken, me)
 
-        NotificationHelper.chatActive = false // no screen is in front (an earlier test's may have left the flag set)
         app.onCreate() // the app's start with a stored session; the first period runs at once
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("globalchat365_periodic_sync").get().single()
+        TestServer.waitFor { WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state == WorkInfo.State.ENQUEUED }
+        // The friend writes from their chat with me on this device; the next period notifies it.
+        write(otherToken, me, "sync says hi")
+        NotificationHelper.chatActive = false // no screen is in front now
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setPeriodDelayMet(work.id)
         val manager = app.getSystemService(NotificationManager::class.java)
         TestServer.waitFor { shadowOf(manager).allNotifications.any { it.extras.getCharSequence(NotificationCompat.EXTRA_TEXT)?.toString() == "sync says hi" } }
-        // The notification comes before the run's profile refresh: the first period ends when the work is queued again.
+        // The notification comes before the run's profile refresh: the period ends when the work is queued again.
         TestServer.waitFor { WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state == WorkInfo.State.ENQUEUED }
 
         // Signed out everywhere from another device: the next sync gets 401 and the app cancels it with its alarm.
@@ -64,11 +65,13 @@ class ChatSyncWorkerTest {
         val (me, _) = SignIn.signedIn(app)
         val (_, otherToken) = SignIn.newAccount("syncpal")
         fun works() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("globalchat365_periodic_sync").get()
-        val signInScreen = logOut()
+        // The friend writes from their chat with me on this device; then I log out.
+        write(otherToken, me, "sync says hi")
+        val settings = openSettings()
+        settings.findViewById<View>(R.id.btnLogout).performClick()
+        awaitDialog("Log Out").tap("\ud83d\udcf1 Log Out of This Device")
+        val signInScreen = settings.awaitStarted()
         TestServer.waitFor { works().all { it.state == WorkInfo.State.CANCELLED } }
-
-        // While I'm signed out, the friend writes from their chat with me on this device.
-        friendWritesAndLogsOut(otherToken, me)
 
         // I sign in again on the sign-in screen; the main screen it opens schedules the sync.
         val auth = Robolectric.buildActivity(AuthActivity::class.java, signInScreen).setup().get()
@@ -84,19 +87,5 @@ class ChatSyncWorkerTest {
         WorkManagerTestInitHelper.getTestDriver(app)!!.setPeriodDelayMet(work.id)
         val manager = app.getSystemService(NotificationManager::class.java)
         TestServer.waitFor { shadowOf(manager).allNotifications.any { it.extras.getCharSequence(NotificationCompat.EXTRA_TEXT)?.toString() == "sync says hi" } }
-    }
-
-    /** Settings' log out of this device; returns the sign-in screen it opens. */
-    private fun logOut(): Intent {
-        val settings = openSettings()
-        settings.findViewById<View>(R.id.btnLogout).performClick()
-        awaitDialog("Log Out").tap("\ud83d\udcf1 Log Out of This Device")
-        return settings.awaitStarted()
-    }
-
-    /** The friend, on this device, writes "sync says hi" from the new-chat search and logs out (which ends the sync their session started). */
-    private fun friendWritesAndLogsOut(token: String, to: String) = SignIn.actingAs(token) {
-        newChatWith(to).sendEach("sync says hi")
-        logOut()
     }
 }
