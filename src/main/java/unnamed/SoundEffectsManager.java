@@ -1,23 +1,44 @@
 package unnamed;
 
 import android.content.Context;
-import android.media.AudioManager;
-import android.media.ToneGenerator;
+import android.media.AudioAttributes;
+import android.media.SoundPool;
+
+import com.melroza.gc365.R;
+
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * The app's short interface sounds ("pop", "chime", "record", "tap", "burst", "ring", "laser",
- * "drop"), played as system tones. Sounds follow the "sound_effects_enabled" setting in
- * GlobalChatPrefs (on by default); a forced play (previews, the audition list) ignores it.
+ * "drop"), loaded from res/raw into a SoundPool; a sound plays once the pool reports it loaded
+ * (SoundLoadListener). Sounds follow the "sound_effects_enabled" setting in GlobalChatPrefs (on
+ * by default); a forced play (previews, the audition list) ignores it.
  */
 public final class SoundEffectsManager {
     public static final Companion Companion = new Companion();
-    private static volatile SoundEffectsManager instance;
+    private static final String[] KEYS = {"pop", "chime", "record", "tap", "burst", "ring", "laser", "drop"};
+    private static final int[] SOUNDS = {R.raw.sfx_pop, R.raw.sfx_chime, R.raw.sfx_record, R.raw.sfx_tap,
+            R.raw.sfx_burst, R.raw.sfx_ring, R.raw.sfx_laser, R.raw.sfx_drop};
+    /** The shared instance; a test drops the one made for an earlier test's application. */
+    public static volatile SoundEffectsManager instance;
 
     public final Context context;
-    private ToneGenerator toneGenerator;
+    public final SoundPool soundPool;
+    public final Set<Integer> loadedSoundIds = new LinkedHashSet<>();
+    private final Map<String, Integer> soundIds = new HashMap<>();
 
     public SoundEffectsManager(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        soundPool = new SoundPool.Builder().setMaxStreams(4).setAudioAttributes(new AudioAttributes.Builder()
+                .setUsage(AudioAttributes.USAGE_ASSISTANCE_SONIFICATION)
+                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build()).build();
+        soundPool.setOnLoadCompleteListener(new SoundLoadListener(this));
+        for (int i = 0; i < KEYS.length; i++) {
+            soundIds.put(KEYS[i], soundPool.load(this.context, SOUNDS[i], 1));
+        }
     }
 
     /** Holder of the shared instance, one per process. */
@@ -49,54 +70,14 @@ public final class SoundEffectsManager {
         return context.getSharedPreferences("GlobalChatPrefs", 0).getBoolean("sound_effects_enabled", true);
     }
 
-    /** Plays the named sound; unknown names play the tap. Failures are ignored. */
+    /** Plays the named sound once the pool has loaded it; unknown names play the tap. */
     public void playSound(String key, boolean force) {
         if (!force && !isEnabled()) {
             return;
         }
-        int tone;
-        int durationMs;
-        switch (key == null ? "" : key) {
-            case "pop":
-                tone = ToneGenerator.TONE_PROP_BEEP;
-                durationMs = 60;
-                break;
-            case "chime":
-                tone = ToneGenerator.TONE_PROP_ACK;
-                durationMs = 150;
-                break;
-            case "record":
-                tone = ToneGenerator.TONE_PROP_BEEP2;
-                durationMs = 120;
-                break;
-            case "burst":
-                tone = ToneGenerator.TONE_CDMA_PIP;
-                durationMs = 120;
-                break;
-            case "ring":
-                tone = ToneGenerator.TONE_SUP_RINGTONE;
-                durationMs = 600;
-                break;
-            case "laser":
-                tone = ToneGenerator.TONE_CDMA_ALERT_NETWORK_LITE;
-                durationMs = 150;
-                break;
-            case "drop":
-                tone = ToneGenerator.TONE_PROP_PROMPT;
-                durationMs = 100;
-                break;
-            default:
-                tone = ToneGenerator.TONE_PROP_BEEP;
-                durationMs = 30;
-                break;
-        }
-        try {
-            if (toneGenerator == null) {
-                toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 60);
-            }
-            toneGenerator.startTone(tone, durationMs);
-        } catch (RuntimeException ignored) {
-            // No audio output available; sounds are optional.
+        Integer id = soundIds.containsKey(key) ? soundIds.get(key) : soundIds.get("tap");
+        if (loadedSoundIds.contains(id)) {
+            soundPool.play(id, 1f, 1f, 1, 0, 1f);
         }
     }
 }

@@ -5,9 +5,9 @@ import android.media.SoundPool;
 import java.util.LinkedHashSet;
 
 public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener {
-    public final AnalyticsHolder holder;
+    public final SoundEffectsManager holder;
 
-    public SoundLoadListener(AnalyticsHolder analyticsHolder) {
+    public SoundLoadListener(SoundEffectsManager analyticsHolder) {
         this.holder = analyticsHolder;
     }
 
