@@ -2,7 +2,6 @@ package com.melroza.gc365.background
 
 import android.Manifest
 import android.app.NotificationManager
-import android.content.Intent
 import android.view.View
 import androidx.core.app.NotificationCompat
 import androidx.work.WorkInfo
@@ -13,15 +12,13 @@ import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
-import com.melroza.gc365.chat.signInAs
-import com.melroza.gc365.groups.send
+import com.melroza.gc365.chat.write
 import com.melroza.gc365.main.SignIn
 import com.melroza.gc365.settings.awaitDialog
 import com.melroza.gc365.settings.awaitStarted
 import com.melroza.gc365.settings.openSettings
 import com.melroza.gc365.settings.tap
 import com.melroza.gc365.ui.activities.AuthActivity
-import com.melroza.gc365.ui.activities.ChatActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,14 +38,17 @@ class ChatSyncWorkerTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val (me, token) = SignIn.signedIn(app)
         val (_, otherToken) = SignIn.newAccount("syncpeer")
-        runBlocking { ApiClient.service.sendMessage(otherToken, me, "sync says hi") }
 
-        NotificationHelper.chatActive = false // no screen is in front (an earlier test's may have left the flag set)
         app.onCreate() // the app's start with a stored session; the first period runs at once
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("globalchat365_periodic_sync").get().single()
+        TestServer.waitFor { WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state == WorkInfo.State.ENQUEUED }
+        // The friend writes from their chat with me on this device; the next period notifies it.
+        write(otherToken, me, "sync says hi")
+        NotificationHelper.chatActive = false // no screen is in front now
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setPeriodDelayMet(work.id)
         val manager = app.getSystemService(NotificationManager::class.java)
         TestServer.waitFor { shadowOf(manager).allNotifications.any { it.extras.getCharSequence(NotificationCompat.EXTRA_TEXT)?.toString() == "sync says hi" } }
-        // The notification comes before the run's profile refresh: the first period ends when the work is queued again.
+        // The notification comes before the run's profile refresh: the period ends when the work is queued again.
         TestServer.waitFor { WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state == WorkInfo.State.ENQUEUED }
 
         // Signed out everywhere from another device: the next sync gets 401 and the app cancels it with its alarm.
@@ -63,20 +63,15 @@ class ChatSyncWorkerTest {
         val app = RuntimeEnvironment.getApplication() as GlobalChatApp
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val (me, _) = SignIn.signedIn(app)
-        val (other, otherToken) = SignIn.newAccount("syncpal")
+        val (_, otherToken) = SignIn.newAccount("syncpal")
         fun works() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("globalchat365_periodic_sync").get()
+        // The friend writes from their chat with me on this device; then I log out.
+        write(otherToken, me, "sync says hi")
         val settings = openSettings()
         settings.findViewById<View>(R.id.btnLogout).performClick()
         awaitDialog("Log Out").tap("\ud83d\udcf1 Log Out of This Device")
         val signInScreen = settings.awaitStarted()
         TestServer.waitFor { works().all { it.state == WorkInfo.State.CANCELLED } }
-
-        // While I'm signed out, the friend writes from their chat with me on this device.
-        signInAs(other, otherToken)
-        val friendChat = Robolectric.buildActivity(ChatActivity::class.java, Intent(app, ChatActivity::class.java).putExtra("extra_target_user", me)).setup()
-        friendChat.get().send("sync says hi")
-        TestServer.waitFor { runBlocking { ApiClient.service.fetchMessages(otherToken, me).body()!! }.any { it.message == "sync says hi" } }
-        friendChat.pause().stop().destroy()
 
         // I sign in again on the sign-in screen; the main screen it opens schedules the sync.
         val auth = Robolectric.buildActivity(AuthActivity::class.java, signInScreen).setup().get()
