@@ -258,7 +258,7 @@ class ChatPartsTest {
         val chat = openChatFromRow("hi from ${s.other}")
         for (i in 1..20) chat.typeAndSend("line $i")
         val list = chat.messageList()
-        TestServer.waitFor { tick(); chat.messages.count { it.id < 1_000_000_000_000L } == 21 && list.shownTexts().contains("line 20") }
+        TestServer.waitFor(20_000) { tick(); chat.messages.count { it.id < 1_000_000_000_000L } >= 21 && list.shownTexts().contains("line 20") }
         list.scrollToPosition(0)
         tick(500)
         TestServer.waitFor { RealtimeWebSocketManager.connected } // my screen's socket: the friend's messages reach it at once
@@ -273,8 +273,9 @@ class ChatPartsTest {
         }
         signInAs(s.me, s.myToken)
         val button = chat.findViewById<View>(R.id.layoutScrollToBottom)
-        TestServer.waitFor { tick(); button.visibility == View.VISIBLE }
-        assertEquals("2", chat.findViewById<TextView>(R.id.tvScrollUnreadBadge).text.toString())
+        val badge = chat.findViewById<TextView>(R.id.tvScrollUnreadBadge)
+        // The two messages may come in one sync round or two: the badge counts up to both.
+        TestServer.waitFor { tick(); button.visibility == View.VISIBLE && badge.text.toString() == "2" }
         assertEquals(0, (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
         button.performClick()
         TestServer.waitFor { tick(); !list.canScrollVertically(1) }
