@@ -39,7 +39,11 @@ class CallScreenTest {
         assertEquals(View.VISIBLE, call.binding.layoutPillNoticeContent.visibility)
         assertTrue(call.binding.layoutHeaderPill.layoutParams.width > 0)
 
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        // The notice closes by itself (another notice of the call, such as its state, may follow it first).
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (i >= 30 && call.binding.layoutPillNoticeContent.visibility == View.GONE) break
+        }
         assertEquals(View.GONE, call.binding.layoutPillNoticeContent.visibility)
         assertEquals(View.VISIBLE, call.binding.layoutPillNormalContent.visibility)
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, call.binding.layoutHeaderPill.layoutParams.width)
