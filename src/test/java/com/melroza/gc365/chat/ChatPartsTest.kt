@@ -259,6 +259,7 @@ class ChatPartsTest {
         for (i in 1..20) chat.typeAndSend("line $i")
         val list = chat.messageList()
         TestServer.waitFor(20_000) { tick(); chat.messages.count { it.id < 1_000_000_000_000L } >= 21 } // all twenty lines on the server (the list may keep its place while they arrive)
+        tick(500) // the sends' own redraws end before I scroll up
         list.scrollToPosition(0)
         tick(500)
         TestServer.waitFor { RealtimeWebSocketManager.connected } // my screen's socket: the friend's messages reach it at once
