@@ -1,6 +1,5 @@
 package unnamed
 
-import com.melroza.gc365.api.isTruthy
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -132,24 +131,12 @@ class ChatListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         repository = ChatRepository(requireContext())
 
-        // Build adapter — click + selection + hide
+        // Build adapter — click + selection + avatar (ChatActionCallback 0, 1, 2)
         adapter = ConversationListAdapter(
             currentUser = repository.getUsername(),
-            onClick = { chat ->
-                openChat(
-                    chat.username,
-                    chat.bestDisplayName,
-                    chat.isVip.isTruthy(),
-                    chat.isOnlineUser,
-                    chat.profilePic,
-                    chat.vipTheme,
-                    chat.lastActiveFormatted
-                )
-            },
-            onLongClick = { selectedChats ->
-                updateContextualBar(selectedChats)
-            },
-            onHideClick = { _ -> }
+            onClick = { chat -> ChatActionCallback(this, 0).invoke(chat) },
+            onLongClick = { selectedChats -> ChatActionCallback(this, 1).invoke(selectedChats) },
+            onHideClick = { chat -> ChatActionCallback(this, 2).invoke(chat) }
         )
 
         binding.rvChats.layoutManager = LinearLayoutManager(requireContext())

@@ -14,7 +14,8 @@ import com.melroza.gc365.databinding.ItemConversationBinding
 /**
  * Rows of the chat list and of the share target list. A tap opens the chat (onAvatarClick); a
  * long press, or a tap while something is selected, toggles the row and reports the selected
- * chats (onItemClick). Rows are keyed by username.
+ * chats (onItemClick); a tap on the avatar goes to onItemLongClick when set. Rows are keyed by
+ * username.
  */
 class ConversationListAdapter(
     @JvmField val currentUser: String,
@@ -85,19 +86,9 @@ class ConversationListAdapter(
             Glide.with(b.ivAvatar).load(ApiClient.getFullMediaUrl(pic)).circleCrop().into(b.ivAvatar)
         }
 
-        holder.itemView.setOnClickListener {
-            if (selectedUsernames.isNotEmpty()) {
-                toggleSelection(chat.username)
-                onItemClick(getSelectedChats())
-            } else {
-                onAvatarClick(chat)
-            }
-        }
-        holder.itemView.setOnLongClickListener {
-            toggleSelection(chat.username)
-            onItemClick(getSelectedChats())
-            true
-        }
+        holder.itemView.setOnClickListener(ClickRouter(this, chat, 10))
+        holder.itemView.setOnLongClickListener(LongPressHandler(holder, this, chat, 0))
+        b.avatarContainer.setOnClickListener(MultiActionClickListener(this, holder, chat, 3))
     }
 
     companion object {

@@ -10,6 +10,7 @@ import org.robolectric.RuntimeEnvironment
 import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
+import com.melroza.gc365.chat.friendWrote
 import com.melroza.gc365.chat.newChatWith
 import com.melroza.gc365.chat.rowShowing
 import com.melroza.gc365.chat.write
@@ -20,9 +21,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.melroza.gc365.ui.activities.SocialProfileActivity
 import unnamed.ChatListFragment
 
-/** The chats tab lists a conversation another account started, finds users for a new chat and pins, mutes or deletes selected chats. */
+/** The chats tab lists a conversation another account started, opens its avatar's profile, finds users for a new chat and pins, mutes or deletes selected chats. */
 @RunWith(RobolectricTestRunner::class)
 class ChatsTabTest {
     @Test
@@ -33,6 +36,19 @@ class ChatsTabTest {
         write(otherToken, me, "hello from $other")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestServer.waitFor { activity.findViewById<RecyclerView>(R.id.rvChats)?.shownTexts().orEmpty().any { it.contains("hello from $other") } }
+    }
+
+    @Test
+    fun avatarOpensTheFriendsProfile() {
+        val s = friendWrote()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val rows = main.findViewById<RecyclerView>(R.id.rvChats)
+        TestServer.waitFor { rows.shownTexts().any { it.contains("hi from ${s.other}") } }
+        rowShowing(rows, "hi from ${s.other}").findViewById<View>(R.id.avatarContainer).performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(SocialProfileActivity::class.java.name, intent.component!!.className)
+        val profile = Robolectric.buildActivity(SocialProfileActivity::class.java, intent).setup().get()
+        TestServer.waitFor { profile.window.decorView.shownTexts().any { it.contains("Name ${s.other}") } }
     }
 
     @Test
