@@ -533,14 +533,18 @@ public final class ChatActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Drops the shown and stored copies of messages the server's list marks deleted; the full
+     * sync redraws the list after, and the rows still shown count for its scroll decision.
+     */
     public final void removeMessages(List<ChatMessage> list) {
         for (ChatMessage message : list) {
-            ChatMessage own = findMessageById(message.getId());
+            ChatMessage own = message.isMessageDeleted() ? findMessageById(message.getId()) : null;
             if (own != null) {
                 messages.remove(own);
+                repository.dbHelper.deleteMessage(own.getId());
             }
         }
-        renderMessages();
     }
 
     /** The sync loop has cached new messages: the list is reloaded from the local store. */
