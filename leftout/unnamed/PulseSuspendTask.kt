@@ -1,4 +1,4 @@
-// Left out of the build from src/main/java/unnamed/PulseSuspendTask.kt: kinds 0,1,2,3,5,7,9,12,13,14 (no caller builds them; they target classes absent from the tree: ChatsFragment, UserListFragment, CallRecorder, TranslationResult, ChatMessageTask, MediaSaver..., or library internals: ChannelFlow.produceImpl, MeasurementFuturesImpl; kind 12 calls repository members that do not exist)
+// Left out of the build from src/main/java/unnamed/PulseSuspendTask.kt: kinds 0,1,2,3,7,9,12,13,14 (no caller builds them; they target classes absent from the tree: UserListFragment, CallRecorder, TranslationResult, ChatMessageTask, MediaSaver..., or library internals: ChannelFlow.produceImpl, MeasurementFuturesImpl; kind 12 calls repository members that do not exist)
 import com.melroza.gc365.util.AiAssistantConfig
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.FlowCollector
@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.internal.ChannelFlow
             1 -> logCallFromActivity(target as CallActivity, argument as String, input as String)
             2 -> emitChannelFlow(scope, input as FlowCollector<Any?>, target as ChannelFlow<Any?>)
             3 -> processMessages(input as List<ChatMessage>, target as Context)
-            5 -> refreshPulseBadges(argument as ChatsFragment, input as ArrayList<String>, target as ArrayList<RecentChat>)
             7 -> blockUser(target as UserListFragment, argument as String, input as String)
             9 -> showSavedToast(argument as String, input as Context, target as Ref.ObjectRef<*>)
             12 -> handleJoinRequest(input as GroupJoinRequestsDialog, target as GroupJoinRequest, argument as String)
@@ -67,44 +66,6 @@ import kotlinx.coroutines.flow.internal.ChannelFlow
         // Messages are handled one at a time, in list order, each on the IO dispatcher.
         for (message in messages) {
             withContext(Dispatchers.IO, ChatMessageTask(message, context, 4))
-        }
-    }
-    private suspend fun refreshPulseBadges(
-        fragment: ChatsFragment,
-        usernames: ArrayList<String>,
-        chats: ArrayList<RecentChat>
-    ): Unit {
-        try {
-            val statuses = fragment.repository.checkPulseStatus(usernames).getOrNull() ?: return
-            for (chat in chats) {
-                val user = statuses[chat.username]
-                val hasActive = user != null && user.hasActive
-                val hasUnread = user != null && user.hasUnread
-                // Chats whose flags did not change are skipped, so only real changes cause a
-                // rebind. A user missing from the status map counts as having no active and no
-                // unread pulse.
-                if (chat.pulseHasActive == hasActive && chat.pulseHasUnread == hasUnread) {
-                    continue
-                }
-                chat.pulseHasActive = hasActive
-                chat.pulseHasUnread = hasUnread
-                // The chat model is updated even when the fragment is detached; only the adapter
-                // notification needs an attached fragment.
-                if (fragment.isAdded && !fragment.isDetached) {
-                    val index = fragment.adapter.currentList.indexOfFirst { it.username == chat.username }
-                    if (index >= 0) {
-                        // The payload asks the adapter for a partial rebind of the pulse badge
-                        // instead of a full row redraw. The row is looked up by username in the
-                        // current list, because its position can differ from the position in
-                        // chats.
-                        fragment.adapter.notifyItemChanged(index, setOf("PAYLOAD_PULSE"))
-                    }
-                }
-            }
-        } catch (e: Exception) {
-            // Cancellation is rethrown so the calling coroutine can still stop; any other failure
-            // leaves the badges as they were.
-            if (e is CancellationException) throw e
         }
     }
     private suspend fun blockUser(fragment: UserListFragment, username: String, token: String): Unit {

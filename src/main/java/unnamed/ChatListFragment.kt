@@ -387,9 +387,9 @@ class ChatListFragment : Fragment() {
         if (usernames.isEmpty()) return
 
         // The update runs in the view lifecycle scope, so it is dropped if the view is destroyed
-        // first.
+        // first. It asks the server for each user's pulse flags and redraws the changed rings.
         viewLifecycleOwner.lifecycleScope.launch {
-            adapter.updatePulseStates(mergedList, usernames.toSet())
+            PulseSuspendTask(this@ChatListFragment, usernames, mergedList, 5.toByte()).invoke(this)
         }
     }
 

@@ -13,6 +13,7 @@ import com.melroza.gc365.api.CommunityPost
 import com.melroza.gc365.api.FetchMessagesResponse
 import com.melroza.gc365.api.MessageReadReceiptsResponse
 import com.melroza.gc365.api.MutedUser
+import com.melroza.gc365.api.PulseCheckUser
 import com.melroza.gc365.api.PulseHighlightItem
 import com.melroza.gc365.api.PulseMusicTrack
 import com.melroza.gc365.api.PulseViewersResponse
@@ -720,6 +721,11 @@ class ChatRepository(@JvmField val context: Context) {
     /** Refreshes the cached messages behind one chat-list row without marking them read. */
     @JvmName("loadChatMeta")
     suspend fun loadChatMeta(username: String): Result<FetchMessagesResponse> = fetchMessages(username, username, 0L, 0)
+
+    /** Each user's pulse flags, by username (deleteMessagesSuspend runs the unread-pulse check). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun checkPulseStatus(usernames: List<String>): Result<Map<String, PulseCheckUser>> =
+        deleteMessagesSuspend(ArrayList<String?>(usernames)) as Result<Map<String, PulseCheckUser>>
 
     /** Usernames whose pulse state changed, for the chat list. */
     val pulseStateFlow: SharedFlow<Set<String>> get() = pulseStates

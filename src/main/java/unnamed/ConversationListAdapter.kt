@@ -31,9 +31,6 @@ class ConversationListAdapter(
     /** Usernames of the selected rows, in selection order. */
     @JvmField val selectedUsernames = LinkedHashSet<String>()
 
-    /** Usernames with an unseen pulse; their avatar shows the ring. */
-    @JvmField val pulseUsernames = HashSet<String>()
-
     /** Usernames are compared trimmed and ignoring case, so both spellings name the same chat. */
     fun isSelected(username: String): Boolean = selectedUsernames.any { it.trim().equals(username.trim(), ignoreCase = true) }
 
@@ -44,21 +41,32 @@ class ConversationListAdapter(
 
     fun getSelectedChats(): List<RecentChat> = currentList.filter { isSelected(it.username) }
 
-    /** Refreshes the pulse ring of the changed usernames among the given chats. */
+    /** Redraws the pulse ring of the changed usernames among the given chats, from their flags. */
     fun updatePulseStates(chats: List<RecentChat>, changed: Set<String>) {
         for (chat in chats) {
             if (chat.username in changed) {
-                if (!pulseUsernames.add(chat.username)) pulseUsernames.remove(chat.username)
                 val index = currentList.indexOfFirst { it.username == chat.username }
-                if (index >= 0) notifyItemChanged(index)
+                if (index >= 0) notifyItemChanged(index, setOf("PAYLOAD_PULSE"))
             }
         }
+    }
+
+    /** A user with an active pulse rings the avatar; the ring dims once every pulse is seen. */
+    fun bindPulseRing(b: ItemConversationBinding, chat: RecentChat) {
+        b.viewPulseRing.visibility = if (chat.pulseHasActive) View.VISIBLE else View.GONE
+        b.viewPulseRing.alpha = if (chat.pulseHasUnread) 1f else 0.4f
     }
 
     class ConversationViewHolder(@JvmField val binding: ItemConversationBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConversationViewHolder =
         ConversationViewHolder(ItemConversationBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    /** A pulse-only change (payload PAYLOAD_PULSE) redraws just the ring; any other rebinds the row. */
+    override fun onBindViewHolder(holder: ConversationViewHolder, position: Int, payloads: MutableList<Any>) {
+        if (payloads.isNotEmpty() && payloads.all { it == setOf("PAYLOAD_PULSE") }) bindPulseRing(holder.binding, getItem(position))
+        else onBindViewHolder(holder, position)
+    }
 
     override fun onBindViewHolder(holder: ConversationViewHolder, position: Int) {
         val chat = getItem(position)
@@ -71,7 +79,7 @@ class ConversationListAdapter(
         b.tvUnreadBadge.text = if (chat.unreadCount > 99) "99+" else chat.unreadCount.toString()
         b.viewOnlineDot.visibility = if (chat.isOnlineUser) View.VISIBLE else View.GONE
         b.ivPinnedBadge.visibility = if (chat.isPinnedChat) View.VISIBLE else View.GONE
-        b.viewPulseRing.visibility = if (chat.username in pulseUsernames) View.VISIBLE else View.GONE
+        bindPulseRing(b, chat)
         b.tvStatusTicks.visibility = if (chat.isSentByCurrentUser(currentUser)) View.VISIBLE else View.GONE
         b.tvStatusTicks.text = if (chat.isMessageRead) "✓✓" else "✓"
         b.layoutSelectionCheck.visibility = if (isSelected(chat.username)) View.VISIBLE else View.GONE

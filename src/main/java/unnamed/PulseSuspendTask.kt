@@ -110,6 +110,7 @@ class PulseSuspendTask : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         return when (kind.toInt()) {
             4 -> forwardMessages(argument as ChatRepository, input as List<Long>, target as List<String>)
+            5 -> refreshPulseBadges(argument as ChatListFragment, input as ArrayList<String>, target as ArrayList<RecentChat>)
             6 -> postComment(input as CommentsBottomSheet, target as Long?, argument as String)
             8 -> createGroup(target as CreateGroupBottomSheet, argument as String, input as String)
             10 -> forwardToTargets(input as ForwardPickerFragment, target as List<String>, argument as String)
@@ -336,6 +337,45 @@ class PulseSuspendTask : suspend (CoroutineScope) -> Any? {
             }
         } catch (e: Exception) {
             Result.failure(e)
+        }
+    }
+
+    private suspend fun refreshPulseBadges(
+        fragment: ChatListFragment,
+        usernames: ArrayList<String>,
+        chats: ArrayList<RecentChat>
+    ): Unit {
+        try {
+            val statuses = fragment.repository.checkPulseStatus(usernames).getOrNull() ?: return
+            for (chat in chats) {
+                val user = statuses[chat.username]
+                val hasActive = user != null && user.hasActive
+                val hasUnread = user != null && user.hasUnread
+                // Chats whose flags did not change are skipped, so only real changes cause a
+                // rebind. A user missing from the status map counts as having no active and no
+                // unread pulse.
+                if (chat.pulseHasActive == hasActive && chat.pulseHasUnread == hasUnread) {
+                    continue
+                }
+                chat.pulseHasActive = hasActive
+                chat.pulseHasUnread = hasUnread
+                // The chat model is updated even when the fragment is detached; only the adapter
+                // notification needs an attached fragment.
+                if (fragment.isAdded && !fragment.isDetached) {
+                    val index = fragment.adapter.currentList.indexOfFirst { it.username == chat.username }
+                    if (index >= 0) {
+                        // The payload asks the adapter for a partial rebind of the pulse badge
+                        // instead of a full row redraw. The row is looked up by username in the
+                        // current list, because its position can differ from the position in
+                        // chats.
+                        fragment.adapter.notifyItemChanged(index, setOf("PAYLOAD_PULSE"))
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            // Cancellation is rethrown so the calling coroutine can still stop; any other failure
+            // leaves the badges as they were.
+            if (e is CancellationException) throw e
         }
     }
 

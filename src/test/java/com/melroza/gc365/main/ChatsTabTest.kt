@@ -22,10 +22,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.melroza.gc365.community.Feed
+import com.melroza.gc365.pulses.Pulses
+import com.melroza.gc365.ui.activities.PulseViewerActivity
 import com.melroza.gc365.ui.activities.SocialProfileActivity
 import unnamed.ChatListFragment
 
-/** The chats tab lists a conversation another account started, opens its avatar's profile, finds users for a new chat and pins, mutes or deletes selected chats. */
+/** The chats tab lists a conversation another account started, opens its avatar's profile, or its pulse when the avatar shows a pulse ring, finds users for a new chat and pins, mutes or deletes selected chats. */
 @RunWith(RobolectricTestRunner::class)
 class ChatsTabTest {
     @Test
@@ -49,6 +52,22 @@ class ChatsTabTest {
         assertEquals(SocialProfileActivity::class.java.name, intent.component!!.className)
         val profile = Robolectric.buildActivity(SocialProfileActivity::class.java, intent).setup().get()
         TestServer.waitFor { profile.window.decorView.shownTexts().any { it.contains("Name ${s.other}") } }
+    }
+
+    @Test
+    fun friendsPulseRingsTheirAvatarWhichOpensTheViewer() {
+        val s = friendWrote()
+        Feed.follow(s.other)
+        Pulses.postText(s.otherToken, "pulse of ${s.other}")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val rows = main.findViewById<RecyclerView>(R.id.rvChats)
+        fun avatar() = rowShowing(rows, "hi from ${s.other}").findViewById<View>(R.id.avatarContainer)
+        TestServer.waitFor { rows.shownTexts().any { it.contains("hi from ${s.other}") } && avatar().findViewById<View>(R.id.viewPulseRing).isShown }
+        avatar().performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(PulseViewerActivity::class.java.name, intent.component!!.className)
+        val viewer = Robolectric.buildActivity(PulseViewerActivity::class.java, intent).setup().get()
+        TestServer.waitFor { viewer.window.decorView.shownTexts().any { it.contains("pulse of ${s.other}") } }
     }
 
     @Test
