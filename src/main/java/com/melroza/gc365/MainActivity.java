@@ -76,7 +76,7 @@ import unnamed.PostLayoutRunnable;
 import unnamed.ResetPasswordJobKt;
 import unnamed.ProfileFragment;
 import unnamed.PulsesFragment;
-import unnamed.TabClickListener;
+import unnamed.TabSelectAction;
 import unnamed.TabWeightUpdater;
 import unnamed.ToastType;
 import unnamed.VipThemeInfo;
@@ -873,7 +873,7 @@ public final class MainActivity extends BaseActivity {
             }
 
             activityMainBinding2.viewActiveDot.setBackground(gradientDrawable);
-            activityMainBinding2.viewPager.setCurrentItem(pxIndex, false);
+            activityMainBinding2.viewPager.setCurrentItem(pxIndex, pxAnimate);
             ActivityMainBinding activityMainBinding3 = this.binding;
 
             if (activityMainBinding3 != null) {
@@ -1562,7 +1562,7 @@ public final class MainActivity extends BaseActivity {
             throw null;
         }
 
-        ViewClickUtils.setOnClick(activityMainBinding7.tabChats, new TabClickListener(this, (byte) 4), 6);
+        ViewClickUtils.setOnClick(activityMainBinding7.tabChats, new TabSelectAction(this, (byte) 4), 6);
         ActivityMainBinding activityMainBinding8 = this.binding;
 
         if (activityMainBinding8 == null) {
@@ -1570,7 +1570,7 @@ public final class MainActivity extends BaseActivity {
             throw null;
         }
 
-        ViewClickUtils.setOnClick(activityMainBinding8.tabCalls, new TabClickListener(this, (byte) 5), 6);
+        ViewClickUtils.setOnClick(activityMainBinding8.tabCalls, new TabSelectAction(this, (byte) 5), 6);
         ActivityMainBinding activityMainBinding9 = this.binding;
 
         if (activityMainBinding9 == null) {
@@ -1578,7 +1578,7 @@ public final class MainActivity extends BaseActivity {
             throw null;
         }
 
-        ViewClickUtils.setOnClick(activityMainBinding9.tabPulses, new TabClickListener(this, (byte) 6), 6);
+        ViewClickUtils.setOnClick(activityMainBinding9.tabPulses, new TabSelectAction(this, (byte) 6), 6);
         ActivityMainBinding activityMainBinding10 = this.binding;
 
         if (activityMainBinding10 == null) {
@@ -1586,7 +1586,7 @@ public final class MainActivity extends BaseActivity {
             throw null;
         }
 
-        ViewClickUtils.setOnClick(activityMainBinding10.tabGlobal, new TabClickListener(this, (byte) 0), 6);
+        ViewClickUtils.setOnClick(activityMainBinding10.tabGlobal, new TabSelectAction(this, (byte) 0), 6);
         ActivityMainBinding activityMainBinding11 = this.binding;
 
         if (activityMainBinding11 == null) {
@@ -1594,7 +1594,7 @@ public final class MainActivity extends BaseActivity {
             throw null;
         }
 
-        ViewClickUtils.setOnClick(activityMainBinding11.tabProfile, new TabClickListener(this, (byte) 1), 6);
+        ViewClickUtils.setOnClick(activityMainBinding11.tabProfile, new TabSelectAction(this, (byte) 1), 6);
         Intent xGetIntent = getIntent();
         int xSelectedTab;
 
