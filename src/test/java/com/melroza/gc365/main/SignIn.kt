@@ -78,8 +78,10 @@ fun android.view.View.shownTexts(): List<String> = when (this) {
     else -> emptyList()
 }
 
-/** Taps a tab of the main screen's bar and checks the pager turned to its page. */
+/** Taps a tab of the main screen's bar, checks the pager turned to its page and waits, frame by frame, for its slide to end. */
 fun android.app.Activity.openTab(tabId: Int, page: Int) {
     findViewById<android.view.View>(tabId).performClick()
-    org.junit.Assert.assertEquals(page, findViewById<androidx.viewpager2.widget.ViewPager2>(com.melroza.gc365.R.id.viewPager).currentItem)
+    val pager = findViewById<androidx.viewpager2.widget.ViewPager2>(com.melroza.gc365.R.id.viewPager)
+    org.junit.Assert.assertEquals(page, pager.currentItem)
+    TestServer.waitFor { org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS); pager.scrollState == androidx.viewpager2.widget.ViewPager2.SCROLL_STATE_IDLE }
 }
