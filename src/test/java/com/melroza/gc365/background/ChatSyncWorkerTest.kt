@@ -12,6 +12,8 @@ import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.close
+import com.melroza.gc365.openScreens
 import com.melroza.gc365.chat.write
 import com.melroza.gc365.main.SignIn
 import com.melroza.gc365.settings.awaitDialog
@@ -71,7 +73,10 @@ class ChatSyncWorkerTest {
         settings.findViewById<View>(R.id.btnLogout).performClick()
         awaitDialog("Log Out").tap("\ud83d\udcf1 Log Out of This Device")
         val signInScreen = settings.awaitStarted()
-        TestServer.waitFor { works().all { it.state == WorkInfo.State.CANCELLED } }
+        // The log-out's new task ends the signed-in screens, as on a device; the 401s of their last
+        // requests are handled now, so they can't end the next session.
+        openScreens().forEach { it.close() }
+        TestServer.waitFor { !app.sessionExpired && works().all { it.state == WorkInfo.State.CANCELLED } }
 
         // I sign in again on the sign-in screen; the main screen it opens schedules the sync.
         val auth = Robolectric.buildActivity(AuthActivity::class.java, signInScreen).setup().get()
