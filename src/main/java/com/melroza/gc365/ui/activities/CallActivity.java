@@ -462,7 +462,6 @@ public final class CallActivity extends BaseActivity {
             onCallConnected();
         } else if ("reject".equals(type) || "declined".equals(type) || "end".equals(type)
                 || "completed".equals(type) || "answered_elsewhere".equals(type)) {
-            isCallEnded = false;
             endCall(type);
         }
     }
