@@ -107,19 +107,26 @@ fun ringFromFriend(video: Boolean = false): Triple<CallActivity, CallActivity, T
     val chat = openChatFromRow("hi from ${two.other}")
     chat.findViewById<View>(if (video) R.id.btnChatVideoCall else R.id.btnChatVoiceCall).performClick()
     val caller = chat.openStartedCall()
-    awaitSignal(two.myToken, caller.callId, "offer")
-    // The caller's screen also puts the offer in our chat; wait until it is there before my phone acts.
-    waitLive { runBlocking { ApiClient.service.fetchMessages(two.myToken, two.other).body()!! }.any { it.message.orEmpty().contains(caller.callId) } }
-
-    signInAs(two.me, two.myToken)
-    CallActivity.callInProgress = false // my phone has no call running; the caller's screen is on the other phone
-    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    val mine = main.openStartedCall()
-    assertEquals(caller.callId, mine.callId)
-    assertEquals("Incoming call", mine.binding.tvCallStatus.text.toString())
-    assertEquals(View.VISIBLE, mine.binding.layoutIncomingControls.visibility)
+    val mine = ringsOn(two.me, two.myToken, two.other, caller.callId)
     assertEquals("Name ${two.other}", mine.binding.tvCallName.text.toString())
     return Triple(caller, mine, two)
+}
+
+/**
+ * The callee's phone rings: once the caller's offer (which their screen also puts in the chat) has
+ * reached the callee, the device's session becomes the callee's and their app, by its own chats
+ * poll, opens the incoming call screen of this call. Returns that screen; the callee acts next.
+ */
+fun ringsOn(callee: String, calleeToken: String, caller: String, callId: String): CallActivity {
+    awaitSignal(calleeToken, callId, "offer")
+    waitLive { runBlocking { ApiClient.service.fetchMessages(calleeToken, caller).body()!! }.any { it.message.orEmpty().contains(callId) } }
+    signInAs(callee, calleeToken)
+    CallActivity.callInProgress = false // this phone has no call running; the caller's screen is on the other phone
+    val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get().openStartedCall()
+    assertEquals(callId, screen.callId)
+    assertEquals("Incoming call", screen.binding.tvCallStatus.text.toString())
+    assertEquals(View.VISIBLE, screen.binding.layoutIncomingControls.visibility)
+    return screen
 }
 
 /** A friend's call that I accept on my incoming call screen; returns my connected call screen and both accounts. */

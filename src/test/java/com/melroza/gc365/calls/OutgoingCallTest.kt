@@ -5,12 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
-import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.chat.signInAs
 import com.melroza.gc365.chat.write
 import com.melroza.gc365.main.SignIn
 import com.melroza.gc365.main.openTab
 import com.melroza.gc365.main.shownTexts
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,7 +25,7 @@ class OutgoingCallTest {
     @Test
     fun voiceCallFromCallsTabSendsOfferThenEndsAndIsLogged() {
         TestServer.start()
-        val (me, _) = SignIn.signedIn(RuntimeEnvironment.getApplication())
+        val (me, myToken) = SignIn.signedIn(RuntimeEnvironment.getApplication())
         val (other, otherToken) = SignIn.newAccount("callee")
         write(otherToken, me, "call me")
         val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -46,10 +45,11 @@ class OutgoingCallTest {
         // The offer sends the microphone's track.
         assertTrue(offer.sdp!!.substringAfter("m=audio").substringBefore("m=video").let { it.contains("a=sendrecv") && it.contains("a=msid:") })
 
-        // The other side answers; the call connects, then the caller mutes, turns on the speaker and hangs up.
-        val answerSdp = "v=0\r\nm=audio 9 UDP/TLS/RTP/SAVPF 111\r\na=setup:active\r\n"
-        val answer = com.melroza.gc365.webrtc.CallSignalingHelper.createAnswerPayload(call.callId, other, answerSdp)
-        runBlocking { ApiClient.service.sendCallSignal(otherToken, call.callId, me, "answer", answer) }
+        // The other side answers on their phone's incoming call screen; on mine the call connects,
+        // then I mute, turn on the speaker and hang up.
+        ringsOn(other, otherToken, me, call.callId).binding.btnAcceptCall.performClick()
+        awaitSignal(myToken, call.callId, "answer")
+        signInAs(me, myToken)
         waitLive { call.binding.tvCallStatus.text.toString() == "Connected" }
         call.binding.btnMuteMic.performClick()
         assertEquals("Unmute", call.binding.tvMuteLabel.text.toString())
