@@ -4,9 +4,7 @@ import android.os.Looper
 import android.view.View
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
-import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.main.SignIn
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,9 +63,10 @@ class LeaveSquadTest {
         val (me, myToken) = SignIn.signedIn(RuntimeEnvironment.getApplication())
         val (deputy, deputyToken) = SignIn.newAccount("deputy")
         val id = Squads.create(myToken, "Lodge $me", listOf(deputy))
-        runBlocking { ApiClient.service.promoteAdmin(myToken, id, deputy, 1, 1, 1) }
         val chat = Squads.openChat("Lodge $me")
-        Squads.openDetails(chat, 2).binding.btnLeaveGroup.performClick()
+        val details = Squads.openDetails(chat, 2)
+        details.promote(deputy)
+        details.binding.btnLeaveGroup.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDialogConfirm).performClick()
         TestServer.waitFor { chat.isFinishing }
         assertTrue(Squads.info(deputyToken, id).members!!.single().isGroupCreator)

@@ -110,9 +110,7 @@ class SquadDetailsTest {
         val id = Squads.create(myToken, "Quiet $me", listOf(pal), "approval")
         val details = Squads.openDetails(Squads.openChat("Quiet $me"), 2)
         // An admin without the invite right: their invitations, from their chats, wait for the creator.
-        details.pickFromMemberMenu(pal, "Promote to Squad Admin")
-        (ShadowDialog.getLatestDialog() as PromoteAdminDialog).binding.btnSave.performClick()
-        TestServer.waitFor { details.members.any { (it as GroupMember).username == pal && it.isAdminRole } }
+        details.promote(pal)
         SignIn.actingAs(palToken) {
             newChatWith(joiner).sendEach("hi")
             newChatWith(refused).sendEach("hi")
@@ -160,9 +158,8 @@ class SquadDetailsTest {
         val (pal, _) = SignIn.newAccount("pal")
         val (extra, _) = SignIn.newAccount("extra")
         val id = Squads.create(myToken, "Team $me", listOf(pal, extra))
-        runBlocking { ApiClient.service.promoteAdmin(myToken, id, pal, 1, 1, 1) }
-
         val details = Squads.openDetails(Squads.openChat("Team $me"), 3)
+        details.promote(pal)
         details.pickFromMemberMenu(pal, "Demote from Squad Admin")
         TestServer.waitFor { details.members.none { (it as GroupMember).isAdminRole && it.username == pal } }
         details.pickFromMemberMenu(extra, "Remove from Squad")
@@ -184,15 +181,5 @@ class SquadDetailsTest {
             list.performItemClick(list.getChildAt(pos), pos, pos.toLong())
         }
         add.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-    }
-
-    /** Taps a member row's actions button and picks this entry of the menu it opens. */
-    private fun GroupDetailsDialogFragment.pickFromMemberMenu(username: String, label: String) {
-        binding.rvGroupMembers.row("@$username")!!.findViewById<View>(R.id.btnMemberActions).performClick()
-        val menu = ShadowDialog.getLatestDialog() as AlertDialog
-        idle()
-        val list = menu.listView
-        val pos = (0 until list.adapter.count).single { list.adapter.getItem(it).toString() == label }
-        list.performItemClick(list.getChildAt(pos), pos, pos.toLong())
     }
 }

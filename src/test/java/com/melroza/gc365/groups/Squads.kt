@@ -2,11 +2,13 @@ package com.melroza.gc365.groups
 
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.api.GroupMember
 import com.melroza.gc365.api.GroupInfoResponse
 import com.melroza.gc365.chat.newChatWith
 import com.melroza.gc365.chat.openChatFromRow
@@ -17,8 +19,10 @@ import com.melroza.gc365.ui.activities.ChatActivity
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import unnamed.CreateGroupBottomSheet
 import unnamed.GroupDetailsDialogFragment
+import unnamed.PromoteAdminDialog
 
 /** Squads made on the create-squad sheet, and the app's way into a squad chat and its details. */
 object Squads {
@@ -62,3 +66,20 @@ object Squads {
 /** The row view of a list whose texts include this text. */
 fun RecyclerView.row(text: String): View? =
     (0 until childCount).map { getChildAt(it) }.firstOrNull { v -> v.shownTexts().any { it.contains(text) } }
+
+/** Taps a member row's actions button and picks this entry of the menu it opens. */
+fun GroupDetailsDialogFragment.pickFromMemberMenu(username: String, label: String) {
+    binding.rvGroupMembers.row("@$username")!!.findViewById<View>(R.id.btnMemberActions).performClick()
+    val menu = ShadowDialog.getLatestDialog() as AlertDialog
+    shadowOf(Looper.getMainLooper()).idle()
+    val list = menu.listView
+    val pos = (0 until list.adapter.count).single { list.adapter.getItem(it).toString() == label }
+    list.performItemClick(list.getChildAt(pos), pos, pos.toLong())
+}
+
+/** Promotes this member from their row's menu with the promote dialog's preset rights; waits until the sheet lists them as admin. */
+fun GroupDetailsDialogFragment.promote(username: String) {
+    pickFromMemberMenu(username, "Promote to Squad Admin")
+    (ShadowDialog.getLatestDialog() as PromoteAdminDialog).binding.btnSave.performClick()
+    TestServer.waitFor { members.any { (it as GroupMember).username == username && it.isAdminRole } }
+}
