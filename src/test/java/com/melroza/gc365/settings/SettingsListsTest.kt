@@ -5,6 +5,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
+import com.melroza.gc365.chat.blockFromProfile
+import com.melroza.gc365.chat.newChatWith
 import com.melroza.gc365.chat.rowShowing
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
@@ -39,7 +41,7 @@ class SettingsListsTest {
         TestServer.start()
         val (_, token) = SignIn.signedIn(app)
         val (other, _) = SignIn.newAccount("blocked")
-        runBlocking { api.blockUser(token, other) }
+        newChatWith(other).blockFromProfile()
         val settings = openSettings()
         settings.findViewById<View>(R.id.rowBlockedUsers).performClick()
         val intent = settings.awaitStarted()
