@@ -16,7 +16,9 @@ import com.melroza.gc365.api.ApiService
 import com.melroza.gc365.api.LoginRequest
 import com.melroza.gc365.api.RegisterRequest
 import com.melroza.gc365.api.SafeBooleanTypeAdapter
+import com.melroza.gc365.main.SignIn
 import com.melroza.gc365.settings.awaitDialog
+import com.melroza.gc365.settings.logOut
 import com.melroza.gc365.ui.activities.AuthActivity
 import com.melroza.gc365.ui.activities.BlockedUsersActivity
 import java.lang.ref.WeakReference
@@ -228,8 +230,9 @@ class AuthActivityTest {
         auth.binding.btnAuthSubmit.performClick()
         assertSignedIn(auth, name)
 
-        // The user signs out everywhere from another device; the next call of this one gets 401.
-        runBlocking { api.logout(prefs().getString("auth_token", null)!!, "all_devices") }
+        // The user signs out everywhere on another phone's settings screen; the next call of this one gets 401.
+        SignIn.actingAs(prefs().getString("auth_token", null)!!) { logOut(allDevices = true) }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         Robolectric.buildActivity(BlockedUsersActivity::class.java).setup()
         TestServer.waitFor { prefs().getString("auth_token", null) == null }
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

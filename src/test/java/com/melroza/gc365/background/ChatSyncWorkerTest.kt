@@ -7,19 +7,22 @@ import androidx.core.app.NotificationCompat
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
+import com.google.android.material.textfield.TextInputEditText
 import com.melroza.gc365.GlobalChatApp
 import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
-import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.chat.write
 import com.melroza.gc365.main.SignIn
+import com.melroza.gc365.main.submitSignIn
+import com.melroza.gc365.settings.all
 import com.melroza.gc365.settings.awaitDialog
 import com.melroza.gc365.settings.awaitStarted
+import com.melroza.gc365.settings.logOut
 import com.melroza.gc365.settings.openSettings
 import com.melroza.gc365.settings.tap
 import com.melroza.gc365.ui.activities.AuthActivity
-import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,8 +54,17 @@ class ChatSyncWorkerTest {
         // The notification comes before the run's profile refresh: the period ends when the work is queued again.
         TestServer.waitFor { WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state == WorkInfo.State.ENQUEUED }
 
-        // Signed out everywhere from another device: the next sync gets 401 and the app cancels it with its alarm.
-        runBlocking { ApiClient.service.logout(token, "all_devices") }
+        // On my other phone I change my password in settings, which signs out my other sessions (its
+        // log-out of all devices would also end this sync on this one shared device): the next sync
+        // here gets 401 and the app cancels it with its alarm.
+        SignIn.actingAs(token) {
+            openSettings().findViewById<View>(R.id.rowResetPassword).performClick()
+            val dialog = awaitDialog("Change Password")
+            dialog.window!!.decorView.all<TextInputEditText>().zip(listOf("secret123", "newsecret1", "newsecret1")).forEach { (field, text) -> field.setText(text) }
+            dialog.tap("Update")
+            TestServer.waitFor { !dialog.isShowing }
+        }
+        assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state)
         WorkManagerTestInitHelper.getTestDriver(app)!!.setPeriodDelayMet(work.id)
         TestServer.waitFor { WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state == WorkInfo.State.CANCELLED }
     }
@@ -67,17 +79,12 @@ class ChatSyncWorkerTest {
         fun works() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("globalchat365_periodic_sync").get()
         // The friend writes from their chat with me on this device; then I log out.
         write(otherToken, me, "sync says hi")
-        val settings = openSettings()
-        settings.findViewById<View>(R.id.btnLogout).performClick()
-        awaitDialog("Log Out").tap("\ud83d\udcf1 Log Out of This Device")
-        val signInScreen = settings.awaitStarted()
+        val signInScreen = logOut()
         TestServer.waitFor { works().all { it.state == WorkInfo.State.CANCELLED } }
 
         // I sign in again on the sign-in screen; the main screen it opens schedules the sync.
         val auth = Robolectric.buildActivity(AuthActivity::class.java, signInScreen).setup().get()
-        auth.binding.etAuthUsername.setText(me)
-        auth.binding.etAuthPassword.setText("secret123")
-        auth.binding.btnAuthSubmit.performClick()
+        auth.submitSignIn(me)
         Robolectric.buildActivity(MainActivity::class.java, auth.awaitStarted()).setup()
         val work = works().single { !it.state.isFinished }
 

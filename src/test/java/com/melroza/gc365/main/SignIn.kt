@@ -71,6 +71,13 @@ object SignIn {
     }
 }
 
+/** Fills the sign-in screen's form with this account's name and password and submits it. */
+fun com.melroza.gc365.ui.activities.AuthActivity.submitSignIn(name: String) {
+    binding.etAuthUsername.setText(name)
+    binding.etAuthPassword.setText("secret123")
+    binding.btnAuthSubmit.performClick()
+}
+
 /** Every text shown in the view tree under this view. */
 fun android.view.View.shownTexts(): List<String> = when (this) {
     is android.widget.TextView -> listOf(text.toString())

@@ -28,6 +28,14 @@ fun openSettings(): SettingsActivity {
         .also { shadowOf(it).clearNextStartedActivities() } // the start-up permission request
 }
 
+/** Settings' Log Out, then the dialog's choice of this device or all devices; waits for the sign-in screen it opens and returns its intent. */
+fun logOut(allDevices: Boolean = false): android.content.Intent {
+    val settings = openSettings()
+    settings.findViewById<View>(R.id.btnLogout).performClick()
+    awaitDialog("Log Out").tap(if (allDevices) "\ud83c\udf10 Log Out of All Devices" else "\ud83d\udcf1 Log Out of This Device")
+    return settings.awaitStarted()
+}
+
 val SettingsActivity.settings: SettingsFragment
     get() = supportFragmentManager.findFragmentById(R.id.settingsContainer) as SettingsFragment
 

@@ -9,6 +9,7 @@ import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.api.LoginRequest
 import com.melroza.gc365.main.SignIn
+import com.melroza.gc365.main.submitSignIn
 import com.melroza.gc365.ui.activities.AuthActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -17,6 +18,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +32,14 @@ class SettingsAccountTest {
     private fun session(token: String) = runBlocking { ApiClient.service.checkSession(token).isSuccessful }
     private fun login(name: String, password: String) = runBlocking { ApiClient.service.login(LoginRequest(name, password)).body() }
 
+    /** My other phone, where I sign in on the sign-in screen; returns its session. This phone's session comes back after. */
+    private fun otherPhoneSignsIn(token: String): String = SignIn.actingAs(token) { me ->
+        prefs.edit().clear().commit()
+        Robolectric.buildActivity(AuthActivity::class.java).setup().get().submitSignIn(me)
+        TestServer.waitFor { prefs.contains("auth_token") }
+        prefs.getString("auth_token", null)!!
+    }
+
     @Test
     fun settingsOpenFromProfileTabWithOwnAccount() {
         TestServer.start()
@@ -42,12 +52,9 @@ class SettingsAccountTest {
     @Test
     fun logOutOfThisDeviceEndsOnlyThisSession() {
         TestServer.start()
-        val (me, token) = SignIn.signedIn(app)
-        val other = login(me, "secret123")!!.authToken!!
-        val settings = openSettings()
-        settings.findViewById<android.view.View>(R.id.btnLogout).performClick()
-        awaitDialog("Log Out").tap("\ud83d\udcf1 Log Out of This Device")
-        assertEquals(AuthActivity::class.java.name, settings.awaitStarted().component?.className)
+        val (_, token) = SignIn.signedIn(app)
+        val other = otherPhoneSignsIn(token)
+        assertEquals(AuthActivity::class.java.name, logOut().component?.className)
         assertFalse(prefs.contains("auth_token"))
         assertEquals(BackgroundChatService::class.java.name, shadowOf(app).nextStoppedService?.component?.className)
         assertNull(shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm())
@@ -58,12 +65,9 @@ class SettingsAccountTest {
     @Test
     fun logOutOfAllDevicesEndsEverySession() {
         TestServer.start()
-        val (me, token) = SignIn.signedIn(app)
-        val other = login(me, "secret123")!!.authToken!!
-        val settings = openSettings()
-        settings.findViewById<android.view.View>(R.id.btnLogout).performClick()
-        awaitDialog("Log Out").tap("\ud83c\udf10 Log Out of All Devices")
-        assertEquals(AuthActivity::class.java.name, settings.awaitStarted().component?.className)
+        val (_, token) = SignIn.signedIn(app)
+        val other = otherPhoneSignsIn(token)
+        assertEquals(AuthActivity::class.java.name, logOut(allDevices = true).component?.className)
         assertFalse(session(token))
         assertFalse(session(other))
     }
