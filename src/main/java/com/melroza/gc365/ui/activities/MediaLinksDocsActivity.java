@@ -285,10 +285,11 @@ public final class MediaLinksDocsActivity extends unnamed.BaseActivity {
         }
         TabLayout tabLayout = activityMediaLinksDocsBinding6.tabLayoutMedia;
         ViewPager2 viewPager = activityMediaLinksDocsBinding6.viewPagerMedia;
-        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(position == 0 ? "MEDIA" : position == 1 ? "LINKS" : "DOCS"));
+        // The mediator names the tabs again on each change of the adapter (collectMedia's
+        // notifyDataSetChanged), so it names each with its own count.
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(position == 0 ? "MEDIA (" + this.mediaItems.size() + ")" : position == 1 ? "LINKS (" + this.linkItems.size() + ")" : "DOCS (" + this.docItems.size() + ")"));
         // Attaching is done only once: attach throws if already attached or if ViewPager2 has no
-        // adapter yet. It links pager and tabs and creates the tabs from the adapter, so the
-        // labels set in collectMedia apply to these tabs.
+        // adapter yet. It links pager and tabs and creates the tabs from the adapter.
         tabLayoutMediator.attach();
         // The background task starts only after tabs and adapter exist, since collectMedia
         // needs both.
