@@ -209,13 +209,13 @@ final class Chats {
     /** Puts a stored file on a message, in the path field of its kind (image, video, audio or file). */
     static void attach(Store.Message m, String kind, String path, String fileName, long size) {
         m.type = kind;
-        m.fileName = fileName;
         m.fileSize = size;
         switch (kind) {
             case "image": m.imagePath = path; break;
             case "video": m.videoPath = path; break;
             case "audio": m.audioPath = path; break;
-            default: m.filePath = path; break;
+            // Only a document is sent with its name: the app lists a message with a file_name as a document.
+            default: m.filePath = path; m.fileName = fileName; break;
         }
     }
 

@@ -211,6 +211,8 @@ class ChatMediaTest {
             // The photo's page holds its thumbnail; the links' and documents' pages name them.
             TestServer.waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); rows()?.let { it.childCount > 0 && (shows == null || it.shownTexts().any { t -> t.contains(shows) }) } == true }
         }
+        // Each tab counts its own items: the photo is media only, not a document too.
+        TestServer.waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); (0..2).map { tabs.getTabAt(it)!!.text.toString() } == listOf("MEDIA (1)", "LINKS (1)", "DOCS (1)") }
     }
 
     @Test
