@@ -1,5 +1,6 @@
 package com.melroza.gc365.pulses
 
+import com.melroza.gc365.settings.vipSeenInSettings
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
@@ -193,7 +194,7 @@ class PulseViewerTest {
         assertTrue(runBlocking { ApiClient.service.getUserHighlights(myToken, me).body()!!.highlights.orEmpty().isEmpty() })
 
         server.setRole(me, true, false)
-        ChatRepository(app).saveTierLimits(runBlocking { ApiClient.service.getTierLimits(myToken).body()!! })
+        vipSeenInSettings()
         val vip = openOwnPulses()
         vip.findViewById<View>(R.id.btnHighlightPulse).performClick()
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog

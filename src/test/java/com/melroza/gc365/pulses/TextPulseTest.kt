@@ -1,5 +1,6 @@
 package com.melroza.gc365.pulses
 
+import com.melroza.gc365.settings.vipSeenInSettings
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -93,7 +94,7 @@ class TextPulseTest {
         assertEquals(24 to 24L, postWithExpiry(token, R.id.btnExpiry48h, "free tier"))
 
         server.setRole(me, true, false)
-        unnamed.ChatRepository(RuntimeEnvironment.getApplication()).saveTierLimits(runBlocking { ApiClient.service.getTierLimits(token).body()!! })
+        vipSeenInSettings()
         assertEquals(48 to 48L, postWithExpiry(token, R.id.btnExpiry48h, "vip tier"))
     }
 

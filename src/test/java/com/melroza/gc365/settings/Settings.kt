@@ -28,6 +28,9 @@ fun openSettings(): SettingsActivity {
         .also { shadowOf(it).clearNextStartedActivities() } // the start-up permission request
 }
 
+/** Settings' own profile sync on opening stores a tier the server's admin granted, which its badge shows. */
+fun vipSeenInSettings() = openSettings().let { s -> TestServer.waitFor { s.findViewById<TextView>(R.id.tvSettingsVipStatusBadge).text.toString() == "👑 VIP User" } }
+
 /** Settings' Log Out, then the dialog's choice of this device or all devices; waits for the sign-in screen it opens and returns its intent. */
 fun logOut(allDevices: Boolean = false): android.content.Intent {
     val settings = openSettings()
