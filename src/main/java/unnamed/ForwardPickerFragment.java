@@ -123,7 +123,7 @@ public final class ForwardPickerFragment extends BottomSheetDialogFragment {
 
     multiTypeAdapter32.items = remainingChats;
     multiTypeAdapter32.notifyDataSetChanged();
-    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatSearchJob(this, filter, remainingChats, null, (byte) 8));}
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetPasswordJob(this, filter, remainingChats, null, (byte) 8));}
 
   /**
    * Starts forwarding to the given usernames; AI chats are refused when {@code excludeAi} is set.

@@ -225,6 +225,35 @@ suspend fun ChatAlarmReceiver.runBackgroundPoll(context: Context, wakeLock: Powe
     }
 }
 
+suspend fun ForwardPickerFragment.searchUsers(query: String, currentChats: ArrayList<RecentChat>) {
+    val myUsername = repository.getUsername()
+    repository.refreshConversationSuspend(query).onSuccess { users ->
+        val merged = ArrayList(currentChats)
+        // The set of existing usernames is built once, in lowercase. A search hit that only
+        // differs in case from a loaded chat is skipped.
+        val existing = merged.map { it.username.lowercase(Locale.ROOT) }.toSet()
+        for (user in users) {
+            // The signed-in user is never offered as a chat target.
+            if (user.username.equals(myUsername, ignoreCase = true)) continue
+            val isAi = user.username.equals("ai", ignoreCase = true) || user.username.equals("globalai", ignoreCase = true)
+            // AI accounts are left out only when excludeAiUsers is set.
+            if (excludeAi && isAi) continue
+            if (!existing.contains(user.username.lowercase(Locale.ROOT))) {
+                merged.add(RecentChat(
+                    username = user.username,
+                    fullName = user.fullName ?: user.username,
+                    lastMessage = if (user.isOnlineUser()) "Online" else "User on GlobalChat",
+                    profilePic = user.profilePic,
+                    isVip = user.isVip,
+                    vipTheme = user.vipTheme
+                ))
+            }
+        }
+        adapter.items = merged
+        adapter.notifyDataSetChanged()
+    }
+}
+
 suspend fun uploadFcmToken(context: Context, authToken: String, fcmToken: String) {
     try {
         val deviceId = try {
@@ -400,5 +429,80 @@ suspend fun PostDetailActivity.updatePostCaption(token: String, post: CommunityP
             } catch (e: Exception) {
             }
         }
+    }
+}
+
+suspend fun ShareTargetActivity.refreshShareTargets(query: String, loadedChats: List<RecentChat>) {
+    val myUsername = repository.getUsername()
+    repository.refreshConversationSuspend(query).onSuccess { users ->
+        val displayList = ArrayList(loadedChats)
+        val existing = displayList.map { it.username.lowercase(Locale.ROOT) }.toSet()
+        for (user in users) {
+            if (user.username.equals(myUsername, ignoreCase = true)) continue
+            if (!existing.contains(user.username.lowercase(Locale.ROOT))) {
+                displayList.add(RecentChat(
+                    username = user.username,
+                    fullName = user.fullName ?: user.username,
+                    lastMessage = if (user.isOnlineUser()) "Online" else "GlobalChat user",
+                    profilePic = user.profilePic,
+                    isVip = user.isVip,
+                    vipTheme = user.vipTheme
+                ))
+            }
+        }
+
+        // Apply filtered view results
+        adapter.submitList(displayList)
+        // The empty state and the list are toggled as a pair, so exactly one of them is visible.
+        binding.layoutEmpty.visibility = if (displayList.isEmpty()) View.VISIBLE else View.GONE
+        binding.rvShareChats.visibility = if (displayList.isEmpty()) View.GONE else View.VISIBLE
+    }
+}
+
+suspend fun UserProfileActivity.loadUserMessages(
+    fallbackItems: ArrayList<SharedMediaItem>,
+    fallbackCount: Int,
+    mediaView: UserProfileActionCallback
+) {
+    try {
+        val result = repository.loadChatMeta(username)
+        if (result.isSuccess) {
+            val messages = result.getOrNull()?.messages ?: emptyList()
+            val mediaItems = ArrayList<SharedMediaItem>()
+            var mediaCount = 0
+            for (message in messages) {
+                val imagePath = message.imagePath
+                val filePath = message.filePath
+                val fileName = message.fileName
+                val text = message.message ?: ""
+                val isLink = text.contains("http://", ignoreCase = true) || text.contains("https://", ignoreCase = true)
+                // An image or video produces a preview item and counts once. The continue keeps it
+                // from being counted again as a file or link.
+                if (imagePath != null && !imagePath.isBlank()) {
+                    mediaCount++
+                    mediaItems.add(SharedMediaItem(
+                        message.id,
+                        imagePath,
+                        message.sender ?: username,
+                        message.displayTime,
+                        imagePath.endsWith(".mp4", ignoreCase = true)
+                    ))
+                    continue
+                }
+                // Files and links count as shared media without a preview item
+                if (filePath != null && !filePath.isBlank() || fileName != null && !fileName.isBlank() || isLink) {
+                    mediaCount++
+                }
+            }
+            // The computed count is cached per username before rendering.
+            UserProfileCache.putCountryCallingCode(mediaCount, username)
+            showSharedMedia(mediaItems, mediaCount, mediaView)
+            return
+        }
+        // A failed result, or any exception, renders the supplied fallback items and count
+        // instead.
+        showSharedMedia(fallbackItems, fallbackCount, mediaView)
+    } catch (_: Exception) {
+        showSharedMedia(fallbackItems, fallbackCount, mediaView)
     }
 }

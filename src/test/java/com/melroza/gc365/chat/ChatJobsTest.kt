@@ -156,6 +156,25 @@ class ChatJobsTest {
     }
 
     @Test
+    fun forwardPickerSearchFindsUsersOutsideMyChats() {
+        val s = friendWrote()
+        val (stranger, strangerToken) = SignIn.newAccount("stranger")
+        val chat = openChatFromRow("hi from ${s.other}")
+        chat.pressMessage("hi from ${s.other}")
+        chat.findViewById<View>(R.id.btnActionForward).performClick()
+        ShadowLooper.idleMainLooper()
+        val picker = chat.supportFragmentManager.findFragmentByTag("ForwardBottomSheetDialog")!!.requireView()
+        picker.findViewById<android.widget.EditText>(R.id.etSearch).setText(stranger)
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS) // the search box's pause before it filters
+        // The server's search adds the user, who is in none of my chats, to the picker's rows.
+        val rows = picker.findViewById<RecyclerView>(R.id.rvForwardRecipients)
+        TestServer.waitFor { rows.shownTexts().any { it.contains("Name $stranger") } }
+        rowShowing(rows, "Name $stranger").performClick()
+        picker.findViewById<View>(R.id.fabForward).performClick()
+        TestServer.waitFor { runBlocking { ApiClient.service.fetchMessages(strangerToken, s.me).body()!! }.any { it.message == "hi from ${s.other}" } }
+    }
+
+    @Test
     fun clearChatFromMenu() {
         val s = friendWrote()
         val chat = openChatFromRow("hi from ${s.other}")

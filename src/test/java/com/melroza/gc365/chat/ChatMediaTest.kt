@@ -253,6 +253,34 @@ class ChatMediaTest {
     }
 
     @Test
+    fun shareTargetSearchFindsUsersOutsideMyChats() {
+        friendWrote()
+        val (stranger, _) = SignIn.newAccount("stranger")
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "found you")
+        val share = Robolectric.buildActivity(ShareTargetActivity::class.java, send).setup().get()
+        share.findViewById<android.widget.EditText>(R.id.etSearch).setText(stranger)
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS) // the search box's pause before it filters
+        // The server's search adds the user, who is in none of my chats, to the shown rows.
+        val rows = share.findViewById<RecyclerView>(R.id.rvShareChats)
+        TestServer.waitFor { rows.measure(0, 0); rows.layout(0, 0, 1080, 2000); rows.shownTexts().contains("Name $stranger") }
+        rowShowing(rows, "Name $stranger").performClick()
+        // One picked chat opens with the shared text in its box.
+        share.findViewById<View>(R.id.fabSendForward).performClick()
+        TestServer.waitFor { shadowOf(share).peekNextStartedActivity()?.getStringExtra("extra_target_user") == stranger }
+        assertEquals("found you", shadowOf(share).nextStartedActivity.getStringExtra("extra_initial_text"))
+    }
+
+    @Test
+    fun peersProfileCountsSharedMediaFromTheServer() {
+        // A link inside a text counts in the server's copy of the chat; the local scan counts only texts starting with one.
+        friendWrote("read https://example.org/page")
+        val chat = openChatFromRow("read https://example.org/page")
+        chat.findViewById<View>(R.id.chatHeaderBar).performClick()
+        val profile = Robolectric.buildActivity(UserProfileActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        TestServer.waitFor { profile.findViewById<android.widget.TextView>(R.id.tvSharedMediaCount).text.toString() == "1" }
+    }
+
+    @Test
     fun viewOnceDownloadThatFailsShowsItsReason() {
         val s = friendWrote()
         GalleryProvider.fill(1)

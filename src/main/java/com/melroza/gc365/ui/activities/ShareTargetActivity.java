@@ -42,7 +42,7 @@ import unnamed.MediaUploadCoroutine;
 import unnamed.NoticeTask;
 import unnamed.ObserverRegistry2;
 import unnamed.PulseSuspendTask;
-import unnamed.ChatSearchJob;
+import unnamed.ResetPasswordJob;
 import unnamed.ShareTargetFilter;
 import androidx.core.view.ViewCompat;
 import unnamed.TaggedTextWatcher;
@@ -147,7 +147,7 @@ public final class ShareTargetActivity extends BaseActivity {
         // Only terms of two or more characters start the background job, so one keystroke such as
         // "a" never launches it.
         if (trimmed.length() >= 2) {
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatSearchJob(this, trimmed, list, null, (byte) 16));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetPasswordJob(this, trimmed, list, null, (byte) 16));
         }
     }
 

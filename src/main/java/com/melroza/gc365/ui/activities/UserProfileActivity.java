@@ -82,7 +82,7 @@ import unnamed.ChatRepository;
 import unnamed.SherpaTtsManager;
 import unnamed.FullScreenThemePalette;
 import unnamed.AppSystemKt;
-import unnamed.ProcessUserTurnJob;
+import unnamed.ResetPasswordJob;
 import kotlin.collections.CollectionsKt;
 import unnamed.BaseActivity;
 import unnamed.LocalChatDatabase;
@@ -1492,7 +1492,7 @@ public final class UserProfileActivity extends BaseActivity {
                 activityUserProfileBinding22.shimmerMediaPreviews.setVisibility(0);
                 activityUserProfileBinding22.shimmerMediaPreviews.startShimmer();
             }
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessUserTurnJob(this, mediaCallback, arrayList, callbackHolder, null, (byte) 17));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetPasswordJob(this, mediaCallback, arrayList, callbackHolder, null, (byte) 17));
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AvatarFetchJob(this, avatar, null, (byte) 2));
             LocalChatDatabase localChatDatabase2 = LocalChatDatabase.lock.getInstance(this);
             ChatRepository chatRepository4 = this.repository;
