@@ -1,4 +1,4 @@
-// Left out of the build from src/main/java/unnamed/PulseSuspendTask.kt: kinds 0,1,2,3,5,7,9,12,13,14 (no caller builds them; they target classes absent from the tree: ChatsFragment, UserListFragment, CallRecorder, TranslationResult, ChatMessageTask, MediaSaver..., or library internals: ChannelFlow.produceImpl, MeasurementFuturesImpl; kind 12 calls repository members that do not exist)
+// Left out of the build from src/main/java/unnamed/PulseSuspendTask.kt: kinds 0,1,2,3,5,13,14, which no caller builds. 0: TranslationResult (a language profile with original, translated and romanized texts) exists nowhere, nor TranslateTextTask. 1 and 13: CallRecorder.logCall is ChatUtils.translateMessage under another name (kind 1 is the call subtitles' translation that CallActivity.fetchTranslatedName stands for), but kind 1's one caller, translateAndShowSubtitles, is called by nothing, and kind 13's CallEvent and CallParticipant exist nowhere. 3: ChatMessageTask exists nowhere; only ForwardCoroutine.resendMessages (left out, no caller) builds kind 3. 5: ChatsFragment is absent from the tree. 2 and 14: library internals (ChannelFlow.produceImpl, MeasurementFuturesImpl). (Kinds 7, 9 and 12 are built: UserListFragment is CommunityFragment, MediaSaver is FileDownloadManager, and respondToJoinRequest was written in ChatRepository)
 import com.melroza.gc365.util.AiAssistantConfig
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,9 +9,6 @@ import kotlinx.coroutines.flow.internal.ChannelFlow
             2 -> emitChannelFlow(scope, input as FlowCollector<Any?>, target as ChannelFlow<Any?>)
             3 -> processMessages(input as List<ChatMessage>, target as Context)
             5 -> refreshPulseBadges(argument as ChatsFragment, input as ArrayList<String>, target as ArrayList<RecentChat>)
-            7 -> blockUser(target as UserListFragment, argument as String, input as String)
-            9 -> showSavedToast(argument as String, input as Context, target as Ref.ObjectRef<*>)
-            12 -> handleJoinRequest(input as GroupJoinRequestsDialog, target as GroupJoinRequest, argument as String)
             13 -> logCallEvent(argument as Context, input as CallEvent, target as CallParticipant)
             14 -> registerAttributionSource(argument as MeasurementFuturesImpl, input as Uri, target as InputEvent?)
     private suspend fun formatAssistantReply(reply: String, translation: TranslationResult?): String {
@@ -105,57 +102,6 @@ import kotlinx.coroutines.flow.internal.ChannelFlow
             // Cancellation is rethrown so the calling coroutine can still stop; any other failure
             // leaves the badges as they were.
             if (e is CancellationException) throw e
-        }
-    }
-    private suspend fun blockUser(fragment: UserListFragment, username: String, token: String): Unit {
-        val users = fragment.users
-        try {
-            withContext(Dispatchers.IO, UserRequestTask(token, username, 0))
-            users.removeAll(UsernameFilter(username, 0))
-            fragment.adapter.submitList(users.toList())
-            ErrorNotifier.showToast(fragment.requireContext(), "@$username has been blocked", ToastType.SUCCESS)
-        } catch (e: Exception) {
-            // Same rule as the badge refresh: cancellation propagates, while other errors skip the
-            // list update and the toast without telling the user.
-            if (e is CancellationException) throw e
-        }
-    }
-    private fun showSavedToast(mimeType: String, context: Context, savedUri: Ref.ObjectRef<*>): Unit {
-        ErrorNotifier.showToast(
-            context,
-            if (!mimeType.startsWith("image") && !mimeType.startsWith("video")) {
-                if (mimeType.startsWith("audio")) "Saved to Music! \u2713" else "Saved to Downloads! \u2713"
-            } else {
-                "Saved to Gallery! \u2713"
-            },
-            ToastType.SUCCESS
-        )
-        // The saved item is opened only when asked for and when the save left a URI in savedUri.
-        if (openAfterSave) {
-            val uri = savedUri.element
-            if (uri != null) {
-                MediaSaver.openSavedMedia(context, uri as Uri, mimeType)
-            }
-        }
-    }
-    private suspend fun handleJoinRequest(dialog: GroupJoinRequestsDialog, request: GroupJoinRequest, action: String): Unit {
-        val result = dialog.repository.respondToJoinRequest(request.id, action)
-        if (result.isSuccess) {
-            val requests = dialog.requests
-            ErrorNotifier.showToast(
-                dialog.requireContext(),
-                if (action == "approved") "Request approved! Member added to squad." else "Request rejected",
-                ToastType.SUCCESS
-            )
-            requests.remove(request)
-            dialog.adapter.notifyDataSetChanged()
-            // The empty-state label is shown once the last request has been removed.
-            dialog.binding.tvEmptyRequests.visibility = if (!requests.isEmpty()) View.GONE else View.VISIBLE
-            dialog.onRequestsChanged?.invoke()
-        }
-        val error = result.exceptionOrNull()
-        if (error != null) {
-            ErrorNotifier.showToast(dialog.requireContext(), error.message ?: "Failed to process request", ToastType.ERROR)
         }
     }
     private suspend fun logCallEvent(context: Context, event: CallEvent, participant: CallParticipant): Any? {

@@ -949,7 +949,7 @@ final class Chats {
                 if (j.id != id) continue;
                 if (!g.members.containsKey(me.key()) || !can(g, me, "approve")) throw fail("Only squad admins can review join requests");
                 Store.Account a = store.account(j.username);
-                boolean approve = "approve".equals(r.str("decision"));
+                boolean approve = r.str("decision").startsWith("approve"); // the app sends "approved"
                 g.joinRequests.remove(j);
                 if (approve && a != null) addMember(g, a, "member");
                 return ok("message", approve ? "Request approved" : "Request rejected");

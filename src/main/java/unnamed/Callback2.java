@@ -248,7 +248,7 @@ public final class Callback2 implements Function0 {
                 String authToken = token == null ? "" : token;
                 var viewLifecycleOwner = fragment.getViewLifecycleOwner();
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new TaskCoroutine(fragment, uname, authToken, null, (byte) 7));
+                        (kotlin.jvm.functions.Function2) new PulseSuspendTask(fragment, uname, authToken, (byte) 7));
                 return Unit.INSTANCE;
             }
             case 6: {

@@ -895,6 +895,15 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun createGroup(name: String, description: String, joinMode: String, members: List<Any?>): Result<com.melroza.gc365.api.CreateGroupResponse> =
         withContext(Dispatchers.IO) { createSquad(members.mapNotNull { it?.toString() }, name, description, joinMode) }
 
+    /** Sends an admin's decision on one squad join request; a refusal carries the server's message. */
+    suspend fun respondToJoinRequest(requestId: Int, decision: String): Result<StandardResponse> = withContext(Dispatchers.IO) {
+        runCatching {
+            val body = apiService.reviewGroupJoinRequest(getAuthToken() ?: "", requestId, decision).body()
+            if (body?.status != "success") throw Exception(body?.message ?: "Failed to process request")
+            body
+        }
+    }
+
     /** Searches users by name or username; a leading "@" is ignored. */
     @Suppress("UNCHECKED_CAST")
     suspend fun refreshConversationSuspend(query: String): Result<List<UserSearchResult>> =

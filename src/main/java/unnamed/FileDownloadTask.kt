@@ -12,6 +12,7 @@ import com.melroza.gc365.api.ApiClient
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.Request
@@ -57,7 +58,8 @@ private suspend fun FileDownloadManager.completeDownload(
         try { notificationManager.cancel(2026) } catch (_: Exception) {}
     }
     withContext(Dispatchers.Main) {
-        showDownloadSuccess(context, mimeType, shouldNotify, savedUri)
+        // The saved toast, and the file opened when asked for (PulseSuspendTask kind 9).
+        PulseSuspendTask(mimeType, context, shouldNotify, Ref.ObjectRef<Uri?>().apply { element = savedUri })(this)
     }
 }
 
@@ -359,10 +361,4 @@ class FileDownloadTask(
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
         FileDownloadManager().startDownload(url, context, fileName, notificationManager, mimeType, shouldNotify)
-}
-
-/** Tells the user that a finished download was saved to the device. */
-@Suppress("UNUSED_PARAMETER")
-private fun showDownloadSuccess(context: Context, mimeType: String, shouldNotify: Boolean, savedUri: Uri?) {
-    Toast.makeText(context, "Saved to device", Toast.LENGTH_SHORT).show()
 }

@@ -111,9 +111,12 @@ class PulseSuspendTask : suspend (CoroutineScope) -> Any? {
         return when (kind.toInt()) {
             4 -> forwardMessages(argument as ChatRepository, input as List<Long>, target as List<String>)
             6 -> postComment(input as CommentsBottomSheet, target as Long?, argument as String)
+            7 -> blockUser(target as CommunityFragment, argument as String, input as String)
             8 -> createGroup(target as CreateGroupBottomSheet, argument as String, input as String)
+            9 -> showSavedToast(argument as String, input as Context, target as Ref.ObjectRef<*>)
             10 -> forwardToTargets(input as ForwardPickerFragment, target as List<String>, argument as String)
             11 -> sendSignal(input as GroupCallActivity, argument as String, target as JSONObject)
+            12 -> handleJoinRequest(input as GroupJoinRequestsDialog, target as GroupJoinRequest, argument as String)
             15 -> startBackgroundMusic(argument as PulseMusicTrack?, input as Ref.ObjectRef<*>, target as PulseViewerActivity)
             16 -> saveHighlightToProfile(input as PulseViewerActivity, target as PulseItem, argument as String)
             17 -> applyLikeResponse(input as CommunityPost, target as SavedPostsActivity, argument as String)
@@ -343,6 +346,20 @@ class PulseSuspendTask : suspend (CoroutineScope) -> Any? {
         return ApiClient.getService().addCommunityComment(sheet.token, sheet.postId, parentId, text)
     }
 
+    private suspend fun blockUser(fragment: CommunityFragment, username: String, token: String): Unit {
+        val users = fragment.posts
+        try {
+            withContext(Dispatchers.IO) { AuthRequest(0, token, username).execute() }
+            users.removeAll(CommunityPostUsernameFilter(username, 0) as (CommunityPost) -> Boolean)
+            fragment.adapter.submitList(users.toList())
+            ErrorNotifier.showToast(fragment.requireContext(), "@$username has been blocked", ToastType.SUCCESS)
+        } catch (e: Exception) {
+            // Same rule as the badge refresh: cancellation propagates, while other errors skip the
+            // list update and the toast without telling the user.
+            if (e is CancellationException) throw e
+        }
+    }
+
     private suspend fun forwardToTargets(picker: ForwardPickerFragment, targets: List<String>, targetNames: String): Unit {
         var messageIds = picker.initialChats as List<Long>
         // With no multi-selection, the single messageId is forwarded as a one-item list.
@@ -393,11 +410,51 @@ class PulseSuspendTask : suspend (CoroutineScope) -> Any? {
         }
     }
 
+    private fun showSavedToast(mimeType: String, context: Context, savedUri: Ref.ObjectRef<*>): Unit {
+        ErrorNotifier.showToast(
+            context,
+            if (!mimeType.startsWith("image") && !mimeType.startsWith("video")) {
+                if (mimeType.startsWith("audio")) "Saved to Music! \u2713" else "Saved to Downloads! \u2713"
+            } else {
+                "Saved to Gallery! \u2713"
+            },
+            ToastType.SUCCESS
+        )
+        // The saved item is opened only when asked for and when the save left a URI in savedUri.
+        if (openAfterSave) {
+            val uri = savedUri.element
+            if (uri != null) {
+                FileDownloadManager.openFile(context, uri as Uri, mimeType)
+            }
+        }
+    }
+
     private suspend fun sendSignal(activity: GroupCallActivity, recipient: String, signal: JSONObject): Unit {
         try {
             activity.identity.sendGroupSignal(activity.callId, recipient, signal.toString())
         } catch (e: Exception) {
             Log.w("GroupCallActivity", "Failed sending signal to $recipient: ${e.message}")
+        }
+    }
+
+    private suspend fun handleJoinRequest(dialog: GroupJoinRequestsDialog, request: GroupJoinRequest, action: String): Unit {
+        val result = dialog.repository.respondToJoinRequest(request.id, action)
+        if (result.isSuccess) {
+            val requests = dialog.requests
+            ErrorNotifier.showToast(
+                dialog.requireContext(),
+                if (action == "approved") "Request approved! Member added to squad." else "Request rejected",
+                ToastType.SUCCESS
+            )
+            requests.remove(request)
+            dialog.adapter.notifyDataSetChanged()
+            // The empty-state label is shown once the last request has been removed.
+            dialog.binding.tvEmptyRequests.visibility = if (!requests.isEmpty()) View.GONE else View.VISIBLE
+            dialog.requestHandler?.invoke()
+        }
+        val error = result.exceptionOrNull()
+        if (error != null) {
+            ErrorNotifier.showToast(dialog.requireContext(), error.message ?: "Failed to process request", ToastType.ERROR)
         }
     }
 

@@ -182,6 +182,7 @@ class ChatMediaTest {
         val done = { FileDownloadManager.downloadStates.values.firstOrNull { it.status == DownloadStatus.COMPLETED && it.url.endsWith(path) } }
         TestServer.waitFor { done() != null }
         val saved = done()!!.savedUri!!
+        TestServer.waitFor { org.robolectric.shadows.ShadowToast.showedToast("Saved to Downloads! \u2713") }
         assertArrayEquals(bytes, app.contentResolver.openInputStream(saved)!!.readBytes())
     }
 
