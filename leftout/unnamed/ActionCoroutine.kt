@@ -1,11 +1,4 @@
-// Left out of the build from src/main/java/unnamed/ActionCoroutine.kt: top-level functions no code calls, whose host types (SearchHost, DownloadItem/DownloadHelper, UriPickerHost, MediaGridAdapter, AutoRefreshHost, ProfileOptionsSheet/ProfileOption, UserAudienceBottomSheet) exist nowhere (G5)
-suspend fun debouncedSearch(host: SearchHost, query: String) {
-    // If the calling job is cancelled during this delay the search never runs, which is what
-    // debounces rapid typing.
-    delay(250L)
-    host.runSearch(query)
-}
-
+// Left out of the build from src/main/java/unnamed/ActionCoroutine.kt: top-level functions no code calls. DownloadItem/DownloadHelper, UriPickerHost, MediaGridAdapter and AutoRefreshHost exist nowhere. saveProfileOption is ActionCoroutine kind 23 (ProfileOptionsSheet/ProfileOption are SettingsFragment/VipThemeInfo under other names: the VIP theme saved to the profile), but only Callback2 kind 18 launches kind 23 and nothing builds Callback2 kind 18 (G5). (debouncedSearch is built in ChatSearchCoroutine.kt with SearchHost as ForwardPickerFragment; loadAudience is built, UserAudienceBottomSheet being AudienceSheetFragment)
 suspend fun startDownload(context: Context, item: DownloadItem) =
     DownloadHelper.start(context, item.id, item.url, null, false)
 
@@ -49,31 +42,6 @@ suspend fun saveProfileOption(sheet: ProfileOptionsSheet, option: ProfileOption)
         )
         sheet.repository.updateProfile(request)
     } catch (e: Exception) {
-    }
-}
-
-suspend fun loadAudience(sheet: UserAudienceBottomSheet, username: String) {
-    try {
-        val response = withContext(Dispatchers.IO) { sheet.fetchAudience(username) }
-        // Only a successful response whose status field is "success" replaces the list; anything
-        // else empties it and resets the filter.
-        if (response.isSuccessful && response.body()?.status == "success") {
-            val users = response.body()?.users ?: emptyList()
-            sheet.audienceUsers.clear()
-            sheet.audienceUsers.addAll(users)
-            // The current search text is reapplied so the new list stays filtered as the user
-            // typed.
-            sheet.filterAudience(sheet.binding!!.etSearchAudience.text?.toString() ?: "")
-        } else {
-            sheet.audienceUsers.clear()
-            sheet.filterAudience("")
-        }
-    } catch (e: Exception) {
-        sheet.audienceUsers.clear()
-        sheet.filterAudience("")
-    } finally {
-        // The progress bar is hidden in every outcome, including failures.
-        sheet.binding!!.progressBarAudience.visibility = View.GONE
     }
 }
 

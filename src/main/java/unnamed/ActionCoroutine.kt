@@ -512,3 +512,28 @@ suspend fun addMembers(fragment: GroupDetailsDialogFragment, usernames: ArrayLis
         ErrorNotifier.showToast(fragment.requireContext(), error.message ?: "Failed to add members", ToastType.ERROR)
     }
 }
+
+suspend fun loadAudience(sheet: AudienceSheetFragment, username: String) {
+    try {
+        val response = withContext(Dispatchers.IO) { MultiTaskLambda().fetchAudienceList(username, sheet) }
+        // Only a successful response whose status field is "success" replaces the list; anything
+        // else empties it and resets the filter.
+        if (response.isSuccessful && response.body()?.status == "success") {
+            val users = response.body()?.users ?: emptyList()
+            sheet.allUsers.clear()
+            sheet.allUsers.addAll(users)
+            // The current search text is reapplied so the new list stays filtered as the user
+            // typed.
+            sheet.filterUsers(sheet.binding!!.etSearchAudience.text?.toString() ?: "")
+        } else {
+            sheet.allUsers.clear()
+            sheet.filterUsers("")
+        }
+    } catch (e: Exception) {
+        sheet.allUsers.clear()
+        sheet.filterUsers("")
+    } finally {
+        // The progress bar is hidden in every outcome, including failures.
+        sheet.binding!!.progressBarAudience.visibility = View.GONE
+    }
+}

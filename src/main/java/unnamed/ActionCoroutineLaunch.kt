@@ -1,6 +1,5 @@
 package unnamed
 
-import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.api.BlockedUser
 import com.melroza.gc365.api.MutedUser
 import com.melroza.gc365.api.PulseItem
@@ -12,10 +11,7 @@ import com.melroza.gc365.ui.activities.PulseViewerActivity
 import com.melroza.gc365.ui.activities.ShareTargetActivity
 import com.melroza.gc365.ui.activities.SocialProfileActivity
 import com.melroza.gc365.ui.activities.StarredMessagesActivity
-import android.view.View
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /**
  * Launch block built by the Java screens as (target[, argument], completion, kind); kind picks the
@@ -43,32 +39,8 @@ class ActionCoroutine(
             24 -> handleShareIntent(target as ShareTargetActivity, argument as String)
             26 -> scope.pollSocialWeather(target as SocialProfileActivity)
             27 -> unstarMessage(target as StarredMessagesActivity, argument as StarredMessage)
-            29 -> loadAudienceList(target as AudienceSheetFragment, argument as String)
+            29 -> loadAudience(target as AudienceSheetFragment, argument as String)
         }
     }
 }
 
-/**
- * Loads the followers (tab 0) or followed users of the sheet's username with the given token;
- * a failed load empties the list. The spinner is hidden in every outcome.
- */
-suspend fun loadAudienceList(sheet: AudienceSheetFragment, token: String) {
-    try {
-        val response = withContext(Dispatchers.IO) {
-            if (sheet.selectedTab == 0) ApiClient.service.getFollowers(token, sheet.username) else ApiClient.service.getFollowing(token, sheet.username)
-        }
-        sheet.allUsers.clear()
-        if (response.isSuccessful && response.body()?.status == "success") {
-            sheet.allUsers.addAll(response.body()?.users ?: emptyList())
-            // The current search text is reapplied so the new list stays filtered.
-            sheet.filterUsers(sheet.binding.etSearchAudience.text?.toString() ?: "")
-        } else {
-            sheet.filterUsers("")
-        }
-    } catch (e: Exception) {
-        sheet.allUsers.clear()
-        sheet.filterUsers("")
-    } finally {
-        sheet.binding.progressBarAudience.visibility = View.GONE
-    }
-}

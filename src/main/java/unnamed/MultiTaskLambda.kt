@@ -218,8 +218,9 @@ class MultiTaskLambda private constructor(
         }
     }
 
-    suspend fun fetchAudienceList(username: String, fragment: AudienceSheetFragment): retrofit2.Response<*> {
-        return if (fragment.initialTab == 0) {
+    suspend fun fetchAudienceList(username: String, fragment: AudienceSheetFragment): retrofit2.Response<com.melroza.gc365.api.FollowersListResponse> {
+        // The tab shown now, which the sheet's tabs change after it opens on initialTab.
+        return if (fragment.selectedTab == 0) {
             ApiClient.service.getFollowers(username, fragment.username)
         } else {
             ApiClient.service.getFollowing(username, fragment.username)

@@ -79,5 +79,8 @@ class ProfileMenuTest {
             list.measure(0, 0); list.layout(0, 0, 1080, 2000)
             list.shownTexts().any { it.contains(fan) }
         }
+        // The following tab loads whom I follow: nobody.
+        sheet.requireView().findViewById<View>(R.id.tabAudienceFollowing).performClick()
+        TestServer.waitFor { sheet.requireView().findViewById<View>(R.id.layoutEmptyAudience).visibility == View.VISIBLE }
     }
 }
