@@ -1,4 +1,4 @@
-// Left out of the build from src/main/java/unnamed/Callback2.java: case 16 launches SavedPostsCoroutine, which exists nowhere; nothing builds Callback2 kind 16 and SavedPostsActivity has no such action (G4)
+// Left out of the build from src/main/java/unnamed/Callback2.java: case 16 launches SavedPostsCoroutine, which is SavedPostsAction under another name (action 0: block the author and drop their saved posts), but nothing builds Callback2 kind 16: the saved posts' options sheet offers no block (G4)
             case 16: {
                 SavedPostsActivity activity = (SavedPostsActivity) this.target;
                 String value = (String) this.argument;
