@@ -114,8 +114,10 @@ public final class ChatItemDiffCallback extends DiffUtil.ItemCallback {
             case 4:
                 ChatMessage chatMessage = (ChatMessage) obj;
                 ChatMessage chatMessage2 = (ChatMessage) obj2;
-                // A changed text (an edit or an unsend) needs the full bind, which null asks for.
-                if (!Intrinsics.areEqual(chatMessage.getMessage(), chatMessage2.getMessage())) {
+                // A changed text (an edit or an unsend), pin or star needs the full bind, which null
+                // asks for: the pinned tag and the row's menu read them from the bound copy.
+                if (!Intrinsics.areEqual(chatMessage.getMessage(), chatMessage2.getMessage())
+                        || chatMessage.isMessagePinned() != chatMessage2.isMessagePinned() || chatMessage.isMessageStarred() != chatMessage2.isMessageStarred()) {
                     return null;
                 }
                 LinkedHashSet linkedHashSet3 = new LinkedHashSet();
