@@ -175,6 +175,8 @@ class SquadDetailsTest {
 
     /** Taps Add members and picks these users from the contacts it lists. */
     private fun GroupDetailsDialogFragment.addFromContacts(vararg users: String) {
+        // It lists the device's stored chats: the chats tab's fetch that stores the newest may still be on its way.
+        TestServer.waitFor { viewModel.loadRecentChats().map { it.username }.containsAll(users.toList()) }
         binding.btnAddMembers.performClick()
         val add = ShadowDialog.getLatestDialog() as AlertDialog
         idle()
