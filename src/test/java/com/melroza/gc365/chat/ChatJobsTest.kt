@@ -7,12 +7,16 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.api.ChatMessage
+import com.melroza.gc365.community.latestDialog
+import com.melroza.gc365.community.tapText
 import com.melroza.gc365.main.SignIn
 import com.melroza.gc365.main.shownTexts
+import com.melroza.gc365.ui.activities.MediaLinksDocsActivity
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -20,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -178,8 +183,7 @@ class ChatJobsTest {
     fun clearChatFromMenu() {
         val s = friendWrote()
         val chat = openChatFromRow("hi from ${s.other}")
-        chat.findViewById<View>(R.id.btnChatMenu).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnMenuClear).performClick()
+        chat.fromMenu("Clear Chat")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         TestServer.waitFor { chat.findViewById<View>(R.id.layoutEmptyChat).visibility == View.VISIBLE && chat.messages.isEmpty() }
         assertEquals(emptyList<Any>(), runBlocking { ApiClient.service.fetchMessages(s.myToken, s.other).body()!! })
@@ -190,11 +194,54 @@ class ChatJobsTest {
     fun blockFromMenuStopsTheirMessages() {
         val s = friendWrote()
         val chat = openChatFromRow("hi from ${s.other}")
-        chat.findViewById<View>(R.id.btnChatMenu).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnMenuBlock).performClick()
+        chat.fromMenu("Block")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDialogConfirm).performClick()
         TestServer.waitFor { chat.isFinishing }
         assertFalse(s.friendSends("still there?"))
+    }
+
+    @Test
+    fun timelineFromMenuShowsOurConversation() {
+        val s = friendWrote()
+        val chat = openChatFromRow("hi from ${s.other}")
+        chat.fromMenu("Shared Memories & Timeline")
+        val timeline = latestDialog()
+        assertEquals("You & Name ${s.other}", timeline.findViewById<TextView>(R.id.tvTimelineTitle).text.toString())
+        assertEquals("1", timeline.findViewById<TextView>(R.id.tvTotalMessages).text.toString())
+    }
+
+    @Test
+    fun mediaLinksAndDocsFromMenuListOurLinks() {
+        val s = friendWrote()
+        val chat = openChatFromRow("hi from ${s.other}")
+        chat.typeAndSend("read https://example.org/page")
+        TestServer.waitFor { s.friendSees().any { it.message?.contains("example.org") == true } }
+        chat.fromMenu("Media, Links & Docs")
+        val shared = Robolectric.buildActivity(MediaLinksDocsActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        shared.findViewById<TabLayout>(R.id.tabLayoutMedia).getTabAt(1)!!.select()
+        TestServer.waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); shared.window.decorView.shownTexts().any { it.contains("example.org") } }
+    }
+
+    @Test
+    fun deleteConversationFromMenuClosesTheChat() {
+        val s = friendWrote()
+        val chat = openChatFromRow("hi from ${s.other}")
+        chat.fromMenu("Delete Conversation")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestServer.waitFor { chat.isFinishing }
+        assertEquals(emptyList<Any>(), runBlocking { ApiClient.service.fetchMessages(s.myToken, s.other).body()!! })
+    }
+
+    @Test
+    fun reportFromMenuOffersFiveReasons() {
+        val s = friendWrote()
+        val chat = openChatFromRow("hi from ${s.other}")
+        chat.fromMenu("Report")
+        val reasons = latestDialog()
+        assertEquals("Report @${s.other}", reasons.findViewById<TextView>(R.id.tvOptionsSheetTitle).text.toString())
+        assertEquals(5, reasons.findViewById<android.view.ViewGroup>(R.id.layoutOptionsContainer).childCount)
+        reasons.tapText("Spam, Phishing or Scams")
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 }
 

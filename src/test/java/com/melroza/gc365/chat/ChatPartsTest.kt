@@ -198,8 +198,7 @@ class ChatPartsTest {
     fun inChatSearchMovesBetweenMatches() {
         val s = friendWrote("second hi")
         val chat = openChatFromRow("second hi")
-        chat.findViewById<View>(R.id.btnChatMenu).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnMenuSearch).performClick()
+        chat.fromMenu("Search")
         chat.findViewById<EditText>(R.id.etInChatSearch).setText("HI")
         assertEquals("2/2", chat.findViewById<TextView>(R.id.tvSearchCount).text.toString())
         chat.findViewById<View>(R.id.btnSearchPrev).performClick()

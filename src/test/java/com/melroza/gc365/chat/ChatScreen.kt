@@ -12,6 +12,8 @@ import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.community.latestDialog
+import com.melroza.gc365.community.tapText
 import com.melroza.gc365.main.SignIn
 import com.melroza.gc365.main.shownTexts
 import com.melroza.gc365.ui.activities.ChatActivity
@@ -112,6 +114,12 @@ fun ChatActivity.typeAndSend(text: String) {
     val t = SystemClock.uptimeMillis()
     send.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
     send.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+}
+
+/** Opens the chat header's menu and taps this entry. */
+fun ChatActivity.fromMenu(entry: String) {
+    findViewById<View>(R.id.btnChatMenu).performClick()
+    latestDialog().tapText(entry)
 }
 
 /** Long-presses the message showing this text, opening its context menu. */

@@ -31,7 +31,6 @@ import com.google.gson.JsonObject;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.melroza.gc365.api.ChatMessage;
 import com.melroza.gc365.databinding.ActivityChatBinding;
-import com.melroza.gc365.databinding.BottomSheetChatMenuBinding;
 import com.melroza.gc365.databinding.DialogTonePickerBottomSheetBinding;
 import com.melroza.gc365.databinding.DialogVoiceRecordBinding;
 import com.melroza.gc365.webrtc.VoiceEffect;
@@ -1110,23 +1109,17 @@ public final class ChatActivity extends BaseActivity {
         banner.setVisibility(participants > 0 ? View.VISIBLE : View.GONE);
     }
 
-    /** The header menu: profile, search, clear and block run ChatMenuAction 17, 20, 21 and 24. */
+    /** The header menu: ChatMenuAction 17 to 24, from the profile to blocking. */
     public final void onMenuButtonClicked() {
-        BottomSheetDialog sheet = new BottomSheetDialog(this);
-        BottomSheetChatMenuBinding menu = BottomSheetChatMenuBinding.inflate(getLayoutInflater());
-        sheet.setContentView(menu.getRoot());
-        bindMenuItem(sheet, menu.btnMenuProfile, (byte) 17);
-        bindMenuItem(sheet, menu.btnMenuSearch, (byte) 20);
-        bindMenuItem(sheet, menu.btnMenuClear, (byte) 21);
-        bindMenuItem(sheet, menu.btnMenuBlock, (byte) 24);
-        sheet.show();
-    }
-
-    private void bindMenuItem(BottomSheetDialog sheet, View item, byte action) {
-        item.setOnClickListener(v -> {
-            sheet.dismiss();
-            new ChatMenuAction(this, action).invoke();
-        });
+        unnamed.ErrorNotifier.showOptionsBottomSheet(this, chatName, java.util.Arrays.asList(
+                new unnamed.OptionItem("View Profile", "", null, "", false, false, new ChatMenuAction(this, (byte) 17)),
+                new unnamed.OptionItem("Shared Memories & Timeline", "", null, "", false, false, new ChatMenuAction(this, (byte) 18)),
+                new unnamed.OptionItem("Media, Links & Docs", "", null, "", false, false, new ChatMenuAction(this, (byte) 19)),
+                new unnamed.OptionItem("Search", "", null, "", false, false, new ChatMenuAction(this, (byte) 20)),
+                new unnamed.OptionItem("Clear Chat", "", null, "", false, false, new ChatMenuAction(this, (byte) 21)),
+                new unnamed.OptionItem("Delete Conversation", "", null, "", true, false, new ChatMenuAction(this, (byte) 22)),
+                new unnamed.OptionItem("Report", "", null, "", true, false, new ChatMenuAction(this, (byte) 23)),
+                new unnamed.OptionItem("Block", "", null, "", true, false, new ChatMenuAction(this, (byte) 24))));
     }
 
     public final void onProfileClicked() {
