@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.melroza.gc365.R;
-import com.melroza.gc365.ui.activities.CallActivity;
 import com.melroza.gc365.ui.activities.MediaLinksDocsActivity;
 import com.melroza.gc365.ui.activities.SettingsActivity;
 import com.melroza.gc365.ui.activities.SocialProfileActivity;
 import com.melroza.gc365.ui.activities.UserProfileActivity;
+import com.melroza.gc365.util.AiCallHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +23,7 @@ import unnamed.ErrorNotifier;
 /**
  * Buttons of the contact profile screen. kind 0, 3, 6 and 7 close it (toolbar back, "Back to
  * Chat" and the close button), 4 and 8 open the chat, 1 opens the settings for the assistant, 2
- * starts a voice call with the assistant, 5 opens the community profile, 9 the shared media
+ * sets up a voice call with the assistant (language and voice), 5 opens the community profile, 9 the shared media
  * timeline, and 10 asks before blocking the user.
  */
 public final class ProfileActionListener implements View.OnClickListener {
@@ -42,16 +42,9 @@ public final class ProfileActionListener implements View.OnClickListener {
             case 1:
                 activity.startActivity(new Intent(activity, SettingsActivity.class));
                 return;
-            case 2: {
-                // Calls to the assistant always target "globalai", whatever alias was opened.
-                Intent intent = new Intent(activity, CallActivity.class);
-                intent.putExtra("extra_target_user", "globalai");
-                intent.putExtra("extra_display_name", "GlobalAI Assistant");
-                intent.putExtra("extra_is_video", false);
-                intent.putExtra("extra_is_outgoing", true);
-                activity.startActivity(intent);
+            case 2:
+                AiCallHelper.showCallSetupDialog(activity, null, new DispatchingFunction(activity, (byte) 8));
                 return;
-            }
             case 4:
             case 8:
                 activity.openChat();

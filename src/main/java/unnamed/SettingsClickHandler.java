@@ -128,8 +128,8 @@ public final class SettingsClickHandler implements View.OnClickListener {
             case 0:
                 // Both the language and the voice gender are saved before the dialog closes and
                 // the callback receives the chosen option and the other holder's value.
-                AiCallHelper.saveCallLanguage((Context) ctx, (String) ((Ref.ObjectRef) hA).element, ((CallLanguageOption) ((Ref.ObjectRef) hB).element).getCode());
-                AiCallHelper.setCallVoiceGender((Context) ctx, ((CallLanguageOption) ((Ref.ObjectRef) hB).element).getCode(), ((CallLanguageOption) ((Ref.ObjectRef) hB).element).getName());
+                AiCallHelper.setCallVoiceGender((Context) ctx, (String) ((Ref.ObjectRef) hA).element, ((CallLanguageOption) ((Ref.ObjectRef) hB).element).getCode());
+                AiCallHelper.saveCallLanguage((Context) ctx, ((CallLanguageOption) ((Ref.ObjectRef) hB).element).getCode(), ((CallLanguageOption) ((Ref.ObjectRef) hB).element).getName());
                 ((Dialog) pl).dismiss();
                 ((Function2) hC).invoke(((Ref.ObjectRef) hB).element, ((Ref.ObjectRef) hA).element);
                 return;

@@ -1,14 +1,19 @@
 package com.melroza.gc365.calls
 
+import android.app.Activity
 import android.view.View
 import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.ui.activities.CallActivity
+import com.melroza.gc365.ui.activities.UserProfileActivity
+import com.melroza.gc365.util.AiCallHelper
 import com.melroza.gc365.chat.TwoAccounts
 import com.melroza.gc365.chat.friendWrote
 import com.melroza.gc365.chat.openChatFromRow
+import com.melroza.gc365.community.latestDialog
+import com.melroza.gc365.community.tapText
 import com.melroza.gc365.main.SignIn
 import com.melroza.gc365.main.openTab
 import org.junit.Assert.assertEquals
@@ -48,6 +53,38 @@ class AiCallTest {
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard("how far is the moon"))
         waitLive { spokenAloud().contains("You said \"how far is the moon\" (5 words).") }
         call.binding.btnEndCall.performClick()
+    }
+
+    /** In the AI call set-up sheet I pick Spanish and the male voice and start: the call screen gets both. */
+    private fun startSetUpCall(from: Activity) {
+        val sheet = latestDialog()
+        sheet.tapText("Spanish")
+        sheet.findViewById<View>(R.id.btnSetupVoiceMale).performClick()
+        sheet.findViewById<View>(R.id.btnStartAiCall).performClick()
+        val call = from.openStartedCall()
+        assertEquals("Spanish", call.binding.tvAiCallLanguageText.text.toString())
+        assertEquals("es", call.aiLanguageCode)
+        assertEquals("male", AiCallHelper.getCallVoiceGender(call))
+        assertEquals("male", AiCallHelper.getVoicePersona(call).gender.lowercase())
+        call.binding.btnEndCall.performClick()
+    }
+
+    @Test
+    fun aiChatCallStartsWithThePickedLanguageAndVoice() {
+        friendWrote()
+        val chat = openChatFromRow("GlobalAI", shown = null)
+        chat.findViewById<View>(R.id.btnChatVoiceCall).performClick()
+        startSetUpCall(chat)
+    }
+
+    @Test
+    fun aiProfileCallStartsWithThePickedLanguageAndVoice() {
+        friendWrote()
+        val chat = openChatFromRow("GlobalAI", shown = null)
+        chat.findViewById<View>(R.id.chatHeaderBar).performClick()
+        val profile = Robolectric.buildActivity(UserProfileActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        profile.findViewById<View>(R.id.btnActionViewProfile).performClick()
+        startSetUpCall(profile)
     }
 
     /** I call the friend from our chat and nobody answers for 45 seconds. */

@@ -1148,6 +1148,10 @@ public final class ChatActivity extends BaseActivity {
     }
 
     public final void onVoiceCallClicked() {
+        if (isAiChat) {
+            com.melroza.gc365.util.AiCallHelper.showCallSetupDialog(this, null, new ChatActionHandler2(this, (byte) 0));
+            return;
+        }
         startCall(false);
     }
 
