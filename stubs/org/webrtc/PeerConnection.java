@@ -3,13 +3,15 @@
 // small SDP text of their own, the local and remote descriptions are recorded, remote ICE
 // candidates are stored, and once an offer/answer exchange is complete the connection reports
 // CONNECTED. A remote description with a video section gives a remote video track (reported
-// through onTrack). No network is used and no media flows. Callbacks run on the calling thread.
+// through onTrack). No network is used and no media flows; getStats reports the statistics a test
+// gives it (measured). Callbacks run on the calling thread.
 package org.webrtc;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class PeerConnection {
     public enum SignalingState {
@@ -146,6 +148,7 @@ public class PeerConnection {
     private final List<RtpSender> senders = new ArrayList<>();
     private final List<RtpTransceiver> transceivers = new ArrayList<>();
     private final List<IceCandidate> remoteCandidates = new ArrayList<>();
+    private final Map<String, RTCStats> stats = new HashMap<>();
     private SessionDescription localDescription;
     private SessionDescription remoteDescription;
     private boolean remoteVideoAdded;
@@ -255,9 +258,14 @@ public class PeerConnection {
         return new ArrayList<>(transceivers);
     }
 
-    /** Delivers an empty report: nothing is sent or received. */
+    /** Delivers the statistics measured so far (none unless a test gives some). */
     public void getStats(RTCStatsCollectorCallback callback) {
-        callback.onStatsDelivered(new RTCStatsReport(new HashMap<>()));
+        callback.onStatsDelivered(new RTCStatsReport(new HashMap<>(stats)));
+    }
+
+    /** Stand-in only, for tests: what the link measured, as one statistics object of this id. */
+    public void measured(String id, String type, Map<String, Object> members) {
+        stats.put(id, new RTCStats(type, members));
     }
 
     /** The recorded local description (null until one is set). */

@@ -1,6 +1,6 @@
 // Stand-in for org.webrtc.RTCStats of the WebRTC engine, which is native Android code that doesn't
-// load on this JVM: one statistics object (type and named values). The stand-in engine reports
-// none.
+// load on this JVM: one statistics object (type and named values), as a test gives it to the
+// stand-in peer connection.
 package org.webrtc;
 
 import java.util.Map;

@@ -1,5 +1,5 @@
 // Stand-in for org.webrtc.RTCStatsReport of the WebRTC engine, which is native Android code that
-// doesn't load on this JVM: the statistics of a peer connection by id (empty here).
+// doesn't load on this JVM: the statistics of a peer connection by id.
 package org.webrtc;
 
 import java.util.Collections;

@@ -378,11 +378,7 @@ class CallActionHandler(val activity: CallActivity, val actionId: Byte) : () -> 
 
                         // A tap plays the effect here and sends it to the other side, which plays
                         // it through WebRtcCallback's "reaction_sound" branch.
-                        tileView.setOnClickListener {
-                            activity.audioFxManager?.playReactionSound(effect)
-                            activity.sendChannelMessage(org.json.JSONObject().put("type", "reaction_sound").put("id", effect.id).put("name", effect.name).put("emoji", effect.emoji).toString())
-                            voiceSheetDialog.dismiss()
-                        }
+                        AppLockManager.attachSpringTouchListener(tileView) { UiActionTask(activity, effect, tileView, 2).invoke() }
                         layoutSoundReactionsGrid?.addView(tileView)
                     }
                     // The voice changer's effects follow; a tap sets the one the call's microphone

@@ -37,7 +37,9 @@ class CallPollingCoroutine(private val activity: CallActivity, private val mode:
                 }
                 
                 // Query WebRTC stats for the network quality indicator
-                activity.webRtcManager?.getNetworkStats { lossPercent, _ ->
+                activity.webRtcManager?.getNetworkStats { lossPercent, rttMs ->
+                    // The link's tier follows loss and round-trip time; the call status shows it.
+                    DualCameraToggleCallback(activity, 3).invoke(lossPercent, rttMs)
                     activity.runOnUiThread {
                         // Fractional loss truncates, so 0.9% counts as 0 and maps to level 0.
                         // Levels: above 5 gives 3, 2 to 5 gives 2, exactly 1 gives 1.

@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Squad call WebRTC callbacks, chosen by kind: 0 a participant's video track arrived (shown on
- * their tile), 1 a local ICE candidate for a participant, 2 a local offer and 3 a local answer
- * for peerId; 1 to 3 go to the participant as call signals.
+ * their tile), 1 a local ICE candidate for a participant, 3 a local answer for peerId; 1 and 3 go
+ * to the participant as call signals (a local offer goes out through ClickActionHandler 6).
  */
 public final class GroupCallCallback implements Function1<Object, Unit>, Function2<Object, Object, Unit> {
     public final GroupCallActivity activity;
@@ -31,14 +31,11 @@ public final class GroupCallCallback implements Function1<Object, Unit>, Functio
         this.kind = kind;
     }
 
-    /** Kinds 2 and 3: the session description to send to peerId. */
+    /** Kind 3: the answer to send to peerId. */
     @Override
     public final Unit invoke(Object description) {
         SessionDescription sdp = (SessionDescription) description;
-        GroupCallSignalingHelper helper = GroupCallSignalingHelper.INSTANCE;
-        activity.sendSignal(kind == 2
-                ? helper.createOfferSignal(activity.localUserId, sdp.description)
-                : helper.createAnswerSignal(activity.localUserId, sdp.description), peerId);
+        activity.sendSignal(GroupCallSignalingHelper.INSTANCE.createAnswerSignal(activity.localUserId, sdp.description), peerId);
         return Unit.INSTANCE;
     }
 

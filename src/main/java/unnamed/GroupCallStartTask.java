@@ -170,7 +170,7 @@ public final class GroupCallStartTask extends SuspendLambda implements Function2
                         GroupWebRtcManager webRtcManager = activity.webRtcManager;
                         if (webRtcManager != null) {
                             // One offer per remote participant, keyed by username.
-                            webRtcManager.createOfferForPeer(peerUsername, new GroupCallCallback(activity, peerUsername, (byte) 2));
+                            webRtcManager.createOfferForPeer(peerUsername, new ClickActionHandler(activity, peerUsername, (byte) 6));
                         }
                     }
                 } else {

@@ -239,7 +239,7 @@ public final class WebRtcCallback implements Function1<Object, Unit> {
                                         }
                                     }
                                 }
-                                callActivity.onReactionSound(sound, emoji, name);
+                                callActivity.runOnUiThread(new NotifyDownloadRunnable(sound, callActivity, emoji, name, (byte) 1));
                             }
                             return Unit.INSTANCE;
                         case 490354336:

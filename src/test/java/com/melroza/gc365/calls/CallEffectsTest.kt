@@ -42,6 +42,18 @@ class CallEffectsTest {
     }
 
     @Test
+    fun soundReactionPlaysAndShowsItWasSent() {
+        val (call, _) = connectedCall()
+        call.binding.btnVoiceChanger.performClick()
+        val grid = ShadowDialog.getLatestDialog().findViewById<GridLayout>(R.id.layoutSoundReactionsGrid)
+        val tile = (0 until grid.childCount).map { grid.getChildAt(it) }.first { it.shownTexts().contains("Air Horn") }
+        waitLive { tile.width > 0 }
+        tile.touchTap()
+        waitLive { call.binding.tvPillNoticeText.text.toString().contains("You played Air Horn") }
+        call.binding.btnEndCall.performClick()
+    }
+
+    @Test
     fun chosenVoiceEffectChangesMicrophoneSamples() {
         val (call, _) = connectedCall()
         val speech = ByteArray(960) { (if (it % 2 == 0) it % 251 else 12).toByte() }

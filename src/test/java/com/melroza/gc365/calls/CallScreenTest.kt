@@ -5,15 +5,24 @@ import android.view.ViewGroup
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
 import kotlinx.coroutines.runBlocking
+import androidx.appcompat.app.AlertDialog
+import com.melroza.gc365.chat.signInAs
+import com.melroza.gc365.webrtc.NetworkTier
+import com.melroza.gc365.webrtc.WebRtcManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.webrtc.PeerConnection
 import java.util.concurrent.TimeUnit
 
-/** The connected call screen: its in-call chat opens from the chat button and reaches the chat with the other side; notices open in the header pill. */
+/**
+ * The connected call screen: its in-call chat opens from the chat button and reaches the chat with the other side; the other side's
+ * request to switch to video is declined or accepted; a weak link shows in the status; notices open in the header pill.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CallScreenTest {
     @Test
@@ -27,6 +36,48 @@ class CallScreenTest {
         TestServer.waitFor {
             runBlocking { ApiClient.service.fetchMessages(two.otherToken, two.me).body()!! }.any { it.message == "on my way" && it.isSentBy(two.me) }
         }
+        call.binding.btnEndCall.performClick()
+    }
+
+    @Test
+    fun videoSwitchAskedByTheOtherSideIsDeclinedThenAccepted() {
+        val (caller, mine, two) = ringFromFriend()
+        mine.binding.btnAcceptCall.performClick()
+        waitLive { mine.binding.tvCallStatus.text.toString() == "Connected" }
+        // The friend asks on their screen; my phone shows the request and I answer it there.
+        fun friendAsksAndIAnswer(answer: Int) {
+            signInAs(two.other, two.otherToken)
+            waitLive { caller.callActive }
+            val asked = signals(two.myToken, caller.callId).count { it.type == "mode_switch_request" }
+            caller.binding.btnToggleVideo.performClick()
+            waitLive { signals(two.myToken, caller.callId).count { it.type == "mode_switch_request" } > asked }
+            signInAs(two.me, two.myToken)
+            waitLive { mine.shownAlert() != null }
+            val answered = signals(two.otherToken, caller.callId).count { it.type == "mode_switch_response" }
+            mine.shownAlert()!!.getButton(answer).performClick()
+            waitLive { signals(two.otherToken, caller.callId).count { it.type == "mode_switch_response" } > answered }
+            signInAs(two.other, two.otherToken)
+        }
+        friendAsksAndIAnswer(AlertDialog.BUTTON_NEGATIVE)
+        waitLive { caller.binding.tvPillNoticeText.text.toString() == "Switch to video call declined" }
+        assertFalse(mine.isVideoCall || caller.isVideoCall)
+
+        friendAsksAndIAnswer(AlertDialog.BUTTON_POSITIVE)
+        waitLive { caller.isVideoCall }
+        assertTrue(mine.isVideoCall)
+        assertEquals(View.VISIBLE, caller.binding.rendererRemoteVideo.visibility)
+        assertEquals(View.VISIBLE, mine.binding.rendererRemoteVideo.visibility)
+        caller.binding.btnEndCall.performClick()
+    }
+
+    @Test
+    fun weakLinkShowsInCallStatus() {
+        val (call, _) = connectedCall()
+        // The stand-in link measures 420 ms round trips on the connected pair, as a slow network would.
+        val link = WebRtcManager::class.java.getDeclaredField("peerConnection").apply { isAccessible = true }.get(call.webRtcManager) as PeerConnection
+        link.measured("pair", "candidate-pair", mapOf("selected" to true, "currentRoundTripTime" to 0.42))
+        waitLive { call.binding.tvCallStatus.text.startsWith("Network Weak") }
+        assertEquals(NetworkTier.SLOW, call.connectionState)
         call.binding.btnEndCall.performClick()
     }
 

@@ -21,6 +21,7 @@ import com.melroza.gc365.chat.TwoAccounts
 import com.melroza.gc365.chat.friendWrote
 import com.melroza.gc365.chat.openChatFromRow
 import com.melroza.gc365.chat.signInAs
+import com.melroza.gc365.main.shownTexts
 import com.melroza.gc365.webrtc.CallSignalingHelper
 import com.melroza.gc365.webrtc.CallSignalPayload
 import kotlinx.coroutines.runBlocking
@@ -71,6 +72,16 @@ fun pickDialogItem(text: String) {
     val index = (0 until list.adapter.count).first { list.adapter.getItem(it).toString().contains(text) }
     list.performItemClick(list.adapter.getView(index, null, list), index, index.toLong())
 }
+
+/** Taps the row with this text in the open options sheet. */
+fun tapOption(text: String) {
+    val rows = ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(R.id.layoutOptionsContainer)
+    (0 until rows.childCount).map { rows.getChildAt(it) }.first { row -> row.shownTexts().any { it.contains(text) } }.performClick()
+}
+
+/** The dialog this call screen shows, if it shows one. */
+fun CallActivity.shownAlert(): AlertDialog? = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+    .lastOrNull { d -> d.isShowing && generateSequence(d.context) { (it as? android.content.ContextWrapper)?.baseContext }.any { it === this } }
 
 /**
  * Opens the call screen the app asked for from this activity. Its thinking orb asks for a frame on

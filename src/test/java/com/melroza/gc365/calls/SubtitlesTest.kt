@@ -1,6 +1,7 @@
 package com.melroza.gc365.calls
 
 import android.speech.SpeechRecognizer
+import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Test
@@ -11,7 +12,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import java.util.concurrent.TimeUnit
 
-/** Live subtitles in a call show what the recognizer hears, and listening goes on after an error. */
+/** Live subtitles, turned on by picking their language in the subtitle menu, show what the recognizer hears, and listening goes on after an error. */
 @RunWith(RobolectricTestRunner::class)
 class SubtitlesTest {
     @Test
@@ -19,6 +20,7 @@ class SubtitlesTest {
         installSpeechRecognition()
         val (call, _) = connectedCall()
         call.binding.btnSubtitles.performClick()
+        tapOption("English")
         val recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer()
 
         shadowOf(recognizer).triggerOnPartialResults(heard("see you"))
@@ -34,6 +36,10 @@ class SubtitlesTest {
         shadowOf(renewed).triggerOnPartialResults(heard("still here"))
         ShadowLooper.idleMainLooper()
         assertEquals("still here", call.binding.tvSubtitleOriginal.text.toString())
+
+        call.binding.btnSubtitles.performClick()
+        tapOption("Turn off subtitles")
+        assertEquals(View.GONE, call.binding.layoutSubtitlePill.visibility)
         call.binding.btnEndCall.performClick()
     }
 }

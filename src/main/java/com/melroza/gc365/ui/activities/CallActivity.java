@@ -14,6 +14,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.GridLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.melroza.gc365.api.ChatMessage;
@@ -34,7 +35,6 @@ import com.melroza.gc365.webrtc.FaceMeshData;
 import com.melroza.gc365.webrtc.FaceMeshTrackingManager;
 import com.melroza.gc365.webrtc.FacePaintTextureFactory;
 import com.melroza.gc365.webrtc.NetworkTier;
-import com.melroza.gc365.webrtc.SoundFx;
 import com.melroza.gc365.webrtc.VideoQualityPreset;
 import com.melroza.gc365.webrtc.WebRtcManager;
 
@@ -57,6 +57,7 @@ import unnamed.ActivityTaskContinuation;
 import unnamed.AudioRoute;
 import unnamed.BaseActivity;
 import unnamed.CallActionHandler;
+import unnamed.CallActivityRunnable;
 import unnamed.CallLongClickListener;
 import unnamed.CallMenuClickListener;
 import unnamed.CallChatSaveCoroutineKt;
@@ -64,9 +65,15 @@ import unnamed.CallPollingCoroutine;
 import unnamed.CallSignalCoroutine;
 import unnamed.CallRendererEvents;
 import unnamed.CallTickRunnable;
+import unnamed.Callback2;
+import unnamed.ChatUtils;
+import unnamed.DialogClickListener;
+import unnamed.ErrorNotifier;
+import unnamed.LanguageEntry;
 import unnamed.ChatRepository;
 import unnamed.NoticeTask;
 import unnamed.ObserverRegistry2;
+import unnamed.OptionItem;
 import unnamed.SherpaTtsManager;
 import unnamed.ToastType;
 import unnamed.UiActionTask;
@@ -107,6 +114,8 @@ public final class CallActivity extends BaseActivity {
     public NetworkTier connectionState;
     public AudioRoute audioRoute = AudioRoute.EARPIECE;
     public CallSignalPayload remoteOffer;
+    /** The last mode switch request or answer acted on. */
+    public CallSignalPayload lastModeSwitch;
     /** Language classification of the last spoken turn, for the assistant's reply. */
     public VoiceTurnClassification turnClassification;
 
@@ -371,7 +380,7 @@ public final class CallActivity extends BaseActivity {
         finish();
     }
 
-    /** Sends one call signal (offer, answer, end, mode switch...) to the other side. */
+    /** Sends one call signal (offer, answer, end, mode switch...) to the other side; a mode switch's flag tells whether it is accepted. */
     public final void sendCallSignal(String type, String value, boolean isVideo) {
         String username = repository.getUsername();
         String payload;
@@ -384,7 +393,7 @@ public final class CallActivity extends BaseActivity {
                 break;
             default:
                 payload = "{\"type\":\"" + type + "\",\"call_id\":\"" + callId + "\",\"caller\":\"" + username
-                        + "\",\"value\":\"" + value + "\",\"isVideo\":" + isVideo + "}";
+                        + "\",\"status\":\"" + value + "\",\"isVideo\":" + isVideo + ",\"timestamp\":" + System.currentTimeMillis() + "}";
                 break;
         }
         dispatchSignal(payload);
@@ -418,7 +427,7 @@ public final class CallActivity extends BaseActivity {
             return;
         }
         manager.setRemoteDescription(new SessionDescription(SessionDescription.Type.OFFER, sdp), () -> {
-            manager.createAnswer(new WebRtcCallback(this, (byte) 2));
+            new CallActionHandler(this, (byte) 24).invoke();
             return Unit.INSTANCE;
         });
     }
@@ -428,6 +437,14 @@ public final class CallActivity extends BaseActivity {
         String type = payload.getType();
         if ("offer".equals(type)) {
             handleRemoteOffer(payload);
+        } else if (type.startsWith("mode_switch_") && !payload.equals(lastModeSwitch)) {
+            // A switch request or its answer comes both as a call signal and in the chat: it is acted on once.
+            lastModeSwitch = payload;
+            if ("mode_switch_request".equals(type)) {
+                new CallActivityRunnable(this, payload.getStatus(), (byte) 0).run();
+            } else {
+                onModeSwitchResponse(payload.getStatus(), payload.isVideo());
+            }
         } else if ("candidate".equals(type)) {
             if (webRtcManager != null && payload.getCandidateSdp() != null) {
                 webRtcManager.addIceCandidate(new IceCandidate(payload.getCandidateSdpMid(), payload.getCandidateSdpMLineIndex(), payload.getCandidateSdp()));
@@ -594,8 +611,15 @@ public final class CallActivity extends BaseActivity {
         });
     }
 
+    /** The subtitle menu: the language subtitles translate to (which turns them on), or turning them off. */
     public final void showSubtitleMenu() {
-        setSubtitlesEnabled(!subtitlesEnabled);
+        List<OptionItem> options = new ArrayList<>();
+        for (LanguageEntry language : ChatUtils.languages) {
+            options.add(new OptionItem(language.name, language.nativeName, null, language.flag, false,
+                    subtitlesEnabled && language.code.equals(speechTranslator.getTargetLanguageCode()), new Callback2(this, language, (byte) 2)));
+        }
+        options.add(new OptionItem("Turn off subtitles", null, null, "\u23f9\ufe0f", false, false, new CallActionHandler(this, (byte) 25)));
+        ErrorNotifier.showOptionsBottomSheet(this, "Live Subtitles", options);
     }
 
     public final void showAiVoiceGenderReveal() {
@@ -623,8 +647,14 @@ public final class CallActivity extends BaseActivity {
         new CallMenuClickListener(this, (byte) 3).onClick(binding.tvCallQualityBadge);
     }
 
+    /** The other side asks to switch the call to this mode: accepting switches both sides, declining tells them. */
     public final void showSwitchCallDialog(String mode) {
-        postToUi("Switching to " + mode + " call", ToastType.INFO, 2400L);
+        new AlertDialog.Builder(this).setTitle("Switch to " + mode + " call?").setMessage(callerName + " asks to switch to a " + mode + " call.")
+                .setPositiveButton("Accept", (dialog, which) -> {
+                    sendCallSignal("mode_switch_response", mode, true);
+                    onModeSwitchResponse(mode, true);
+                })
+                .setNegativeButton("Decline", new DialogClickListener(this, mode, (byte) 0)).show();
     }
 
     public final void startTtsDownload() {
@@ -708,14 +738,6 @@ public final class CallActivity extends BaseActivity {
     /** The other side asks for this side's subtitles to be turned on or off. */
     public final void onSubtitleRequest(boolean enabled) {
         postToUi(enabled ? callerName + " turned on live subtitles" : callerName + " turned off live subtitles", ToastType.INFO, 2400L);
-    }
-
-    /** Plays a sound reaction sent by the other side and shows who sent it. */
-    public final void onReactionSound(SoundFx sound, String emoji, String name) {
-        if (sound != null && audioFxManager != null) {
-            audioFxManager.playReactionSound(sound, null);
-        }
-        runOnUiThread(() -> showReaction(emoji, callerName + " sent " + name));
     }
 
     /** Fills the AR effects sheet with one tile per catalogue effect; the chosen one is ticked. */
