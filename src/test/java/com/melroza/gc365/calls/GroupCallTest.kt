@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import unnamed.GroupCallTile
-import unnamed.RealtimeWebSocketManager
 
 /**
  * A member starts a squad video call from the squad chat's call button; a second member's squad
@@ -54,7 +53,7 @@ class GroupCallTest {
         TestServer.waitFor { inCall() == 1 }
 
         // The other member's phone: their squad chat shows the banner, a tap joins; they see me and offer me a connection.
-        phoneOf(other, otherToken)
+        phoneOf(other, otherToken, mine)
         val theirChat = Squads.openChat("Squad $other")
         val banner = theirChat.binding.layoutLiveSquadCallBanner
         TestServer.waitFor { banner.visibility == View.VISIBLE && banner.shownTexts().any { it.contains("1 in call") } }
@@ -66,19 +65,19 @@ class GroupCallTest {
         TestServer.waitFor { signals(myToken, call.callId).any { it.caller == other && it.data.contains("\"offer\"") } }
 
         // My phone: the join and the offer come over my socket; my screen shows them with their video and answers.
-        phoneOf(me, myToken, mine)
+        phoneOf(me, myToken, theirs, mine)
         TestServer.waitFor { mine.get().shows(2, "Name $other") && mine.get().hasVideoOf(other) }
         TestServer.waitFor { signals(otherToken, call.callId).any { it.caller == me && it.data.contains("\"answer\"") } }
 
         // Their phone: my answer comes over their socket, and my video with it. They hang up.
-        phoneOf(other, otherToken, theirs)
+        phoneOf(other, otherToken, mine, theirs)
         TestServer.waitFor { call.hasVideoOf(me) }
         call.binding.btnEndCall.performClick()
         theirs.pause().stop().destroy()
         TestServer.waitFor { inCall() == 1 }
 
         // My phone: my grid drops them. I hang up too: the last one out ends the squad call.
-        phoneOf(me, myToken, mine)
+        phoneOf(me, myToken, null, mine)
         TestServer.waitFor { mine.get().binding.tvParticipantCount.text.toString() == "1 in call" }
         assertTrue(mine.get().binding.rvParticipantsGrid.shownTexts().none { it.contains("Name $other") })
         mine.get().binding.btnEndCall.performClick()
@@ -87,16 +86,13 @@ class GroupCallTest {
     }
 
     /**
-     * This one device becomes [user]'s phone: the session is theirs, and the realtime socket that
-     * the other phone's app held is gone. Their squad call screen, if they have one, comes back to
-     * the front as the one their app routes call events to, and opens their socket.
+     * This one device becomes [user]'s phone: the other phone's call screen [leaving] goes behind
+     * (letting go of its realtime socket), the session is theirs, and their squad call screen, if
+     * they have one, comes back to the front and takes the socket.
      */
-    private fun phoneOf(user: String, token: String, screen: ActivityController<GroupCallActivity>? = null) {
-        RealtimeWebSocketManager.INSTANCE.close()
+    private fun phoneOf(user: String, token: String, leaving: ActivityController<GroupCallActivity>?, screen: ActivityController<GroupCallActivity>? = null) {
+        leaving?.pause()
         signInAs(user, token)
-        if (screen != null) {
-            RealtimeWebSocketManager.callActivity = screen.get()
-            screen.pause().resume()
-        }
+        screen?.resume()
     }
 }

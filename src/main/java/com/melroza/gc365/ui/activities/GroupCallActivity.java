@@ -467,11 +467,19 @@ public final class GroupCallActivity extends BaseActivity {
         }
     }
 
-    /** The realtime socket carries the squad call's events and signals while this screen is in front. */
+    /** The realtime socket carries the squad call's events and signals to this screen while it is in front. */
     @Override
     public final void onResume() {
         super.onResume();
+        RealtimeWebSocketManager.callActivity = this;
         RealtimeWebSocketManager.INSTANCE.connect(this.localUserId);
+    }
+
+    /** Behind another screen it lets go of the socket; the screen in front opens its own. */
+    @Override
+    public final void onPause() {
+        RealtimeWebSocketManager.INSTANCE.close();
+        super.onPause();
     }
 
     @Override
