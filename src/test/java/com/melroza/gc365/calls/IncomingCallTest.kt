@@ -1,7 +1,12 @@
 package com.melroza.gc365.calls
 
 import android.view.View
+import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.chat.signInAs
+import com.melroza.gc365.webrtc.WebRtcManager
+import kotlinx.coroutines.runBlocking
+import org.webrtc.PeerConnection
+import org.webrtc.SessionDescription
 import com.melroza.gc365.ui.activities.CallActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,8 +33,27 @@ class IncomingCallTest {
         waitLive { mine.isFinishing }
         waitLive {
             callLogCount(caller, "target_username = ? AND direction = 'outgoing' AND status = 'completed'", two.me) == 1 &&
-                callLogCount(mine, "target_username = ? AND direction = 'incoming'", two.other) == 1
+                callLogCount(mine, "target_username = ? AND direction = 'incoming' AND status = 'completed'", two.other) == 1
         }
+        // Their end is not echoed back.
+        assertTrue(signals(two.otherToken, caller.callId).none { it.type == "end" })
+    }
+
+    @Test
+    fun offerIsAnsweredOnceAndMyOwnAnswerIsNotApplied() {
+        val (caller, mine, two) = ringFromFriend()
+        // I accept at once: my screen's signal poll and its chat poll then read the offer again, and the chat poll my answer too.
+        mine.binding.btnAcceptCall.performClick()
+        fun answerLineId() = runBlocking { ApiClient.service.fetchMessages(two.myToken, two.other).body()!! }
+            .lastOrNull { it.message.orEmpty().contains("\"answer\"") }?.id
+        waitLive { answerLineId()?.let { mine.lastPolledMsgId >= it } == true }
+        repeat(10) { waitLive { true }; Thread.sleep(50) }
+        assertEquals(1, signals(two.otherToken, caller.callId).count { it.type == "answer" })
+        val peer = WebRtcManager::class.java.getDeclaredField("peerConnection").apply { isAccessible = true }.get(mine.webRtcManager) as PeerConnection
+        assertEquals(SessionDescription.Type.OFFER, peer.remoteDescription.type)
+        mine.binding.btnEndCall.performClick()
+        signInAs(two.other, two.otherToken)
+        waitLive { caller.isFinishing }
     }
 
     @Test

@@ -118,6 +118,8 @@ public final class CallActivity extends BaseActivity {
     public String profilePic;
     /** The other side's offer SDP, kept until this side answers. */
     public String remoteSdpOffer;
+    /** The offer this side applied and answered; the same offer read again is not answered twice. */
+    public String answeredSdpOffer;
     public String aiLanguageCode = "en";
     public String targetLanguageName = "English";
     public String aiUserLanguage;
@@ -334,13 +336,15 @@ public final class CallActivity extends BaseActivity {
         if (isCallEnded) {
             return;
         }
+        // An end from the other side (callEnding already set) or a call answered or declined on
+        // this account's other device ("canceled") sends nothing back.
+        boolean tellOtherSide = !callEnding && !isAiCall() && !"canceled".equals(status);
         callEnding = true;
         isCallEnded = true;
         callEnded = true;
         callActive = false;
         callInProgress = false;
-        // A call answered or declined on this account's other device ("canceled") stays on there.
-        if (!isAiCall() && !"canceled".equals(status)) {
+        if (tellOtherSide) {
             sendCallSignal("declined".equals(status) ? "reject" : "end", status, isVideoCall);
         }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
@@ -410,13 +414,14 @@ public final class CallActivity extends BaseActivity {
         }
     }
 
-    /** Keeps the offer and, once this side has answered, applies it and sends the answer. */
+    /** Keeps the offer and, once this side has answered, applies it and sends the answer, once an offer. */
     public final void handleRemoteOffer(String sdp) {
         remoteSdpOffer = sdp;
         WebRtcManager manager = webRtcManager;
-        if (!answered || manager == null) {
+        if (!answered || manager == null || sdp.equals(answeredSdpOffer)) {
             return;
         }
+        answeredSdpOffer = sdp;
         manager.setRemoteDescription(new SessionDescription(SessionDescription.Type.OFFER, sdp), () -> {
             manager.createAnswer(new WebRtcCallback(this, (byte) 2));
             return Unit.INSTANCE;
@@ -450,6 +455,9 @@ public final class CallActivity extends BaseActivity {
                     new CallSignalCoroutine(this, payload, null, (byte) 2));
             return;
         }
+        if (payload.getCaller().equalsIgnoreCase(repository.getUsername())) {
+            return; // this side's own answer or end, read back from the chat
+        }
         if ("answer".equals(type)) {
             if (aiAssistant != null) {
                 aiAssistant.cancel();
@@ -462,7 +470,9 @@ public final class CallActivity extends BaseActivity {
             onCallConnected();
         } else if ("reject".equals(type) || "declined".equals(type) || "end".equals(type)
                 || "completed".equals(type) || "answered_elsewhere".equals(type)) {
-            endCall(type);
+            callEnding = true;
+            endCall("reject".equals(type) || "declined".equals(type) ? "declined"
+                    : "answered_elsewhere".equals(type) ? "canceled" : answered ? "completed" : "missed");
         }
     }
 
