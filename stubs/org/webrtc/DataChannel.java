@@ -1,9 +1,12 @@
 // Stand-in for org.webrtc.DataChannel of the WebRTC engine, which is native Android code that
-// doesn't load on this JVM: with no peer to reach, a channel never opens, so send() refuses every
-// message until close().
+// doesn't load on this JVM: a channel opens once its connection connects; with no peer to reach, it
+// keeps the text it is sent (a test hands it to the other side), and refuses every message before.
 package org.webrtc;
 
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 public class DataChannel {
     /** Channel options. */
@@ -39,6 +42,7 @@ public class DataChannel {
 
     private State state = State.CONNECTING;
     private Observer observer;
+    private final List<String> sent = new ArrayList<>();
 
     DataChannel() {
     }
@@ -51,8 +55,26 @@ public class DataChannel {
         return state;
     }
 
+    void open() {
+        if (state == State.CONNECTING) {
+            state = State.OPEN;
+            if (observer != null) {
+                observer.onStateChange();
+            }
+        }
+    }
+
     public boolean send(Buffer buffer) {
-        return state == State.OPEN;
+        if (state != State.OPEN) {
+            return false;
+        }
+        sent.add(StandardCharsets.UTF_8.decode(buffer.data.duplicate()).toString());
+        return true;
+    }
+
+    /** Stand-in only, for tests: the messages sent so far, as the other side's channel would get them. */
+    public List<String> getSentMessages() {
+        return new ArrayList<>(sent);
     }
 
     public void close() {

@@ -2,8 +2,9 @@
 // doesn't load on this JVM. It does the signalling part only: createOffer/createAnswer make a
 // small SDP text of their own, the local and remote descriptions are recorded, remote ICE
 // candidates are stored, and once an offer/answer exchange is complete the connection reports
-// CONNECTED. A remote description with a video section gives a remote video track (reported
-// through onTrack). No network is used and no media flows. Callbacks run on the calling thread.
+// CONNECTED and opens its data channels. A remote description with a video section gives a remote
+// video track (reported through onTrack). No network is used and no media flows. Callbacks run on
+// the calling thread.
 package org.webrtc;
 
 import java.util.ArrayList;
@@ -146,6 +147,7 @@ public class PeerConnection {
     private final List<RtpSender> senders = new ArrayList<>();
     private final List<RtpTransceiver> transceivers = new ArrayList<>();
     private final List<IceCandidate> remoteCandidates = new ArrayList<>();
+    private final List<DataChannel> dataChannels = new ArrayList<>();
     private SessionDescription localDescription;
     private SessionDescription remoteDescription;
     private boolean remoteVideoAdded;
@@ -217,6 +219,9 @@ public class PeerConnection {
         if (!connected) {
             connected = true;
             observer.onConnectionChange(PeerConnectionState.CONNECTED);
+            for (DataChannel channel : dataChannels) {
+                channel.open();
+            }
         }
     }
 
@@ -236,7 +241,9 @@ public class PeerConnection {
     }
 
     public DataChannel createDataChannel(String label, DataChannel.Init init) {
-        return new DataChannel();
+        DataChannel channel = new DataChannel();
+        dataChannels.add(channel);
+        return channel;
     }
 
     public List<RtpSender> getSenders() {

@@ -2,8 +2,10 @@ package com.melroza.gc365.calls
 
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.chat.signInAs
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,23 +13,45 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import unnamed.WebRtcCallback
 import java.util.concurrent.TimeUnit
 
-/** The connected call screen: its in-call chat opens from the chat button and reaches the chat with the other side; notices open in the header pill. */
+/** The connected call screen: its in-call chat opens from the chat button, lists lines on both phones and reaches the chat with the other side; notices open in the header pill. */
 @RunWith(RobolectricTestRunner::class)
 class CallScreenTest {
     @Test
-    fun inCallChatLineIsSavedToTheChat() {
-        val (call, two) = connectedCall()
-        assertEquals(View.GONE, call.binding.layoutInCallChatPopup.visibility)
-        call.binding.btnInCallChat.performClick()
-        assertEquals(View.VISIBLE, call.binding.layoutInCallChatPopup.visibility)
-        call.binding.etInCallMessage.setText("on my way")
-        call.binding.btnSendInCallMessage.performClick()
+    fun inCallChatLineIsListedOnBothPhonesAndSavedToTheChat() {
+        val (caller, mine, two) = ringFromFriend()
+        mine.binding.btnAcceptCall.performClick()
+        // Their phone: they open the in-call chat; an empty line sends nothing, the keyboard's send sends the typed one.
+        signInAs(two.other, two.otherToken)
+        waitLive { caller.binding.tvCallStatus.text.toString() == "Connected" }
+        caller.binding.btnInCallChat.performClick()
+        assertEquals(View.VISIBLE, caller.binding.layoutInCallChatPopup.visibility)
+        caller.binding.etInCallMessage.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        caller.binding.etInCallMessage.setText("on my way")
+        caller.binding.etInCallMessage.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        waitLive { caller.binding.rvInCallMessages.childCount == 1 }
+        assertEquals(View.VISIBLE, caller.inCallRow(0).layoutSentRow.visibility)
+        assertEquals("on my way", caller.inCallRow(0).tvSentMessage.text.toString())
         TestServer.waitFor {
-            runBlocking { ApiClient.service.fetchMessages(two.otherToken, two.me).body()!! }.any { it.message == "on my way" && it.isSentBy(two.me) }
+            runBlocking { ApiClient.service.fetchMessages(two.myToken, two.other).body()!! }.any { it.message == "on my way" && it.isSentBy(two.other) }
         }
-        call.binding.btnEndCall.performClick()
+
+        // My phone: the one line their data channel carried reaches my screen's channel handler; it is listed as
+        // received, and the chat button is marked until I open the chat.
+        signInAs(two.me, two.myToken)
+        assertEquals(View.GONE, mine.binding.viewInCallChatBadge.visibility)
+        WebRtcCallback(mine, 5).invoke(caller.sentOnChannel().single())
+        waitLive { mine.binding.rvInCallMessages.childCount == 1 }
+        assertEquals(View.VISIBLE, mine.inCallRow(0).layoutReceivedRow.visibility)
+        assertEquals("Name ${two.other}: on my way", mine.inCallRow(0).let { "${it.tvReceivedSender.text}: ${it.tvReceivedMessage.text}" })
+        assertEquals(View.VISIBLE, mine.binding.viewInCallChatBadge.visibility)
+        mine.binding.btnInCallChat.performClick()
+        assertEquals(View.GONE, mine.binding.viewInCallChatBadge.visibility)
+        mine.binding.btnEndCall.performClick()
+        signInAs(two.other, two.otherToken)
+        waitLive { caller.isFinishing }
     }
 
     @Test

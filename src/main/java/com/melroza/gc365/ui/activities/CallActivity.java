@@ -65,6 +65,9 @@ import unnamed.CallSignalCoroutine;
 import unnamed.CallRendererEvents;
 import unnamed.CallTickRunnable;
 import unnamed.ChatRepository;
+import unnamed.EditorActionHandler;
+import unnamed.InCallChatMessage;
+import unnamed.MultiTypeAdapter3;
 import unnamed.NoticeTask;
 import unnamed.ObserverRegistry2;
 import unnamed.SherpaTtsManager;
@@ -100,6 +103,9 @@ public final class CallActivity extends BaseActivity {
     public Intent pendingIntent;
     public final ArrayList<Object> pendingEvents = new ArrayList<>();
     public final ArrayList<ChatMessage> inCallMessages = new ArrayList<>();
+    /** The in-call chat's lines, sent and received, shown in rvInCallMessages. */
+    public final ArrayList<InCallChatMessage> inCallChat = new ArrayList<>();
+    public final MultiTypeAdapter3 inCallChatAdapter = new MultiTypeAdapter3(inCallChat, this);
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Handler aiHandler = new Handler(Looper.getMainLooper());
     public Runnable hideNoticeTask;
@@ -247,6 +253,9 @@ public final class CallActivity extends BaseActivity {
         binding.btnMinimizeCall.setOnClickListener(new CallMenuClickListener(this, (byte) 5));
         binding.btnCloseInCallChat.setOnClickListener(new CallMenuClickListener(this, (byte) 6));
         binding.btnSendInCallMessage.setOnClickListener(new CallMenuClickListener(this, (byte) 8));
+        binding.etInCallMessage.setOnEditorActionListener(new EditorActionHandler(this, (byte) 1));
+        binding.rvInCallMessages.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+        binding.rvInCallMessages.setAdapter(inCallChatAdapter);
         binding.tvCallQualityBadge.setOnClickListener(new CallMenuClickListener(this, (byte) 9));
         binding.btnToggleVideo.setOnLongClickListener(new CallLongClickListener(this, (byte) 0));
         binding.btnAiCallLanguage.setOnLongClickListener(new CallLongClickListener(this, (byte) 1));
@@ -573,16 +582,34 @@ public final class CallActivity extends BaseActivity {
     public final void setInCallChatVisible(Boolean visible) {
         boolean show = visible != null ? visible : binding.layoutInCallChatPopup.getVisibility() != View.VISIBLE;
         binding.layoutInCallChatPopup.setVisibility(show ? View.VISIBLE : View.GONE);
-        binding.tvInCallEmptyPlaceholder.setVisibility(show && inCallMessages.isEmpty() ? View.VISIBLE : View.GONE);
+        binding.tvInCallEmptyPlaceholder.setVisibility(show && inCallChat.isEmpty() ? View.VISIBLE : View.GONE);
+        if (show) {
+            binding.viewInCallChatBadge.setVisibility(View.GONE);
+        }
     }
 
-    /** Sends the typed in-call chat line over the data channel and clears the field. */
+    /** Lists one in-call chat line and scrolls to it. */
+    private void addInCallChat(InCallChatMessage message) {
+        inCallChat.add(message);
+        inCallChatAdapter.notifyItemInserted(inCallChat.size() - 1);
+        binding.rvInCallMessages.scrollToPosition(inCallChat.size() - 1);
+        binding.tvInCallEmptyPlaceholder.setVisibility(View.GONE);
+    }
+
+    /** Lists the typed in-call chat line as sent, sends it over the data channel and clears the field. */
     public final void sendInCallChat() {
         String text = binding.etInCallMessage.getText() == null ? "" : binding.etInCallMessage.getText().toString().trim();
         if (text.isEmpty()) {
             return;
         }
-        sendChannelMessage("{\"type\":\"chat\",\"text\":" + org.json.JSONObject.quote(text) + "}");
+        long id = System.currentTimeMillis();
+        String time = new java.text.SimpleDateFormat("hh:mm a", java.util.Locale.getDefault()).format(new java.util.Date());
+        String sender = repository.getUsername();
+        String name = repository.getFullName();
+        addInCallChat(new InCallChatMessage(sender, name, text, time, true, id));
+        sendChannelMessage("{\"type\":\"in_call_chat\",\"id\":" + id + ",\"sender\":" + org.json.JSONObject.quote(sender)
+                + ",\"displayName\":" + org.json.JSONObject.quote(name) + ",\"text\":" + org.json.JSONObject.quote(text)
+                + ",\"time\":" + org.json.JSONObject.quote(time) + "}");
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> CallChatSaveCoroutineKt.saveCallChatMessage(this, text, continuation));
         binding.etInCallMessage.setText("");
@@ -697,8 +724,9 @@ public final class CallActivity extends BaseActivity {
         postToUi(emoji + " " + text, ToastType.INFO, 2400L);
     }
 
-    /** Shows an in-call chat line from the other side and marks the chat button. */
+    /** Lists an in-call chat line from the other side and, while the chat is closed, marks the chat button. */
     public final void receiveInCallChat(long id, String sender, String displayName, String text, String time) {
+        addInCallChat(new InCallChatMessage(sender, displayName, text, time, false, id));
         binding.viewInCallChatBadge.setVisibility(
                 binding.layoutInCallChatPopup.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         postToUi(displayName + ": " + text, ToastType.INFO, 2400L);
