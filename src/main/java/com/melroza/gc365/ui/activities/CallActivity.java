@@ -71,6 +71,9 @@ import unnamed.DialogClickListener;
 import unnamed.ErrorNotifier;
 import unnamed.LanguageEntry;
 import unnamed.ChatRepository;
+import unnamed.EditorActionHandler;
+import unnamed.InCallChatMessage;
+import unnamed.MultiTypeAdapter3;
 import unnamed.NoticeTask;
 import unnamed.ObserverRegistry2;
 import unnamed.OptionItem;
@@ -107,6 +110,9 @@ public final class CallActivity extends BaseActivity {
     public Intent pendingIntent;
     public final ArrayList<Object> pendingEvents = new ArrayList<>();
     public final ArrayList<ChatMessage> inCallMessages = new ArrayList<>();
+    /** The in-call chat's lines, sent and received, shown in rvInCallMessages. */
+    public final ArrayList<InCallChatMessage> inCallChat = new ArrayList<>();
+    public final MultiTypeAdapter3 inCallChatAdapter = new MultiTypeAdapter3(inCallChat, this);
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Handler aiHandler = new Handler(Looper.getMainLooper());
     public Runnable hideNoticeTask;
@@ -127,6 +133,8 @@ public final class CallActivity extends BaseActivity {
     public String profilePic;
     /** The other side's offer SDP, kept until this side answers. */
     public String remoteSdpOffer;
+    /** The offer this side applied and answered; the same offer read again is not answered twice. */
+    public String answeredSdpOffer;
     public String aiLanguageCode = "en";
     public String targetLanguageName = "English";
     public String aiUserLanguage;
@@ -254,6 +262,9 @@ public final class CallActivity extends BaseActivity {
         binding.btnMinimizeCall.setOnClickListener(new CallMenuClickListener(this, (byte) 5));
         binding.btnCloseInCallChat.setOnClickListener(new CallMenuClickListener(this, (byte) 6));
         binding.btnSendInCallMessage.setOnClickListener(new CallMenuClickListener(this, (byte) 8));
+        binding.etInCallMessage.setOnEditorActionListener(new EditorActionHandler(this, (byte) 1));
+        binding.rvInCallMessages.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+        binding.rvInCallMessages.setAdapter(inCallChatAdapter);
         binding.tvCallQualityBadge.setOnClickListener(new CallMenuClickListener(this, (byte) 9));
         binding.btnToggleVideo.setOnLongClickListener(new CallLongClickListener(this, (byte) 0));
         binding.btnAiCallLanguage.setOnLongClickListener(new CallLongClickListener(this, (byte) 1));
@@ -343,13 +354,15 @@ public final class CallActivity extends BaseActivity {
         if (isCallEnded) {
             return;
         }
+        // An end from the other side (callEnding already set) or a call answered or declined on
+        // this account's other device ("canceled") sends nothing back.
+        boolean tellOtherSide = !callEnding && !isAiCall() && !"canceled".equals(status);
         callEnding = true;
         isCallEnded = true;
         callEnded = true;
         callActive = false;
         callInProgress = false;
-        // A call answered or declined on this account's other device ("canceled") stays on there.
-        if (!isAiCall() && !"canceled".equals(status)) {
+        if (tellOtherSide) {
             sendCallSignal("declined".equals(status) ? "reject" : "end", status, isVideoCall);
         }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
@@ -419,13 +432,14 @@ public final class CallActivity extends BaseActivity {
         }
     }
 
-    /** Keeps the offer and, once this side has answered, applies it and sends the answer. */
+    /** Keeps the offer and, once this side has answered, applies it and sends the answer, once an offer. */
     public final void handleRemoteOffer(String sdp) {
         remoteSdpOffer = sdp;
         WebRtcManager manager = webRtcManager;
-        if (!answered || manager == null) {
+        if (!answered || manager == null || sdp.equals(answeredSdpOffer)) {
             return;
         }
+        answeredSdpOffer = sdp;
         manager.setRemoteDescription(new SessionDescription(SessionDescription.Type.OFFER, sdp), () -> {
             new CallActionHandler(this, (byte) 24).invoke();
             return Unit.INSTANCE;
@@ -467,6 +481,9 @@ public final class CallActivity extends BaseActivity {
                     new CallSignalCoroutine(this, payload, null, (byte) 2));
             return;
         }
+        if (payload.getCaller().equalsIgnoreCase(repository.getUsername())) {
+            return; // this side's own answer or end, read back from the chat
+        }
         if ("answer".equals(type)) {
             if (aiAssistant != null) {
                 aiAssistant.cancel();
@@ -479,7 +496,9 @@ public final class CallActivity extends BaseActivity {
             onCallConnected();
         } else if ("reject".equals(type) || "declined".equals(type) || "end".equals(type)
                 || "completed".equals(type) || "answered_elsewhere".equals(type)) {
-            endCall(type);
+            callEnding = true;
+            endCall("reject".equals(type) || "declined".equals(type) ? "declined"
+                    : "answered_elsewhere".equals(type) ? "canceled" : answered ? "completed" : "missed");
         }
     }
 
@@ -580,16 +599,34 @@ public final class CallActivity extends BaseActivity {
     public final void setInCallChatVisible(Boolean visible) {
         boolean show = visible != null ? visible : binding.layoutInCallChatPopup.getVisibility() != View.VISIBLE;
         binding.layoutInCallChatPopup.setVisibility(show ? View.VISIBLE : View.GONE);
-        binding.tvInCallEmptyPlaceholder.setVisibility(show && inCallMessages.isEmpty() ? View.VISIBLE : View.GONE);
+        binding.tvInCallEmptyPlaceholder.setVisibility(show && inCallChat.isEmpty() ? View.VISIBLE : View.GONE);
+        if (show) {
+            binding.viewInCallChatBadge.setVisibility(View.GONE);
+        }
     }
 
-    /** Sends the typed in-call chat line over the data channel and clears the field. */
+    /** Lists one in-call chat line and scrolls to it. */
+    private void addInCallChat(InCallChatMessage message) {
+        inCallChat.add(message);
+        inCallChatAdapter.notifyItemInserted(inCallChat.size() - 1);
+        binding.rvInCallMessages.scrollToPosition(inCallChat.size() - 1);
+        binding.tvInCallEmptyPlaceholder.setVisibility(View.GONE);
+    }
+
+    /** Lists the typed in-call chat line as sent, sends it over the data channel and clears the field. */
     public final void sendInCallChat() {
         String text = binding.etInCallMessage.getText() == null ? "" : binding.etInCallMessage.getText().toString().trim();
         if (text.isEmpty()) {
             return;
         }
-        sendChannelMessage("{\"type\":\"chat\",\"text\":" + org.json.JSONObject.quote(text) + "}");
+        long id = System.currentTimeMillis();
+        String time = new java.text.SimpleDateFormat("hh:mm a", java.util.Locale.getDefault()).format(new java.util.Date());
+        String sender = repository.getUsername();
+        String name = repository.getFullName();
+        addInCallChat(new InCallChatMessage(sender, name, text, time, true, id));
+        sendChannelMessage("{\"type\":\"in_call_chat\",\"id\":" + id + ",\"sender\":" + org.json.JSONObject.quote(sender)
+                + ",\"displayName\":" + org.json.JSONObject.quote(name) + ",\"text\":" + org.json.JSONObject.quote(text)
+                + ",\"time\":" + org.json.JSONObject.quote(time) + "}");
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> CallChatSaveCoroutineKt.saveCallChatMessage(this, text, continuation));
         binding.etInCallMessage.setText("");
@@ -717,8 +754,9 @@ public final class CallActivity extends BaseActivity {
         postToUi(emoji + " " + text, ToastType.INFO, 2400L);
     }
 
-    /** Shows an in-call chat line from the other side and marks the chat button. */
+    /** Lists an in-call chat line from the other side and, while the chat is closed, marks the chat button. */
     public final void receiveInCallChat(long id, String sender, String displayName, String text, String time) {
+        addInCallChat(new InCallChatMessage(sender, displayName, text, time, false, id));
         binding.viewInCallChatBadge.setVisibility(
                 binding.layoutInCallChatPopup.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         postToUi(displayName + ": " + text, ToastType.INFO, 2400L);
