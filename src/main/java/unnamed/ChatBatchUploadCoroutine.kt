@@ -7,6 +7,7 @@ import com.melroza.gc365.ui.activities.ChatActivity
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -50,7 +51,7 @@ suspend fun ChatActivity.sendBatchMedia(
                 }
             } else {
                 val compression = if (imageQuality == "saver") ImageQuality.DATA_SAVER else ImageQuality.STANDARD
-                withContext(Dispatchers.IO) { this@sendBatchMedia.prepareCompressedMedia(compression, uri, null, 3) }
+                withContext(Dispatchers.IO, BackgroundTaskCoroutine(this@sendBatchMedia, compression, uri, null, 3) as suspend CoroutineScope.() -> File)
             }
             // An empty or missing file is treated like any other failure, so the message ends in
             // "error" rather than uploading nothing.

@@ -5,6 +5,7 @@ import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
 import android.widget.Toast
 import com.melroza.gc365.ui.activities.ChatActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -59,7 +60,7 @@ suspend fun uploadDocument(activity: ChatActivity, uri: Uri, mime: String?) {
         // Characters other than letters, digits, dot, underscore and dash become underscores, so
         // "my file (1).pdf" becomes "my_file__1_.pdf".
         val cleanName = File(fileName).name.replace(Regex("[^a-zA-Z0-9._-]"), "_")
-        val file = withContext(Dispatchers.IO) { copyUriToFile(activity, cleanName, uri) }
+        val file = withContext(Dispatchers.IO, BackgroundTaskCoroutine(activity, cleanName, uri, null, 0) as suspend CoroutineScope.() -> File)
         val sizeMb   = "%.1f".format(file.length() / (1024.0 * 1024.0))
 
         // The provider's reported size can be missing or wrong, so the real copied length is
@@ -134,12 +135,4 @@ suspend fun uploadDocument(activity: ChatActivity, uri: Uri, mime: String?) {
         }
         else activity.showStatusToast(errMsg, ToastType.ERROR, 2400L)
     }
-}
-
-/** Copies the picked document into the app cache under [name] so the upload reads a plain file. */
-private fun copyUriToFile(context: android.content.Context, name: String, uri: android.net.Uri): File {
-    val target = File(context.cacheDir, name)
-    val input = context.contentResolver.openInputStream(uri) ?: throw java.io.IOException("Cannot open $uri")
-    input.use { source -> target.outputStream().use { source.copyTo(it) } }
-    return target
 }

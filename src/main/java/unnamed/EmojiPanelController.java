@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -17,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melroza.gc365.R;
 import com.melroza.gc365.databinding.ActivityChatBinding;
-import com.melroza.gc365.databinding.ItemEmojiGridBinding;
 import com.melroza.gc365.databinding.ViewEmojiKeyboardPanelBinding;
 import com.melroza.gc365.stickers.StickerItem;
 import com.melroza.gc365.stickers.StickerManager;
@@ -55,7 +53,9 @@ public final class EmojiPanelController {
     public final List<String> celebrationList = emojis(0x1F380, 0x1F393);
     public final List<String> foodList = emojis(0x1F345, 0x1F37F);
 
-    public final ArrayList<String> shownEmojis = new ArrayList<>();
+    /** The emoji cells (MultiTypeAdapter3 mode 7): a tap types the emoji at the input's cursor. */
+    public final MultiTypeAdapter3 emojiGridAdapter;
+    public final ArrayList<String> shownEmojis;
 
     public StickerManager stickerManager;
     public MultiTypeAdapter2 stickerGridAdapter;
@@ -79,8 +79,15 @@ public final class EmojiPanelController {
         this.prefs = activity.getSharedPreferences("GlobalChatPrefs", Context.MODE_PRIVATE);
         this.onStickerSelected = new ChatActionHandler(activity, (byte) 3);
 
+        emojiGridAdapter = new MultiTypeAdapter3(emoji -> {
+            int start = Math.max(targetEditText.getSelectionStart(), 0);
+            int end = Math.max(targetEditText.getSelectionEnd(), 0);
+            targetEditText.getText().replace(Math.min(start, end), Math.max(start, end), (String) emoji);
+            return kotlin.Unit.INSTANCE;
+        }, true);
+        shownEmojis = (ArrayList<String>) emojiGridAdapter.payload;
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 8));
-        recyclerView.setAdapter(new EmojiGridAdapter());
+        recyclerView.setAdapter(emojiGridAdapter);
         stickerManager = StickerManager.Companion.getInstance(activity);
         stickerGridAdapter = new MultiTypeAdapter2(new StickerClickHandler(this, (byte) 0), new StickerClickHandler(this, (byte) 1));
         binding.rvStickerGrid.setLayoutManager(new GridLayoutManager(activity, 4));
@@ -211,33 +218,6 @@ public final class EmojiPanelController {
             showKeyboard();
         } else {
             setPanelVisible(false);
-        }
-    }
-
-    /** Emoji cells: a tap types the emoji at the input's cursor. */
-    private final class EmojiGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ItemEmojiGridBinding cell = ItemEmojiGridBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            return new RecyclerView.ViewHolder(cell.getRoot()) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            String emoji = shownEmojis.get(position);
-            TextView cell = (TextView) holder.itemView;
-            cell.setText(emoji);
-            cell.setOnClickListener(v -> {
-                int start = Math.max(targetEditText.getSelectionStart(), 0);
-                int end = Math.max(targetEditText.getSelectionEnd(), 0);
-                targetEditText.getText().replace(Math.min(start, end), Math.max(start, end), emoji);
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return shownEmojis.size();
         }
     }
 }

@@ -89,7 +89,7 @@ public abstract class MarkdownFormatter {
                 "chuchi", "chuchiyan", "kanjar", "fuddi", "fudi", "phudi"
         });
         profanityWords = words;
-        formatRules = LazyKt.lazy(new MarkupLambda((byte) 19));
+        formatRules = LazyKt.lazy(new SingletonProvider((byte) 19));
         // An optional language tag after the opening fence is dropped. The lazy body ends at the
         // first closing fence.
         Pattern compile = Pattern.compile("```(?:[a-zA-Z0-9_-]*\\n?)?([\\s\\S]*?)```");
@@ -180,20 +180,20 @@ public abstract class MarkdownFormatter {
             return new SpannableStringBuilder("");
         }
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(markdown);
-        replaceWithSpans(spannableStringBuilder, codeBlockPattern, new MarkupLambda((byte) 24));
-        replaceWithSpans(spannableStringBuilder, inlineCodePattern, new MarkupLambda((byte) 26));
-        replaceWithSpans(spannableStringBuilder, headingPattern, new MarkupLambda((byte) 27));
-        replaceWithSpans(spannableStringBuilder, blockquotePattern, new MarkupLambda((byte) 28));
+        replaceWithSpans(spannableStringBuilder, codeBlockPattern, new SingletonProvider((byte) 24));
+        replaceWithSpans(spannableStringBuilder, inlineCodePattern, new SingletonProvider((byte) 26));
+        replaceWithSpans(spannableStringBuilder, headingPattern, new SingletonProvider((byte) 27));
+        replaceWithSpans(spannableStringBuilder, blockquotePattern, new SingletonProvider((byte) 28));
         // Order matters: triple stars before double and double before single, so "***x***" does
         // not become bold "*x*". Double underscore and double tilde likewise come before their
         // single forms.
-        replaceWithSpans(spannableStringBuilder, boldItalicPattern, new MarkupLambda((byte) 29));
+        replaceWithSpans(spannableStringBuilder, boldItalicPattern, new SingletonProvider((byte) 29));
         replaceWithSpans(spannableStringBuilder, boldPattern, new StyleLambda((byte) 0));
-        replaceWithSpans(spannableStringBuilder, underlinePattern, new MarkupLambda((byte) 20));
-        replaceWithSpans(spannableStringBuilder, italicStarPattern, new MarkupLambda((byte) 21));
-        replaceWithSpans(spannableStringBuilder, italicUnderscorePattern, new MarkupLambda((byte) 22));
-        replaceWithSpans(spannableStringBuilder, strikethroughPattern, new MarkupLambda((byte) 23));
-        replaceWithSpans(spannableStringBuilder, singleTildePattern, new MarkupLambda((byte) 25));
+        replaceWithSpans(spannableStringBuilder, underlinePattern, new SingletonProvider((byte) 20));
+        replaceWithSpans(spannableStringBuilder, italicStarPattern, new SingletonProvider((byte) 21));
+        replaceWithSpans(spannableStringBuilder, italicUnderscorePattern, new SingletonProvider((byte) 22));
+        replaceWithSpans(spannableStringBuilder, strikethroughPattern, new SingletonProvider((byte) 23));
+        replaceWithSpans(spannableStringBuilder, singleTildePattern, new SingletonProvider((byte) 25));
 
 
         // Spoilers are collected before filter matching, so filter hits inside a spoiler are

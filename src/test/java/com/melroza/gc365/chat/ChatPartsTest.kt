@@ -5,6 +5,9 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Typeface
+import android.text.Spanned
+import android.text.style.StyleSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -18,6 +21,7 @@ import com.melroza.gc365.community.latestDialog
 import com.melroza.gc365.community.tapText
 import com.melroza.gc365.main.openTab
 import com.melroza.gc365.main.shownTexts
+import com.melroza.gc365.settings.tree
 import com.melroza.gc365.ui.activities.ChatActivity
 import com.melroza.gc365.ui.activities.MediaViewerActivity
 import com.melroza.gc365.ui.activities.ShareTargetActivity
@@ -326,6 +330,26 @@ class ChatPartsTest {
         val theirs = openChatFromRow("Name ${s.me}", shown = null)
         TestServer.waitFor { tick(); theirs.messageList().findViewWithVisible(R.id.layoutStickerView) != null }
         assertTrue(!theirs.messageList().shownTexts().any { it.contains("[sticker:") })
+    }
+
+    @Test
+    fun emojiTappedOnTheKeyboardLandsInTheMessageBox() {
+        val s = friendWrote()
+        val chat = openChatFromRow("hi from ${s.other}")
+        chat.findViewById<View>(R.id.btnEmojiToggle).performClick()
+        val grid = chat.findViewById<RecyclerView>(R.id.rvEmojiGrid)
+        TestServer.waitFor { tick(); grid.childCount > 0 && (grid.getChildAt(0) as TextView).text.isNotEmpty() }
+        val cell = grid.getChildAt(0) as TextView
+        cell.performClick()
+        assertEquals(cell.text.toString(), chat.findViewById<EditText>(R.id.etMessageInput).text.toString())
+    }
+
+    @Test
+    fun starredWordShowsBoldWithoutItsMarkers() {
+        friendWrote("*big* news")
+        val chat = openChatFromRow("news", shown = "big news")
+        val text = chat.messageList().tree().filterIsInstance<TextView>().first { it.text.toString() == "big news" }.text as Spanned
+        assertTrue(text.getSpans(0, 3, StyleSpan::class.java).any { it.style == Typeface.BOLD })
     }
 
     @Test

@@ -634,12 +634,14 @@ public final class ChatActivity extends BaseActivity {
 
     public final void updateEmptyState() {
         boolean empty = messages.isEmpty();
-        binding.layoutChatLoadingSkeleton.setVisibility(View.GONE);
-        binding.layoutEmptyChat.setVisibility(empty ? View.VISIBLE : View.GONE);
+        new unnamed.ChatUiTask(this, (byte) 3).run();
         if (empty) {
+            binding.layoutEmptyChat.animate().cancel();
+            binding.layoutEmptyChat.setAlpha(1.0f);
+            binding.layoutEmptyChat.setVisibility(View.VISIBLE);
             binding.lottieEmptyChat.playAnimation();
-        } else {
-            binding.lottieEmptyChat.pauseAnimation();
+        } else if (binding.layoutEmptyChat.getVisibility() == View.VISIBLE) {
+            binding.layoutEmptyChat.animate().alpha(0.0f).setDuration(150L).withEndAction(new unnamed.ChatUiTask(this, (byte) 1)).start();
         }
     }
 
@@ -836,32 +838,6 @@ public final class ChatActivity extends BaseActivity {
         String caption = captionOrNull != null ? captionOrNull : "";
         launch((scope, cont) -> ChatBatchUploadCoroutineKt.sendBatchMedia(this, paths, created, types, caption,
                 isHd, imageQuality, videoQuality, paths.size() == 1, cont));
-    }
-
-    /**
-     * Copies a picked image into the cache as a JPEG scaled to the quality's maximum width (0
-     * keeps the size). The last two parameters come from a Kotlin default-argument call and are
-     * unused. Returns null when the image cannot be read.
-     */
-    public final File prepareCompressedMedia(ImageQuality quality, Uri uri, Object unused, int mask) {
-        try (java.io.InputStream input = getContentResolver().openInputStream(uri)) {
-            android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeStream(input);
-            if (bitmap == null) {
-                return null;
-            }
-            int maxWidth = quality.maxWidth;
-            if (maxWidth > 0 && bitmap.getWidth() > maxWidth) {
-                int height = (int) ((long) bitmap.getHeight() * maxWidth / bitmap.getWidth());
-                bitmap = android.graphics.Bitmap.createScaledBitmap(bitmap, maxWidth, Math.max(height, 1), true);
-            }
-            File target = new File(getCacheDir(), "chat_img_" + System.currentTimeMillis() + ".jpg");
-            try (java.io.FileOutputStream output = new java.io.FileOutputStream(target)) {
-                bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, quality.quality, output);
-            }
-            return target;
-        } catch (java.io.IOException | RuntimeException e) {
-            return null;
-        }
     }
 
     public final void retryUpload(ChatMessage message) {
