@@ -4,20 +4,15 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.text.Editable;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 /**
  * Buttons of the document stager dialog. Tag 0 closes it. Tag 1 opens the emoji picker for the
- * caption (emoji are inserted by tag 3, backspace is UiActionTask2 kind 9). Tag 2 hands the
- * trimmed caption to the dialog's send listener and closes the dialog. Tag 3 is the picker's emoji
- * callback: it inserts the emoji at the caption's cursor.
+ * caption (emoji are inserted by CaseDispatcher kind 5, backspace is UiActionTask2 kind 9). Tag 2
+ * hands the trimmed caption to the dialog's send listener and closes the dialog.
  */
-public final class DialogClickListener2 implements View.OnClickListener, Function1 {
+public final class DialogClickListener2 implements View.OnClickListener {
     public final MediaStagerDialog dialog;
     public final byte tag;
 
@@ -36,7 +31,7 @@ public final class DialogClickListener2 implements View.OnClickListener, Functio
             case 1: {
                 FragmentActivity activity = findActivity(dialog.getContext());
                 if (activity != null) {
-                    new EmojiPickerSheet(new DialogClickListener2(dialog, (byte) 3), new UiActionTask2(dialog, (byte) 9))
+                    new EmojiPickerSheet(new CaseDispatcher(dialog, (byte) 5), new UiActionTask2(dialog, (byte) 9))
                             .show(activity.getSupportFragmentManager(), "DocumentStagerEmojiPicker");
                 }
                 return;
@@ -51,19 +46,6 @@ public final class DialogClickListener2 implements View.OnClickListener, Functio
                 return;
             }
         }
-    }
-
-    @Override
-    public final Object invoke(Object emoji) {
-        EditText caption = this.dialog.binding.etCaption;
-        Editable text = caption.getText();
-        int start = Math.max(caption.getSelectionStart(), 0);
-        if (text != null) {
-            text.insert(Math.min(start, text.length()), (String) emoji);
-        } else {
-            caption.setText((String) emoji);
-        }
-        return Unit.INSTANCE;
     }
 
     private static FragmentActivity findActivity(Context context) {

@@ -3,7 +3,6 @@ package com.melroza.gc365.chat
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -46,6 +45,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import unnamed.DownloadStatus
+import unnamed.EmojiPickerSheet
 import unnamed.FileDownloadManager
 
 /**
@@ -168,11 +168,7 @@ class ChatMediaTest {
         val doc = File(app.getDir("picked", 0), "notes.pdf").apply { writeBytes(bytes) }
         GalleryProvider.files.add(doc)
         val chat = openChatFromRow("hi from ${s.other}")
-        chat.findViewById<View>(R.id.btnAttachImage).performClick()
-        latestDialog().tapText("Documents & Files")
-        val pick = shadowOf(chat).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
-        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/file/1")))
+        chat.pickDocument(1).binding.btnSendDocument.performClick()
         TestServer.waitFor { s.friendSees().any { it.fileName == "notes.pdf" && it.filePath != null } }
 
         File(app.cacheDir, "notes.pdf").delete() // the sender's upload copy: the receiver is another device
@@ -187,6 +183,26 @@ class ChatMediaTest {
     }
 
     @Test
+    fun documentGoesWithTheCaptionTypedInItsStager() {
+        val s = friendWrote()
+        GalleryProvider.fill(0)
+        GalleryProvider.files.add(File(app.getDir("picked", 0), "plan.pdf").apply { writeBytes(ByteArray(300)) })
+        val chat = openChatFromRow("hi from ${s.other}")
+        val stager = chat.pickDocument(1)
+        assertEquals("plan.pdf", stager.binding.tvFileName.text.toString())
+        stager.binding.etCaption.setText("for friday ")
+        stager.binding.etCaption.setSelection(11)
+        // An emoji from the stager's picker goes in at the caption's cursor.
+        stager.binding.btnEmoji.performClick()
+        var picker: EmojiPickerSheet? = null
+        TestServer.waitFor { picker = chat.supportFragmentManager.findFragmentByTag("DocumentStagerEmojiPicker") as EmojiPickerSheet?; picker?.view != null }
+        TestServer.waitFor { picker!!.binding.rvEmojiGrid.findViewHolderForAdapterPosition(0) != null }
+        picker!!.binding.rvEmojiGrid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        stager.binding.btnSendDocument.performClick()
+        TestServer.waitFor { s.friendSees().any { it.fileName == "plan.pdf" && it.message == "for friday \uD83D\uDE00" } }
+    }
+
+    @Test
     fun sharedMediaFromThePeersProfileShowsPhotosLinksAndDocuments() {
         val s = friendWrote()
         GalleryProvider.fill(1)
@@ -195,9 +211,7 @@ class ChatMediaTest {
         chat.sendFromStager(picker, stager)
         chat.typeAndSend("read https://example.org/page")
         GalleryProvider.files.add(File(app.getDir("picked", 0), "notes.pdf").apply { writeBytes(ByteArray(300)) })
-        chat.findViewById<View>(R.id.btnAttachImage).performClick()
-        latestDialog().tapText("Documents & Files")
-        shadowOf(chat).receiveResult(shadowOf(chat).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/file/2")))
+        chat.pickDocument(2).binding.btnSendDocument.performClick()
         TestServer.waitFor { s.friendSees().let { m -> m.any { it.imagePath != null } && m.any { it.fileName == "notes.pdf" } && m.any { it.message?.contains("example.org") == true } } }
 
         chat.findViewById<View>(R.id.chatHeaderBar).performClick()

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
@@ -26,6 +27,8 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import unnamed.MediaStagerDialog
 
 /**
  * The device's storage as MediaStore and a document provider offer it: files that the picker lists
@@ -114,6 +117,19 @@ fun ChatActivity.stageGalleryPhotos(count: Int): Pair<MediaPickerActivity, Media
     val stagerIntent = shadowOf(picker).nextStartedActivityForResult.intent
     assertEquals(MediaStagerActivity::class.java.name, stagerIntent.component?.className)
     return picker to Robolectric.buildActivity(MediaStagerActivity::class.java, stagerIntent).setup().get()
+}
+
+/**
+ * From the open chat: the attach sheet's documents row, and the system's file picker handing back
+ * the gallery's file at this position; returns the document stager the pick opens (not yet sent).
+ */
+fun ChatActivity.pickDocument(position: Int): MediaStagerDialog {
+    findViewById<View>(R.id.btnAttachImage).performClick()
+    latestDialog().tapText("Documents & Files")
+    val pick = shadowOf(this).nextStartedActivityForResult
+    assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+    shadowOf(this).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/file/$position")))
+    return ShadowDialog.getLatestDialog() as MediaStagerDialog
 }
 
 /** Taps the stager's send and hands its result back through the picker to the chat, as the system does. */

@@ -74,7 +74,6 @@ import unnamed.ChatRepository;
 import unnamed.ChatRetryCoroutineKt;
 import unnamed.ChatSendTouchListener;
 import unnamed.ChatSyncCoroutine;
-import unnamed.DocumentUploadCoroutineKt;
 import unnamed.EmojiPanelController;
 import unnamed.GroupDetailsDialogFragment;
 import unnamed.ImageQuality;
@@ -329,7 +328,7 @@ public final class ChatActivity extends BaseActivity {
         });
         cameraLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> {
             if (uri != null) {
-                launch((scope, cont) -> DocumentUploadCoroutineKt.uploadDocument(this, uri, null, cont));
+                new unnamed.MediaStagerDialog(this, uri, chatName, new unnamed.ClickActionHandler(this, uri, (byte) 3)).show();
             }
         });
         pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onMediaPicked);
