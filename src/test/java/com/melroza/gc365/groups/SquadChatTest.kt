@@ -1,6 +1,7 @@
 package com.melroza.gc365.groups
 
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
@@ -12,6 +13,7 @@ import com.melroza.gc365.main.shownTexts
 import com.melroza.gc365.ui.activities.ChatActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +38,28 @@ class SquadChatTest {
             runBlocking { ApiClient.service.fetchMessages(palToken, "group_$id").body()!! }
                 .any { it.message == "on my way" && it.isSentBy(me) }
         }
+    }
+
+    @Test
+    fun atThenALetterListsMatchingMembersAndATapInsertsTheMention() {
+        TestServer.start()
+        val (me, _) = SignIn.signedIn(RuntimeEnvironment.getApplication())
+        val (pal, palToken) = SignIn.newAccount("pal")
+        Squads.create(palToken, "Band $pal", listOf(me))
+        val chat = Squads.openChat("Band $pal")
+        val input = chat.findViewById<EditText>(R.id.etMessageInput).apply { requestFocus() }
+        val card = chat.findViewById<View>(R.id.cardMentionSuggestions)
+        val list = chat.findViewById<RecyclerView>(R.id.rvMentionSuggestions)
+        input.text.append("hi @")
+        input.text.append("p")
+        TestServer.waitFor { list.shownTexts().contains("@$pal") }
+        assertFalse(list.shownTexts().contains("@$me"))
+        input.text.append("z") // no member matches "pz"
+        assertEquals(View.GONE, card.visibility)
+        input.text.delete(input.length() - 1, input.length())
+        list.row("@$pal")!!.performClick()
+        assertEquals("hi @$pal ", input.text.toString())
+        assertEquals(View.GONE, card.visibility)
     }
 
     @Test

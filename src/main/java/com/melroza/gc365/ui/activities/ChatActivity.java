@@ -286,6 +286,7 @@ public final class ChatActivity extends BaseActivity {
         launch((scope, cont) -> unnamed.ConnectivityHolder.getInstance(this).getFlow().collect(new unnamed.NetworkBannerCollector(binding.bannerToast, binding.toastIcon, binding.toastText, this), cont));
         if (isGroupChat()) {
             groupId = getGroupId();
+            launch(new ChatActivityTask(this, null, (byte) 0));
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ChatRetryCoroutineKt.fetchChatIdAndStart(this));
         }
     }
@@ -397,6 +398,7 @@ public final class ChatActivity extends BaseActivity {
         RealtimeWebSocketManager.INSTANCE.connect(repository.getUsername());
         if (isGroupChat()) {
             launch(ChatRetryCoroutineKt.checkActiveSquadCall(this));
+            launch(new ChatActivityTask(this, null, (byte) 1));
         }
     }
 
@@ -915,10 +917,29 @@ public final class ChatActivity extends BaseActivity {
         binding.cardMentionSuggestions.setVisibility(View.GONE);
     }
 
+    /** Lists the squad's other members whose username starts with, or name holds, the word typed after the last "@". */
     public final void updateMentionSuggestions(String text) {
-        if (text == null || !text.contains("@") || !isGroupChat()) {
+        String query = text != null && text.contains("@") ? text.substring(text.lastIndexOf('@') + 1).toLowerCase(Locale.ROOT) : " ";
+        if (query.contains(" ") || !isGroupChat()) {
             hideMentionSuggestions();
+            return;
         }
+        if (binding.rvMentionSuggestions.getAdapter() == null) {
+            binding.rvMentionSuggestions.setLayoutManager(new LinearLayoutManager(this));
+            binding.rvMentionSuggestions.setAdapter(new unnamed.MultiTypeAdapter3(new ChatActionHandler(this, (byte) 0)));
+        }
+        unnamed.MultiTypeAdapter3 mentions = (unnamed.MultiTypeAdapter3) binding.rvMentionSuggestions.getAdapter();
+        ArrayList<unnamed.MentionCandidate> rows = (ArrayList<unnamed.MentionCandidate>) mentions.payload;
+        rows.clear();
+        for (Object item : groupMembers) {
+            com.melroza.gc365.api.GroupMember member = (com.melroza.gc365.api.GroupMember) item;
+            if (!member.getUsername().equals(repository.getUsername()) && (member.getUsername().toLowerCase(Locale.ROOT).startsWith(query)
+                    || member.getDisplayName().toLowerCase(Locale.ROOT).contains(query))) {
+                rows.add(new unnamed.MentionCandidate(member.getUsername(), member.getDisplayName(), member.getProfilePic(), member.getRole(), false));
+            }
+        }
+        mentions.notifyDataSetChanged();
+        binding.cardMentionSuggestions.setVisibility(rows.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     private com.melroza.gc365.ui.views.SuperReactionOverlayView superReactionOverlay;
