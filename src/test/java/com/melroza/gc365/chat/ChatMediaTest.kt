@@ -28,6 +28,7 @@ import com.melroza.gc365.ui.activities.MediaPickerActivity
 import com.melroza.gc365.ui.activities.MediaViewerActivity
 import com.melroza.gc365.ui.activities.ShareTargetActivity
 import com.melroza.gc365.ui.activities.UserProfileActivity
+import com.melroza.gc365.ui.views.CircularDownloadProgressView
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -44,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import unnamed.DownloadState2
 import unnamed.DownloadStatus
 import unnamed.EmojiPickerSheet
 import unnamed.FileDownloadManager
@@ -325,6 +327,55 @@ class ChatMediaTest {
         TestServer.waitFor { received.window.decorView.banners().contains("Server HTTP error: 404") }
     }
 
+    /**
+     * The friend unblocks me on settings' blocked users screen, opened straight: their chats tab
+     * would drop my chats (and my failed uploads) from this device, which stands for two phones.
+     */
+    private fun TwoAccounts.friendUnblocksMe() = SignIn.actingAs(otherToken, keepChats = true) {
+        val blocked = Robolectric.buildActivity(BlockedUsersActivity::class.java).setup().get()
+        TestServer.waitFor { blocked.binding.rvBlockedUsers.shownTexts().contains("@$me") }
+        blocked.binding.rvBlockedUsers.getChildAt(0).findViewById<View>(R.id.btnUnblock).performClick()
+        awaitDialog("Unblock").window!!.decorView.findViewById<View>(R.id.btnDialogConfirm).performClick()
+        TestServer.waitFor { blocked.blockedUsers.isEmpty() }
+    }
+
+    @Test
+    fun albumStoppedWhileWaitingForNetworkIsRetriedFromItsBubble() {
+        val s = friendWrote()
+        SignIn.actingAs(s.otherToken) { openChatFromRow("Name ${s.me}", shown = null).blockFromProfile() }
+        GalleryProvider.fill(3)
+        val chat = openChatFromRow("hi from ${s.other}")
+        // Offline, the server's refusal leaves the three photos waiting for the network: the album offers Stop all.
+        online(false)
+        val (picker, stager) = chat.stageGalleryPhotos(3)
+        chat.sendFromStager(picker, stager)
+        val overlay = { chat.shownAlbum().findViewById<CircularDownloadProgressView>(R.id.pbBatchUpload) }
+        TestServer.waitFor { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); chat.messages.count { it.isWaitingNetworkUpload } == 3 }
+        TestServer.waitFor { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); overlay().state == DownloadState2.DOWNLOADING }
+        overlay().performClick()
+        TestServer.waitFor { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); chat.messages.count { it.isStoppedUpload } == 3 && overlay().state == DownloadState2.RETRY }
+        // Unblocked and back online, Retry failed sends them.
+        s.friendUnblocksMe()
+        online()
+        overlay().performClick()
+        TestServer.waitFor { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); s.friendSees().count { it.imagePath != null } == 3 }
+        TestServer.waitFor { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); chat.shownAlbum().findViewById<View>(R.id.layoutBatchProgressOverlay).visibility == View.GONE }
+    }
+
+    @Test
+    fun failedDocumentRowRetriesItsUploadWhenTapped() {
+        val s = friendWrote()
+        SignIn.actingAs(s.otherToken) { openChatFromRow("Name ${s.me}", shown = null).blockFromProfile() }
+        GalleryProvider.fill(0)
+        GalleryProvider.files.add(File(app.getDir("picked", 0), "draft.pdf").apply { writeBytes(ByteArray(300)) })
+        val chat = openChatFromRow("hi from ${s.other}")
+        chat.pickDocument(1).binding.btnSendDocument.performClick()
+        TestServer.waitFor { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); chat.messageList().shownTexts().any { it.startsWith("Failed \u2022 Tap to retry") } }
+        s.friendUnblocksMe()
+        rowShowing(chat.messageList(), "draft.pdf").findViewById<View>(R.id.cardMediaFile).performClick()
+        TestServer.waitFor { s.friendSees().any { it.fileName == "draft.pdf" && it.filePath != null } }
+    }
+
     @Test
     fun mediaViewerFollowsTheRetriedUploadOfAFailedVideo() {
         val s = friendWrote()
@@ -346,15 +397,7 @@ class ChatMediaTest {
         bubble()!!.performClick()
         val viewer = Robolectric.buildActivity(MediaViewerActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
         assertEquals("Retry", viewer.binding.tvUploadActionText.text.toString())
-        // The friend unblocks me on settings' blocked users screen, opened straight: their chats tab
-        // would drop my chats (and my failed upload) from this device, which stands for two phones.
-        SignIn.actingAs(s.otherToken, keepChats = true) {
-            val blocked = Robolectric.buildActivity(BlockedUsersActivity::class.java).setup().get()
-            TestServer.waitFor { blocked.binding.rvBlockedUsers.shownTexts().contains("@${s.me}") }
-            blocked.binding.rvBlockedUsers.getChildAt(0).findViewById<View>(R.id.btnUnblock).performClick()
-            awaitDialog("Unblock").window!!.decorView.findViewById<View>(R.id.btnDialogConfirm).performClick()
-            TestServer.waitFor { blocked.blockedUsers.isEmpty() }
-        }
+        s.friendUnblocksMe()
         viewer.binding.layoutUploadAction.performClick()
         // The viewer follows the upload's events to the end: full progress, and the retry button goes.
         TestServer.waitFor { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); viewer.binding.pbUploadAction.progress == 100f && viewer.binding.layoutUploadAction.visibility == View.GONE }

@@ -40,11 +40,11 @@ fun friendWrote(vararg more: String): TwoAccounts {
     return TwoAccounts(me, other, otherToken, myToken)
 }
 
-/** Marks the device's network as having internet access (the sender queues texts otherwise). */
-fun online() {
+/** Marks the device's network as having internet access, or none (the sender queues texts then). */
+fun online(up: Boolean = true) {
     val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
     val caps = ShadowNetworkCapabilities.newInstance()
-    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    if (up) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
 }
 

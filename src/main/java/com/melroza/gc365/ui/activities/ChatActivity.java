@@ -228,6 +228,8 @@ public final class ChatActivity extends BaseActivity {
                 new ChatMediaHandler(this, (byte) 0), new ChatActionHandler(this, (byte) 5),
                 new ChatCallbacks(this, (byte) 2), new ChatCallbacks(this, (byte) 3));
         adapter.onSelectionCountChanged = new ChatActionHandler(this, (byte) 1);
+        adapter.onLongPress = new ChatActionHandler(this, (byte) 6);
+        adapter.onAction = new ChatActionHandler2(this, (byte) 2);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setStackFromEnd(true);
         binding.rvMessages.setLayoutManager(layoutManager);
@@ -866,17 +868,7 @@ public final class ChatActivity extends BaseActivity {
     }
 
     public final void retryUpload(ChatMessage message) {
-        message.setSendStatus("pending");
-        message.setUploadProgress(0);
-        renderMessages();
-        ArrayList<ChatMessage> one = new ArrayList<>();
-        one.add(message);
-        ArrayList<String> paths = new ArrayList<>();
-        ArrayList<String> types = new ArrayList<>();
-        paths.add(message.getLocalUri() != null ? message.getLocalUri() : "");
-        types.add(message.isVideoMessage() ? "video" : "image");
-        launch((scope, cont) -> ChatBatchUploadCoroutineKt.sendBatchMedia(this, paths, one, types, "",
-                false, "720p", "standard", true, cont));
+        MediaUploadManager.retryUpload(message.getId(), message);
     }
 
     public final void startReplying(ChatMessage message) {
