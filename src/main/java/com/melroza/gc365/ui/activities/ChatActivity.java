@@ -73,7 +73,6 @@ import unnamed.ChatRepository;
 import unnamed.ChatRetryCoroutineKt;
 import unnamed.ChatSendTouchListener;
 import unnamed.ChatSyncCoroutine;
-import unnamed.DocumentUploadCoroutineKt;
 import unnamed.EmojiPanelController;
 import unnamed.GroupDetailsDialogFragment;
 import unnamed.ImageQuality;
@@ -228,6 +227,8 @@ public final class ChatActivity extends BaseActivity {
                 new ChatMediaHandler(this, (byte) 0), new ChatActionHandler(this, (byte) 5),
                 new ChatCallbacks(this, (byte) 2), new ChatCallbacks(this, (byte) 3));
         adapter.onSelectionCountChanged = new ChatActionHandler(this, (byte) 1);
+        adapter.onLongPress = new ChatActionHandler(this, (byte) 6);
+        adapter.onAction = new ChatActionHandler2(this, (byte) 2);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setStackFromEnd(true);
         binding.rvMessages.setLayoutManager(layoutManager);
@@ -286,6 +287,7 @@ public final class ChatActivity extends BaseActivity {
         launch((scope, cont) -> unnamed.ConnectivityHolder.getInstance(this).getFlow().collect(new unnamed.NetworkBannerCollector(binding.bannerToast, binding.toastIcon, binding.toastText, this), cont));
         if (isGroupChat()) {
             groupId = getGroupId();
+            launch(new ChatActivityTask(this, null, (byte) 0));
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ChatRetryCoroutineKt.fetchChatIdAndStart(this));
         }
     }
@@ -328,7 +330,7 @@ public final class ChatActivity extends BaseActivity {
         });
         cameraLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> {
             if (uri != null) {
-                launch((scope, cont) -> DocumentUploadCoroutineKt.uploadDocument(this, uri, null, cont));
+                new unnamed.MediaStagerDialog(this, uri, chatName, new unnamed.ClickActionHandler(this, uri, (byte) 3)).show();
             }
         });
         pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onMediaPicked);
@@ -397,6 +399,7 @@ public final class ChatActivity extends BaseActivity {
         RealtimeWebSocketManager.INSTANCE.connect(repository.getUsername());
         if (isGroupChat()) {
             launch(ChatRetryCoroutineKt.checkActiveSquadCall(this));
+            launch(new ChatActivityTask(this, null, (byte) 1));
         }
     }
 
@@ -840,17 +843,7 @@ public final class ChatActivity extends BaseActivity {
     }
 
     public final void retryUpload(ChatMessage message) {
-        message.setSendStatus("pending");
-        message.setUploadProgress(0);
-        renderMessages();
-        ArrayList<ChatMessage> one = new ArrayList<>();
-        one.add(message);
-        ArrayList<String> paths = new ArrayList<>();
-        ArrayList<String> types = new ArrayList<>();
-        paths.add(message.getLocalUri() != null ? message.getLocalUri() : "");
-        types.add(message.isVideoMessage() ? "video" : "image");
-        launch((scope, cont) -> ChatBatchUploadCoroutineKt.sendBatchMedia(this, paths, one, types, "",
-                false, "720p", "standard", true, cont));
+        MediaUploadManager.retryUpload(message.getId(), message);
     }
 
     public final void startReplying(ChatMessage message) {
@@ -891,10 +884,29 @@ public final class ChatActivity extends BaseActivity {
         binding.cardMentionSuggestions.setVisibility(View.GONE);
     }
 
+    /** Lists the squad's other members whose username starts with, or name holds, the word typed after the last "@". */
     public final void updateMentionSuggestions(String text) {
-        if (text == null || !text.contains("@") || !isGroupChat()) {
+        String query = text != null && text.contains("@") ? text.substring(text.lastIndexOf('@') + 1).toLowerCase(Locale.ROOT) : " ";
+        if (query.contains(" ") || !isGroupChat()) {
             hideMentionSuggestions();
+            return;
         }
+        if (binding.rvMentionSuggestions.getAdapter() == null) {
+            binding.rvMentionSuggestions.setLayoutManager(new LinearLayoutManager(this));
+            binding.rvMentionSuggestions.setAdapter(new unnamed.MultiTypeAdapter3(new ChatActionHandler(this, (byte) 0)));
+        }
+        unnamed.MultiTypeAdapter3 mentions = (unnamed.MultiTypeAdapter3) binding.rvMentionSuggestions.getAdapter();
+        ArrayList<unnamed.MentionCandidate> rows = (ArrayList<unnamed.MentionCandidate>) mentions.payload;
+        rows.clear();
+        for (Object item : groupMembers) {
+            com.melroza.gc365.api.GroupMember member = (com.melroza.gc365.api.GroupMember) item;
+            if (!member.getUsername().equals(repository.getUsername()) && (member.getUsername().toLowerCase(Locale.ROOT).startsWith(query)
+                    || member.getDisplayName().toLowerCase(Locale.ROOT).contains(query))) {
+                rows.add(new unnamed.MentionCandidate(member.getUsername(), member.getDisplayName(), member.getProfilePic(), member.getRole(), false));
+            }
+        }
+        mentions.notifyDataSetChanged();
+        binding.cardMentionSuggestions.setVisibility(rows.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     private com.melroza.gc365.ui.views.SuperReactionOverlayView superReactionOverlay;
