@@ -1,6 +1,8 @@
 package unnamed
 
 import com.melroza.gc365.ui.activities.ChatActivity
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -45,6 +47,7 @@ suspend fun ChatActivity.syncOutbox() {
         val res = repository.sendMessage(
             recipient,
             text,
+            clientId = tempId,
             aiChatMode = if (recipient.equals("ai", ignoreCase = true)) aiChatMode else null
         )
         if (res.isSuccess) {
@@ -59,10 +62,8 @@ suspend fun ChatActivity.syncOutbox() {
         }
     }
 
-    // The reload runs on the main thread and only if at least one send succeeded.
-    withContext(Dispatchers.Main) {
-        if (successfulSends) {
-            loadMessages()
-        }
+    // The notice, pop and reload run on the main thread and only if at least one send succeeded.
+    if (successfulSends) {
+        withContext(Dispatchers.Main, ActionContinuation(Ref.BooleanRef().apply { element = true }, this, null, 2.toByte()) as suspend CoroutineScope.() -> Any?)
     }
 }

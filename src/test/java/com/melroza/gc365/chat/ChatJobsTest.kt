@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.AnimatedView
 import unnamed.BannerUtils
 import unnamed.ConnectivityHolder
+import unnamed.SoundEffectsManager
 
 /** The one-to-one chat's jobs, each reached from the chats tab row as a user opens the chat. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +73,9 @@ class ChatJobsTest {
             shadowOf(cm).setNetworkCapabilities(network, caps)
         }
         networkUp(true)
+        SoundEffectsManager.instance = null // process-wide: made again on this test's application
+        val pool = shadowOf(SoundEffectsManager.getInstance(RuntimeEnvironment.getApplication()).soundPool)
+        pool.notifyResourceLoaded(R.raw.sfx_pop, true) // the device's part: the pool has decoded the file
         ConnectivityHolder.instance = null // the monitor is process-wide: it listens on this test's device
         val chat = openChatFromRow("hi from ${s.other}")
         val banner = chat.findViewById<View>(R.id.bannerToast)
@@ -86,6 +90,10 @@ class ChatJobsTest {
         networkUp(true)
         TestServer.waitFor { status.text.toString() == "Back online! · Syncing..." }
         TestServer.waitFor { s.friendSees().any { it.message == "written offline" && it.sender == s.me } }
+        // The flush tells of itself, with the pop; the queued row becomes the server's copy, sent.
+        TestServer.waitFor { ((BannerUtils.bannerViews[chat] as WeakReference<*>?)?.get() as AnimatedView?)?.message == "Pending offline messages sent" }
+        assertEquals(1, pool.getResourcePlaybacks(R.raw.sfx_pop).size)
+        TestServer.waitFor { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); chat.messages.filter { it.message == "written offline" }.map { it.id < 1_000_000_000_000L && !it.isPendingUpload && !it.isFailedUpload } == listOf(true) }
         TestServer.waitFor { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); banner.visibility == View.GONE }
     }
 

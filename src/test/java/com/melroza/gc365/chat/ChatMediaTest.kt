@@ -174,6 +174,8 @@ class ChatMediaTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/file/1")))
         TestServer.waitFor { s.friendSees().any { it.fileName == "notes.pdf" && it.filePath != null } }
+        // Its row took the upload's progress as it went.
+        TestServer.waitFor { chat.messages.any { it.fileName == "notes.pdf" && it.uploadProgress > 0 } }
 
         File(app.cacheDir, "notes.pdf").delete() // the sender's upload copy: the receiver is another device
         s.receiverOpensChat { it.filePath != null }

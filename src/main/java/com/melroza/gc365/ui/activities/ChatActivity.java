@@ -466,7 +466,7 @@ public final class ChatActivity extends BaseActivity {
 
     /**
      * Starts the room: the full fetch, the outbox flush, the message sync loop, the header poll and
-     * the upload status collector. Jobs from an earlier call are cancelled first.
+     * the upload status and progress collectors. Jobs from an earlier call are cancelled first.
      */
     public static void initChatMode(ChatActivity activity) {
         if (activity.aiJob != null) {
@@ -480,6 +480,7 @@ public final class ChatActivity extends BaseActivity {
         activity.loadJob = activity.launch((scope, cont) -> ChatMessageSyncKt.syncChatMessages(activity, scope, cont));
         activity.launch((scope, cont) -> OutboxSyncCoroutineKt.syncOutbox(activity, cont));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatActivityTask(activity, null, (byte) 5));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatActivityTask(activity, null, (byte) 4));
         activity.updateHeaderStatus();
     }
 
@@ -743,7 +744,7 @@ public final class ChatActivity extends BaseActivity {
             return Unit.INSTANCE;
         }, 1);
         lastSendAttemptMillis = System.currentTimeMillis();
-        String tempId = String.valueOf(message.getId());
+        String tempId = message.getClientId();
         if (isAiChat) {
             hasMore = true;
             updateTypingIndicator();
