@@ -57,7 +57,9 @@ class ChatJobsTest {
         val s = friendWrote()
         val chat = openChatFromRow("hi from ${s.other}")
         chat.typeAndSend("hello back")
-        TestServer.waitFor { s.friendSees().any { it.message == "hello back" && it.sender == s.me } }
+        // The server's copy carries the shown row's client id, so a sync that brings it before the send's reply pairs the two.
+        val row = chat.messages.single { it.message == "hello back" }
+        TestServer.waitFor { s.friendSees().any { it.message == "hello back" && it.sender == s.me && it.clientId == row.clientId } }
         TestServer.waitFor { chat.messageList().shownTexts().contains("hello back") }
     }
 
