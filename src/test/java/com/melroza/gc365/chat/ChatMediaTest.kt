@@ -172,6 +172,8 @@ class ChatMediaTest {
         val chat = openChatFromRow("hi from ${s.other}")
         chat.pickDocument(1).binding.btnSendDocument.performClick()
         TestServer.waitFor { s.friendSees().any { it.fileName == "notes.pdf" && it.filePath != null } }
+        // Its row took the upload's progress as it went.
+        TestServer.waitFor { chat.messages.any { it.fileName == "notes.pdf" && it.uploadProgress > 0 } }
 
         File(app.cacheDir, "notes.pdf").delete() // the sender's upload copy: the receiver is another device
         s.receiverOpensChat { it.filePath != null }
