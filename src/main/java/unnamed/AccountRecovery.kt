@@ -128,7 +128,7 @@ fun showCodeDialog(context: Context, token: String, username: String, email: Str
 
 /** A checked code without logoutOnSuccess is a forgotten password: the new one is asked for. */
 fun handleVerifiedCode(context: Context, identifier: String, code: String, token: String) {
-    (context as? AuthActivity)?.showResetPasswordDialog(identifier, code)
+    (context as? AuthActivity)?.showResetPasswordDialog(identifier, code, token)
 }
 
 /**

@@ -812,7 +812,7 @@ public final class AuthActionListener implements View.OnClickListener {
                 ArrayList list = new ArrayList<>(countries);
                 // ClickActionHandler gets both the activity and the dialog, so picking a country
                 // can act on the activity and close this sheet.
-                ItemListAdapter adapter = new ItemListAdapter(list, new ClickActionHandler(authActivity, sheetDialog, (byte) 0), (byte) 4);
+                MultiTypeAdapter3 adapter = new MultiTypeAdapter3(list, new ClickActionHandler(authActivity, sheetDialog, (byte) 0), (byte) 4);
                 inflate.rvCountries.setLayoutManager(new LinearLayoutManager(authActivity));
                 inflate.rvCountries.setAdapter(adapter);
                 inflate.btnCloseCountryPicker.setOnClickListener(new VoiceFxCloseListener(sheetDialog, (byte) 1));

@@ -1,10 +1,6 @@
 package unnamed
 
-import android.app.Dialog
 import android.content.Intent
-import android.view.View
-import android.widget.TextView
-import androidx.appcompat.widget.AppCompatButton
 import android.widget.Toast
 import com.melroza.gc365.GlobalChatFirebaseMessagingService
 import com.melroza.gc365.MainActivity
@@ -128,25 +124,4 @@ class AuthRequestCoroutine(
             }
         }
     }
-}
-
-/** Forgot password, last step: sets the new password with the checked code; success returns to sign-in. */
-internal suspend fun AuthActivity.resetPasswordWithCode(identifier: String, code: String, newPassword: String, dialog: Dialog, resetBtn: AppCompatButton, statusView: TextView) {
-    try {
-        val res = ApiClient.service.resetPassword(identifier = identifier, otp = code, newPassword = newPassword)
-        if (res.isSuccessful && res.body()?.status == "success") {
-            dialog.dismiss()
-            toast(res.body()?.message ?: "Password reset. Please sign in.", ToastType.SUCCESS)
-            showLoginForm()
-            binding.etAuthUsername.setText(identifier)
-            binding.etAuthPassword.setText("")
-            binding.etAuthPassword.requestFocus()
-            return
-        }
-        statusView.text = res.body()?.message ?: "Invalid or expired code"
-    } catch (e: Exception) {
-        statusView.text = "Network error: ${e.localizedMessage}"
-    }
-    resetBtn.isEnabled = true
-    statusView.visibility = View.VISIBLE
 }

@@ -55,7 +55,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
         BillingClient client = this.billingClient;
         if (client == null || !client.isReady()) {
             // connect first, then run the purchase again
-            BillingTask retryAction = new BillingTask(this, productId, (byte) 0);
+            Callback2 retryAction = new Callback2(this, productId, (byte) 0);
             // The field is read again here. If it is null, the retry never runs and no callback
             // fires.
             BillingClient currentClient = this.billingClient;

@@ -15,14 +15,14 @@ import com.melroza.gc365.databinding.ItemConversationBinding
  * Rows of the chat list and of the share target list. A tap opens the chat (onAvatarClick); a
  * long press, or a tap while something is selected, toggles the row and reports the selected
  * chats (onItemClick); a tap on the avatar goes to onItemLongClick when set. Rows are keyed by
- * username.
+ * username, and a changed row is told what changed (ChatItemDiffCallback kind 3).
  */
 class ConversationListAdapter(
     @JvmField val currentUser: String,
     onClick: (RecentChat) -> Unit,
     onLongClick: (List<RecentChat>) -> Unit,
     onHideClick: ((RecentChat) -> Unit)?
-) : ListAdapter<RecentChat, ConversationListAdapter.ConversationViewHolder>(DIFF) {
+) : ListAdapter<RecentChat, ConversationListAdapter.ConversationViewHolder>(ChatItemDiffCallback(3) as DiffUtil.ItemCallback<RecentChat>) {
 
     @JvmField val onAvatarClick: (RecentChat) -> Unit = onClick
     @JvmField val onItemClick: (List<RecentChat>) -> Unit = onLongClick
@@ -99,10 +99,5 @@ class ConversationListAdapter(
         b.avatarContainer.setOnClickListener(MultiActionClickListener(this, holder, chat, 3))
     }
 
-    companion object {
-        @JvmField val DIFF = object : DiffUtil.ItemCallback<RecentChat>() {
-            override fun areItemsTheSame(oldItem: RecentChat, newItem: RecentChat) = oldItem.username == newItem.username
-            override fun areContentsTheSame(oldItem: RecentChat, newItem: RecentChat) = oldItem == newItem
-        }
-    }
+    companion object
 }

@@ -13,9 +13,10 @@ import com.melroza.gc365.R;
 import com.melroza.gc365.databinding.DialogCountryCodePickerBinding;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Country filter of the community feed. The first row ("All Countries", no code) clears the
@@ -25,26 +26,14 @@ import java.util.Locale;
 public final class CountryFilterSheet extends BottomSheetDialogFragment {
     public DialogCountryCodePickerBinding binding;
     public CountryFilterListener listener;
-    /** Every country the filter offers, built once. */
-    public final List<CountryItem> countries = buildCountries();
+    /** Every country the filter offers ("All Countries" first), built once (SingletonProvider kind 7). */
+    public final Lazy countries = LazyKt.lazy(new SingletonProvider((byte) 7));
     public ArrayList filteredCountries = new ArrayList();
     public RecyclerView.Adapter adapter;
 
-    /** The ISO countries by English name, after the "All Countries" row. */
-    private static List<CountryItem> buildCountries() {
-        ArrayList<CountryItem> list = new ArrayList<>();
-        for (String iso : Locale.getISOCountries()) {
-            String name = new Locale("", iso).getDisplayCountry(Locale.ENGLISH);
-            list.add(new CountryItem(name, iso, CountryData.getFlag(iso)));
-        }
-        Collections.sort(list, (a, b) -> a.name.compareToIgnoreCase(b.name));
-        list.add(0, new CountryItem("All Countries", null, "\ud83c\udf0d"));
-        return list;
-    }
-
     /** The full list the search filters. */
     public final List<CountryItem> getCountries() {
-        return this.countries;
+        return (List<CountryItem>) this.countries.getValue();
     }
 
     @Override
@@ -61,12 +50,11 @@ public final class CountryFilterSheet extends BottomSheetDialogFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ItemListAdapter listAdapter = new ItemListAdapter(this.countries, new CaseDispatcher(this, (byte) 4), (byte) 4);
-        // The search writes into the list the adapter shows.
-        this.filteredCountries = listAdapter.items;
-        this.adapter = listAdapter;
+        // The search writes into the list the adapter shows (MultiTypeAdapter3 kind 5).
+        this.filteredCountries.addAll(getCountries());
+        this.adapter = new MultiTypeAdapter3(this.filteredCountries, new CaseDispatcher(this, (byte) 4), (byte) 5);
         this.binding.rvCountries.setLayoutManager(new LinearLayoutManager(requireContext()));
-        this.binding.rvCountries.setAdapter(listAdapter);
+        this.binding.rvCountries.setAdapter(this.adapter);
         this.binding.etCountrySearch.addTextChangedListener(new TaggedTextWatcher(this, (byte) 3));
         this.binding.btnCloseCountryPicker.setOnClickListener(v -> dismiss());
     }

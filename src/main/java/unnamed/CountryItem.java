@@ -4,7 +4,7 @@ package unnamed;
  * One country choice: its name, its code (the dial code in the phone pickers, the country code in
  * filters; null for "any country") and its flag emoji.
  */
-public final class CountryItem {
+public class CountryItem {
     public final String name;
     public final String code;
     public final String flag;

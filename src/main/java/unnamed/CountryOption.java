@@ -2,15 +2,11 @@ package unnamed;
 
 /**
  * One row of the country filter: display name, ISO code (null for "All Countries") and flag emoji.
+ * It is a CountryItem, which the filter's pick (CaseDispatcher kind 4) and search read.
  */
-public final class CountryOption {
-    public final String name;
-    public final String code;
-    public final String flag;
+public final class CountryOption extends CountryItem {
 
     public CountryOption(String name, String code, String flag) {
-        this.name = name;
-        this.code = code;
-        this.flag = flag;
+        super(name, code, flag);
     }
 }

@@ -300,7 +300,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 Collection countries = (Collection) CountryData.countries;
                 // The adapter gets its own copy of CountryData.countries.
                 ArrayList list = new ArrayList<>(countries);
-                ItemListAdapter adapter = new ItemListAdapter(list, new ClickActionHandler(activity, dialog, (byte) 5), (byte) 4);
+                MultiTypeAdapter3 adapter = new MultiTypeAdapter3(list, new ClickActionHandler(activity, dialog, (byte) 5), (byte) 4);
                 binding.rvCountries.setLayoutManager(new LinearLayoutManager(activity));
                 binding.rvCountries.setAdapter(adapter);
                 binding.btnCloseCountryPicker.setOnClickListener(new VoiceFxCloseListener(dialog, (byte) 4));

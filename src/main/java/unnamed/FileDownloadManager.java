@@ -403,18 +403,7 @@ public final class FileDownloadManager {
         if (serverPath != null && !StringsKt.isBlank(serverPath) && !serverPath.equals(url)) {
             states.put(serverPath, progress);
         }
-        final String serverKey = serverPath;
-        // Listeners of the url, of its remote form and of its server path all get the update.
-        mainHandler.post(() -> {
-            for (String key : new String[]{url, remoteUrl, serverKey}) {
-                Object listeners = key == null ? null : listenersByUrl.get(key);
-                if (listeners != null) {
-                    for (Object each : (Set) listeners) {
-                        ((Function1) each).invoke(progress);
-                    }
-                }
-            }
-        });
+        mainHandler.post(new NotifyDownloadRunnable(url, remoteUrl, serverPath, progress));
     }
 
     public static void openFile(Context context, Uri uri, String mimeType) {

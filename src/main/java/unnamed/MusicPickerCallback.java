@@ -1,19 +1,19 @@
 package unnamed;
 
-import android.media.AudioAttributes;
-import android.media.MediaPlayer;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.melroza.gc365.api.ApiClient;
 import com.melroza.gc365.api.PulseMusicTrack;
 
-import java.util.concurrent.CancellationException;
-
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Track actions of the music picker sheet, given the tapped track: 0 starts the track's preview
- * (or stops it when it is the one playing), 1 picks the track for the pulse and closes the sheet.
+ * (startPreview), or stops it when it is the one playing; 1 picks the track for the pulse and
+ * closes the sheet.
  */
 public final class MusicPickerCallback implements Function1 {
     public final byte kind;
@@ -33,27 +33,10 @@ public final class MusicPickerCallback implements Function1 {
             boolean wasPlaying = track.getId().equals(sheet.currentTrackUrl);
             sheet.stopPreview();
             if (!wasPlaying) {
-                try {
-                    String url = ApiClient.getFullMediaUrl(track.getUrl());
-                    MediaPlayer player = new MediaPlayer();
-                    player.setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build());
-                    player.setDataSource(url != null ? url : track.getUrl());
-                    player.setOnPreparedListener(MediaPlayer::start);
-                    player.setOnCompletionListener(mp -> {
-                        sheet.stopPreview();
-                        if (sheet.adapter != null) {
-                            sheet.adapter.notifyDataSetChanged();
-                        }
-                    });
-                    sheet.mediaPlayer = player;
-                    sheet.currentTrackUrl = track.getId();
-                    player.prepareAsync();
-                } catch (Exception e) {
-                    if (e instanceof CancellationException) {
-                        throw (CancellationException) e;
-                    }
-                    sheet.stopPreview();
-                }
+                // The tapped track is the selection; startPreview plays it from the cache once prepared.
+                sheet.currentTrackUrl = track.getId();
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(sheet.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, cont) -> ActionCoroutineKt.startPreview(sheet, track, cont));
             }
             if (sheet.adapter != null) {
                 sheet.adapter.notifyDataSetChanged();

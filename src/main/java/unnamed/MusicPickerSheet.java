@@ -69,33 +69,14 @@ public final class MusicPickerSheet extends BottomSheetDialogFragment {
         this.currentTrackUrl = null;
     }
 
-    /**
-     * Copies the track into the cache dir as music_<id> and returns it; an existing non-empty copy
-     * is reused. Returns null when the download fails. Runs on an IO thread.
-     */
+    /** The track's cached file (ActionContinuation kind 11), or null when it can't be had. Runs on an IO thread. */
     public final java.io.File cacheTrack(PulseMusicTrack track) {
-        java.io.File file = new java.io.File(requireContext().getCacheDir(), "music_" + track.getId());
-        if (file.exists() && file.length() > 0) {
-            return file;
-        }
-        String url = com.melroza.gc365.api.ApiClient.getFullMediaUrl(track.getUrl());
-        try (java.io.InputStream in = new java.net.URL(url != null ? url : track.getUrl()).openStream();
-             java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            kotlin.io.ByteStreamsKt.copyTo(in, out, 8192);
-            return file;
-        } catch (Exception e) {
-            file.delete();
-            return null;
-        }
+        return (java.io.File) new ActionContinuation(this, track, null, (byte) 11).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
-    /** Starts the prepared preview and marks the track as the one playing. */
+    /** Starts the prepared preview only if its track is still the selected one (VideoPreparedListener kind 0). */
     public final void onPreviewPrepared(MediaPlayer player, PulseMusicTrack track) {
-        player.start();
-        this.currentTrackUrl = track.getId();
-        if (this.adapter != null) {
-            this.adapter.notifyDataSetChanged();
-        }
+        new VideoPreparedListener(this, track, (byte) 0).onPrepared(player);
     }
 
     /** A finished preview is released and the playing indicator cleared. */

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Settings rows that open a choice sheet backed by GlobalChatPrefs: 0 the app theme mode, 1 the
@@ -41,13 +40,10 @@ public final class SettingsPrefsClickListener implements View.OnClickListener {
             return;
         }
         String savedId = prefs.getString("pref_video_quality", "720p");
+        // A chosen quality is saved and shown (ClickActionHandler kind 1).
+        ClickActionHandler choose = new ClickActionHandler(prefs, fragment, (byte) 1);
         for (final VideoQualityPreset preset : VideoQualityPreset.values()) {
-            Function0<Unit> choose = () -> {
-                prefs.edit().putString("pref_video_quality", preset.getId()).apply();
-                SettingsFragment.updateVideoQualityLabel(prefs, fragment);
-                return Unit.INSTANCE;
-            };
-            options.add(new OptionItem(preset.getTitle(), preset.getSubtitle(), null, null, false, preset.getId().equals(savedId), choose));
+            options.add(new OptionItem(preset.getTitle(), preset.getSubtitle(), null, null, false, preset.getId().equals(savedId), () -> (Unit) choose.invoke(preset)));
         }
         ErrorNotifier.showOptionsBottomSheet(fragment.requireContext(), "Preferred Video Quality", options);
     }

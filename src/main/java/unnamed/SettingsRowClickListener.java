@@ -121,18 +121,16 @@ public final class SettingsRowClickListener implements View.OnClickListener {
                 fragment.navigateToPage(4, "ABOUT");
                 return;
             case 25: {
-                // Lists the translation languages; the chosen code is stored as the preferred
-                // language and the row label is refreshed.
+                // Lists the translation languages; the chosen one is stored as the preferred
+                // language (CaseDispatcher kind 17, through Callback2 kind 20).
                 final List<LanguageEntry> languages = ChatUtils.languages;
                 CharSequence[] labels = new CharSequence[languages.size()];
                 for (int i = 0; i < labels.length; i++) {
                     labels[i] = languages.get(i).flag + " " + languages.get(i).name;
                 }
                 new AlertDialog.Builder(fragment.requireContext()).setTitle("Preferred Language")
-                        .setItems(labels, (dialog, which) -> {
-                            fragment.repository.prefs.edit().putString("preferred_language", languages.get(which).code).apply();
-                            fragment.updateLanguageLabel();
-                        }).setNegativeButton("Cancel", null).show();
+                        .setItems(labels, (dialog, which) -> new Callback2(new CaseDispatcher(fragment, (byte) 17), languages.get(which), (byte) 20).invoke())
+                        .setNegativeButton("Cancel", null).show();
                 return;
             }
             case 26:

@@ -89,6 +89,8 @@ public final class SingletonProvider implements Function0 {
                 for (String country : java.util.Locale.getISOCountries()) {
                     arrayList.add(new CountryOption(new java.util.Locale("", country).getDisplayCountry(java.util.Locale.ENGLISH), country, CountryData.getFlag(country)));
                 }
+                // The countries in name order, after "All Countries".
+                arrayList.subList(1, arrayList.size()).sort((a, b) -> ((CountryOption) a).name.compareToIgnoreCase(((CountryOption) b).name));
                 return arrayList;
             case 8:
                 OkHttpClient.Builder builder3 = new OkHttpClient.Builder();

@@ -56,7 +56,7 @@ import unnamed.NoticeTask;
 import unnamed.ActivityResultHandler;
 import unnamed.AppLockManager;
 import unnamed.ViewClickUtils;
-import unnamed.ArgbListener;
+import unnamed.AnimatorUpdateDispatcher;
 import unnamed.BaseActivity;
 import unnamed.ChatListFragment;
 import unnamed.ChatRepository;
@@ -991,13 +991,13 @@ public final class MainActivity extends BaseActivity {
                             ValueAnimator xOfArgb = ValueAnimator.ofArgb(z ? xColor : xButtonTextColor, i9);
                             xOfArgb.setDuration(j2);
 
-                            xOfArgb.addUpdateListener(new ArgbListener(imageView, (byte) 7));
+                            xOfArgb.addUpdateListener(new AnimatorUpdateDispatcher(imageView, (byte) 7));
 
                             xOfArgb.start();
                             ValueAnimator xOfArgb2 = ValueAnimator.ofArgb(z ? xColor : xButtonTextColor, i10);
                             xOfArgb2.setDuration(j2);
 
-                            xOfArgb2.addUpdateListener(new ArgbListener(textView, (byte) 8));
+                            xOfArgb2.addUpdateListener(new AnimatorUpdateDispatcher(textView, (byte) 8));
 
                             xOfArgb2.start();
                         } else {

@@ -176,9 +176,10 @@ class AuthActivityTest {
 
         dialog.codeField().setText(TestServer.code("RESET_PASSWORD", name))
         dialog.view("Verify Code").performClick()
-        val reset = awaitDialog("Reset password")
+        val reset = awaitDialog("Reset Password")
         reset.field("New password").setText("newsecret1")
-        reset.view("Reset password").performClick()
+        reset.field("Confirm password").setText("newsecret1")
+        reset.view("Reset Password").performClick()
         TestServer.waitFor { !reset.isShowing }
 
         assertEquals(name, auth.binding.etAuthUsername.text.toString())

@@ -24,6 +24,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import com.melroza.gc365.R;
 import com.melroza.gc365.databinding.ActivityAuthBinding;
 
@@ -44,7 +46,6 @@ import unnamed.AuthActionListener;
 import unnamed.AuthClickHandler;
 import unnamed.AuthFlowContinuationKt;
 import unnamed.AuthRequestCoroutine;
-import unnamed.AuthRequestCoroutineKt;
 import unnamed.AuthSubmitCoroutineKt;
 import unnamed.BaseActivity;
 import unnamed.ChatRepository;
@@ -55,6 +56,7 @@ import unnamed.EditorActionHandler;
 import unnamed.GoogleSignInHandler;
 import unnamed.NoticeTask;
 import unnamed.ObserverRegistry2;
+import unnamed.PasswordDialogClickListener;
 import unnamed.ResendOtpTask;
 import unnamed.ToastType;
 import unnamed.UiActionTask2;
@@ -394,29 +396,30 @@ public final class AuthActivity extends BaseActivity {
         }
     }
 
-    /** Forgot password, last step: the new password, set with the checked code. */
-    public final void showResetPasswordDialog(String identifier, String code) {
+    /** Forgot password, last step: the new password, twice, set with the checked code (PasswordDialogClickListener kind 0). */
+    public final void showResetPasswordDialog(String identifier, String code, String token) {
         Dialog dialog = new Dialog(this);
         LinearLayout root = dialogRoot();
         addText(root, "Reset your password");
-        EditText etNewPassword = addField(root, "New password");
-        etNewPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        TextInputLayout newLayout = addPasswordField(root, "New password");
+        TextInputLayout confirmLayout = addPasswordField(root, "Confirm password");
         AppCompatButton btnReset = new AppCompatButton(this);
-        btnReset.setText("Reset password");
+        btnReset.setText("Reset Password");
         root.addView(btnReset);
-        TextView status = addText(root, "");
-        status.setVisibility(View.GONE);
-        btnReset.setOnClickListener(v -> {
-            String newPassword = etNewPassword.getText().toString();
-            if (newPassword.length() < 6) {
-                etNewPassword.setError("Password must be at least 6 characters long");
-                return;
-            }
-            btnReset.setEnabled(false);
-            launch((scope, cont) -> AuthRequestCoroutineKt.resetPasswordWithCode(this, identifier, code, newPassword, dialog, btnReset, status, cont));
-        });
+        btnReset.setOnClickListener(new PasswordDialogClickListener((TextInputEditText) newLayout.getEditText(),
+                (TextInputEditText) confirmLayout.getEditText(), newLayout, confirmLayout, btnReset, dialog, this, identifier, token, code));
         dialog.setContentView(root);
         dialog.show();
+    }
+
+    private TextInputLayout addPasswordField(LinearLayout root, String hint) {
+        TextInputLayout layout = new TextInputLayout(this);
+        TextInputEditText field = new TextInputEditText(layout.getContext());
+        field.setHint(hint);
+        field.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        layout.addView(field);
+        root.addView(layout);
+        return layout;
     }
 
     private void launch(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block) {

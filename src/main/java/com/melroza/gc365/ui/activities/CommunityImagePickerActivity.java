@@ -23,10 +23,12 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
+import unnamed.BackgroundTaskCoroutine;
 import unnamed.BaseActivity;
 import unnamed.ChatRepository;
 import unnamed.CommunityImagePickerCallbacks;
@@ -116,19 +118,9 @@ public final class CommunityImagePickerActivity extends BaseActivity {
         }
     }
 
-    /** Replaces the media and albums, keeping "Recents" (everything) first, and shows Recents. */
+    /** Replaces the media and albums, keeping "Recents" (everything) first, and shows Recents (BackgroundTaskCoroutine kind 1). */
     public final void populate(List items, LinkedHashMap albums) {
-        allMedia.clear();
-        allMedia.addAll(items);
-        albumMap.clear();
-        albumMap.put("Recents", new ArrayList(items));
-        albumMap.putAll(albums);
-        currentAlbum = "Recents";
-        binding.tvCurrentAlbumName.setText(currentAlbum);
-        filterByAlbum(currentAlbum);
-        if (!allMedia.isEmpty() && selectedItems.isEmpty()) {
-            selectMedia((PickerMediaItem) allMedia.get(0));
-        }
+        new BackgroundTaskCoroutine(this, (ArrayList) items, albums, null, (byte) 1).invokeSuspend(Unit.INSTANCE);
     }
 
     /** A photo taken with the camera joins the media at the front and is selected. */

@@ -20,10 +20,12 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
+import unnamed.BackgroundTaskCoroutine;
 import unnamed.BaseActivity;
 import unnamed.MediaPickerClickListener2;
 import unnamed.MediaPickerSelectionHandler;
@@ -125,14 +127,9 @@ public final class PulseMediaPickerActivity extends BaseActivity {
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaUploadCoroutine(this, null, (byte) 16));
     }
 
-    /** Replaces the loaded media and album map, then redraws the grid. */
+    /** Replaces the loaded media and album map, then redraws the grid (BackgroundTaskCoroutine kind 5). */
     public final void populate(List items, LinkedHashMap albums) {
-        binding.progressBar.setVisibility(View.GONE);
-        allMedia.clear();
-        allMedia.addAll(items);
-        mediaByAlbum.clear();
-        mediaByAlbum.putAll(albums);
-        refreshMediaList();
+        new BackgroundTaskCoroutine(this, (ArrayList) items, albums, null, (byte) 5).invokeSuspend(Unit.INSTANCE);
     }
 
     public final void setMediaFilter(String filter) {
