@@ -144,4 +144,19 @@ class SettingsListsTest {
         assertTrue(grid.shownTexts().any { it.contains("French") })
         assertTrue(grid.shownTexts().none { it.contains("Hindi") })
     }
+
+    @Test
+    fun preferredLanguagePickedFromItsListIsKeptAndConfirmed() {
+        TestServer.start()
+        SignIn.signedIn(app)
+        val settings = openSettings()
+        settings.findViewById<View>(R.id.rowPreferredLanguage).performClick()
+        val list = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+        val french = unnamed.ChatUtils.languages.indexOfFirst { it.name == "French" }
+        list.performItemClick(null, french, 0)
+        assertEquals("fr", settings.getSharedPreferences("GlobalChatPrefs", 0).getString("preferred_language", null))
+        assertTrue(settings.findViewById<TextView>(R.id.tvActiveLanguage).text.contains("French"))
+        val notice = (unnamed.BannerUtils.bannerViews[settings] as java.lang.ref.WeakReference<*>?)?.get() as unnamed.AnimatedView?
+        assertEquals("Preferred language set to French \ud83c\uddeb\ud83c\uddf7", notice?.message)
+    }
 }
