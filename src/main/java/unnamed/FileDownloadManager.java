@@ -81,7 +81,7 @@ public final class FileDownloadManager {
         ((Set) listeners).add(listener);
         DownloadProgress existing = downloadStates.get(url);
         if (existing != null) {
-            mainHandler.post(() -> listener.invoke(existing));
+            mainHandler.post(new TaskDispatcher(listener, existing, (byte) 27));
         }
     }
 

@@ -7,12 +7,12 @@ import android.media.MediaScannerConnection
 import android.net.Uri
 import android.provider.MediaStore
 import android.util.Log
-import android.widget.Toast
 import com.melroza.gc365.api.ApiClient
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.Request
@@ -80,9 +80,7 @@ private suspend fun FileDownloadManager.handleDownloadFailure(
     // Progress resets to 0 with the error text. jobsByUrl is cleared afterwards by cleanup in the
     // caller's finally.
     putDownloadState(url, DownloadProgress(url, 0, DownloadStatus.FAILED, null, 0L, 0L, error.localizedMessage, 0x68))
-    withContext(Dispatchers.Main) {
-        Toast.makeText(context, "Download failed: ${error.localizedMessage ?: "error"}", Toast.LENGTH_SHORT).show()
-    }
+    withContext(Dispatchers.Main, ErrorToastLambda(context, error, null, 0) as suspend CoroutineScope.() -> Any?)
 }
 
 /**
@@ -173,9 +171,7 @@ internal suspend fun FileDownloadManager.startDownload(
                 // nothing to delete.
                 if (!response.isSuccessful && response.code != 206) {
                     putDownloadState(url, DownloadProgress(url, 0, DownloadStatus.FAILED, null, 0L, 0L, "HTTP ${response.code}", 0x68))
-                    withContext(Dispatchers.Main) {
-                        Toast.makeText(context, "Download failed: HTTP ${response.code}", Toast.LENGTH_SHORT).show()
-                    }
+                    withContext(Dispatchers.Main, ActionContinuation(context, response, null, 7) as suspend CoroutineScope.() -> Any?)
                     return
                 }
                 val body = response.body ?: throw Exception("Empty response body")
@@ -246,9 +242,7 @@ internal suspend fun FileDownloadManager.startDownload(
             val response = getHolder().newCall(request).execute()
             if (!response.isSuccessful && response.code != 206) {
                 putDownloadState(url, DownloadProgress(url, 0, DownloadStatus.FAILED, null, 0L, 0L, "HTTP ${response.code}", 0x68))
-                withContext(Dispatchers.Main) {
-                    Toast.makeText(context, "Download failed: HTTP ${response.code}", Toast.LENGTH_SHORT).show()
-                }
+                withContext(Dispatchers.Main, ActionContinuation(context, response, null, 7) as suspend CoroutineScope.() -> Any?)
                 return
             }
             val body = response.body ?: throw Exception("Empty response body")

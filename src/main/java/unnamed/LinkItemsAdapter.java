@@ -44,7 +44,7 @@ public final class LinkItemsAdapter extends RecyclerView.Adapter {
             binding.tvLinkSnippet.setText(item.text);
         }
         binding.tvLinkDate.setText(item.date);
-        linkHolder.itemView.setOnClickListener(v -> this.clickListener.invoke(item));
+        linkHolder.itemView.setOnClickListener(new MultiActionClickListener2(this, item, (byte) 6));
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class MediaItemsAdapter extends RecyclerView.Adapter {
                 .centerCrop()
                 .into(binding.ivMediaThumb);
         binding.ivMediaOverlay.setVisibility(item.isVideo ? 0 : 8);
-        mediaHolder.itemView.setOnClickListener(v -> this.clickListener.invoke(item));
+        mediaHolder.itemView.setOnClickListener(new MultiActionClickListener2(this, item, (byte) 7));
     }
 
     @Override

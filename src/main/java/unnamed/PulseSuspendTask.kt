@@ -305,7 +305,7 @@ class PulseSuspendTask : suspend (CoroutineScope) -> Any? {
             if (!file.exists() || file.length() <= 0L) {
                 return
             }
-            withContext(Dispatchers.Main) { activity.cacheFile = file }
+            withContext(Dispatchers.Main, ActionContinuation(activity, file, null, 15) as suspend CoroutineScope.() -> Any?)
         } catch (e: Exception) {
             Log.e("ShareTargetActivity", "Failed to cache shared uri: ${e.message}", e)
         }

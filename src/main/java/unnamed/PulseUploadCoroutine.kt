@@ -72,7 +72,7 @@ class PulseUploadCoroutine(
             withContext(Dispatchers.Main, PulsePublishTask(durationLimit, activity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
 
         } catch (e: Exception) {
-            withContext(Dispatchers.Main) { ErrorNotifier.showToast(activity, "Failed to post pulse: ${e.localizedMessage ?: "Unknown error"}", ToastType.ERROR) }
+            withContext(Dispatchers.Main, ErrorToastLambda(activity, e, null, 2) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
         }
     }
 }

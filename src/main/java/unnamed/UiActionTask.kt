@@ -10,7 +10,6 @@ import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.api.CommunityPost
 import com.melroza.gc365.ui.activities.CallActivity
 import com.melroza.gc365.ui.activities.MediaViewerActivity
-import com.melroza.gc365.ui.views.AnimatedDownloadButton
 import com.melroza.gc365.webrtc.ArEffect
 import com.melroza.gc365.webrtc.AudioFxManager
 import com.melroza.gc365.webrtc.SoundFx
@@ -88,18 +87,7 @@ class UiActionTask(
             mediaViewerActivity.binding.btnDownload.startAnimating()
             // The listener is registered before the download starts so no early progress event is
             // missed.
-            FileDownloadManager.addListener(fullUrl) { value: Any? ->
-                // Progress, the check mark when saved, and a reset when the download fails.
-                val progress = value as DownloadProgress
-                val button = mediaViewerActivity.binding.btnDownload
-                when (progress.status) {
-                    DownloadStatus.DOWNLOADING -> button.setProgress(progress.progress)
-                    DownloadStatus.COMPLETED -> AnimatedDownloadButton.showSuccess(button)
-                    DownloadStatus.FAILED -> button.resetState()
-                    else -> {}
-                }
-                Unit
-            }
+            FileDownloadManager.addListener(fullUrl, CaseDispatcher(mediaViewerActivity, 10))
             FileDownloadManager.startDownload(mediaViewerActivity, fullUrl, fileName, false)
             Unit
         }

@@ -43,6 +43,7 @@ import unnamed.OtpVerificationCoroutineKt;
 import unnamed.ProfileNameWatcher;
 import unnamed.ProfilePicResultHandler;
 import unnamed.ToastType;
+import unnamed.UiActionTask2;
 import unnamed.ViewClickHandler;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -160,9 +161,9 @@ public final class EditProfileActivity extends BaseActivity {
         ErrorNotifier.showToastOnActivity(this, message, type);
     }
 
-    /** Opens the system image picker; the chosen image goes on to the crop screen. */
+    /** Opens the system image picker (UiActionTask2 kind 10); the chosen image goes on to the crop screen. */
     public final void openPhotoPicker() {
-        documentLauncher.launch("image/*");
+        new UiActionTask2(this, (byte) 10).invoke();
     }
 
     /** Shows a date picker; the date is written as dd-MM-yyyy, which the save step reorders. */
