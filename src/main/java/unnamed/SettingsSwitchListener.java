@@ -31,7 +31,8 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
         final SettingsFragment fragment = this.fragment;
         if (this.action == 0) {
             fragment.repository.context.getSharedPreferences("GlobalChatPrefs", 0).edit().putBoolean("ambient_particles_enabled", isChecked).apply();
-            fragment.getBinding().ambientSettingsParticlesView.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+            // The particles show and run, or stop and hide, as the saved setting says (DeferredTask kind 0).
+            new DeferredTask(fragment.getBinding().ambientSettingsParticlesView, (byte) 0).run();
             return;
         }
         // A change made while a refused update is being reverted is not sent again.

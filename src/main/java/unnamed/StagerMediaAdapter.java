@@ -89,11 +89,7 @@ public final class StagerMediaAdapter extends RecyclerView.Adapter<RecyclerView.
         Glide.with(this.activity).load(item.uri).centerCrop().into(thumb.ivStagerThumb);
         thumb.ivStagerThumbVideo.setVisibility(item.isVideo ? View.VISIBLE : View.GONE);
         thumb.viewStagerThumbBorder.setVisibility(position == this.activity.currentIndex ? View.VISIBLE : View.INVISIBLE);
-        holder.itemView.setOnClickListener(v -> {
-            int index = holder.getBindingAdapterPosition();
-            if (index != RecyclerView.NO_POSITION && this.activity.binding != null) {
-                this.activity.binding.vpMediaPager.setCurrentItem(index, true);
-            }
-        });
+        // A tapped thumbnail is shown in the pager (ClickRouter kind 24).
+        holder.itemView.setOnClickListener(new ClickRouter(holder, this.activity, (byte) 24));
     }
 }

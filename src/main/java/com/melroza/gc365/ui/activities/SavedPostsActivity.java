@@ -15,6 +15,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import unnamed.BaseActivity;
 import unnamed.ChatRepository;
+import unnamed.ClickHandler;
 import unnamed.CommunityPostAdapter;
 import unnamed.ErrorNotifier;
 import unnamed.MediaUploadCoroutine;
@@ -45,7 +46,7 @@ public final class SavedPostsActivity extends BaseActivity {
         setContentView(binding.getRoot());
         repository = new ChatRepository(this);
 
-        binding.toolbarSaved.setNavigationOnClickListener(v -> finish());
+        binding.toolbarSaved.setNavigationOnClickListener(new ClickHandler(this, (byte) 21));
         // The adapter's callbacks, in order: like, likes list, comments, share, unsave, menu.
         adapter = new CommunityPostAdapter(repository.getUsername(),
                 new SavedPostActions(this, (byte) 0), new SavedPostActions(this, (byte) 1),
