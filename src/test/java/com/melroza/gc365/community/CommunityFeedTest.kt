@@ -40,6 +40,24 @@ class CommunityFeedTest {
     }
 
     @Test
+    fun countryPickedFromTheFilterSearchNarrowsTheFeed() {
+        TestServer.start()
+        SignIn.signedIn(app)
+        val (_, authorToken) = SignIn.newAccount("author")
+        Feed.post(authorToken, "seen everywhere")
+        val activity = Feed.open("seen everywhere")
+        activity.findViewById<android.view.View>(R.id.btnCountryFilter).performClick()
+        val sheet = Feed.sheet(activity, "CountryFilterBottomSheetDialog")
+        sheet.findViewById<EditText>(R.id.etCountrySearch).setText("France")
+        val list = sheet.findViewById<RecyclerView>(R.id.rvCountries)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertEquals(listOf("\ud83c\uddeb\ud83c\uddf7", "France", "FR"), list.shownTexts())
+        list.tapText("France")
+        assertEquals("FR", Feed.fragment(activity).countryCode)
+        TestServer.waitFor { !Feed.shows(activity, "seen everywhere") }
+    }
+
+    @Test
     fun commentThenReply() {
         TestServer.start()
         SignIn.signedIn(app)
