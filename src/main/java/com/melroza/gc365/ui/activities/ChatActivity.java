@@ -283,6 +283,8 @@ public final class ChatActivity extends BaseActivity {
 
         loadLocalCachedMessages(true);
         initChatMode(this);
+        launch(new ChatActivityTask(this, null, (byte) 5));
+        launch(new ChatActivityTask(this, null, (byte) 4));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatActivityTask(this, null, (byte) 11));
         launch((scope, cont) -> unnamed.ConnectivityHolder.getInstance(this).getFlow().collect(new unnamed.NetworkBannerCollector(binding.bannerToast, binding.toastIcon, binding.toastText, this), cont));
         if (isGroupChat()) {
@@ -467,8 +469,9 @@ public final class ChatActivity extends BaseActivity {
     }
 
     /**
-     * Starts the room: the full fetch, the outbox flush, the message sync loop, the header poll and
-     * the upload status and progress collectors. Jobs from an earlier call are cancelled first.
+     * Starts the room: the full fetch, the outbox flush, the message sync loop and the header poll.
+     * Jobs from an earlier call are cancelled first (the upload status and progress collectors
+     * start once, in onCreate).
      */
     public static void initChatMode(ChatActivity activity) {
         if (activity.aiJob != null) {
@@ -481,8 +484,6 @@ public final class ChatActivity extends BaseActivity {
         }
         activity.loadJob = activity.launch((scope, cont) -> ChatMessageSyncKt.syncChatMessages(activity, scope, cont));
         activity.launch((scope, cont) -> OutboxSyncCoroutineKt.syncOutbox(activity, cont));
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatActivityTask(activity, null, (byte) 5));
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatActivityTask(activity, null, (byte) 4));
         activity.updateHeaderStatus();
     }
 
