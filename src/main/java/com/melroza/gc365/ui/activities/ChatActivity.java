@@ -285,6 +285,7 @@ public final class ChatActivity extends BaseActivity {
         initChatMode(this);
         launch(new ChatActivityTask(this, null, (byte) 5));
         launch(new ChatActivityTask(this, null, (byte) 4));
+        launch((scope, cont) -> ChatMessageSyncKt.keepHeaderUpdated(this, scope, cont));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatActivityTask(this, null, (byte) 11));
         launch((scope, cont) -> unnamed.ConnectivityHolder.getInstance(this).getFlow().collect(new unnamed.NetworkBannerCollector(binding.bannerToast, binding.toastIcon, binding.toastText, this), cont));
         if (isGroupChat()) {
@@ -469,16 +470,15 @@ public final class ChatActivity extends BaseActivity {
     }
 
     /**
-     * Starts the room: the full fetch, the outbox flush, the message sync loop and the header poll.
-     * Jobs from an earlier call are cancelled first (the upload status and progress collectors
-     * start once, in onCreate).
+     * Starts the room: the full fetch, the outbox flush and the message sync loop. Jobs from an
+     * earlier call are cancelled first (the header poll and the upload status and progress
+     * collectors start once, in onCreate).
      */
     public static void initChatMode(ChatActivity activity) {
         if (activity.aiJob != null) {
             activity.aiJob.cancel(null);
         }
         activity.aiJob = activity.launch((scope, cont) -> new ChatSyncCoroutine(activity).run(scope, cont));
-        activity.launch((scope, cont) -> ChatMessageSyncKt.keepHeaderUpdated(activity, scope, cont));
         if (activity.loadJob != null) {
             activity.loadJob.cancel(null);
         }
