@@ -75,7 +75,6 @@ import unnamed.ChatSendTouchListener;
 import unnamed.ChatSyncCoroutine;
 import unnamed.EmojiPanelController;
 import unnamed.GroupDetailsDialogFragment;
-import unnamed.ImageQuality;
 import unnamed.MediaUploadManager;
 import unnamed.MessageAdapter;
 import unnamed.MultiActionClickListener;
