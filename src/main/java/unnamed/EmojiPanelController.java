@@ -53,8 +53,7 @@ public final class EmojiPanelController {
     public final List<String> celebrationList = emojis(0x1F380, 0x1F393);
     public final List<String> foodList = emojis(0x1F345, 0x1F37F);
 
-    /** The emoji cells (MultiTypeAdapter3 mode 7): a tap types the emoji at the input's cursor. */
-    public final MultiTypeAdapter3 emojiGridAdapter;
+    /** The emoji cells' list, held by the grid's MultiTypeAdapter3 (mode 7). */
     public final ArrayList<String> shownEmojis;
 
     public StickerManager stickerManager;
@@ -79,7 +78,8 @@ public final class EmojiPanelController {
         this.prefs = activity.getSharedPreferences("GlobalChatPrefs", Context.MODE_PRIVATE);
         this.onStickerSelected = new ChatActionHandler(activity, (byte) 3);
 
-        emojiGridAdapter = new MultiTypeAdapter3(emoji -> {
+        // The emoji cells (MultiTypeAdapter3 mode 7): a tap types the emoji at the input's cursor.
+        MultiTypeAdapter3 emojiGridAdapter = new MultiTypeAdapter3(emoji -> {
             int start = Math.max(targetEditText.getSelectionStart(), 0);
             int end = Math.max(targetEditText.getSelectionEnd(), 0);
             targetEditText.getText().replace(Math.min(start, end), Math.max(start, end), (String) emoji);
