@@ -75,7 +75,6 @@ import unnamed.ChatSendTouchListener;
 import unnamed.ChatSyncCoroutine;
 import unnamed.EmojiPanelController;
 import unnamed.GroupDetailsDialogFragment;
-import unnamed.ImageQuality;
 import unnamed.MediaUploadManager;
 import unnamed.MessageAdapter;
 import unnamed.MultiActionClickListener;
@@ -283,6 +282,9 @@ public final class ChatActivity extends BaseActivity {
 
         loadLocalCachedMessages(true);
         initChatMode(this);
+        launch(new ChatActivityTask(this, null, (byte) 5));
+        launch(new ChatActivityTask(this, null, (byte) 4));
+        launch((scope, cont) -> ChatMessageSyncKt.keepHeaderUpdated(this, scope, cont));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatActivityTask(this, null, (byte) 11));
         launch((scope, cont) -> unnamed.ConnectivityHolder.getInstance(this).getFlow().collect(new unnamed.NetworkBannerCollector(binding.bannerToast, binding.toastIcon, binding.toastText, this), cont));
         if (isGroupChat()) {
@@ -467,22 +469,20 @@ public final class ChatActivity extends BaseActivity {
     }
 
     /**
-     * Starts the room: the full fetch, the outbox flush, the message sync loop, the header poll and
-     * the upload status and progress collectors. Jobs from an earlier call are cancelled first.
+     * Starts the room: the full fetch, the outbox flush and the message sync loop. Jobs from an
+     * earlier call are cancelled first (the header poll and the upload status and progress
+     * collectors start once, in onCreate).
      */
     public static void initChatMode(ChatActivity activity) {
         if (activity.aiJob != null) {
             activity.aiJob.cancel(null);
         }
         activity.aiJob = activity.launch((scope, cont) -> new ChatSyncCoroutine(activity).run(scope, cont));
-        activity.launch((scope, cont) -> ChatMessageSyncKt.keepHeaderUpdated(activity, scope, cont));
         if (activity.loadJob != null) {
             activity.loadJob.cancel(null);
         }
         activity.loadJob = activity.launch((scope, cont) -> ChatMessageSyncKt.syncChatMessages(activity, scope, cont));
         activity.launch((scope, cont) -> OutboxSyncCoroutineKt.syncOutbox(activity, cont));
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatActivityTask(activity, null, (byte) 5));
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatActivityTask(activity, null, (byte) 4));
         activity.updateHeaderStatus();
     }
 
