@@ -30,8 +30,8 @@ import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 
 /**
- * Feed screen: shows community posts, toggles likes and saves locally, and polls like counts every
- * 12 seconds while the view exists.
+ * Feed screen: shows community posts, toggles likes and saves locally, and polls like counts and
+ * the global feed's first page every 12 seconds while the view exists.
  */
 class CommunityFragment : Fragment() {
     private var binding: FragmentCommunityBinding? = null
@@ -229,6 +229,14 @@ class CommunityFragment : Fragment() {
                 // The first sync happens only after the first 12-second delay, never right away.
                 if (isAdded && !isHidden) {
                     syncLikeCounts()
+                    // The global feed's first page comes in too (CommunityFeedFetcher): new posts show
+                    // at the top when the list is there, else the new-posts button comes up.
+                    if (feedMode == "global" && countryCode == null) {
+                        val top = posts.firstOrNull()?.id
+                        val atTop = layoutManager.findFirstVisibleItemPosition() <= 0
+                        CommunityFeedFetcher(this@CommunityFragment, repository.getAuthToken() ?: "", atTop, 1).invoke(this)
+                        if (!atTop && posts.firstOrNull()?.id != top) b.btnNewPostsScroll.visibility = View.VISIBLE
+                    }
                 }
             }
         }

@@ -1,6 +1,9 @@
 package com.melroza.gc365.main
 
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import java.util.concurrent.TimeUnit
 import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
@@ -10,8 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
-/** The community tab's global feed shows other users' posts; the following feed only followed ones. */
+/** The community tab's global feed shows other users' posts, and new ones while it is open; the following feed only followed ones. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityTabTest {
     @Test
@@ -40,5 +45,27 @@ class CommunityTabTest {
         TestServer.waitFor { feed().any { it.contains("post by a stranger") } }
         activity.findViewById<android.view.View>(R.id.btnFeedFollowing).performClick()
         TestServer.waitFor { feed().any { it.contains("post by a friend") } && feed().none { it.contains("post by a stranger") } }
+    }
+
+    @Test
+    @Config(qualifiers = "h240dp") // a short screen, so two posts scroll
+    fun postOfFollowedAccountWhileFeedIsOpenBringsUpNewPostsButton() {
+        TestServer.start()
+        SignIn.signedIn(RuntimeEnvironment.getApplication())
+        val (friend, friendToken) = SignIn.newAccount("friend")
+        Feed.follow(friend)
+        Feed.post(friendToken, "older post one")
+        Feed.post(friendToken, "older post two")
+        val activity = Feed.open("older post two")
+        val rv = activity.findViewById<RecyclerView>(R.id.rvCommunityFeed)
+        val rows = rv.layoutManager as LinearLayoutManager
+        rv.scrollToPosition(1)
+        TestServer.waitFor { rows.findFirstVisibleItemPosition() > 0 }
+        Feed.post(friendToken, "fresh post")
+        ShadowLooper.idleMainLooper(12, TimeUnit.SECONDS) // the feed's poll
+        val button = activity.findViewById<View>(R.id.btnNewPostsScroll)
+        TestServer.waitFor { button.isShown }
+        button.performClick()
+        TestServer.waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); rows.findFirstVisibleItemPosition() == 0 && rv.getChildAt(0).shownTexts().any { it.contains("fresh post") } }
     }
 }
