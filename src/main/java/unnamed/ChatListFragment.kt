@@ -123,6 +123,8 @@ class ChatListFragment : Fragment() {
             loadChatMetadata(localChats)
         }
         startPulseObserver()
+        // Chats muted on another device join the local mute list (MediaUploadCoroutine kind 2).
+        viewLifecycleOwner.lifecycleScope.launch { MediaUploadCoroutine(2, this@ChatListFragment).invoke(this) }
         pollJob?.cancel()
         pollJob = viewLifecycleOwner.lifecycleScope.launch { pollRecentChats() }
     }

@@ -18,6 +18,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
+import com.melroza.gc365.api.ApiClient
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -102,6 +104,31 @@ class ChatsTabTest {
         selectAndConfirm(R.id.btnContextualDelete)
         TestServer.waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); rows.shownTexts().none { it.contains("keep me on top $other") } }
         assertFalse(saved("GlobalChatPinPrefs", "pinned_usernames_set").contains(other.lowercase()))
+    }
+
+    @Test
+    fun chatMutedOnAnotherDeviceShowsMutedHere() {
+        TestServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        val (me, myToken) = SignIn.signedIn(app)
+        val (other, otherToken) = SignIn.newAccount("friend")
+        write(otherToken, me, "mute me elsewhere $other")
+        val mutes = app.getSharedPreferences("GlobalChatMutePrefs", 0)
+        fun muteButtonOfSelected(main: MainActivity): View {
+            val rows = main.findViewById<RecyclerView>(R.id.rvChats)
+            TestServer.waitFor { rows.shownTexts().any { it.contains("mute me elsewhere $other") } }
+            rowShowing(rows, "mute me elsewhere $other").performLongClick()
+            return main.findViewById(R.id.btnContextualMute)
+        }
+        SignIn.actingAs(myToken) { // my other phone
+            muteButtonOfSelected(Robolectric.buildActivity(MainActivity::class.java).setup().get()).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDialogConfirm).performClick()
+            TestServer.waitFor { runBlocking { ApiClient.service.getMutedUsers(myToken).body()!!.string() }.contains(other) }
+        }
+        mutes.edit().clear().commit() // that phone's own list stays on that phone
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestServer.waitFor { mutes.getStringSet("muted_usernames_set", null).orEmpty().contains(other.lowercase()) }
+        assertEquals("Unmute Notifications", muteButtonOfSelected(main).contentDescription)
     }
 
     @Test
