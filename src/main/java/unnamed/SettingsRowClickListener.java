@@ -107,8 +107,20 @@ public final class SettingsRowClickListener implements View.OnClickListener {
             case 19:
                 openOrToast(fragment, new Intent(Intent.ACTION_VIEW, Uri.parse("https://messenger.example")), "Visit https://messenger.example");
                 return;
-            case 20:
             case 22:
+                // A VIP picks the launcher icon here (Callback2 17); anyone else is taken to the VIP hub.
+                if (fragment.repository.isPremium()) {
+                    final List<IconTheme> icons = RecentChatCache.iconThemes;
+                    CharSequence[] names = new CharSequence[icons.size()];
+                    for (int i = 0; i < names.length; i++) {
+                        names[i] = icons.get(i).displayName;
+                    }
+                    new AlertDialog.Builder(fragment.requireContext()).setTitle("App Icon")
+                            .setItems(names, (dialog, which) -> new Callback2(fragment, icons.get(which), (byte) 17).invoke())
+                            .setNegativeButton("Cancel", null).show();
+                    return;
+                }
+            case 20:
                 fragment.startActivity(new Intent(fragment.requireContext(), VipHubActivity.class));
                 return;
             case 21:

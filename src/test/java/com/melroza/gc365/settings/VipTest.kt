@@ -1,10 +1,13 @@
 package com.melroza.gc365.settings
 
+import android.content.ComponentName
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.calls.pickDialogItem
 import com.melroza.gc365.groups.banners
 import com.melroza.gc365.main.SignIn
 import com.melroza.gc365.ui.activities.DonateCoffeeActivity
@@ -19,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.ChatRepository
 
-/** The VIP screen, reached from settings' VIP theme row through the VIP hub; Play Billing answers unpaid here. */
+/** The VIP screen, reached from settings' VIP theme row through the VIP hub, and settings' launcher icon choice for a VIP; Play Billing answers unpaid here. */
 @RunWith(RobolectricTestRunner::class)
 class VipTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -60,5 +63,32 @@ class VipTest {
         assertFalse(ChatRepository(app).isPremium())
         assertEquals(before, serverTheme(token))
         assertEquals("classic", ChatRepository(app).getVipTheme())
+    }
+
+    private fun launcherIcon(alias: String) = app.packageManager.getComponentEnabledSetting(ComponentName(app, "com.melroza.gc365.$alias"))
+
+    @Test
+    fun vipPicksLauncherIconInSettings() {
+        val server = TestServer.start()
+        val (me, _) = SignIn.signedIn(app)
+        server.setRole(me, true, false) // granted by the server's admin, not bought
+        val settings = openSettings()
+        TestServer.waitFor { settings.findViewById<TextView>(R.id.tvSettingsVipStatusBadge).text.toString() == "👑 VIP User" }
+        settings.findViewById<View>(R.id.rowVipAppIcon).performClick()
+        awaitDialog("Pastel Mint")
+        pickDialogItem("Pastel Mint")
+        assertEquals("Pastel Mint \u2192", settings.findViewById<TextView>(R.id.tvActiveVipAppIcon).text.toString())
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, launcherIcon("LauncherMint"))
+    }
+
+    @Test
+    fun freeUsersLauncherIconRowLeadsToVipHub() {
+        TestServer.start()
+        SignIn.signedIn(app)
+        val settings = openSettings()
+        TestServer.waitFor { settings.findViewById<TextView>(R.id.tvSettingsVipStatusBadge).text.toString() == "⚡ Free User" }
+        settings.findViewById<View>(R.id.rowVipAppIcon).performClick()
+        assertEquals(VipHubActivity::class.java.name, settings.awaitStarted().component!!.className)
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, launcherIcon("LauncherMint"))
     }
 }
