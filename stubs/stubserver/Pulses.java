@@ -180,12 +180,12 @@ final class Pulses {
     private Reply upload(Request r) {
         Store.Account me = srv.accounts.requireUser(r);
         Request.FilePart f = r.firstFile();
-        if (f == null || f.data.length == 0) throw fail("No media received");
+        if (f == null || f.data.length == 0) throw httpError(400, "No media received");
         String type = r.str("media_type").toLowerCase(Locale.ROOT);
         String kind = Media.kindOf(f.contentType, f.fileName);
         if (type.isEmpty()) type = kind;
-        if (!type.equals("image") && !type.equals("video")) throw fail("A pulse is a photo or a video");
-        if (!kind.equals(type) && !kind.equals("file")) throw fail("The file is not a " + type);
+        if (!type.equals("image") && !type.equals("video")) throw httpError(400, "A pulse is a photo or a video");
+        if (!kind.equals(type) && !kind.equals("file")) throw httpError(400, "The file is not a " + type);
         int seconds = r.integer("duration_sec", 5);
         int hours = checkNewPulse(me, r.integer("expires_hours", 24), seconds);
         String music = musicId(r);

@@ -417,8 +417,9 @@ class ChatListFragment : Fragment() {
                 // The list is reread from the repository rather than built from recentsToLoad, so
                 // whatever loadChatMeta persisted is what gets shown.
                 val updatedFromDisk = repository.loadRecentChats()
-                // While the search box holds text the shown list stays filtered, as in the poll.
-                if (binding.etSearch.text.isNullOrBlank()) updateChatList(updatedFromDisk)
+                // While the search box holds text the shown list stays filtered, as in the poll;
+                // allChats is still refreshed for later.
+                if (binding.etSearch.text.isNullOrBlank()) updateChatList(updatedFromDisk) else allChats = updatedFromDisk
             }
         }
     }

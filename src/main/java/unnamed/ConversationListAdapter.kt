@@ -51,10 +51,9 @@ class ConversationListAdapter(
         }
     }
 
-    /** A user with an active pulse rings the avatar; the ring dims once every pulse is seen. */
+    /** A user with an active pulse rings the avatar. */
     fun bindPulseRing(b: ItemConversationBinding, chat: RecentChat) {
         b.viewPulseRing.visibility = if (chat.pulseHasActive) View.VISIBLE else View.GONE
-        b.viewPulseRing.alpha = if (chat.pulseHasUnread) 1f else 0.4f
     }
 
     class ConversationViewHolder(@JvmField val binding: ItemConversationBinding) : RecyclerView.ViewHolder(binding.root)

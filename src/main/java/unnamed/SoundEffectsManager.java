@@ -22,11 +22,11 @@ public final class SoundEffectsManager {
     private static final String[] KEYS = {"pop", "chime", "record", "tap", "burst", "ring", "laser", "drop"};
     private static final int[] SOUNDS = {R.raw.sfx_pop, R.raw.sfx_chime, R.raw.sfx_record, R.raw.sfx_tap,
             R.raw.sfx_burst, R.raw.sfx_ring, R.raw.sfx_laser, R.raw.sfx_drop};
-    /** The shared instance; a test drops the one made for an earlier test's application. */
-    public static volatile SoundEffectsManager instance;
+    /** The shared instance, one a process. */
+    private static volatile SoundEffectsManager instance;
 
     public final Context context;
-    public final SoundPool soundPool;
+    private final SoundPool soundPool;
     public final Set<Integer> loadedSoundIds = new LinkedHashSet<>();
     private final Map<String, Integer> soundIds = new HashMap<>();
 

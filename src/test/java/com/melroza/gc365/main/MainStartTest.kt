@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AppLockManager
 import unnamed.ConnectivityHolder
+import org.robolectric.util.ReflectionHelpers
 import unnamed.SoundEffectsManager
 
 /** How the main screen starts: sign-in without a session, its start-up work, the connectivity strip with its offline screen, links that route into it, and its bar's tabs. */
@@ -100,8 +101,8 @@ class MainStartTest {
         TestServer.start()
         val app = RuntimeEnvironment.getApplication()
         SignIn.signedIn(app)
-        SoundEffectsManager.instance = null // process-wide: made again on this test's application
-        val pool = shadowOf(SoundEffectsManager.getInstance(app).soundPool)
+        ReflectionHelpers.setStaticField(SoundEffectsManager::class.java, "instance", null) // process-wide: made again on this test's application
+        val pool = shadowOf(ReflectionHelpers.getField<android.media.SoundPool>(SoundEffectsManager.getInstance(app), "soundPool"))
         pool.notifyResourceLoaded(R.raw.sfx_tap, true) // the device's part: the pool has decoded the file
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         listOf(R.id.tabGlobal to 3, R.id.tabCalls to 1, R.id.tabProfile to 4, R.id.tabPulses to 2, R.id.tabChats to 0).forEachIndexed { taps, (tab, page) ->

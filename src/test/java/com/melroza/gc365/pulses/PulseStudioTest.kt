@@ -50,6 +50,7 @@ class PulseStudioTest {
         studio.findViewById<View>(R.id.btnSharePulse).performClick()
         // The server refuses the empty file; the photo after it is never sent.
         TestServer.waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("Upload failed ‼️") == true }
+        assertEquals("Upload failed ‼️: No media received", ShadowToast.getTextOfLatestToast())
         assertEquals(emptyList<Any>(), Pulses.myPulses(token))
     }
 

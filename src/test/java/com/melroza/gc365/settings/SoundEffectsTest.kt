@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import unnamed.SoundEffectsManager
 
 /** The interface sounds: loaded into a SoundPool, played once loaded and while the setting is on. */
@@ -27,9 +28,9 @@ class SoundEffectsTest {
         SignIn.signedIn(app)
         val (_, authorToken) = SignIn.newAccount("author")
         val id = Feed.post(authorToken, "a post to like")
-        SoundEffectsManager.instance = null // process-wide: made again on this test's application
+        ReflectionHelpers.setStaticField(SoundEffectsManager::class.java, "instance", null) // process-wide: made again on this test's application
         val switch = openSettings().findViewById<CompoundButton>(R.id.switchSoundEffects)
-        val pool = shadowOf(SoundEffectsManager.getInstance(app).soundPool)
+        val pool = shadowOf(ReflectionHelpers.getField<android.media.SoundPool>(SoundEffectsManager.getInstance(app), "soundPool"))
         switch.performClick()
         switch.performClick() // on again: the preview's tap, not loaded yet
         assertFalse(pool.wasResourcePlayed(R.raw.sfx_tap))
