@@ -229,9 +229,10 @@ class CommunityFragment : Fragment() {
                 // The first sync happens only after the first 12-second delay, never right away.
                 if (isAdded && !isHidden) {
                     syncLikeCounts()
-                    // The global feed's first page comes in too (CommunityFeedFetcher): new posts show
-                    // at the top when the list is there, else the new-posts button comes up.
-                    if (feedMode == "global" && countryCode == null) {
+                    // The global feed's first page comes in too (CommunityFeedFetcher), while no later
+                    // page is shown: new posts show at the top when the list is there, else the
+                    // new-posts button comes up.
+                    if (feedMode == "global" && countryCode == null && posts.size <= 20) {
                         val top = posts.firstOrNull()?.id
                         val atTop = layoutManager.findFirstVisibleItemPosition() <= 0
                         CommunityFeedFetcher(this@CommunityFragment, repository.getAuthToken() ?: "", atTop, 1).invoke(this)
