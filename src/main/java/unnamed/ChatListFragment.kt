@@ -123,6 +123,8 @@ class ChatListFragment : Fragment() {
             loadChatMetadata(localChats)
         }
         startPulseObserver()
+        // Chats muted on another device join the local mute list (MediaUploadCoroutine kind 2).
+        viewLifecycleOwner.lifecycleScope.launch { MediaUploadCoroutine(2, this@ChatListFragment).invoke(this) }
         pollJob?.cancel()
         pollJob = viewLifecycleOwner.lifecycleScope.launch { pollRecentChats() }
     }
@@ -415,8 +417,9 @@ class ChatListFragment : Fragment() {
                 // The list is reread from the repository rather than built from recentsToLoad, so
                 // whatever loadChatMeta persisted is what gets shown.
                 val updatedFromDisk = repository.loadRecentChats()
-                // While the search box holds text the shown list stays filtered, as in the poll.
-                if (binding.etSearch.text.isNullOrBlank()) updateChatList(updatedFromDisk)
+                // While the search box holds text the shown list stays filtered, as in the poll;
+                // allChats is still refreshed for later.
+                if (binding.etSearch.text.isNullOrBlank()) updateChatList(updatedFromDisk) else allChats = updatedFromDisk
             }
         }
     }
