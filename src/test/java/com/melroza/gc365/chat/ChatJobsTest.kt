@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers
 import unnamed.AnimatedView
 import unnamed.BannerUtils
 import unnamed.ConnectivityHolder
@@ -80,8 +81,8 @@ class ChatJobsTest {
             shadowOf(cm).setNetworkCapabilities(network, caps)
         }
         networkUp(true)
-        SoundEffectsManager.instance = null // process-wide: made again on this test's application
-        val pool = shadowOf(SoundEffectsManager.getInstance(RuntimeEnvironment.getApplication()).soundPool)
+        ReflectionHelpers.setStaticField(SoundEffectsManager::class.java, "instance", null) // process-wide: made again on this test's application
+        val pool = shadowOf(ReflectionHelpers.getField<android.media.SoundPool>(SoundEffectsManager.getInstance(RuntimeEnvironment.getApplication()), "soundPool"))
         pool.notifyResourceLoaded(R.raw.sfx_pop, true) // the device's part: the pool has decoded the file
         ConnectivityHolder.instance = null // the monitor is process-wide: it listens on this test's device
         val chat = openChatFromRow("hi from ${s.other}")
