@@ -14,8 +14,9 @@ import okhttp3.Request
  * Download of one view-once photo or video, launched by ViewOnceClickListener in
  * EphemeralFileCache.scope: the media is streamed into the temp file, then moved to the message's
  * cache file. Progress goes to the row (onProgress, percent) and to the cache's listeners; the
- * finished file goes to onComplete. A failure is reported through DownloadResultTask (state
- * FAILED, the reason to onError, the StringCallback of the row). Callbacks run on the main thread.
+ * finished download is told by NoticeTask 2 (100 % to both, the file to onComplete). A failure is
+ * reported through DownloadResultTask (state FAILED, the reason to onError, the StringCallback of
+ * the row). Callbacks run on the main thread.
  */
 class EphemeralDownloadTask(
     private val url: String,
@@ -24,7 +25,7 @@ class EphemeralDownloadTask(
     private val targetFile: File,
     private val onError: (String) -> Any?,
     private val onProgress: (Int) -> Any?,
-    private val onComplete: (File) -> Any?,
+    private val onComplete: ClickActionHandler,
     @Suppress("UNUSED_PARAMETER") completion: Any?
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -69,8 +70,7 @@ class EphemeralDownloadTask(
                 true
             }
             if (!downloaded) return
-            EphemeralFileCache.updateState(messageId, 100, DownloadStatus.COMPLETED, targetFile)
-            withContext(Dispatchers.Main) { onComplete(targetFile) }
+            withContext(Dispatchers.Main) { NoticeTask(messageId, targetFile, onProgress, onComplete).run() }
         } catch (e: CancellationException) {
             tempFile.delete()
             throw e

@@ -75,9 +75,9 @@ public final class ImageLoadListener2 implements RequestListener {
                 image = ((MessageViewHolder) this.holder).binding.ivVideoThumbnail;
                 break;
             default:
-                card = ((ReceivedMessageViewHolder) this.holder).binding.cardMediaVideo;
-                image = ((ReceivedMessageViewHolder) this.holder).binding.ivVideoThumbnail;
-                break;
+                ReceivedMessageViewHolder received = (ReceivedMessageViewHolder) this.holder;
+                received.binding.getRoot().post(new MediaThumbnailRunnable(received, width, height, (byte) 1));
+                return false;
         }
         // Resizing is posted, so it runs after the current load callback returns.
         card.post(new Runnable() {

@@ -1151,7 +1151,7 @@ public final class MessageAdapter extends ListAdapter {
                             binding.tvMessageText.setMovementMethod(LinkMovementMethod.getInstance());
                             Context context = binding.getRoot().getContext();
                             binding.tvMessageText.setText(MarkdownFormatter.format(context, id, shown, false,
-                                    new MessageTextCallback(adapter, receivedHolder, (byte) 1)));
+                                    new Callback2(adapter, receivedHolder, (byte) 11)));
                             receivedHolder.bindTranslateGlobe(message, id, text, reply);
                         }
                         receivedHolder.bindReadAloud(message, id, text, reply);

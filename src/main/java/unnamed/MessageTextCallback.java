@@ -2,12 +2,11 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Called by MarkdownFormatter when a spoiler in a message is revealed: the row is rebound so the
- * revealed text shows. Every tag does the same.
+ * revealed text shows, through Callback2 11. Every tag does the same.
  */
 public final class MessageTextCallback implements Function0 {
     public final MessageAdapter adapter;
@@ -22,11 +21,6 @@ public final class MessageTextCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        int position = this.holder.getBindingAdapterPosition();
-        // A holder that is no longer bound reports NO_POSITION and is not refreshed.
-        if (position != RecyclerView.NO_POSITION) {
-            this.adapter.notifyItemChanged(position);
-        }
-        return Unit.INSTANCE;
+        return new Callback2(this.adapter, this.holder, (byte) 11).invoke();
     }
 }

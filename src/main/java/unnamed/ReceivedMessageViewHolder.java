@@ -325,7 +325,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
             String finalMessageText = (translated && translation != null && !StringsKt.isBlank(translation)) ? translation : safeText;
             binding.tvMessageText.setMovementMethod(LinkMovementMethod.getInstance());
             binding.tvMessageText.setText(MarkdownFormatter.format(binding.getRoot().getContext(), safeId, finalMessageText, false,
-                    new MessageTextCallback(mA, this, (byte) 0)));
+                    new Callback2(mA, this, (byte) 11)));
             // Both helpers receive safeText, the unwrapped and call-formatted text, not the raw
             // message. That is why their blank checks can differ from the raw body's.
             bindTranslateGlobe(msg, safeId, safeText, parsedReplyReceived);

@@ -95,7 +95,7 @@ class UiActionTask(
             val context = first as Context
             val communityItem = second as ReceivedMessageViewHolder
             val onUnfollow = third as MessageAdapter
-            (context as? Activity)?.runOnUiThread { communityItem.bindingAdapterPosition.takeIf { it != -1 }?.let { onUnfollow.notifyItemChanged(it, listOf("PAYLOAD_TTS")) } }
+            (context as? Activity)?.runOnUiThread(ProgressUpdateRunnable(communityItem, onUnfollow, 1))
             Unit
         }
     }

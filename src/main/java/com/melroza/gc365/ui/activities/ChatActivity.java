@@ -577,12 +577,10 @@ public final class ChatActivity extends BaseActivity {
         if (activity.adapter == null) {
             return;
         }
-        activity.adapter.submitList(withAlbums(activity.messages), () -> {
+        activity.adapter.submitList(withAlbums(activity.messages), new unnamed.TaskDispatcher(activity, (Function0) () -> {
             activity.updateEmptyState();
-            if (onCommitted != null) {
-                onCommitted.invoke();
-            }
-        });
+            return onCommitted != null ? onCommitted.invoke() : Unit.INSTANCE;
+        }, (byte) 11));
     }
 
     /**
@@ -679,10 +677,8 @@ public final class ChatActivity extends BaseActivity {
         if (count > 0) {
             binding.rvMessages.scrollToPosition(count - 1);
         }
-        unreadCount = 0;
         unreadScrollCount = 0;
-        binding.layoutScrollToBottom.setVisibility(View.GONE);
-        binding.tvScrollUnreadBadge.setVisibility(View.GONE);
+        new unnamed.ChatUiTask(this, (byte) 7).run();
     }
 
     public final void scrollToMessage(int index) {
@@ -925,10 +921,7 @@ public final class ChatActivity extends BaseActivity {
         if (binding.layoutMessageFocusOverlay.getVisibility() != View.VISIBLE) {
             return;
         }
-        binding.layoutMessageFocusOverlay.animate().alpha(0.0f).setDuration(150L).withEndAction(() -> {
-            binding.layoutMessageFocusOverlay.setVisibility(View.GONE);
-            binding.containerFocusedMessage.removeAllViews();
-        }).start();
+        binding.layoutMessageFocusOverlay.animate().alpha(0.0f).setDuration(150L).withEndAction(new unnamed.ChatUiTask(this, (byte) 0)).start();
         anchorView = null;
     }
 
