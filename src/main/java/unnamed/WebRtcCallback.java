@@ -216,7 +216,7 @@ public final class WebRtcCallback implements Function1<Object, Unit> {
                                 // isCallConnected before the toggle is posted.
                                 boolean enabled = json.optBoolean("enabled", false);
                                 callActivity.isCallConnected = enabled;
-                                callActivity.runOnUiThread(() -> callActivity.onSubtitleRequest(enabled));
+                                new DualCameraToggleCallback(callActivity, (byte) 2).invoke(type, enabled);
                             }
                             return Unit.INSTANCE;
                         case 482607993:

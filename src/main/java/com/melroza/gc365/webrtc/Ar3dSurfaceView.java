@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DeferredTask;
+import unnamed.DispatchRunnable;
 import unnamed.TaskDispatcher;
 
 // Translucent GLES 3 surface layered over the video that renders the AR effects.
@@ -23,7 +24,7 @@ public final class Ar3dSurfaceView extends GLSurfaceView {
       this.queueEvent(new TaskDispatcher(this, data, (byte) 2));
    }
    public final void setFrontCamera(boolean isFront) {
-      this.queueEvent(() -> runSetFrontCamera(this, isFront));
+      this.queueEvent(new DispatchRunnable(this, isFront, (byte) 0));
    }
    public final void clear() {
       this.queueEvent(new DeferredTask(this, (byte)2));

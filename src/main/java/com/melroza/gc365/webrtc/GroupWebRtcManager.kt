@@ -25,6 +25,9 @@ import org.webrtc.SurfaceViewRenderer
 import org.webrtc.VideoSource
 import org.webrtc.VideoTrack
 import java.util.concurrent.ConcurrentHashMap
+import unnamed.DispatchRunnable
+import unnamed.DispatchTask
+import unnamed.TaggedRunnable
 
 /**
  * WebRTC for squad (group) calls: one peer connection per remote participant, all sharing the
@@ -122,11 +125,11 @@ class GroupWebRtcManager(
             override fun onDataChannel(channel: DataChannel?) {}
             override fun onRenegotiationNeeded() {}
             override fun onConnectionChange(state: PeerConnection.PeerConnectionState?) {
-                state?.let { handleConnectionStateChange(this@GroupWebRtcManager, peerId, it) }
+                state?.let { DispatchTask(this@GroupWebRtcManager, peerId, it, 12).run() }
             }
             override fun onTrack(transceiver: RtpTransceiver?) {
                 val track = transceiver?.receiver?.track()
-                if (track is VideoTrack) handleRemoteVideoTrack(this@GroupWebRtcManager, peerId, track)
+                if (track is VideoTrack) DispatchTask(this@GroupWebRtcManager, peerId, track, 11).run()
             }
         }) ?: return null
         localAudioTrack?.let { pc.addTrack(it, listOf("SQUAD")) }
@@ -180,7 +183,7 @@ class GroupWebRtcManager(
 
     /** Closes one participant's connection and forgets their video track. */
     fun removePeer(peerId: String) {
-        invokeRemoteVideoTrackRemoved(this, peerId)
+        TaggedRunnable(this, peerId, 0).run()
         peers.remove(peerId)?.let { pc ->
             try { pc.close() } catch (_: Exception) {}
             try { pc.dispose() } catch (_: Exception) {}
@@ -201,11 +204,11 @@ class GroupWebRtcManager(
         capturer.switchCamera(object : CameraVideoCapturer.CameraSwitchHandler {
             override fun onCameraSwitchDone(isFront: Boolean) {
                 isFrontCamera = isFront
-                notifyCameraSwitchDone(onDone, isFront)
+                DispatchRunnable(onDone, isFront, 4).run()
             }
             override fun onCameraSwitchError(error: String?) {
                 onError("Camera switch failed: $error")
-                notifyCameraSwitchError(onDone, this@GroupWebRtcManager)
+                TaggedRunnable(onDone, this@GroupWebRtcManager).run()
             }
         })
     }

@@ -55,6 +55,23 @@ class AiCallTest {
         call.binding.btnEndCall.performClick()
     }
 
+    @Test
+    fun languagePickedDuringAiCallIsSetAndAnnounced() {
+        SignIn.signedIn(RuntimeEnvironment.getApplication())
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.openTab(R.id.tabCalls, 1)
+        main.findViewById<View>(R.id.fabNewCall).touchTap()
+        pickDialogItem("GlobalAI")
+        val call = main.openStartedCall()
+        call.binding.btnAiCallLanguage.performClick()
+        val sheet = latestDialog()
+        sheet.tapText("Spanish")
+        sheet.findViewById<View>(R.id.btnStartAiCall).performClick()
+        assertEquals("Spanish", call.binding.tvAiCallLanguageText.text.toString())
+        waitLive { call.binding.tvPillNoticeText.text.startsWith("Language set to Spanish") }
+        call.binding.btnEndCall.performClick()
+    }
+
     /** In the AI call set-up sheet I pick Spanish and the male voice and start: the call screen gets both. */
     private fun startSetUpCall(from: Activity) {
         val sheet = latestDialog()

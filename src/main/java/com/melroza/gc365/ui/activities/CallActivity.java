@@ -68,6 +68,7 @@ import unnamed.CallTickRunnable;
 import unnamed.Callback2;
 import unnamed.ChatUtils;
 import unnamed.DialogClickListener;
+import unnamed.DispatchingFunction;
 import unnamed.ErrorNotifier;
 import unnamed.LanguageEntry;
 import unnamed.ChatRepository;
@@ -78,6 +79,7 @@ import unnamed.NoticeTask;
 import unnamed.ObserverRegistry2;
 import unnamed.OptionItem;
 import unnamed.SherpaTtsManager;
+import unnamed.TaskDispatcher;
 import unnamed.ToastType;
 import unnamed.UiActionTask;
 import unnamed.VoiceRecognitionListener;
@@ -639,13 +641,7 @@ public final class CallActivity extends BaseActivity {
 
     /** Opens the AI call setup sheet; the chosen language and voice apply to this call. */
     public final void showLanguagePicker() {
-        AiCallHelper.showCallSetupDialog(this, aiLanguageCode, (option, gender) -> {
-            aiLanguageCode = option.getCode();
-            targetLanguageName = option.getName();
-            applyVoicePersona(gender);
-            updateAiLanguageButton();
-            return Unit.INSTANCE;
-        });
+        AiCallHelper.showCallSetupDialog(this, aiLanguageCode, new DispatchingFunction(new WebRtcCallback(this, (byte) 8), (byte) 0));
     }
 
     /** The subtitle menu: the language subtitles translate to (which turns them on), or turning them off. */
@@ -660,18 +656,14 @@ public final class CallActivity extends BaseActivity {
     }
 
     public final void showAiVoiceGenderReveal() {
+        binding.layoutAiVoiceGenderReveal.setAlpha(1.0f);
         binding.layoutAiVoiceGenderReveal.setVisibility(View.VISIBLE);
     }
 
     /** Hides the voice-gender sheet with a short fade, then runs the follow-up action, if any. */
     public final void animateOutReveal(kotlin.jvm.functions.Function0<?> then) {
-        binding.layoutAiVoiceGenderReveal.animate().alpha(0.0f).setDuration(200L).withEndAction(() -> {
-            binding.layoutAiVoiceGenderReveal.setVisibility(View.GONE);
-            binding.layoutAiVoiceGenderReveal.setAlpha(1.0f);
-            if (then != null) {
-                then.invoke();
-            }
-        }).start();
+        binding.layoutAiVoiceGenderReveal.animate().alpha(0.0f).setDuration(200L)
+                .withEndAction(new TaskDispatcher(binding.layoutAiVoiceGenderReveal, then, (byte) 6)).start();
     }
 
     public final void applyVoicePersona(String gender) {
@@ -801,7 +793,7 @@ public final class CallActivity extends BaseActivity {
 
     public final void animatePulseRing() {
         binding.viewPulseRing.animate().scaleX(1.15f).scaleY(1.15f).setDuration(150L)
-                .withEndAction(() -> binding.viewPulseRing.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150L).start())
+                .withEndAction(new TaskDispatcher(binding.viewPulseRing, this, (byte) 9))
                 .start();
     }
 
