@@ -59,7 +59,7 @@ class CommunityTabTest {
         val activity = Feed.open("older post two")
         val rv = activity.findViewById<RecyclerView>(R.id.rvCommunityFeed)
         val rows = rv.layoutManager as LinearLayoutManager
-        rv.scrollToPosition(1)
+        rows.scrollToPositionWithOffset(1, 0)
         TestServer.waitFor { rows.findFirstVisibleItemPosition() > 0 }
         Feed.post(friendToken, "fresh post")
         ShadowLooper.idleMainLooper(12, TimeUnit.SECONDS) // the feed's poll
