@@ -330,7 +330,7 @@ public final class ChatDialog extends Dialog {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogProfilePicturePopupBinding2 = null;
         }
-        dialogProfilePicturePopupBinding2.btnPopupClose.setOnClickListener(new DialogDismissListener(this, (byte) 18));
+        dialogProfilePicturePopupBinding2.btnPopupClose.setOnClickListener(new ClickHandler(this, (byte) 18));
         String fullMediaUrl = ApiClient.INSTANCE.getFullMediaUrl((String) this.extra);
         // First letter or digit of the name is shown when there is no picture
         int i = 0;
@@ -440,7 +440,7 @@ public final class ChatDialog extends Dialog {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogRelationshipTimelineBinding = null;
         }
-        dialogRelationshipTimelineBinding.btnTimelineClose.setOnClickListener(new DialogDismissListener(this, (byte) 20));
+        dialogRelationshipTimelineBinding.btnTimelineClose.setOnClickListener(new ClickHandler(this, (byte) 20));
         // Mode 0 is MODE_PRIVATE. The current user defaults to "Me" when the key is missing, and
         // the null check also covers a null stored value.
         SharedPreferences sharedPreferences = getContext().getSharedPreferences("GlobalChatPrefs", 0);

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
  * onAction2 (report the post); the community feed sets onEdit, onDelete, onViewContact, onAction2
  * (report) and onAction1 (mute). Edit and delete show only when canManage or isOwner is set; the
  * actions about the author show only for other users' posts; a button whose action is left unset
- * is hidden. Buttons 1 to 6 run through DialogButtonClickListener, which dismisses the sheet first;
+ * is hidden. Buttons 0 to 6 run through DialogButtonClickListener, which dismisses the sheet first;
  * the link is copied here.
  */
 public final class DialogController extends BottomSheetDialogFragment {
@@ -69,6 +69,7 @@ public final class DialogController extends BottomSheetDialogFragment {
             binding.tvOptionMuteUser.setText("Mute @" + post.getUsername());
         }
 
+        firstButtonAction = onViewContact;
         secondButtonAction = onShare;
         thirdButtonAction = onForward;
         fourthButtonAction = onEdit;
@@ -90,7 +91,7 @@ public final class DialogController extends BottomSheetDialogFragment {
         binding.btnOptionReportPost.setVisibility(onAction2 != null || onReport != null ? View.VISIBLE : View.GONE);
         binding.btnOptionMuteUser.setVisibility(onAction1 != null ? View.VISIBLE : View.GONE);
         binding.btnOptionViewContact.setVisibility(onViewContact != null ? View.VISIBLE : View.GONE);
-        binding.btnOptionViewContact.setOnClickListener(v -> runAndDismiss(onViewContact));
+        binding.btnOptionViewContact.setOnClickListener(new DialogButtonClickListener(this, (byte) 0));
     }
 
     private void runAndDismiss(Function0 action) {

@@ -338,7 +338,7 @@ public final class DispatchingFunction implements Function2 {
                 view.setLayerType(2, null);
                 // A 90 ms squash of scaleX 0.86 and scaleY 1.12 runs, and its end action starts
                 // the follow animation.
-                view.animate().scaleX(0.86F).scaleY(1.12F).setDuration(90L).setInterpolator(new DecelerateInterpolator(2.0F)).withEndAction(new AnimationEndAction(onTapEnd, view, (byte) 14)).start();
+                view.animate().scaleX(0.86F).scaleY(1.12F).setDuration(90L).setInterpolator(new DecelerateInterpolator(2.0F)).withEndAction(new TaggedRunnable(onTapEnd, view, (byte) 14)).start();
                 LifecycleOwner viewLifecycleOwner = audience.getViewLifecycleOwner();
                 // The network task is tied to the view lifecycle, so it is cancelled when the view
                 // is destroyed.

@@ -230,7 +230,8 @@ class MultiTaskLambda private constructor(
 
 /**
  * The album's save for media not on the device yet: downloads the URL into the cache under
- * filename, then hands the file to saveToMediaStore, toasting the result.
+ * filename, then hands the file to saveToMediaStore, toasting the result (a failure through
+ * ActionContinuation 8).
  */
 private fun GroupedAlbumActivity.downloadAndSaveFile(url: String, filename: String) {
     lifecycleScope.launch(Dispatchers.IO) {
@@ -242,9 +243,7 @@ private fun GroupedAlbumActivity.downloadAndSaveFile(url: String, filename: Stri
                 Toast.makeText(this@downloadAndSaveFile, "Saved to Gallery ✅", Toast.LENGTH_SHORT).show()
             }
         } catch (e: Exception) {
-            withContext(Dispatchers.Main) {
-                Toast.makeText(this@downloadAndSaveFile, "Save Error: ${e.message}", Toast.LENGTH_SHORT).show()
-            }
+            withContext(Dispatchers.Main, ActionContinuation(this@downloadAndSaveFile, e, null, 8) as suspend CoroutineScope.() -> Any?)
         }
     }
 }

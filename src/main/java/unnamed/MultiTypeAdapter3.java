@@ -3,7 +3,6 @@ package unnamed;
 import com.bumptech.glide.load.model.GlideUrl;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -280,7 +279,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
                   .into(binding.ivMedia);
             TransientZoomImageView ivMedia = binding.ivMedia;
             MultiTypeAdapter3 adapter = holder.adapter;
-            ivMedia.setOnDoubleTapLike((Function0) adapter.payload);
+            ivMedia.setOnDoubleTapLike(new UiActionTask2(adapter, (byte) 6));
             // The image click is cleared so a recycled page keeps no tap handler from earlier;
             // only the double-tap action stays.
             binding.ivMedia.setOnImageClick(null);

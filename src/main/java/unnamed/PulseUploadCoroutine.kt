@@ -18,7 +18,8 @@ class PulseUploadCoroutine(
 
     /**
      * Prepares every item into a cache file, queues them all for upload as one batch, then
-     * continues on the main thread; any exception hands over to CameraWorker instead.
+     * continues on the main thread; any exception shows the prepare failure notice instead
+     * (ActionContinuation 12).
      */
     suspend fun run() {
         try {
@@ -72,7 +73,7 @@ class PulseUploadCoroutine(
             withContext(Dispatchers.Main, PulsePublishTask(durationLimit, activity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
 
         } catch (e: Exception) {
-            withContext(Dispatchers.Main, ErrorToastLambda(activity, e, null, 2) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
+            withContext(Dispatchers.Main, ActionContinuation(activity, e, null, 12) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
         }
     }
 }

@@ -346,7 +346,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 Context requireContext = fragment.requireContext();
                 SoundEffectsManager soundManager = SoundEffectsManager.Companion.getInstance(requireContext);
                 new AlertDialog.Builder(fragment.requireContext()).setTitle("\ud83c\udfb5 Audition Sound Library")
-                        .setItems((CharSequence[]) soundLabels, new ArrayItemClickListener(soundKeys, soundManager, (byte) 5)).setPositiveButton("Done", null).show();
+                        .setItems((CharSequence[]) soundLabels, new DialogClickListener(soundKeys, soundManager, (byte) 5)).setPositiveButton("Done", null).show();
                 return;
             }
             case 18:

@@ -18,11 +18,13 @@ import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 
 import unnamed.DualCameraCapturerTask;
+import unnamed.TaskDispatcher;
 
 /**
  * The capturer of dual-camera video calls: the front and the rear camera at once, composed into
  * one stream in the chosen layout. Its operations run on its own capture thread through
- * DualCameraCapturerTask (0 render, 1 swap roles, 2 open cameras, 3 start, 4 release).
+ * DualCameraCapturerTask (0 render, 1 swap roles, 2 open cameras, 3 start, 4 release) and
+ * TaskDispatcher (23 layout, 24 stop).
  */
 public final class DualCameraCapturer implements CameraVideoCapturer {
     private static final String TAG = "DualCameraCapturer";
@@ -100,9 +102,19 @@ public final class DualCameraCapturer implements CameraVideoCapturer {
         return false;
     }
 
+    /**
+     * Applies the layout on the capture thread, then renders in it; before the thread exists the
+     * layout is applied at once.
+     */
     public void setLayoutMode(DualCamLayout layout) {
-        this.layout = layout;
-        post(0);
+        TaskDispatcher task = new TaskDispatcher(this, layout, (byte) 23);
+        Handler handler = captureHandler;
+        if (handler == null) {
+            task.run();
+        } else {
+            handler.post(task);
+            post(0);
+        }
     }
 
     public DualCamLayout getCurrentLayout() {
@@ -139,9 +151,18 @@ public final class DualCameraCapturer implements CameraVideoCapturer {
         post(3);
     }
 
+    /** Blocks until the capture thread has stopped capturing, as WebRTC expects. */
     @Override
     public void stopCapture() {
-        post(4);
+        Handler handler = captureHandler;
+        CountDownLatch latch = new CountDownLatch(1);
+        if (handler != null && handler.post(new TaskDispatcher(this, latch, (byte) 24))) {
+            try {
+                latch.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     @Override
@@ -154,6 +175,7 @@ public final class DualCameraCapturer implements CameraVideoCapturer {
     @Override
     public void dispose() {
         stopCapture();
+        post(4);
         HandlerThread thread = captureThread;
         if (thread != null) {
             thread.quitSafely();
@@ -212,15 +234,15 @@ public final class DualCameraCapturer implements CameraVideoCapturer {
     /** Layout change queued on the capture thread. */
     public static void applyLayoutMode(DualCameraCapturer capturer, DualCamLayout layout) {
         capturer.layout = layout;
-        runCompositeRender(capturer);
     }
 
     /** Stops capturing on the capture thread, then releases the caller waiting on the latch. */
     public static void stopCaptureSessions(DualCameraCapturer capturer, CountDownLatch latch) {
-        releaseGlResources(capturer);
+        capturer.capturing = false;
         latch.countDown();
     }
 
+    /** Last step on the capture thread before it quits. */
     public static void releaseGlResources(DualCameraCapturer capturer) {
         capturer.capturing = false;
     }
