@@ -18,7 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 import org.webrtc.PeerConnection
+import org.webrtc.VideoSink
 import unnamed.WebRtcCallback
 import java.util.concurrent.TimeUnit
 
@@ -92,6 +94,13 @@ class CallScreenTest {
         assertTrue(mine.isVideoCall)
         assertEquals(View.VISIBLE, caller.binding.rendererRemoteVideo.visibility)
         assertEquals(View.VISIBLE, mine.binding.rendererRemoteVideo.visibility)
+        // Both cameras are on: each preview shows its side's enabled camera track, and each renderer of the other side shows the track received.
+        for (side in listOf(caller, mine)) {
+            val camera = side.webRtcManager!!.localVideoTrack!!
+            assertTrue(camera.enabled())
+            assertTrue(ReflectionHelpers.getField<List<VideoSink>>(camera, "sinks").contains(side.binding.rendererLocalVideo))
+            assertTrue(ReflectionHelpers.getField<List<VideoSink>>(side.remoteVideoTrack, "sinks").contains(side.binding.rendererRemoteVideo))
+        }
         caller.binding.btnEndCall.performClick()
     }
 

@@ -754,13 +754,16 @@ public final class CallActivity extends BaseActivity {
         postToUi(displayName + ": " + text, ToastType.INFO, 2400L);
     }
 
-    /** The other side's answer to a call mode switch request. */
+    /** The other side's answer to a call mode switch request; an accepted switch turns this side's camera on or off. */
     public final void onModeSwitchResponse(String mode, boolean accepted) {
         if (accepted) {
             isVideoCall = "video".equals(mode);
             binding.rendererRemoteVideo.setVisibility(isVideoCall ? View.VISIBLE : View.GONE);
             binding.cardLocalVideo.setVisibility(isVideoCall ? View.VISIBLE : View.GONE);
             binding.layoutAudioCallerInfo.setVisibility(isVideoCall ? View.GONE : View.VISIBLE);
+            if (webRtcManager != null) {
+                webRtcManager.setVideoEnabled(isVideoCall, binding.rendererLocalVideo);
+            }
         }
         postToUi(accepted ? "Switched to " + mode + " call" : "Switch to " + mode + " call declined", ToastType.INFO, 2400L);
     }
