@@ -1,12 +1,10 @@
 // Stand-in for org.webrtc.DataChannel of the WebRTC engine, which is native Android code that
-// doesn't load on this JVM: a channel opens once its connection connects; with no peer to reach, it
-// keeps the text it is sent (a test hands it to the other side), and refuses every message before.
+// doesn't load on this JVM: a channel opens once its connection connects, and refuses every message
+// before. Once its connection pairs it with the other side's channel, what it is sent reaches that
+// channel's observer (on the calling thread); closing one side closes the other.
 package org.webrtc;
 
 import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 public class DataChannel {
     /** Channel options. */
@@ -42,7 +40,8 @@ public class DataChannel {
 
     private State state = State.CONNECTING;
     private Observer observer;
-    private final List<String> sent = new ArrayList<>();
+    /** The other side's channel, once the connections paired them. */
+    DataChannel peer;
 
     DataChannel() {
     }
@@ -68,13 +67,10 @@ public class DataChannel {
         if (state != State.OPEN) {
             return false;
         }
-        sent.add(StandardCharsets.UTF_8.decode(buffer.data.duplicate()).toString());
+        if (peer != null && peer.state == State.OPEN && peer.observer != null) {
+            peer.observer.onMessage(new Buffer(buffer.data.duplicate(), buffer.binary));
+        }
         return true;
-    }
-
-    /** Stand-in only, for tests: the messages sent so far, as the other side's channel would get them. */
-    public List<String> getSentMessages() {
-        return new ArrayList<>(sent);
     }
 
     public void close() {
@@ -84,6 +80,9 @@ public class DataChannel {
         state = State.CLOSED;
         if (observer != null) {
             observer.onStateChange();
+        }
+        if (peer != null) {
+            peer.close();
         }
     }
 }

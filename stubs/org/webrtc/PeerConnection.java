@@ -5,6 +5,11 @@
 // CONNECTED and opens its data channels. A remote description with a video section gives a remote
 // video track (reported through onTrack). No network is used and no media flows; getStats reports
 // the statistics a test gives it (measured). Callbacks run on the calling thread.
+// Each description it makes carries its own session id (the o= line); the two connections of one
+// run (both phones run in this JVM) find each other through the ids of the descriptions they
+// exchanged, and an offer announces its data channels (an application section): once both sides
+// are connected, the side that applied that offer gets each channel through onDataChannel, paired
+// with the offerer's, so what either side sends reaches the other.
 package org.webrtc;
 
 import java.util.ArrayList;
@@ -143,6 +148,8 @@ public class PeerConnection {
     }
 
     private static int nextId = 1;
+    /** The connections of this run by the session id of the descriptions they set as their own. */
+    private static final Map<String, PeerConnection> bySession = new HashMap<>();
 
     private final Observer observer;
     private final List<RtpSender> senders = new ArrayList<>();
@@ -153,6 +160,8 @@ public class PeerConnection {
     private SessionDescription localDescription;
     private SessionDescription remoteDescription;
     private boolean remoteVideoAdded;
+    private PeerConnection peer;
+    private boolean channelsAnnounced;
     private boolean connected;
     private boolean closed;
 
@@ -188,6 +197,12 @@ public class PeerConnection {
             return;
         }
         localDescription = sdp;
+        String session = sessionId(sdp.description);
+        if (session != null) {
+            synchronized (bySession) {
+                bySession.put(session, this);
+            }
+        }
         sdpObserver.onSetSuccess();
         descriptionApplied(sdp.type, SignalingState.HAVE_LOCAL_OFFER);
         // There is no network to gather candidates from.
@@ -200,6 +215,12 @@ public class PeerConnection {
             return;
         }
         remoteDescription = sdp;
+        synchronized (bySession) {
+            peer = bySession.get(sessionId(sdp.description));
+        }
+        if (sdp.type == SessionDescription.Type.OFFER && sdp.description != null) {
+            channelsAnnounced = sdp.description.contains("m=application");
+        }
         if (!remoteVideoAdded && sdp.description != null && sends(sdp.description, "video")) {
             remoteVideoAdded = true;
             RtpTransceiver transceiver =
@@ -222,6 +243,27 @@ public class PeerConnection {
             connected = true;
             observer.onConnectionChange(PeerConnectionState.CONNECTED);
             for (DataChannel channel : dataChannels) {
+                channel.open();
+            }
+            if (peer != null && peer.peer == this && peer.connected) {
+                peer.pairChannels(this);
+                pairChannels(peer);
+            }
+        }
+    }
+
+    /** Gives each channel that the other side's offer announced a channel here, paired with it. */
+    private void pairChannels(PeerConnection offerer) {
+        if (!channelsAnnounced) {
+            return;
+        }
+        for (DataChannel remote : new ArrayList<>(offerer.dataChannels)) {
+            if (remote.peer == null) {
+                DataChannel channel = new DataChannel();
+                channel.peer = remote;
+                remote.peer = channel;
+                dataChannels.add(channel);
+                observer.onDataChannel(channel);
                 channel.open();
             }
         }
@@ -291,10 +333,13 @@ public class PeerConnection {
 
     public void close() {
         closed = true;
+        synchronized (bySession) {
+            bySession.values().removeIf(connection -> connection == this);
+        }
     }
 
     public void dispose() {
-        closed = true;
+        close();
     }
 
     private static synchronized int nextId() {
@@ -305,9 +350,11 @@ public class PeerConnection {
      * A small SDP with one audio (Opus) and one video (VP8, H264) section. Each section sends when
      * a track of its kind was added (with an msid line naming the track) and receives unless it
      * answers a remote section that doesn't send: an offer is sendrecv or recvonly, an answer
-     * sendrecv, sendonly, recvonly or inactive.
+     * sendrecv, sendonly, recvonly or inactive. An offer with data channels, and its answer, add an
+     * application section.
      */
     private String makeSdp(String setupRole, String remoteSdp) {
+        boolean application = remoteSdp == null ? !dataChannels.isEmpty() : remoteSdp.contains("m=application");
         return "v=0\r\n"
                 + "o=- " + nextId() + " 2 IN IP4 127.0.0.1\r\n"
                 + "s=-\r\n"
@@ -323,7 +370,16 @@ public class PeerConnection {
                 + "a=mid:1\r\n"
                 + "a=rtpmap:96 VP8/90000\r\n"
                 + "a=rtpmap:102 H264/90000\r\n"
-                + "a=fmtp:102 profile-level-id=42e01f\r\n";
+                + "a=fmtp:102 profile-level-id=42e01f\r\n"
+                + (application ? "m=application 9 UDP/DTLS/SCTP webrtc-datachannel\r\n" + "c=IN IP4 0.0.0.0\r\n"
+                        + "a=setup:" + setupRole + "\r\n" + "a=mid:2\r\n" + "a=sctp-port:5000\r\n" : "");
+    }
+
+    /** The session id of a description's origin line ("o=- <id> ..."), or null without one. */
+    private static String sessionId(String sdp) {
+        int start = sdp == null ? -1 : sdp.indexOf("o=- ");
+        int end = start < 0 ? -1 : sdp.indexOf(' ', start + 4);
+        return end < 0 ? null : sdp.substring(start + 4, end);
     }
 
     private String section(Class<? extends MediaStreamTrack> kind, String setupRole, boolean receive) {

@@ -3,6 +3,7 @@ package com.melroza.gc365.calls
 import android.view.View
 import android.widget.GridLayout
 import com.melroza.gc365.R
+import com.melroza.gc365.chat.signInAs
 import com.melroza.gc365.main.shownTexts
 import com.melroza.gc365.webrtc.ArEffectsCatalog
 import com.melroza.gc365.webrtc.FaceMeshTrackingManager
@@ -42,14 +43,25 @@ class CallEffectsTest {
     }
 
     @Test
-    fun soundReactionPlaysAndShowsItWasSent() {
-        val (call, _) = connectedCall()
+    fun soundReactionShowsItWasSentAndPlaysOnTheOtherPhone() {
+        val (caller, call, two) = ringFromFriend()
+        call.binding.btnAcceptCall.performClick()
+        signInAs(two.other, two.otherToken)
+        waitLive { caller.binding.tvCallStatus.text.toString() == "Connected" }
+        signInAs(two.me, two.myToken)
         call.binding.btnVoiceChanger.performClick()
         val grid = ShadowDialog.getLatestDialog().findViewById<GridLayout>(R.id.layoutSoundReactionsGrid)
         val tile = (0 until grid.childCount).map { grid.getChildAt(it) }.first { it.shownTexts().contains("Air Horn") }
         waitLive { tile.width > 0 }
         tile.touchTap()
         waitLive { call.binding.tvPillNoticeText.text.toString().contains("You played Air Horn") }
+
+        // Their phone: the reaction came over the data channel; it shows, and its clip plays into their call's audio.
+        signInAs(two.other, two.otherToken)
+        waitLive { caller.binding.tvPillNoticeText.text.toString().let { it.contains("Air Horn") && it.contains("Name ${two.me} sent") } }
+        val device = WebRtcManager::class.java.getDeclaredField("audioDeviceModule").apply { isAccessible = true }.get(caller.webRtcManager) as JavaAudioDeviceModule
+        waitLive { ByteArray(960).also { device.recorded(JavaAudioDeviceModule.AudioSamples(48000, 1, it)) }.any { it != 0.toByte() } }
+        signInAs(two.me, two.myToken)
         call.binding.btnEndCall.performClick()
     }
 

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.webrtc.PeerConnection
-import unnamed.WebRtcCallback
 import java.util.concurrent.TimeUnit
 
 /**
@@ -30,7 +29,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class CallScreenTest {
     @Test
-    fun inCallChatLineIsListedOnBothPhonesAndSavedToTheChat() {
+    fun inCallChatLinesReachTheOtherPhoneBothWaysAndAreSavedToTheChat() {
         val (caller, mine, two) = ringFromFriend()
         mine.binding.btnAcceptCall.performClick()
         // Their phone: they open the in-call chat; an empty line sends nothing, the keyboard's send sends the typed one.
@@ -39,26 +38,31 @@ class CallScreenTest {
         caller.binding.btnInCallChat.performClick()
         assertEquals(View.VISIBLE, caller.binding.layoutInCallChatPopup.visibility)
         caller.binding.etInCallMessage.onEditorAction(EditorInfo.IME_ACTION_SEND)
-        caller.binding.etInCallMessage.setText("on my way")
+        caller.binding.etInCallMessage.setText("meet at platform 9")
         caller.binding.etInCallMessage.onEditorAction(EditorInfo.IME_ACTION_SEND)
         waitLive { caller.binding.rvInCallMessages.childCount == 1 }
         assertEquals(View.VISIBLE, caller.inCallRow(0).layoutSentRow.visibility)
-        assertEquals("on my way", caller.inCallRow(0).tvSentMessage.text.toString())
+        assertEquals("meet at platform 9", caller.inCallRow(0).tvSentMessage.text.toString())
         TestServer.waitFor {
-            runBlocking { ApiClient.service.fetchMessages(two.myToken, two.other).body()!! }.any { it.message == "on my way" && it.isSentBy(two.other) }
+            runBlocking { ApiClient.service.fetchMessages(two.myToken, two.other).body()!! }.any { it.message == "meet at platform 9" && it.isSentBy(two.other) }
         }
 
-        // My phone: the one line their data channel carried reaches my screen's channel handler; it is listed as
-        // received, and the chat button is marked until I open the chat.
+        // My phone: their data channel carried the line to mine; it is listed as received, and the chat button is
+        // marked until I open the chat. My reply goes back the same way.
         signInAs(two.me, two.myToken)
-        assertEquals(View.GONE, mine.binding.viewInCallChatBadge.visibility)
-        WebRtcCallback(mine, 5).invoke(caller.sentOnChannel().single())
         waitLive { mine.binding.rvInCallMessages.childCount == 1 }
         assertEquals(View.VISIBLE, mine.inCallRow(0).layoutReceivedRow.visibility)
-        assertEquals("Name ${two.other}: on my way", mine.inCallRow(0).let { "${it.tvReceivedSender.text}: ${it.tvReceivedMessage.text}" })
+        assertEquals("Name ${two.other}: meet at platform 9", mine.inCallRow(0).let { "${it.tvReceivedSender.text}: ${it.tvReceivedMessage.text}" })
         assertEquals(View.VISIBLE, mine.binding.viewInCallChatBadge.visibility)
         mine.binding.btnInCallChat.performClick()
         assertEquals(View.GONE, mine.binding.viewInCallChatBadge.visibility)
+        mine.binding.etInCallMessage.setText("see you there")
+        mine.binding.etInCallMessage.onEditorAction(EditorInfo.IME_ACTION_SEND)
+
+        signInAs(two.other, two.otherToken)
+        waitLive { caller.binding.rvInCallMessages.childCount == 2 }
+        assertEquals("Name ${two.me}: see you there", caller.inCallRow(1).let { "${it.tvReceivedSender.text}: ${it.tvReceivedMessage.text}" })
+        signInAs(two.me, two.myToken)
         mine.binding.btnEndCall.performClick()
         signInAs(two.other, two.otherToken)
         waitLive { caller.isFinishing }

@@ -102,10 +102,6 @@ fun Activity.openStartedCall(): CallActivity {
 /** A chat that starts a call goes behind the call screen, as on a phone (and lets go of its realtime socket). */
 fun Activity.goesBehindCallScreen() = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(this)
 
-/** What this call screen sent on its data channel, which the stand-in's channel keeps (no peer gets it). */
-fun CallActivity.sentOnChannel(): List<String> = (com.melroza.gc365.webrtc.WebRtcManager::class.java.getDeclaredField("dataChannel")
-    .apply { isAccessible = true }.get(webRtcManager) as org.webrtc.DataChannel).sentMessages
-
 /** The shown row of the in-call chat list at this position. */
 fun CallActivity.inCallRow(position: Int) = (binding.rvInCallMessages.findViewHolderForAdapterPosition(position) as unnamed.ChatClickHandler).binding
 
