@@ -171,11 +171,35 @@ final class Community {
         for (Store.Post p : store.posts.descendingMap().values()) {
             if (!showsTo(p, me)) continue;
             if (following && !me.following.contains(p.author) && !p.author.equals(me.key())) continue;
-            if (!code.isEmpty() && !code.equalsIgnoreCase(p.countryCode)) continue;
+            if (!code.isEmpty() && !fromCountry(p, code)) continue;
             if (code.isEmpty() && !country.isEmpty() && !country.equalsIgnoreCase(p.country)) continue;
             list.add(p);
         }
         return page(list, me, r.num("before_id", 0), r.integer("limit", 20));
+    }
+
+    /**
+     * The dial codes of the sign-up picker's countries, by the ISO code the feed's country filter
+     * sends: the composer sends the account's dial code, so a post carries one or the other.
+     */
+    private static final String[][] DIAL_CODES = {
+            {"IN", "+91"}, {"US", "+1"}, {"GB", "+44"}, {"CA", "+1"}, {"AU", "+61"}, {"AE", "+971"},
+            {"SA", "+966"}, {"PK", "+92"}, {"BD", "+880"}, {"NP", "+977"}, {"LK", "+94"}, {"ID", "+62"},
+            {"MY", "+60"}, {"SG", "+65"}, {"DE", "+49"}, {"FR", "+33"}, {"ES", "+34"}, {"JP", "+81"},
+            {"CN", "+86"}, {"BR", "+55"}
+    };
+
+    /** Whether the post is from this country (ISO code), by the ISO or dial code it carries, else by its author's. */
+    private boolean fromCountry(Store.Post p, String iso) {
+        String c = p.countryCode;
+        if (c == null || c.isEmpty()) {
+            Store.Account a = store.account(p.author);
+            c = a == null ? null : a.countryCode;
+        }
+        if (c == null) return false;
+        if (c.trim().equalsIgnoreCase(iso)) return true;
+        for (String[] row : DIAL_CODES) if (row[0].equalsIgnoreCase(iso) && row[1].equals(c.trim())) return true;
+        return false;
     }
 
     private Reply userPosts(Request r) {

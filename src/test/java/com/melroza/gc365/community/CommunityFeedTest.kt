@@ -58,6 +58,28 @@ class CommunityFeedTest {
     }
 
     @Test
+    fun postOfADialCodeAccountShowsUnderItsCountry() {
+        TestServer.start()
+        SignIn.signedIn(app)
+        val (_, authorToken) = SignIn.newAccount("author") // signed up with +91
+        Feed.post(authorToken, "posted from India")
+        val activity = Feed.open("posted from India") // All Countries
+        pickCountry(activity, "Germany")
+        TestServer.waitFor { !Feed.shows(activity, "posted from India") }
+        pickCountry(activity, "India")
+        TestServer.waitFor { Feed.shows(activity, "posted from India") }
+    }
+
+    private fun pickCountry(activity: androidx.fragment.app.FragmentActivity, name: String) {
+        activity.findViewById<android.view.View>(R.id.btnCountryFilter).performClick()
+        val sheet = Feed.sheet(activity, "CountryFilterBottomSheetDialog")
+        sheet.findViewById<EditText>(R.id.etCountrySearch).setText(name)
+        val list = sheet.findViewById<RecyclerView>(R.id.rvCountries)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.tapText(name)
+    }
+
+    @Test
     fun commentThenReply() {
         TestServer.start()
         SignIn.signedIn(app)
