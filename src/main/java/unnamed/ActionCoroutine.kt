@@ -44,6 +44,9 @@ suspend fun startPreview(activity: MusicPickerSheet, track: PulseMusicTrack) {
         try {
             // Stream directly from a local FileDescriptor on the internal cache file
             val cacheFile = kotlinx.coroutines.withContext(Dispatchers.IO) { activity.cacheTrack(track) }
+            // A track tapped away from during the cache wait, or whose player a later tap already
+            // made, gets no player: only the selected track's one player is kept to be stopped.
+            if (track.id != activity.currentTrackUrl || activity.mediaPlayer != null) return
             val remoteUrl = ApiClient.getFullMediaUrl(track.url)
             
             // With neither a cached file nor a resolvable URL there is nothing to play, so the

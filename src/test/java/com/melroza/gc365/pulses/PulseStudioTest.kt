@@ -2,16 +2,20 @@ package com.melroza.gc365.pulses
 
 import android.view.View
 import android.widget.EditText
+import androidx.lifecycle.lifecycleScope
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.main.SignIn
 import com.melroza.gc365.main.shownTexts
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
 /** Photo pulses posted through the studio the pulses tab's camera button opens. */
@@ -40,6 +44,42 @@ class PulseStudioTest {
         val pulses = Pulses.myPulses(token).sortedBy { it.id }
         assertEquals(listOf("from the studio", null), pulses.map { it.caption })
         assertTrue(pulses.all { it.mediaType == "image" && it.mediaUrl != null && it.bgMusicName == "Slow Tide" })
+    }
+
+    @Test
+    fun musicPreviewKeepsOneStoppablePlayerForTheSelectedTrack() {
+        TestServer.start()
+        SignIn.signedIn(app)
+        val players = mutableListOf<android.media.MediaPlayer>()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
+        val playing = { players.filter { shadowOf(it).state == ShadowMediaPlayer.State.STARTED } }
+        val studio = Pulses.studioWithPhotos(Pulses.photo("picked.jpg"))
+        studio.findViewById<View>(R.id.btnStudioMusic).performClick()
+        var sheet: unnamed.MusicPickerSheet? = null
+        TestServer.waitFor {
+            sheet = studio.supportFragmentManager.findFragmentByTag("StudioMusicPicker") as unnamed.MusicPickerSheet?
+            (sheet?.binding?.rvMusicTracks?.adapter?.itemCount ?: 0) >= 2
+        }
+        val tracks = sheet!!.binding!!.rvMusicTracks
+        fun preview(name: String): View {
+            tracks.measure(0, 0); tracks.layout(0, 0, 1080, 1920)
+            return (0 until tracks.childCount).map { tracks.getChildAt(it) }.single { it.shownTexts().contains(name) }
+                .findViewById(R.id.btnPlayTrack)
+        }
+        preview("City Lights").performClick() // played once, so it is cached
+        TestServer.waitFor { playing().size == 1 }
+        preview("City Lights").performClick()
+        // An uncached track, then at once the cached one: once both previews' jobs end, the cached one alone plays.
+        val (uncached, cached) = preview("Morning Walk") to preview("City Lights")
+        uncached.performClick()
+        cached.performClick()
+        TestServer.waitFor { sheet!!.viewLifecycleOwner.lifecycleScope.coroutineContext.job.children.none() && playing().isNotEmpty() }
+        assertEquals(listOf(sheet!!.mediaPlayer), playing())
+        assertEquals("t2", sheet!!.currentTrackUrl)
+        sheet!!.binding!!.btnCloseMusicPicker.performClick()
+        TestServer.waitFor { sheet!!.binding == null }
+        assertEquals(emptyList<Any>(), playing())
     }
 
     @Test
