@@ -88,7 +88,7 @@ public final class ChatActionHandler implements Function1 {
                      String textBeforeCursor = editable.subSequence(0, selectedIndex).toString();
                      // Only the text before the cursor is searched for '@'. With no '@' the input
                      // stays as it is.
-                     int atIndex = StringsKt.indexOf(textBeforeCursor, '@', 0, false);
+                     int atIndex = textBeforeCursor.lastIndexOf('@');
                      if (atIndex >= 0) {
                         String mentionText;
                         if (user.isAll) {

@@ -45,7 +45,8 @@ class SquadChatTest {
         TestServer.start()
         val (me, _) = SignIn.signedIn(RuntimeEnvironment.getApplication())
         val (pal, palToken) = SignIn.newAccount("pal")
-        Squads.create(palToken, "Band $pal", listOf(me))
+        val (bob, _) = SignIn.newAccount("bob")
+        Squads.create(palToken, "Band $pal", listOf(me, bob))
         val chat = Squads.openChat("Band $pal")
         val input = chat.findViewById<EditText>(R.id.etMessageInput).apply { requestFocus() }
         val card = chat.findViewById<View>(R.id.cardMentionSuggestions)
@@ -60,6 +61,11 @@ class SquadChatTest {
         list.row("@$pal")!!.performClick()
         assertEquals("hi @$pal ", input.text.toString())
         assertEquals(View.GONE, card.visibility)
+        // A second mention completes the last "@" and keeps the first.
+        input.text.append("and @b")
+        TestServer.waitFor { list.shownTexts().contains("@$bob") }
+        list.row("@$bob")!!.performClick()
+        assertEquals("hi @$pal and @$bob ", input.text.toString())
     }
 
     @Test
