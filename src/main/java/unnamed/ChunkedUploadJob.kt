@@ -120,7 +120,7 @@ class ChunkedUploadJob(
             val activeChunks = ConcurrentHashMap<Int, Any>()
             // This holder is shared by all chunk tasks, so the callback can be suppressed when the
             // percent has not moved.
-            val reportedProgress = PercentState().apply { percent = lastReportedPercent; value = lastReportedPercent }
+            val reportedProgress = PercentState().apply { percent = lastReportedPercent }
 
             // Chunks are only uploaded in the order the server listed them as missing.
             val uploadJobs = missingChunks.map { index ->

@@ -51,8 +51,8 @@ public final class ProgressReporter implements Function1 {
       // gives 75. A total of 0 yields NaN or infinity, which clamps to 0 or 99.
       int percent = MathUtils.clamp((int)((double)current / (double)this.total * 100.0), 0, 99);
       // Percent only moves forward; a lower or equal reading is dropped.
-      if (percent > this.state.value) {
-         this.state.value = percent;
+      if (percent > this.state.percent) {
+         this.state.percent = percent;
          if (this.onProgress != null) {
             this.onProgress.invoke(percent);
          }

@@ -2,6 +2,7 @@ package com.melroza.gc365
 
 import android.app.Activity
 import android.app.Application
+import android.os.Looper
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import org.robolectric.Shadows.shadowOf
@@ -20,7 +21,11 @@ import org.robolectric.util.ReflectionHelpers
 @Implements(Application::class)
 class ScreensCloseAtTestEnd : ShadowApplication() {
     @Implementation
-    protected fun onTerminate() = openScreens().forEach { it.close() }
+    protected fun onTerminate() {
+        openScreens().forEach { it.close() }
+        // Their collectors of the app's shared flows end once the main thread runs their cancellation.
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }
 
 /** The screens open now, from created to resumed. */

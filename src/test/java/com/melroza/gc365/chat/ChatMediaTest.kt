@@ -30,7 +30,11 @@ import com.melroza.gc365.ui.activities.ShareTargetActivity
 import com.melroza.gc365.ui.activities.UserProfileActivity
 import com.melroza.gc365.ui.views.CircularDownloadProgressView
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -45,10 +49,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import unnamed.ChatFlows
 import unnamed.DownloadState2
 import unnamed.DownloadStatus
 import unnamed.EmojiPickerSheet
 import unnamed.FileDownloadManager
+import unnamed.UploadProgressEvent
 
 /**
  * Media in the one-to-one chat: picked, staged, sent through the app's upload and opened by the
@@ -184,6 +190,24 @@ class ChatMediaTest {
         val saved = done()!!.savedUri!!
         TestServer.waitFor { org.robolectric.shadows.ShadowToast.showedToast("Saved to Downloads! \u2713") }
         assertArrayEquals(bytes, app.contentResolver.openInputStream(saved)!!.readBytes())
+    }
+
+    @Test
+    fun documentsUploadProgressOnlyRisesUntilSent() {
+        val s = friendWrote()
+        GalleryProvider.fill(0)
+        // Four 2 MB chunks, two of them in flight at once.
+        GalleryProvider.files.add(File(app.getDir("picked", 0), "report.pdf").apply { writeBytes(ByteArray(7_000_000)) })
+        val chat = openChatFromRow("hi from ${s.other}")
+        // Each progress value the upload gives the chat's row.
+        val shown = CopyOnWriteArrayList<Int>()
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch { ChatFlows.progressSource.collect { shown.add((it as UploadProgressEvent).progress) } }
+        chat.pickDocument(1).binding.btnSendDocument.performClick()
+        // The main thread takes each value as it comes, as on a phone: the flow's 64-value buffer drops what waits.
+        val end = System.currentTimeMillis() + 20_000
+        while (!shown.contains(100) && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
+        watch.cancel()
+        assertTrue(shown.toString(), shown.contains(100) && shown.any { it in 1..99 } && shown == shown.sorted())
     }
 
     @Test
