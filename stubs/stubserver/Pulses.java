@@ -137,20 +137,20 @@ final class Pulses {
                 "view_count", p.author.equals(viewer.key()) ? views : 0, "is_viewed", p.views.containsKey(viewer.key()));
     }
 
-    /** Checks the expiry against the tier and the daily count, as the upload screens expect. */
+    /** Checks the expiry against the tier and the daily count; refusals are HTTP 400, where the photo upload reads them. */
     private int checkNewPulse(Store.Account me, int hours, int seconds) {
         Map<String, Object> limits = srv.accounts.limitsFor(me);
         @SuppressWarnings("unchecked")
         List<Integer> allowed = (List<Integer>) limits.get("pulse_allowed_expiries");
         if (hours <= 0) hours = 24;
-        if (!allowed.contains(hours)) throw fail(hours + "h expiry is a VIP feature!", "allowed_expiries", allowed);
+        if (!allowed.contains(hours)) throw new StubServer.ApiError(400, hours + "h expiry is a VIP feature!", map("allowed_expiries", allowed));
         int maxSec = ((Number) limits.get("pulse_max_duration")).intValue();
-        if (seconds > maxSec) throw fail("Pulses can be at most " + maxSec + " seconds long");
+        if (seconds > maxSec) throw httpError(400, "Pulses can be at most " + maxSec + " seconds long");
         int perDay = ((Number) limits.get("pulse_daily_limit")).intValue();
         long dayAgo = System.currentTimeMillis() - 86_400_000L;
         int today = 0;
         for (Store.Pulse p : store.pulses.values()) if (p.author.equals(me.key()) && p.createdAt > dayAgo) today++;
-        if (today >= perDay) throw fail("You reached your limit of " + perDay + " pulses a day");
+        if (today >= perDay) throw httpError(400, "You reached your limit of " + perDay + " pulses a day");
         return hours;
     }
 
@@ -166,7 +166,7 @@ final class Pulses {
     private String musicId(Request r) {
         String id = r.str("bg_music_id");
         if (id.isEmpty() || id.equals("0") || id.equalsIgnoreCase("none") || id.equalsIgnoreCase("null")) return null;
-        if (track(id) == null) throw fail("Unknown music track " + id);
+        if (track(id) == null) throw httpError(400, "Unknown music track " + id);
         return id;
     }
 

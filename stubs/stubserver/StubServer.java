@@ -253,7 +253,7 @@ public final class StubServer {
         return Reply.json(200, m);
     }
 
-    /** Refuses with HTTP 200 and status "error", the way the app reads a rejected request. */
+    /** Refuses with HTTP 200 and status "error", the way most of the app's calls read a rejected request (the photo pulse upload reads only HTTP errors). */
     static ApiError fail(String message, Object... extra) {
         return new ApiError(200, message, extra.length == 0 ? null : map(extra));
     }

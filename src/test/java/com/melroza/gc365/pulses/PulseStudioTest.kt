@@ -55,6 +55,16 @@ class PulseStudioTest {
     }
 
     @Test
+    fun eleventhPulseOfTheDayShowsServersReason() {
+        TestServer.start()
+        val (_, token) = SignIn.signedIn(app)
+        repeat(10) { Pulses.postText(token, "pulse $it") }
+        Pulses.studioWithPhotos(Pulses.photo("eleventh.jpg")).findViewById<View>(R.id.btnSharePulse).performClick()
+        TestServer.waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("Upload failed ‼️") == true }
+        assertEquals("Upload failed ‼️: You reached your limit of 10 pulses a day", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun freeUserCannotPickVipExpiry() {
         TestServer.start()
         val (_, token) = SignIn.signedIn(app)
