@@ -12,6 +12,7 @@ import com.melroza.gc365.GlobalChatApp
 import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
+import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.close
 import com.melroza.gc365.openScreens
 import com.melroza.gc365.chat.write
@@ -82,10 +83,13 @@ class ChatSyncWorkerTest {
         // The friend writes from their chat with me on this device; then I log out.
         write(otherToken, me, "sync says hi")
         val signInScreen = logOut()
-        // The log-out's new task ends the signed-in screens, as on a device; the 401s of their last
-        // requests are handled now, so they can't end the next session.
+        // The log-out's new task ends the signed-in screens, as on a device; the old session's requests
+        // still on the way end in 401s, handled now (once the app's client has none left), so they
+        // can't end the next session. The sign-in screens their expiries opened are the one I'm on.
         openScreens().forEach { it.close() }
-        TestServer.waitFor { !app.sessionExpired && works().all { it.state == WorkInfo.State.CANCELLED } }
+        val calls = ApiClient.getOkHttpClient().dispatcher
+        TestServer.waitFor { calls.queuedCallsCount() + calls.runningCallsCount() == 0 && !app.sessionExpired && works().all { it.state == WorkInfo.State.CANCELLED } }
+        shadowOf(app).clearNextStartedActivities()
 
         // I sign in again on the sign-in screen; the main screen it opens schedules the sync.
         val auth = Robolectric.buildActivity(AuthActivity::class.java, signInScreen).setup().get()
