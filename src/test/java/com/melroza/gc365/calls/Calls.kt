@@ -84,15 +84,17 @@ fun CallActivity.shownAlert(): AlertDialog? = ShadowDialog.getShownDialogs().fil
     .lastOrNull { d -> d.isShowing && generateSequence(d.context) { (it as? android.content.ContextWrapper)?.baseContext }.any { it === this } }
 
 /**
- * Opens the call screen the app asked for from this activity. Its thinking orb asks for a frame on
+ * Opens the call screen the app asked for from this activity (of this call, when given: the app's
+ * earlier screens, still polling, may have asked for an earlier call's). Its thinking orb asks for a frame on
  * every frame; Robolectric's choreographer would advance the clock for each and never let the
  * looper go idle, so frames run only as the clock moves.
  */
-fun Activity.openStartedCall(): CallActivity {
+fun Activity.openStartedCall(callId: String? = null): CallActivity {
     org.robolectric.shadows.ShadowChoreographer.setPaused(true)
     var intent: android.content.Intent? = null
     waitLive {
-        while (intent == null) intent = (shadowOf(this).nextStartedActivity ?: break).takeIf { it.component?.className == CallActivity::class.java.name }
+        while (intent == null) intent = (shadowOf(this).nextStartedActivity ?: break)
+            .takeIf { it.component?.className == CallActivity::class.java.name && (callId == null || it.getStringExtra("extra_call_id") == callId) }
         intent != null
     }
     if (this is com.melroza.gc365.ui.activities.ChatActivity) goesBehindCallScreen()
@@ -122,12 +124,19 @@ fun callLogCount(context: android.content.Context, where: String, vararg args: S
 fun ringFromFriend(video: Boolean = false): Triple<CallActivity, CallActivity, TwoAccounts> {
     val two = friendWrote()
     signInAs(two.other, two.otherToken)
-    val chat = openChatFromRow("hi from ${two.other}")
+    val (caller, mine) = two.friendCalls(openChatFromRow("hi from ${two.other}"), video)
+    return Triple(caller, mine, two)
+}
+
+/** The friend taps the call button of their chat with me (again, after earlier calls); returns their call screen and my ringing one. */
+fun TwoAccounts.friendCalls(chat: com.melroza.gc365.ui.activities.ChatActivity, video: Boolean = false): Pair<CallActivity, CallActivity> {
+    signInAs(other, otherToken)
+    shadowOf(chat).clearNextStartedActivities() // screens asked for earlier, which nothing opened
     chat.findViewById<View>(if (video) R.id.btnChatVideoCall else R.id.btnChatVoiceCall).performClick()
     val caller = chat.openStartedCall()
-    val mine = ringsOn(two.me, two.myToken, two.other, caller.callId)
-    assertEquals("Name ${two.other}", mine.binding.tvCallName.text.toString())
-    return Triple(caller, mine, two)
+    val mine = ringsOn(me, myToken, other, caller.callId)
+    assertEquals("Name $other", mine.binding.tvCallName.text.toString())
+    return caller to mine
 }
 
 /**
@@ -140,7 +149,7 @@ fun ringsOn(callee: String, calleeToken: String, caller: String, callId: String)
     waitLive { runBlocking { ApiClient.service.fetchMessages(calleeToken, caller).body()!! }.any { it.message.orEmpty().contains(callId) } }
     signInAs(callee, calleeToken)
     CallActivity.callInProgress = false // this phone has no call running; the caller's screen is on the other phone
-    val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get().openStartedCall()
+    val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get().openStartedCall(callId)
     assertEquals(callId, screen.callId)
     assertEquals("Incoming call", screen.binding.tvCallStatus.text.toString())
     assertEquals(View.VISIBLE, screen.binding.layoutIncomingControls.visibility)

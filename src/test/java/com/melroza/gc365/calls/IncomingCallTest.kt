@@ -2,6 +2,8 @@ package com.melroza.gc365.calls
 
 import android.view.View
 import com.melroza.gc365.api.ApiClient
+import com.melroza.gc365.chat.friendWrote
+import com.melroza.gc365.chat.openChatFromRow
 import com.melroza.gc365.chat.signInAs
 import com.melroza.gc365.webrtc.WebRtcManager
 import kotlinx.coroutines.runBlocking
@@ -9,6 +11,7 @@ import org.webrtc.PeerConnection
 import org.webrtc.SessionDescription
 import com.melroza.gc365.ui.activities.CallActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +54,38 @@ class IncomingCallTest {
         assertEquals(1, signals(two.otherToken, caller.callId).count { it.type == "answer" })
         val peer = WebRtcManager::class.java.getDeclaredField("peerConnection").apply { isAccessible = true }.get(mine.webRtcManager) as PeerConnection
         assertEquals(SessionDescription.Type.OFFER, peer.remoteDescription.type)
+        mine.binding.btnEndCall.performClick()
+        signInAs(two.other, two.otherToken)
+        waitLive { caller.isFinishing }
+    }
+
+    @Test
+    fun callAfterTwoEarlierCallsIsAnsweredOnceAndStaysUp() {
+        // The friend called me twice before from their chat: they hung up the first call, I hung up the second.
+        val two = friendWrote()
+        signInAs(two.other, two.otherToken)
+        val chat = openChatFromRow("hi from ${two.other}")
+        val (first, mineFirst) = two.friendCalls(chat)
+        mineFirst.binding.btnAcceptCall.performClick()
+        two.friendHangsUp(first)
+        waitLive { mineFirst.isFinishing }
+        val (second, mineSecond) = two.friendCalls(chat)
+        mineSecond.binding.btnAcceptCall.performClick()
+        waitLive { mineSecond.binding.tvCallStatus.text.startsWith("Connected") }
+        mineSecond.binding.btnEndCall.performClick()
+        signInAs(two.other, two.otherToken)
+        waitLive { second.isFinishing }
+
+        // The third call, accepted at once: my screen's chat poll, which steps back to find the offer, reads the earlier calls' lines too.
+        val (caller, mine) = two.friendCalls(chat)
+        mine.binding.btnAcceptCall.performClick()
+        fun answerLineId() = runBlocking { ApiClient.service.fetchMessages(two.myToken, two.other).body()!! }
+            .lastOrNull { it.message.orEmpty().contains("\"answer\"") && it.message.orEmpty().contains(caller.callId) }?.id
+        waitLive { mine.isFinishing || answerLineId()?.let { mine.lastPolledMsgId >= it } == true }
+        repeat(10) { waitLive { true }; Thread.sleep(50) }
+        assertEquals(1, signals(two.otherToken, caller.callId).count { it.type == "answer" })
+        assertFalse(mine.isFinishing)
+        assertTrue(mine.binding.tvCallStatus.text.startsWith("Connected"))
         mine.binding.btnEndCall.performClick()
         signInAs(two.other, two.otherToken)
         waitLive { caller.isFinishing }

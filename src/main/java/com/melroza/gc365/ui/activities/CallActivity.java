@@ -448,9 +448,15 @@ public final class CallActivity extends BaseActivity {
         });
     }
 
-    /** One signal of this call: an offer, an ICE candidate, or a response to the call. */
+    /**
+     * One signal of this call: an offer, an ICE candidate, or a response to the call. The chat poll
+     * also reads earlier calls' lines with this person; a signal with another call id is left alone.
+     */
     public final void handleSignal(CallSignalPayload payload) {
         String type = payload.getType();
+        if (!payload.getCallId().isEmpty() && !payload.getCallId().equals(callId)) {
+            return;
+        }
         if ("offer".equals(type)) {
             handleRemoteOffer(payload);
         } else if (type.startsWith("mode_switch_") && !payload.equals(lastModeSwitch)) {
