@@ -19,6 +19,7 @@ class SubtitlesTest {
     fun subtitlesShowRecognisedSpeechAndRecoverFromErrors() {
         installSpeechRecognition()
         val (call, _) = connectedCall()
+        assertEquals(View.GONE, call.binding.layoutSubtitlePill.visibility)
         call.binding.btnSubtitles.performClick()
         tapOption("English")
         val recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer()
