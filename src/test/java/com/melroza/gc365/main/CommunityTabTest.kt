@@ -2,11 +2,13 @@ package com.melroza.gc365.main
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.TimeUnit
 import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
+import com.melroza.gc365.api.CommunityPost
 import com.melroza.gc365.community.Feed
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,7 +66,8 @@ class CommunityTabTest {
         Feed.post(friendToken, "fresh post")
         ShadowLooper.idleMainLooper(12, TimeUnit.SECONDS) // the feed's poll
         val button = activity.findViewById<View>(R.id.btnNewPostsScroll)
-        TestServer.waitFor { button.isShown }
+        // the polled list reaches the adapter after its diff, so the tap scrolls to the new top
+        TestServer.waitFor { ShadowLooper.idleMainLooper(); button.isShown && (rv.adapter as ListAdapter<*, *>).currentList.firstOrNull().let { it is CommunityPost && it.caption == "fresh post" } }
         button.performClick()
         TestServer.waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); rows.findFirstVisibleItemPosition() == 0 && rv.getChildAt(0).shownTexts().any { it.contains("fresh post") } }
     }
