@@ -404,8 +404,9 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
             String audioPath = msg.optString("audio_path", "");
             String filePath = msg.optString("file_path", "");
 
-            // First attachment path that points to a local file wins over the stored local_uri
-            List<String> paths = Arrays.asList(imgPath, videoPath, audioPath, filePath);
+            // The message's own local_uri (the prepared file a retry uploads), then the first
+            // attachment path that points to a local file, wins over the stored local_uri
+            List<String> paths = Arrays.asList(msg.optString("local_uri", ""), imgPath, videoPath, audioPath, filePath);
             String finalUri = null;
             java.util.Iterator<String> it = paths.iterator();
             while (it.hasNext()) {

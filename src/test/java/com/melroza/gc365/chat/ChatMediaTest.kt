@@ -11,6 +11,7 @@ import com.google.android.material.tabs.TabLayout
 import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
+import com.melroza.gc365.close
 import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.api.ChatMessage
 import com.melroza.gc365.community.latestDialog
@@ -341,27 +342,54 @@ class ChatMediaTest {
         TestServer.waitFor { blocked.blockedUsers.isEmpty() }
     }
 
-    @Test
-    fun albumStoppedWhileWaitingForNetworkIsRetriedFromItsBubble() {
-        val s = friendWrote()
-        SignIn.actingAs(s.otherToken) { openChatFromRow("Name ${s.me}", shown = null).blockFromProfile() }
+    private fun ChatActivity.albumOverlay() = shownAlbum().findViewById<CircularDownloadProgressView>(R.id.pbBatchUpload)
+
+    /** While the friend blocks me, three photos sent at once are stopped with the album's Stop all; returns the chat. */
+    private fun TwoAccounts.threePhotosStopped(): ChatActivity {
+        SignIn.actingAs(otherToken) { openChatFromRow("Name $me", shown = null).blockFromProfile() }
         GalleryProvider.fill(3)
-        val chat = openChatFromRow("hi from ${s.other}")
+        val chat = openChatFromRow("hi from $other")
         // Offline, the server's refusal leaves the three photos waiting for the network: the album offers Stop all.
         online(false)
         val (picker, stager) = chat.stageGalleryPhotos(3)
         chat.sendFromStager(picker, stager)
-        val overlay = { chat.shownAlbum().findViewById<CircularDownloadProgressView>(R.id.pbBatchUpload) }
         TestServer.waitFor { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); chat.messages.count { it.isWaitingNetworkUpload } == 3 }
-        TestServer.waitFor { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); overlay().state == DownloadState2.DOWNLOADING }
-        overlay().performClick()
-        TestServer.waitFor { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); chat.messages.count { it.isStoppedUpload } == 3 && overlay().state == DownloadState2.RETRY }
+        TestServer.waitFor { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); chat.albumOverlay().state == DownloadState2.DOWNLOADING }
+        chat.albumOverlay().performClick()
+        TestServer.waitFor { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); chat.messages.count { it.isStoppedUpload } == 3 && chat.albumOverlay().state == DownloadState2.RETRY }
+        return chat
+    }
+
+    /** Retry failed on the album of this chat, until the friend has the three photos and the album's overlay goes. */
+    private fun TwoAccounts.retryAlbum(chat: ChatActivity) {
+        chat.albumOverlay().performClick()
+        TestServer.waitFor { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); friendSees().count { it.imagePath != null } == 3 }
+        TestServer.waitFor { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); chat.shownAlbum().findViewById<View>(R.id.layoutBatchProgressOverlay).visibility == View.GONE }
+    }
+
+    @Test
+    fun albumStoppedWhileWaitingForNetworkIsRetriedFromItsBubble() {
+        val s = friendWrote()
+        val chat = s.threePhotosStopped()
         // Unblocked and back online, Retry failed sends them.
         s.friendUnblocksMe()
         online()
-        overlay().performClick()
-        TestServer.waitFor { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); s.friendSees().count { it.imagePath != null } == 3 }
-        TestServer.waitFor { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); chat.shownAlbum().findViewById<View>(R.id.layoutBatchProgressOverlay).visibility == View.GONE }
+        s.retryAlbum(chat)
+    }
+
+    @Test
+    fun albumStoppedAndReopenedIsRetriedInItsPlace() {
+        val s = friendWrote()
+        val chat = s.threePhotosStopped()
+        // Unblocked, I write on below the album, then leave the chat and come back to it.
+        s.friendUnblocksMe()
+        chat.sendEach("after the album")
+        chat.close()
+        val again = openChatFromRow("Name ${s.other}", shown = "after the album")
+        val rows = { again.adapter.currentList.map { (it as ChatMessage).albumMedia?.size ?: it.message } }
+        assertEquals(listOf("hi from ${s.other}", 3, "after the album"), rows())
+        s.retryAlbum(again)
+        assertEquals(listOf("hi from ${s.other}", 3, "after the album"), rows())
     }
 
     @Test

@@ -591,7 +591,7 @@ public final class ChatActivity extends BaseActivity {
     public static List<ChatMessage> withAlbums(List<ChatMessage> list) {
         ArrayList<ChatMessage> rows = new ArrayList<>();
         ArrayList<ChatMessage> album = new ArrayList<>();
-        for (ChatMessage message : list) {
+        for (ChatMessage message : inWritingOrder(list)) {
             ChatMessage last = album.isEmpty() ? null : album.get(album.size() - 1);
             boolean media = isAlbumItem(message);
             if (last != null && media && message.getEffectiveSender().equals(last.getEffectiveSender())
@@ -610,6 +610,23 @@ public final class ChatActivity extends BaseActivity {
         }
         rows.addAll(album.size() > 1 ? List.of(album.get(0).asAlbum(album)) : album);
         return rows;
+    }
+
+    /**
+     * The list with each message written on this device (it carries localCreatedAt) moved above
+     * the later-written messages before it: the store and the sync put one the server doesn't hold
+     * yet (a local id) after all the server's, and a retried one gets an id after them.
+     */
+    private static List<ChatMessage> inWritingOrder(List<ChatMessage> list) {
+        ArrayList<ChatMessage> ordered = new ArrayList<>();
+        for (ChatMessage message : list) {
+            int at = ordered.size();
+            while (message.getLocalCreatedAt() != null && at > 0 && ordered.get(at - 1).getRawDate().after(message.getRawDate())) {
+                at--;
+            }
+            ordered.add(at, message);
+        }
+        return ordered;
     }
 
     private static boolean isAlbumItem(ChatMessage message) {
