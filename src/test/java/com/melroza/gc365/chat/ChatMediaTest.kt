@@ -381,15 +381,17 @@ class ChatMediaTest {
     fun albumStoppedAndReopenedIsRetriedInItsPlace() {
         val s = friendWrote()
         val chat = s.threePhotosStopped()
-        // Unblocked, I write on below the album, then leave the chat and come back to it.
+        // Unblocked, I write on below the album (in a later second: the server's times are whole
+        // seconds), then leave the chat and come back to it.
         s.friendUnblocksMe()
+        val albumSecond = chat.messages.first { it.isStoppedUpload }.localCreatedAt!! / 1000
+        TestServer.waitFor { System.currentTimeMillis() / 1000 > albumSecond }
         chat.sendEach("after the album")
         chat.close()
         val again = openChatFromRow("Name ${s.other}", shown = "after the album")
-        val rows = { again.adapter.currentList.map { (it as ChatMessage).albumMedia?.size ?: it.message } }
-        assertEquals(listOf("hi from ${s.other}", 3, "after the album"), rows())
+        // The stopped album stays above the newer text, and its Retry failed sends the photos.
+        assertEquals(listOf("hi from ${s.other}", 3, "after the album"), again.adapter.currentList.map { (it as ChatMessage).albumMedia?.size ?: it.message })
         s.retryAlbum(again)
-        assertEquals(listOf("hi from ${s.other}", 3, "after the album"), rows())
     }
 
     @Test

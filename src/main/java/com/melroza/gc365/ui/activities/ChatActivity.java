@@ -613,15 +613,15 @@ public final class ChatActivity extends BaseActivity {
     }
 
     /**
-     * The list with each message written on this device (it carries localCreatedAt) moved above
-     * the later-written messages before it: the store and the sync put one the server doesn't hold
-     * yet (a local id) after all the server's, and a retried one gets an id after them.
+     * The list with each message the server doesn't hold yet (a local id, its creation time) moved
+     * above the later-written messages before it: the store's id order and the sync put it after
+     * all the server's, so a stopped or failed one would sink below newer messages on each reload.
      */
     private static List<ChatMessage> inWritingOrder(List<ChatMessage> list) {
         ArrayList<ChatMessage> ordered = new ArrayList<>();
         for (ChatMessage message : list) {
             int at = ordered.size();
-            while (message.getLocalCreatedAt() != null && at > 0 && ordered.get(at - 1).getRawDate().after(message.getRawDate())) {
+            while (message.getId() >= 1_000_000_000_000L && at > 0 && ordered.get(at - 1).getRawDate().after(message.getRawDate())) {
                 at--;
             }
             ordered.add(at, message);
