@@ -150,6 +150,9 @@ class SettingsListsTest {
         TestServer.start()
         SignIn.signedIn(app)
         val settings = openSettings()
+        // The screens' profile syncs bring the server's language first; a pick is made after they land.
+        val calls = ApiClient.getOkHttpClient().dispatcher
+        TestServer.waitFor { app.getSharedPreferences("GlobalChatPrefs", 0).contains("preferred_language") && calls.queuedCallsCount() + calls.runningCallsCount() == 0 }
         settings.findViewById<View>(R.id.rowPreferredLanguage).performClick()
         val list = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
         val french = unnamed.ChatUtils.languages.indexOfFirst { it.name == "French" }
