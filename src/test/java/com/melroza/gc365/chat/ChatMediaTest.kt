@@ -413,8 +413,9 @@ class ChatMediaTest {
         chat.sendEach("after the album")
         chat.close()
         val again = openChatFromRow("Name ${s.other}", shown = "after the album")
-        // The stopped album stays above the newer text, and its Retry failed sends the photos.
-        assertEquals(listOf("hi from ${s.other}", 3, "after the album"), again.adapter.currentList.map { (it as ChatMessage).albumMedia?.size ?: it.message })
+        // The stopped album (from the device's store, which may land after the server's rows) stays
+        // above the newer text, and its Retry failed sends the photos.
+        TestServer.waitFor { again.adapter.currentList.map { (it as ChatMessage).albumMedia?.size ?: it.message } == listOf("hi from ${s.other}", 3, "after the album") }
         s.retryAlbum(again)
     }
 
