@@ -107,9 +107,11 @@ internal class ChunkUploadTask(
                             // out-of-order chunk completions never move it backwards or report 100
                             // from here.
                             val safePct = pct.coerceIn(0, 99)
-                            if (safePct > percentShared.percent) {
-                                percentShared.percent = safePct
-                                onProgressShared?.invoke(safePct)
+                            synchronized(lockShared) {
+                                if (safePct > percentShared.percent) {
+                                    percentShared.percent = safePct
+                                    onProgressShared?.invoke(safePct)
+                                }
                             }
                             // On success the loop is left before the backoff delay.
                             break

@@ -45,16 +45,16 @@ public final class ProgressReporter implements Function1 {
          }
          // Finished work in base plus every part's latest count gives the total done.
          current = baseValue + sum;
-      }
 
-      // Held at 99 so 100 percent is left for the caller to report on completion; e.g. 750 of 1000
-      // gives 75. A total of 0 yields NaN or infinity, which clamps to 0 or 99.
-      int percent = MathUtils.clamp((int)((double)current / (double)this.total * 100.0), 0, 99);
-      // Percent only moves forward; a lower or equal reading is dropped.
-      if (percent > this.state.percent) {
-         this.state.percent = percent;
-         if (this.onProgress != null) {
-            this.onProgress.invoke(percent);
+         // Held at 99 so 100 percent is left for the caller to report on completion; e.g. 750 of 1000
+         // gives 75. A total of 0 yields NaN or infinity, which clamps to 0 or 99.
+         int percent = MathUtils.clamp((int)((double)current / (double)this.total * 100.0), 0, 99);
+         // Percent only moves forward; a lower or equal reading is dropped.
+         if (percent > this.state.percent) {
+            this.state.percent = percent;
+            if (this.onProgress != null) {
+               this.onProgress.invoke(percent);
+            }
          }
       }
 
