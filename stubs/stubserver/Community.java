@@ -437,7 +437,7 @@ final class Community {
     private Map<String, Object> followItem(Store.Account a, Store.Account me) {
         return map("username", a.username, "full_name", a.fullName, "profile_pic", a.profilePic, "is_vip", a.vip,
                 "vip_badge_emoji", a.vipBadgeEmoji, "vip_custom_title", a.vipCustomTitle,
-                "is_following_back", a.following.contains(me.key()), "is_following", me.following.contains(a.key()));
+                "is_following_back", me.following.contains(a.key()), "is_following", me.following.contains(a.key()));
     }
 
     private Reply followList(Request r, boolean followersOf) {

@@ -83,4 +83,28 @@ class ProfileMenuTest {
         sheet.requireView().findViewById<View>(R.id.tabAudienceFollowing).performClick()
         TestServer.waitFor { sheet.requireView().findViewById<View>(R.id.layoutEmptyAudience).visibility == View.VISIBLE }
     }
+
+    @Test
+    fun followerINotFollowOffersFollowBackAndTapFollows() {
+        TestServer.start()
+        val (me, myToken) = SignIn.signedIn(app)
+        val (fan, fanToken) = SignIn.newAccount("fan")
+        SignIn.actingAs(fanToken) { Feed.follow(me) }
+        val (main, _) = profileTab()
+        TestServer.waitFor { main.findViewById<TextView>(R.id.tvStatFollowersCount).text.toString() == "1" }
+        main.findViewById<View>(R.id.layoutStatFollowers).performClick()
+        TestServer.waitFor { main.supportFragmentManager.findFragmentByTag("UserAudienceBottomSheetDialog") != null }
+        val sheet = main.supportFragmentManager.findFragmentByTag("UserAudienceBottomSheetDialog") as AudienceSheetFragment
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.rvAudienceUsers)
+        fun button(): TextView? {
+            list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+            return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.shownTexts().any { t -> t.contains(fan) } }
+                ?.findViewById(R.id.btnAudienceAction)
+        }
+        TestServer.waitFor { button() != null }
+        assertEquals("Follow Back", button()!!.text.toString())
+        button()!!.performClick()
+        TestServer.waitFor { runBlocking { ApiClient.service.getFollowers(myToken, fan).body()!!.users.orEmpty() }.any { it.username == me } }
+        TestServer.waitFor { button()!!.text.toString() == "Following" }
+    }
 }
