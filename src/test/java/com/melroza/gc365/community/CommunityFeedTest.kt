@@ -68,6 +68,10 @@ class CommunityFeedTest {
         TestServer.waitFor { !Feed.shows(activity, "posted from India") }
         pickCountry(activity, "India")
         TestServer.waitFor { Feed.shows(activity, "posted from India") }
+        val label = activity.findViewById<android.widget.TextView>(R.id.tvCountryFilterLabel)
+        assertEquals("India", label.text.toString())
+        pickCountry(activity, "All Countries")
+        assertEquals("All countries", label.text.toString())
     }
 
     private fun pickCountry(activity: androidx.fragment.app.FragmentActivity, name: String) {
