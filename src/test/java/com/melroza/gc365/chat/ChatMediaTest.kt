@@ -179,8 +179,6 @@ class ChatMediaTest {
         val chat = openChatFromRow("hi from ${s.other}")
         chat.pickDocument(1).binding.btnSendDocument.performClick()
         TestServer.waitFor { s.friendSees().any { it.fileName == "notes.pdf" && it.filePath != null } }
-        // Its row took the upload's progress as it went.
-        TestServer.waitFor { chat.messages.any { it.fileName == "notes.pdf" && it.uploadProgress > 0 } }
 
         File(app.cacheDir, "notes.pdf").delete() // the sender's upload copy: the receiver is another device
         s.receiverOpensChat { it.filePath != null }
@@ -206,9 +204,14 @@ class ChatMediaTest {
         chat.pickDocument(1).binding.btnSendDocument.performClick()
         // The main thread takes each value as it comes, as on a phone: the flow's 64-value buffer drops what waits.
         val end = System.currentTimeMillis() + 20_000
-        while (!shown.contains(100) && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
+        var rowTookProgress = false
+        while (!shown.contains(100) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            // Its row takes the progress as it goes (the server's copy, once sent, carries none).
+            rowTookProgress = rowTookProgress || chat.messages.any { it.fileName == "report.pdf" && it.uploadProgress in 1..99 }
+        }
         watch.cancel()
-        assertTrue(shown.toString(), shown.contains(100) && shown.any { it in 1..99 } && shown == shown.sorted())
+        assertTrue(shown.toString(), rowTookProgress && shown.contains(100) && shown.any { it in 1..99 } && shown == shown.sorted())
     }
 
     @Test
