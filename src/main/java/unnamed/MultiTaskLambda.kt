@@ -229,14 +229,14 @@ class MultiTaskLambda private constructor(
 }
 
 /**
- * The album's save for media not on the device yet: downloads the URL into the cache under
- * filename, then hands the file to saveToMediaStore, toasting the result (a failure through
- * ActionContinuation 8).
+ * The album's save for media not on the device yet: downloads the URL into a cache file of its
+ * own named after filename, then hands the file to saveToMediaStore, toasting the result (a
+ * failure through ActionContinuation 8).
  */
 private fun GroupedAlbumActivity.downloadAndSaveFile(url: String, filename: String) {
     lifecycleScope.launch(Dispatchers.IO) {
         try {
-            val file = File(cacheDir, filename)
+            val file = File.createTempFile(filename.substringBeforeLast('.'), "." + filename.substringAfterLast('.'), cacheDir)
             java.net.URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
             saveToMediaStore(file, filename.endsWith(".mp4"))
             withContext(Dispatchers.Main) {

@@ -281,6 +281,35 @@ class ChatMediaTest {
     }
 
     @Test
+    fun twoAlbumPhotosSavedTogetherGiveTwoGalleryRowsWithTheirOwnBytes() {
+        val s = friendWrote()
+        s.sendThreePhotos()
+        val received = s.receiverOpensChat()
+        TestServer.waitFor { received.adapter.currentList.size == 2 } // the friend's text and the album
+        received.shownAlbum().performClick()
+        val album = Robolectric.buildActivity(GroupedAlbumActivity::class.java, shadowOf(received).nextStartedActivity).setup().get()
+        val lay = { album.binding.rvAlbum.measure(0, 0); album.binding.rvAlbum.layout(0, 0, 1080, 2000) }
+        /** Selects these photos (each tap redraws the grid), taps Save and waits for each save's toast. */
+        fun save(first: Int, vararg more: Int) {
+            lay()
+            album.binding.rvAlbum.findViewHolderForAdapterPosition(first)!!.itemView.performLongClick()
+            more.forEach { lay(); album.binding.rvAlbum.findViewHolderForAdapterPosition(it)!!.itemView.performClick() }
+            val toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
+            album.binding.btnActionSave.performClick()
+            TestServer.waitFor { org.robolectric.shadows.ShadowToast.shownToastCount() >= toasts + 1 + more.size }
+        }
+        // The photos' bytes as the server serves them.
+        val photos = album.messages.map { java.net.URL(ApiClient.getFullMediaUrl(it.imagePath)).readBytes().toList() }
+        val saved = { GalleryProvider.files.filter { it.name.startsWith("saved_") }.map { it.readBytes().toList() } }
+        save(0) // the first save alone; the two saved together below then start within the same millisecond or so
+        repeat(8) { round -> // a few rounds, as two saves meet in the same millisecond only now and then
+            save(1, 2)
+            assertEquals(3 + 2 * round, saved().size)
+            assertEquals(setOf(photos[1], photos[2]), saved().takeLast(2).toSet())
+        }
+    }
+
+    @Test
     fun textSharedFromAnotherAppGoesToEachPickedChat() {
         val s = friendWrote()
         val (pal, palToken) = SignIn.newAccount("pal")

@@ -67,10 +67,16 @@ class GalleryProvider : ContentProvider() {
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
         ParcelFileDescriptor.open(files[(ContentUris.parseId(uri) - 1).toInt()], ParcelFileDescriptor.parseMode(mode))
 
-    /** Saving to the device (MediaStore insert): a new file under the given display name. */
-    override fun insert(uri: Uri, values: ContentValues?): Uri {
-        files.add(File(RuntimeEnvironment.getApplication().filesDir, "saved_" + values!!.getAsString(FileColumns.DISPLAY_NAME)))
-        return ContentUris.withAppendedId(uri, files.size.toLong())
+    /**
+     * Saving to the device (MediaStore insert): a new file under the given display name, which
+     * MediaStore numbers when another file has it ("x (1).jpg"); saves may come from several threads.
+     */
+    override fun insert(uri: Uri, values: ContentValues?): Uri = synchronized(files) {
+        val name = values!!.getAsString(FileColumns.DISPLAY_NAME)
+        val taken = files.count { it.name == "saved_$name" || it.name.startsWith("saved_" + name.substringBeforeLast('.') + " (") }
+        val unique = if (taken == 0) name else name.substringBeforeLast('.') + " ($taken)." + name.substringAfterLast('.')
+        files.add(File(RuntimeEnvironment.getApplication().filesDir, "saved_$unique"))
+        ContentUris.withAppendedId(uri, files.size.toLong())
     }
 
     override fun getType(uri: Uri) = if (uri.lastPathSegment!!.let { files[it.toInt() - 1].name }.endsWith(".pdf")) "application/pdf" else "image/jpeg"
