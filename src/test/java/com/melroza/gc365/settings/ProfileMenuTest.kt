@@ -67,13 +67,7 @@ class ProfileMenuTest {
     fun followersSheetListsServerFollowers() {
         TestServer.start()
         val (me, _) = SignIn.signedIn(app)
-        val (fan, fanToken) = SignIn.newAccount("fan")
-        SignIn.actingAs(fanToken) { Feed.follow(me) }
-        val (main, _) = profileTab()
-        TestServer.waitFor { main.findViewById<TextView>(R.id.tvStatFollowersCount).text.toString() == "1" }
-        main.findViewById<View>(R.id.layoutStatFollowers).performClick()
-        TestServer.waitFor { main.supportFragmentManager.findFragmentByTag("UserAudienceBottomSheetDialog") != null }
-        val sheet = main.supportFragmentManager.findFragmentByTag("UserAudienceBottomSheetDialog") as AudienceSheetFragment
+        val (fan, sheet) = followersSheetWithAFanOf(me)
         TestServer.waitFor {
             val list = sheet.requireView().findViewById<RecyclerView>(R.id.rvAudienceUsers)
             list.measure(0, 0); list.layout(0, 0, 1080, 2000)
@@ -88,13 +82,7 @@ class ProfileMenuTest {
     fun followerINotFollowOffersFollowBackAndTapFollows() {
         TestServer.start()
         val (me, myToken) = SignIn.signedIn(app)
-        val (fan, fanToken) = SignIn.newAccount("fan")
-        SignIn.actingAs(fanToken) { Feed.follow(me) }
-        val (main, _) = profileTab()
-        TestServer.waitFor { main.findViewById<TextView>(R.id.tvStatFollowersCount).text.toString() == "1" }
-        main.findViewById<View>(R.id.layoutStatFollowers).performClick()
-        TestServer.waitFor { main.supportFragmentManager.findFragmentByTag("UserAudienceBottomSheetDialog") != null }
-        val sheet = main.supportFragmentManager.findFragmentByTag("UserAudienceBottomSheetDialog") as AudienceSheetFragment
+        val (fan, sheet) = followersSheetWithAFanOf(me)
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.rvAudienceUsers)
         fun button(): TextView? {
             list.measure(0, 0); list.layout(0, 0, 1080, 2000)
@@ -106,5 +94,16 @@ class ProfileMenuTest {
         button()!!.performClick()
         TestServer.waitFor { runBlocking { ApiClient.service.getFollowers(myToken, fan).body()!!.users.orEmpty() }.any { it.username == me } }
         TestServer.waitFor { button()!!.text.toString() == "Following" }
+    }
+
+    /** A new account follows me on its own screens; my profile tab's followers count opens the sheet. */
+    private fun followersSheetWithAFanOf(me: String): Pair<String, AudienceSheetFragment> {
+        val (fan, fanToken) = SignIn.newAccount("fan")
+        SignIn.actingAs(fanToken) { Feed.follow(me) }
+        val (main, _) = profileTab()
+        TestServer.waitFor { main.findViewById<TextView>(R.id.tvStatFollowersCount).text.toString() == "1" }
+        main.findViewById<View>(R.id.layoutStatFollowers).performClick()
+        TestServer.waitFor { main.supportFragmentManager.findFragmentByTag("UserAudienceBottomSheetDialog") != null }
+        return fan to main.supportFragmentManager.findFragmentByTag("UserAudienceBottomSheetDialog") as AudienceSheetFragment
     }
 }
