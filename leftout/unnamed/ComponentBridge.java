@@ -92,6 +92,7 @@ import java.util.WeakHashMap;
         Charset charset = ProtoCharsets.DEFAULT_CHARSET;
         this.target=output;
         output.wrapper = this;
+    }
     public ComponentBridge(int maxPoolSize) {
         kind=21;
         IdlePool pool=new IdlePool(TaskScheduler.INSTANCE,maxPoolSize);
@@ -159,6 +160,7 @@ import java.util.WeakHashMap;
     }
     public void onRemoved(int position, int count) {
         ((RecyclerAdapter) target).notifyItemRangeRemoved(position, count);
+    }
     public InsetsHolder onApplyWindowInsets(View view, InsetsHolder windowInsetsCompat) {
         boolean drawStatusBar = false;
         boolean willNotDraw = true;
