@@ -24,6 +24,11 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 public final class SplashExitConfig implements ListenerSet.Event, WindowInsetsListener3, ViewInsetsListener, Converter, SslSocketMatcher, Transformer, Consumer {
+    private final int kind;
+
+    public SplashExitConfig(int kind) {
+        this.kind = kind;
+    }
     /**
      * This ignores `kind` and always calls onRenderedFirstFrame.
      */
