@@ -55,6 +55,7 @@ import org.webrtc.VideoSource;
                 return;
             case 7:
                 PreloadMediaSource.e(((PreloadMediaSource) target), ((Timeline) argument));
+                return;
             case 9:
                 ((AbstractComponent) target).setTypeface(((Typeface) argument));
                 return;
