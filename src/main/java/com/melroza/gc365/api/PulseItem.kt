@@ -9,7 +9,7 @@ import java.io.Serializable
  * - media_type: "image" by default, "text" for text pulses
  */
 data class PulseItem(
-    @SerializedName("id") val id: Long,
+    @SerializedName("id") val id: Long = 0,
     @SerializedName("user_id") val userId: Long? = null,
     @SerializedName("username") val username: String? = null,
     @SerializedName("full_name") val fullName: String? = null,
