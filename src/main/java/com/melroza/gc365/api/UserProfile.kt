@@ -1,6 +1,11 @@
 package com.melroza.gc365.api
 
+import com.google.gson.TypeAdapter
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.JsonWriter
 
 /**
  * Every field has a default, so a response may omit any key. A missing id becomes 0 and a missing
@@ -37,7 +42,7 @@ data class UserProfile(
     @SerializedName("joined_date") val joinedDate: String? = null,
     @SerializedName("join_date") val joinDate: String? = null,
     @SerializedName("created_at") val createdAt: String? = null,
-    @SerializedName("is_online") val isOnline: Boolean = false,
+    @JsonAdapter(LenientBooleanAdapter::class) @SerializedName("is_online") val isOnline: Boolean = false,
     @SerializedName("last_seen") val lastSeen: String? = null,
     @SerializedName("last_active_formatted") val lastActiveFormatted: String? = null,
     @SerializedName("status_text") val statusText: String? = null,
@@ -52,4 +57,21 @@ data class UserProfile(
     // accepted and left to isTruthy to judge, rather than failing to parse when the value is not a
     // strict boolean.
     val isVipUser: Boolean get() = isTruthy(isVip) || isTruthy(isAdmin)
+}
+
+// Reads a boolean sent as a boolean, a number or a string.
+private class LenientBooleanAdapter : TypeAdapter<Boolean>() {
+    override fun write(out: JsonWriter, value: Boolean?) {
+        out.value(value == true)
+    }
+
+    override fun read(reader: JsonReader): Boolean = when (reader.peek()) {
+        JsonToken.BOOLEAN -> reader.nextBoolean()
+        JsonToken.NUMBER -> reader.nextDouble() != 0.0
+        JsonToken.STRING -> reader.nextString().trim().let { s ->
+            s.equals("true", ignoreCase = true) || (s.toDoubleOrNull() ?: 0.0) != 0.0
+        }
+        JsonToken.NULL -> { reader.nextNull(); false }
+        else -> { reader.skipValue(); false }
+    }
 }
