@@ -28,6 +28,9 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
     public void setMirror(boolean mirror) {
     }
 
+    public void release() {
+    }
+
     @Override
     public void onFrame(VideoFrame frame) {
         // Nothing is drawn.

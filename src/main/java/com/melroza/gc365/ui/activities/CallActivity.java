@@ -551,6 +551,8 @@ public final class CallActivity extends BaseActivity {
             webRtcManager.setLocalVideoSink(isControlsVisible ? binding.rendererLocalVideo : binding.rendererRemoteVideo);
         }
         if (remoteVideoTrack != null) {
+            remoteVideoTrack.removeSink(binding.rendererRemoteVideo);
+            remoteVideoTrack.removeSink(binding.rendererLocalVideo);
             remoteVideoTrack.addSink(isControlsVisible ? binding.rendererRemoteVideo : binding.rendererLocalVideo);
         }
     }
@@ -887,12 +889,18 @@ public final class CallActivity extends BaseActivity {
     protected void onDestroy() {
         callInProgress = false;
         clearNotificationActions();
+        CallForegroundService.Companion.stopService(this);
         speechTranslator.stop();
         mainHandler.removeCallbacksAndMessages(null);
         if (speechRecognizer != null) {
             speechRecognizer.destroy();
             speechRecognizer = null;
         }
+        if (faceTracker != null) {
+            stopFaceTracking();
+        }
+        binding.rendererLocalVideo.release();
+        binding.rendererRemoteVideo.release();
         if (webRtcManager != null) {
             webRtcManager.close();
             webRtcManager = null;
