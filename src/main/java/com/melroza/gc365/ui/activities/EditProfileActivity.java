@@ -292,7 +292,7 @@ public final class EditProfileActivity extends BaseActivity {
         TextView status = new TextView(this);
         AppCompatButton next = new AppCompatButton(this);
         next.setText("Continue");
-        Dialog dialog = buildInputDialog("Change email", "New email address", InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, next, input, status);
+        Dialog dialog = buildInputDialog("Change email", "New email address", InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, next, input, status);
         LinearLayout content = (LinearLayout) next.getParent();
         content.removeView(input);
         layout.addView(input);
