@@ -528,13 +528,13 @@ public final class GroupCallActivity extends BaseActivity {
             int micIndex = ArraysKt.indexOf(permissions, "android.permission.RECORD_AUDIO");
             Integer micResult;
             // Results are looked up by permission name rather than by position, because the
-            // request's contents vary. A missing entry counts as denied.
-            boolean micGranted = micIndex != -1 && (micResult = ArraysKt.getOrNull(grantResults, micIndex)) != null && micResult.intValue() == 0;
+            // request's contents vary. A missing entry falls back to the current grant state.
+            boolean micGranted = micIndex != -1 ? ((micResult = ArraysKt.getOrNull(grantResults, micIndex)) != null && micResult.intValue() == 0) : ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0;
             int cameraIndex = ArraysKt.indexOf(permissions, "android.permission.CAMERA");
             Integer cameraResult;
             boolean allGranted = false;
             // Audio calls never asked for the camera, so it counts as granted.
-            boolean cameraGranted = !this.isVideoCall || (cameraIndex != -1 && (cameraResult = ArraysKt.getOrNull(grantResults, cameraIndex)) != null && cameraResult.intValue() == 0);
+            boolean cameraGranted = !this.isVideoCall || (cameraIndex != -1 ? ((cameraResult = ArraysKt.getOrNull(grantResults, cameraIndex)) != null && cameraResult.intValue() == 0) : ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0);
             if (micGranted && cameraGranted) {
                 allGranted = true;
             }
