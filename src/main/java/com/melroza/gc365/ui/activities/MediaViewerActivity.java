@@ -597,7 +597,10 @@ public final class MediaViewerActivity extends BaseActivity {
                 player = new ExoPlayer.Builder(this).build();
                 binding.playerView.setPlayer(player);
 
-                androidx.media3.datasource.cache.CacheDataSource.Factory cacheFactory = MediaCache.INSTANCE.dataSourceFactory(this);
+                // View-once video bypasses the disk media cache so no copy remains after viewing.
+                androidx.media3.datasource.DataSource.Factory cacheFactory = viewOnce
+                        ? new androidx.media3.datasource.DefaultDataSource.Factory(this)
+                        : MediaCache.INSTANCE.dataSourceFactory(this);
                 ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(cacheFactory).createMediaSource(MediaItem.fromUri(videoUri));
                 player.setMediaSource(mediaSource);
                 player.prepare();
