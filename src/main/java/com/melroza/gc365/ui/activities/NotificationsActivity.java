@@ -28,6 +28,8 @@ import unnamed.NotificationsLoadCoroutine;
 import unnamed.RefreshDataContinuation;
 import unnamed.WindowInsetsListener2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -216,9 +218,9 @@ public final class NotificationsActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // The coroutine is launched after super.onDestroy, in the lifecycle scope of this
-        // activity.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationsLoadCoroutine(this, null, (byte) 3));
+        // The coroutine is launched after super.onDestroy, in a scope that outlives this
+        // activity, on the main dispatcher.
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new NotificationsLoadCoroutine(this, null, (byte) 3));
     }
 
     @Override
