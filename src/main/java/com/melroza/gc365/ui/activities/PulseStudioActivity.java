@@ -723,6 +723,8 @@ public final class PulseStudioActivity extends BaseActivity {
                 }
                 extractor.advance();
             }
+            // Finalizing the file must succeed before the trim counts as done.
+            muxer.stop();
             return true;
         } catch (Exception e) {
             // Any failure during extraction or muxing is reported as false rather than thrown.
