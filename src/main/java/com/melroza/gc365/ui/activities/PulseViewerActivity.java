@@ -1548,7 +1548,7 @@ public final class PulseViewerActivity extends BaseActivity {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                } catch (Exception ignored2) {
+                                } catch (Exception | LinkageError ignored2) {
                                 }
                                 // A shielded pulse shows only the overlay. Music, text, photo,
                                 // video and the speed button are all hidden, and no progress job
@@ -1830,7 +1830,7 @@ public final class PulseViewerActivity extends BaseActivity {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                            } catch (Exception ignored3) {
+                                                            } catch (Exception | LinkageError ignored3) {
                                                             }
                                                             // Blurred first frame stays behind the video while it loads.
                                                             RequestBuilder<Bitmap> frameRequest = (RequestBuilder) Glide.with(this).asBitmap().load(mediaUrl).frame(0L);
@@ -1957,7 +1957,7 @@ public final class PulseViewerActivity extends BaseActivity {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                    } catch (Exception ignored4) {
+                                                                    } catch (Exception | LinkageError ignored4) {
                                                                     }
                                                                     // The active segment is emptied before loading, so
                                                                     // the bar does not look filled while the image is
