@@ -952,7 +952,8 @@ public final class UserProfileActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        String strFirstToken = StringsKt.trim(StringsKt.substringBefore(binding.tvUserProfileFullName.getText().toString(), " ", "")).toString();
+        String strFullName = binding.tvUserProfileFullName.getText().toString();
+        String strFirstToken = StringsKt.trim(StringsKt.substringBefore(strFullName, " ", strFullName)).toString();
         if (StringsKt.isBlank(strFirstToken)) {
             strFirstToken = this.username;
         }
