@@ -399,7 +399,7 @@ public final class AmbientParticlesView extends View {
                     // Push particle away from touch point
                     float forceMultiplier = 2.2f * density * (1.0f - distance / interactRadius);
                     p.velocityX += (dx / distance) * forceMultiplier;
-                    p.velocityY += (dy / distance) * forceMultiplier;
+                    p.velocityY -= (dy / distance) * forceMultiplier;
                     
                     // Temporary alpha pop on touch
                     p.alpha = Math.min(p.baseAlpha + 80, 220);
