@@ -322,8 +322,16 @@ public final class DoodleDrawingView extends View {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (animator != null) animator.cancel();
+        ValueAnimator running = animator;
         animator = null;
+        if (running != null) running.cancel();
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A reveal that was interrupted by detaching is replayed when the view returns.
+        if (progress > 0f && progress < 1f && !animating) playSketch(INITIAL_ANIM_MS);
     }
 
     @Override
