@@ -6,6 +6,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,6 +34,7 @@ public final class DrawingView extends View {
     public int backgroundColor = Color.WHITE;
     public Bitmap backgroundBitmap;
     public final Paint bitmapPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
+    private final PorterDuffXfermode eraserXfermode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
 
     // Last touch point used for curve smoothing
     public float lastX, lastY;
@@ -83,14 +86,17 @@ public final class DrawingView extends View {
         }
 
         // 2. Draw Committed Strokes
+        int layer = canvas.saveLayer(0, 0, getWidth(), getHeight(), null);
         for (PathItem item : strokes) {
             if (item.isEraser) {
-                // Eraser strokes paint the background color, or a transparent color when a bitmap
-                // is shown. The choice follows the current background, not the one present when
-                // the stroke was made.
+                // Eraser strokes paint the background color, or clear the stroke layer so the
+                // bitmap shows through when a bitmap is shown. The choice follows the current
+                // background, not the one present when the stroke was made.
                 strokePaint.setColor(backgroundBitmap != null ? Color.TRANSPARENT : backgroundColor);
+                strokePaint.setXfermode(backgroundBitmap != null ? eraserXfermode : null);
             } else {
                 strokePaint.setColor(item.color);
+                strokePaint.setXfermode(null);
             }
             strokePaint.setStrokeWidth(item.strokeWidth);
             canvas.drawPath(item.path, strokePaint);
@@ -99,11 +105,15 @@ public final class DrawingView extends View {
         // 3. Draw Active Stroke in progress
         if (eraserEnabled) {
             strokePaint.setColor(backgroundBitmap != null ? Color.TRANSPARENT : backgroundColor);
+            strokePaint.setXfermode(backgroundBitmap != null ? eraserXfermode : null);
         } else {
             strokePaint.setColor(brushColor);
+            strokePaint.setXfermode(null);
         }
         strokePaint.setStrokeWidth(brushSize);
         canvas.drawPath(currentPath, strokePaint);
+        strokePaint.setXfermode(null);
+        canvas.restoreToCount(layer);
     }
 
     @Override
