@@ -318,7 +318,11 @@ public final class ImageEditorView extends View {
         // multiTouch stays set until every finger is lifted, so the finger left down after a pinch
         // cannot start drawing.
         if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+            boolean wasMultiTouch = multiTouch;
             multiTouch = false;
+            if (wasMultiTouch) {
+                return true;
+            }
         }
 
         if (multiTouch) {
@@ -332,8 +336,8 @@ public final class ImageEditorView extends View {
             // into unzoomed view coordinates that match the stored strokes.
             Matrix invMatrix = new Matrix();
             Matrix transform = new Matrix();
-            transform.postTranslate(panX, panY);
             transform.postScale(zoom, zoom, getWidth() / 2f, getHeight() / 2f);
+            transform.postTranslate(panX, panY);
             
             if (transform.invert(invMatrix)) {
                 invMatrix.mapPoints(points);
