@@ -313,7 +313,7 @@ public final class Ar3dGraphicsRenderer implements GLSurfaceView.Renderer {
                anchorX = centerX;
             }
             // Landmark x is given unmirrored, so it is flipped here for the front camera.
-            if (this.isFrontCamera) {
+            if (this.isFrontCamera && forehead != null) {
                anchorX = 1.0F - anchorX;
             }
             if (forehead != null) {
@@ -339,7 +339,7 @@ public final class Ar3dGraphicsRenderer implements GLSurfaceView.Renderer {
                float bottom = bounds.bottom;
                anchorY = (top + bottom) * 0.4F;
             }
-            if (this.isFrontCamera) {
+            if (this.isFrontCamera && leftEye != null && rightEye != null) {
                anchorX = 1.0F - anchorX;
             }
             break;
