@@ -302,12 +302,12 @@ class ArOverlayHelper(private val context: Context) {
         // clears the target views.
         activeRemoteEffect = if (effect.id == "none") null else effect
         
-        // Swapping sends the remote effect to the full-size set, mirroring the local choice, so
+        // Swapping sends the remote effect to the primary set, opposite to the local choice, so
         // local and remote never share one set while both are given the same flag.
-        val targetImage = if (isSwapped) fullImage else primaryImage
-        val targetSecondary = if (isSwapped) fullSecondary else primarySecondary
-        val targetMesh = if (isSwapped) fullMesh else primaryMesh
-        val target3d = if (isSwapped) full3d else primary3d
+        val targetImage = if (isSwapped) primaryImage else fullImage
+        val targetSecondary = if (isSwapped) primarySecondary else fullSecondary
+        val targetMesh = if (isSwapped) primaryMesh else fullMesh
+        val target3d = if (isSwapped) primary3d else full3d
 
         // Reset target overlays
         resetSingleOverlaySet(targetImage, targetSecondary, targetMesh, target3d)
