@@ -46,6 +46,10 @@ class AudioFxManager(private val context: Context) {
             Blast(0.30, 0.41),
             Blast(0.46, 1.25, isFinal = true)
         )
+        var phaseBb = 0.0
+        var phaseD = 0.0
+        var phaseF = 0.0
+        var phaseBass = 0.0
 
         for (i in 0 until numSamples) {
             val t = i.toDouble() / sampleRate
@@ -92,6 +96,10 @@ class AudioFxManager(private val context: Context) {
             val curD = (freqs[1] + bendOffset) * vibratoFactor
             val curF = (freqs[2] + bendOffset) * vibratoFactor
             val curBass = (freqs[3] + (bendOffset * 0.5)) * vibratoFactor
+            phaseBb += 2.0 * PI * curBb / sampleRate
+            phaseD += 2.0 * PI * curD / sampleRate
+            phaseF += 2.0 * PI * curF / sampleRate
+            phaseBass += 2.0 * PI * curBass / sampleRate
 
             var valSum = 0.0
             val harmonics = 8
@@ -100,13 +108,13 @@ class AudioFxManager(private val context: Context) {
             for (h in 1..harmonics) {
                 // Compressed hoarse rolloff formant envelope
                 val harmEnv = 1.0 / (h * 0.85)
-                valSum += sin(2.0 * PI * h * curBb * t) * harmEnv * 0.35
-                valSum += sin(2.0 * PI * h * curD * t) * harmEnv * 0.28
-                valSum += sin(2.0 * PI * h * curF * t) * harmEnv * 0.20
+                valSum += sin(h * phaseBb) * harmEnv * 0.35
+                valSum += sin(h * phaseD) * harmEnv * 0.28
+                valSum += sin(h * phaseF) * harmEnv * 0.20
             }
 
             // Bass note is added as a plain sine without harmonics
-            val hornVoice = valSum + sin(2.0 * PI * curBass * t) * 0.35
+            val hornVoice = valSum + sin(phaseBass) * 0.35
             val driveFactor = 2.8 // Gritty overdrive
             // tanh keeps the driven wave in (-1, 1), so 28000 stays below the 16-bit limit before
             // the clamp.
@@ -142,6 +150,7 @@ class AudioFxManager(private val context: Context) {
         val numSamples = (totalDuration * sampleRate).toInt()
         val samples = ShortArray(numSamples)
         val carrier = 4800.0
+        var phase = 0.0
 
         for (i in 0 until numSamples) {
             val t = i.toDouble() / sampleRate
@@ -152,7 +161,8 @@ class AudioFxManager(private val context: Context) {
             val swell = 0.6 + 0.4 * sin(2.0 * PI * 48.0 * t)
             // Slight warble frequency difference
             val warble = carrier + 250.0 * sin(2.0 * PI * 18.0 * t)
-            val wave = sin(2.0 * PI * warble * t) * amp * swell
+            phase += 2.0 * PI * warble / sampleRate
+            val wave = sin(phase) * amp * swell
             samples[i] = (wave * 19000.0).toInt().coerceIn(-32768, 32767).toShort()
         }
         return samples
@@ -322,6 +332,7 @@ class AudioFxManager(private val context: Context) {
         val totalDuration = 1.2
         val numSamples = (totalDuration * sampleRate).toInt()
         val samples = ShortArray(numSamples)
+        var phase = 0.0
 
         for (i in 0 until numSamples) {
             val t = i.toDouble() / sampleRate
@@ -330,9 +341,10 @@ class AudioFxManager(private val context: Context) {
             // Eerie wobble vibrato
             val vibrato = 35.0 * sin(2.0 * PI * 5.5 * t)
             val curF = baseF + vibrato
+            phase += 2.0 * PI * curF / sampleRate
             // A single half-sine over the whole clip, silent at both ends.
             val amp = sin(PI * t / totalDuration) // Swell and fade out
-            val ghost = sin(2.0 * PI * curF * t) + 0.25 * sin(2.0 * PI * curF * 2.0 * t)
+            val ghost = sin(phase) + 0.25 * sin(2.0 * phase)
             
             samples[i] = (ghost * amp * 21000.0).toInt().coerceIn(-32768, 32767).toShort()
         }
