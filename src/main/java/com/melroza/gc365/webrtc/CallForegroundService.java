@@ -64,9 +64,9 @@ public final class CallForegroundService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent == null) return START_NOT_STICKY;
+        if (intent == null) { stopCallService(); return START_NOT_STICKY; }
         String action = intent.getAction();
-        if (action == null) return START_NOT_STICKY;
+        if (action == null) { stopCallService(); return START_NOT_STICKY; }
 
         switch (action) {
             case ACTION_START_CALL: {
@@ -155,6 +155,7 @@ public final class CallForegroundService extends Service {
                 }
                 // Update notification icon
                 updateNotification();
+                if (callStartTimeMillis == 0L) { stopCallService(); return START_NOT_STICKY; }
                 return START_STICKY;
             }
             case ACTION_UPDATE_MUTE: {
@@ -163,6 +164,7 @@ public final class CallForegroundService extends Service {
                 // missing.
                 isMuted = intent.getBooleanExtra(EXTRA_IS_MUTED, isMuted);
                 updateNotification();
+                if (callStartTimeMillis == 0L) { stopCallService(); return START_NOT_STICKY; }
                 return START_STICKY;
             }
         }
