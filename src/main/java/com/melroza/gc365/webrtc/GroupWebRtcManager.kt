@@ -47,6 +47,7 @@ class GroupWebRtcManager(
     private val remoteTracks = ConcurrentHashMap<String, VideoTrack>()
     private var videoCapturer: CameraVideoCapturer? = null
     private var videoSource: VideoSource? = null
+    private var surfaceTextureHelper: SurfaceTextureHelper? = null
     private var audioSource: AudioSource? = null
     var localAudioTrack: AudioTrack? = null
         private set
@@ -85,7 +86,9 @@ class GroupWebRtcManager(
             videoCapturer = capturer
             val source = factory.createVideoSource(capturer.isScreencast)
             videoSource = source
-            capturer.initialize(SurfaceTextureHelper.create("SquadCaptureThread", eglBase.eglBaseContext), context, source.capturerObserver)
+            val helper = SurfaceTextureHelper.create("SquadCaptureThread", eglBase.eglBaseContext)
+            surfaceTextureHelper = helper
+            capturer.initialize(helper, context, source.capturerObserver)
             capturer.startCapture(640, 480, 30)
             localVideoTrack = factory.createVideoTrack("SQUADv0", source)
             if (localView != null) localVideoTrack?.addSink(localView)
@@ -219,6 +222,8 @@ class GroupWebRtcManager(
         try { videoCapturer?.stopCapture() } catch (_: Exception) {}
         try { videoCapturer?.dispose() } catch (_: Exception) {}
         videoCapturer = null
+        try { surfaceTextureHelper?.dispose() } catch (_: Exception) {}
+        surfaceTextureHelper = null
         try { videoSource?.dispose() } catch (_: Exception) {}
         videoSource = null
         try { audioSource?.dispose() } catch (_: Exception) {}
@@ -228,11 +233,11 @@ class GroupWebRtcManager(
         try { eglBase.release() } catch (_: Exception) {}
     }
 
-    private open class SimpleSdpObserver : SdpObserver {
+    private open inner class SimpleSdpObserver : SdpObserver {
         override fun onCreateSuccess(sdp: SessionDescription?) {}
         override fun onSetSuccess() {}
-        override fun onCreateFailure(error: String?) {}
-        override fun onSetFailure(error: String?) {}
+        override fun onCreateFailure(error: String?) { onError("SDP create failed: $error") }
+        override fun onSetFailure(error: String?) { onError("SDP set failed: $error") }
     }
 
     companion object {
