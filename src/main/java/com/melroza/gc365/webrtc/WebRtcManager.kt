@@ -196,6 +196,11 @@ class WebRtcManager(
                                         }
                                     }
                                 }
+                                // Keep the floor at or below the ceiling for this tier
+                                val maxBps = encoding.maxBitrateBps
+                                if (maxBps != null && encoding.minBitrateBps > maxBps) {
+                                    encoding.minBitrateBps = maxBps
+                                }
                             }
                             sender.parameters = parameters
                             Log.d(tag, "Updated outbound VideoTrack encoding: tier=$currentNetworkTier, bitrate=${parameters.encodings[0].maxBitrateBps} bps, scaleDown=${parameters.encodings[0].scaleResolutionDownBy}, maxFps=${parameters.encodings[0].maxFramerate}")
