@@ -84,9 +84,10 @@ class ChatSyncWorker(
                     }
                     anyChange = true
                 }
-                // Counts are stored even when they drop, but the map is saved only if some
-                // notification condition was met.
-                lastMap.put(username, unread)
+                // Counts are stored even when they drop, and a drop alone saves the map; a rise
+                // held back while the app is in front keeps the old count, so it is notified later.
+                if (unread < lastKnown) anyChange = true
+                lastMap.put(username, if (unread > lastKnown && NotificationHelper.chatActive) lastKnown else unread)
             }
 
             if (anyChange) {
