@@ -53,7 +53,7 @@ public final class ActionBarBackgroundDrawable extends Drawable {
         ActionBarContainer actionBarContainer = this.container;
         if (actionBarContainer.j) {
             if (actionBarContainer.i != null) {
-                actionBarContainer.g.getOutline(outline);
+                actionBarContainer.i.getOutline(outline);
                 return;
             }
             return;
