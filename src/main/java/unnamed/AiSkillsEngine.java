@@ -123,7 +123,7 @@ public abstract class AiSkillsEngine {
         return StringsKt.contains(text, "weather", false) ||
                 StringsKt.contains(text, "temperature", false) ||
                 StringsKt.contains(text, "forecast", false) ||
-                StringsKt.contains(text, "rain", false) ||
+                Pattern.compile("\\brain").matcher(text).find() ||
                 StringsKt.contains(text, "humidity", false) ||
                 StringsKt.contains(text, "degrees celsius", false) ||
                 StringsKt.contains(text, "degrees fahrenheit", false) ||
@@ -226,7 +226,7 @@ public abstract class AiSkillsEngine {
 
     /**
      * Finance intent covers metals, Indian indices and a few named stocks. Short tokens such as
-     * "bse" and "nse" are matched the same way as longer phrases.
+     * "bse" and "nse" must stand as whole words.
      */
     public static boolean isFinanceQuery(final String text) {
         return StringsKt.contains(text, "gold price", false) ||
@@ -242,8 +242,8 @@ public abstract class AiSkillsEngine {
                 StringsKt.contains(text, "stock market", false) ||
                 StringsKt.contains(text, "stock price", false) ||
                 StringsKt.contains(text, "share price", false) ||
-                StringsKt.contains(text, "bse", false) ||
-                StringsKt.contains(text, "nse", false) ||
+                Pattern.compile("\\bbse\\b").matcher(text).find() ||
+                Pattern.compile("\\bnse\\b").matcher(text).find() ||
                 StringsKt.contains(text, "reliance share", false) ||
                 StringsKt.contains(text, "tcs share", false) ||
                 StringsKt.contains(text, "hdfc", false) ||
@@ -253,15 +253,15 @@ public abstract class AiSkillsEngine {
     }
 
     /**
-     * "eth" and "btc" are short tokens, so how StringUtils.startsWith matches decides how broadly
-     * they fire.
+     * "eth" and "btc" are short tokens; "eth" must stand as a whole word so that words containing
+     * it do not fire.
      */
     public static boolean isCryptoQuery(final String text) {
         return StringsKt.contains(text, "crypto", false) ||
                 StringsKt.contains(text, "bitcoin", false) ||
                 StringsKt.contains(text, "btc", false) ||
                 StringsKt.contains(text, "ethereum", false) ||
-                StringsKt.contains(text, "eth", false) ||
+                Pattern.compile("\\beth\\b").matcher(text).find() ||
                 StringsKt.contains(text, "solana", false) ||
                 StringsKt.contains(text, "dogecoin", false) ||
                 StringsKt.contains(text, "doge", false) ||
@@ -860,14 +860,14 @@ public abstract class AiSkillsEngine {
         if (cachedForecast != null && now - cachedForecastTime < 600000L && StringsKt.equals(cachedLocation, targetLocation, true)) {
             return cachedForecast;
         } else {
-            // The default coordinates and locName are used when the place is the default, the
-            // saved city, or a place that geocoding cannot resolve.
+            // The default coordinates and locName are used when the place is the default or a
+            // place that geocoding cannot resolve.
             double lat = 23.08333;
             double lon = 70.13333;
             String locName = "Gandhidham, Gujarat, India";
-            // Geocoding is skipped for the default location and for the saved city, so both are
-            // forecast at these fixed coordinates.
-            if (!targetLocation.equalsIgnoreCase("Gandhidham") && !targetLocation.equalsIgnoreCase("Gandhidham, Gujarat") && !targetLocation.equalsIgnoreCase(userCity)) {
+            // Geocoding is skipped for the default location, which is forecast at these fixed
+            // coordinates.
+            if (!targetLocation.equalsIgnoreCase("Gandhidham") && !targetLocation.equalsIgnoreCase("Gandhidham, Gujarat")) {
                 try {
                     String encodedPlace = URLEncoder.encode(targetLocation, "UTF-8");
                     // count=1 asks for the single best match only.
@@ -1168,9 +1168,10 @@ public abstract class AiSkillsEngine {
             }
 
             // On failure the last cached forecast is returned, even if it is for another place or
-            // older than 10 minutes. With no cache, a fixed text with locName is returned.
+            // older than 10 minutes. With no cache, a notice with locName says live data is
+            // unavailable.
             String lastForecast = cachedForecast;
-            return lastForecast != null ? lastForecast : StringsKt.trim((CharSequence) "\nLocation: " + locName + "\nCondition: Partly cloudy \u26c5\nCurrent Temperature: 32°C (Feels like 34°C)\nToday's Forecast Range: Low 26°C / High 34°C\nHumidity: 55%\nWind Speed: 20 km/h\n").toString();
+            return lastForecast != null ? lastForecast : "Location: " + locName + "\nLive weather data is currently unavailable.";
         }
     }
 
@@ -1529,28 +1530,30 @@ public abstract class AiSkillsEngine {
                 String gbpStr = "N/A";
                 String aedStr = "N/A";
                 String jpyStr = "N/A";
+                // Rates per rupee are small, so an INR base shows more decimal places.
+                String rateFormat = "INR".equals(base) ? "%.4f" : "%.2f";
                 if (inr != null) {
-                    inrStr = String.format(Locale.US, "%.2f", inr);
+                    inrStr = String.format(Locale.US, rateFormat, inr);
                 }
 
                 if (usd != null) {
-                    usdStr = String.format(Locale.US, "%.2f", usd);
+                    usdStr = String.format(Locale.US, rateFormat, usd);
                 }
 
                 if (eur != null) {
-                    eurStr = String.format(Locale.US, "%.2f", eur);
+                    eurStr = String.format(Locale.US, rateFormat, eur);
                 }
 
                 if (gbp != null) {
-                    gbpStr = String.format(Locale.US, "%.2f", gbp);
+                    gbpStr = String.format(Locale.US, rateFormat, gbp);
                 }
 
                 if (aed != null) {
-                    aedStr = String.format(Locale.US, "%.2f", aed);
+                    aedStr = String.format(Locale.US, rateFormat, aed);
                 }
 
                 if (jpy != null) {
-                    jpyStr = String.format(Locale.US, "%.2f", jpy);
+                    jpyStr = String.format(Locale.US, rateFormat, jpy);
                 }
 
                 StringBuilder cryptoData = new StringBuilder();
