@@ -87,9 +87,8 @@ public final class CallSignalCoroutine extends SuspendLambda implements Function
                         callActivity.callId = callSignalPayload.getCallId();
                     }
                     Log.d("CallActivity", "Seeded remoteSdpOffer from local database for callId=" + callActivity.callId);
-                    // If the user has already answered, the seeded offer is handled at once,
-                    // unless auto-play is on.
-                    if (callActivity.answered && !callActivity.autoPlayEnabled) {
+                    // If the user has already answered, the seeded offer is handled at once.
+                    if (callActivity.answered) {
                         callActivity.handleRemoteOffer(callSignalPayload.getSdp());
                     }
                 }
