@@ -64,7 +64,7 @@ public final class CancellationSignal2 {
             }
 
             this.listener = cancelListener;
-            if (!this.cancelled) {
+            if (!this.cancelled || cancelListener == null) {
                 return;
 
             }
