@@ -303,7 +303,7 @@ public final class ChatActionHandler2 implements Function2 {
                 boolean z3 = ((height + paddingTop) + measuredHeight) + f4 < floatValue2 - (80.0f * f3);
                 float f6 = z2 ? f5 - f4 : z3 ? paddingTop + height + f4 : (floatValue2 - measuredHeight) / 2.0f;
                 root.setX(i4);
-                root.setY(RangesKt.coerceIn(f6, 16.0f * f3, (floatValue2 - measuredHeight) - (80.0f * f3)));
+                root.setY(RangesKt.coerceIn(f6, 16.0f * f3, Math.max(16.0f * f3, (floatValue2 - measuredHeight) - (80.0f * f3))));
                 root.setScaleX(0.75f);
                 root.setScaleY(0.75f);
                 root.setAlpha(0.0f);
