@@ -177,8 +177,19 @@ class ChatActivityTask(private val caseIndex: Byte, private val activity: ChatAc
     }
 
     private suspend fun handleDefaultAction() {
-        // The mute result is ignored here, so the screen always reports success and closes.
-        activity.repository.setChatMutedSuspend(activity.chatId, true)
+        // The screen reports success and closes only after a successful mute.
+        val sendResult = activity.repository.setChatMutedSuspend(activity.chatId, true)
+        if (!sendResult.isSuccess) {
+            if (!activity.isFinishing && !activity.isDestroyed) {
+                activity.showStatusToast("Failed to block user", ToastType.ERROR, 2400L)
+            } else {
+                try {
+                    android.widget.Toast.makeText(activity.applicationContext, "Failed to block user", android.widget.Toast.LENGTH_SHORT).show()
+                } catch (ignored: Exception) {
+                }
+            }
+            return
+        }
         if (!activity.isFinishing && !activity.isDestroyed) {
             activity.showStatusToast("User blocked", ToastType.SUCCESS, 2400L)
         } else {
