@@ -320,11 +320,10 @@ class ChatListFragment : Fragment() {
         }
 
         // Despite its name, trueRecents holds the pinned chats. Only the first 5 are placed above
-        // the rest. Pinned chats past 5 appear in neither cappedPinned nor remaining, so they drop
-        // out of the list.
+        // the rest. Pinned chats past 5 lead the remaining list, so they stay in the list.
         val trueRecents = remainingRecents.filter { it.isPinnedChat }
         val cappedPinned = trueRecents.take(5)
-        val remaining = remainingRecents.filter { !it.isPinnedChat }
+        val remaining = trueRecents.drop(5) + remainingRecents.filter { !it.isPinnedChat }
 
         // 4. Assemble: AI bot + up to 5 Pinneds + remaining Recents
         val mergedList = ArrayList<RecentChat>()
