@@ -42,7 +42,7 @@ class ChunkedUploadJob(
 
         // At least one chunk is counted, though an empty file already returned above. Example: a 5
         // MB file at 2 MB per chunk gives ceil(2.5) = 3 chunks.
-        val totalChunks = max(1, ceil(fileSize.toDouble() / DEFAULT_CHUNK_SIZE).toInt())
+        var totalChunks = max(1, ceil(fileSize.toDouble() / DEFAULT_CHUNK_SIZE).toInt())
         try {
             val uploadId = uploadIdHint ?: "chk_${System.currentTimeMillis()}_${(1000..9999).random()}"
 
@@ -70,8 +70,9 @@ class ChunkedUploadJob(
             val initData = initResponse.body()!!
             val serverUploadId = initData.upload_id ?: return@coroutineScope Result.failure(Exception("Missing upload_id"))
             // The server may set the chunk size; zero or below falls back to the 2 MB default. The
-            // chunk count was worked out with the default, so both sides must agree on the size.
+            // chunk count is worked out again with that size, so both sides agree on the size.
             val chunkSize = if (initData.chunk_size > 0) initData.chunk_size.toLong() else DEFAULT_CHUNK_SIZE.toLong()
+            totalChunks = max(1, ceil(fileSize.toDouble() / chunkSize).toInt())
             
             // Save a checkpoint of this upload
             val filePath = file.absolutePath
@@ -123,21 +124,22 @@ class ChunkedUploadJob(
             val reportedProgress = PercentState().apply { percent = lastReportedPercent }
 
             // Chunks are only uploaded in the order the server listed them as missing.
-            val uploadJobs = missingChunks.map { index ->
-                async(Dispatchers.IO) {
-                    ChunkUploadTask(
-                        bufferSemaphore, index, chunkSize, fileSize, file, chunkMime,
-                        apiService, tokenPart, uploadIdPart, failureLock,
-                        uploadedBytes, reportedProgress, progressCallback,
-                        activeChunks, completedSet
-                    ).upload()
-                }
-            }
-            
             try {
-                // If any chunk fails, awaitAll throws, finalize is skipped and the checkpoint is
-                // kept for a later resume.
-                uploadJobs.awaitAll()
+                coroutineScope {
+                    val uploadJobs = missingChunks.map { index ->
+                        async(Dispatchers.IO) {
+                            ChunkUploadTask(
+                                bufferSemaphore, index, chunkSize, fileSize, file, chunkMime,
+                                apiService, tokenPart, uploadIdPart, failureLock,
+                                uploadedBytes, reportedProgress, progressCallback,
+                                activeChunks, completedSet
+                            ).upload()
+                        }
+                    }
+                    // If any chunk fails, awaitAll throws, finalize is skipped and the checkpoint is
+                    // kept for a later resume.
+                    uploadJobs.awaitAll()
+                }
             } catch (e: Exception) {
                 return@coroutineScope Result.failure(e)
             }
