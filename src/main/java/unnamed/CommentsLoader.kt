@@ -16,7 +16,7 @@ internal class CommentsLoader(private val sheet: CommentsBottomSheet) {
                 val body = response.body()
                 // Comments are replaced only when the body reports success; any other reply leaves
                 // the current list and title unchanged.
-                if (body != null && body.status == "success") {
+                if (body != null && body.status == "success" && sheet.view != null) {
                     val serverComments = body.comments ?: emptyList()
                     // Local comments that are still pending or have failed
                     val localItems = (sheet.adapter.currentList as List<com.melroza.gc365.api.CommunityComment>).filter {
@@ -34,7 +34,7 @@ internal class CommentsLoader(private val sheet: CommentsBottomSheet) {
         } catch (e: Exception) {
             // On a network error a list that is already shown is kept, and the empty view appears
             // only when nothing is shown.
-            if (sheet.adapter.currentList.isEmpty()) {
+            if (sheet.view != null && sheet.adapter.currentList.isEmpty()) {
                 sheet.binding.tvEmptyComments.visibility = View.VISIBLE
             }
         }
