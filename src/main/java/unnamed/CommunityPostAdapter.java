@@ -260,7 +260,7 @@ public final class CommunityPostAdapter extends androidx.recyclerview.widget.Lis
             String caption = post.getCaption();
             if (caption != null && !StringsKt.isBlank(caption)) {
                 binding.tvPostCaption.setVisibility(0);
-                binding.tvPostCaption.setText(HtmlCompat.fromHtml("<b>" + htmlEncodeUsername(post.getUsername()) + "</b> " + post.getCaption(), 0));
+                binding.tvPostCaption.setText(HtmlCompat.fromHtml("<b>" + htmlEncodeUsername(post.getUsername()) + "</b> " + TextUtils.htmlEncode(caption), 0));
             } else {
                 binding.tvPostCaption.setVisibility(8);
             }
