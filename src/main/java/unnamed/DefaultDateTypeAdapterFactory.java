@@ -13,7 +13,7 @@ public class DefaultDateTypeAdapterFactory implements TypeAdapterFactory {
       // Only exactly Date matches; subclasses of Date get null, leaving other factories to handle
       // them.
       if(rawType == Date.class) {
-         adapter = new DefaultDateTypeAdapter(DateStyles.DEFAULT_STYLE);
+         adapter = new DefaultDateTypeAdapter(DateStyles.DEFAULT);
       } else {
          adapter = null;
       }
