@@ -360,7 +360,7 @@ public abstract class DimensionResolver implements WidgetHost {
          int maxWidth = widget.maxWidth;
          int clamped = Math.max(widget.minWidth, size);
          if (maxWidth > 0) {
-            clamped = Math.min(maxWidth, size);
+            clamped = Math.min(maxWidth, clamped);
          }
          if (clamped != size) {
             return clamped;
@@ -369,7 +369,7 @@ public abstract class DimensionResolver implements WidgetHost {
          int maxHeight = widget.maxHeight;
          int clamped = Math.max(widget.minHeight, size);
          if (maxHeight > 0) {
-            clamped = Math.min(maxHeight, size);
+            clamped = Math.min(maxHeight, clamped);
          }
          if (clamped != size) {
             return clamped;
