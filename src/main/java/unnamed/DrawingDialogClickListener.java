@@ -6,6 +6,8 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.view.View;
 
 import com.melroza.gc365.databinding.DialogDrawingCanvasBinding;
@@ -126,6 +128,8 @@ public final class DrawingDialogClickListener implements View.OnClickListener {
                     result = background.copy(Bitmap.Config.ARGB_8888, true);
 
                     Canvas canvas = new Canvas(result);
+                    Bitmap overlay = Bitmap.createBitmap(result.getWidth(), result.getHeight(), Bitmap.Config.ARGB_8888);
+                    Canvas overlayCanvas = new Canvas(overlay);
                     Matrix matrix = new Matrix();
                     // Translate before scale, so a view point (x, y) maps to ((x-offsetX)/min,
                     // (y-offsetY)/min).
@@ -133,19 +137,22 @@ public final class DrawingDialogClickListener implements View.OnClickListener {
                     matrix.postScale(1.0f / min, 1.0f / min);
                     for (Object obj : drawingView.strokes) {
                         PathItem pathItem = (PathItem) obj;
-                        // Eraser strokes are skipped, so they do not remove anything from the
-                        // exported bitmap.
-                        if (!pathItem.isEraser) {
+                        // Strokes are drawn on a separate layer, so eraser strokes clear earlier
+                        // strokes without removing the background.
+                        {
                             Path path = new Path();
                             pathItem.path.transform(matrix, path);
                             Paint paint = new Paint(drawingView.strokePaint);
                             paint.setColor(pathItem.color);
+                            paint.setXfermode(pathItem.isEraser ? new PorterDuffXfermode(PorterDuff.Mode.CLEAR) : null);
                             // Stroke width is scaled too, so lines keep their on-screen thickness
                             // relative to the image.
                             paint.setStrokeWidth(pathItem.strokeWidth / min);
-                            canvas.drawPath(path, paint);
+                            overlayCanvas.drawPath(path, paint);
                         }
                     }
+                    canvas.drawBitmap(overlay, 0.0f, 0.0f, null);
+                    overlay.recycle();
                 } else {
                     int width = drawingView.getWidth();
 
