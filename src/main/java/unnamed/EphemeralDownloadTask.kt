@@ -55,8 +55,10 @@ class EphemeralDownloadTask(
                                 val percent = if (total > 0) (done * 100 / total).toInt() else lastPercent
                                 if (percent != lastPercent) {
                                     lastPercent = percent
-                                    EphemeralFileCache.updateState(messageId, percent, DownloadStatus.DOWNLOADING, null)
-                                    withContext(Dispatchers.Main) { onProgress(percent) }
+                                    withContext(Dispatchers.Main) {
+                                        EphemeralFileCache.updateState(messageId, percent, DownloadStatus.DOWNLOADING, null)
+                                        onProgress(percent)
+                                    }
                                 }
                             }
                         }
