@@ -154,8 +154,8 @@ public final class FileDownloadManager {
         if (inCache.exists() && inCache.length() > 0) {
             return inCache;
         }
-        // Unlike getMediaCollection, "heic" is not listed here, so such files are looked up under
-        // Download.
+        // The extensions match getMediaCollection, so files are looked up in the folder they were
+        // saved to.
         String ext = StringsKt.substringAfterLast(clean, ".", "").toLowerCase(Locale.ROOT);
         String subfolder;
         switch (ext) {
@@ -177,6 +177,7 @@ public final class FileDownloadManager {
             case "gif":
             case "jpg":
             case "png":
+            case "heic":
             case "jpeg":
             case "webp":
                 subfolder = "Pictures";
