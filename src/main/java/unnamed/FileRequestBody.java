@@ -24,8 +24,8 @@ public final class FileRequestBody extends RequestBody {
         this.percentListener = function1;
         this.offset = j;
         this.byteListener = byteProgressCallback;
-        // A negative length means the whole file length, not the length left after offset.
-        this.length = j2 < 0 ? file.length() : j2;
+        // A negative length means the length left in the file after offset.
+        this.length = j2 < 0 ? file.length() - Math.max(0L, j) : j2;
     }
 
     @Override
