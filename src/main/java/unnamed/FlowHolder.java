@@ -15,8 +15,7 @@ public final class FlowHolder implements FlowSource, FlowOperator, MapFunction {
 
    @Override
    public final Object collect(ValueCollector collector, SuspendCallback continuation) {
-      this.flow.collect(collector, continuation);
-      // Returns the suspended marker whatever the delegate's collect returned.
-      return Normalizer.COROUTINE_SUSPENDED;
+      // Returns whatever the delegate's collect returned.
+      return this.flow.collect(collector, continuation);
    }
 }
