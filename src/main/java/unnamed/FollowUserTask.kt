@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Flips the follow state of one user on the server, then mirrors the result into the adapter and
- * local database; any failure reverts the row to the opposite of wasFollowing.
+ * local database; any failure reverts the row to wasFollowing.
  */
 private suspend fun followUserTask(
     activity: NotificationsActivity,
@@ -31,7 +31,7 @@ private suspend fun followUserTask(
                 LocalChatDatabase.getInstance(activity).updateFollowStatus(userId, newFollowState)
             }
         } else {
-            activity.adapter.setFollowingState(userId, !wasFollowing)
+            activity.adapter.setFollowingState(userId, wasFollowing)
             if (!activity.isFinishing && !activity.isDestroyed) {
                 activity.runOnUiThread(
                     NoticeTask(
@@ -56,7 +56,7 @@ private suspend fun followUserTask(
             }
         }
     } catch (e: Exception) {
-        activity.adapter.setFollowingState(userId, !wasFollowing)
+        activity.adapter.setFollowingState(userId, wasFollowing)
         if (!activity.isFinishing && !activity.isDestroyed) {
             activity.runOnUiThread(NoticeTask(activity, "Network error", ToastType.ERROR, 2400L, 0))
         } else {
