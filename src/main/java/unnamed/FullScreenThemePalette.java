@@ -26,7 +26,7 @@ public final /* data */ class FullScreenThemePalette {
 
     /**
      * Every reference argument except doodleTint must be non-null, since equals and hashCode
-     * dereference them; doodleTint is dereferenced too, so a null there also fails those methods.
+     * dereference them; doodleTint may be null.
      */
     public FullScreenThemePalette(final String key, final GradientDrawable headerBackground, final int statusBarColor, final boolean isStatusBarLight, final int headerTextColor, final int headerSubtitleColor, final int headerIconTint, final int chatBackgroundColor, final Integer doodleTint, final GradientDrawable fabDrawable, final GradientDrawable inputBarBackground, final int inputActionIconTint, final int accentColor, final GradientDrawable badgeBackground, final int buttonTextColor) {
         super();
@@ -59,8 +59,8 @@ public final /* data */ class FullScreenThemePalette {
         result = (Integer.hashCode(this.headerSubtitleColor) + result) * 31;
         result = (Integer.hashCode(this.headerIconTint) + result) * 31;
         result = (Integer.hashCode(this.chatBackgroundColor) + result) * 31;
-        // doodleTint is boxed; a null value throws here and in equals.
-        result = (this.doodleTint.hashCode() + result) * 31;
+        // doodleTint is boxed; a null value hashes as zero here and equals only null in equals.
+        result = ((this.doodleTint == null ? 0 : this.doodleTint.hashCode()) + result) * 31;
         result = (this.fabDrawable.hashCode() + result) * 31;
         result = (this.inputBarBackground.hashCode() + result) * 31;
         result = (Integer.hashCode(this.inputActionIconTint) + result) * 31;
@@ -102,7 +102,8 @@ public final /* data */ class FullScreenThemePalette {
                         && this.statusBarColor == other.statusBarColor && this.isStatusBarLight == other.isStatusBarLight
                         && this.headerTextColor == other.headerTextColor && this.headerSubtitleColor == other.headerSubtitleColor
                         && this.headerIconTint == other.headerIconTint && this.chatBackgroundColor == other.chatBackgroundColor
-                        && this.doodleTint.equals(other.doodleTint) && this.fabDrawable.equals(other.fabDrawable)
+                        && (this.doodleTint == null ? other.doodleTint == null : this.doodleTint.equals(other.doodleTint))
+                        && this.fabDrawable.equals(other.fabDrawable)
                         && this.inputBarBackground.equals(other.inputBarBackground)
                         && this.inputActionIconTint == other.inputActionIconTint && this.accentColor == other.accentColor
                         && this.badgeBackground.equals(other.badgeBackground) && this.buttonTextColor == other.buttonTextColor) {
