@@ -103,9 +103,9 @@ public final class GroupedAlbumActionListener implements View.OnClickListener {
                         // lets the receiving app open the Uris.
                         Intent intent = arrayList2.size() == 1 ? new Intent("android.intent.action.SEND") : new Intent("android.intent.action.SEND_MULTIPLE");
                         if (arrayList2.size() == 1) {
-                            // For a single share, the MIME type comes from the first selected
-                            // message.
-                            intent.setType(((ChatMessage) CollectionsKt.first(arrayList)).isVideoMessage() ? "video/*" : "image/*");
+                            // For a single share, the MIME type comes from the message that
+                            // produced the Uri.
+                            intent.setType(noVideos ? "image/*" : "video/*");
                             intent.putExtra("android.intent.extra.STREAM", (Parcelable) CollectionsKt.first(arrayList2));
                             intent.addFlags(1);
                         } else {
