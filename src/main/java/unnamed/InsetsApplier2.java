@@ -19,7 +19,7 @@ public final class InsetsApplier2 implements View.OnApplyWindowInsetsListener {
     public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
         // Wraps the platform insets for the listener and turns its result back into platform
         // insets, so the listener never sees raw WindowInsets.
-        InsetsHolder compatInsets = InsetsHolder.toWindowInsetsCompat(insets, v);
+        InsetsHolder compatInsets = InsetsHolder.fromWindowInsets(insets, v);
         InsetsHolder result = this.mListener.onApplyWindowInsets(v, compatInsets);
         return result.toWindowInsets();
     }
