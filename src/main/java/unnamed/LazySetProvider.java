@@ -17,12 +17,13 @@ public final class LazySetProvider implements Provider2 {
         if (this.values == null) {
             synchronized (this) {
                 if (this.values == null) {
-                    this.values = Collections.newSetFromMap(new ConcurrentHashMap());
+                    Set set = Collections.newSetFromMap(new ConcurrentHashMap());
                     synchronized (this) {
                         Iterator it = ((Set) this.providers).iterator();
                         while (it.hasNext()) {
-                            this.values.add(((Provider2) it.next()).get());
+                            set.add(((Provider2) it.next()).get());
                         }
+                        this.values = set;
                         this.providers = null;
                     }
                 }
