@@ -23,7 +23,7 @@ public abstract class ListHelper {
         if (mutableValue instanceof ManagedList) {
             immutableList = ((ManagedList) mutableValue).getUnmodifiableView();
         } else {
-            Class<?> listTypeClass = ListCopier.UNMODIFIABLE_LIST_CLASS;
+            Class<?> listTypeClass = listFactory.unmodifiableListClass;
             if (listTypeClass.isAssignableFrom(mutableValue.getClass())) {
                 return;
             }
