@@ -645,9 +645,9 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
             }
 
             // Only image_path and file_path are counted. Rows saved through saveMessages store an
-            // empty string rather than NULL, so they pass the IS NOT NULL test.
+            // empty string rather than NULL, so empty strings are treated as no media.
             Cursor mediaCursor = db.rawQuery(
-                "SELECT COUNT(*) FROM messages WHERE (username = ? OR room LIKE ?) AND (image_path IS NOT NULL OR file_path IS NOT NULL)",
+                "SELECT COUNT(*) FROM messages WHERE (username = ? OR room LIKE ?) AND (NULLIF(image_path, '') IS NOT NULL OR NULLIF(file_path, '') IS NOT NULL)",
                 new String[]{room, "%" + room + "%"}
             );
             try {
@@ -1094,10 +1094,10 @@ public final class LocalChatDatabase extends SQLiteOpenHelper {
 
                     // A viewed view-once image from the other party is not kept
                     String serverImagePath = msg.optString("image_path", "");
-                    // The image is cleared only when the sender's username differs from the room,
+                    // The image is cleared only when the sender's username matches the room,
                     // meaning the message came from the other party. The sender's own view-once
                     // images keep their path.
-                    if (isViewOnce == 1 && finalViewed == 1 && !StringsKt.equals(msg.optString("username"), room, false)) {
+                    if (isViewOnce == 1 && finalViewed == 1 && StringsKt.equals(msg.optString("username"), room, false)) {
                         msg.put("image_path", "");
                         serverImagePath = "";
                     }
