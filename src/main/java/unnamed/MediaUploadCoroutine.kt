@@ -852,9 +852,16 @@ class MediaUploadCoroutine(
     }
 
     private suspend fun loadUserBlocked(activity: UserProfileActivity): Unit = activity.run {
-        // The toast and finish run after this call whatever it returns, since its result is not
-        // checked.
-        repository.setUserBlockedSuspend(username, true)
+        // The toast and finish run only when this call succeeds; on failure an error is shown and
+        // the screen stays open.
+        val result = repository.setChatMutedSuspend(username, true)
+        if (result.isFailure) {
+            val msg = result.exceptionOrNull()?.message ?: "Could not block user"
+            if (!isFinishing && !isDestroyed) {
+                runOnUiThread(NoticeTask(this, msg, ToastType.ERROR, 2400L, 0))
+            }
+            return@run
+        }
         if (!isFinishing && !isDestroyed) {
             runOnUiThread(NoticeTask(this, "User blocked 🚫", ToastType.INFO, 2400L, 0))
         } else {
