@@ -293,8 +293,13 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
             itemMessageSentBinding.layoutTimeCapsuleLocked.setOnLongClickListener(capsuleLongClickListener);
             itemMessageSentBinding.cardMessage.setOnClickListener(capsuleClickAction);
             itemMessageSentBinding.cardMessage.setOnLongClickListener(capsuleLongClickListener);
+            String capsuleReactions = chatMessage.getFormattedReactions();
+            itemMessageSentBinding.tvReactions.setVisibility(capsuleReactions == null || StringsKt.isBlank(capsuleReactions) ? 8 : 0);
+            itemMessageSentBinding.tvReactions.setText(capsuleReactions);
+            itemMessageSentBinding.getRoot().setOnClickListener(capsuleClickAction);
+            itemMessageSentBinding.getRoot().setOnLongClickListener(capsuleLongClickListener);
             // This return skips the reactions binding and the root listeners at the end of the
-            // method. Those views keep whatever an earlier bind set.
+            // method, so both are set above.
             return;
         }
         itemMessageSentBinding.layoutTimeCapsuleLocked.setVisibility(8);
@@ -340,7 +345,13 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
             itemMessageSentBinding.ivStickerImage.setOnLongClickListener(stickerLongClickListener);
             itemMessageSentBinding.cardMessage.setOnClickListener(stickerClick);
             itemMessageSentBinding.cardMessage.setOnLongClickListener(stickerLongClickListener);
-            // This return also skips the reactions and root listener binding at the end.
+            String stickerReactions = chatMessage.getFormattedReactions();
+            itemMessageSentBinding.tvReactions.setVisibility(stickerReactions == null || StringsKt.isBlank(stickerReactions) ? 8 : 0);
+            itemMessageSentBinding.tvReactions.setText(stickerReactions);
+            itemMessageSentBinding.getRoot().setOnClickListener(stickerClick);
+            itemMessageSentBinding.getRoot().setOnLongClickListener(stickerLongClickListener);
+            // This return also skips the reactions and root listener binding at the end, so both
+            // are set above.
             return;
         }
         itemMessageSentBinding.layoutStickerView.setVisibility(8);
@@ -457,6 +468,11 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
             itemMessageSentBinding.layoutMessageMeta.setPadding(0, 0, 0, 0);
             itemMessageSentBinding.tvMessageTime.setTextSize(11.0f);
             itemMessageSentBinding.tvStatusTicks.setTextSize(12.0f);
+            itemMessageSentBinding.layoutAnimatedEmojis.setVisibility(8);
+            itemMessageSentBinding.tvMessageTime.setTypeface(null, 0);
+            itemMessageSentBinding.tvMessageTime.setShadowLayer(0.0f, 0.0f, 0.0f, 0);
+            itemMessageSentBinding.tvStatusTicks.setShadowLayer(0.0f, 0.0f, 0.0f, 0);
+            itemMessageSentBinding.tvEditedBadge.setShadowLayer(0.0f, 0.0f, 0.0f, 0);
             // uiMode & 48 is the night-mode mask, and 32 means night mode is on. The stroke is
             // lighter in dark mode and darker in light mode.
             int overlayColor = (itemMessageSentBinding.getRoot().getContext().getResources().getConfiguration().uiMode & 48) == 32 ? Color.parseColor("#44FFFFFF") : Color.parseColor("#33000000");
@@ -665,6 +681,8 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                 itemMessageSentBinding.cardMediaAlbum.cardMediaAlbumRoot.setVisibility(0);
                 itemMessageSentBinding.cardMediaImage.setVisibility(8);
                 itemMessageSentBinding.cardMediaVideo.setVisibility(8);
+                itemMessageSentBinding.cardMediaFile.setVisibility(8);
+                itemMessageSentBinding.cardMediaAudio.setVisibility(8);
                 LayoutMediaAlbumGridBinding layoutMediaAlbumGridBinding = itemMessageSentBinding.cardMediaAlbum;
                 layoutMediaAlbumGridBinding.getClass();
                 albumMedia.getClass();
@@ -1081,54 +1099,54 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                     itemMessageSentBinding.cardMediaAudio.setOnClickListener(new MediaClickListener(adapter, chatMessage, resolvedAudioUrl, this, (byte) 4));
                     itemMessageSentBinding.cardMediaAudio.setOnLongClickListener(new MessageLongClickListener(adapter, chatMessage, this, (byte) 4));
                 }
-                if (chatMessage.getReplyToText() != null && !StringsKt.isBlank(chatMessage.getReplyToText())) {
-                    itemMessageSentBinding.layoutReplyPreview.setVisibility(0);
-                    TextView tvReplySender = itemMessageSentBinding.tvReplySender;
-                    String textSender = chatMessage.getReplyToSender();
-                    tvReplySender.setText(textSender != null ? textSender : "Reply");
-                    // White is used on dark bubbles. Light bubbles use the green colour resource.
-                    itemMessageSentBinding.tvReplySender.setTextColor(isDark ? -1 : ContextCompat.getColor(itemMessageSentBinding.getRoot().getContext(), R.color.chat_green));
-                    itemMessageSentBinding.tvReplyText.setText(chatMessage.getReplyToText());
-                    itemMessageSentBinding.tvReplyText.setTextColor(secondaryTextColor);
-                    View layoutReplyPreview = itemMessageSentBinding.layoutReplyPreview;
-                    if (isDark) {
-                        GradientDrawable drawable = new GradientDrawable();
-                        drawable.setCornerRadius(8.0f * density);
-                        drawable.setColor(Color.parseColor("#26FFFFFF"));
-                        layoutReplyPreview.setBackground(drawable);
-                    } else {
-                        layoutReplyPreview.setBackground(ContextCompat.getDrawable(itemMessageSentBinding.getRoot().getContext(), R.drawable.bg_audio_speed_pill));
-                    }
-                    itemMessageSentBinding.layoutReplyPreview.setOnClickListener(new ChatMessageClickListener(adapter, chatMessage, (byte) 15));
-                    itemMessageSentBinding.layoutReplyPreview.setOnLongClickListener(new MessageLongClickListener(adapter, chatMessage, this, (byte) 6));
+            }
+            if (chatMessage.getReplyToText() != null && !StringsKt.isBlank(chatMessage.getReplyToText())) {
+                itemMessageSentBinding.layoutReplyPreview.setVisibility(0);
+                TextView tvReplySender = itemMessageSentBinding.tvReplySender;
+                String textSender = chatMessage.getReplyToSender();
+                tvReplySender.setText(textSender != null ? textSender : "Reply");
+                // White is used on dark bubbles. Light bubbles use the green colour resource.
+                itemMessageSentBinding.tvReplySender.setTextColor(isDark ? -1 : ContextCompat.getColor(itemMessageSentBinding.getRoot().getContext(), R.color.chat_green));
+                itemMessageSentBinding.tvReplyText.setText(chatMessage.getReplyToText());
+                itemMessageSentBinding.tvReplyText.setTextColor(secondaryTextColor);
+                View layoutReplyPreview = itemMessageSentBinding.layoutReplyPreview;
+                if (isDark) {
+                    GradientDrawable drawable = new GradientDrawable();
+                    drawable.setCornerRadius(8.0f * density);
+                    drawable.setColor(Color.parseColor("#26FFFFFF"));
+                    layoutReplyPreview.setBackground(drawable);
                 } else {
-                    itemMessageSentBinding.layoutReplyPreview.setVisibility(8);
+                    layoutReplyPreview.setBackground(ContextCompat.getDrawable(itemMessageSentBinding.getRoot().getContext(), R.drawable.bg_audio_speed_pill));
                 }
-                View layoutPulseQuotePreview = itemMessageSentBinding.layoutPulseQuotePreview;
-                if (pulseQuote != null) {
-                    layoutPulseQuotePreview.setVisibility(0);
-                    TextView tvPulseQuoteSender = itemMessageSentBinding.tvPulseQuoteSender;
-                    String recipient = chatMessage.getRecipient();
-                    // The sender reads "Pulse" alone, or "<recipient> • Pulse" when a recipient is
-                    // set.
-                    tvPulseQuoteSender.setText(recipient == null || StringsKt.isBlank(recipient) ? "Pulse" : chatMessage.getRecipient() + " \u2022 Pulse");
-                    // Example: a video quote with a blank caption reads "🎥 Video".
-                    String caption = (Intrinsics.areEqual(pulseQuote.mediaType, "video") ? "\ud83c\udfa5" : "\ud83d\udcf7") + " " +
-                            (!StringsKt.isBlank(pulseQuote.caption) ? pulseQuote.caption : Intrinsics.areEqual(pulseQuote.mediaType, "video") ? "Video" : "Photo");
-                    itemMessageSentBinding.tvPulseQuoteCaption.setText(caption);
-                    String quoteThumbUrl = ApiClient.INSTANCE.getFullMediaUrl(pulseQuote.mediaUrl);
-                    if (quoteThumbUrl == null || StringsKt.isBlank(quoteThumbUrl)) {
-                        itemMessageSentBinding.cardPulseQuoteThumb.setVisibility(8);
-                    } else {
-                        itemMessageSentBinding.cardPulseQuoteThumb.setVisibility(0);
-                        RequestBuilder requestBuilder2 = Glide.with(itemMessageSentBinding.getRoot().getContext()).load(MessageContentHelper.toGlideModel(quoteThumbUrl)).centerCrop();
-                        requestBuilder2.into(itemMessageSentBinding.ivPulseQuoteThumb);
-                    }
-                    itemMessageSentBinding.layoutPulseQuotePreview.setOnClickListener(new ChatMessageClickListener(adapter, chatMessage, (byte) 16));
-                    itemMessageSentBinding.layoutPulseQuotePreview.setOnLongClickListener(new MessageLongClickListener(adapter, chatMessage, this, (byte) 7));
+                itemMessageSentBinding.layoutReplyPreview.setOnClickListener(new ChatMessageClickListener(adapter, chatMessage, (byte) 15));
+                itemMessageSentBinding.layoutReplyPreview.setOnLongClickListener(new MessageLongClickListener(adapter, chatMessage, this, (byte) 6));
+            } else {
+                itemMessageSentBinding.layoutReplyPreview.setVisibility(8);
+            }
+            View layoutPulseQuotePreview = itemMessageSentBinding.layoutPulseQuotePreview;
+            if (pulseQuote != null) {
+                layoutPulseQuotePreview.setVisibility(0);
+                TextView tvPulseQuoteSender = itemMessageSentBinding.tvPulseQuoteSender;
+                String recipient = chatMessage.getRecipient();
+                // The sender reads "Pulse" alone, or "<recipient> • Pulse" when a recipient is
+                // set.
+                tvPulseQuoteSender.setText(recipient == null || StringsKt.isBlank(recipient) ? "Pulse" : chatMessage.getRecipient() + " \u2022 Pulse");
+                // Example: a video quote with a blank caption reads "🎥 Video".
+                String caption = (Intrinsics.areEqual(pulseQuote.mediaType, "video") ? "\ud83c\udfa5" : "\ud83d\udcf7") + " " +
+                        (!StringsKt.isBlank(pulseQuote.caption) ? pulseQuote.caption : Intrinsics.areEqual(pulseQuote.mediaType, "video") ? "Video" : "Photo");
+                itemMessageSentBinding.tvPulseQuoteCaption.setText(caption);
+                String quoteThumbUrl = ApiClient.INSTANCE.getFullMediaUrl(pulseQuote.mediaUrl);
+                if (quoteThumbUrl == null || StringsKt.isBlank(quoteThumbUrl)) {
+                    itemMessageSentBinding.cardPulseQuoteThumb.setVisibility(8);
                 } else {
-                    layoutPulseQuotePreview.setVisibility(8);
+                    itemMessageSentBinding.cardPulseQuoteThumb.setVisibility(0);
+                    RequestBuilder requestBuilder2 = Glide.with(itemMessageSentBinding.getRoot().getContext()).load(MessageContentHelper.toGlideModel(quoteThumbUrl)).centerCrop();
+                    requestBuilder2.into(itemMessageSentBinding.ivPulseQuoteThumb);
                 }
+                itemMessageSentBinding.layoutPulseQuotePreview.setOnClickListener(new ChatMessageClickListener(adapter, chatMessage, (byte) 16));
+                itemMessageSentBinding.layoutPulseQuotePreview.setOnLongClickListener(new MessageLongClickListener(adapter, chatMessage, this, (byte) 7));
+            } else {
+                layoutPulseQuotePreview.setVisibility(8);
             }
         }
         String formattedReactions = chatMessage.getFormattedReactions();
