@@ -265,6 +265,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                     } else if (localPath != null && !StringsKt.isBlank(localPath)) {
                         Bitmap cachedBitmap = (Bitmap) BitmapCache.cache.get(localPath);
                         if (cachedBitmap != null) {
+                            Glide.with(albumActivity).clear(binding3.ivMedia);
                             binding3.ivMedia.setImageBitmap(cachedBitmap);
                         } else {
                             // preview frame taken at one second into the video
@@ -272,6 +273,8 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                             RequestBuilder<Bitmap> requestBuilderDiskCacheStrategy2 = requestBuilderFrame.diskCacheStrategy(DiskCacheStrategy.ALL);
                             requestBuilderDiskCacheStrategy2.centerCrop().into(binding3.ivMedia);
                         }
+                    } else {
+                        Glide.with(albumActivity).clear(binding3.ivMedia);
                     }
                 } else {
                     ApiClient client = ApiClient.INSTANCE;
