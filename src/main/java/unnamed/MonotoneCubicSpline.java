@@ -82,9 +82,9 @@ public final class MonotoneCubicSpline extends ImageLoader
                     final double alpha = tangents[m][j] / h[m][j], beta = tangents[k][j] / h[m][j];
                     final double distance = Math.hypot(alpha, beta);
 
-                    // (alpha, beta) is scaled to length 3 only when its length exceeds 9. With
+                    // (alpha, beta) is scaled to length 3 only when its length exceeds 3. With
                     // alpha 12 and beta 0, tau is 0.25 and the tangent becomes 3 times the secant.
-                    if(distance > 9.0)
+                    if(distance > 3.0)
                     {
                         final double tau = 3.0 / distance;
                         tangents[m][j] = tau * alpha * h[m][j];
