@@ -69,6 +69,9 @@ public abstract class MusicCacheHelper {
                         if (input != null) {
                             try (InputStream source = input; FileOutputStream output = new FileOutputStream(cacheFile)) {
                                 ByteStreamsKt.copyTo(source, output, 8192);
+                            } catch (IOException e) {
+                                cacheFile.delete();
+                                throw e;
                             }
                         }
 
