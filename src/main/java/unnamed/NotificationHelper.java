@@ -566,9 +566,7 @@ public final class NotificationHelper {
             return false;
         }
         String notifNorm = StringsKt.trim(activeUsername).toString().toLowerCase(java.util.Locale.ROOT);
-        return chatUserNorm.equals(notifNorm) ||
-                chatUserNorm.contains(notifNorm) ||
-                notifNorm.contains(chatUserNorm);
+        return chatUserNorm.equals(notifNorm);
     }
 
     public static Bitmap loadProfileBitmap(Context context, String urlStr) {
