@@ -16,7 +16,9 @@ import com.melroza.gc365.databinding.ItemGroupCallTileBinding;
 import com.melroza.gc365.ui.activities.GroupCallActivity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.webrtc.EglBase;
 import org.webrtc.RendererCommon;
@@ -34,6 +36,7 @@ public final class ParticipantGridAdapter extends RecyclerView.Adapter {
      * Captured once at construction and used for row sizing; it is not updated when tiles changes.
      */
     public int participantCount;
+    private final Map<GroupCallTileHolder, VideoTrack> attachedTracks = new HashMap<>();
 
     public ParticipantGridAdapter(GroupCallActivity activity, ArrayList tiles, ValueProvider2 eglContextProvider, ValueProvider2 mirrorProvider) {
         super();
@@ -113,6 +116,7 @@ public final class ParticipantGridAdapter extends RecyclerView.Adapter {
                     // Removing first means a rebind does not add the same renderer twice.
                     videoTrack.removeSink(itemGroupCallTileBinding.videoRenderer);
                     videoTrack.addSink(itemGroupCallTileBinding.videoRenderer);
+                    attachedTracks.put(holder2, videoTrack);
                     return;
                 } catch (Exception ignored) {
                     return;
@@ -150,18 +154,9 @@ public final class ParticipantGridAdapter extends RecyclerView.Adapter {
         GroupCallTileHolder holder2 = (GroupCallTileHolder) holder;
         holder2.getClass();
         super.onViewRecycled(holder2);
-        // A recycled holder may no longer be bound to a valid position, and then nothing is
-        // released.
-        int bindingAdapterPosition = holder2.getBindingAdapterPosition();
-        if (bindingAdapterPosition < 0 || bindingAdapterPosition >= tiles.size()) {
-            return;
-        }
-        GroupCallTile groupCallTile = (GroupCallTile) tiles.get(bindingAdapterPosition);
+        // The track this holder's renderer was attached to on bind is the one released.
         // Local tiles never get a sink added on bind, so there is none to remove.
-        if (groupCallTile.isLocal) {
-            return;
-        }
-        VideoTrack videoTrack = groupCallTile.videoTrack;
+        VideoTrack videoTrack = attachedTracks.remove(holder2);
         if (videoTrack != null) {
             videoTrack.removeSink(holder2.binding.videoRenderer);
         }
