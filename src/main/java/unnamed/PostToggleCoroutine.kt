@@ -27,9 +27,13 @@ private suspend fun CommunityFragment.togglePostLike(post: com.melroza.gc365.api
             ErrorNotifier.showToast(requireContext(), "Could not update like. Reverted.", ToastType.WARNING)
         }
     } catch (e: Exception) {
-        // Cancellation is rethrown so the coroutine stops; any other exception is swallowed and
-        // leaves the local state unreverted.
+        // Cancellation is rethrown so the coroutine stops; any other exception reverts the local
+        // state the same way as an unconfirmed response.
         if (e is CancellationException) throw e
+        post.is_liked = !post.is_liked
+        post.likes_count = if (post.is_liked) post.likes_count + 1 else Math.max(0, post.likes_count - 1)
+        posts.indexOfFirst { it.id == post.id }.let { if (it != -1) adapter.notifyItemChanged(it) }
+        context?.let { ErrorNotifier.showToast(it, "Could not update like. Reverted.", ToastType.WARNING) }
     }
 }
 
@@ -58,6 +62,10 @@ private suspend fun CommunityFragment.togglePostSave(post: com.melroza.gc365.api
         }
     } catch (e: Exception) {
         if (e is CancellationException) throw e
+        post.is_saved = !post.is_saved
+        post.saves_count = if (post.is_saved) post.saves_count + 1 else Math.max(0, post.saves_count - 1)
+        posts.indexOfFirst { it.id == post.id }.let { if (it != -1) adapter.notifyItemChanged(it) }
+        context?.let { ErrorNotifier.showToast(it, "Failed to update bookmark. Reverted.", ToastType.ERROR) }
     }
 }
 
