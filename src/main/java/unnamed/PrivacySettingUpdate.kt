@@ -33,7 +33,7 @@ suspend fun privacySettingUpdate(activity: SettingsFragment, v: Int, up: Int, up
                 }
                 val res = ApiClient.service.updateProfile(token, request)
                 if (res.isSuccessful && res.body()?.status == "success") {
-                    ErrorNotifier.showToast(activity.requireContext(), successMsg, ToastType.SUCCESS)
+                    activity.context?.let { ErrorNotifier.showToast(it, successMsg, ToastType.SUCCESS) }
                 } else {
                     // revert on failure
                     activity.repository.prefs.edit().putBoolean(key, !up2).apply()
