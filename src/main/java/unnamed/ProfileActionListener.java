@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import unnamed.ErrorNotifier;
 
@@ -69,7 +70,7 @@ public final class ProfileActionListener implements View.OnClickListener {
                 String username = activity.username;
                 Function0 onConfirm = () -> {
                     Function2 block = (scope, continuation) -> activity.repository.setChatMutedSuspend(username, true, (kotlin.coroutines.Continuation) continuation);
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
                     ErrorNotifier.showToastOnActivity(activity, "@" + username + " blocked", ToastType.SUCCESS);
                     activity.finish();
                     return Unit.INSTANCE;
