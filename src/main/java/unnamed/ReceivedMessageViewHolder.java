@@ -186,6 +186,9 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
         // unlock hint and the time. Both the capsule layout and the card route click and
         // long-click to the same unlock handlers. The method returns before text, media, reactions
         // or root listeners are bound.
+        binding.tvReactions.setVisibility(View.GONE);
+        binding.getRoot().setOnClickListener(null);
+        binding.getRoot().setOnLongClickListener(null);
         if (isLockedCapsule) {
             binding.layoutStickerView.setVisibility(View.GONE);
             binding.layoutMessageContent.setVisibility(View.VISIBLE);
@@ -393,6 +396,12 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
             binding.layoutMessageMeta.setBackgroundTintList(null);
             binding.layoutMessageMeta.setPadding(0, 0, 0, 0);
             binding.tvMessageTime.setTextSize(11f);
+            binding.layoutAnimatedEmojis.setVisibility(View.GONE);
+            binding.tvMessageTime.setTextColor(tColor);
+            binding.tvMessageTime.setTypeface(null, android.graphics.Typeface.NORMAL);
+            binding.tvMessageTime.setShadowLayer(0f, 0f, 0f, 0);
+            binding.tvEditedBadge.setTextColor(tColor);
+            binding.tvEditedBadge.setShadowLayer(0f, 0f, 0f, 0);
             // Night mode picks a lighter media stroke
             int currentNightMode = binding.getRoot().getContext().getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK;
             int premiumStrokeColor = currentNightMode == android.content.res.Configuration.UI_MODE_NIGHT_YES
