@@ -59,9 +59,9 @@ public final class RickshawAnimListener implements ValueAnimator.AnimatorUpdateL
 
                 // Cloud offsets come from wall-clock time, not the animator. They wrap at the view
                 // width plus 200dp, or plus 250dp for the second cloud.
-                view.firstCloudOffset = System.currentTimeMillis() * 0.012f * density % (200f * density + view.getWidth());
+                view.firstCloudOffset = (float) (System.currentTimeMillis() * 0.012 * density % (200.0 * density + view.getWidth()));
 
-                view.secondCloudOffset = System.currentTimeMillis() * 0.008f * density % (density * 250f + view.getWidth());
+                view.secondCloudOffset = (float) (System.currentTimeMillis() * 0.008 * density % (density * 250.0 + view.getWidth()));
 
                 view.invalidate();
                 break;
