@@ -16,7 +16,7 @@ public final class SemaphoreSegmentImpl extends PointerCountedNode {
   // Marks the cell as cancelled so waiters skip it.
   @Override
   public final void handleCancelledCell(int index, CoroutineContextProvider context) {
-    slots.set(index, SemaphoreConstants.CANCELLED);
+    slots.set(index, SemaphoreConstants.cancelledState);
     // The cell counts as cleaned only after the cancel marker has been stored.
     markSlotCleaned();
   }
