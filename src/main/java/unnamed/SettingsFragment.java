@@ -1039,9 +1039,9 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
         for (String pattern : patterns) {
             try {
                 SimpleDateFormat inputFormat = new SimpleDateFormat(pattern, Locale.ENGLISH);
-                // Lenient parsing rolls out-of-range fields over instead of failing; for example,
-                // month 13 becomes January of the next year.
-                inputFormat.setLenient(true);
+                // Strict parsing rejects out-of-range fields such as month 13, so parsing moves on
+                // to the next pattern instead of rolling the date over.
+                inputFormat.setLenient(false);
                 Date date = inputFormat.parse(rawDate);
                 if (date != null) {
                     SimpleDateFormat outputFormat = new SimpleDateFormat("MMMM yyyy", Locale.ENGLISH);
