@@ -35,6 +35,9 @@ public final class SpringInterpolator implements SpringState {
         // Time is measured relative to the previous call, and the stored time is updated at the
         // end.
         double d = f - this.time;
+        if (d == 0.0d) {
+            return this.position;
+        }
         double d2 = this.mass;
         double d3 = this.damping;
         // Integrate the spring over the elapsed time in equal sub-steps.
