@@ -26,6 +26,7 @@ public final class StringParcelable extends View.BaseSavedState {
     }
     public StringParcelable(Parcel in) {
         super(in);
+        this.currentTab = in.readString();
     }
     public StringParcelable(Parcelable superState) {
         super(superState);
