@@ -120,7 +120,8 @@ suspend fun translate(
 
     // If all translation attempts failed or returned a rejection message, return raw text
     if (translated.isNullOrBlank() || ChatUtils.isRejected(translated)) {
-        translated = text
+        ChatUtils.pending.remove(messageId)
+        return text
     }
 
     ChatUtils.pending.remove(messageId)
