@@ -35,7 +35,7 @@ public final class ThemeModeClickHandler implements Function0 {
                 this.preferences.edit().putInt("theme_mode", 0).apply();
                 this.host.getBinding().tvActiveThemeMode.setText("System Default →");
                 GlobalChatApp app = GlobalChatApp.instance;
-                AppCompatDelegate.setDefaultNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 ErrorNotifier.showToastForFragment(this.host, "Theme set to System Default", ToastType.SUCCESS);
                 return Unit.INSTANCE;
             }
