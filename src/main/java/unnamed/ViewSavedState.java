@@ -26,6 +26,9 @@ public final class ViewSavedState extends View.BaseSavedState {
 
     public ViewSavedState(Parcel source, ClassLoader loader) {
         super(source, loader);
+        this.selectedTab = source.readInt();
+        this.scrollPosition = source.readInt();
+        this.childState = source.readParcelable(loader);
     }
 
     public ViewSavedState(Parcelable superState) {
