@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 public final class WeakObserverRegistry {
-    public HashMap observers;
+    public HashMap observers = new HashMap();
 
     /**
      * The set for a key is created on first use. Each call wraps a new WeakReference, so adding
