@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.ViewGroup;
 import android.view.WindowId;
+import java.util.Objects;
 
 /**
  * Map key grouping views by the window they are attached to.
@@ -11,14 +12,14 @@ public final class WindowKey {
 
    public WindowKey(ViewGroup group) {
       // Taken once at construction; a group not yet in a window may give null here, which equals
-      // and hashCode then fail on.
+      // and hashCode accept.
       this.windowId = group.getWindowId();
    }
 
    @Override
    public final boolean equals(Object other) {
       if (other instanceof WindowKey) {
-         if (((WindowKey)other).windowId.equals(this.windowId)) {
+         if (Objects.equals(((WindowKey)other).windowId, this.windowId)) {
             return true;
          }
       }
@@ -28,6 +29,6 @@ public final class WindowKey {
 
    @Override
    public final int hashCode() {
-      return this.windowId.hashCode();
+      return Objects.hashCode(this.windowId);
    }
 }
