@@ -34,4 +34,12 @@ class AiSkillsTest {
         assertTrue(definition, definition.contains("English Dictionary (serendipity [/serendipity/])") && definition.contains("(noun) the word \"serendipity\", of 11 letters"))
         assertEquals("I am here and ready to assist you with any questions, live updates, or coding tasks. How can I help you today?", ask("blorp zint"))
     }
+
+    @Test
+    fun everydayWordsThatHoldASkillsKeywordGetTheFallback() {
+        TestServer.start()
+        val fallback = "I am here and ready to assist you with any questions, live updates, or coding tasks. How can I help you today?"
+        assertEquals(fallback, ask("this method makes sense"))
+        assertEquals(fallback, ask("I missed my train"))
+    }
 }
