@@ -5,6 +5,7 @@ import android.widget.GridLayout
 import com.melroza.gc365.R
 import com.melroza.gc365.chat.signInAs
 import com.melroza.gc365.main.shownTexts
+import com.melroza.gc365.ui.activities.CallActivity
 import com.melroza.gc365.webrtc.ArEffectsCatalog
 import com.melroza.gc365.webrtc.FaceMeshTrackingManager
 import com.melroza.gc365.webrtc.WebRtcManager
@@ -39,6 +40,27 @@ class CallEffectsTest {
         sheet.findViewById<View>(R.id.btnResetArMask).performClick()
         assertEquals(View.GONE, call.binding.ivArFilterLocal.visibility)
         assertNull(call.faceTracker)
+        call.binding.btnEndCall.performClick()
+    }
+
+    @Test
+    fun effectFromTheOtherPhoneShowsBesideMine() {
+        val (caller, call, two) = ringFromFriend(video = true)
+        call.binding.btnAcceptCall.performClick()
+        fun CallActivity.pick(name: String) {
+            binding.btnArWardrobe.performClick()
+            val grid = ShadowDialog.getLatestDialog().findViewById<GridLayout>(R.id.layoutArEffectsGrid)
+            (0 until grid.childCount).map { grid.getChildAt(it) }.first { it.shownTexts().contains(name) }.performClick()
+        }
+        call.pick("Cinematic")
+        signInAs(two.other, two.otherToken)
+        waitLive { caller.binding.tvCallStatus.text.toString() == "Connected" }
+        caller.pick("Cinematic")
+
+        // My phone: their effect shows on the other view, and mine stays.
+        signInAs(two.me, two.myToken)
+        waitLive { call.binding.ivArFilterFullscreen.drawable != null }
+        assertNotNull(call.binding.ivArFilterLocal.drawable)
         call.binding.btnEndCall.performClick()
     }
 
