@@ -15,6 +15,7 @@ import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.close
 import com.melroza.gc365.openScreens
+import com.melroza.gc365.chat.openChatFromRow
 import com.melroza.gc365.chat.write
 import com.melroza.gc365.main.SignIn
 import com.melroza.gc365.main.submitSignIn
@@ -103,5 +104,37 @@ class ChatSyncWorkerTest {
         WorkManagerTestInitHelper.getTestDriver(app)!!.setPeriodDelayMet(work.id)
         val manager = app.getSystemService(NotificationManager::class.java)
         TestServer.waitFor { shadowOf(manager).allNotifications.any { it.extras.getCharSequence(NotificationCompat.EXTRA_TEXT)?.toString() == "sync says hi" } }
+    }
+
+    @Test
+    fun friendsMessageAfterIReadTheirChatIsNotifiedThoughFewerAreUnread() {
+        TestServer.start()
+        val app = RuntimeEnvironment.getApplication() as GlobalChatApp
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val (me, _) = SignIn.signedIn(app)
+        val (_, otherToken) = SignIn.newAccount("syncreader")
+        app.onCreate()
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("globalchat365_periodic_sync").get().single()
+        val manager = app.getSystemService(NotificationManager::class.java)
+        fun notified(text: String) = shadowOf(manager).allNotifications.any { it.extras.getCharSequence(NotificationCompat.EXTRA_TEXT)?.toString() == text }
+        // The next period, with no screen in front, until the work is queued again.
+        fun period() {
+            NotificationHelper.chatActive = false
+            WorkManagerTestInitHelper.getTestDriver(app)!!.setPeriodDelayMet(work.id)
+            TestServer.waitFor { WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state == WorkInfo.State.ENQUEUED }
+        }
+        TestServer.waitFor { WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state == WorkInfo.State.ENQUEUED }
+        // The friend writes twice; the next period notifies it.
+        write(otherToken, me, "one from my friend", "two from my friend")
+        period()
+        TestServer.waitFor { notified("two from my friend") }
+        // I read our chat; a period passes with nothing unread.
+        openChatFromRow("two from my friend")
+        openScreens().forEach { it.close() }
+        period()
+        // The friend writes once more: one unread, fewer than before, and it is notified.
+        write(otherToken, me, "three from my friend", open = { openChatFromRow("Name $me", shown = null) })
+        period()
+        TestServer.waitFor { notified("three from my friend") }
     }
 }
