@@ -121,9 +121,9 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 textInputLayout.setBoxStrokeColor(textColor);
                 textInputLayout.setHintTextColor(ColorStateList.valueOf(textColor));
                 final TextInputEditText textInputEditText2 = new TextInputEditText(fragment.requireContext());
-                // Input type 32 is the email-address variant of text, so the keyboard offers the @
-                // key.
-                textInputEditText2.setInputType(32);
+                // Input type 33 is text (1) with its email-address variant (32), so the keyboard
+                // offers the @ key.
+                textInputEditText2.setInputType(33);
                 textInputEditText2.setTextSize(15.0f);
                 textInputEditText2.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.chat_text_primary));
                 textInputLayout.addView(textInputEditText2);
