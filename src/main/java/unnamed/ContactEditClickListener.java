@@ -106,8 +106,8 @@ public final class ContactEditClickListener implements View.OnClickListener {
 
                 final EditText input = new EditText(authActivity);
                 input.setHint("Enter new email address");
-                // Input type 32 is the email-address text variation.
-                input.setInputType(32);
+                // Input type 33 is text (1) with the email-address variation (32).
+                input.setInputType(33);
                 // Pre-fills the field with the value held in timerHolderA so the user edits it
                 // rather than retyping.
                 input.setText((CharSequence) this.timerHolderA.element);
