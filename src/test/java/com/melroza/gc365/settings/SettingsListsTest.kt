@@ -9,6 +9,7 @@ import com.melroza.gc365.chat.blockFromProfile
 import com.melroza.gc365.chat.newChatWith
 import com.melroza.gc365.chat.rowShowing
 import com.melroza.gc365.TestServer
+import com.melroza.gc365.close
 import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.community.Feed
 import com.melroza.gc365.main.SignIn
@@ -115,6 +116,16 @@ class SettingsListsTest {
         assertTrue(texts.toString(), texts.any { it.contains("started following you") })
 
         inbox.binding.btnMarkAllRead.performClick()
+        TestServer.waitFor { runBlocking { api.getUnreadNotificationCount(token).body()!!.get("unread_count")?.asInt ?: -1 } == 0 }
+    }
+
+    @Test
+    fun leavingTheInboxMarksItRead() {
+        TestServer.start()
+        val (me, token) = SignIn.signedIn(app)
+        val (_, otherToken) = SignIn.newAccount("fan")
+        fanLikesPostAndFollows(me, token, otherToken)
+        openInbox().close()
         TestServer.waitFor { runBlocking { api.getUnreadNotificationCount(token).body()!!.get("unread_count")?.asInt ?: -1 } == 0 }
     }
 
