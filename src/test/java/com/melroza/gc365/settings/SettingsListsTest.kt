@@ -130,6 +130,21 @@ class SettingsListsTest {
     }
 
     @Test
+    fun refusedFollowBackFromTheInboxIsReverted() {
+        TestServer.start()
+        val (me, token) = SignIn.signedIn(app)
+        val (fan, otherToken) = SignIn.newAccount("fan")
+        fanLikesPostAndFollows(me, token, otherToken)
+        newChatWith(fan).blockFromProfile()
+        val inbox = openInbox()
+        val list = inbox.binding.rvNotifications
+        val follow = { list.rows(); rowShowing(list, "started following you").findViewById<TextView>(R.id.btnFollowAction) }
+        follow().performClick()
+        TestServer.waitFor { ((unnamed.BannerUtils.bannerViews[inbox] as java.lang.ref.WeakReference<*>?)?.get() as unnamed.AnimatedView?)?.message == "Failed to update follow status" }
+        assertEquals("+ Follow", follow().text.toString())
+    }
+
+    @Test
     fun tappedNotificationIsMarkedReadOnServer() {
         TestServer.start()
         val (me, token) = SignIn.signedIn(app)
