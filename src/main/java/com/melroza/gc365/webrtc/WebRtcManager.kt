@@ -56,6 +56,7 @@ class WebRtcManager(
     private var peerConnection: PeerConnection? = null
     private var videoCapturer: CameraVideoCapturer? = null
     private var videoSource: VideoSource? = null
+    private var surfaceTextureHelper: SurfaceTextureHelper? = null
     private var audioSource: AudioSource? = null
     var localVideoTrack: VideoTrack? = null
         private set
@@ -271,6 +272,8 @@ class WebRtcManager(
                 val fps = 30
 
                 val surfaceHelper = SurfaceTextureHelper.create("DualCaptureThread", eglBase.eglBaseContext)
+                surfaceTextureHelper?.dispose()
+                surfaceTextureHelper = surfaceHelper
                 // The new capturer feeds the existing videoSource's observer, so localVideoTrack
                 // and the senders keep the same track across the swap. If videoSource is null, the
                 // capturer gets no observer.
@@ -317,6 +320,8 @@ class WebRtcManager(
                 videoCapturer = standardCapturer
 
                 val surfaceHelper = SurfaceTextureHelper.create("CaptureThread", eglBase.eglBaseContext)
+                surfaceTextureHelper?.dispose()
+                surfaceTextureHelper = surfaceHelper
                 standardCapturer?.initialize(surfaceHelper, context, videoSource?.capturerObserver)
                 standardCapturer?.startCapture(currentQualityPreset.width, currentQualityPreset.height, currentQualityPreset.fps)
 
@@ -488,6 +493,7 @@ class WebRtcManager(
                 val capturer = videoCapturer
                 if (capturer != null) {
                     val surfaceHelper = SurfaceTextureHelper.create("CaptureThread", eglBase.eglBaseContext)
+                    surfaceTextureHelper = surfaceHelper
                     // The video source must exist before initialize, because the capturer is bound
                     // to that source's observer.
                     videoSource = factory.createVideoSource(capturer.isScreencast)
@@ -1061,6 +1067,8 @@ class WebRtcManager(
             try { videoCapturer?.stopCapture() } catch (_: Exception) {}
             try { videoCapturer?.dispose() } catch (_: Exception) {}
             videoCapturer = null
+            try { surfaceTextureHelper?.dispose() } catch (_: Exception) {}
+            surfaceTextureHelper = null
             try { videoSource?.dispose() } catch (_: Exception) {}
             videoSource = null
             try { audioSource?.dispose() } catch (_: Exception) {}
