@@ -10,6 +10,8 @@ import com.melroza.gc365.main.SignIn
 import com.melroza.gc365.main.shownTexts
 import com.melroza.gc365.ui.activities.GroupCallActivity
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +27,8 @@ import unnamed.GroupCallTile
  * chat shows the live-call banner and joining from it lists the first member. Over the realtime
  * socket the first member's screen learns of the join and gets the joiner's offer, and the joiner
  * gets the answer (each side then has the other's video); when the joiner hangs up, the first
- * member's grid drops them. Both phones run on this one device in turn (phoneOf).
+ * member's grid drops them. Both phones run on this one device in turn (phoneOf). A member who
+ * allowed the microphone earlier is asked only for the camera, and allowing it starts the call.
  */
 @RunWith(RobolectricTestRunner::class)
 class GroupCallTest {
@@ -83,6 +86,30 @@ class GroupCallTest {
         mine.get().binding.btnEndCall.performClick()
         mine.pause().stop().destroy()
         TestServer.waitFor { inCall() == 0 }
+    }
+
+    @Test
+    fun cameraGrantedAtStartOfSquadVideoCallWithMicAllowedEarlier() {
+        TestServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        val (me, _) = SignIn.signedIn(app)
+        val (other, otherToken) = SignIn.newAccount("squad")
+        val groupId = Squads.create(otherToken, "Squad $other", listOf(me))
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.BLUETOOTH_CONNECT)
+        val myChat = Squads.openChat("Squad $other")
+        myChat.findViewById<View>(R.id.btnChatVideoCall).performClick()
+        val start = shadowOf(myChat).nextStartedActivity
+        myChat.goesBehindCallScreen()
+        val mine = Robolectric.buildActivity(GroupCallActivity::class.java, start).setup()
+        // Only the camera is asked for; I allow it and the call starts.
+        val asked = shadowOf(mine.get()).lastRequestedPermission
+        assertEquals(listOf(android.Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        mine.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0))
+        assertFalse(mine.get().isFinishing)
+        TestServer.waitFor { runBlocking { ApiClient.service.getActiveGroupCall(otherToken, groupId).body()!!.activeCall?.participantsCount ?: 0 } == 1 }
+        mine.get().binding.btnEndCall.performClick()
+        mine.pause().stop().destroy()
     }
 
     /**
