@@ -359,6 +359,19 @@ class ChatMediaTest {
     }
 
     @Test
+    fun timelineCountsTheSentPhotoAsTheOnlySharedMedia() {
+        val s = friendWrote()
+        GalleryProvider.fill(1)
+        val chat = openChatFromRow("hi from ${s.other}")
+        val (picker, stager) = chat.stageGalleryPhotos(1)
+        chat.sendFromStager(picker, stager)
+        TestServer.waitFor { s.friendSees().any { it.sender == s.me && it.imagePath != null } }
+        TestServer.waitFor { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); chat.messages.any { it.imagePath != null && it.id < 1_000_000_000_000L } }
+        chat.fromMenu("Shared Memories & Timeline")
+        assertEquals("1 items", latestDialog().findViewById<android.widget.TextView>(R.id.tvSharedMedia).text.toString())
+    }
+
+    @Test
     fun viewOnceDownloadThatFailsShowsItsReason() {
         val s = friendWrote()
         GalleryProvider.fill(1)
