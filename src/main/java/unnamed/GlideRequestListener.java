@@ -52,7 +52,7 @@ public final class GlideRequestListener implements RequestListener<Drawable> {
         viewer.binding.pbMediaLoading.setVisibility(View.GONE);
         try {
             viewer.binding.ivPulsePhoto.setRenderEffect(null);
-        } catch (Exception ignored) {
+        } catch (Exception | LinkageError ignored) {
         }
         PulseItem pulse = (PulseItem) CollectionsKt.getOrNull(viewer.pulses, viewer.pulseIndex);
         View activeFill = (View) CollectionsKt.getOrNull(viewer.segmentViews, viewer.pulseIndex);
