@@ -163,7 +163,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                            } catch (Exception ignored) {
+                            } catch (Exception | LinkageError ignored) {
                             }
 
                             viewer.player = preparedPlayer;
