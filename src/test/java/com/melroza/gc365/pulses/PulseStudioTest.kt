@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.lifecycle.lifecycleScope
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
+import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.main.SignIn
 import com.melroza.gc365.main.shownTexts
 import kotlinx.coroutines.job
@@ -15,6 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
@@ -116,5 +119,35 @@ class PulseStudioTest {
         val pulse = Pulses.myPulses(token).single()
         val time = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
         assertEquals(24 * 3_600_000.0, (time.parse(pulse.expiresAt!!)!!.time - time.parse(pulse.createdAt!!)!!.time).toDouble(), 2000.0)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun lineErasedWhileDrawingOnPhotoIsGoneFromPostedPulse() {
+        TestServer.start()
+        val (_, token) = SignIn.signedIn(app)
+        val studio = Pulses.studioWithPhotos(Pulses.photo("drawn.jpg"))
+        studio.findViewById<View>(R.id.btnDrawPhoto).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val canvas = dialog.findViewById<View>(R.id.drawingView)
+        TestServer.waitFor { canvas.width > 0 }
+        // A red line across the photo's middle, then the eraser along the same line.
+        fun line() {
+            val (t, y) = android.os.SystemClock.uptimeMillis() to canvas.height / 2f
+            canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 0f, y, 0))
+            for (x in 10..canvas.width step 10) canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, x.toFloat(), y, 0))
+            canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, canvas.width.toFloat(), y, 0))
+        }
+        line()
+        dialog.findViewById<View>(R.id.btnEraserDrawing).performClick()
+        line()
+        dialog.findViewById<View>(R.id.btnSendDrawing).performClick()
+        studio.findViewById<View>(R.id.btnSharePulse).performClick()
+        TestServer.waitFor { Pulses.myPulses(token).any { it.mediaUrl != null } }
+        val bytes = java.net.URL(ApiClient.getFullMediaUrl(Pulses.myPulses(token).single().mediaUrl)).readBytes()
+        val posted = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        // The middle is as dark as the untouched corner: no red is left of the erased line.
+        val red = { x: Int, y: Int -> android.graphics.Color.red(posted.getPixel(x, y)).toFloat() }
+        assertEquals(red(1, 1), red(posted.width / 2, posted.height / 2), 40f)
     }
 }
