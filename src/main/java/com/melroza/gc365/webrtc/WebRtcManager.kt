@@ -56,6 +56,7 @@ class WebRtcManager(
     private var peerConnection: PeerConnection? = null
     private var videoCapturer: CameraVideoCapturer? = null
     private var videoSource: VideoSource? = null
+    private var surfaceTextureHelper: SurfaceTextureHelper? = null
     private var audioSource: AudioSource? = null
     var localVideoTrack: VideoTrack? = null
         private set
@@ -196,6 +197,11 @@ class WebRtcManager(
                                         }
                                     }
                                 }
+                                // Keep the floor at or below the ceiling for this tier
+                                val maxBps = encoding.maxBitrateBps
+                                if (maxBps != null && encoding.minBitrateBps > maxBps) {
+                                    encoding.minBitrateBps = maxBps
+                                }
                             }
                             sender.parameters = parameters
                             Log.d(tag, "Updated outbound VideoTrack encoding: tier=$currentNetworkTier, bitrate=${parameters.encodings[0].maxBitrateBps} bps, scaleDown=${parameters.encodings[0].scaleResolutionDownBy}, maxFps=${parameters.encodings[0].maxFramerate}")
@@ -266,6 +272,8 @@ class WebRtcManager(
                 val fps = 30
 
                 val surfaceHelper = SurfaceTextureHelper.create("DualCaptureThread", eglBase.eglBaseContext)
+                surfaceTextureHelper?.dispose()
+                surfaceTextureHelper = surfaceHelper
                 // The new capturer feeds the existing videoSource's observer, so localVideoTrack
                 // and the senders keep the same track across the swap. If videoSource is null, the
                 // capturer gets no observer.
@@ -312,6 +320,8 @@ class WebRtcManager(
                 videoCapturer = standardCapturer
 
                 val surfaceHelper = SurfaceTextureHelper.create("CaptureThread", eglBase.eglBaseContext)
+                surfaceTextureHelper?.dispose()
+                surfaceTextureHelper = surfaceHelper
                 standardCapturer?.initialize(surfaceHelper, context, videoSource?.capturerObserver)
                 standardCapturer?.startCapture(currentQualityPreset.width, currentQualityPreset.height, currentQualityPreset.fps)
 
@@ -483,6 +493,7 @@ class WebRtcManager(
                 val capturer = videoCapturer
                 if (capturer != null) {
                     val surfaceHelper = SurfaceTextureHelper.create("CaptureThread", eglBase.eglBaseContext)
+                    surfaceTextureHelper = surfaceHelper
                     // The video source must exist before initialize, because the capturer is bound
                     // to that source's observer.
                     videoSource = factory.createVideoSource(capturer.isScreencast)
@@ -1056,6 +1067,8 @@ class WebRtcManager(
             try { videoCapturer?.stopCapture() } catch (_: Exception) {}
             try { videoCapturer?.dispose() } catch (_: Exception) {}
             videoCapturer = null
+            try { surfaceTextureHelper?.dispose() } catch (_: Exception) {}
+            surfaceTextureHelper = null
             try { videoSource?.dispose() } catch (_: Exception) {}
             videoSource = null
             try { audioSource?.dispose() } catch (_: Exception) {}

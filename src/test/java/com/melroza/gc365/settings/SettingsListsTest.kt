@@ -9,6 +9,7 @@ import com.melroza.gc365.chat.blockFromProfile
 import com.melroza.gc365.chat.newChatWith
 import com.melroza.gc365.chat.rowShowing
 import com.melroza.gc365.TestServer
+import com.melroza.gc365.close
 import com.melroza.gc365.api.ApiClient
 import com.melroza.gc365.community.Feed
 import com.melroza.gc365.main.SignIn
@@ -116,6 +117,31 @@ class SettingsListsTest {
 
         inbox.binding.btnMarkAllRead.performClick()
         TestServer.waitFor { runBlocking { api.getUnreadNotificationCount(token).body()!!.get("unread_count")?.asInt ?: -1 } == 0 }
+    }
+
+    @Test
+    fun leavingTheInboxMarksItRead() {
+        TestServer.start()
+        val (me, token) = SignIn.signedIn(app)
+        val (_, otherToken) = SignIn.newAccount("fan")
+        fanLikesPostAndFollows(me, token, otherToken)
+        openInbox().close()
+        TestServer.waitFor { runBlocking { api.getUnreadNotificationCount(token).body()!!.get("unread_count")?.asInt ?: -1 } == 0 }
+    }
+
+    @Test
+    fun refusedFollowBackFromTheInboxIsReverted() {
+        TestServer.start()
+        val (me, token) = SignIn.signedIn(app)
+        val (fan, otherToken) = SignIn.newAccount("fan")
+        fanLikesPostAndFollows(me, token, otherToken)
+        newChatWith(fan).blockFromProfile()
+        val inbox = openInbox()
+        val list = inbox.binding.rvNotifications
+        val follow = { list.rows(); rowShowing(list, "started following you").findViewById<TextView>(R.id.btnFollowAction) }
+        follow().performClick()
+        TestServer.waitFor { ((unnamed.BannerUtils.bannerViews[inbox] as java.lang.ref.WeakReference<*>?)?.get() as unnamed.AnimatedView?)?.message == "Failed to update follow status" }
+        assertEquals("+ Follow", follow().text.toString())
     }
 
     @Test
