@@ -65,6 +65,10 @@ class ChatSyncWorkerTest {
             openSettings().findViewById<View>(R.id.rowResetPassword).performClick()
             val dialog = awaitDialog("Change Password")
             dialog.window!!.decorView.all<TextInputEditText>().zip(listOf("secret123", "newsecret1", "newsecret1")).forEach { (field, text) -> field.setText(text) }
+            // That phone's screens finish loading first: a load still in flight when the password
+            // changes gets 401, which on this one shared device would end the session before the sync.
+            val calls = ApiClient.getOkHttpClient().dispatcher
+            TestServer.waitFor { calls.queuedCallsCount() + calls.runningCallsCount() == 0 }
             dialog.tap("Update")
             TestServer.waitFor { !dialog.isShowing }
         }
