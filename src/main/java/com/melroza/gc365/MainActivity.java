@@ -808,14 +808,14 @@ public final class MainActivity extends BaseActivity {
     }
 
     /**
-     * Switches to tab pxIndex (0 chats, 1 calls, 2 pulses, 3 community, 4 profile). pxForce
+     * Switches to tab index (0 chats, 1 calls, 2 pulses, 3 community, 4 profile). force
      * re-applies styling to the current tab, for example after a theme change. The first call,
      * with selectedTab at -1, never animates.
      */
-    public final void showTab(int pxIndex, boolean pxAnimate, boolean pxForce) {
+    public final void showTab(int index, boolean animate, boolean force) {
         // Leaving the chats tab while the selection bar is up clears both the bar and the chat
         // list's selection, so no hidden selection is left behind.
-        if (pxIndex != 0) {
+        if (index != 0) {
             ActivityMainBinding activityMainBinding = this.binding;
 
             if (activityMainBinding == null) {
@@ -825,46 +825,46 @@ public final class MainActivity extends BaseActivity {
 
             if (activityMainBinding.layoutContextualBar.getVisibility() == 0) {
                 hideContextualBar();
-                List xFragments = getSupportFragmentManager().getFragments();
-                Iterator rni = ((Iterable) xFragments).iterator();
-                Object xObject;
+                List fragments = getSupportFragmentManager().getFragments();
+                Iterator iterator = ((Iterable) fragments).iterator();
+                Object fragment;
 
                 do {
-                    if (!rni.hasNext()) {
-                        xObject = null;
+                    if (!iterator.hasNext()) {
+                        fragment = null;
                         break;
                     }
-                    xObject = rni.next();
-                } while (!(xObject instanceof ChatListFragment));
+                    fragment = iterator.next();
+                } while (!(fragment instanceof ChatListFragment));
 
-                ChatListFragment xChatList = xObject instanceof ChatListFragment ? (ChatListFragment) xObject : null;
-                if (xChatList != null) xChatList.clearSelection();
+                ChatListFragment chatList = fragment instanceof ChatListFragment ? (ChatListFragment) fragment : null;
+                if (chatList != null) chatList.clearSelection();
             }
         }
 
-        int sTab = this.selectedTab;
+        int previousTab = this.selectedTab;
 
-        // Selecting the already active tab does nothing unless pxForce is set.
-        if (pxIndex != sTab || sTab == -1 || pxForce) {
-            this.selectedTab = pxIndex;
+        // Selecting the already active tab does nothing unless force is set.
+        if (index != previousTab || previousTab == -1 || force) {
+            this.selectedTab = index;
             ChatRepository repo = this.repository;
-            int xButtonTextColor;
+            int buttonTextColor;
 
             if (repo != null) {
-                String xChatTheme = repo.getVipTheme();
+                String theme = repo.getVipTheme();
                 List xTHEMES = ChatThemes.THEMES;
-                FullScreenThemePalette xCreateTheme = ChatThemes.createTheme(this, xChatTheme);
-                xButtonTextColor = xCreateTheme.buttonTextColor;
+                FullScreenThemePalette palette = ChatThemes.createTheme(this, theme);
+                buttonTextColor = palette.buttonTextColor;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("repository");
                 throw null;
             }
 
-            int xColor = ContextCompat.getColor(this, R.color.nothing_dock_tab_inactive_tint);
-            int xColor2 = ContextCompat.getColor(this, R.color.nothing_text_primary);
+            int inactiveColor = ContextCompat.getColor(this, R.color.nothing_dock_tab_inactive_tint);
+            int titleColor = ContextCompat.getColor(this, R.color.nothing_text_primary);
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setShape(1);
-            gradientDrawable.setColor(xButtonTextColor);
+            gradientDrawable.setColor(buttonTextColor);
             ActivityMainBinding activityMainBinding2 = this.binding;
 
             if (activityMainBinding2 == null) {
@@ -873,23 +873,23 @@ public final class MainActivity extends BaseActivity {
             }
 
             activityMainBinding2.viewActiveDot.setBackground(gradientDrawable);
-            activityMainBinding2.viewPager.setCurrentItem(pxIndex, pxAnimate);
+            activityMainBinding2.viewPager.setCurrentItem(index, animate);
             ActivityMainBinding activityMainBinding3 = this.binding;
 
             if (activityMainBinding3 != null) {
-                List fList = CollectionsKt.listOf(new LinearLayout[] {
+                List tabs = CollectionsKt.listOf(new LinearLayout[] {
                     activityMainBinding3.tabChats,
                     activityMainBinding3.tabCalls,
                     activityMainBinding3.tabPulses,
                     activityMainBinding3.tabGlobal,
                     activityMainBinding3.tabProfile
                 });
-                int xSize = fList.size();
-                float[] fArr = new float[xSize];
+                int tabCount = tabs.size();
+                float[] targetWeights = new float[tabCount];
 
                 // The selected tab is widened, the others shrink
-                for (int i = 0; i < xSize; i++) {
-                    fArr[i] = i == pxIndex ? 1.85f : 0.7875f;
+                for (int i = 0; i < tabCount; i++) {
+                    targetWeights[i] = i == index ? 1.85f : 0.7875f;
                 }
 
                 ValueAnimator animator3 = this.tabWeightAnimator;
@@ -898,37 +898,37 @@ public final class MainActivity extends BaseActivity {
                     animator3.cancel();
                 }
 
-                if (pxAnimate && sTab != -1) {
-                    int xSize2 = fList.size();
-                    float[] fArr2 = new float[xSize2];
+                if (animate && previousTab != -1) {
+                    int count = tabs.size();
+                    float[] startWeights = new float[count];
 
-                    for (int i2 = 0; i2 < xSize2; i2++) {
-                        ViewGroup.LayoutParams layoutParams = ((LinearLayout) fList.get(i2)).getLayoutParams();
-                        float f2 = ((LinearLayout.LayoutParams) layoutParams).weight;
+                    for (int i = 0; i < count; i++) {
+                        ViewGroup.LayoutParams layoutParams = ((LinearLayout) tabs.get(i)).getLayoutParams();
+                        float weight = ((LinearLayout.LayoutParams) layoutParams).weight;
                         // A weight of 0 or less is read as 1 so the animation has a real starting
                         // value.
-                        fArr2[i2] = f2 > 0.0f ? f2 : 1.0f;
+                        startWeights[i] = weight > 0.0f ? weight : 1.0f;
                     }
 
-                    ValueAnimator xOfFloat3 = ValueAnimator.ofFloat(0.0f, 1.0f);
-                    xOfFloat3.setDuration(320L);
-                    xOfFloat3.setInterpolator(new PathInterpolator(0.25f, 1.0f, 0.5f, 1.0f));
+                    ValueAnimator weightAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
+                    weightAnimator.setDuration(320L);
+                    weightAnimator.setInterpolator(new PathInterpolator(0.25f, 1.0f, 0.5f, 1.0f));
 
-                    xOfFloat3.addUpdateListener(new TabWeightUpdater(fList, this, fArr2, fArr));
+                    weightAnimator.addUpdateListener(new TabWeightUpdater(tabs, this, startWeights, targetWeights));
 
-                    xOfFloat3.start();
-                    this.tabWeightAnimator = xOfFloat3;
+                    weightAnimator.start();
+                    this.tabWeightAnimator = weightAnimator;
                 } else {
-                    int i3 = 0;
-                    for (Object obj4 : fList) {
-                        int i6 = i3 + 1;
-                        if (i3 >= 0) {
-                            View view = (View) obj4;
+                    int position = 0;
+                    for (Object tab : tabs) {
+                        int nextPosition = position + 1;
+                        if (position >= 0) {
+                            View view = (View) tab;
                             ViewGroup.LayoutParams layoutParams2 = view.getLayoutParams();
                             LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) layoutParams2;
-                            layoutParams3.weight = fArr[i3];
+                            layoutParams3.weight = targetWeights[position];
                             view.setLayoutParams(layoutParams3);
-                            i3 = i6;
+                            position = nextPosition;
                         } else {
                             CollectionsKt.throwIndexOverflow();
                             throw null;
@@ -952,78 +952,78 @@ public final class MainActivity extends BaseActivity {
                     throw null;
                 }
 
-                List fZ = CollectionsKt.listOf(new LanguagePair[] {
+                List tabLabels = CollectionsKt.listOf(new LanguagePair[] {
                     new LanguagePair(activityMainBinding5.ivTabChats, activityMainBinding5.tvTabChats),
                     new LanguagePair(activityMainBinding5.ivTabCalls, activityMainBinding5.tvTabCalls),
                     new LanguagePair(activityMainBinding5.ivTabPulses, activityMainBinding5.tvTabPulses),
                     new LanguagePair(activityMainBinding5.ivTabGlobal, activityMainBinding5.tvTabGlobal),
                     new LanguagePair(activityMainBinding5.ivTabProfile, activityMainBinding5.tvTabProfile)
                 });
-                moveIndicatorTo(pxIndex, pxAnimate && sTab != -1);
+                moveIndicatorTo(index, animate && previousTab != -1);
                 // 250ms scale and colour animations only run for a user-driven change; otherwise
                 // the final values are set at once.
-                long j2 = (pxAnimate && sTab != -1) ? 250L : 0L;
+                long duration = (animate && previousTab != -1) ? 250L : 0L;
                 Float xValueOf = Float.valueOf(1.25f);
                 OvershootInterpolator overshootInterpolator = new OvershootInterpolator(xValueOf.floatValue());
                 DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
-                int i7 = 0;
+                int position = 0;
 
-                for (Object obj5 : fZ) {
-                    int i8 = i7 + 1;
-                    if (i7 >= 0) {
-                        LanguagePair pair = (LanguagePair) obj5;
+                for (Object item : tabLabels) {
+                    int nextPosition = position + 1;
+                    if (position >= 0) {
+                        LanguagePair pair = (LanguagePair) item;
                         Object obj6 = pair.icon;
                         ImageView imageView = (ImageView) obj6;
                         Object obj7 = pair.label;
                         TextView textView = (TextView) obj7;
-                        boolean z = i7 == pxIndex;
+                        boolean selected = position == index;
 
-                        float xFloatValue = z ? 1.25f : 0.94f;
-                        float xFloatValue2 = z ? 1.18f : 0.94f;
-                        int i9 = z ? xButtonTextColor : xColor;
-                        int i10 = z ? xButtonTextColor : xColor;
+                        float iconScale = selected ? 1.25f : 0.94f;
+                        float labelScale = selected ? 1.18f : 0.94f;
+                        int iconColor = selected ? buttonTextColor : inactiveColor;
+                        int labelColor = selected ? buttonTextColor : inactiveColor;
 
-                        if (j2 > 0) {
-                            imageView.animate().scaleX(xFloatValue).scaleY(xFloatValue).setDuration(j2).setInterpolator(z ? overshootInterpolator : decelerateInterpolator).start();
-                            textView.animate().scaleX(xFloatValue2).scaleY(xFloatValue2).setDuration(j2).setInterpolator(z ? overshootInterpolator : decelerateInterpolator).start();
+                        if (duration > 0) {
+                            imageView.animate().scaleX(iconScale).scaleY(iconScale).setDuration(duration).setInterpolator(selected ? overshootInterpolator : decelerateInterpolator).start();
+                            textView.animate().scaleX(labelScale).scaleY(labelScale).setDuration(duration).setInterpolator(selected ? overshootInterpolator : decelerateInterpolator).start();
                             // The animation starts from the opposite state colour, since the real
                             // previous colour of each tab is not read.
-                            ValueAnimator xOfArgb = ValueAnimator.ofArgb(z ? xColor : xButtonTextColor, i9);
-                            xOfArgb.setDuration(j2);
+                            ValueAnimator iconColorAnimator = ValueAnimator.ofArgb(selected ? inactiveColor : buttonTextColor, iconColor);
+                            iconColorAnimator.setDuration(duration);
 
-                            xOfArgb.addUpdateListener(new AnimatorUpdateDispatcher(imageView, (byte) 7));
+                            iconColorAnimator.addUpdateListener(new AnimatorUpdateDispatcher(imageView, (byte) 7));
 
-                            xOfArgb.start();
-                            ValueAnimator xOfArgb2 = ValueAnimator.ofArgb(z ? xColor : xButtonTextColor, i10);
-                            xOfArgb2.setDuration(j2);
+                            iconColorAnimator.start();
+                            ValueAnimator labelColorAnimator = ValueAnimator.ofArgb(selected ? inactiveColor : buttonTextColor, labelColor);
+                            labelColorAnimator.setDuration(duration);
 
-                            xOfArgb2.addUpdateListener(new AnimatorUpdateDispatcher(textView, (byte) 8));
+                            labelColorAnimator.addUpdateListener(new AnimatorUpdateDispatcher(textView, (byte) 8));
 
-                            xOfArgb2.start();
+                            labelColorAnimator.start();
                         } else {
-                            imageView.setScaleX(xFloatValue);
-                            imageView.setScaleY(xFloatValue);
-                            imageView.setColorFilter(i9);
-                            textView.setScaleX(xFloatValue2);
-                            textView.setScaleY(xFloatValue2);
-                            textView.setTextColor(i10);
+                            imageView.setScaleX(iconScale);
+                            imageView.setScaleY(iconScale);
+                            imageView.setColorFilter(iconColor);
+                            textView.setScaleX(labelScale);
+                            textView.setScaleY(labelScale);
+                            textView.setTextColor(labelColor);
                         }
 
                         // The selected label is bold and the others are normal.
-                        textView.setTypeface(null, z ? 1 : 0);
-                        i7 = i8;
+                        textView.setTypeface(null, selected ? 1 : 0);
+                        position = nextPosition;
                     } else {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }
 
-                Integer xNum2 = this.headerTintOverride;
+                Integer tintOverride = this.headerTintOverride;
                 // The header icon uses the theme's icon tint when applyTheme has set one, and the
                 // primary text colour otherwise.
-                int sTab2 = xNum2 != null ? xNum2.intValue() : xColor2;
+                int headerTint = tintOverride != null ? tintOverride.intValue() : titleColor;
 
-                if (pxIndex == 0) {
+                if (index == 0) {
                     ActivityMainBinding activityMainBinding6 = this.binding;
 
                     if (activityMainBinding6 == null) {
@@ -1062,7 +1062,7 @@ public final class MainActivity extends BaseActivity {
                         throw null;
                     }
 
-                    activityMainBinding10.ivHeaderContextIcon.setColorFilter(sTab2);
+                    activityMainBinding10.ivHeaderContextIcon.setColorFilter(headerTint);
                     ActivityMainBinding activityMainBinding11 = this.binding;
                     if (activityMainBinding11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1104,7 +1104,7 @@ public final class MainActivity extends BaseActivity {
                     return;
                 }
 
-                if (pxIndex == 1) {
+                if (index == 1) {
                     ActivityMainBinding activityMainBinding16 = this.binding;
                     if (activityMainBinding16 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1141,7 +1141,7 @@ public final class MainActivity extends BaseActivity {
                         throw null;
                     }
 
-                    activityMainBinding20.ivHeaderContextIcon.setColorFilter(sTab2);
+                    activityMainBinding20.ivHeaderContextIcon.setColorFilter(headerTint);
                     ActivityMainBinding activityMainBinding21 = this.binding;
                     if (activityMainBinding21 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1184,7 +1184,7 @@ public final class MainActivity extends BaseActivity {
                     return;
                 }
 
-                if (pxIndex == 2) {
+                if (index == 2) {
                     ActivityMainBinding activityMainBinding26 = this.binding;
 
                     if (activityMainBinding26 == null) {
@@ -1224,7 +1224,7 @@ public final class MainActivity extends BaseActivity {
                         throw null;
                     }
 
-                    activityMainBinding30.ivHeaderContextIcon.setColorFilter(sTab2);
+                    activityMainBinding30.ivHeaderContextIcon.setColorFilter(headerTint);
                     ActivityMainBinding activityMainBinding31 = this.binding;
 
                     if (activityMainBinding31 == null) {
@@ -1265,24 +1265,24 @@ public final class MainActivity extends BaseActivity {
 
                     activityMainBinding35.btnHeaderCreatePost.setVisibility(8);
                     getWindow().clearFlags(8192);
-                    List fList2 = getSupportFragmentManager().getFragments();
-                    ArrayList destination2 = new ArrayList();
+                    List fragments = getSupportFragmentManager().getFragments();
+                    ArrayList pulsesFragments = new ArrayList();
 
-                    for (Object element : (Iterable) fList2) {
+                    for (Object element : (Iterable) fragments) {
                         if (element instanceof PulsesFragment) {
-                            destination2.add(element);
+                            pulsesFragments.add(element);
                         }
                     }
 
-                    PulsesFragment xPulses = (PulsesFragment) CollectionsKt.firstOrNull((java.util.List) destination2);
+                    PulsesFragment pulses = (PulsesFragment) CollectionsKt.firstOrNull((java.util.List) pulsesFragments);
 
                     // Each switch to the pulses tab reloads pulses through the first
                     // PulsesFragment the fragment manager holds, if there is one.
-                    if (xPulses != null) xPulses.loadPulses(false);
+                    if (pulses != null) pulses.loadPulses(false);
                     return;
                 }
 
-                if (pxIndex == 3) {
+                if (index == 3) {
                     ActivityMainBinding activityMainBinding36 = this.binding;
 
                     if (activityMainBinding36 == null) {
@@ -1322,7 +1322,7 @@ public final class MainActivity extends BaseActivity {
                         throw null;
                     }
 
-                    activityMainBinding40.ivHeaderContextIcon.setColorFilter(sTab2);
+                    activityMainBinding40.ivHeaderContextIcon.setColorFilter(headerTint);
                     ActivityMainBinding activityMainBinding41 = this.binding;
 
                     if (activityMainBinding41 == null) {
@@ -1366,7 +1366,7 @@ public final class MainActivity extends BaseActivity {
                     return;
                 }
 
-                if (pxIndex == 4) {
+                if (index == 4) {
                     ChatRepository kkRepository5 = this.repository;
                     if (kkRepository5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("repository");
