@@ -64,7 +64,7 @@ import unnamed.CommunityFragment;
 import unnamed.CallsFragment;
 import unnamed.FullScreenThemePalette;
 import unnamed.IndicatorUpdateListener;
-import unnamed.LanguagePair;
+import unnamed.IconLabelPair;
 import unnamed.LayoutChangeListener;
 import unnamed.MainBadgeCoroutine;
 import unnamed.NewChatDialog;
@@ -952,12 +952,12 @@ public final class MainActivity extends BaseActivity {
                     throw null;
                 }
 
-                List tabLabels = CollectionsKt.listOf(new LanguagePair[] {
-                    new LanguagePair(activityMainBinding5.ivTabChats, activityMainBinding5.tvTabChats),
-                    new LanguagePair(activityMainBinding5.ivTabCalls, activityMainBinding5.tvTabCalls),
-                    new LanguagePair(activityMainBinding5.ivTabPulses, activityMainBinding5.tvTabPulses),
-                    new LanguagePair(activityMainBinding5.ivTabGlobal, activityMainBinding5.tvTabGlobal),
-                    new LanguagePair(activityMainBinding5.ivTabProfile, activityMainBinding5.tvTabProfile)
+                List tabLabels = CollectionsKt.listOf(new IconLabelPair[] {
+                    new IconLabelPair(activityMainBinding5.ivTabChats, activityMainBinding5.tvTabChats),
+                    new IconLabelPair(activityMainBinding5.ivTabCalls, activityMainBinding5.tvTabCalls),
+                    new IconLabelPair(activityMainBinding5.ivTabPulses, activityMainBinding5.tvTabPulses),
+                    new IconLabelPair(activityMainBinding5.ivTabGlobal, activityMainBinding5.tvTabGlobal),
+                    new IconLabelPair(activityMainBinding5.ivTabProfile, activityMainBinding5.tvTabProfile)
                 });
                 moveIndicatorTo(index, animate && previousTab != -1);
                 // 250ms scale and colour animations only run for a user-driven change; otherwise
@@ -971,7 +971,7 @@ public final class MainActivity extends BaseActivity {
                 for (Object item : tabLabels) {
                     int nextPosition = position + 1;
                     if (position >= 0) {
-                        LanguagePair pair = (LanguagePair) item;
+                        IconLabelPair pair = (IconLabelPair) item;
                         Object obj6 = pair.icon;
                         ImageView imageView = (ImageView) obj6;
                         Object obj7 = pair.label;
