@@ -826,7 +826,7 @@ public final class MainActivity extends BaseActivity {
             if (activityMainBinding.layoutContextualBar.getVisibility() == 0) {
                 hideContextualBar();
                 List fragments = getSupportFragmentManager().getFragments();
-                Iterator iterator = ((Iterable) fragments).iterator();
+                Iterator iterator = fragments.iterator();
                 Object fragment;
 
                 do {
@@ -852,7 +852,6 @@ public final class MainActivity extends BaseActivity {
 
             if (repo != null) {
                 String theme = repo.getVipTheme();
-                List xTHEMES = ChatThemes.THEMES;
                 FullScreenThemePalette palette = ChatThemes.createTheme(this, theme);
                 buttonTextColor = palette.buttonTextColor;
             } else {
@@ -924,8 +923,7 @@ public final class MainActivity extends BaseActivity {
                         int nextPosition = position + 1;
                         if (position >= 0) {
                             View view = (View) tab;
-                            ViewGroup.LayoutParams layoutParams2 = view.getLayoutParams();
-                            LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) layoutParams2;
+                            LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) view.getLayoutParams();
                             layoutParams3.weight = targetWeights[position];
                             view.setLayoutParams(layoutParams3);
                             position = nextPosition;
@@ -963,8 +961,7 @@ public final class MainActivity extends BaseActivity {
                 // 250ms scale and colour animations only run for a user-driven change; otherwise
                 // the final values are set at once.
                 long duration = (animate && previousTab != -1) ? 250L : 0L;
-                Float xValueOf = Float.valueOf(1.25f);
-                OvershootInterpolator overshootInterpolator = new OvershootInterpolator(xValueOf.floatValue());
+                OvershootInterpolator overshootInterpolator = new OvershootInterpolator(1.25f);
                 DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
                 int position = 0;
 
@@ -972,10 +969,8 @@ public final class MainActivity extends BaseActivity {
                     int nextPosition = position + 1;
                     if (position >= 0) {
                         IconLabelPair pair = (IconLabelPair) item;
-                        Object obj6 = pair.icon;
-                        ImageView imageView = (ImageView) obj6;
-                        Object obj7 = pair.label;
-                        TextView textView = (TextView) obj7;
+                        ImageView imageView = (ImageView) pair.icon;
+                        TextView textView = (TextView) pair.label;
                         boolean selected = position == index;
 
                         float iconScale = selected ? 1.25f : 0.94f;
@@ -1268,13 +1263,13 @@ public final class MainActivity extends BaseActivity {
                     List fragments = getSupportFragmentManager().getFragments();
                     ArrayList pulsesFragments = new ArrayList();
 
-                    for (Object element : (Iterable) fragments) {
+                    for (Object element : fragments) {
                         if (element instanceof PulsesFragment) {
                             pulsesFragments.add(element);
                         }
                     }
 
-                    PulsesFragment pulses = (PulsesFragment) CollectionsKt.firstOrNull((java.util.List) pulsesFragments);
+                    PulsesFragment pulses = (PulsesFragment) CollectionsKt.firstOrNull(pulsesFragments);
 
                     // Each switch to the pulses tab reloads pulses through the first
                     // PulsesFragment the fragment manager holds, if there is one.
