@@ -3,6 +3,7 @@ package com.melroza.gc365;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -10,6 +11,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.OvershootInterpolator;
 import android.view.animation.PathInterpolator;
@@ -267,7 +269,7 @@ public final class MainActivity extends BaseActivity {
         }
         activityMainBinding19.viewSlidingIndicator.setBackground(gradientDrawable2);
         GradientDrawable gradientDrawable3 = new GradientDrawable();
-        gradientDrawable3.setShape(1);
+        gradientDrawable3.setShape(GradientDrawable.OVAL);
         gradientDrawable3.setColor(xCreateTheme.buttonTextColor);
         ActivityMainBinding activityMainBinding20 = this.binding;
 
@@ -676,7 +678,7 @@ public final class MainActivity extends BaseActivity {
                 throw null;
             }
 
-            if (activityMainBinding.layoutContextualBar.getVisibility() != 0) {
+            if (activityMainBinding.layoutContextualBar.getVisibility() != View.VISIBLE) {
                 return;
             }
         }
@@ -689,7 +691,7 @@ public final class MainActivity extends BaseActivity {
             throw null;
         }
 
-        activityMainBinding2.layoutContextualBar.setVisibility(8);
+        activityMainBinding2.layoutContextualBar.setVisibility(View.GONE);
         ActivityMainBinding activityMainBinding3 = this.binding;
 
         if (activityMainBinding3 == null) {
@@ -697,7 +699,7 @@ public final class MainActivity extends BaseActivity {
             throw null;
         }
 
-        activityMainBinding3.topAppBar.setVisibility(0);
+        activityMainBinding3.topAppBar.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -823,7 +825,7 @@ public final class MainActivity extends BaseActivity {
                 throw null;
             }
 
-            if (activityMainBinding.layoutContextualBar.getVisibility() == 0) {
+            if (activityMainBinding.layoutContextualBar.getVisibility() == View.VISIBLE) {
                 hideContextualBar();
                 List fragments = getSupportFragmentManager().getFragments();
                 Iterator iterator = fragments.iterator();
@@ -862,7 +864,7 @@ public final class MainActivity extends BaseActivity {
             int inactiveColor = ContextCompat.getColor(this, R.color.nothing_dock_tab_inactive_tint);
             int titleColor = ContextCompat.getColor(this, R.color.nothing_text_primary);
             GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setShape(1);
+            gradientDrawable.setShape(GradientDrawable.OVAL);
             gradientDrawable.setColor(buttonTextColor);
             ActivityMainBinding activityMainBinding2 = this.binding;
 
@@ -1005,7 +1007,7 @@ public final class MainActivity extends BaseActivity {
                         }
 
                         // The selected label is bold and the others are normal.
-                        textView.setTypeface(null, selected ? 1 : 0);
+                        textView.setTypeface(null, selected ? Typeface.BOLD : Typeface.NORMAL);
                         position = nextPosition;
                     } else {
                         CollectionsKt.throwIndexOverflow();
@@ -1042,7 +1044,7 @@ public final class MainActivity extends BaseActivity {
                         throw null;
                     }
 
-                    activityMainBinding8.ivHeaderContextIcon.setVisibility(0);
+                    activityMainBinding8.ivHeaderContextIcon.setVisibility(View.VISIBLE);
                     ActivityMainBinding activityMainBinding9 = this.binding;
 
                     if (activityMainBinding9 == null) {
@@ -1064,38 +1066,38 @@ public final class MainActivity extends BaseActivity {
                         throw null;
                     }
 
-                    activityMainBinding11.btnHeaderCreateGroup.setVisibility(0);
+                    activityMainBinding11.btnHeaderCreateGroup.setVisibility(View.VISIBLE);
                     ActivityMainBinding activityMainBinding12 = this.binding;
                     if (activityMainBinding12 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    activityMainBinding12.btnHeaderSettings.setVisibility(0);
+                    activityMainBinding12.btnHeaderSettings.setVisibility(View.VISIBLE);
                     ActivityMainBinding activityMainBinding13 = this.binding;
                     if (activityMainBinding13 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    activityMainBinding13.btnHeaderClearCalls.setVisibility(8);
+                    activityMainBinding13.btnHeaderClearCalls.setVisibility(View.GONE);
                     ActivityMainBinding activityMainBinding14 = this.binding;
                     if (activityMainBinding14 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    activityMainBinding14.btnHeaderCreatePulse.setVisibility(8);
+                    activityMainBinding14.btnHeaderCreatePulse.setVisibility(View.GONE);
                     ActivityMainBinding activityMainBinding15 = this.binding;
                     if (activityMainBinding15 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    activityMainBinding15.btnHeaderCreatePost.setVisibility(8);
-                    // 8192 is FLAG_SECURE; clearing it on every tab lets screenshots be taken on
-                    // the main screen.
-                    getWindow().clearFlags(8192);
+                    activityMainBinding15.btnHeaderCreatePost.setVisibility(View.GONE);
+                    // Clearing FLAG_SECURE on every tab lets screenshots be taken on the main
+                    // screen.
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
                     return;
                 }
 
@@ -1121,7 +1123,7 @@ public final class MainActivity extends BaseActivity {
                         throw null;
                     }
 
-                    activityMainBinding18.ivHeaderContextIcon.setVisibility(0);
+                    activityMainBinding18.ivHeaderContextIcon.setVisibility(View.VISIBLE);
                     ActivityMainBinding activityMainBinding19 = this.binding;
 
                     if (activityMainBinding19 == null) {
@@ -1143,14 +1145,14 @@ public final class MainActivity extends BaseActivity {
                         throw null;
                     }
 
-                    activityMainBinding21.btnHeaderCreateGroup.setVisibility(8);
+                    activityMainBinding21.btnHeaderCreateGroup.setVisibility(View.GONE);
                     ActivityMainBinding activityMainBinding22 = this.binding;
                     if (activityMainBinding22 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    activityMainBinding22.btnHeaderSettings.setVisibility(0);
+                    activityMainBinding22.btnHeaderSettings.setVisibility(View.VISIBLE);
                     ActivityMainBinding activityMainBinding23 = this.binding;
 
                     if (activityMainBinding23 == null) {
@@ -1158,7 +1160,7 @@ public final class MainActivity extends BaseActivity {
                         throw null;
                     }
 
-                    activityMainBinding23.btnHeaderClearCalls.setVisibility(0);
+                    activityMainBinding23.btnHeaderClearCalls.setVisibility(View.VISIBLE);
                     ActivityMainBinding activityMainBinding24 = this.binding;
 
                     if (activityMainBinding24 == null) {
@@ -1166,7 +1168,7 @@ public final class MainActivity extends BaseActivity {
                         throw null;
                     }
 
-                    activityMainBinding24.btnHeaderCreatePulse.setVisibility(8);
+                    activityMainBinding24.btnHeaderCreatePulse.setVisibility(View.GONE);
                     ActivityMainBinding activityMainBinding25 = this.binding;
 
                     if (activityMainBinding25 == null) {
@@ -1174,8 +1176,8 @@ public final class MainActivity extends BaseActivity {
                         throw null;
                     }
 
-                    activityMainBinding25.btnHeaderCreatePost.setVisibility(8);
-                    getWindow().clearFlags(8192);
+                    activityMainBinding25.btnHeaderCreatePost.setVisibility(View.GONE);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
                     return;
                 }
 
@@ -1203,7 +1205,7 @@ public final class MainActivity extends BaseActivity {
                         throw null;
                     }
 
-                    activityMainBinding28.ivHeaderContextIcon.setVisibility(0);
+                    activityMainBinding28.ivHeaderContextIcon.setVisibility(View.VISIBLE);
                     ActivityMainBinding activityMainBinding29 = this.binding;
 
                     if (activityMainBinding29 == null) {
@@ -1227,14 +1229,14 @@ public final class MainActivity extends BaseActivity {
                         throw null;
                     }
 
-                    activityMainBinding31.btnHeaderCreateGroup.setVisibility(8);
+                    activityMainBinding31.btnHeaderCreateGroup.setVisibility(View.GONE);
                     ActivityMainBinding activityMainBinding32 = this.binding;
                     if (activityMainBinding32 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    activityMainBinding32.btnHeaderSettings.setVisibility(0);
+                    activityMainBinding32.btnHeaderSettings.setVisibility(View.VISIBLE);
                     ActivityMainBinding activityMainBinding33 = this.binding;
 
                     if (activityMainBinding33 == null) {
@@ -1242,7 +1244,7 @@ public final class MainActivity extends BaseActivity {
                         throw null;
                     }
 
-                    activityMainBinding33.btnHeaderClearCalls.setVisibility(8);
+                    activityMainBinding33.btnHeaderClearCalls.setVisibility(View.GONE);
                     ActivityMainBinding activityMainBinding34 = this.binding;
 
                     if (activityMainBinding34 == null) {
@@ -1250,7 +1252,7 @@ public final class MainActivity extends BaseActivity {
                         throw null;
                     }
 
-                    activityMainBinding34.btnHeaderCreatePulse.setVisibility(0);
+                    activityMainBinding34.btnHeaderCreatePulse.setVisibility(View.VISIBLE);
                     ActivityMainBinding activityMainBinding35 = this.binding;
 
                     if (activityMainBinding35 == null) {
@@ -1258,8 +1260,8 @@ public final class MainActivity extends BaseActivity {
                         throw null;
                     }
 
-                    activityMainBinding35.btnHeaderCreatePost.setVisibility(8);
-                    getWindow().clearFlags(8192);
+                    activityMainBinding35.btnHeaderCreatePost.setVisibility(View.GONE);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
                     List fragments = getSupportFragmentManager().getFragments();
                     ArrayList pulsesFragments = new ArrayList();
 
@@ -1301,7 +1303,7 @@ public final class MainActivity extends BaseActivity {
                         throw null;
                     }
 
-                    activityMainBinding38.ivHeaderContextIcon.setVisibility(0);
+                    activityMainBinding38.ivHeaderContextIcon.setVisibility(View.VISIBLE);
                     ActivityMainBinding activityMainBinding39 = this.binding;
 
                     if (activityMainBinding39 == null) {
@@ -1325,7 +1327,7 @@ public final class MainActivity extends BaseActivity {
                         throw null;
                     }
 
-                    activityMainBinding41.btnHeaderCreateGroup.setVisibility(8);
+                    activityMainBinding41.btnHeaderCreateGroup.setVisibility(View.GONE);
                     ActivityMainBinding activityMainBinding42 = this.binding;
 
                     if (activityMainBinding42 == null) {
@@ -1333,14 +1335,14 @@ public final class MainActivity extends BaseActivity {
                         throw null;
                     }
 
-                    activityMainBinding42.btnHeaderSettings.setVisibility(0);
+                    activityMainBinding42.btnHeaderSettings.setVisibility(View.VISIBLE);
                     ActivityMainBinding activityMainBinding43 = this.binding;
                     if (activityMainBinding43 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    activityMainBinding43.btnHeaderClearCalls.setVisibility(8);
+                    activityMainBinding43.btnHeaderClearCalls.setVisibility(View.GONE);
                     ActivityMainBinding activityMainBinding44 = this.binding;
 
                     if (activityMainBinding44 == null) {
@@ -1348,7 +1350,7 @@ public final class MainActivity extends BaseActivity {
                         throw null;
                     }
 
-                    activityMainBinding44.btnHeaderCreatePulse.setVisibility(8);
+                    activityMainBinding44.btnHeaderCreatePulse.setVisibility(View.GONE);
                     ActivityMainBinding activityMainBinding45 = this.binding;
 
                     if (activityMainBinding45 == null) {
@@ -1356,8 +1358,8 @@ public final class MainActivity extends BaseActivity {
                         throw null;
                     }
 
-                    activityMainBinding45.btnHeaderCreatePost.setVisibility(8);
-                    getWindow().clearFlags(8192);
+                    activityMainBinding45.btnHeaderCreatePost.setVisibility(View.GONE);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
                     return;
                 }
 
@@ -1375,14 +1377,14 @@ public final class MainActivity extends BaseActivity {
                         throw null;
                     }
 
-                    activityMainBinding46.btnHeaderCreateGroup.setVisibility(8);
+                    activityMainBinding46.btnHeaderCreateGroup.setVisibility(View.GONE);
                     ActivityMainBinding activityMainBinding47 = this.binding;
                     if (activityMainBinding47 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    activityMainBinding47.btnHeaderSettings.setVisibility(0);
+                    activityMainBinding47.btnHeaderSettings.setVisibility(View.VISIBLE);
                     ActivityMainBinding activityMainBinding48 = this.binding;
 
                     if (activityMainBinding48 == null) {
@@ -1390,7 +1392,7 @@ public final class MainActivity extends BaseActivity {
                         throw null;
                     }
 
-                    activityMainBinding48.btnHeaderClearCalls.setVisibility(8);
+                    activityMainBinding48.btnHeaderClearCalls.setVisibility(View.GONE);
                     ActivityMainBinding activityMainBinding49 = this.binding;
 
                     if (activityMainBinding49 == null) {
@@ -1398,7 +1400,7 @@ public final class MainActivity extends BaseActivity {
                         throw null;
                     }
 
-                    activityMainBinding49.btnHeaderCreatePulse.setVisibility(8);
+                    activityMainBinding49.btnHeaderCreatePulse.setVisibility(View.GONE);
                     ActivityMainBinding activityMainBinding50 = this.binding;
 
                     if (activityMainBinding50 == null) {
@@ -1406,8 +1408,8 @@ public final class MainActivity extends BaseActivity {
                         throw null;
                     }
 
-                    activityMainBinding50.btnHeaderCreatePost.setVisibility(0);
-                    getWindow().clearFlags(8192);
+                    activityMainBinding50.btnHeaderCreatePost.setVisibility(View.VISIBLE);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
                 }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1446,7 +1448,7 @@ public final class MainActivity extends BaseActivity {
                 binding = this.binding;
 
                 if (binding != null) {
-                    binding.ivHeaderContextIcon.setVisibility(8);
+                    binding.ivHeaderContextIcon.setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
