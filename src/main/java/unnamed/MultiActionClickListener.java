@@ -295,30 +295,30 @@ public final class MultiActionClickListener implements View.OnClickListener{
                     MessageAdapter.applyPlaybackSpeed(adapter5.mediaPlayer, adapter5.playbackSpeed);
                 break;
             case 15:
-                Ref.ObjectRef dialogHolder6 = (Ref.ObjectRef) this.firstArg;
-                String sessionToken6 = (String) this.secondArg;
-                final Context cx6 = (Context) this.thirdArg;
+                Ref.ObjectRef dialogHolder = (Ref.ObjectRef) this.firstArg;
+                String sessionToken = (String) this.secondArg;
+                final Context context = (Context) this.thirdArg;
                 // The calling dialog is closed first when present. The holder may be empty, and
                 // then there is nothing to dismiss.
-                if (dialogHolder6.element != null) ((Dialog) dialogHolder6.element).dismiss();
+                if (dialogHolder.element != null) ((Dialog) dialogHolder.element).dismiss();
                 // Without a session token the password form is not built, and the user is asked to
                 // log in with a password instead.
-                if (sessionToken6 == null || (sessionToken6).isEmpty()) {
-                    ErrorNotifier.showToast(cx6, "Please log in with your password.", ToastType.INFO);
+                if (sessionToken == null || (sessionToken).isEmpty()) {
+                    ErrorNotifier.showToast(context, "Please log in with your password.", ToastType.INFO);
                     break;
                 }
 
-                String savedTheme = new ChatRepository(cx6).getVipTheme();
-                int chosenTextColor = ChatThemes.getTextColor(cx6, savedTheme);
+                String savedTheme = new ChatRepository(context).getVipTheme();
+                int chosenTextColor = ChatThemes.getTextColor(context, savedTheme);
                 // An empty theme, "classic" and "default" all count as the stock theme and use the
                 // stock button drawable. Comparison ignores case.
                 boolean isCustomTheme = !(savedTheme).isEmpty() && 
                         !savedTheme.equalsIgnoreCase("classic") && 
                         !savedTheme.equalsIgnoreCase("default");
 
-                float density = cx6.getResources().getDisplayMetrics().density;
+                float density = context.getResources().getDisplayMetrics().density;
 
-                android.widget.LinearLayout card = new android.widget.LinearLayout(cx6);
+                android.widget.LinearLayout card = new android.widget.LinearLayout(context);
                 card.setOrientation(android.widget.LinearLayout.VERTICAL);
                 card.setBackgroundResource(R.drawable.bg_custom_dialog_card);
                 // Sizes are given in dp and multiplied by density to get pixels. For example, 24
@@ -327,18 +327,18 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 card.setPadding(padding, padding, padding, padding);
 
                 // Title
-                android.widget.TextView title = new android.widget.TextView(cx6);
+                android.widget.TextView title = new android.widget.TextView(context);
                 title.setText("Change Password");
-                title.setTextColor(ContextCompat.getColor(cx6, R.color.chat_text_primary));
+                title.setTextColor(ContextCompat.getColor(context, R.color.chat_text_primary));
                 title.setTextSize(18);
                 title.setTypeface(android.graphics.Typeface.DEFAULT_BOLD);
                 title.setGravity(android.view.Gravity.CENTER);
                 card.addView(title);
 
                 // Subtitle
-                android.widget.TextView sub = new android.widget.TextView(cx6);
+                android.widget.TextView sub = new android.widget.TextView(context);
                 sub.setText("Enter your current password to set a new one.");
-                sub.setTextColor(ContextCompat.getColor(cx6, R.color.chat_text_secondary));
+                sub.setTextColor(ContextCompat.getColor(context, R.color.chat_text_secondary));
                 sub.setTextSize(13);
                 sub.setGravity(android.view.Gravity.CENTER);
                 android.widget.LinearLayout.LayoutParams subLp = new android.widget.LinearLayout.LayoutParams(
@@ -352,7 +352,7 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 // Password fields
                 float cornerRadius = 12 * density;
 
-                TextInputLayout currentLayout = new TextInputLayout(cx6, null, R.attr.textInputOutlinedStyle);
+                TextInputLayout currentLayout = new TextInputLayout(context, null, R.attr.textInputOutlinedStyle);
                 currentLayout.setHint("Current Password");
                 currentLayout.setEndIconMode(TextInputLayout.END_ICON_PASSWORD_TOGGLE);
                 LinearLayout.LayoutParams currentLp = new LinearLayout.LayoutParams(
@@ -365,14 +365,14 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 currentLayout.setBoxCornerRadii(cornerRadius, cornerRadius, cornerRadius, cornerRadius);
                 currentLayout.setBoxStrokeColor(chosenTextColor);
                 currentLayout.setHintTextColor(ColorStateList.valueOf(chosenTextColor));
-                TextInputEditText etCurrent = new TextInputEditText(cx6);
+                TextInputEditText etCurrent = new TextInputEditText(context);
                 etCurrent.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 etCurrent.setTextSize(15);
-                etCurrent.setTextColor(ContextCompat.getColor(cx6, R.color.chat_text_primary));
+                etCurrent.setTextColor(ContextCompat.getColor(context, R.color.chat_text_primary));
                 currentLayout.addView(etCurrent);
                 card.addView(currentLayout);
 
-                TextInputLayout newLayout = new TextInputLayout(cx6, null, R.attr.textInputOutlinedStyle);
+                TextInputLayout newLayout = new TextInputLayout(context, null, R.attr.textInputOutlinedStyle);
                 newLayout.setHint("New Password (min 6 characters)");
                 newLayout.setEndIconMode(TextInputLayout.END_ICON_PASSWORD_TOGGLE);
                 LinearLayout.LayoutParams newLp = new LinearLayout.LayoutParams(
@@ -384,14 +384,14 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 newLayout.setBoxCornerRadii(cornerRadius, cornerRadius, cornerRadius, cornerRadius);
                 newLayout.setBoxStrokeColor(chosenTextColor);
                 newLayout.setHintTextColor(ColorStateList.valueOf(chosenTextColor));
-                TextInputEditText etNew = new TextInputEditText(cx6);
+                TextInputEditText etNew = new TextInputEditText(context);
                 etNew.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 etNew.setTextSize(15);
-                etNew.setTextColor(ContextCompat.getColor(cx6, R.color.chat_text_primary));
+                etNew.setTextColor(ContextCompat.getColor(context, R.color.chat_text_primary));
                 newLayout.addView(etNew);
                 card.addView(newLayout);
 
-                TextInputLayout confirmLayout = new TextInputLayout(cx6, null, R.attr.textInputOutlinedStyle);
+                TextInputLayout confirmLayout = new TextInputLayout(context, null, R.attr.textInputOutlinedStyle);
                 confirmLayout.setHint("Confirm New Password");
                 confirmLayout.setEndIconMode(TextInputLayout.END_ICON_PASSWORD_TOGGLE);
                 LinearLayout.LayoutParams confirmLp = new LinearLayout.LayoutParams(
@@ -403,15 +403,15 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 confirmLayout.setBoxCornerRadii(cornerRadius, cornerRadius, cornerRadius, cornerRadius);
                 confirmLayout.setBoxStrokeColor(chosenTextColor);
                 confirmLayout.setHintTextColor(ColorStateList.valueOf(chosenTextColor));
-                TextInputEditText etConfirm = new TextInputEditText(cx6);
+                TextInputEditText etConfirm = new TextInputEditText(context);
                 etConfirm.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 etConfirm.setTextSize(15);
-                etConfirm.setTextColor(ContextCompat.getColor(cx6, R.color.chat_text_primary));
+                etConfirm.setTextColor(ContextCompat.getColor(context, R.color.chat_text_primary));
                 confirmLayout.addView(etConfirm);
                 card.addView(confirmLayout);
 
                 // Buttons row
-                android.widget.LinearLayout btnRow = new android.widget.LinearLayout(cx6);
+                android.widget.LinearLayout btnRow = new android.widget.LinearLayout(context);
                 btnRow.setOrientation(android.widget.LinearLayout.HORIZONTAL);
                 android.widget.LinearLayout.LayoutParams rowLp = new android.widget.LinearLayout.LayoutParams(
                         android.view.ViewGroup.LayoutParams.MATCH_PARENT,
@@ -420,15 +420,15 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 rowLp.topMargin = (int)(20 * density);
                 btnRow.setLayoutParams(rowLp);
 
-                AppCompatButton btnCancel = new AppCompatButton(cx6);
+                AppCompatButton btnCancel = new AppCompatButton(context);
                 btnCancel.setText("Cancel");
                 btnCancel.setAllCaps(false);
                 btnCancel.setTextSize(15);
                 btnCancel.setTypeface(android.graphics.Typeface.DEFAULT_BOLD);
-                btnCancel.setTextColor(ContextCompat.getColor(cx6, R.color.chat_text_secondary));
+                btnCancel.setTextColor(ContextCompat.getColor(context, R.color.chat_text_secondary));
                 btnCancel.setBackground(isCustomTheme
-                        ? ChatThemes.createPanelBackground(cx6, savedTheme, 12)
-                        : ContextCompat.getDrawable(cx6, R.drawable.bg_custom_dialog_secondary_btn));
+                        ? ChatThemes.createPanelBackground(context, savedTheme, 12)
+                        : ContextCompat.getDrawable(context, R.drawable.bg_custom_dialog_secondary_btn));
                 // Width 0 with weight 1 makes Cancel and Update share the row equally, and the 8
                 // dp margins leave a 16 dp gap between them.
                 android.widget.LinearLayout.LayoutParams cancelLp = new android.widget.LinearLayout.LayoutParams(
@@ -437,13 +437,13 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 cancelLp.setMarginEnd((int)(8 * density));
                 btnCancel.setLayoutParams(cancelLp);
 
-                AppCompatButton btnUpdate = new AppCompatButton(cx6);
+                AppCompatButton btnUpdate = new AppCompatButton(context);
                 btnUpdate.setText("Update");
                 btnUpdate.setAllCaps(false);
                 btnUpdate.setTextSize(15);
                 btnUpdate.setTypeface(android.graphics.Typeface.DEFAULT_BOLD);
-                btnUpdate.setTextColor(ChatThemes.getHighlightColor(cx6, savedTheme));
-                btnUpdate.setBackground(ChatThemes.createGradientBackground(cx6, savedTheme, 12));
+                btnUpdate.setTextColor(ChatThemes.getHighlightColor(context, savedTheme));
+                btnUpdate.setBackground(ChatThemes.createGradientBackground(context, savedTheme, 12));
                 android.widget.LinearLayout.LayoutParams updateLp = new android.widget.LinearLayout.LayoutParams(
                         0, (int)(44 * density), 1f
                 );
@@ -454,7 +454,7 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 btnRow.addView(btnUpdate);
                 card.addView(btnRow);
 
-                android.app.Dialog dlg = new android.app.Dialog(cx6);
+                android.app.Dialog dlg = new android.app.Dialog(context);
                 dlg.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
                 dlg.setContentView(card);
                 dlg.setCancelable(true);
@@ -465,7 +465,7 @@ public final class MultiActionClickListener implements View.OnClickListener{
                     win.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
                     // The dialog is 88% of screen width. For example, 1080 px gives 950 px after
                     // truncation.
-                    int w = (int)(cx6.getResources().getDisplayMetrics().widthPixels * 0.88);
+                    int w = (int)(context.getResources().getDisplayMetrics().widthPixels * 0.88);
                     win.setLayout(w, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
 
@@ -476,7 +476,7 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 // listener, which can validate the input, show errors on the layouts and close the
                 // dialog.
                 btnUpdate.setOnClickListener(new PasswordDialogClickListener(etCurrent, etNew, etConfirm,
-                        currentLayout, newLayout, confirmLayout, btnUpdate, cx6, dlg, sessionToken6));
+                        currentLayout, newLayout, confirmLayout, btnUpdate, context, dlg, sessionToken));
                 dlg.show();
                 break;
             case 16:
