@@ -213,35 +213,35 @@ public final class PulseViewerActivity extends BaseActivity {
         arrayList.addAll((Collection) CollectionsKt.sortedWith(pulses, new ComparatorByDate((byte) 15)));
         if (!arrayList.isEmpty()) {
             buildSegments();
-            int i = 0;
+            int startIndex = 0;
             // The initial pulse id is only used when it is positive, and it is never cleared. So
             // every group loaded later is searched for it too, and it wins whenever a group
             // contains it.
             if (this.initialPulseId > 0) {
                 Iterator it = arrayList.iterator();
-                int i2 = 0;
+                int position = 0;
                 while (true) {
                     if (!it.hasNext()) {
-                        i2 = -1;
+                        position = -1;
                         break;
                     } else if (((PulseItem) it.next()).getId() == this.initialPulseId) {
                         break;
                     } else {
-                        i2++;
+                        position++;
                     }
                 }
                 // A missing id falls back to the first pulse, or to the last one when entering
                 // from the end.
-                Integer foundIndex = i2 >= 0 ? Integer.valueOf(i2) : null;
+                Integer foundIndex = position >= 0 ? Integer.valueOf(position) : null;
                 if (foundIndex != null) {
-                    i = foundIndex;
+                    startIndex = foundIndex;
                 } else if (startFromEnd) {
-                    i = arrayList.size() - 1;
+                    startIndex = arrayList.size() - 1;
                 }
             } else if (startFromEnd) {
-                i = arrayList.size() - 1;
+                startIndex = arrayList.size() - 1;
             }
-            showPulse(i);
+            showPulse(startIndex);
             return;
         }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (scope, continuation) -> new ActivityBackgroundTask((byte) 4, this).run((kotlin.coroutines.Continuation) continuation));
@@ -430,13 +430,13 @@ public final class PulseViewerActivity extends BaseActivity {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     } else if (ev.getX() < ((float) activityPulseViewerBinding63.viewerRoot.getWidth()) * 0.35f) {
-                                                        int i = this.pulseIndex;
-                                                        if (i > 0) {
-                                                            showPulse(i - 1);
+                                                        int current = this.pulseIndex;
+                                                        if (current > 0) {
+                                                            showPulse(current - 1);
                                                         } else if (!this.pulseGroups.isEmpty() && this.groupIndex > 0) {
-                                                            int i2 = this.groupIndex - 1;
-                                                            this.groupIndex = i2;
-                                                            loadGroup(this.pulseGroups.get(i2), true);
+                                                            int previousGroup = this.groupIndex - 1;
+                                                            this.groupIndex = previousGroup;
+                                                            loadGroup(this.pulseGroups.get(previousGroup), true);
                                                         } else {
                                                             showPulse(0);
                                                         }
@@ -451,11 +451,11 @@ public final class PulseViewerActivity extends BaseActivity {
                                 } else if (actionMasked != 2) {
                                     return super.dispatchTouchEvent(ev);
                                 } else {
-                                    float dx2 = ev.getX() - this.touchStartX;
-                                    float dy2 = ev.getY() - this.touchStartY;
-                                    float absDx = Math.abs(dx2);
+                                    float dx = ev.getX() - this.touchStartX;
+                                    float dy = ev.getY() - this.touchStartY;
+                                    float absDx = Math.abs(dx);
                                     // A mostly vertical downward swipe closes the viewer.
-                                    if (dy2 > ((float) 160) && dy2 > 1.5f * absDx && !this.isDismissing) {
+                                    if (dy > ((float) 160) && dy > 1.5f * absDx && !this.isDismissing) {
                                         this.isDismissing = true;
                                         this.mainHandler.removeCallbacks(this.longPressRunnable);
                                         // Controls hidden by a long press are restored without
@@ -467,7 +467,7 @@ public final class PulseViewerActivity extends BaseActivity {
                                         finish();
                                         overridePendingTransition(0, 17432577);
                                         return true;
-                                    } else if (!this.isLongPressing && (absDx > ((float) MOVEMENT_SLOP) || Math.abs(dy2) > ((float) MOVEMENT_SLOP))) {
+                                    } else if (!this.isLongPressing && (absDx > ((float) MOVEMENT_SLOP) || Math.abs(dy) > ((float) MOVEMENT_SLOP))) {
                                         this.mainHandler.removeCallbacks(this.longPressRunnable);
                                     }
                                 }
@@ -508,9 +508,9 @@ public final class PulseViewerActivity extends BaseActivity {
                                 throw null;
                             }
                             gestureDetector22.onTouchEvent(ev);
-                            int actionMasked2 = ev.getActionMasked();
-                            if (actionMasked2 != 0) {
-                                if (actionMasked2 == 1 || actionMasked2 == 3) {
+                            int actionMasked = ev.getActionMasked();
+                            if (actionMasked != 0) {
+                                if (actionMasked == 1 || actionMasked == 3) {
                                     this.mainHandler.removeCallbacks(this.longPressRunnable);
                                     if (this.isDismissing) {
                                         return true;
@@ -521,11 +521,11 @@ public final class PulseViewerActivity extends BaseActivity {
                                         resumePlayback();
                                         return true;
                                     }
-                                    long duration2 = System.currentTimeMillis() - this.touchDownTime;
-                                    double dx3 = (double) (ev.getX() - this.touchStartX);
-                                    double dy3 = (double) (ev.getY() - this.touchStartY);
-                                    double movedPixels2 = Math.hypot(dx3, dy3);
-                                    if (duration2 < 250 && movedPixels2 < MOVEMENT_SLOP) {
+                                    long duration = System.currentTimeMillis() - this.touchDownTime;
+                                    double dx = (double) (ev.getX() - this.touchStartX);
+                                    double dy = (double) (ev.getY() - this.touchStartY);
+                                    double movedPixels = Math.hypot(dx, dy);
+                                    if (duration < 250 && movedPixels < MOVEMENT_SLOP) {
                                         ActivityPulseViewerBinding activityPulseViewerBinding7 = this.binding;
                                         if (activityPulseViewerBinding7 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -555,13 +555,13 @@ public final class PulseViewerActivity extends BaseActivity {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     } else if (ev.getX() < ((float) activityPulseViewerBinding10.viewerRoot.getWidth()) * 0.35f) {
-                                                        int i3 = this.pulseIndex;
-                                                        if (i3 > 0) {
-                                                            showPulse(i3 - 1);
+                                                        int current = this.pulseIndex;
+                                                        if (current > 0) {
+                                                            showPulse(current - 1);
                                                         } else if (!this.pulseGroups.isEmpty() && this.groupIndex > 0) {
-                                                            int i4 = this.groupIndex - 1;
-                                                            this.groupIndex = i4;
-                                                            loadGroup(this.pulseGroups.get(i4), true);
+                                                            int previousGroup = this.groupIndex - 1;
+                                                            this.groupIndex = previousGroup;
+                                                            loadGroup(this.pulseGroups.get(previousGroup), true);
                                                         } else {
                                                             showPulse(0);
                                                         }
@@ -573,13 +573,13 @@ public final class PulseViewerActivity extends BaseActivity {
                                             }
                                         }
                                     }
-                                } else if (actionMasked2 != 2) {
+                                } else if (actionMasked != 2) {
                                     return super.dispatchTouchEvent(ev);
                                 } else {
-                                    float dx4 = ev.getX() - this.touchStartX;
-                                    float dy4 = ev.getY() - this.touchStartY;
-                                    float absDx2 = Math.abs(dx4);
-                                    if (dy4 > ((float) MOVEMENT_EFFECT_THRESHOLD) && dy4 > 1.5f * absDx2 && !this.isDismissing) {
+                                    float dx = ev.getX() - this.touchStartX;
+                                    float dy = ev.getY() - this.touchStartY;
+                                    float absDx = Math.abs(dx);
+                                    if (dy > ((float) MOVEMENT_EFFECT_THRESHOLD) && dy > 1.5f * absDx && !this.isDismissing) {
                                         this.isDismissing = true;
                                         this.mainHandler.removeCallbacks(this.longPressRunnable);
                                         if (this.isLongPressing) {
@@ -589,7 +589,7 @@ public final class PulseViewerActivity extends BaseActivity {
                                         finish();
                                         overridePendingTransition(0, 17432577);
                                         return true;
-                                    } else if (!this.isLongPressing && (absDx2 > ((float) MOVEMENT_SLOP) || Math.abs(dy4) > ((float) MOVEMENT_SLOP))) {
+                                    } else if (!this.isLongPressing && (absDx > ((float) MOVEMENT_SLOP) || Math.abs(dy) > ((float) MOVEMENT_SLOP))) {
                                         this.mainHandler.removeCallbacks(this.longPressRunnable);
                                     }
                                 }
@@ -626,9 +626,9 @@ public final class PulseViewerActivity extends BaseActivity {
                             throw null;
                         }
                         gestureDetector222.onTouchEvent(ev);
-                        int actionMasked22 = ev.getActionMasked();
-                        if (actionMasked22 != 0) {
-                            if (actionMasked22 == 1 || actionMasked22 == 3) {
+                        int actionMasked = ev.getActionMasked();
+                        if (actionMasked != 0) {
+                            if (actionMasked == 1 || actionMasked == 3) {
                                 this.mainHandler.removeCallbacks(this.longPressRunnable);
                                 if (this.isDismissing) {
                                     return true;
@@ -639,11 +639,11 @@ public final class PulseViewerActivity extends BaseActivity {
                                     resumePlayback();
                                     return true;
                                 }
-                                long duration3 = System.currentTimeMillis() - this.touchDownTime;
-                                double dx5 = (double) (ev.getX() - this.touchStartX);
-                                double dy5 = (double) (ev.getY() - this.touchStartY);
-                                double movedPixels3 = Math.hypot(dx5, dy5);
-                                if (duration3 < 250 && movedPixels3 < MOVEMENT_SLOP) {
+                                long duration = System.currentTimeMillis() - this.touchDownTime;
+                                double dx = (double) (ev.getX() - this.touchStartX);
+                                double dy = (double) (ev.getY() - this.touchStartY);
+                                double movedPixels = Math.hypot(dx, dy);
+                                if (duration < 250 && movedPixels < MOVEMENT_SLOP) {
                                     ActivityPulseViewerBinding activityPulseViewerBinding12 = this.binding;
                                     if (activityPulseViewerBinding12 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -673,13 +673,13 @@ public final class PulseViewerActivity extends BaseActivity {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 } else if (ev.getX() < ((float) activityPulseViewerBinding15.viewerRoot.getWidth()) * 0.35f) {
-                                                    int i5 = this.pulseIndex;
-                                                    if (i5 > 0) {
-                                                        showPulse(i5 - 1);
+                                                    int current = this.pulseIndex;
+                                                    if (current > 0) {
+                                                        showPulse(current - 1);
                                                     } else if (!this.pulseGroups.isEmpty() && this.groupIndex > 0) {
-                                                        int i6 = this.groupIndex - 1;
-                                                        this.groupIndex = i6;
-                                                        loadGroup(this.pulseGroups.get(i6), true);
+                                                        int previousGroup = this.groupIndex - 1;
+                                                        this.groupIndex = previousGroup;
+                                                        loadGroup(this.pulseGroups.get(previousGroup), true);
                                                     } else {
                                                         showPulse(0);
                                                     }
@@ -691,13 +691,13 @@ public final class PulseViewerActivity extends BaseActivity {
                                         }
                                     }
                                 }
-                            } else if (actionMasked22 != 2) {
+                            } else if (actionMasked != 2) {
                                 return super.dispatchTouchEvent(ev);
                             } else {
-                                float dx6 = ev.getX() - this.touchStartX;
-                                float dy6 = ev.getY() - this.touchStartY;
-                                float absDx3 = Math.abs(dx6);
-                                if (dy6 > ((float) MOVEMENT_EFFECT_THRESHOLD) && dy6 > 1.5f * absDx3 && !this.isDismissing) {
+                                float dx = ev.getX() - this.touchStartX;
+                                float dy = ev.getY() - this.touchStartY;
+                                float absDx = Math.abs(dx);
+                                if (dy > ((float) MOVEMENT_EFFECT_THRESHOLD) && dy > 1.5f * absDx && !this.isDismissing) {
                                     this.isDismissing = true;
                                     this.mainHandler.removeCallbacks(this.longPressRunnable);
                                     if (this.isLongPressing) {
@@ -707,7 +707,7 @@ public final class PulseViewerActivity extends BaseActivity {
                                     finish();
                                     overridePendingTransition(0, 17432577);
                                     return true;
-                                } else if (!this.isLongPressing && (absDx3 > ((float) MOVEMENT_SLOP) || Math.abs(dy6) > ((float) MOVEMENT_SLOP))) {
+                                } else if (!this.isLongPressing && (absDx > ((float) MOVEMENT_SLOP) || Math.abs(dy) > ((float) MOVEMENT_SLOP))) {
                                     this.mainHandler.removeCallbacks(this.longPressRunnable);
                                 }
                             }
@@ -888,30 +888,30 @@ public final class PulseViewerActivity extends BaseActivity {
                     bindAuthor();
                     if (!this.pulses.isEmpty()) {
                         buildSegments();
-                        int i = 0;
+                        int startIndex = 0;
                         if (this.initialPulseId > 0) {
                             Iterator it = this.pulses.iterator();
-                            int i2 = 0;
+                            int position = 0;
                             while (true) {
                                 if (!it.hasNext()) {
-                                    i2 = -1;
+                                    position = -1;
                                     break;
                                 } else if (((PulseItem) it.next()).getId() == this.initialPulseId) {
                                     break;
                                 } else {
-                                    i2++;
+                                    position++;
                                 }
                             }
-                            Integer foundIndex = i2 >= 0 ? Integer.valueOf(i2) : null;
+                            Integer foundIndex = position >= 0 ? Integer.valueOf(position) : null;
                             if (foundIndex != null) {
-                                i = foundIndex;
+                                startIndex = foundIndex;
                             } else {
                                 // An initial id that is not found opens the first pulse. Unlike
                                 // loadGroup, this mode has no start-from-end choice.
-                                i = 0;
+                                startIndex = 0;
                             }
                         }
-                        showPulse(i);
+                        showPulse(startIndex);
                         return;
                     }
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (scope, continuation) -> new ActivityBackgroundTask((byte) 4, this).run((kotlin.coroutines.Continuation) continuation));
