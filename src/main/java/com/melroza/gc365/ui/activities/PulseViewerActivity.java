@@ -254,7 +254,7 @@ public final class PulseViewerActivity extends BaseActivity {
     public final void goNextGroupOrFinish() {
         if (this.isOwnPulse) {
             finish();
-            overridePendingTransition(0, 17432577);
+            overridePendingTransition(0, android.R.anim.fade_out);
             return;
         }
         // The index check requires a later group to exist, so groupIndex never goes past size - 1.
@@ -265,7 +265,7 @@ public final class PulseViewerActivity extends BaseActivity {
             return;
         }
         finish();
-        overridePendingTransition(0, 17432577);
+        overridePendingTransition(0, android.R.anim.fade_out);
     }
 
     /**
@@ -455,7 +455,7 @@ public final class PulseViewerActivity extends BaseActivity {
                                     float dy = ev.getY() - this.touchStartY;
                                     float absDx = Math.abs(dx);
                                     // A mostly vertical downward swipe closes the viewer.
-                                    if (dy > ((float) 160) && dy > 1.5f * absDx && !this.isDismissing) {
+                                    if (dy > ((float) MOVEMENT_EFFECT_THRESHOLD) && dy > 1.5f * absDx && !this.isDismissing) {
                                         this.isDismissing = true;
                                         this.mainHandler.removeCallbacks(this.longPressRunnable);
                                         // Controls hidden by a long press are restored without
@@ -465,7 +465,7 @@ public final class PulseViewerActivity extends BaseActivity {
                                             setChromeVisible(true, false);
                                         }
                                         finish();
-                                        overridePendingTransition(0, 17432577);
+                                        overridePendingTransition(0, android.R.anim.fade_out);
                                         return true;
                                     } else if (!this.isLongPressing && (absDx > ((float) MOVEMENT_SLOP) || Math.abs(dy) > ((float) MOVEMENT_SLOP))) {
                                         this.mainHandler.removeCallbacks(this.longPressRunnable);
@@ -587,7 +587,7 @@ public final class PulseViewerActivity extends BaseActivity {
                                             setChromeVisible(true, false);
                                         }
                                         finish();
-                                        overridePendingTransition(0, 17432577);
+                                        overridePendingTransition(0, android.R.anim.fade_out);
                                         return true;
                                     } else if (!this.isLongPressing && (absDx > ((float) MOVEMENT_SLOP) || Math.abs(dy) > ((float) MOVEMENT_SLOP))) {
                                         this.mainHandler.removeCallbacks(this.longPressRunnable);
@@ -705,7 +705,7 @@ public final class PulseViewerActivity extends BaseActivity {
                                         setChromeVisible(true, false);
                                     }
                                     finish();
-                                    overridePendingTransition(0, 17432577);
+                                    overridePendingTransition(0, android.R.anim.fade_out);
                                     return true;
                                 } else if (!this.isLongPressing && (absDx > ((float) MOVEMENT_SLOP) || Math.abs(dy) > ((float) MOVEMENT_SLOP))) {
                                     this.mainHandler.removeCallbacks(this.longPressRunnable);
@@ -1440,8 +1440,7 @@ public final class PulseViewerActivity extends BaseActivity {
                             // and "Expires in 2h". 59 minutes left gives 0 hours, so the minute
                             // form is used. Under one minute left this reads "Expires in 0m".
                             long minsLeft = expMs / ((long) 60000);
-                            long j2 = (long) 60;
-                            long hoursLeft = minsLeft / j2;
+                            long hoursLeft = minsLeft / 60;
                             if (hoursLeft > 0) {
                                 displayDate = "Expires in " + hoursLeft + "h";
                             } else {
