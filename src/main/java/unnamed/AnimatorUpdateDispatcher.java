@@ -63,19 +63,16 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
                 return;
             case 7:
                 ImageView imageView = (ImageView) obj;
-                int iconTabDefault = MainActivity.TAB_CHATS;
                 Object animatedValueNonNull4 = valueAnimator.getAnimatedValue();
                 imageView.setColorFilter(((Integer) animatedValueNonNull4).intValue());
                 return;
             case 8:
                 TextView textView = (TextView) obj;
-                int textTabDefault = MainActivity.TAB_CHATS;
                 Object animatedValueNonNull5 = valueAnimator.getAnimatedValue();
                 textView.setTextColor(((Integer) animatedValueNonNull5).intValue());
                 return;
             case 11:
                 MediaViewerActivity mediaViewerActivity = (MediaViewerActivity) obj;
-                int viewerDefault = MediaViewerActivity.DEFAULT_VALUE;
                 // Updates stop once the activity is finishing, destroyed or closing, so no views
                 // are touched after teardown.
                 if (!mediaViewerActivity.isFinishing() && !mediaViewerActivity.isDestroyed() && !mediaViewerActivity.closing) {

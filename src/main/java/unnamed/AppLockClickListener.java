@@ -49,7 +49,6 @@ public final class AppLockClickListener implements View.OnClickListener {
                 return;
 
             default:
-                int initial = AppLockSetupActivity.initialIndex;
                 Editable editable = currentBinding.etPassword.getText();
                 // Null text is treated as empty, which then fails the length check.
                 String password = (editable != null) ? editable.toString() : null;

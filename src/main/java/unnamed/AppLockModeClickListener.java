@@ -37,13 +37,11 @@ public final class AppLockModeClickListener implements View.OnClickListener {
         AppLockSetupActivity activity = this.activity;
         switch (action) {
             case 0:
-                int i = AppLockSetupActivity.initialIndex;
                 activity.handleBack();
 
                 return;
 
             case 1:
-                int i2 = AppLockSetupActivity.initialIndex;
                 // Each mode restarts at stage 1 with pendingPin cleared, so a value entered under
                 // an earlier choice is not carried over.
                 activity.stage = 1;
@@ -94,7 +92,6 @@ public final class AppLockModeClickListener implements View.OnClickListener {
 
             case 2:
 
-                int i4 = AppLockSetupActivity.initialIndex;
                 AppLockSetupActivity passwordActivity = activity;
                 passwordActivity.stage = 1;
                 passwordActivity.pendingPin = "";
@@ -124,7 +121,6 @@ public final class AppLockModeClickListener implements View.OnClickListener {
                 return;
 
             case 3:
-                int i6 = AppLockSetupActivity.initialIndex;
                 AppLockSetupActivity patternActivity = activity;
                 patternActivity.stage = 1;
                 patternActivity.pendingPin = "";
@@ -149,7 +145,6 @@ public final class AppLockModeClickListener implements View.OnClickListener {
                 return;
 
             case 4:
-                int i7 = AppLockSetupActivity.initialIndex;
                 AppLockSetupActivity biometricActivity = activity;
                 ComponentBridge biometricManager = ComponentBridge.from(biometricActivity);
                 // Only a result of 0 opens the prompt. Any other value shows the not-available
@@ -181,7 +176,6 @@ public final class AppLockModeClickListener implements View.OnClickListener {
 
             default:
                 // Disabling goes through a confirmation dialog. This click itself changes nothing.
-                int i8 = AppLockSetupActivity.initialIndex;
                 AppLockSetupActivity disableActivity = activity;
                 ErrorNotifier.showConfirmationDialog(disableActivity, "Turn Off App Lock",
                         "Are you sure you want to disable App Lock? Anyone with access to your device will be able to open GlobalChat 365.",

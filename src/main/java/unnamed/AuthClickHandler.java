@@ -103,7 +103,6 @@ public final class AuthClickHandler implements View.OnClickListener {
                 AuthActivity authActivity = (AuthActivity) maleTarget;
                 Dialog dialog = (Dialog) femaleTarget;
                 String str2 = (String) photoTarget;
-                int i = AuthActivity.defaultRequestCode;
                 Editable text = editText.getText();
                 // A null text or trimmed value becomes "", so an empty box fails the length check
                 // below instead of throwing.

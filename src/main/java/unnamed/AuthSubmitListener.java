@@ -53,7 +53,6 @@ public final class AuthSubmitListener implements DialogInterface.OnClickListener
         AuthActivity authActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int i2 = AuthActivity.defaultRequestCode;
                 String digits = StringsKt.trim(String.valueOf(this.inputField.getText())).toString();
                 // Only the length is checked, so the input must be exactly ten characters.
                 if (digits.length() != 10) {
@@ -76,7 +75,6 @@ public final class AuthSubmitListener implements DialogInterface.OnClickListener
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(authActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignupContactChange(this.callbackA, digits, this.value, this.statusView, this.secondaryField, authActivity, this.progressView, this.secondaryView, this.callbackB, null, (byte) 1));
                 return;
             default:
-                int i3 = AuthActivity.defaultRequestCode;
                 // The email is lowercased with the ROOT locale so the result does not change with
                 // the device language.
                 String lowerCase = StringsKt.trim(String.valueOf(this.inputField.getText())).toString().toLowerCase(Locale.ROOT);

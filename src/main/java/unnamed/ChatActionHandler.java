@@ -63,7 +63,6 @@ public final class ChatActionHandler implements Function1 {
       switch (mode) {
          case 0:
             MentionCandidate user = (MentionCandidate) arg;
-            int default_val = ChatActivity.DEFAULT_VALUE;
             // getClass() works as a null check, so a null candidate fails here before the input
             // field is touched.
             user.getClass();
@@ -200,7 +199,6 @@ public final class ChatActionHandler implements Function1 {
             }
          case 2:
             Bitmap bitmap = (Bitmap) arg;
-            int default_value = ChatActivity.DEFAULT_VALUE;
             bitmap.getClass();
             final ChatActivity chat =  this.activity;
             // The app toast is used only while the activity is alive. Otherwise a plain toast on
@@ -259,14 +257,12 @@ public final class ChatActionHandler implements Function1 {
             }
          case 3:
             StickerItem sticker = (StickerItem) arg;
-            int default_value_ = ChatActivity.DEFAULT_VALUE;
             sticker.getClass();
             // Stickers are sent as a text marker around the asset path.
             activity.submitMessage("[sticker:" + sticker.getAssetPath() + "]");
             return unit;
          case 4:
             ChatMessage media = (ChatMessage) arg;
-            int default__ = ChatActivity.DEFAULT_VALUE;
             media.getClass();
             String mediaText = media.getMessage();
             final Long pulseId;
@@ -321,7 +317,6 @@ public final class ChatActionHandler implements Function1 {
             return unit;
          case 5:
             ChatMessage fileMessage = (ChatMessage) arg;
-            int default_status = ChatActivity.DEFAULT_VALUE;
             fileMessage.getClass();
             String fileUrl = ApiClient.INSTANCE.getFullMediaUrl(fileMessage.getFilePath());
             // A null or blank media URL opens nothing.
@@ -336,7 +331,6 @@ public final class ChatActionHandler implements Function1 {
             return unit;
          case 6:
             ChatMessage failedMessage = (ChatMessage) arg;
-            int default_id = ChatActivity.DEFAULT_VALUE;
             failedMessage.getClass();
             activity.retryUpload(failedMessage);
             return unit;

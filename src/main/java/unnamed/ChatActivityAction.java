@@ -29,7 +29,6 @@ public final class ChatActivityAction implements Function0 {
         // the activity's lifecycle scope.
         switch (id) {
             case 0:
-                int defaultValue = ChatActivity.DEFAULT_VALUE;
                 TimeCapsuleSheet tcSheet = new TimeCapsuleSheet();
                 tcSheet.presenter = new ChatCallbacks(activity, (byte) 0);
                 // The tag registers the sheet under that name in the fragment manager, where it
@@ -37,19 +36,15 @@ public final class ChatActivityAction implements Function0 {
                 tcSheet.show(activity.getSupportFragmentManager(), "TimeCapsuleBottomSheetDialog");
                 return unit;
             case 1:
-                int defaultValue2 = ChatActivity.DEFAULT_VALUE;
                 activity.scrollToBottom();
                 return unit;
             case 2:
-                int defaultValue3 = ChatActivity.DEFAULT_VALUE;
                 activity.scrollToBottom();
                 return unit;
             case 3:
-                int defaultValue4 = ChatActivity.DEFAULT_VALUE;
                 activity.scrollToBottom();
                 return unit;
             case 4:
-                int defaultValue5 = ChatActivity.DEFAULT_VALUE;
                 activity.scrollToBottom();
                 return unit;
             default:

@@ -63,7 +63,6 @@ public final class ChatCompletionRequester implements Function3 {
                 String third = (String) arg3;
                 
                 // Проверки на null
-                int DEFAULT_FLAG = EditProfileActivity.DEFAULT_VALUE; 
                 first.getClass();
                 second.getClass();
                 third.getClass();

@@ -119,8 +119,6 @@ public final class ChatUiTask implements Runnable {
                     throw null;
                 }
             case 6:
-                // The local value is read but never used; only the refresh matters here.
-                int defaultValue = ChatActivity.DEFAULT_VALUE;
                 this.activity.refreshOnUi();
                 return;
             case 7:

@@ -20,7 +20,6 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        int i = UserProfileActivity.ZERO_VALUE;
         boolean reset = this.resetMode;
         String title = reset ? "Reset AI Conversation?" : "Clear Chat History?";
         UserProfileActivity activity = this.activity;

@@ -64,7 +64,6 @@ public final class ClickActionHandler implements Function1 {
                 AuthActivity authActivity = (AuthActivity) obj3;
                 BottomSheetDialog baseDialog = (BottomSheetDialog) obj2;
                 CountryItem countryItem = (CountryItem) obj;
-                int i = AuthActivity.defaultRequestCode;
                 countryItem.getClass();
                 authActivity.dialCode = countryItem.code;
                 String str2 = countryItem.flag;
@@ -120,7 +119,6 @@ public final class ClickActionHandler implements Function1 {
                 ChatActivity chatActivity = (ChatActivity) obj3;
                 Uri uri = (Uri) obj2;
                 String str4 = (String) obj;
-                int i2 = ChatActivity.DEFAULT_VALUE;
                 str4.getClass();
                 // Launches the upload in the activity lifecycle scope, so it is cancelled when the
                 // activity is destroyed.
@@ -152,7 +150,6 @@ public final class ClickActionHandler implements Function1 {
                 EditProfileActivity editProfileActivity = (EditProfileActivity) obj3;
                 BottomSheetDialog baseDialog2 = (BottomSheetDialog) obj2;
                 CountryItem countryItem2 = (CountryItem) obj;
-                int i3 = EditProfileActivity.DEFAULT_FLAG;
                 countryItem2.getClass();
                 editProfileActivity.countryCode = countryItem2.code;
                 String str6 = countryItem2.flag;
@@ -197,7 +194,6 @@ public final class ClickActionHandler implements Function1 {
                 PostDetailActivity postDetailActivity = (PostDetailActivity) obj3;
                 CommunityPost communityPost2 = (CommunityPost) obj2;
                 String str10 = (String) obj;
-                int i5 = PostDetailActivity.DEFAULT_FLAG;
                 str10.getClass();
                 ChatRepository chatRepository2 = postDetailActivity.repository;
                 if (chatRepository2 == null) {

@@ -82,7 +82,6 @@ public final class ClickHandler implements View.OnClickListener
 
             case 1:
                 BlockedUsersActivity blockedUsersActivity = (BlockedUsersActivity) t;
-                int blockedFlags = BlockedUsersActivity.DEFAULT_FLAG;
                 blockedUsersActivity.finish();
                 return;
 
@@ -124,7 +123,6 @@ public final class ClickHandler implements View.OnClickListener
 
             case 9:
                 Function0 action = (Function0) t;
-                int tabChats = MainActivity.TAB_CHATS;
                 action.invoke();
                 return;
 
@@ -157,7 +155,6 @@ public final class ClickHandler implements View.OnClickListener
 
             case 16:
                 PostDetailActivity postDetailActivity = (PostDetailActivity) t;
-                int postFlags = PostDetailActivity.DEFAULT_FLAG;
                 // Back goes through the dispatcher so registered back callbacks run before the
                 // activity closes.
                 postDetailActivity.getOnBackPressedDispatcher().onBackPressed();
@@ -227,7 +224,6 @@ public final class ClickHandler implements View.OnClickListener
 
             case 21:
                 SavedPostsActivity savedPostsActivity = (SavedPostsActivity) t;
-                int savedFlags = SavedPostsActivity.defaultFlags;
                 savedPostsActivity.finish();
                 return;
 

@@ -179,7 +179,6 @@ public final class ClickRouter implements View.OnClickListener {
             case 6:
                 Context context = (Context) this.first;
                 CommunityPost post = (CommunityPost) this.second;
-                int zeroValue = UserProfileActivity.ZERO_VALUE;
                 context.getClass();
                 String username = post.getUsername();
                 String display_name = post.getDisplayName();
@@ -288,31 +287,26 @@ public final class ClickRouter implements View.OnClickListener {
             case 19:
                 Function1 actionHandler = (Function1) this.first;
                 List list2 = (List) this.second;
-                int tabChats = MainActivity.TAB_CHATS;
                 actionHandler.invoke(list2);
                 break;
             case 20:
                 Function1 actionHandler2 = (Function1) this.first;
                 List list3 = (List) this.second;
-                int tabChats2 = MainActivity.TAB_CHATS;
                 actionHandler2.invoke(list3);
                 break;
             case 21:
                 Function1 actionHandler3 = (Function1) this.first;
                 List list4 = (List) this.second;
-                int tabChats3 = MainActivity.TAB_CHATS;
                 actionHandler3.invoke(list4);
                 break;
             case 22:
                 Function1 actionHandler4 = (Function1) this.first;
                 List list5 = (List) this.second;
-                int tabChats4 = MainActivity.TAB_CHATS;
                 actionHandler4.invoke(list5);
                 break;
             case 23:
                 MainActivity mainActivity = (MainActivity) this.first;
                 Function0 action = (Function0) this.second;
-                int tabChats5 = MainActivity.TAB_CHATS;
                 mainActivity.hideContextualBar();
                 action.invoke();
                 break;

@@ -30,7 +30,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             case 1:
                 PulseViewerActivity activity = (PulseViewerActivity) context;
-                int zeroIndex = PulseViewerActivity.ZERO_INDEX;
                 activity.resumePlayback();
                 return;
             default:

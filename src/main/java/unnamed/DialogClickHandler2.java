@@ -88,7 +88,6 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 // timer, OTP holder, dialog, activity, email, new password.
                 Ref.ObjectRef otpRef = (Ref.ObjectRef) this.button;
                 String newPassword = (String) this.valueOrModel;
-                int i = AuthActivity.defaultRequestCode;
 
                 dialog2.dismiss();
                 // The timer may never have been set, and a null timer is skipped.

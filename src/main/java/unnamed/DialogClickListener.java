@@ -118,7 +118,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     intent.putExtra("extra_target_pic", group.getProfilePic());
                     fragment.startActivity(intent);
                 } else {
-                    int i2 = SocialProfileActivity.DEFAULT_VALUE;
                     Context ctx = fragment.requireContext();
                     Intent intent = MainComponent.createProfileIntent(ctx, group.getUsername(), group.getFullName(), group.getProfilePic(), null, null, null, null, null, 16368);
                     fragment.startActivity(intent);

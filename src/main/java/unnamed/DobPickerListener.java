@@ -28,7 +28,6 @@ public final class DobPickerListener implements DatePickerDialog.OnDateSetListen
 
     @Override // android.app.DatePickerDialog.OnDateSetListener
     public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
-        int initState = AuthActivity.INIT_STATE;
         Calendar calendar = Calendar.getInstance();
         // The month argument i2 is zero-based, as Calendar expects, and the current time of day is
         // kept.

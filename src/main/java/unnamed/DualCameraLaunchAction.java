@@ -30,8 +30,6 @@ public final class DualCameraLaunchAction implements Function0 {
             fragment.openPulseStudio();
             break;
          default:
-            // The value is not used; the read only touches the activity class.
-            int stable = DualCameraCaptureActivity.stable;
             Context context = fragment.requireContext();
             // Fails with NullPointerException before the intent is built if the context is null.
             context.getClass();

@@ -20,25 +20,21 @@ public final class DualCameraRunnable implements Runnable {
         switch (this.mode) {
             case 0: {
                 DualCameraCaptureActivity activity = this.activity;
-                int i = DualCameraCaptureActivity.REQUEST_CODE_UNUSED;
                 activity.startStep1();
                 return;
             }
             case 1: {
                 DualCameraCaptureActivity activity = this.activity;
-                int i2 = DualCameraCaptureActivity.REQUEST_CODE_UNUSED;
                 activity.startStep1();
                 return;
             }
             case 2: {
                 DualCameraCaptureActivity activity = this.activity;
-                int i3 = DualCameraCaptureActivity.REQUEST_CODE_UNUSED;
                 activity.startStep1();
                 return;
             }
             default: {
                 DualCameraCaptureActivity activity = this.activity;
-                int i4 = DualCameraCaptureActivity.REQUEST_CODE_UNUSED;
                 activity.startStep2();
                 // The flag is cleared only after step two has been started, so another capture
                 // cannot begin while this one is still setting up.

@@ -34,7 +34,6 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
         switch (b) {
             case 0:
                 AuthActivity authActivity = (AuthActivity) obj;
-                int signInRequestCode = AuthActivity.RC_GOOGLE_SIGN_IN;
                 // 2 is IME_ACTION_GO and 6 is IME_ACTION_DONE.
                 if (actionId != 2 && actionId != 6) {
                     return false;

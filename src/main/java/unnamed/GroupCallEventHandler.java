@@ -28,7 +28,6 @@ public final class GroupCallEventHandler implements Function1 {
         switch (kind) {
             case 0:
                 String msg = (String) obj;
-                int i = GroupCallActivity.STABLE;
 
                 GroupCallActivity activity = this.activity;
                 // The message is not handled here; it goes to TaskDispatcher, posted on the

@@ -78,7 +78,6 @@ public final class HighlightSaveListener implements DialogInterface.OnClickListe
                 EditText editText = (EditText) target;
                 PulseViewerActivity pulseViewerActivity = (PulseViewerActivity) member;
                 PulseItem pulse = (PulseItem) payload;
-                int defaultValue = PulseViewerActivity.DEFAULT_VALUE;
 
                 String input = StringsKt.trim(String.valueOf(editText.getText())).toString();
                 // A blank name falls back to "Highlights".

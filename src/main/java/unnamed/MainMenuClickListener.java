@@ -38,25 +38,20 @@ public final class MainMenuClickListener implements View.OnClickListener {
         // screen.
         switch (b) {
             case 0:
-                int i = MainActivity.TAB_CHATS;
                 new CreateGroupBottomSheet().show(mainActivity2.getSupportFragmentManager(), "CreateGroupBottomSheetDialog");
                 return;
             case 1:
-                int i2 = MainActivity.TAB_CHATS;
                 mainActivity2.startActivity(new Intent(mainActivity2, (Class<?>) NotificationsActivity.class));
                 return;
             case 2:
-                int i3 = MainActivity.TAB_CHATS;
                 mainActivity2.startActivity(new Intent(mainActivity2, (Class<?>) SettingsActivity.class));
                 return;
             case 3:
-                int i5 = MainActivity.TAB_CHATS;
                 // The confirm callback is a MainActivityAction with code 2, which runs only if the
                 // user confirms clearing the call log.
                 ErrorNotifier.showConfirmationDialog(mainActivity2, "Clear call log?", "Do you want to clear your entire call log?", "Clear", "Cancel", R.drawable.ic_delete, true, new TabSelectAction(mainActivity2, (byte) 2));
                 return;
             case 4:
-                int i6 = MainActivity.TAB_CHATS;
                 // Scans the fragments the manager currently holds for the first PulsesFragment; if
                 // none is attached, the click does nothing.
                 List fragments = mainActivity2.getSupportFragmentManager().getFragments();
@@ -119,7 +114,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 mainActivity2.activityResultLauncher.launch(intent);
                 return;
             default:
-                int i8 = MainActivity.TAB_CHATS;
                 Intent intent2 = new Intent(mainActivity2, (Class<?>) OfflineRoadActivity.class);
                 // The offline road screen reads its mode from this extra.
                 intent2.putExtra("EXTRA_MODE", "offline");

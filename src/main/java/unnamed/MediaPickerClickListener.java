@@ -27,7 +27,6 @@ public final class MediaPickerClickListener implements View.OnClickListener {
             case 0: {
                 MediaPickerActivity activity = this.activity;
                 PickerMediaItem media = this.media;
-                int i = MediaPickerActivity.DEFAULT_ZERO;
                 activity.toggleSelection(media);
                 return;
             }

@@ -233,8 +233,6 @@ public final class MediaRetryUpload extends SuspendLambda implements Function2<O
                     MediaUploadManager.tasks.put(new Long(j), uploadTask);
                     MediaUploadManager.getStatusStore().updateMessageStatus(j, "uploading");
                     ChatFlows.emitStatus(j, "uploading");
-                    // static read makes sure MediaUploadService is initialised before it is started
-                    int initFlag = MediaUploadService.DEFAULT_PROGRESS;
                     // The service is started before the upload begins.
                     ContextCompat.startForegroundService(MediaUploadManager.getContext(), new Intent(MediaUploadManager.getContext(), MediaUploadService.class));
                     MediaUploadManager.startUploadJob(uploadTask);

@@ -34,7 +34,6 @@ public final class MediaSummaryAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        int DEFAULT_VALUE = MediaViewerActivity.DEFAULT_VALUE; 
         
         MediaViewerActivity activity = this.activity;
         

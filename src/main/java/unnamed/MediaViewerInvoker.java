@@ -27,7 +27,6 @@ public final class MediaViewerInvoker implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String media = (String)obj;
-        int i = MediaViewerActivity.DEFAULT_VALUE;
         MediaViewerActivity context = this.activity;
 
         // A new repository is created on every invocation to read the auth token.

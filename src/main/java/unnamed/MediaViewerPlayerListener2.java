@@ -90,7 +90,6 @@ public final class MediaViewerPlayerListener2 implements Player.Listener {
                 if (i != 4) {
                     return;
                 }
-                int i2 = MediaViewerActivity.DEFAULT_VALUE;
                 ActivityMediaViewerBinding activityMediaViewerBinding3 = mediaViewerActivity.binding;
                 if (activityMediaViewerBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

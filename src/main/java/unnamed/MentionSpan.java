@@ -46,7 +46,6 @@ public final class MentionSpan extends ClickableSpan {
         // the text view.
         try {
             // Создаем интент для перехода в профиль
-            int ZERO_VALUE = UserProfileActivity.ZERO_VALUE;
             Context context = widget.getContext();
             context.getClass(); // Null Check
 

@@ -82,7 +82,6 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 Ref.ObjectRef dialogExportHolder2 = (Ref.ObjectRef) this.thirdArg;
                 EditText etDob2 = (EditText) this.firstArg;
                 
-                int i = AuthActivity.defaultRequestCode;
                 java.util.Calendar calendar = java.util.Calendar.getInstance();
                 // The picker opens at the date exactly 13 years before today. The same instant
                 // becomes the latest date that can be chosen, so no later birth date is
@@ -104,7 +103,6 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 String currentCallId = (String) this.secondArg;
                 String finalCallType = (String) this.thirdArg;
                 
-                int i2 = ChatActivity.DEFAULT_VALUE;
                 android.content.Intent intent = new android.content.Intent(chatActivity, com.melroza.gc365.ui.activities.GroupCallActivity.class);
                 // The group id is narrowed to int. Any id outside int range would be truncated
                 // before GroupCallActivity reads it.

@@ -58,7 +58,6 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             case 1:
                 PulseViewerActivity pulseViewerActivity = (PulseViewerActivity) obj;
                 String str = (String) obj2;
-                int i = PulseViewerActivity.ZERO_INDEX;
                 // Haptic feedback constant 3 is View's VIRTUAL_KEY feedback.
                 view.performHapticFeedback(3);
                 // The button scales up to 1.35 over 120 ms; the end action is handed the view, and
@@ -69,7 +68,6 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             case 2:
                 LayoutPulseReplyBarBinding layoutPulseReplyBarBinding = (LayoutPulseReplyBarBinding) obj;
                 PulseViewerActivity pulseViewerActivity2 = (PulseViewerActivity) obj2;
-                int i2 = PulseViewerActivity.ZERO_INDEX;
                 EditText editText = layoutPulseReplyBarBinding.etPulseReply;
                 String trimmedText = StringsKt.trim((CharSequence) String.valueOf(editText.getText())).toString();
                 // Blank or whitespace-only replies are ignored; the field is neither cleared nor
@@ -89,7 +87,6 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             case 3:
                 PulseItem pulseItem = (PulseItem) obj;
                 PulseViewerActivity pulseViewerActivity3 = (PulseViewerActivity) obj2;
-                int i3 = PulseViewerActivity.ZERO_INDEX;
                 // The item is marked unshielded before showPulse so the redraw of the current
                 // index shows the content instead of the shield again.
                 pulseItem.setTemporarilyUnshielded(true);

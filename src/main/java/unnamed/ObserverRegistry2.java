@@ -205,7 +205,6 @@ public final class ObserverRegistry2 extends OnBackPressedCallback {
                 }
                 case 8: {
                     MediaViewerActivity e = (MediaViewerActivity) observer.owner;
-                    int defaultValue = MediaViewerActivity.DEFAULT_VALUE;
                     e.animateDismiss();
                     break;
                 }
@@ -233,7 +232,6 @@ public final class ObserverRegistry2 extends OnBackPressedCallback {
                 default: {
                     TextPulseComposerActivity e = (TextPulseComposerActivity) observer.owner;
                     Callback2 discardAction = new Callback2(observer, e, (byte) 19);
-                    int defaultFlag = TextPulseComposerActivity.DEFAULT_FLAG;
                     e.confirmDiscard(discardAction);
                     return;
                 }

@@ -41,7 +41,6 @@ public final class OnActionCallback implements Function0 {
         CommunityPost communityPost = this.post;
         switch (actionId) {
             case 0:
-                int i = PostDetailActivity.DEFAULT_FLAG;
                 String caption = communityPost.getCaption();
                 // A post with no caption opens the edit dialog with an empty field instead of
                 // passing null.
@@ -51,21 +50,17 @@ public final class OnActionCallback implements Function0 {
                 ErrorNotifier.showEditCaptionDialog(postDetailActivity, caption, R.drawable.ic_nav_global, new ClickActionHandler(postDetailActivity, communityPost, (byte) 8));
                 return unit;
             case 1:
-                int i2 = PostDetailActivity.DEFAULT_FLAG;
                 // Confirming the dialog runs a new callback with actionId 7, which performs the
                 // delete.
                 ErrorNotifier.showConfirmationDialog(postDetailActivity, "Delete Post?", "Are you sure you want to permanently delete this post? This action cannot be undone.", "Delete", "Cancel", R.drawable.ic_delete, true, new OnActionCallback(postDetailActivity, communityPost, (byte) 7));
                 return unit;
             case 2:
-                int i3 = PostDetailActivity.DEFAULT_FLAG;
                 postDetailActivity.sharePostChooser(communityPost);
                 return unit;
             case 3:
-                int i4 = PostDetailActivity.DEFAULT_FLAG;
                 postDetailActivity.shareToApp(communityPost);
                 return unit;
             case 4:
-                int i5 = PostDetailActivity.DEFAULT_FLAG;
                 String username = communityPost.getUsername();
                 String full_name = communityPost.getFull_name();
                 String profile_pic = communityPost.getProfile_pic();
@@ -88,13 +83,11 @@ public final class OnActionCallback implements Function0 {
                 userInfoSheetFragment.show(postDetailActivity.getSupportFragmentManager(), "UserInfoSheet");
                 return unit;
             case 5:
-                int i6 = PostDetailActivity.DEFAULT_FLAG;
                 // The five report reasons map to actionIds 8 to 12 in list order. The last one is
                 // handled by the default case.
                 ErrorNotifier.showOptionsBottomSheet(postDetailActivity, "Report Post", ArraysKt.asList(new OptionItem[]{new OptionItem("Spam or Scams", null, null, "⚠️", false, false, new OnActionCallback(postDetailActivity, communityPost, (byte) 8)), new OptionItem("Nudity or Sexual Content", null, null, "🔞", false, false, new OnActionCallback(postDetailActivity, communityPost, (byte) 9)), new OptionItem("Harassment or Hate Speech", null, null, "🚫", false, false, new OnActionCallback(postDetailActivity, communityPost, (byte) 10)), new OptionItem("Violence or Dangerous Content", null, null, "⚔️", false, false, new OnActionCallback(postDetailActivity, communityPost, (byte) 11)), new OptionItem("Other Policy Violation", null, null, "📝", false, false, new OnActionCallback(postDetailActivity, communityPost, (byte) 12))}));
                 return unit;
             case 6:
-                int i7 = PostDetailActivity.DEFAULT_FLAG;
                 // The count is raised locally first, and each label below reads the new value.
                 communityPost.setComments_count(communityPost.getComments_count() + 1);
                 ActivityPostDetailBinding activityPostDetailBinding = postDetailActivity.binding;
@@ -156,25 +149,20 @@ public final class OnActionCallback implements Function0 {
                     throw null;
                 }
             case 8:
-                int i8 = PostDetailActivity.DEFAULT_FLAG;
                 // Cases 8 to 11 and the default pass a fixed reason code to followUser along with
                 // the post id. Any actionId above 11 falls through to "other".
                 postDetailActivity.followUser(communityPost.getId(), "spam");
                 return unit;
             case 9:
-                int i9 = PostDetailActivity.DEFAULT_FLAG;
                 postDetailActivity.followUser(communityPost.getId(), "nudity");
                 return unit;
             case 10:
-                int i10 = PostDetailActivity.DEFAULT_FLAG;
                 postDetailActivity.followUser(communityPost.getId(), "hate");
                 return unit;
             case 11:
-                int i11 = PostDetailActivity.DEFAULT_FLAG;
                 postDetailActivity.followUser(communityPost.getId(), "violence");
                 return unit;
             default:
-                int i12 = PostDetailActivity.DEFAULT_FLAG;
                 postDetailActivity.followUser(communityPost.getId(), "other");
                 return unit;
         }

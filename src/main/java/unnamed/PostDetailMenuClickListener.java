@@ -34,7 +34,6 @@ public final class PostDetailMenuClickListener implements View.OnClickListener {
         // other value opens the author's profile.
         switch (this.action) {
             case 0:
-                int defaultFlag = PostDetailActivity.DEFAULT_FLAG;
                 PostDetailActivity postDetailActivity = this.activity;
                 ChatRepository chatRepository = postDetailActivity.repository;
                 if (chatRepository == null) {
@@ -74,11 +73,9 @@ public final class PostDetailMenuClickListener implements View.OnClickListener {
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(postDetailActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleStateCoroutine(communityPost, postDetailActivity, z, str, null));
                 break;
             case 1:
-                int defaultFlag2 = PostDetailActivity.DEFAULT_FLAG;
                 this.activity.showComments(this.post);
                 break;
             case 2:
-                int defaultFlag3 = PostDetailActivity.DEFAULT_FLAG;
                 PostDetailActivity postDetailActivity2 = this.activity;
                 ChatRepository chatRepository2 = postDetailActivity2.repository;
                 if (chatRepository2 == null) {
@@ -118,8 +115,6 @@ public final class PostDetailMenuClickListener implements View.OnClickListener {
                 dialogController.show(postDetailActivity2.getSupportFragmentManager(), "PostOptionsSheet");
                 break;
             default:
-                int defaultFlag4 = PostDetailActivity.DEFAULT_FLAG;
-                int zeroValue = UserProfileActivity.ZERO_VALUE;
                 CommunityPost communityPost3 = this.post;
                 String username2 = communityPost3.getUsername();
                 String displayName = communityPost3.getDisplayName();

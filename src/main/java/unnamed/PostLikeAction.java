@@ -43,7 +43,6 @@ public final class PostLikeAction implements Function0 {
                 return unit;
             default:
                 PostDetailActivity activity = (PostDetailActivity) obj;
-                int version = PostDetailActivity.DEFAULT_FLAG;
                 if (!z) {
                     activity.animateHeartPop();
                     if (!communityPost.is_liked()) {

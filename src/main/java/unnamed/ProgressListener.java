@@ -91,7 +91,6 @@ public final class ProgressListener implements Function2 {
                 ChatMessage message = (ChatMessage) second;
                 View view = (View) obj;
                 String emoji = (String) secondArg;
-                int i4 = ChatActivity.DEFAULT_VALUE;
                 view.getClass();
                 emoji.getClass();
                 view.performHapticFeedback(3);

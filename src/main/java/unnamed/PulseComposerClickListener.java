@@ -41,28 +41,22 @@ public final class PulseComposerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                int i = TextPulseComposerActivity.DEFAULT_FLAG;
                 activity.setExpiryHours(36);
                 return;
             case 1:
-                int i2 = TextPulseComposerActivity.DEFAULT_FLAG;
                 activity.setExpiryHours(48);
                 return;
             case 2:
-                int i3 = TextPulseComposerActivity.DEFAULT_FLAG;
                 activity.setExpiryHours(60);
                 return;
             case 3:
-                int i4 = TextPulseComposerActivity.DEFAULT_FLAG;
                 // Discarding goes through a confirmation step instead of closing at once.
                 activity.confirmDiscard(new UiActionTask2(activity, (byte) 13));
                 return;
             case 4:
-                int i5 = TextPulseComposerActivity.DEFAULT_FLAG;
                 activity.setExpiryHours(72);
                 return;
             case 5: {
-                int i6 = TextPulseComposerActivity.DEFAULT_FLAG;
                 TextPulseComposerActivity activity = this.activity;
                 ActivityTextPulseComposerBinding binding = activity.binding;
                 // binding is assigned after construction, so a click before that throws here.
@@ -155,13 +149,11 @@ public final class PulseComposerClickListener implements View.OnClickListener {
                 pulseColorPicker.show(activity.getSupportFragmentManager(), "PulseColorPicker");
                 return;
             case 7:
-                int i7 = TextPulseComposerActivity.DEFAULT_FLAG;
                 FontPickerSheet fontPickerSheet = new FontPickerSheet();
                 fontPickerSheet.fontSelection = new TextPulseComposerCallback(activity, (byte) 0);
                 fontPickerSheet.show(activity.getSupportFragmentManager(), "PulseFontPicker");
                 return;
             case 8:
-                int i8 = TextPulseComposerActivity.DEFAULT_FLAG;
                 MusicPickerSheet musicPickerSheet = new MusicPickerSheet();
                 musicPickerSheet.onTrackSelected = new TextPulseComposerCallback(activity, (byte) 2);
                 musicPickerSheet.show(activity.getSupportFragmentManager(), "PulseMusicPicker");
@@ -179,11 +171,9 @@ public final class PulseComposerClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 10:
-                int i9 = TextPulseComposerActivity.DEFAULT_FLAG;
                 activity.setExpiryHours(12);
                 return;
             default:
-                int i10 = TextPulseComposerActivity.DEFAULT_FLAG;
                 activity.setExpiryHours(24);
                 return;
         }

@@ -44,7 +44,6 @@ public final class PulseStudioResultHandler implements Function1 {
         switch (mode) {
             case 0:
                 Bitmap it = (Bitmap) obj;
-                int i = PulseStudioActivity.ZERO_VALUE;
                 it.getClass();
                 PulseStudioItem pulseStudioItem = this.state;
                 PulseStudioActivity pulseStudioActivity = this.activity;
@@ -112,7 +111,6 @@ public final class PulseStudioResultHandler implements Function1 {
                 return unit;
             default:
                 Uri newUri2 = (Uri) obj;
-                int i2 = PulseStudioActivity.ZERO_VALUE;
                 newUri2.getClass();
                 PulseStudioItem pulseStudioItem2 = this.state;
                 PulseStudioActivity pulseStudioActivity2 = this.activity;

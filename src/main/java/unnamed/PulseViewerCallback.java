@@ -21,7 +21,6 @@ public final class PulseViewerCallback implements Function1 {
         switch (this.kind) {
 	        case 0: {
 				String emoji = (String) obj;
-				int i = PulseViewerActivity.ZERO_INDEX;
 				emoji.getClass();
 				this.activity.sendQuoteWithReaction(emoji);
 				return unit;

@@ -35,7 +35,6 @@ public final class PulseViewerCallbacks extends FragmentManager.FragmentLifecycl
             default:
                 PulseViewerActivity pulseViewerActivity2 = this.activity;
                 if (fragment instanceof ViewersBottomSheet) {
-                    int version = PulseViewerActivity.DEFAULT_VALUE;
                     // Closing the viewers sheet resumes playback without checking the other pause
                     // conditions.
                     pulseViewerActivity2.resumePlayback();

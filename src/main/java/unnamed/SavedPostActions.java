@@ -36,7 +36,6 @@ public final class SavedPostActions implements Function1 {
         switch (this.kind) {
             case 0:
                 CommunityPost communityPost = (CommunityPost) obj;
-                int i = SavedPostsActivity.defaultFlags;
                 communityPost.getClass();
                 SavedPostsActivity savedPostsActivity = this.activity;
                 ChatRepository chatRepository = savedPostsActivity.repository;
@@ -57,7 +56,6 @@ public final class SavedPostActions implements Function1 {
                 }
             case 1:
                 CommunityPost communityPost2 = (CommunityPost) obj;
-                int i2 = SavedPostsActivity.defaultFlags;
                 communityPost2.getClass();
                 SavedPostsActivity savedPostsActivity2 = this.activity;
                 ChatRepository chatRepository2 = savedPostsActivity2.repository;
@@ -81,7 +79,6 @@ public final class SavedPostActions implements Function1 {
                 break;
             case 2:
                 CommunityPost communityPost3 = (CommunityPost) obj;
-                int i3 = SavedPostsActivity.defaultFlags;
                 communityPost3.getClass();
                 SavedPostsActivity savedPostsActivity3 = this.activity;
                 ChatRepository chatRepository3 = savedPostsActivity3.repository;
@@ -106,7 +103,6 @@ public final class SavedPostActions implements Function1 {
                 break;
             case 3:
                 CommunityPost communityPost4 = (CommunityPost) obj;
-                int i4 = SavedPostsActivity.defaultFlags;
                 communityPost4.getClass();
                 SavedPostsActivity savedPostsActivity4 = this.activity;
                 String username = communityPost4.getUsername();
@@ -128,7 +124,6 @@ public final class SavedPostActions implements Function1 {
                 break;
             case 4:
                 CommunityPost communityPost5 = (CommunityPost) obj;
-                int i5 = SavedPostsActivity.defaultFlags;
                 communityPost5.getClass();
                 SavedPostsActivity savedPostsActivity5 = this.activity;
                 // 256 is a flag mask passed to showConfirmationDialog alongside the arguments
@@ -137,7 +132,6 @@ public final class SavedPostActions implements Function1 {
                 break;
             default:
                 CommunityPost communityPost6 = (CommunityPost) obj;
-                int i6 = SavedPostsActivity.defaultFlags;
                 communityPost6.getClass();
                 SavedPostsActivity savedPostsActivity6 = this.activity;
                 ChatRepository chatRepository4 = savedPostsActivity6.repository;

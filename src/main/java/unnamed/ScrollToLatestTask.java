@@ -28,7 +28,6 @@ public final class ScrollToLatestTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        int defaultValue = ChatActivity.DEFAULT_VALUE;
         // Without forceScroll, it scrolls only when atBottom is false.
         if (forceScroll || !atBottom) {
             ChatActivity activity = this.activity;

@@ -139,7 +139,6 @@ public final class SingletonProvider implements Function0 {
                 int i3 = NotificationsActivity.INITIAL_FLAGS;
                 return unit;
             case 16:
-                int i4 = PulseViewerActivity.ZERO_INDEX;
                 return unit;
             case 17:
                 return unit;

@@ -35,7 +35,6 @@ public final class SocialProfileCallback implements Function1 {
         switch (b) {
             case 0:
                 CommunityPost post = (CommunityPost) obj;
-                int i = SocialProfileActivity.DEFAULT_VALUE;
                 Intent intent = new Intent(profileActivity, PostDetailActivity.class);
                 intent.putExtra("EXTRA_POST_ID", post.getId());
                 // The post goes along both by id and as JSON, so the detail screen receives the
@@ -45,12 +44,10 @@ public final class SocialProfileCallback implements Function1 {
                 return unit;
             default:
                 PulseHighlightItem it = (PulseHighlightItem) obj;
-                int i2 = SocialProfileActivity.DEFAULT_VALUE;
                 PulseItem pulse = it.getPulse();
                 // A highlight without a pulse does nothing and still returns Unit.
                 if (pulse != null) {
                     SocialProfileActivity socialProfileActivity = profileActivity;
-                    int i3 = PulseViewerActivity.ZERO_INDEX;
                     // Only the single pulse is passed; 224 is the flag mask handed to the intent
                     // builder together with the null and zero arguments.
                     socialProfileActivity.startActivity(MainComponent.createPulseViewerIntent(socialProfileActivity, profileActivity.username, profileActivity.fullName, profileActivity.avatarUrl, CollectionsKt.listOf(pulse), null, 0, null, 224));

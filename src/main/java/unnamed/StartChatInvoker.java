@@ -27,7 +27,6 @@ public final class StartChatInvoker implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int classInit = UserProfileActivity.CLASS_INIT;
         Context context = this.context;
         // The assistant uses a fixed id and name, while the avatar always comes from the entry.
         String id = this.isAssistant ? "globalai" : this.entry.getTargetUsername();

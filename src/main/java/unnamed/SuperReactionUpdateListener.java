@@ -20,7 +20,6 @@ public final class SuperReactionUpdateListener implements ValueAnimator.Animator
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator animation) {
-        int level = SuperReactionOverlayView.DEFAULT_VALUE;
         animation.getClass();
         float fraction = animation.getAnimatedFraction();
         SuperReactionOverlayView overlay = this.overlay;

@@ -44,7 +44,6 @@ public final class TabSelectAction implements Function0 {
     public final Object invoke() {
         switch (this.tab) {
             case 0:
-                int i = MainActivity.TAB_CHATS;
                 SoundEffectsManager.Companion.getInstance(this.activity).playSound("tap", false);
                 ActivityMainBinding activityMainBinding = this.activity.binding;
                 // The pager page and the showTab index are always the same number.
@@ -52,14 +51,12 @@ public final class TabSelectAction implements Function0 {
                 this.activity.showTab(3, true, false);
                 return Unit.INSTANCE;
             case 1:
-                int i2 = MainActivity.TAB_CHATS;
                 SoundEffectsManager.Companion.getInstance(this.activity).playSound("tap", false);
                 ActivityMainBinding activityMainBinding2 = this.activity.binding;
                 activityMainBinding2.viewPager.setCurrentItem(4);
                 this.activity.showTab(4, true, false);
                 return Unit.INSTANCE;
             case 2:
-                int i3 = MainActivity.TAB_CHATS;
                 SQLiteOpenHelper helper = LocalChatDatabase.lock.getInstance(this.activity);
                 try {
                     // A null where clause deletes every row in call_logs. On failure the error is
@@ -90,26 +87,22 @@ public final class TabSelectAction implements Function0 {
                 BuildersKt.launch(lifecycleScope, coroutineDispatcher.plus(NonCancellable.INSTANCE), CoroutineStart.DEFAULT, new MainBadgeCoroutine(this.activity, null, (byte) 3));
                 return Unit.INSTANCE;
             case 3:
-                int i4 = MainActivity.TAB_CHATS;
                 Intent intent = new Intent(this.activity, CommunityImagePickerActivity.class);
                 this.activity.activityResultLauncher.launch(intent);
                 return Unit.INSTANCE;
             case 4:
-                int i5 = MainActivity.TAB_CHATS;
                 SoundEffectsManager.Companion.getInstance(this.activity).playSound("tap", false);
                 ActivityMainBinding activityMainBinding3 = this.activity.binding;
                 activityMainBinding3.viewPager.setCurrentItem(0);
                 this.activity.showTab(0, true, false);
                 return Unit.INSTANCE;
             case 5:
-                int i6 = MainActivity.TAB_CHATS;
                 SoundEffectsManager.Companion.getInstance(this.activity).playSound("tap", false);
                 ActivityMainBinding activityMainBinding4 = this.activity.binding;
                 activityMainBinding4.viewPager.setCurrentItem(1);
                 this.activity.showTab(1, true, false);
                 return Unit.INSTANCE;
             default:
-                int i7 = MainActivity.TAB_CHATS;
                 SoundEffectsManager.Companion.getInstance(this.activity).playSound("tap", false);
                 ActivityMainBinding activityMainBinding5 = this.activity.binding;
                 activityMainBinding5.viewPager.setCurrentItem(2);

@@ -61,7 +61,6 @@ public final class TaggedRunnable implements Runnable {
             case 8: {
                 FrameLayout flVideoTimeline = (FrameLayout) target;
                 PulseStudioActivity activity = (PulseStudioActivity) argument;
-                int zeroValue = PulseStudioActivity.ZERO_VALUE;
                 // The width is in pixels. It is zero until the timeline has been measured.
                 float f2 = flVideoTimeline.getWidth();
 

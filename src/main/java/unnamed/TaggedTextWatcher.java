@@ -340,7 +340,6 @@ public final class TaggedTextWatcher implements TextWatcher {
                     text = trimmed;
                 }
                 ChatActivity activity = (ChatActivity) target;
-                int defaultValue = ChatActivity.DEFAULT_VALUE;
                 // Input that is empty after trimming resets the search: there are no results, the
                 // index is -1 and the count and arrows are hidden.
                 if (text.length() < 1) {

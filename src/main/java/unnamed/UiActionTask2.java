@@ -72,7 +72,6 @@ public final class UiActionTask2 implements Function0 {
         switch (k) {
             case 0:
                 AppLockActivity activity = (AppLockActivity) obj;
-                int code = AppLockActivity.DEFAULT_VALUE;
 
                 repo = new ChatRepository(activity);
                 String token = repo.getAuthToken();
@@ -90,7 +89,6 @@ public final class UiActionTask2 implements Function0 {
 
             case 1:
                 AppLockSetupActivity setupHost = (AppLockSetupActivity) obj;
-                int setupCode = AppLockSetupActivity.DEFAULT_VALUE;
 
                 // Lock type becomes "none" and the hash and salt are removed before the second
                 // preferences file is cleared.
@@ -124,7 +122,6 @@ public final class UiActionTask2 implements Function0 {
 
             case 2:
                 AuthActivity authHost = (AuthActivity) obj;
-                int authCode = AuthActivity.DEFAULT_VALUE;
 
                 // The latest selectable birth date is exactly 13 years before now, and the picker
                 // opens on that cutoff.
@@ -351,7 +348,6 @@ public final class UiActionTask2 implements Function0 {
 
             case 13:
                 TextPulseComposerActivity comp = (TextPulseComposerActivity) obj;
-                int composerCode = TextPulseComposerActivity.DEFAULT_VALUE;
                 comp.finish();
                 return unitResult;
 

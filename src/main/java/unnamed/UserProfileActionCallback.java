@@ -30,11 +30,9 @@ public final class UserProfileActionCallback implements Function0 {
     // Action 0 starts a coroutine; every other value opens media, links and docs.
     switch (action) {
       case 0:
-        int zeroValue = UserProfileActivity.ZERO_VALUE;
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaUploadCoroutine(activity, null, (byte) 27));
         return unit;
       default:
-        int zeroValue0 = UserProfileActivity.ZERO_VALUE;
         Intent intent = new Intent(activity, MediaLinksDocsActivity.class);
         intent.putExtra("extra_target_user", activity.username);
         ActivityUserProfileBinding binding = activity.binding;

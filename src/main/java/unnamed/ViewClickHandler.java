@@ -153,7 +153,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                 TextInputLayout tilNewEmail = (TextInputLayout) second;
                 EditProfileActivity activity = (EditProfileActivity) third;
                 Dialog dialog2 = (Dialog) fourth;
-                int profileFlag = EditProfileActivity.DEFAULT_FLAG;
                 Editable text = etNewEmail.getText();
                 String rawEmail;
                 if (text != null && (rawEmail = text.toString()) != null) {
@@ -275,7 +274,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                 EditProfileActivity activity2 = (EditProfileActivity) second;
                 File savedTempFile = (File) fourth;
                 BottomSheetDialog sheetDialog = (BottomSheetDialog) third;
-                int profileFlag2 = EditProfileActivity.DEFAULT_FLAG;
                 // Progress is shown and both buttons are disabled before the upload starts, so the
                 // upload cannot be started twice or cancelled midway.
                 confirmBinding.layoutUploadProgress.setVisibility(0);
