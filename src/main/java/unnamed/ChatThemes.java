@@ -192,18 +192,18 @@ public final class ChatThemes {
      */
     public static GradientDrawable createBubbleBackground(Context context, String themeKey, boolean isOutgoing) {
         float dp = context.getResources().getDisplayMetrics().density;
-        float f = 18.0f * dp;
-        float f2 = 6.0f * dp;
-        float[] fArr = isOutgoing ? new float[]{f, f, f, f, f2, f2, f, f} : new float[]{f, f, f, f, f, f, f2, f2};
+        float radius = 18.0f * dp;
+        float flatRadius = 6.0f * dp;
+        float[] radii = isOutgoing ? new float[]{radius, radius, radius, radius, flatRadius, flatRadius, radius, radius} : new float[]{radius, radius, radius, radius, radius, radius, flatRadius, flatRadius};
         boolean isDarkMode = (context.getResources().getConfiguration().uiMode & 48) == 32;
-        int parseColor = (StringsKt.isBlank(themeKey) || themeKey.equalsIgnoreCase("classic") || themeKey.equalsIgnoreCase("default")) ? Color.parseColor(isDarkMode ? "#94A3B8" : "#323844") : getTextColor(context, themeKey);
+        int accent = (StringsKt.isBlank(themeKey) || themeKey.equalsIgnoreCase("classic") || themeKey.equalsIgnoreCase("default")) ? Color.parseColor(isDarkMode ? "#94A3B8" : "#323844") : getTextColor(context, themeKey);
         // The fill is the accent with alpha set to 45 in dark mode or 32 in light mode, and the
         // 2.5dp stroke uses the full accent.
-        int f3 = ColorUtils.setAlphaComponent(parseColor, isDarkMode ? 45 : 32);
+        int fillColor = ColorUtils.setAlphaComponent(accent, isDarkMode ? 45 : 32);
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setCornerRadii(fArr);
-        gradientDrawable.setColor(f3);
-        gradientDrawable.setStroke((int) (2.5f * dp), parseColor);
+        gradientDrawable.setCornerRadii(radii);
+        gradientDrawable.setColor(fillColor);
+        gradientDrawable.setStroke((int) (2.5f * dp), accent);
         return gradientDrawable;
     }
 
@@ -228,7 +228,7 @@ public final class ChatThemes {
             float dp = context.getResources().getDisplayMetrics().density;
             // A light status bar goes with a light background, so this flag is the opposite of
             // dark mode.
-            boolean z = !isDarkMode;
+            boolean lightStatusBar = !isDarkMode;
             int parseColor = Color.parseColor(isDarkMode ? "#222731" : "#F8F9FA");
             int parseColor2 = isDarkMode ? Color.parseColor("#F1F5F9") : Color.parseColor("#1E2229");
             int parseColor3 = isDarkMode ? Color.parseColor("#94A3B8") : Color.parseColor("#64748B");
@@ -245,33 +245,33 @@ public final class ChatThemes {
             gradientDrawable3.setColor(Color.parseColor("#3D4553"));
             GradientDrawable gradientDrawable4 = new GradientDrawable();
             gradientDrawable4.setColor(parseColor);
-            return new FullScreenThemePalette("classic", gradientDrawable4, parseColor, z, parseColor2, parseColor3, parseColor2, parseColor4, isDarkMode ? Color.parseColor("#38404E") : Color.parseColor("#94A3B8"), gradientDrawable, gradientDrawable2, isDarkMode ? Color.parseColor("#94A3B8") : Color.parseColor("#64748B"), isDarkMode ? Color.parseColor("#94A3B8") : Color.parseColor("#323844"), gradientDrawable3, Color.parseColor("#F1F5F9"));
+            return new FullScreenThemePalette("classic", gradientDrawable4, parseColor, lightStatusBar, parseColor2, parseColor3, parseColor2, parseColor4, isDarkMode ? Color.parseColor("#38404E") : Color.parseColor("#94A3B8"), gradientDrawable, gradientDrawable2, isDarkMode ? Color.parseColor("#94A3B8") : Color.parseColor("#64748B"), isDarkMode ? Color.parseColor("#94A3B8") : Color.parseColor("#323844"), gradientDrawable3, Color.parseColor("#F1F5F9"));
         }
         VipThemeInfo findTheme = findTheme(themeKey);
-        float dp2 = context.getResources().getDisplayMetrics().density;
+        float dp = context.getResources().getDisplayMetrics().density;
         int[] iArr = findTheme.colors;
-        int i = iArr[0];
-        int i2 = iArr[1];
+        int firstColor = iArr[0];
+        int secondColor = iArr[1];
         // The light-background flag needs the first color to be mostly opaque (alpha at least 50)
-        // and to pass the p10.c threshold of 0.45. When it is set, header text switches to dark
+        // and its luminance to pass 0.45. When it is set, header text switches to dark
         // #111B21, otherwise white.
-        boolean z2 = Color.alpha(i) >= 50 && ColorUtils.calculateLuminance(i) > 0.45d;
+        boolean lightBackground = Color.alpha(firstColor) >= 50 && ColorUtils.calculateLuminance(firstColor) > 0.45d;
         GradientDrawable gradientDrawable5 = new GradientDrawable();
-        gradientDrawable5.setColor(i);
+        gradientDrawable5.setColor(firstColor);
         // The chat background is only faintly tinted, with 20% of the second color over dark or
         // 10% of the first over a warm off-white.
-        int blendColors = isDarkMode ? blendColors(0.2f, i2, Color.parseColor("#0B141A")) : blendColors(0.1f, i, Color.parseColor("#F3F0EB"));
-        int blendColors2 = isDarkMode ? blendColors(0.35f, i, Color.parseColor("#8696A0")) : blendColors(0.25f, i, Color.parseColor("#121B22"));
+        int blendColors = isDarkMode ? blendColors(0.2f, secondColor, Color.parseColor("#0B141A")) : blendColors(0.1f, firstColor, Color.parseColor("#F3F0EB"));
+        int blendColors2 = isDarkMode ? blendColors(0.35f, firstColor, Color.parseColor("#8696A0")) : blendColors(0.25f, firstColor, Color.parseColor("#121B22"));
         GradientDrawable gradientDrawable6 = new GradientDrawable(GradientDrawable.Orientation.TL_BR, iArr);
         gradientDrawable6.setShape(1);
         GradientDrawable gradientDrawable7 = new GradientDrawable();
         gradientDrawable7.setShape(0);
-        gradientDrawable7.setCornerRadius(24.0f * dp2);
+        gradientDrawable7.setCornerRadius(24.0f * dp);
         gradientDrawable7.setColor(isDarkMode ? Color.parseColor("#1E293B") : -1);
-        gradientDrawable7.setStroke((int) (1.5f * dp2), blendColors(0.35f, i, Color.parseColor(isDarkMode ? "#334155" : "#CBD5E1")));
+        gradientDrawable7.setStroke((int) (1.5f * dp), blendColors(0.35f, firstColor, Color.parseColor(isDarkMode ? "#334155" : "#CBD5E1")));
         GradientDrawable gradientDrawable8 = new GradientDrawable(GradientDrawable.Orientation.TL_BR, iArr);
-        gradientDrawable8.setCornerRadius(dp2 * 12.0f);
-        return new FullScreenThemePalette(findTheme.key, gradientDrawable5, i, z2, z2 ? Color.parseColor("#111B21") : -1, Color.parseColor(z2 ? "#374151" : "#E6FFFFFF"), z2 ? Color.parseColor("#111B21") : -1, blendColors, blendColors2, gradientDrawable6, gradientDrawable7, z2 ? Color.parseColor("#111B21") : i, i, gradientDrawable8, findTheme.buttonTextColor);
+        gradientDrawable8.setCornerRadius(dp * 12.0f);
+        return new FullScreenThemePalette(findTheme.key, gradientDrawable5, firstColor, lightBackground, lightBackground ? Color.parseColor("#111B21") : -1, Color.parseColor(lightBackground ? "#374151" : "#E6FFFFFF"), lightBackground ? Color.parseColor("#111B21") : -1, blendColors, blendColors2, gradientDrawable6, gradientDrawable7, lightBackground ? Color.parseColor("#111B21") : firstColor, firstColor, gradientDrawable8, findTheme.buttonTextColor);
     }
 
     /**
@@ -289,9 +289,9 @@ public final class ChatThemes {
     public static BubbleStyle createComposerStyle(Context context, String themeKey) {
         boolean isDarkMode = (context.getResources().getConfiguration().uiMode & 48) == 32;
         float dp = context.getResources().getDisplayMetrics().density;
-        float f = 18.0f * dp;
-        float f2 = 6.0f * dp;
-        float[] fArr = {f, f, f, f, f, f, f2, f2};
+        float radius = 18.0f * dp;
+        float flatRadius = 6.0f * dp;
+        float[] radii = {radius, radius, radius, radius, radius, radius, flatRadius, flatRadius};
         if (StringsKt.equals(themeKey, "classic", true) || StringsKt.equals(themeKey, "default", true)) {
             GradientDrawable gradientDrawable = new GradientDrawable();
             if (isDarkMode) {
@@ -301,7 +301,7 @@ public final class ChatThemes {
                 gradientDrawable.setColor(-1);
                 gradientDrawable.setStroke((int) (1.0f * dp), Color.parseColor("#E4E4E7"));
             }
-            gradientDrawable.setCornerRadii(fArr);
+            gradientDrawable.setCornerRadii(radii);
             int parseColor = isDarkMode ? Color.parseColor("#FAF5FF") : Color.parseColor("#18181B");
             int parseColor2 = Color.parseColor(isDarkMode ? "#A1A1AA" : "#71717A");
             int parseColor3 = isDarkMode ? Color.parseColor("#E4E4E7") : Color.parseColor("#18181B");
@@ -319,7 +319,7 @@ public final class ChatThemes {
         } else {
             VipThemeInfo findTheme = findTheme(themeKey);
             GradientDrawable gradientDrawable3 = new GradientDrawable(GradientDrawable.Orientation.TL_BR, findTheme.colors);
-            gradientDrawable3.setCornerRadii(fArr);
+            gradientDrawable3.setCornerRadii(radii);
             gradientDrawable3.setStroke((int) (1.5f * dp), findTheme.colors[1]);
             GradientDrawable gradientDrawable4 = new GradientDrawable();
             gradientDrawable4.setCornerRadius(dp * 12.0f);
@@ -340,12 +340,12 @@ public final class ChatThemes {
     public static BubbleStyle createPanelStyle(Context context, String themeKey) {
         boolean isDarkMode = (context.getResources().getConfiguration().uiMode & 48) == 32;
         float dp = context.getResources().getDisplayMetrics().density;
-        float f = 18.0f * dp;
-        float f2 = 6.0f * dp;
-        float[] fArr = {f, f, f, f, f2, f2, f, f};
+        float radius = 18.0f * dp;
+        float flatRadius = 6.0f * dp;
+        float[] radii = {radius, radius, radius, radius, flatRadius, flatRadius, radius, radius};
         if (themeKey == null || StringsKt.isBlank(themeKey) || themeKey.equalsIgnoreCase("classic") || themeKey.equalsIgnoreCase("default")) {
             GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR, isDarkMode ? new int[]{Color.parseColor("#2D333F"), Color.parseColor("#363D4A")} : new int[]{Color.parseColor("#F3F4F6"), Color.parseColor("#E5E7EB")});
-            gradientDrawable.setCornerRadii(fArr);
+            gradientDrawable.setCornerRadii(radii);
             gradientDrawable.setStroke((int) (1.0f * dp), Color.parseColor(isDarkMode ? "#424A59" : "#CBD5E1"));
             int parseColor = Color.parseColor(isDarkMode ? "#F1F5F9" : "#181528");
             int parseColor2 = isDarkMode ? Color.parseColor("#94A3B8") : Color.parseColor("#64748B");
@@ -361,7 +361,7 @@ public final class ChatThemes {
         }
         VipThemeInfo findTheme = findTheme(themeKey);
         GradientDrawable gradientDrawable3 = new GradientDrawable(GradientDrawable.Orientation.TL_BR, findTheme.colors);
-        gradientDrawable3.setCornerRadii(fArr);
+        gradientDrawable3.setCornerRadii(radii);
         gradientDrawable3.setStroke((int) (1.5f * dp), findTheme.colors[1]);
         GradientDrawable gradientDrawable4 = new GradientDrawable();
         gradientDrawable4.setCornerRadius(dp * 12.0f);
