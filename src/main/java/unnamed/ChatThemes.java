@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -40,8 +41,7 @@ public final class ChatThemes {
     public static void stylePill(TextView tv, String themeKey) {
         Context context = tv.getContext();
         
-        // Masking uiMode with 48 keeps the night bits, and 32 means night mode is on.
-        boolean isDarkMode = (context.getResources().getConfiguration().uiMode & 48) == 32;
+        boolean isDarkMode = (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         float dp = context.getResources().getDisplayMetrics().density;
         // Neutral themes use the app's pill resource rather than a blend built from the theme
         // colors.
@@ -52,7 +52,7 @@ public final class ChatThemes {
         }
         VipThemeInfo findTheme = findTheme(themeKey);
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setShape(0);
+        gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setCornerRadius(dp * 10.0f);
         if (isDarkMode) {
             
@@ -60,8 +60,8 @@ public final class ChatThemes {
             // stays dark but tinted.
             gradientDrawable.setColor(blendColors(0.28f, findTheme.colors[1], Color.parseColor("#18181B")));
         } else {
-            // In light mode the first theme color is mixed 40% into white (-1).
-            gradientDrawable.setColor(blendColors(0.4f, findTheme.colors[0], -1));
+            // In light mode the first theme color is mixed 40% into white.
+            gradientDrawable.setColor(blendColors(0.4f, findTheme.colors[0], Color.WHITE));
         }
         gradientDrawable.setStroke((int) (1.0f * dp), isDarkMode ? blendColors(0.45f, findTheme.colors[0], Color.parseColor("#334155")) : blendColors(0.5f, findTheme.colors[1], Color.parseColor("#CBD5E1")));
         tv.setBackground(gradientDrawable);
@@ -74,7 +74,7 @@ public final class ChatThemes {
      * track uses the accent at reduced alpha when checked.
      */
     public static void tintSwitch(Context context, MaterialSwitch materialSwitch, String themeKey) {
-        boolean isDarkMode = (context.getResources().getConfiguration().uiMode & 48) == 32;
+        boolean isDarkMode = (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         int highlightColor = getTextColor(context, themeKey);
         int parseColor = Color.parseColor(isDarkMode ? "#64748B" : "#94A3B8");
         int parseColor2 = Color.parseColor(isDarkMode ? "#334155" : "#CBD5E1");
@@ -107,7 +107,7 @@ public final class ChatThemes {
         // The oj2.l0 check runs first, so an empty or blank key is sent to the neutral branch
         // before equalsIgnoreCase is called.
         if (StringsKt.isBlank(themeKey) || themeKey.equalsIgnoreCase("classic") || themeKey.equalsIgnoreCase("default")) {
-            boolean isDarkMode = (context.getResources().getConfiguration().uiMode & 48) == 32;
+            boolean isDarkMode = (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
             GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, isDarkMode ? new int[]{Color.parseColor("#323844"), Color.parseColor("#3D4553")} : new int[]{Color.parseColor("#323844"), Color.parseColor("#3D4553")});
             gradientDrawable.setCornerRadius(dp);
             return gradientDrawable;
@@ -122,7 +122,7 @@ public final class ChatThemes {
      * blank keys, so null fails here.
      */
     public static Drawable createSearchBackground(Context context, String themeKey) {
-        boolean isDarkMode = (context.getResources().getConfiguration().uiMode & 48) == 32;
+        boolean isDarkMode = (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         float dp = context.getResources().getDisplayMetrics().density;
         if (themeKey.equalsIgnoreCase("classic") || themeKey.equalsIgnoreCase("default")) {
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.bg_search_pill);
@@ -139,7 +139,7 @@ public final class ChatThemes {
         }
         VipThemeInfo findTheme = findTheme(themeKey);
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setShape(0);
+        gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setCornerRadius(dp * 8.0f);
         if (isDarkMode) {
             
@@ -147,7 +147,7 @@ public final class ChatThemes {
             // mode, so the field stays close to neutral.
             gradientDrawable.setColor(blendColors(0.16f, findTheme.colors[1], Color.parseColor("#0F172A")));
         } else {
-            gradientDrawable.setColor(blendColors(0.15f, findTheme.colors[0], -1));
+            gradientDrawable.setColor(blendColors(0.15f, findTheme.colors[0], Color.WHITE));
         }
         gradientDrawable.setStroke((int) (1.0f * dp), isDarkMode ? blendColors(0.35f, findTheme.colors[0], Color.parseColor("#334155")) : blendColors(0.45f, findTheme.colors[1], Color.parseColor("#CBD5E1")));
         return gradientDrawable;
@@ -157,7 +157,7 @@ public final class ChatThemes {
      * Rounded panel background. cornerRadiusDp is in dp and is multiplied by density.
      */
     public static GradientDrawable createPanelBackground(Context context, String themeKey, float cornerRadiusDp) {
-        boolean isDarkMode = (context.getResources().getConfiguration().uiMode & 48) == 32;
+        boolean isDarkMode = (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         float dp = context.getResources().getDisplayMetrics().density;
         if (StringsKt.isBlank(themeKey) || themeKey.equalsIgnoreCase("classic") || themeKey.equalsIgnoreCase("default")) {
             GradientDrawable gradientDrawable = new GradientDrawable();
@@ -167,13 +167,13 @@ public final class ChatThemes {
         }
         VipThemeInfo findTheme = findTheme(themeKey);
         GradientDrawable gradientDrawable2 = new GradientDrawable();
-        gradientDrawable2.setShape(0);
+        gradientDrawable2.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable2.setCornerRadius(cornerRadiusDp * dp);
         if (isDarkMode) {
             
             gradientDrawable2.setColor(blendColors(0.3f, findTheme.colors[1], Color.parseColor("#1E293B")));
         } else {
-            gradientDrawable2.setColor(blendColors(0.32f, findTheme.colors[0], -1));
+            gradientDrawable2.setColor(blendColors(0.32f, findTheme.colors[0], Color.WHITE));
         }
         gradientDrawable2.setStroke((int) (1.0f * dp), isDarkMode ? blendColors(0.4f, findTheme.colors[0], Color.parseColor("#334155")) : blendColors(0.5f, findTheme.colors[1], Color.parseColor("#CBD5E1")));
         return gradientDrawable2;
@@ -182,7 +182,7 @@ public final class ChatThemes {
     public static int getTextColor(Context context, String themeKey) {
         // Picks darkPrimaryAccent in dark mode, otherwise primaryAccent. Unknown keys fall back to
         // the classic entry's accents.
-        return (context.getResources().getConfiguration().uiMode & 48) == 32 ? findTheme(themeKey).darkPrimaryAccent : findTheme(themeKey).primaryAccent;
+        return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES ? findTheme(themeKey).darkPrimaryAccent : findTheme(themeKey).primaryAccent;
     }
 
     /**
@@ -195,7 +195,7 @@ public final class ChatThemes {
         float radius = 18.0f * dp;
         float flatRadius = 6.0f * dp;
         float[] radii = isOutgoing ? new float[]{radius, radius, radius, radius, flatRadius, flatRadius, radius, radius} : new float[]{radius, radius, radius, radius, radius, radius, flatRadius, flatRadius};
-        boolean isDarkMode = (context.getResources().getConfiguration().uiMode & 48) == 32;
+        boolean isDarkMode = (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         int accent = (StringsKt.isBlank(themeKey) || themeKey.equalsIgnoreCase("classic") || themeKey.equalsIgnoreCase("default")) ? Color.parseColor(isDarkMode ? "#94A3B8" : "#323844") : getTextColor(context, themeKey);
         // The fill is the accent with alpha set to 45 in dark mode or 32 in light mode, and the
         // 2.5dp stroke uses the full accent.
@@ -208,12 +208,12 @@ public final class ChatThemes {
     }
 
     /**
-     * Neutral themes always return white (-1), otherwise the theme's buttonTextColor. Unlike most
+     * Neutral themes always return white, otherwise the theme's buttonTextColor. Unlike most
      * methods here, there is no blank-key check.
      */
     public static int getHighlightColor(Context context, String themeKey) {
         if (themeKey.equalsIgnoreCase("classic") || themeKey.equalsIgnoreCase("default")) {
-            return -1;
+            return Color.WHITE;
         }
         return findTheme(themeKey).buttonTextColor;
     }
@@ -223,7 +223,7 @@ public final class ChatThemes {
      * every other key derives its colors from the theme pair.
      */
     public static FullScreenThemePalette createTheme(Context context, String themeKey) {
-        boolean isDarkMode = (context.getResources().getConfiguration().uiMode & 48) == 32;
+        boolean isDarkMode = (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         if (StringsKt.isBlank(themeKey) || themeKey.equalsIgnoreCase("classic") || themeKey.equalsIgnoreCase("default")) {
             float dp = context.getResources().getDisplayMetrics().density;
             // A light status bar goes with a light background, so this flag is the opposite of
@@ -234,9 +234,9 @@ public final class ChatThemes {
             int parseColor3 = isDarkMode ? Color.parseColor("#94A3B8") : Color.parseColor("#64748B");
             int parseColor4 = Color.parseColor(isDarkMode ? "#1B1E26" : "#F4F6F9");
             GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR, isDarkMode ? new int[]{Color.parseColor("#323844"), Color.parseColor("#3D4553")} : new int[]{Color.parseColor("#323844"), Color.parseColor("#3D4553")});
-            gradientDrawable.setShape(1);
+            gradientDrawable.setShape(GradientDrawable.OVAL);
             GradientDrawable gradientDrawable2 = new GradientDrawable();
-            gradientDrawable2.setShape(0);
+            gradientDrawable2.setShape(GradientDrawable.RECTANGLE);
             gradientDrawable2.setCornerRadius(24.0f * dp);
             gradientDrawable2.setColor(Color.parseColor(isDarkMode ? "#262B35" : "#FFFFFF"));
             gradientDrawable2.setStroke((int) (1.0f * dp), isDarkMode ? Color.parseColor("#38404E") : Color.parseColor("#D1D5DB"));
@@ -263,22 +263,22 @@ public final class ChatThemes {
         int blendColors = isDarkMode ? blendColors(0.2f, secondColor, Color.parseColor("#0B141A")) : blendColors(0.1f, firstColor, Color.parseColor("#F3F0EB"));
         int blendColors2 = isDarkMode ? blendColors(0.35f, firstColor, Color.parseColor("#8696A0")) : blendColors(0.25f, firstColor, Color.parseColor("#121B22"));
         GradientDrawable gradientDrawable6 = new GradientDrawable(GradientDrawable.Orientation.TL_BR, iArr);
-        gradientDrawable6.setShape(1);
+        gradientDrawable6.setShape(GradientDrawable.OVAL);
         GradientDrawable gradientDrawable7 = new GradientDrawable();
-        gradientDrawable7.setShape(0);
+        gradientDrawable7.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable7.setCornerRadius(24.0f * dp);
-        gradientDrawable7.setColor(isDarkMode ? Color.parseColor("#1E293B") : -1);
+        gradientDrawable7.setColor(isDarkMode ? Color.parseColor("#1E293B") : Color.WHITE);
         gradientDrawable7.setStroke((int) (1.5f * dp), blendColors(0.35f, firstColor, Color.parseColor(isDarkMode ? "#334155" : "#CBD5E1")));
         GradientDrawable gradientDrawable8 = new GradientDrawable(GradientDrawable.Orientation.TL_BR, iArr);
         gradientDrawable8.setCornerRadius(dp * 12.0f);
-        return new FullScreenThemePalette(findTheme.key, gradientDrawable5, firstColor, lightBackground, lightBackground ? Color.parseColor("#111B21") : -1, Color.parseColor(lightBackground ? "#374151" : "#E6FFFFFF"), lightBackground ? Color.parseColor("#111B21") : -1, blendColors, blendColors2, gradientDrawable6, gradientDrawable7, lightBackground ? Color.parseColor("#111B21") : firstColor, firstColor, gradientDrawable8, findTheme.buttonTextColor);
+        return new FullScreenThemePalette(findTheme.key, gradientDrawable5, firstColor, lightBackground, lightBackground ? Color.parseColor("#111B21") : Color.WHITE, Color.parseColor(lightBackground ? "#374151" : "#E6FFFFFF"), lightBackground ? Color.parseColor("#111B21") : Color.WHITE, blendColors, blendColors2, gradientDrawable6, gradientDrawable7, lightBackground ? Color.parseColor("#111B21") : firstColor, firstColor, gradientDrawable8, findTheme.buttonTextColor);
     }
 
     /**
      * The theme's text color with alpha lowered to 70 in dark mode or 55 in light mode.
      */
     public static int getDimmedTextColor(Context context, String themeKey) {
-        boolean isDarkMode = (context.getResources().getConfiguration().uiMode & 48) == 32;
+        boolean isDarkMode = (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         return ColorUtils.setAlphaComponent((StringsKt.isBlank(themeKey) || themeKey.equalsIgnoreCase("classic") || themeKey.equalsIgnoreCase("default")) ? Color.parseColor(isDarkMode ? "#94A3B8" : "#323844") : getTextColor(context, themeKey), isDarkMode ? 70 : 55);
     }
 
@@ -287,7 +287,7 @@ public final class ChatThemes {
      * last flag to false, and themed keys set it to true with black text over the theme gradient.
      */
     public static BubbleStyle createComposerStyle(Context context, String themeKey) {
-        boolean isDarkMode = (context.getResources().getConfiguration().uiMode & 48) == 32;
+        boolean isDarkMode = (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         float dp = context.getResources().getDisplayMetrics().density;
         float radius = 18.0f * dp;
         float flatRadius = 6.0f * dp;
@@ -298,7 +298,7 @@ public final class ChatThemes {
                 gradientDrawable.setColor(Color.parseColor("#18181B"));
                 gradientDrawable.setStroke((int) (1.0f * dp), Color.parseColor("#27272A"));
             } else {
-                gradientDrawable.setColor(-1);
+                gradientDrawable.setColor(Color.WHITE);
                 gradientDrawable.setStroke((int) (1.0f * dp), Color.parseColor("#E4E4E7"));
             }
             gradientDrawable.setCornerRadii(radii);
@@ -313,7 +313,7 @@ public final class ChatThemes {
             int parseColor6 = isDarkMode ? Color.parseColor("#E4E4E7") : Color.parseColor("#18181B");
             int parseColor7 = Color.parseColor(isDarkMode ? "#3F3F46" : "#D4D4D8");
             GradientDrawable gradientDrawable3 = new GradientDrawable();
-            gradientDrawable3.setShape(1);
+            gradientDrawable3.setShape(GradientDrawable.OVAL);
             gradientDrawable3.setColor(isDarkMode ? Color.parseColor("#27272A") : Color.parseColor("#18181B"));
             return new BubbleStyle(gradientDrawable, parseColor, parseColor2, parseColor2, parseColor3, gradientDrawable2, parseColor4, parseColor5, parseColor6, parseColor7, gradientDrawable3, false);
         } else {
@@ -327,9 +327,9 @@ public final class ChatThemes {
             // works for every palette.
             gradientDrawable4.setColor(Color.parseColor("#20000000"));
             GradientDrawable gradientDrawable5 = new GradientDrawable();
-            gradientDrawable5.setShape(1);
+            gradientDrawable5.setShape(GradientDrawable.OVAL);
             gradientDrawable5.setColor(Color.parseColor("#28000000"));
-            return new BubbleStyle(gradientDrawable3, -16777216, Color.parseColor("#1F2937"), Color.parseColor("#374151"), -16777216, gradientDrawable4, -16777216, -16777216, -16777216, Color.parseColor("#6B7280"), gradientDrawable5, true);
+            return new BubbleStyle(gradientDrawable3, Color.BLACK, Color.parseColor("#1F2937"), Color.parseColor("#374151"), Color.BLACK, gradientDrawable4, Color.BLACK, Color.BLACK, Color.BLACK, Color.parseColor("#6B7280"), gradientDrawable5, true);
         }
     }
 
@@ -338,7 +338,7 @@ public final class ChatThemes {
      * blank keys as neutral.
      */
     public static BubbleStyle createPanelStyle(Context context, String themeKey) {
-        boolean isDarkMode = (context.getResources().getConfiguration().uiMode & 48) == 32;
+        boolean isDarkMode = (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         float dp = context.getResources().getDisplayMetrics().density;
         float radius = 18.0f * dp;
         float flatRadius = 6.0f * dp;
@@ -355,7 +355,7 @@ public final class ChatThemes {
             gradientDrawable2.setColor(isDarkMode ? Color.parseColor("#3D4553") : Color.parseColor("#E2E8F0"));
             int parseColor4 = Color.parseColor(isDarkMode ? "#5A6577" : "#94A3B8");
             GradientDrawable gradientDrawable5 = new GradientDrawable();
-            gradientDrawable5.setShape(1);
+            gradientDrawable5.setShape(GradientDrawable.OVAL);
             gradientDrawable5.setColor(isDarkMode ? Color.parseColor("#3D4553") : Color.parseColor("#E2E8F0"));
             return new BubbleStyle(gradientDrawable, parseColor, parseColor2, parseColor2, parseColor3, gradientDrawable2, parseColor, parseColor, parseColor, parseColor4, gradientDrawable5, true);
         }
@@ -367,9 +367,9 @@ public final class ChatThemes {
         gradientDrawable4.setCornerRadius(dp * 12.0f);
         gradientDrawable4.setColor(Color.parseColor("#20000000"));
         GradientDrawable gradientDrawable6 = new GradientDrawable();
-        gradientDrawable6.setShape(1);
+        gradientDrawable6.setShape(GradientDrawable.OVAL);
         gradientDrawable6.setColor(Color.parseColor("#28000000"));
-        return new BubbleStyle(gradientDrawable3, -16777216, Color.parseColor("#1F2937"), Color.parseColor("#374151"), -16777216, gradientDrawable4, -16777216, -16777216, -16777216, Color.parseColor("#6B7280"), gradientDrawable6, true);
+        return new BubbleStyle(gradientDrawable3, Color.BLACK, Color.parseColor("#1F2937"), Color.parseColor("#374151"), Color.BLACK, gradientDrawable4, Color.BLACK, Color.BLACK, Color.BLACK, Color.parseColor("#6B7280"), gradientDrawable6, true);
     }
 
     /**
@@ -395,7 +395,7 @@ public final class ChatThemes {
     }
 
     public static boolean isDarkMode(Context context) {
-        return (context.getResources().getConfiguration().uiMode & 48) == 32;
+        return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
     }
 
     /**
