@@ -334,83 +334,83 @@ public final class MainActivity extends BaseActivity {
         activityMainBinding6.btnHeaderCreatePost.setOnClickListener(new MainMenuClickListener(this, (byte) 5));
     }
 
-    public final void handleDeepLink(Intent kxIntent) {
-        if (kxIntent == null) return;
-        Uri xQn4 = kxIntent.getData();
+    public final void handleDeepLink(Intent intent) {
+        if (intent == null) return;
+        Uri uri = intent.getData();
 
-        if (xQn4 == null) return;
-        String xScheme = xQn4.getScheme();
+        if (uri == null) return;
+        String scheme = uri.getScheme();
 
-        if (xScheme == null) return;
-        String xLowercase = xScheme.toLowerCase(Locale.ROOT);
-        String xHost;
+        if (scheme == null) return;
+        String lowerScheme = scheme.toLowerCase(Locale.ROOT);
+        String host;
 
         // Only http and https links are handled; any other scheme, or a URI with no host, is
         // ignored and leaves the intent data untouched.
-        if (!Intrinsics.areEqual(xLowercase, "http") && !Intrinsics.areEqual(xLowercase, "https") || (xHost = xQn4.getHost()) == null) return;
-        String xLowercase2 = xHost.toLowerCase(Locale.ROOT);
+        if (!Intrinsics.areEqual(lowerScheme, "http") && !Intrinsics.areEqual(lowerScheme, "https") || (host = uri.getHost()) == null) return;
+        String lowerHost = host.toLowerCase(Locale.ROOT);
 
-        if (!Intrinsics.areEqual(xLowercase2, "linkhub.example") && !Intrinsics.areEqual(xLowercase2, "www.linkhub.example")) return;
-        List<String> xPathSegments = xQn4.getPathSegments();
+        if (!Intrinsics.areEqual(lowerHost, "linkhub.example") && !Intrinsics.areEqual(lowerHost, "www.linkhub.example")) return;
+        List<String> pathSegments = uri.getPathSegments();
 
-        if (xPathSegments == null) xPathSegments = CollectionsKt.emptyList();
+        if (pathSegments == null) pathSegments = CollectionsKt.emptyList();
         // The profile name comes from "u", with "user" as fallback; the chat target comes from
         // "recipient", also falling back to "user". So ?user=x opens a profile when no path is
         // given.
-        String xQueryParameter = xQn4.getQueryParameter("u");
+        String profileParam = uri.getQueryParameter("u");
 
-        if (xQueryParameter == null) xQueryParameter = xQn4.getQueryParameter("user");
-        String xQueryParameter2 = xQn4.getQueryParameter("recipient");
+        if (profileParam == null) profileParam = uri.getQueryParameter("user");
+        String recipientParam = uri.getQueryParameter("recipient");
 
-        if (xQueryParameter2 == null) xQueryParameter2 = xQn4.getQueryParameter("user");
+        if (recipientParam == null) recipientParam = uri.getQueryParameter("user");
         // Reserved first path segments that open the chats tab instead of a profile
-        Set xSet = SetsKt.setOf(new String[] {"chat", "calls", "call", "pulses", "pulse", "community", "settings", "profile", "auth", "login", "register", "admin", "administrator", "api", "uploads", "vip", "donate", "terms", "privacy", "delete-account", "legal", "about", "contact", "refund", "notifications", "offline", "404", "signup", "support", "verify", "sync", "assets", "static", "root", "bot", "assistant"});
+        Set reserved = SetsKt.setOf(new String[] {"chat", "calls", "call", "pulses", "pulse", "community", "settings", "profile", "auth", "login", "register", "admin", "administrator", "api", "uploads", "vip", "donate", "terms", "privacy", "delete-account", "legal", "about", "contact", "refund", "notifications", "offline", "404", "signup", "support", "verify", "sync", "assets", "static", "root", "bot", "assistant"});
 
         try {
             // A link with no path segments only looks at query parameters, and a profile parameter
             // takes priority over a chat recipient.
-            if (xPathSegments.isEmpty()) {
+            if (pathSegments.isEmpty()) {
                 // A profile name that fails the 3 to 30 character pattern is dropped without any
                 // notice, unlike the chat branch below.
-                if (xQueryParameter != null && !StringsKt.isBlank(xQueryParameter)) {
-                    String xW2 = StringsKt.trim(StringsKt.removePrefix(xQueryParameter, "@")).toString();
-                    ChatRepository rkRepository3 = this.repository;
+                if (profileParam != null && !StringsKt.isBlank(profileParam)) {
+                    String profileName = StringsKt.trim(StringsKt.removePrefix(profileParam, "@")).toString();
+                    ChatRepository repo = this.repository;
 
-                    if (rkRepository3 == null) {
+                    if (repo == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("repository");
                         throw null;
                     }
 
-                    if (StringsKt.equals(xW2, rkRepository3.getUsername(), true)) {
+                    if (StringsKt.equals(profileName, repo.getUsername(), true)) {
                         selectTab(this, 4, true);
                         return;
                     }
 
                     // Names must be 3 to 30 characters from letters, digits, underscore, dot and
                     // hyphen; "@ab" trims to "ab" and is rejected.
-                    if (Pattern.compile("^[a-zA-Z0-9_.-]{3,30}$").matcher(xW2).matches()) {
-                        startActivity(MainComponent.createProfileIntent(this, xW2, null, null, null, null, null, null, null, 16380));
+                    if (Pattern.compile("^[a-zA-Z0-9_.-]{3,30}$").matcher(profileName).matches()) {
+                        startActivity(MainComponent.createProfileIntent(this, profileName, null, null, null, null, null, null, null, 16380));
                     }
 
                     return;
                 }
 
-                if (xQueryParameter2 == null || StringsKt.isBlank(xQueryParameter2)) return;
-                String xW3 = StringsKt.trim(StringsKt.removePrefix(xQueryParameter2, "@")).toString();
-                ChatRepository rkRepository4 = this.repository;
+                if (recipientParam == null || StringsKt.isBlank(recipientParam)) return;
+                String recipient = StringsKt.trim(StringsKt.removePrefix(recipientParam, "@")).toString();
+                ChatRepository repo = this.repository;
 
-                if (rkRepository4 == null) {
+                if (repo == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
 
-                if (!StringsKt.equals(xW3, rkRepository4.getUsername(), true)) {
+                if (!StringsKt.equals(recipient, repo.getUsername(), true)) {
                     // "ai" is let through even though it is shorter than the 3 character minimum.
-                    if (Pattern.compile("^[a-zA-Z0-9_.-]{3,30}$").matcher(xW3).matches() || StringsKt.equals(xW3, "ai", true)) {
-                        Intent xIntent = new Intent(this, ChatActivity.class);
-                        xIntent.putExtra("extra_target_user", xW3);
-                        xIntent.putExtra("extra_target_name", xW3);
-                        startActivity(xIntent);
+                    if (Pattern.compile("^[a-zA-Z0-9_.-]{3,30}$").matcher(recipient).matches() || StringsKt.equals(recipient, "ai", true)) {
+                        Intent launchIntent = new Intent(this, ChatActivity.class);
+                        launchIntent.putExtra("extra_target_user", recipient);
+                        launchIntent.putExtra("extra_target_name", recipient);
+                        startActivity(launchIntent);
                     }
 
                     return;
@@ -434,34 +434,34 @@ public final class MainActivity extends BaseActivity {
 
             // Only the first segment chooses the route. A leading "@" is removed, and then ".html"
             // and ".php" are stripped before the lowercase match, so "/Chat.php" counts as "chat".
-            String xFirst = xPathSegments.get(0);
-            boolean xStartsWithAt = StringsKt.startsWith(xFirst, "@", false);
-            String xName = StringsKt.trim(StringsKt.removePrefix(xFirst, "@")).toString();
-            String xSegment = StringsKt.removeSuffix(StringsKt.removeSuffix(xName, ".html"), ".php").toLowerCase(Locale.ROOT);
-            boolean xIsChat = Intrinsics.areEqual(xSegment, "chat");
+            String first = pathSegments.get(0);
+            boolean startsWithAt = StringsKt.startsWith(first, "@", false);
+            String name = StringsKt.trim(StringsKt.removePrefix(first, "@")).toString();
+            String segment = StringsKt.removeSuffix(StringsKt.removeSuffix(name, ".html"), ".php").toLowerCase(Locale.ROOT);
+            boolean isChat = Intrinsics.areEqual(segment, "chat");
 
-            if (xIsChat) {
-                String xTarget;
+            if (isChat) {
+                String target;
 
                 // A second path segment outranks the recipient query parameter, so
                 // "/chat/bob?recipient=amy" opens bob.
-                if (xPathSegments.size() >= 2) {
-                    xTarget = StringsKt.trim(StringsKt.removePrefix(xPathSegments.get(1), "@")).toString();
-                } else if (xQueryParameter2 != null) {
-                    xTarget = StringsKt.trim(StringsKt.removePrefix(xQueryParameter2, "@")).toString();
+                if (pathSegments.size() >= 2) {
+                    target = StringsKt.trim(StringsKt.removePrefix(pathSegments.get(1), "@")).toString();
+                } else if (recipientParam != null) {
+                    target = StringsKt.trim(StringsKt.removePrefix(recipientParam, "@")).toString();
                 } else {
-                    xTarget = null;
+                    target = null;
                 }
 
-                if (xTarget == null || StringsKt.isBlank(xTarget)) {
+                if (target == null || StringsKt.isBlank(target)) {
                     selectTab(this, 0, true);
                     return;
                 }
 
                 // The assistant aliases skip the name pattern check but still go through the
                 // self-chat check below.
-                if (!StringsKt.equals(xTarget, "ai", true) && !StringsKt.equals(xTarget, "globalai", true) && !StringsKt.equals(xTarget, "assistant", true)) {
-                    if (!Pattern.compile("^[a-zA-Z0-9_.-]{3,30}$").matcher(xTarget).matches()) {
+                if (!StringsKt.equals(target, "ai", true) && !StringsKt.equals(target, "globalai", true) && !StringsKt.equals(target, "assistant", true)) {
+                    if (!Pattern.compile("^[a-zA-Z0-9_.-]{3,30}$").matcher(target).matches()) {
                         if (!isFinishing() && !isDestroyed()) {
                             runOnUiThread(new NoticeTask(this, "Invalid chat link format", ToastType.WARNING, 2400L, (byte) 0));
                             return;
@@ -477,14 +477,14 @@ public final class MainActivity extends BaseActivity {
                     }
                 }
 
-                ChatRepository rkRepository5 = this.repository;
+                ChatRepository repo = this.repository;
 
-                if (rkRepository5 == null) {
+                if (repo == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("repository");
                     throw null;
                 }
 
-                if (StringsKt.equals(xTarget, rkRepository5.getUsername(), true)) {
+                if (StringsKt.equals(target, repo.getUsername(), true)) {
                     if (!isFinishing() && !isDestroyed()) {
                         runOnUiThread(new NoticeTask(this, "You cannot chat with yourself", ToastType.INFO, 2400L, (byte) 0));
                         return;
@@ -499,35 +499,35 @@ public final class MainActivity extends BaseActivity {
                     return;
                 }
 
-                Intent xIntent = new Intent(this, ChatActivity.class);
-                xIntent.putExtra("extra_target_user", xTarget);
-                xIntent.putExtra("extra_target_name", xTarget);
-                startActivity(xIntent);
+                Intent launchIntent = new Intent(this, ChatActivity.class);
+                launchIntent.putExtra("extra_target_user", target);
+                launchIntent.putExtra("extra_target_name", target);
+                startActivity(launchIntent);
                 return;
             }
 
             // On the "u" route the second path segment overrides the "u"/"user" query value, while
             // the "profile" route below prefers the query value and only falls back to the path.
-            if (Intrinsics.areEqual(xSegment, "u")) {
-                String xSecond = (String) CollectionsKt.getOrNull(xPathSegments, 1);
+            if (Intrinsics.areEqual(segment, "u")) {
+                String second = (String) CollectionsKt.getOrNull(pathSegments, 1);
 
-                if (xSecond != null) xQueryParameter = xSecond;
-                String xProfileName = xQueryParameter != null ? StringsKt.trim(StringsKt.removePrefix(xQueryParameter, "@")).toString() : null;
+                if (second != null) profileParam = second;
+                String profileName = profileParam != null ? StringsKt.trim(StringsKt.removePrefix(profileParam, "@")).toString() : null;
 
-                if (xProfileName != null && !StringsKt.isBlank(xProfileName) && Pattern.compile("^[a-zA-Z0-9_.-]{3,30}$").matcher(xProfileName).matches()) {
-                    ChatRepository rkRepository6 = this.repository;
+                if (profileName != null && !StringsKt.isBlank(profileName) && Pattern.compile("^[a-zA-Z0-9_.-]{3,30}$").matcher(profileName).matches()) {
+                    ChatRepository repo = this.repository;
 
-                    if (rkRepository6 == null) {
+                    if (repo == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("repository");
                         throw null;
                     }
 
-                    if (StringsKt.equals(xProfileName, rkRepository6.getUsername(), true)) {
+                    if (StringsKt.equals(profileName, repo.getUsername(), true)) {
                         selectTab(this, 4, true);
                         return;
                     }
 
-                    startActivity(MainComponent.createProfileIntent(this, xProfileName, null, null, null, null, null, null, null, 16380));
+                    startActivity(MainComponent.createProfileIntent(this, profileName, null, null, null, null, null, null, null, 16380));
                     return;
                 }
 
@@ -545,24 +545,24 @@ public final class MainActivity extends BaseActivity {
                 return;
             }
 
-            if (Intrinsics.areEqual(xSegment, "profile")) {
-                if (xQueryParameter == null) xQueryParameter = (String) CollectionsKt.getOrNull(xPathSegments, 1);
-                String xProfileName = xQueryParameter != null ? StringsKt.trim(StringsKt.removePrefix(xQueryParameter, "@")).toString() : null;
+            if (Intrinsics.areEqual(segment, "profile")) {
+                if (profileParam == null) profileParam = (String) CollectionsKt.getOrNull(pathSegments, 1);
+                String profileName = profileParam != null ? StringsKt.trim(StringsKt.removePrefix(profileParam, "@")).toString() : null;
 
-                if (xProfileName != null && !StringsKt.isBlank(xProfileName) && Pattern.compile("^[a-zA-Z0-9_.-]{3,30}$").matcher(xProfileName).matches()) {
-                    ChatRepository rkRepository7 = this.repository;
+                if (profileName != null && !StringsKt.isBlank(profileName) && Pattern.compile("^[a-zA-Z0-9_.-]{3,30}$").matcher(profileName).matches()) {
+                    ChatRepository repo = this.repository;
 
-                    if (rkRepository7 == null) {
+                    if (repo == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("repository");
                         throw null;
                     }
 
-                    if (StringsKt.equals(xProfileName, rkRepository7.getUsername(), true)) {
+                    if (StringsKt.equals(profileName, repo.getUsername(), true)) {
                         selectTab(this, 4, true);
                         return;
                     }
 
-                    startActivity(MainComponent.createProfileIntent(this, xProfileName, null, null, null, null, null, null, null, 16380));
+                    startActivity(MainComponent.createProfileIntent(this, profileName, null, null, null, null, null, null, null, 16380));
                     return;
                 }
 
@@ -572,17 +572,17 @@ public final class MainActivity extends BaseActivity {
                 return;
             }
 
-            if (Intrinsics.areEqual(xSegment, "community")) {
+            if (Intrinsics.areEqual(segment, "community")) {
                 // Only "/community/p/<id>" with a positive numeric id opens a post; "0", negative
                 // or non-numeric ids fall through to the community tab.
-                if (xPathSegments.size() >= 3 && StringsKt.equals(xPathSegments.get(1), "p", true)) {
-                    Long xPostId = StringsKt.toLongOrNull(xPathSegments.get(2));
-                    long xId = xPostId != null ? xPostId : 0L;
+                if (pathSegments.size() >= 3 && StringsKt.equals(pathSegments.get(1), "p", true)) {
+                    Long parsedId = StringsKt.toLongOrNull(pathSegments.get(2));
+                    long postId = parsedId != null ? parsedId : 0L;
 
-                    if (xId > 0L) {
-                        Intent xIntent = new Intent(this, PostDetailActivity.class);
-                        xIntent.putExtra("EXTRA_POST_ID", xId);
-                        startActivity(xIntent);
+                    if (postId > 0L) {
+                        Intent launchIntent = new Intent(this, PostDetailActivity.class);
+                        launchIntent.putExtra("EXTRA_POST_ID", postId);
+                        startActivity(launchIntent);
                         return;
                     }
                 }
@@ -591,55 +591,55 @@ public final class MainActivity extends BaseActivity {
                 return;
             }
 
-            if (Intrinsics.areEqual(xSegment, "pulses") || Intrinsics.areEqual(xSegment, "pulse")) {
+            if (Intrinsics.areEqual(segment, "pulses") || Intrinsics.areEqual(segment, "pulse")) {
                 selectTab(this, 2, true);
                 return;
             }
 
-            if (Intrinsics.areEqual(xSegment, "calls") || Intrinsics.areEqual(xSegment, "call")) {
+            if (Intrinsics.areEqual(segment, "calls") || Intrinsics.areEqual(segment, "call")) {
                 selectTab(this, 1, true);
                 return;
             }
 
-            if (Intrinsics.areEqual(xSegment, "settings") || Intrinsics.areEqual(xSegment, "delete-account")) {
-                Intent xIntent = new Intent(this, SettingsActivity.class);
+            if (Intrinsics.areEqual(segment, "settings") || Intrinsics.areEqual(segment, "delete-account")) {
+                Intent launchIntent = new Intent(this, SettingsActivity.class);
 
                 // "delete-account" opens settings with the delete option highlighted.
-                if (Intrinsics.areEqual(xSegment, "delete-account")) xIntent.putExtra("EXTRA_HIGHLIGHT_DELETE", true);
-                startActivity(xIntent);
+                if (Intrinsics.areEqual(segment, "delete-account")) launchIntent.putExtra("EXTRA_HIGHLIGHT_DELETE", true);
+                startActivity(launchIntent);
                 return;
             }
 
-            if (Intrinsics.areEqual(xSegment, "donate") || Intrinsics.areEqual(xSegment, "vip")) {
+            if (Intrinsics.areEqual(segment, "donate") || Intrinsics.areEqual(segment, "vip")) {
                 startActivity(new Intent(this, DonateCoffeeActivity.class));
                 return;
             }
 
             // A reserved word written with a leading "@" is treated as a username, so "/@support"
             // opens that profile instead of the chats tab.
-            if (!xStartsWithAt && xSet.contains(xSegment)) {
+            if (!startsWithAt && reserved.contains(segment)) {
                 selectTab(this, 0, true);
                 return;
             }
 
-            ChatRepository rkRepository8 = this.repository;
+            ChatRepository repo = this.repository;
 
-            if (rkRepository8 == null) {
+            if (repo == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("repository");
                 throw null;
             }
 
             // The self check uses the untrimmed, unlowercased name, but textEquals is called with
             // ignore-case set.
-            if (StringsKt.equals(xName, rkRepository8.getUsername(), true)) {
+            if (StringsKt.equals(name, repo.getUsername(), true)) {
                 selectTab(this, 4, true);
                 return;
             }
 
             // Unlike the other routes, this uses the name before ".html"/".php" is stripped, so
             // "/bob.html" becomes the profile "bob.html".
-            if (Pattern.compile("^[a-zA-Z0-9_.-]{3,30}$").matcher(xName).matches()) {
-                startActivity(MainComponent.createProfileIntent(this, xName, null, null, null, null, null, null, null, 16380));
+            if (Pattern.compile("^[a-zA-Z0-9_.-]{3,30}$").matcher(name).matches()) {
+                startActivity(MainComponent.createProfileIntent(this, name, null, null, null, null, null, null, null, 16380));
                 return;
             }
 
@@ -658,7 +658,7 @@ public final class MainActivity extends BaseActivity {
         } finally {
             // The data is cleared even on early returns inside the try, so the same link is not
             // handled again when the intent is re-read.
-            kxIntent.setData(null);
+            intent.setData(null);
         }
     }
 
