@@ -31,30 +31,30 @@ public final class ChatMuteToggleAction implements Function0 {
     public final boolean muted;
     public final byte kind;
 
-    public ChatMuteToggleAction(boolean z, List list, ChatListFragment chatListFragment, int i, byte b) {
-        this.kind = b;
-        this.muted = z;
+    public ChatMuteToggleAction(boolean muted, List list, ChatListFragment chatListFragment, int count, byte kind) {
+        this.kind = kind;
+        this.muted = muted;
         this.chats = list;
         this.fragment = chatListFragment;
-        this.count = i;
+        this.count = count;
     }
 
     @Override
     public final Object invoke() {
-        byte b = this.kind;
+        byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        int z = this.count;
+        int count = this.count;
         List list = this.chats;
-        boolean z2 = this.muted;
-        switch (b) {
+        boolean current = this.muted;
+        switch (kind) {
             case 0:
                 // muted is the current state, so the sync coroutine receives its inverse.
-                boolean z3 = !z2;
+                boolean mute = !current;
                 Iterator it = ((Iterable) list).iterator();
                 while (true) {
-                    boolean zHasNext = it.hasNext();
+                    boolean hasNext = it.hasNext();
                     ChatListFragment chatListFragment = this.fragment;
-                    if (zHasNext) {
+                    if (hasNext) {
                         RecentChat recentChat = (RecentChat) it.next();
                         Context contextRequireContext = chatListFragment.requireContext();
                         contextRequireContext.getClass();
@@ -64,25 +64,25 @@ public final class ChatMuteToggleAction implements Function0 {
                         Set stringSet = sharedPreferences.getStringSet("muted_usernames_set", java.util.Collections.EMPTY_SET);
                         // Copied because the set returned by getStringSet must not be modified in
                         // place.
-                        Set setS1 = new HashSet(stringSet != null ? stringSet : java.util.Collections.EMPTY_SET);
-                        String strH = StringsKt.trim(username).toString();
+                        Set mutedNames = new HashSet(stringSet != null ? stringSet : java.util.Collections.EMPTY_SET);
+                        String trimmed = StringsKt.trim(username).toString();
                         Locale locale = Locale.ROOT;
                         // Names are stored trimmed and lowercased in Locale.ROOT, so matching
                         // ignores case and outer spaces whatever the device locale.
-                        String lowerCase = strH.toLowerCase(locale);
+                        String lowerCase = trimmed.toLowerCase(locale);
                         lowerCase.getClass();
                         // Not muted adds the name; muted removes it.
-                        if (!z2) {
-                            setS1.add(lowerCase);
+                        if (!current) {
+                            mutedNames.add(lowerCase);
                         } else {
-                            setS1.remove(lowerCase);
+                            mutedNames.remove(lowerCase);
                         }
                         // Written once per chat. Each pass rereads the preference, so earlier
                         // changes in the loop are kept.
-                        sharedPreferences.edit().putStringSet("muted_usernames_set", setS1).apply();
+                        sharedPreferences.edit().putStringSet("muted_usernames_set", mutedNames).apply();
                         LifecycleOwner viewLifecycleOwner = chatListFragment.getViewLifecycleOwner();
                         viewLifecycleOwner.getClass();
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new RecentChatSync(chatListFragment, recentChat, z3).invoke(cont));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new RecentChatSync(chatListFragment, recentChat, mute).invoke(cont));
                     } else {
                         // After the loop, the selection is cleared and the list redrawn before the
                         // summary toast.
@@ -92,29 +92,29 @@ public final class ChatMuteToggleAction implements Function0 {
                         contextRequireContext2.getClass();
                         // A count of 1 gives "chat" and any other count gives "chats", e.g. 3
                         // gives "Notifications muted for 3 chats 🔕".
-                        ErrorNotifier.showToast(contextRequireContext2, z2 ? "Notifications unmuted for " + z + " " + (z != 1 ? "chats" : "chat") : "Notifications muted for " + z + " " + (z != 1 ? "chats" : "chat") + " 🔕", ToastType.INFO);
+                        ErrorNotifier.showToast(contextRequireContext2, current ? "Notifications unmuted for " + count + " " + (count != 1 ? "chats" : "chat") : "Notifications muted for " + count + " " + (count != 1 ? "chats" : "chat") + " 🔕", ToastType.INFO);
                         return unit;
                     }
                 }
             default:
-                boolean z4 = !z2;
+                boolean pin = !current;
                 Iterator it2 = ((Iterable) list).iterator();
                 while (true) {
-                    boolean zHasNext2 = it2.hasNext();
+                    boolean hasNext2 = it2.hasNext();
                     ChatListFragment chatListFragment2 = this.fragment;
-                    if (zHasNext2) {
+                    if (hasNext2) {
                         RecentChat recentChat2 = (RecentChat) it2.next();
                         Context contextRequireContext3 = chatListFragment2.requireContext();
                         contextRequireContext3.getClass();
                         // In this branch muted holds the current pinned state, so each chat is set
                         // to the opposite.
-                        ChatPinPrefs.setPinned(contextRequireContext3, recentChat2.getUsername(), z4);
+                        ChatPinPrefs.setPinned(contextRequireContext3, recentChat2.getUsername(), pin);
                     } else {
                         chatListFragment2.clearSelection();
                         chatListFragment2.updateChatList(chatListFragment2.getAllChats());
                         Context contextRequireContext4 = chatListFragment2.requireContext();
                         contextRequireContext4.getClass();
-                        ErrorNotifier.showToast(contextRequireContext4, z2 ? z + " " + (z != 1 ? "chats" : "chat") + " unpinned" : z + " " + (z != 1 ? "chats" : "chat") + " pinned 📌", ToastType.SUCCESS);
+                        ErrorNotifier.showToast(contextRequireContext4, current ? count + " " + (count != 1 ? "chats" : "chat") + " unpinned" : count + " " + (count != 1 ? "chats" : "chat") + " pinned 📌", ToastType.SUCCESS);
                         return unit;
                     }
                 }
