@@ -50,43 +50,43 @@ public final class CommunityPickerAdapter extends androidx.recyclerview.widget.R
      * Redraws only the old and new selected rows, found by id; an item no longer in the list is
      * skipped.
      */
-    public final void setSelectedItem(PickerMediaItem pickerMediaItem) {
-        PickerMediaItem pickerMediaItem2 = this.selectedItem;
-        this.selectedItem = pickerMediaItem;
+    public final void setSelectedItem(PickerMediaItem item) {
+        PickerMediaItem previous = this.selectedItem;
+        this.selectedItem = item;
         ArrayList arrayList = this.items;
         // Null means nothing was selected before, so there is no old row to redraw.
-        if (pickerMediaItem2 != null) {
+        if (previous != null) {
             Iterator it = arrayList.iterator();
-            int i = 0;
+            int index = 0;
             while (true) {
                 if (!it.hasNext()) {
-                    i = -1;
+                    index = -1;
                     break;
-                } else if (((PickerMediaItem) it.next()).id == pickerMediaItem2.id) {
+                } else if (((PickerMediaItem) it.next()).id == previous.id) {
                     break;
                 } else {
-                    i++;
+                    index++;
                 }
             }
-            if (i >= 0) {
-                notifyItemChanged(i);
+            if (index >= 0) {
+                notifyItemChanged(index);
             }
         }
-        if (pickerMediaItem != null) {
-            Iterator it2 = arrayList.iterator();
-            int i2 = 0;
+        if (item != null) {
+            Iterator it = arrayList.iterator();
+            int index = 0;
             while (true) {
-                if (!it2.hasNext()) {
-                    i2 = -1;
+                if (!it.hasNext()) {
+                    index = -1;
                     break;
-                } else if (((PickerMediaItem) it2.next()).id == pickerMediaItem.id) {
+                } else if (((PickerMediaItem) it.next()).id == item.id) {
                     break;
                 } else {
-                    i2++;
+                    index++;
                 }
             }
-            if (i2 >= 0) {
-                notifyItemChanged(i2);
+            if (index >= 0) {
+                notifyItemChanged(index);
             }
         }
     }
@@ -108,62 +108,62 @@ public final class CommunityPickerAdapter extends androidx.recyclerview.widget.R
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder gVar, int i) {
-        CommunityPickerViewHolder communityPickerViewHolder = (CommunityPickerViewHolder) gVar;
-        communityPickerViewHolder.getClass();
-        PickerMediaItem pickerMediaItem = (PickerMediaItem) this.items.get(i);
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position) {
+        CommunityPickerViewHolder holder = (CommunityPickerViewHolder) viewHolder;
+        holder.getClass();
+        PickerMediaItem pickerMediaItem = (PickerMediaItem) this.items.get(position);
         pickerMediaItem.getClass();
-        long j = pickerMediaItem.id;
-        ItemCommunityPickerGridBinding itemCommunityPickerGridBinding = communityPickerViewHolder.binding;
+        long itemId = pickerMediaItem.id;
+        ItemCommunityPickerGridBinding itemCommunityPickerGridBinding = holder.binding;
         Glide.with(itemCommunityPickerGridBinding.getRoot().getContext()).load(pickerMediaItem.uri).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(itemCommunityPickerGridBinding.ivThumbnail);
-        CommunityPickerAdapter communityPickerAdapter = communityPickerViewHolder.adapter;
+        CommunityPickerAdapter communityPickerAdapter = holder.adapter;
         ArrayList arrayList = communityPickerAdapter.selectedItems;
         // Linear search by id; the index is -1 when the item is not selected.
         Iterator it = arrayList.iterator();
-        int i2 = 0;
+        int selectedIndex = 0;
         while (true) {
             if (!it.hasNext()) {
-                i2 = -1;
+                selectedIndex = -1;
                 break;
-            } else if (((PickerMediaItem) it.next()).id == j) {
+            } else if (((PickerMediaItem) it.next()).id == itemId) {
                 break;
             } else {
-                i2++;
+                selectedIndex++;
             }
         }
-        boolean z = i2 >= 0;
-        PickerMediaItem pickerMediaItem2 = communityPickerAdapter.selectedItem;
+        boolean selected = selectedIndex >= 0;
+        PickerMediaItem singleItem = communityPickerAdapter.selectedItem;
         // Single-select match is by id, not by object identity.
-        boolean z2 = pickerMediaItem2 != null && pickerMediaItem2.id == j;
+        boolean singleSelected = singleItem != null && singleItem.id == itemId;
         Context context = itemCommunityPickerGridBinding.getRoot().getContext();
         String vipTheme = new ChatRepository((Context) Objects.requireNonNull(context)).getVipTheme();
         ChatThemes.THEMES.getClass();
         int textColor = ChatThemes.getTextColor(context, vipTheme);
-        float f = context.getResources().getDisplayMetrics().density;
+        float density = context.getResources().getDisplayMetrics().density;
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(0);
         gradientDrawable.setColor(Color.parseColor("#33000000"));
         // Border is 2.5dp but never thinner than 2px; at density 1.0 the raw value 2 is kept, at
         // 0.75 it is raised to 2.
-        int i3 = (int) (2.5f * f);
-        if (i3 < 2) {
-            i3 = 2;
+        int borderWidth = (int) (2.5f * density);
+        if (borderWidth < 2) {
+            borderWidth = 2;
         }
-        gradientDrawable.setStroke(i3, textColor);
+        gradientDrawable.setStroke(borderWidth, textColor);
         if (communityPickerAdapter.multiSelect) {
             itemCommunityPickerGridBinding.layoutBadgeContainer.setVisibility(0);
-            if (z) {
+            if (selected) {
                 itemCommunityPickerGridBinding.viewSelectionOverlay.setVisibility(0);
                 itemCommunityPickerGridBinding.viewSelectionOverlay.setBackground(gradientDrawable);
                 // Badges count from 1, so the first item selected shows "1".
-                itemCommunityPickerGridBinding.tvBadgeNumber.setText(String.valueOf(i2 + 1));
+                itemCommunityPickerGridBinding.tvBadgeNumber.setText(String.valueOf(selectedIndex + 1));
                 // Badge ring is 1.5dp, with at least 1px.
-                int i4 = (int) (f * 1.5f);
+                int ringWidth = (int) (density * 1.5f);
                 TextView textView = itemCommunityPickerGridBinding.tvBadgeNumber;
                 GradientDrawable gradientDrawable2 = new GradientDrawable();
                 gradientDrawable2.setShape(1);
                 gradientDrawable2.setColor(textColor);
-                gradientDrawable2.setStroke(i4 >= 1 ? i4 : 1, -1);
+                gradientDrawable2.setStroke(ringWidth >= 1 ? ringWidth : 1, -1);
                 textView.setBackground(gradientDrawable2);
             } else {
                 // Every branch resets the overlay and badge, because recycled views keep state
@@ -174,7 +174,7 @@ public final class CommunityPickerAdapter extends androidx.recyclerview.widget.R
             }
         } else {
             itemCommunityPickerGridBinding.layoutBadgeContainer.setVisibility(8);
-            if (z2) {
+            if (singleSelected) {
                 itemCommunityPickerGridBinding.viewSelectionOverlay.setVisibility(0);
                 itemCommunityPickerGridBinding.viewSelectionOverlay.setBackground(gradientDrawable);
             } else {
@@ -185,8 +185,8 @@ public final class CommunityPickerAdapter extends androidx.recyclerview.widget.R
             itemCommunityPickerGridBinding.layoutVideoIndicator.setVisibility(0);
             TextView textView2 = itemCommunityPickerGridBinding.tvVideoDuration;
             // Duration is truncated to whole seconds; 125400 ms becomes 125 s and shows as "2:05".
-            int i5 = (int) (pickerMediaItem.durationMs / 1000);
-            textView2.setText(String.format(Locale.US, "%d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i5 / 60), Integer.valueOf(i5 % 60)}, 2)));
+            int seconds = (int) (pickerMediaItem.durationMs / 1000);
+            textView2.setText(String.format(Locale.US, "%d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(seconds / 60), Integer.valueOf(seconds % 60)}, 2)));
         } else {
             itemCommunityPickerGridBinding.layoutVideoIndicator.setVisibility(8);
         }
