@@ -260,14 +260,13 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 // Age in whole seconds. Under 45s is "Just now"; under an hour shows minutes, at
                 // least 1; under a day shows hours; exactly one day is "Yesterday". Example:
                 // 90000s gives 25h, so 1 day, "Yesterday".
-                long j = (currentTimeMillis - latestEpochMs) / 1000;
-                long j2 = 60;
-                long j3 = j / j2;
-                long j4 = j3 / j2;
-                long j5 = j4 / 24;
-                String str4 = j < 45 ? "Just now" : j3 < 60 ? (j3 < 1 ? 1 : j3) + "m ago" : j4 < 24 ? j4 + "h ago" : j5 == 1 ? "Yesterday" : j5 + "d ago";
+                long ageSeconds = (currentTimeMillis - latestEpochMs) / 1000;
+                long minutes = ageSeconds / 60;
+                long hours = minutes / 60;
+                long days = hours / 24;
+                String ageText = ageSeconds < 45 ? "Just now" : minutes < 60 ? (minutes < 1 ? 1 : minutes) + "m ago" : hours < 24 ? hours + "h ago" : days == 1 ? "Yesterday" : days + "d ago";
                 int size = userPulseGroup.getPulses().size();
-                itemPulseContactBinding2.tvContactTime.setText(str4 + " • " + size + " " + (size == 1 ? "pulse" : "pulses"));
+                itemPulseContactBinding2.tvContactTime.setText(ageText + " • " + size + " " + (size == 1 ? "pulse" : "pulses"));
                 // The ring always gets at least 1, even when the text says 0 pulses.
                 if (size < 1) {
                     size = 1;
@@ -280,17 +279,17 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                     String vipTheme = new ChatRepository(Objects.requireNonNull(context6)).getVipTheme();
                     int badgeColor = ChatThemes.getTextColor(context6, vipTheme);
                     Resources resources = context6.getResources();
-                    float f = resources.getDisplayMetrics().density;
+                    float density = resources.getDisplayMetrics().density;
                     itemPulseContactBinding2.tvUnseenBadge.setTextColor(badgeColor);
                     View view2 = itemPulseContactBinding2.tvUnseenBadge;
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     gradientDrawable.setShape(0);
                     // A very large radius gives a pill shape.
-                    gradientDrawable.setCornerRadius(100.0f * f);
+                    gradientDrawable.setCornerRadius(100.0f * density);
                     gradientDrawable.setColor(ColorUtils.setAlphaComponent(badgeColor, 26));
                     // Stroke is 1dp in pixels, never below 1px.
-                    int i3 = (int) (f * 1.0f);
-                    gradientDrawable.setStroke(i3 >= 1 ? i3 : 1, ColorUtils.setAlphaComponent(badgeColor, 90));
+                    int strokeWidth = (int) (density * 1.0f);
+                    gradientDrawable.setStroke(strokeWidth >= 1 ? strokeWidth : 1, ColorUtils.setAlphaComponent(badgeColor, 90));
                     view2.setBackground(gradientDrawable);
                 } else {
                     itemPulseContactBinding2.tvUnseenBadge.setVisibility(8);
