@@ -103,161 +103,161 @@ public final class MainActivity extends BaseActivity {
 
     public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, (byte) 2));
 
-    public static void selectTab(MainActivity main_activity, int pxTab, boolean pxAnimate) {
-        main_activity.showTab(pxTab, pxAnimate, false);
+    public static void selectTab(MainActivity activity, int tab, boolean animate) {
+        activity.showTab(tab, animate, false);
     }
 
     public final void applyTheme() {
-        String xChatTheme;
+        String themeKey;
 
         ChatRepository repository = this.repository;
-        FullScreenThemePalette xCreateTheme;
-        int xHeaderTextColor;
+        FullScreenThemePalette palette;
+        int headerTextColor;
 
-        GradientDrawable xHeaderBackground;
-        int xHeaderIconTint;
+        GradientDrawable headerBackground;
+        int headerIconTint;
 
         if (repository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("repository");
             throw null;
         }
-        xChatTheme = repository.getVipTheme();
+        themeKey = repository.getVipTheme();
 
-        if (StringsKt.isBlank(xChatTheme)) xChatTheme = "classic";
+        if (StringsKt.isBlank(themeKey)) themeKey = "classic";
         List THEMES = ChatThemes.THEMES;
-        VipThemeInfo findTheme = ChatThemes.findTheme(xChatTheme);
-        xCreateTheme = ChatThemes.createTheme(this, xChatTheme);
-        xHeaderTextColor = xCreateTheme.headerTextColor;
-        xHeaderBackground = xCreateTheme.headerBackground;
-        xHeaderIconTint = xCreateTheme.headerIconTint;
-        this.headerTintOverride = Integer.valueOf(xHeaderIconTint);
-        AppSystemKt.applyHeaderBackground(this, xHeaderBackground, xCreateTheme.statusBarColor);
+        VipThemeInfo findTheme = ChatThemes.findTheme(themeKey);
+        palette = ChatThemes.createTheme(this, themeKey);
+        headerTextColor = palette.headerTextColor;
+        headerBackground = palette.headerBackground;
+        headerIconTint = palette.headerIconTint;
+        this.headerTintOverride = Integer.valueOf(headerIconTint);
+        AppSystemKt.applyHeaderBackground(this, headerBackground, palette.statusBarColor);
         ActivityMainBinding activityMainBinding = this.binding;
 
         if (activityMainBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        activityMainBinding.getRoot().setBackground(xHeaderBackground);
+        activityMainBinding.getRoot().setBackground(headerBackground);
         ActivityMainBinding activityMainBinding2 = this.binding;
 
         if (activityMainBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        activityMainBinding2.topBarContainer.setBackground(xHeaderBackground);
+        activityMainBinding2.topBarContainer.setBackground(headerBackground);
         ActivityMainBinding activityMainBinding3 = this.binding;
 
         if (activityMainBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        activityMainBinding3.topAppBar.setBackground(xHeaderBackground);
+        activityMainBinding3.topAppBar.setBackground(headerBackground);
         ActivityMainBinding activityMainBinding4 = this.binding;
 
         if (activityMainBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        activityMainBinding4.layoutContextualBar.setBackground(xHeaderBackground);
+        activityMainBinding4.layoutContextualBar.setBackground(headerBackground);
         ActivityMainBinding activityMainBinding5 = this.binding;
 
         if (activityMainBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        activityMainBinding5.tvAppTitle.setTextColor(xHeaderTextColor);
+        activityMainBinding5.tvAppTitle.setTextColor(headerTextColor);
         ActivityMainBinding activityMainBinding6 = this.binding;
 
         if (activityMainBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        activityMainBinding6.ivHeaderContextIcon.setColorFilter(xHeaderIconTint);
+        activityMainBinding6.ivHeaderContextIcon.setColorFilter(headerIconTint);
         ActivityMainBinding activityMainBinding7 = this.binding;
 
         if (activityMainBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        activityMainBinding7.ivHeaderCreateGroup.setColorFilter(xHeaderIconTint);
+        activityMainBinding7.ivHeaderCreateGroup.setColorFilter(headerIconTint);
         ActivityMainBinding activityMainBinding8 = this.binding;
 
         if (activityMainBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        activityMainBinding8.ivHeaderCreatePulse.setColorFilter(xHeaderIconTint);
+        activityMainBinding8.ivHeaderCreatePulse.setColorFilter(headerIconTint);
         ActivityMainBinding activityMainBinding9 = this.binding;
 
         if (activityMainBinding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        activityMainBinding9.ivHeaderCreatePost.setColorFilter(xHeaderIconTint);
+        activityMainBinding9.ivHeaderCreatePost.setColorFilter(headerIconTint);
         ActivityMainBinding activityMainBinding10 = this.binding;
 
         if (activityMainBinding10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        activityMainBinding10.ivHeaderClearCalls.setColorFilter(xHeaderIconTint);
+        activityMainBinding10.ivHeaderClearCalls.setColorFilter(headerIconTint);
         ActivityMainBinding activityMainBinding11 = this.binding;
 
         if (activityMainBinding11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        activityMainBinding11.ivHeaderNotifications.setColorFilter(xHeaderIconTint);
+        activityMainBinding11.ivHeaderNotifications.setColorFilter(headerIconTint);
         ActivityMainBinding activityMainBinding12 = this.binding;
 
         if (activityMainBinding12 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        activityMainBinding12.ivHeaderSettings.setColorFilter(xHeaderIconTint);
+        activityMainBinding12.ivHeaderSettings.setColorFilter(headerIconTint);
         ActivityMainBinding activityMainBinding13 = this.binding;
 
         if (activityMainBinding13 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        activityMainBinding13.tvContextualTitle.setTextColor(xHeaderTextColor);
+        activityMainBinding13.tvContextualTitle.setTextColor(headerTextColor);
         ActivityMainBinding activityMainBinding14 = this.binding;
 
         if (activityMainBinding14 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        activityMainBinding14.ivContextualSelectAll.setColorFilter(xHeaderIconTint);
+        activityMainBinding14.ivContextualSelectAll.setColorFilter(headerIconTint);
         ActivityMainBinding activityMainBinding15 = this.binding;
 
         if (activityMainBinding15 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        activityMainBinding15.ivContextualPin.setColorFilter(xHeaderIconTint);
+        activityMainBinding15.ivContextualPin.setColorFilter(headerIconTint);
         ActivityMainBinding activityMainBinding16 = this.binding;
 
         if (activityMainBinding16 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        activityMainBinding16.ivContextualMute.setColorFilter(xHeaderIconTint);
+        activityMainBinding16.ivContextualMute.setColorFilter(headerIconTint);
         ActivityMainBinding activityMainBinding17 = this.binding;
 
         if (activityMainBinding17 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        activityMainBinding17.ivContextualClear.setColorFilter(xHeaderIconTint);
+        activityMainBinding17.ivContextualClear.setColorFilter(headerIconTint);
         ActivityMainBinding activityMainBinding18 = this.binding;
 
         if (activityMainBinding18 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        activityMainBinding18.ivContextualDelete.setColorFilter(xHeaderIconTint);
+        activityMainBinding18.ivContextualDelete.setColorFilter(headerIconTint);
         float density = getResources().getDisplayMetrics().density;
         GradientDrawable gradientDrawable2 = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, findTheme.colors);
         gradientDrawable2.setCornerRadius(density * 24.0f);
@@ -270,7 +270,7 @@ public final class MainActivity extends BaseActivity {
         activityMainBinding19.viewSlidingIndicator.setBackground(gradientDrawable2);
         GradientDrawable gradientDrawable3 = new GradientDrawable();
         gradientDrawable3.setShape(GradientDrawable.OVAL);
-        gradientDrawable3.setColor(xCreateTheme.buttonTextColor);
+        gradientDrawable3.setColor(palette.buttonTextColor);
         ActivityMainBinding activityMainBinding20 = this.binding;
 
         if (activityMainBinding20 == null) {
@@ -703,38 +703,38 @@ public final class MainActivity extends BaseActivity {
     }
 
     /**
-     * Positions the sliding pill under bottom-nav child pxIndex, inset 3.5dp on each side and at
+     * Positions the sliding pill under bottom-nav child index, inset 3.5dp on each side and at
      * least 60dp wide. For example, at density 2, a child 200px wide at left 400 gives width 200 -
      * 14 = 186 and x 407.
      */
-    public final void moveIndicatorTo(int pxIndex, boolean pxAnimate) {
-        float xTargetWidth;
-        View xChildAt;
+    public final void moveIndicatorTo(int index, boolean animate) {
+        float targetWidth;
+        View child;
         ActivityMainBinding activityMainBinding = this.binding;
 
         if (activityMainBinding != null) {
-            xChildAt = activityMainBinding.bottomNavBar.getChildAt(pxIndex);
+            child = activityMainBinding.bottomNavBar.getChildAt(index);
 
-            if (xChildAt != null) {
+            if (child != null) {
                 // Width 0 means the child has not been laid out yet, so the move is retried after
                 // layout instead of sizing the pill to zero.
-                if (xChildAt.getWidth() == 0) {
-                    xChildAt.post(new PostLayoutRunnable(this, pxIndex, pxAnimate));
+                if (child.getWidth() == 0) {
+                    child.post(new PostLayoutRunnable(this, index, animate));
                     return;
                 }
 
-                float fWidth = xChildAt.getWidth();
-                float fLeft = xChildAt.getLeft();
-                float xF = getResources().getDisplayMetrics().density * 3.5f;
-                float xF2 = fWidth - (xF * 2.0f);
-                float xF3 = 60.0f * getResources().getDisplayMetrics().density;
+                float fWidth = child.getWidth();
+                float fLeft = child.getLeft();
+                float inset = getResources().getDisplayMetrics().density * 3.5f;
+                float xF2 = fWidth - (inset * 2.0f);
+                float minWidth = 60.0f * getResources().getDisplayMetrics().density;
 
-                if (xF2 < xF3) xF2 = xF3;
-                xTargetWidth = xF2;
-                xF2 = fLeft + xF;
-                ValueAnimator xOfFloat;
+                if (xF2 < minWidth) xF2 = minWidth;
+                targetWidth = xF2;
+                xF2 = fLeft + inset;
+                ValueAnimator indicatorAnimation;
 
-                if (pxAnimate) {
+                if (animate) {
                     ActivityMainBinding activityMainBinding2 = this.binding;
 
                     if (activityMainBinding2 == null) {
@@ -755,7 +755,7 @@ public final class MainActivity extends BaseActivity {
 
                     float fWidth2 = activityMainBinding3.viewSlidingIndicator.getWidth();
 
-                    if (fWidth2 <= 0.0f) fWidth2 = xTargetWidth;
+                    if (fWidth2 <= 0.0f) fWidth2 = targetWidth;
                     float fWidth3 = fWidth2;
 
                     ValueAnimator animator = this.indicatorAnimator;
@@ -763,14 +763,14 @@ public final class MainActivity extends BaseActivity {
                     // The running animation is cancelled before starting a new one so two
                     // animators do not fight over the same view.
                     if (animator != null) animator.cancel();
-                    xOfFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
+                    indicatorAnimation = ValueAnimator.ofFloat(0.0f, 1.0f);
 
-                    xOfFloat.setDuration(320L);
-                    xOfFloat.setInterpolator(new PathInterpolator(0.25f, 1.0f, 0.5f, 1.0f));
-                    xOfFloat.addUpdateListener(new IndicatorUpdateListener(fTranslationX, xF2, fWidth3, xTargetWidth, this));
+                    indicatorAnimation.setDuration(320L);
+                    indicatorAnimation.setInterpolator(new PathInterpolator(0.25f, 1.0f, 0.5f, 1.0f));
+                    indicatorAnimation.addUpdateListener(new IndicatorUpdateListener(fTranslationX, xF2, fWidth3, targetWidth, this));
 
-                    xOfFloat.start();
-                    this.indicatorAnimator = xOfFloat;
+                    indicatorAnimation.start();
+                    this.indicatorAnimator = indicatorAnimation;
                     return;
                 }
 
@@ -793,7 +793,7 @@ public final class MainActivity extends BaseActivity {
                 }
 
                 ViewGroup.LayoutParams layoutParams = activityMainBinding5.viewSlidingIndicator.getLayoutParams();
-                layoutParams.width = (int) xTargetWidth;
+                layoutParams.width = (int) targetWidth;
                 ActivityMainBinding activityMainBinding6 = this.binding;
 
                 if (activityMainBinding6 == null) {
@@ -1465,10 +1465,10 @@ public final class MainActivity extends BaseActivity {
         SharedPreferences prefs = getSharedPreferences("GlobalChatPrefs", 0);
         // The theme mode is applied before super.onCreate so the first frame is drawn in the right
         // mode.
-        int xGetInt = prefs.getInt("theme_mode", 0);
-        GlobalChatApp xInstance = GlobalChatApp.instance;
+        int themeMode = prefs.getInt("theme_mode", 0);
+        GlobalChatApp app = GlobalChatApp.instance;
 
-        AppSystemKt.applyThemeMode(xGetInt);
+        AppSystemKt.applyThemeMode(themeMode);
         super.onCreate(savedInstanceState);
         this.repository = new ChatRepository(this);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MultiTaskLambda(this, null, (byte) 4));
@@ -1481,10 +1481,10 @@ public final class MainActivity extends BaseActivity {
             throw null;
         }
 
-        String xAuthToken = kkRepository2.getAuthToken();
+        String authToken = kkRepository2.getAuthToken();
         // Without a non-blank auth token the user is sent to sign-in and this activity closes
         // before any layout is inflated.
-        if (xAuthToken == null || StringsKt.isBlank(xAuthToken)) {
+        if (authToken == null || StringsKt.isBlank(authToken)) {
             startActivity(new Intent(this, AuthActivity.class));
             finish();
             return;
@@ -1498,7 +1498,7 @@ public final class MainActivity extends BaseActivity {
         applyTheme();
         bindHeaderActions();
         // The order of fragments must match the tab indices that showTab and the deep links use.
-        List xZ = CollectionsKt.listOf(new Fragment[] { new ChatListFragment(), new CallsFragment(), new PulsesFragment(), new CommunityFragment(), new ProfileFragment() });
+        List pages = CollectionsKt.listOf(new Fragment[] { new ChatListFragment(), new CallsFragment(), new PulsesFragment(), new CommunityFragment(), new ProfileFragment() });
         ActivityMainBinding activityMainBinding2 = this.binding;
 
         if (activityMainBinding2 == null) {
@@ -1506,7 +1506,7 @@ public final class MainActivity extends BaseActivity {
             throw null;
         }
 
-        activityMainBinding2.viewPager.setAdapter(new MainPagerAdapter(this, xZ));
+        activityMainBinding2.viewPager.setAdapter(new MainPagerAdapter(this, pages));
         ActivityMainBinding activityMainBinding3 = this.binding;
 
         if (activityMainBinding3 == null) {
@@ -1592,14 +1592,14 @@ public final class MainActivity extends BaseActivity {
         }
 
         ViewClickUtils.setOnClick(activityMainBinding11.tabProfile, new TabSelectAction(this, (byte) 1), 6);
-        Intent xGetIntent = getIntent();
-        int xSelectedTab;
+        Intent launchIntent = getIntent();
+        int startTab;
 
-        if (xGetIntent != null) xSelectedTab = xGetIntent.getIntExtra("SELECTED_TAB", 0);
-        else xSelectedTab = 0;
+        if (launchIntent != null) startTab = launchIntent.getIntExtra("SELECTED_TAB", 0);
+        else startTab = 0;
 
         // SELECTED_TAB values outside 0 to 4 fall back to the chats tab.
-        showTab(xSelectedTab < 0 || xSelectedTab >= 5 ? 0 : xSelectedTab, false, false);
+        showTab(startTab < 0 || startTab >= 5 ? 0 : startTab, false, false);
         ActivityMainBinding activityMainBinding12 = this.binding;
 
         if (activityMainBinding12 == null) {
@@ -1607,7 +1607,7 @@ public final class MainActivity extends BaseActivity {
             throw null;
         }
 
-        View xRoot_2 = activityMainBinding12.stripConnectivity.getRoot();
+        View strip = activityMainBinding12.stripConnectivity.getRoot();
         ActivityMainBinding activityMainBinding13 = this.binding;
 
         if (activityMainBinding13 == null) {
@@ -1615,7 +1615,7 @@ public final class MainActivity extends BaseActivity {
             throw null;
         }
 
-        TextView xTvStripMessage = activityMainBinding13.stripConnectivity.tvStripMessage;
+        TextView stripMessage = activityMainBinding13.stripConnectivity.tvStripMessage;
         ActivityMainBinding activityMainBinding14 = this.binding;
 
         if (activityMainBinding14 == null) {
@@ -1623,14 +1623,14 @@ public final class MainActivity extends BaseActivity {
             throw null;
         }
 
-        View xStripDot = activityMainBinding14.stripConnectivity.stripDot;
-        xRoot_2.setOnClickListener(new MainMenuClickListener(this, (byte) 6));
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ResetPasswordJobKt.observeNetwork(this, (LinearLayout) xRoot_2, xStripDot, xTvStripMessage, cont));
+        View stripDot = activityMainBinding14.stripConnectivity.stripDot;
+        strip.setOnClickListener(new MainMenuClickListener(this, (byte) 6));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ResetPasswordJobKt.observeNetwork(this, (LinearLayout) strip, stripDot, stripMessage, cont));
         getOnBackPressedDispatcher().addCallback(this, new ObserverRegistry2(this, (byte) 7));
-        AppLockManager xD = AppLockManager.INSTANCE;
+        AppLockManager appLock = AppLockManager.INSTANCE;
 
         // Carries the old biometric flag over to the lock manager, then drops it
-        if (!xD.isLockEnabled(this) && prefs.getBoolean("biometric_lock_enabled", false)) xD.setLock(this, "biometric", "");
+        if (!appLock.isLockEnabled(this) && prefs.getBoolean("biometric_lock_enabled", false)) appLock.setLock(this, "biometric", "");
         if (prefs.contains("biometric_lock_enabled")) prefs.edit().remove("biometric_lock_enabled").apply();
         if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         GlobalChatFirebaseMessagingService.registerFcmTokenNow(this);
@@ -1671,11 +1671,11 @@ public final class MainActivity extends BaseActivity {
         ChatRepository repository = this.repository;
 
         if (repository != null) {
-            String xAuthToken = repository.getAuthToken();
+            String authToken = repository.getAuthToken();
 
             // The token is checked again on every resume, so signing out elsewhere returns the
             // user to sign-in.
-            if (xAuthToken == null || StringsKt.isBlank(xAuthToken)) {
+            if (authToken == null || StringsKt.isBlank(authToken)) {
                 startActivity(new Intent(this, AuthActivity.class));
                 finish();
                 return;
