@@ -41,7 +41,7 @@ public final class ChatActionHandler2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Every branch returns the same zr2.a value; only the side effects differ.
+        // Every branch returns Unit.INSTANCE; only the side effects differ.
         switch (this.actionId) {
             case 0:
                 CallLanguageOption language = (CallLanguageOption) obj;
