@@ -401,14 +401,14 @@ public final class UserProfileActivity extends BaseActivity {
             // As a last resort the number handed over by the caller is used.
             phoneNumber = getIntent().getStringExtra("extra_phone");
         }
-        String strTrim = phoneNumber != null ? StringsKt.trim(phoneNumber).toString() : null;
+        String phone = phoneNumber != null ? StringsKt.trim(phoneNumber).toString() : null;
         String countryCode = profile != null ? profile.getCountryCode() : null;
         if (countryCode == null) {
             countryCode = resp.getCountryCode();
         }
         // Blank numbers skip normalisation and count as absent. The country code, which may be
         // null, is passed along for formatting.
-        String strNormalizePhoneNumber = (strTrim == null || StringsKt.isBlank(strTrim)) ? null : UserProfileCache.normalizePhoneNumber(strTrim, countryCode);
+        String normalizedPhone = (phone == null || StringsKt.isBlank(phone)) ? null : UserProfileCache.normalizePhoneNumber(phone, countryCode);
         Object showPhone = profile != null ? profile.getShowPhone() : null;
         if (showPhone == null) {
             showPhone = resp.getShowPhone();
@@ -438,10 +438,10 @@ public final class UserProfileActivity extends BaseActivity {
 
         // The number is shown only when it normalised to non-blank text and the viewer is the
         // owner or the owner allows it; every other case falls through to a placeholder.
-        if (strNormalizePhoneNumber == null || StringsKt.isBlank(strNormalizePhoneNumber) || (!isSelf && !phoneVisible)) {
+        if (normalizedPhone == null || StringsKt.isBlank(normalizedPhone) || (!isSelf && !phoneVisible)) {
             // "Hidden" appears only when a number exists but the owner hides it from other
             // viewers. A blank or missing number always reads "Not provided", even for the owner.
-            if (strNormalizePhoneNumber == null || StringsKt.isBlank(strNormalizePhoneNumber) || phoneVisible || isSelf) {
+            if (normalizedPhone == null || StringsKt.isBlank(normalizedPhone) || phoneVisible || isSelf) {
                 ActivityUserProfileBinding binding9 = this.binding;
                 if (binding9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -500,7 +500,7 @@ public final class UserProfileActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding17 = null;
             }
-            binding17.tvMobileValue.setText(strNormalizePhoneNumber);
+            binding17.tvMobileValue.setText(normalizedPhone);
             ActivityUserProfileBinding binding18 = this.binding;
             if (binding18 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -524,33 +524,33 @@ public final class UserProfileActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding21 = null;
             }
-            binding21.rowMobile.setOnClickListener(new ProfileClickAction(strNormalizePhoneNumber, this));
+            binding21.rowMobile.setOnClickListener(new ProfileClickAction(normalizedPhone, this));
             ActivityUserProfileBinding binding22 = this.binding;
             if (binding22 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 binding = binding22;
             }
-            binding.rowMobile.setOnLongClickListener(new MediaPickerLongClickListener(this, strNormalizePhoneNumber, (byte) 4));
+            binding.rowMobile.setOnLongClickListener(new MediaPickerLongClickListener(this, normalizedPhone, (byte) 4));
         }
         // The display name comes from the platform locale table; if that is blank for an unknown
         // code, the raw code is shown.
         String countryCode2 = UserProfileCache.getCountry(resp);
-        String strGetDisplayCountry;
+        String countryName;
         if (countryCode2 != null && !StringsKt.isBlank(countryCode2)) {
-            strGetDisplayCountry = new Locale("", countryCode2).getDisplayCountry();
-            if (StringsKt.isBlank(strGetDisplayCountry)) {
-                strGetDisplayCountry = null;
+            countryName = new Locale("", countryCode2).getDisplayCountry();
+            if (StringsKt.isBlank(countryName)) {
+                countryName = null;
             }
-            if (strGetDisplayCountry == null) {
-                strGetDisplayCountry = countryCode2;
+            if (countryName == null) {
+                countryName = countryCode2;
             }
         } else {
-            strGetDisplayCountry = null;
+            countryName = null;
         }
         String strCountryFlag = countryFlag(countryCode2);
         // The row is hidden only when neither a country name nor a flag is available.
-        if ((strGetDisplayCountry == null || StringsKt.isBlank(strGetDisplayCountry)) && StringsKt.isBlank(strCountryFlag)) {
+        if ((countryName == null || StringsKt.isBlank(countryName)) && StringsKt.isBlank(strCountryFlag)) {
             ActivityUserProfileBinding binding23 = this.binding;
             if (binding23 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -578,7 +578,7 @@ public final class UserProfileActivity extends BaseActivity {
             binding26.divCountry.setVisibility(0);
             // With both parts present the text is flag, two spaces, name; otherwise whichever part
             // exists is shown.
-            String str2 = (StringsKt.isBlank(strCountryFlag) || strGetDisplayCountry == null || StringsKt.isBlank(strGetDisplayCountry)) ? strGetDisplayCountry != null ? strGetDisplayCountry : strCountryFlag : strCountryFlag + "  " + strGetDisplayCountry;
+            String str2 = (StringsKt.isBlank(strCountryFlag) || countryName == null || StringsKt.isBlank(countryName)) ? countryName != null ? countryName : strCountryFlag : strCountryFlag + "  " + countryName;
             ActivityUserProfileBinding binding27 = this.binding;
             if (binding27 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -598,7 +598,7 @@ public final class UserProfileActivity extends BaseActivity {
             }
             location = city;
         }
-        String strTrim2 = location != null ? StringsKt.trim(location).toString() : null;
+        String locationText = location != null ? StringsKt.trim(location).toString() : null;
         Object showCity = profile != null ? profile.getShowCity() : null;
         if (showCity == null) {
             showCity = resp.getShowCity();
@@ -606,7 +606,7 @@ public final class UserProfileActivity extends BaseActivity {
         // Unlike the phone, a missing city flag means visible, and any present flag is judged by
         // truthiness alone.
         boolean cityVisible = showCity != null ? ApiModelsKt.isTruthy(showCity) : true;
-        if (strTrim2 == null || StringsKt.isBlank(strTrim2) || (!isSelf && !cityVisible)) {
+        if (locationText == null || StringsKt.isBlank(locationText) || (!isSelf && !cityVisible)) {
             ActivityUserProfileBinding binding28 = this.binding;
             if (binding28 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -637,14 +637,14 @@ public final class UserProfileActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding32 = null;
             }
-            binding32.tvLocationValue.setText(strTrim2);
+            binding32.tvLocationValue.setText(locationText);
         }
         String gender = profile != null ? profile.getGender() : null;
         if (gender == null) {
             gender = resp.getGender();
         }
-        String strTrim3 = gender != null ? StringsKt.trim(gender).toString() : null;
-        if (strTrim3 == null || StringsKt.isBlank(strTrim3)) {
+        String genderText = gender != null ? StringsKt.trim(gender).toString() : null;
+        if (genderText == null || StringsKt.isBlank(genderText)) {
             ActivityUserProfileBinding binding33 = this.binding;
             if (binding33 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -673,27 +673,27 @@ public final class UserProfileActivity extends BaseActivity {
             TextView tvGenderValue = binding36.tvGenderValue;
             // Only the first character is upper-cased, so "male" shows as "Male" and the rest is
             // kept as sent.
-            if (strTrim3.length() > 0) {
+            if (genderText.length() > 0) {
                 StringBuilder sb = new StringBuilder();
-                char first = strTrim3.charAt(0);
+                char first = genderText.charAt(0);
                 sb.append(Character.isLowerCase(first) ? (Object) Character.toUpperCase(first) : (Object) String.valueOf(first));
-                sb.append(strTrim3.substring(1));
-                strTrim3 = sb.toString();
+                sb.append(genderText.substring(1));
+                genderText = sb.toString();
             }
-            tvGenderValue.setText(strTrim3);
+            tvGenderValue.setText(genderText);
         }
         String dob = profile != null ? profile.getDob() : null;
         if (dob == null) {
             dob = resp.getDob();
         }
-        String strTrim4 = dob != null ? StringsKt.trim(dob).toString() : null;
+        String dobText = dob != null ? StringsKt.trim(dob).toString() : null;
         Object showDob = profile != null ? profile.getShowDob() : null;
         if (showDob == null) {
             showDob = resp.getShowDob();
         }
         boolean dobVisible = showDob != null ? ApiModelsKt.isTruthy(showDob) : true;
         // "0000-00-00" and the text "null" are treated as no birthday at all.
-        if (strTrim4 == null || StringsKt.isBlank(strTrim4) || strTrim4.equalsIgnoreCase("0000-00-00") || strTrim4.equalsIgnoreCase("null") || !(isSelf || dobVisible)) {
+        if (dobText == null || StringsKt.isBlank(dobText) || dobText.equalsIgnoreCase("0000-00-00") || dobText.equalsIgnoreCase("null") || !(isSelf || dobVisible)) {
             ActivityUserProfileBinding binding37 = this.binding;
             if (binding37 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -724,29 +724,29 @@ public final class UserProfileActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding41 = null;
             }
-            binding41.tvBirthdayValue.setText(strTrim4);
+            binding41.tvBirthdayValue.setText(dobText);
         }
         String preferredLanguage = profile != null ? profile.getPreferredLanguage() : null;
         if (preferredLanguage == null) {
             preferredLanguage = resp.getPreferredLanguage();
         }
-        String strTrim5 = preferredLanguage != null ? StringsKt.trim(preferredLanguage).toString() : null;
+        String language = preferredLanguage != null ? StringsKt.trim(preferredLanguage).toString() : null;
         // A blank language shows "English". Known codes map to a name case-insensitively, so "FR"
         // shows "French". Unknown values only get their first letter capitalised, so "sw" shows
         // "Sw".
-        if (strTrim5 == null || StringsKt.isBlank(strTrim5)) {
-            strTrim5 = "English";
+        if (language == null || StringsKt.isBlank(language)) {
+            language = "English";
         } else {
-            String lowerCase = strTrim5.toLowerCase(Locale.ROOT);
+            String lowerCase = language.toLowerCase(Locale.ROOT);
             String str3 = (String) this.languageNames.get(lowerCase);
             if (str3 == null) {
-                if (strTrim5.length() > 0) {
-                    String string = String.valueOf(strTrim5.charAt(0));
+                if (language.length() > 0) {
+                    String string = String.valueOf(language.charAt(0));
                     String upperCase2 = string.toUpperCase(Locale.ROOT);
-                    strTrim5 = upperCase2 + strTrim5.substring(1);
+                    language = upperCase2 + language.substring(1);
                 }
             } else {
-                strTrim5 = str3;
+                language = str3;
             }
         }
         ActivityUserProfileBinding binding42 = this.binding;
@@ -767,7 +767,7 @@ public final class UserProfileActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding44 = null;
         }
-        binding44.tvLanguageValue.setText(strTrim5);
+        binding44.tvLanguageValue.setText(language);
         // Join date sources are tried in this fixed order, and the first non-null value wins even
         // if it is blank.
         String joined = resp.getJoined();
@@ -868,8 +868,8 @@ public final class UserProfileActivity extends BaseActivity {
         } else {
             // The text after the last space is kept as the year. "B 2024" viewed in March shows
             // "March 2024".
-            String strTrim6 = StringsKt.trim(StringsKt.substringAfterLast(string2, " ", string2)).toString();
-            string2 = new SimpleDateFormat("MMMM", Locale.ENGLISH).format(new Date()) + " " + strTrim6;
+            String year = StringsKt.trim(StringsKt.substringAfterLast(string2, " ", string2)).toString();
+            string2 = new SimpleDateFormat("MMMM", Locale.ENGLISH).format(new Date()) + " " + year;
         }
         textView.setText(string2);
     }
@@ -1276,23 +1276,23 @@ public final class UserProfileActivity extends BaseActivity {
             }
             countryFlag(stringExtra5);
             String str = "@" + this.username;
-            String strGetFullName = stringExtra2;
+            String fullName = stringExtra2;
             // The full name falls back from extra, to cache, to the conversation's display name,
             // and finally to the username; blank values count as missing at each step.
-            if (strGetFullName != null && StringsKt.isBlank(strGetFullName)) {
-                strGetFullName = null;
+            if (fullName != null && StringsKt.isBlank(fullName)) {
+                fullName = null;
             }
-            if (strGetFullName == null) {
-                strGetFullName = UserProfileCache.getFullName(cachedUserProfile, "");
-                if (StringsKt.isBlank(strGetFullName)) {
-                    strGetFullName = null;
+            if (fullName == null) {
+                fullName = UserProfileCache.getFullName(cachedUserProfile, "");
+                if (StringsKt.isBlank(fullName)) {
+                    fullName = null;
                 }
-                if (strGetFullName == null) {
+                if (fullName == null) {
                     String displayName = conversation != null ? conversation.getBestDisplayName() : null;
                     if (displayName == null || StringsKt.isBlank(displayName)) {
                         displayName = null;
                     }
-                    strGetFullName = displayName != null ? displayName : this.username;
+                    fullName = displayName != null ? displayName : this.username;
                 }
             }
 
@@ -1309,7 +1309,7 @@ public final class UserProfileActivity extends BaseActivity {
                 }
             }
             activityUserProfileBinding22.tvUserProfileUsername.setText(str);
-            activityUserProfileBinding22.tvUserProfileFullName.setText(strGetFullName);
+            activityUserProfileBinding22.tvUserProfileFullName.setText(fullName);
             String bio = stringExtra4;
             if (bio != null && StringsKt.isBlank(bio)) {
                 bio = null;
@@ -1365,7 +1365,7 @@ public final class UserProfileActivity extends BaseActivity {
 
             // The stored URL is the resolved full media URL, while the fetch job below receives
             // the raw avatar value.
-            showAvatar(this.avatarUrl = ApiClient.INSTANCE.getFullMediaUrl(avatar), strGetFullName);
+            showAvatar(this.avatarUrl = ApiClient.INSTANCE.getFullMediaUrl(avatar), fullName);
             // Online state comes from the first source available: the explicit extra, then the
             // conversation, then the nested cached profile, then the cached top-level flag.
             boolean hasOnlineExtra = getIntent().hasExtra("extra_is_online");
@@ -1429,54 +1429,54 @@ public final class UserProfileActivity extends BaseActivity {
                 LocalChatDatabase localChatDatabase = LocalChatDatabase.lock.getInstance(this);
                 JSONArray messages = localChatDatabase.getMessages(this.username);
                 int length = messages.length();
-                for (int i4 = 0; i4 < length; i4++) {
-                    JSONObject jSONObjectOptJSONObject = messages.optJSONObject(i4);
-                    if (jSONObjectOptJSONObject != null) {
-                        String strOptString = jSONObjectOptJSONObject.optString("image_path");
-                        if (StringsKt.isBlank(strOptString)) {
-                            strOptString = null;
+                for (int index = 0; index < length; index++) {
+                    JSONObject row = messages.optJSONObject(index);
+                    if (row != null) {
+                        String byImagePath = row.optString("image_path");
+                        if (StringsKt.isBlank(byImagePath)) {
+                            byImagePath = null;
                         }
                         // Media paths are read from several key spellings in order; a blank value
                         // falls through to the next key.
-                        String strOptString2 = strOptString != null ? strOptString : jSONObjectOptJSONObject.optString("imagePath");
-                        if (StringsKt.isBlank(strOptString2)) {
-                            strOptString2 = null;
+                        String byImagePathCamel = byImagePath != null ? byImagePath : row.optString("imagePath");
+                        if (StringsKt.isBlank(byImagePathCamel)) {
+                            byImagePathCamel = null;
                         }
-                        String strOptString3 = strOptString2 != null ? strOptString2 : jSONObjectOptJSONObject.optString("image_url");
-                        if (StringsKt.isBlank(strOptString3)) {
-                            strOptString3 = null;
+                        String image = byImagePathCamel != null ? byImagePathCamel : row.optString("image_url");
+                        if (StringsKt.isBlank(image)) {
+                            image = null;
                         }
-                        String strOptString4 = jSONObjectOptJSONObject.optString("file_path");
-                        if (StringsKt.isBlank(strOptString4)) {
-                            strOptString4 = null;
+                        String byFilePath = row.optString("file_path");
+                        if (StringsKt.isBlank(byFilePath)) {
+                            byFilePath = null;
                         }
-                        String strOptString5 = strOptString4 != null ? strOptString4 : jSONObjectOptJSONObject.optString("filePath");
-                        if (StringsKt.isBlank(strOptString5)) {
-                            strOptString5 = null;
+                        String byFilePathCamel = byFilePath != null ? byFilePath : row.optString("filePath");
+                        if (StringsKt.isBlank(byFilePathCamel)) {
+                            byFilePathCamel = null;
                         }
-                        String strOptString6 = strOptString5 != null ? strOptString5 : jSONObjectOptJSONObject.optString("file_name");
-                        if (StringsKt.isBlank(strOptString6)) {
-                            strOptString6 = null;
+                        String byFileName = byFilePathCamel != null ? byFilePathCamel : row.optString("file_name");
+                        if (StringsKt.isBlank(byFileName)) {
+                            byFileName = null;
                         }
-                        String strOptString7 = strOptString6 != null ? strOptString6 : jSONObjectOptJSONObject.optString("fileName");
-                        String str2 = "";
-                        if (StringsKt.isBlank(strOptString7)) {
-                            strOptString7 = null;
+                        String file = byFileName != null ? byFileName : row.optString("fileName");
+                        String text = "";
+                        if (StringsKt.isBlank(file)) {
+                            file = null;
                         }
-                        String strOptString8 = jSONObjectOptJSONObject.optString("message");
-                        if (strOptString8 != null) {
-                            str2 = strOptString8;
+                        String messageText = row.optString("message");
+                        if (messageText != null) {
+                            text = messageText;
                         }
                         // A message whose text starts with an http or https scheme is counted as
                         // shared media but gets no preview.
-                        boolean isLink = StringsKt.startsWith(str2, "http://", true) || StringsKt.startsWith(str2, "https://", true);
-                        if (strOptString3 != null && !StringsKt.isBlank(strOptString3)) {
+                        boolean isLink = StringsKt.startsWith(text, "http://", true) || StringsKt.startsWith(text, "https://", true);
+                        if (image != null && !StringsKt.isBlank(image)) {
                             callbackHolder.element++;
                             // Images get a preview item. The id falls back to the message index,
                             // the sender to this user, and a ".mp4" ending (any case) marks the
                             // item as video.
-                            arrayList.add(new SharedMediaItem(jSONObjectOptJSONObject.optLong("id", (long) i4), strOptString3, Objects.requireNonNull(jSONObjectOptJSONObject.optString("sender", this.username)), "", StringsKt.endsWith(strOptString3, ".mp4", true)));
-                        } else if ((strOptString7 != null && !StringsKt.isBlank(strOptString7)) || isLink) {
+                            arrayList.add(new SharedMediaItem(row.optLong("id", (long) index), image, Objects.requireNonNull(row.optString("sender", this.username)), "", StringsKt.endsWith(image, ".mp4", true)));
+                        } else if ((file != null && !StringsKt.isBlank(file)) || isLink) {
                             callbackHolder.element++;
                         }
                     }
