@@ -184,7 +184,7 @@ public final class UserProfileActivity extends BaseActivity {
         }
         binding6.viewOnlineDot.setVisibility(8);
         TimeZone timeZone = DateFormatter.INDIA_TIME_ZONE;
-        String strFormatLastSeen = DateFormatter.formatOnlineStatus(lastActive);
+        String presence = DateFormatter.formatOnlineStatus(lastActive);
         ActivityUserProfileBinding binding7 = userProfileActivity.binding;
         if (binding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -196,7 +196,7 @@ public final class UserProfileActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding8 = null;
         }
-        binding8.tvUserProfilePresence.setText(strFormatLastSeen);
+        binding8.tvUserProfilePresence.setText(presence);
         ActivityUserProfileBinding binding9 = userProfileActivity.binding;
         if (binding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -349,8 +349,8 @@ public final class UserProfileActivity extends BaseActivity {
             chatRepository = null;
         }
         boolean isSelf = StringsKt.equals(this.username, chatRepository.getUsername(), true);
-        boolean zIsVipUser = resp.isVipUser();
-        if (zIsVipUser) {
+        boolean isVip = resp.isVipUser();
+        if (isVip) {
             ActivityUserProfileBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -548,9 +548,9 @@ public final class UserProfileActivity extends BaseActivity {
         } else {
             countryName = null;
         }
-        String strCountryFlag = countryFlag(countryCode2);
+        String flag = countryFlag(countryCode2);
         // The row is hidden only when neither a country name nor a flag is available.
-        if ((countryName == null || StringsKt.isBlank(countryName)) && StringsKt.isBlank(strCountryFlag)) {
+        if ((countryName == null || StringsKt.isBlank(countryName)) && StringsKt.isBlank(flag)) {
             ActivityUserProfileBinding binding23 = this.binding;
             if (binding23 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -578,7 +578,7 @@ public final class UserProfileActivity extends BaseActivity {
             binding26.divCountry.setVisibility(0);
             // With both parts present the text is flag, two spaces, name; otherwise whichever part
             // exists is shown.
-            String str2 = (StringsKt.isBlank(strCountryFlag) || countryName == null || StringsKt.isBlank(countryName)) ? countryName != null ? countryName : strCountryFlag : strCountryFlag + "  " + countryName;
+            String str2 = (StringsKt.isBlank(flag) || countryName == null || StringsKt.isBlank(countryName)) ? countryName != null ? countryName : flag : flag + "  " + countryName;
             ActivityUserProfileBinding binding27 = this.binding;
             if (binding27 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -833,8 +833,8 @@ public final class UserProfileActivity extends BaseActivity {
                         // Ten digits or fewer are read as seconds and scaled to milliseconds;
                         // longer values are used as milliseconds. For example, "1700000000"
                         // becomes 1700000000000, while a 13-digit value passes through unchanged.
-                        long jLongValue = string2.length() <= 10 ? longOrNull.longValue() * 1000L : longOrNull.longValue();
-                        string2 = new SimpleDateFormat("MMMM yyyy", Locale.ENGLISH).format(new Date(jLongValue));
+                        long epochMs = string2.length() <= 10 ? longOrNull.longValue() * 1000L : longOrNull.longValue();
+                        string2 = new SimpleDateFormat("MMMM yyyy", Locale.ENGLISH).format(new Date(epochMs));
                         textView.setText(string2);
                         return;
                     }
@@ -997,17 +997,17 @@ public final class UserProfileActivity extends BaseActivity {
         // The toolbar, status bar and close button are tinted from the VIP theme palette. With an
         // app bar parent, the gradient goes on the bar and the toolbar is made transparent so the
         // gradient is not drawn twice.
-        FullScreenThemePalette fullScreenThemePaletteCreateTheme = ChatThemes.createTheme(this, new ChatRepository(this).getVipTheme());
-        int titleColor = fullScreenThemePaletteCreateTheme.headerTextColor;
-        GradientDrawable gradientDrawable = fullScreenThemePaletteCreateTheme.headerBackground;
-        int iconTint = fullScreenThemePaletteCreateTheme.headerIconTint;
+        FullScreenThemePalette palette = ChatThemes.createTheme(this, new ChatRepository(this).getVipTheme());
+        int titleColor = palette.headerTextColor;
+        GradientDrawable gradientDrawable = palette.headerBackground;
+        int iconTint = palette.headerIconTint;
         ViewParent parent = toolbarContactInfo.getParent();
         AppBarLayout appBarLayout = parent instanceof AppBarLayout ? (AppBarLayout) parent : null;
         if (appBarLayout != null) {
             appBarLayout.setElevation(0.0f);
         }
         toolbarContactInfo.setElevation(0.0f);
-        AppSystemKt.applyHeaderBackground(this, gradientDrawable, fullScreenThemePaletteCreateTheme.statusBarColor);
+        AppSystemKt.applyHeaderBackground(this, gradientDrawable, palette.statusBarColor);
         if (appBarLayout != null) {
             appBarLayout.setBackground(gradientDrawable);
             toolbarContactInfo.setBackground(null);
@@ -1015,7 +1015,7 @@ public final class UserProfileActivity extends BaseActivity {
             toolbarContactInfo.setBackground(gradientDrawable);
         }
         toolbarContactInfo.setTitleTextColor(titleColor);
-        toolbarContactInfo.setSubtitleTextColor(fullScreenThemePaletteCreateTheme.headerSubtitleColor);
+        toolbarContactInfo.setSubtitleTextColor(palette.headerSubtitleColor);
         Drawable navigationIcon = toolbarContactInfo.getNavigationIcon();
         if (navigationIcon != null) {
             navigationIcon.setTint(iconTint);
