@@ -56,11 +56,11 @@ public final class ChatMuteToggleAction implements Function0 {
                     ChatListFragment chatListFragment = this.fragment;
                     if (hasNext) {
                         RecentChat recentChat = (RecentChat) it.next();
-                        Context contextRequireContext = chatListFragment.requireContext();
-                        contextRequireContext.getClass();
+                        Context context = chatListFragment.requireContext();
+                        context.getClass();
                         String username = recentChat.getUsername();
                         username.getClass();
-                        SharedPreferences sharedPreferences = contextRequireContext.getSharedPreferences("GlobalChatMutePrefs", 0);
+                        SharedPreferences sharedPreferences = context.getSharedPreferences("GlobalChatMutePrefs", 0);
                         Set stringSet = sharedPreferences.getStringSet("muted_usernames_set", java.util.Collections.EMPTY_SET);
                         // Copied because the set returned by getStringSet must not be modified in
                         // place.
@@ -88,11 +88,11 @@ public final class ChatMuteToggleAction implements Function0 {
                         // summary toast.
                         chatListFragment.clearSelection();
                         chatListFragment.updateChatList(chatListFragment.getAllChats());
-                        Context contextRequireContext2 = chatListFragment.requireContext();
-                        contextRequireContext2.getClass();
+                        Context context = chatListFragment.requireContext();
+                        context.getClass();
                         // A count of 1 gives "chat" and any other count gives "chats", e.g. 3
                         // gives "Notifications muted for 3 chats 🔕".
-                        ErrorNotifier.showToast(contextRequireContext2, current ? "Notifications unmuted for " + count + " " + (count != 1 ? "chats" : "chat") : "Notifications muted for " + count + " " + (count != 1 ? "chats" : "chat") + " 🔕", ToastType.INFO);
+                        ErrorNotifier.showToast(context, current ? "Notifications unmuted for " + count + " " + (count != 1 ? "chats" : "chat") : "Notifications muted for " + count + " " + (count != 1 ? "chats" : "chat") + " 🔕", ToastType.INFO);
                         return unit;
                     }
                 }
@@ -104,17 +104,17 @@ public final class ChatMuteToggleAction implements Function0 {
                     ChatListFragment chatListFragment2 = this.fragment;
                     if (hasNext2) {
                         RecentChat recentChat2 = (RecentChat) it2.next();
-                        Context contextRequireContext3 = chatListFragment2.requireContext();
-                        contextRequireContext3.getClass();
+                        Context context = chatListFragment2.requireContext();
+                        context.getClass();
                         // In this branch muted holds the current pinned state, so each chat is set
                         // to the opposite.
-                        ChatPinPrefs.setPinned(contextRequireContext3, recentChat2.getUsername(), pin);
+                        ChatPinPrefs.setPinned(context, recentChat2.getUsername(), pin);
                     } else {
                         chatListFragment2.clearSelection();
                         chatListFragment2.updateChatList(chatListFragment2.getAllChats());
-                        Context contextRequireContext4 = chatListFragment2.requireContext();
-                        contextRequireContext4.getClass();
-                        ErrorNotifier.showToast(contextRequireContext4, current ? count + " " + (count != 1 ? "chats" : "chat") + " unpinned" : count + " " + (count != 1 ? "chats" : "chat") + " pinned 📌", ToastType.SUCCESS);
+                        Context context = chatListFragment2.requireContext();
+                        context.getClass();
+                        ErrorNotifier.showToast(context, current ? count + " " + (count != 1 ? "chats" : "chat") + " unpinned" : count + " " + (count != 1 ? "chats" : "chat") + " pinned 📌", ToastType.SUCCESS);
                         return unit;
                     }
                 }
