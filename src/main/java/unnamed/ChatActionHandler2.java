@@ -229,7 +229,7 @@ public final class ChatActionHandler2 implements Function2 {
                 // as in the other files.
                 boolean z = !(message == null || StringsKt.isBlank(message));
                 popupMessageContextMenuBinding.btnActionSpeak.setVisibility(z ? 0 : 8);
-                popupMessageContextMenuBinding.tvSpeakLabel.setText(SherpaTtsManager.stopped.get() ? "Stop Speaking ⏹️" : "Read Aloud 🗣️");
+                popupMessageContextMenuBinding.tvSpeakLabel.setText(SherpaTtsManager.speaking.get() ? "Stop Speaking ⏹️" : "Read Aloud 🗣️");
                 popupMessageContextMenuBinding.btnActionSpeak.setOnClickListener(new MessageActionListener(chatActivity2, msg, (byte) 5));
                 ChatRepository chatRepository2 = chatActivity2.repository;
                 if (chatRepository2 == null) {

@@ -140,7 +140,7 @@ public final class MessageActionListener implements View.OnClickListener {
                 }
                 if (!StringsKt.isBlank(str2)) {
                     // A second tap while speaking stops the speech
-                    if (SherpaTtsManager.stopped.get()) {
+                    if (SherpaTtsManager.speaking.get()) {
                         SherpaTtsManager.stopAll();
                         String string3 = "Speech stopped \u23f9\ufe0f";
                         if (chatActivity6.isFinishing() || chatActivity6.isDestroyed()) {

@@ -280,7 +280,7 @@ class SherpaSpeakCoroutine(
 
         // isSpeaking is set before synthesis starts. The finally block clears it only for the
         // current request.
-        SherpaTtsManager.stopped.set(true)
+        SherpaTtsManager.speaking.set(true)
         val engine = SherpaTtsManager.offlineTts
         try {
             if (engine != null && SherpaTtsManager.offlineTtsReady) {
@@ -299,7 +299,7 @@ class SherpaSpeakCoroutine(
         } finally {
             // Only the latest request may clear the speaking state and notify
             if (SherpaTtsManager.requestCounter.get() == requestId) {
-                SherpaTtsManager.stopped.set(false)
+                SherpaTtsManager.speaking.set(false)
                 withContext(Dispatchers.Main) {
                     fallbackScope()
                 }

@@ -57,7 +57,7 @@ public final class SherpaTtsManager {
     public static Job currentJob;
     public static final Object systemTtsLock = new Object();
     public static final Object googleTtsLock = new Object();
-    public static final AtomicBoolean stopped = new AtomicBoolean(false);
+    public static final AtomicBoolean speaking = new AtomicBoolean(false);
     public static final AtomicLong requestCounter = new AtomicLong(0L);
     public static final CoroutineScope ttsScope;
     public static final ArrayList<Function1> pendingCallbacks;
@@ -576,7 +576,7 @@ public final class SherpaTtsManager {
             job.cancel((CancellationException) null);
         }
         currentJob = null;
-        stopped.set(false);
+        speaking.set(false);
         try {
             TextToSpeech tts = systemTts;
             if (tts != null) {

@@ -45,7 +45,7 @@ class SystemTtsListener(
 
     private fun finish(id: String?, success: Boolean) {
         if (id != utteranceId) return
-        SherpaTtsManager.stopped.set(false)
+        SherpaTtsManager.speaking.set(false)
         completion.complete(success)
         if (SherpaTtsManager.requestCounter.get() == requestId) mainHandler.post { doneCallback() }
     }

@@ -290,7 +290,7 @@ class SystemTtsSpeaker(
             return false
         }
 
-        SherpaTtsManager.stopped.set(true)
+        SherpaTtsManager.speaking.set(true)
         return try {
             completion.await()
         } catch (e: CancellationException) {

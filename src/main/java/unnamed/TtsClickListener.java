@@ -44,10 +44,10 @@ public final class TtsClickListener implements android.view.View.OnClickListener
         boolean isPlaying = Intrinsics.areEqual(adapter.lastTheme, messageId);
         if (isPlaying) {
             TextToSpeech systemTts = SherpaTtsManager.systemTts;
-            boolean isStopped = SherpaTtsManager.stopped.get();
-            // A tap on the current row clears it only when the manager's stopped flag is set.
+            boolean isSpeaking = SherpaTtsManager.speaking.get();
+            // A tap on the current row while it is being spoken stops the speech and clears it.
             // Otherwise the tap falls through and speech restarts for the same message.
-            if (isStopped) {
+            if (isSpeaking) {
                 SherpaTtsManager.stopAll();
                 adapter.lastTheme = null;
                 

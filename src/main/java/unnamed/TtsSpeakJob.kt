@@ -180,7 +180,7 @@ class TtsSpeakJob(
         }
 
         // Raise the manager's flag before playback starts
-        SherpaTtsManager.stopped.set(true)
+        SherpaTtsManager.speaking.set(true)
 
         // Pick the speaker from the persona, capped to the model's speaker count
         val speakerId = run {
