@@ -256,10 +256,10 @@ class DispatchTask(
                 val adapter = target as MessageAdapter
                 val messageId = payload as String
                 val holder = extra as ReceivedMessageViewHolder
-                // The row is refreshed only if lastTheme still holds this id, so a newer value set
+                // The row is refreshed only if speakingMessageId still holds this id, so a newer value set
                 // meanwhile is left untouched.
-                if (adapter.lastTheme == messageId) {
-                    adapter.lastTheme = null
+                if (adapter.speakingMessageId == messageId) {
+                    adapter.speakingMessageId = null
                     val position = holder.bindingAdapterPosition
                     // A holder that is no longer bound reports NO_POSITION and needs no refresh.
                     if (position != RecyclerView.NO_POSITION) {

@@ -82,7 +82,7 @@ public final class MessageAdapter extends ListAdapter {
      */
     public ChatActionHandler onSelectionCountChanged;
     public String themeName;
-    public String lastTheme;
+    public String speakingMessageId;
     /**
      * This is the message id to pulse when a PAYLOAD_HIGHLIGHT payload arrives. When it is null,
      * every bound card is reset to scale 1.

@@ -1025,7 +1025,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
         int colorMuted = ContextCompat.getColor(ctx, R.color.nothing_text_secondary);
         String idStr = String.valueOf(safeId);
         MessageAdapter mA = this.chatHost;
-        boolean isSpeaking = Intrinsics.areEqual(mA.lastTheme, idStr) && SherpaTtsManager.speaking.get();
+        boolean isSpeaking = Intrinsics.areEqual(mA.speakingMessageId, idStr) && SherpaTtsManager.speaking.get();
         if (isSpeaking) {
             binding.btnReadAloud.setImageResource(R.drawable.ic_tts_stop);
             binding.btnReadAloud.setColorFilter(colorActive);

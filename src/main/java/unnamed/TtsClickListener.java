@@ -39,9 +39,9 @@ public final class TtsClickListener implements android.view.View.OnClickListener
         android.content.Context context = this.context;
         holder.binding.btnReadAloud.performHapticFeedback(3);
 
-        // lastTheme holds the id of the message being read. A match means this row owns the
+        // A match with the id of the message being read means this row owns the
         // current playback.
-        boolean isPlaying = Intrinsics.areEqual(adapter.lastTheme, messageId);
+        boolean isPlaying = Intrinsics.areEqual(adapter.speakingMessageId, messageId);
         if (isPlaying) {
             TextToSpeech systemTts = SherpaTtsManager.systemTts;
             boolean isSpeaking = SherpaTtsManager.speaking.get();
@@ -49,7 +49,7 @@ public final class TtsClickListener implements android.view.View.OnClickListener
             // Otherwise the tap falls through and speech restarts for the same message.
             if (isSpeaking) {
                 SherpaTtsManager.stopAll();
-                adapter.lastTheme = null;
+                adapter.speakingMessageId = null;
                 
                 int pos = holder.getBindingAdapterPosition();
                 // -1 means the holder has no adapter position, so there is no row to refresh.
@@ -62,7 +62,7 @@ public final class TtsClickListener implements android.view.View.OnClickListener
         }
 
         SherpaTtsManager.stopAll();
-        adapter.lastTheme = messageId;
+        adapter.speakingMessageId = messageId;
 
         List translations = ChatUtils.translations;
         boolean hasTranslation = ChatUtils.hasTranslation(segmentId);
