@@ -24,14 +24,14 @@ public final class ChatSendTouchListener implements View.OnTouchListener {
     public final ChatActivity activity;
     public final Ref.ObjectRef pendingHolder;
     public final Handler handler;
-    public final boolean allowVoice;
+    public final boolean isAiChat;
 
-    public ChatSendTouchListener(Ref.BooleanRef state, ChatActivity activity, Ref.ObjectRef pendingHolder, Handler handler, boolean allowVoice) {
+    public ChatSendTouchListener(Ref.BooleanRef state, ChatActivity activity, Ref.ObjectRef pendingHolder, Handler handler, boolean isAiChat) {
         this.state = state;
         this.activity = activity;
         this.pendingHolder = pendingHolder;
         this.handler = handler;
-        this.allowVoice = allowVoice;
+        this.isAiChat = isAiChat;
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class ChatSendTouchListener implements View.OnTouchListener {
 
                     if (txt.length() > 0) {
                         activity.submitMessage(txt);
-                    } else if (!allowVoice) {
+                    } else if (!isAiChat) {
                         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                             activity.startVoiceRecording();
                         } else {
