@@ -19,7 +19,7 @@ public final class ViewAnimatorGroup {
     /**
      * A value of -1 means unset. Only values of 0 or more are passed to the animators.
      */
-    public long startDelay = -1;
+    public long duration = -1;
     public Interpolator interpolator;
 
     public final void cancel() {
@@ -43,7 +43,7 @@ public final class ViewAnimatorGroup {
         while (iterator.hasNext()) {
             Object object = iterator.next();
             ViewPropertyAnimatorHelper animatorHelper = (ViewPropertyAnimatorHelper) object;
-            long l = this.startDelay;
+            long l = this.duration;
             if (l >= 0) {
                 animatorHelper.setDuration2(l);
             }
