@@ -114,14 +114,14 @@ public final class DialogActionListener implements View.OnClickListener {
         this.fifth = username;
     }
 
-    public DialogActionListener(DialogSupportFormBinding dialogSupportFormBinding, Ref.ObjectRef dialogHolder, BottomSheetDialog bottomSheetDialog, SettingsFragment settingsFragment, String name, String username) {
+    public DialogActionListener(DialogSupportFormBinding dialogSupportFormBinding, Ref.ObjectRef dialogHolder, BottomSheetDialog bottomSheetDialog, SettingsFragment settingsFragment, String username, String fullName) {
         this.mode = 7;
         this.second = dialogSupportFormBinding;
         this.first = dialogHolder;
         this.third = bottomSheetDialog;
         this.fourth = settingsFragment;
-        this.fifth = name;
-        this.sixth = username;
+        this.fifth = username;
+        this.sixth = fullName;
     }
 
     @Override
