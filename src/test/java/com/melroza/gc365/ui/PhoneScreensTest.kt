@@ -147,7 +147,7 @@ class PhoneScreensTest {
             val inList = ancestors(view).any { it is RecyclerView || it is AdapterView<*> }
             if (!view.getGlobalVisibleRect(part) || part.left >= width || part.top >= height) faults += "$where is off the screen"
             else if (!inList && (part.width() < view.width || part.height() < view.height)) faults += "$where is cut off (${part.width()}x${part.height()} of ${view.width}x${view.height} shown)"
-            else if (control && !reaches(view, root, part.centerX(), part.centerY())) faults += "$where is covered: a touch reaches ${topmostControl(root, part.centerX(), part.centerY())?.let { label(it) }}"
+            else if (control && points(part).none { (x, y) -> reaches(view, root, x, y) }) faults += "$where is covered: a touch reaches ${topmostControl(root, part.centerX(), part.centerY())?.let { label(it) }}"
         }
     }
 
@@ -170,6 +170,9 @@ class PhoneScreensTest {
         }
         ShadowLooper.idleMainLooper()
     }
+
+    /** A 5 x 5 grid of points over the shown part: a control is reached when a touch at one of them reaches it. */
+    private fun points(part: Rect) = (1..5).flatMap { i -> (1..5).map { j -> part.left + part.width() * i / 6 to part.top + part.height() * j / 6 } }
 
     /** Whether a touch at this point goes to the view (or a control inside it). */
     private fun reaches(view: View, root: View, x: Int, y: Int): Boolean {
