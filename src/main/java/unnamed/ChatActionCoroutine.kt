@@ -319,7 +319,7 @@ suspend fun deleteAccountAndRedirect(
     try {
         // Any result that is not a success keeps the dialog open and re-enables the button so the
         // code can be entered again.
-        val result = fragment.repository.fetchConversationSuspend(password)
+        val result = fragment.repository.deleteAccountSuspend(password)
         if (result.isSuccess) {
             dialog.dismiss()
             // The background service and alarms are stopped before navigating away, so no sync

@@ -829,8 +829,8 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun fetchPageWindowSuspend(afterTs: Long, loopLimit: Long): Result<Any?> =
         fetchPageAfterSuspend(afterTs.toInt(), loopLimit)
 
-    suspend fun fetchConversationSuspend(tuser: String): Result<Any?> =
-        withContext(Dispatchers.IO) { deleteAccount(this@ChatRepository, tuser) }
+    suspend fun deleteAccountSuspend(otp: String): Result<Any?> =
+        withContext(Dispatchers.IO) { deleteAccount(this@ChatRepository, otp) }
 
     suspend fun fetchChatByNameSuspend(name: String): Result<Any?> =
         withContext(Dispatchers.IO) { clearChat(this@ChatRepository, name) }

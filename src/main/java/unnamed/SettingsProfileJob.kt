@@ -317,7 +317,7 @@ class SettingsProfileJob(
                     // The launch is tied to the fragment's lifecycle, so it is cancelled if the
                     // fragment is destroyed mid-request.
                     settings.lifecycleScope.launch {
-                        settings.repository.fetchConversationSuspend(typedOtp)
+                        settings.repository.deleteAccountSuspend(typedOtp)
                             .onSuccess { blurDialog.dismiss() }
                             .onFailure {
                                 val errorMsg = it.message ?: "Invalid or expired verification code"

@@ -25,7 +25,7 @@ public final class SuspendCallContinuation extends ContinuationImpl {
         this.result = obj;
         // Setting the sign bit flags a resumption, while the low bits keep the state label.
         this.label |= Integer.MIN_VALUE;
-        Object obj2 = host.fetchConversationSuspend(null, this);
+        Object obj2 = host.deleteAccountSuspend(null, this);
         return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : ResultBoxesKt.boxResult(obj2);
     }
 }
