@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
 suspend fun ChatActivity.editMessage(message: ChatMessage, newText: String, index: Int, previousMessage: ChatMessage?) {
-    val result = repository.fetchMessagesAfter(message.id, newText)
+    val result = repository.editMessageSuspend(message.id, newText)
     if (result.isSuccess) {
         // An activity that is finishing or destroyed cannot host the custom toast, so the
         // application context is used instead.

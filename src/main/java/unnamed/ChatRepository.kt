@@ -858,8 +858,8 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun fetchMessagesBefore(beforeTimestamp: Long, currentUsername: String): Result<Any?> =
         withContext(Dispatchers.IO) { callHighlightTask(0.toByte(), this@ChatRepository, beforeTimestamp, "", currentUsername) }
 
-    suspend fun fetchMessagesAfter(startStatusId: Long, time: String): Result<Any?> =
-        withContext(Dispatchers.IO) { callHighlightTask(1.toByte(), this@ChatRepository, startStatusId, "", time) }
+    suspend fun editMessageSuspend(messageId: Long, newText: String): Result<Any?> =
+        withContext(Dispatchers.IO) { callHighlightTask(1.toByte(), this@ChatRepository, messageId, "", newText) }
 
     suspend fun fetchMessagesUntil(pId: Long, senderUsername: String): Result<Any?> =
         withContext(Dispatchers.IO) { callHighlightTask(4.toByte(), this@ChatRepository, pId, senderUsername, "") }

@@ -8,10 +8,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class ProcessContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // The sign bit in label marks this call as a resume of fetchMessagesAfter(0L, null). A
+        // The sign bit in label marks this call as a resume of editMessageSuspend(0L, null). A
         // suspended marker is passed through unwrapped.
         this.label |= Integer.MIN_VALUE;
-        Object outcome = receiver.fetchMessagesAfter(0L, (Continuation)this, (String) null);
+        Object outcome = receiver.editMessageSuspend(0L, (Continuation)this, (String) null);
         return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : ResultBoxes.boxResult(outcome);
     }
     public ProcessContinuation(ChatRepository repository, Continuation completion) {
