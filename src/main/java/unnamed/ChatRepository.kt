@@ -772,9 +772,9 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun syncRecordsSuspend(recentChats: List<RecentChat?>, messages: List<ChatMessage?>): Result<Any?> =
         withContext(Dispatchers.IO, PulseSuspendTask(this, recentChats, messages, 4.toByte())) as Result<Any?>
 
-    @JvmName("purgeOlderMessages")
-    suspend fun purgeOlderMessages(days: Long, username: String): Result<Any?> =
-        withContext(Dispatchers.IO) { callHighlightTask(3.toByte(), this@ChatRepository, days, "", username) }
+    @JvmName("sendReactionSuspend")
+    suspend fun sendReactionSuspend(messageId: Long, emoji: String): Result<Any?> =
+        withContext(Dispatchers.IO) { callHighlightTask(3.toByte(), this@ChatRepository, messageId, "", emoji) }
 
     suspend fun setReadReceiptSuspend(callId: Long, bucket: String, read: Boolean): Result<Any?> =
         withContext(Dispatchers.IO) { pinMessageCoroutine(this@ChatRepository, callId, bucket, read) }

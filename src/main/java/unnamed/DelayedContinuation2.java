@@ -15,10 +15,10 @@ public final class DelayedContinuation2 extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit of label before re-entering purgeOlderMessages with this continuation.
+        // Sets the sign bit of label before re-entering sendReactionSuspend with this continuation.
         this.label |= Integer.MIN_VALUE;
-        Object objPurgeOlderMessages = this.repository.purgeOlderMessages(0L, null, this);
+        Object objSendReaction = this.repository.sendReactionSuspend(0L, null, this);
         // A suspended marker is returned unwrapped; any other value is wrapped in Result.
-        return objPurgeOlderMessages == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objPurgeOlderMessages : ResultBoxes.boxResult(objPurgeOlderMessages);
+        return objSendReaction == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objSendReaction : ResultBoxes.boxResult(objSendReaction);
     }
 }

@@ -11,7 +11,7 @@ class ReactionUpdateCoroutine(
 ) {
 
     suspend fun update() {
-        val result = activity.repository.purgeOlderMessages(messageId, reaction ?: "")
+        val result = activity.repository.sendReactionSuspend(messageId, reaction ?: "")
         if (result.isSuccess) {
             ChatActivity.initChatMode(activity)
             return
