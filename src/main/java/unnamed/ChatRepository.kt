@@ -772,9 +772,9 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun syncRecordsSuspend(recentChats: List<RecentChat?>, messages: List<ChatMessage?>): Result<Any?> =
         withContext(Dispatchers.IO, PulseSuspendTask(this, recentChats, messages, 4.toByte())) as Result<Any?>
 
-    @JvmName("purgeOlderMessages")
-    suspend fun purgeOlderMessages(days: Long, username: String): Result<Any?> =
-        withContext(Dispatchers.IO) { callHighlightTask(3.toByte(), this@ChatRepository, days, "", username) }
+    @JvmName("sendReactionSuspend")
+    suspend fun sendReactionSuspend(messageId: Long, emoji: String): Result<Any?> =
+        withContext(Dispatchers.IO) { callHighlightTask(3.toByte(), this@ChatRepository, messageId, "", emoji) }
 
     suspend fun setReadReceiptSuspend(callId: Long, bucket: String, read: Boolean): Result<Any?> =
         withContext(Dispatchers.IO) { pinMessageCoroutine(this@ChatRepository, callId, bucket, read) }
@@ -829,8 +829,8 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun fetchPageWindowSuspend(afterTs: Long, loopLimit: Long): Result<Any?> =
         fetchPageAfterSuspend(afterTs.toInt(), loopLimit)
 
-    suspend fun fetchConversationSuspend(tuser: String): Result<Any?> =
-        withContext(Dispatchers.IO) { deleteAccount(this@ChatRepository, tuser) }
+    suspend fun deleteAccountSuspend(otp: String): Result<Any?> =
+        withContext(Dispatchers.IO) { deleteAccount(this@ChatRepository, otp) }
 
     suspend fun fetchChatByNameSuspend(name: String): Result<Any?> =
         withContext(Dispatchers.IO) { clearChat(this@ChatRepository, name) }
@@ -858,8 +858,8 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun fetchMessagesBefore(beforeTimestamp: Long, currentUsername: String): Result<Any?> =
         withContext(Dispatchers.IO) { callHighlightTask(0.toByte(), this@ChatRepository, beforeTimestamp, "", currentUsername) }
 
-    suspend fun fetchMessagesAfter(startStatusId: Long, time: String): Result<Any?> =
-        withContext(Dispatchers.IO) { callHighlightTask(1.toByte(), this@ChatRepository, startStatusId, "", time) }
+    suspend fun editMessageSuspend(messageId: Long, newText: String): Result<Any?> =
+        withContext(Dispatchers.IO) { callHighlightTask(1.toByte(), this@ChatRepository, messageId, "", newText) }
 
     suspend fun fetchMessagesUntil(pId: Long, senderUsername: String): Result<Any?> =
         withContext(Dispatchers.IO) { callHighlightTask(4.toByte(), this@ChatRepository, pId, senderUsername, "") }
