@@ -651,8 +651,8 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun blockUserSuspend(blockedId: String, blockedUsername: String, action: String): Result<Any?> =
         withContext(Dispatchers.IO) { updateMoodStatus(blockedId, blockedUsername, action) }
 
-    suspend fun reportSuspend(reportedId: Int, reportedUsername: String): Result<Any?> =
-        withContext(Dispatchers.IO, GroupActionCoroutine(this, reportedId, reportedUsername, null, 3.toByte()))
+    suspend fun demoteAdminSuspend(groupId: Int, username: String): Result<Any?> =
+        withContext(Dispatchers.IO, GroupActionCoroutine(this, groupId, username, null, 3.toByte()))
 
     suspend fun saveSettingsSuspend(isMuted: Int, chatTheme: String, isPinnedChat: Boolean, isLocked: Boolean, isArchived: Boolean): Result<Any?> =
         withContext(Dispatchers.IO) { promoteAdmin(this@ChatRepository, isMuted, chatTheme, isPinnedChat, isLocked, isArchived) }

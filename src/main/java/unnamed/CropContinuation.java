@@ -20,7 +20,7 @@ public final class CropContinuation extends ContinuationImpl {
       // The sign bit marks this call as a resume, so the suspend function continues from its saved
       // label.
       this.label |= Integer.MIN_VALUE;
-      Object outcome = this.repository.reportSuspend(0, null, this);
+      Object outcome = this.repository.demoteAdminSuspend(0, null, this);
       // The suspension marker and any other outcome are passed through as is (Java cannot box kotlin.Result).
       return outcome;
    }

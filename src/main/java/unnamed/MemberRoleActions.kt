@@ -3,7 +3,7 @@ package unnamed
 import com.melroza.gc365.api.GroupMember
 
 internal suspend fun demoteMember(fragment: GroupDetailsDialogFragment, member: GroupMember) {
-    val result = fragment.viewModel.reportSuspend(fragment.groupId, member.username)
+    val result = fragment.viewModel.demoteAdminSuspend(fragment.groupId, member.username)
     // On success the details are reloaded so the member list shows the new role; nothing is
     // reloaded on failure.
     if (result.isSuccess) {
