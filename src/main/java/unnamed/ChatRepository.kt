@@ -882,8 +882,8 @@ class ChatRepository(@JvmField val context: Context) {
      */
     suspend fun fetchChatsByLimit(limit: Long): Result<Any?> = fetchChatsSuspend(limit.toInt())
 
-    suspend fun fetchChatHistorySuspend(beforeTs: Int, currentUsername: String): Result<Any?> =
-        withContext(Dispatchers.IO, GroupActionCoroutine(this, beforeTs, currentUsername, null, 1.toByte()))
+    suspend fun removeGroupMemberSuspend(groupId: Int, username: String): Result<Any?> =
+        withContext(Dispatchers.IO, GroupActionCoroutine(this, groupId, username, null, 1.toByte()))
 
     @JvmName("sendMessageSuspend")
     suspend fun sendMessageSuspend(

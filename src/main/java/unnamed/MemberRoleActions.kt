@@ -21,7 +21,7 @@ internal suspend fun demoteMember(fragment: GroupDetailsDialogFragment, member: 
 }
 
 internal suspend fun removeMemberFromSquad(fragment: GroupDetailsDialogFragment, member: GroupMember) {
-    val result = fragment.viewModel.fetchChatHistorySuspend(fragment.groupId, member.username)
+    val result = fragment.viewModel.removeGroupMemberSuspend(fragment.groupId, member.username)
     if (result.isSuccess) {
         ErrorNotifier.showToast(
             fragment.requireContext(),
