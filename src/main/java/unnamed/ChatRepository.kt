@@ -576,7 +576,7 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun deleteOldSuspend(tsBoundary: Long): Result<Any?> =
         withContext(Dispatchers.IO, MessageActionCoroutine(this, tsBoundary, 3.toByte()))
 
-    suspend fun fetchAiStatusSuspend(): Result<Any?> =
+    suspend fun syncProfileSuspend(): Result<Any?> =
         withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).syncProfile() }
 
     suspend fun fetchUnreadCountSuspend(): Result<Any?> =

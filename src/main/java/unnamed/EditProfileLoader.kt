@@ -7,7 +7,7 @@ import com.melroza.gc365.ui.activities.EditProfileActivity
  * matching default; blank strings count as missing.
  */
 suspend fun EditProfileActivity.loadEditProfile(defaultFullName: String, defaultBio: String, defaultPhone: String, defaultEmail: String, defaultLocation: String, defaultGender: String, defaultCountry: String, defaultLanguage: String, defaultCountryCode: String) {
-    val result = repository.fetchAiStatusSuspend()
+    val result = repository.syncProfileSuspend()
     // Nothing is updated when the profile could not be loaded
     val response = result.getOrNull() as com.melroza.gc365.api.UserProfileResponse? ?: return
 

@@ -46,7 +46,7 @@ class SettingsProfileJob(
     private suspend fun loadProfile() {
         val repository = settings.repository
 
-                val result = repository.fetchAiStatusSuspend()
+                val result = repository.syncProfileSuspend()
                 // On failure the screen keeps whatever it showed before; nothing is cleared or
                 // reported.
                 if (result.isFailure) return
