@@ -374,7 +374,7 @@ private fun String.unescapeJson(): String = this
     .replace("\\n", "\n")
 
 suspend fun unblockUser(activity: BlockedUsersActivity, user: BlockedUser) {
-    val result = activity.repository.setChatMutedSuspend(user.blockedUsername, false)
+    val result = activity.repository.setBlockedSuspend(user.blockedUsername, false)
     if (result.isSuccess) {
         activity.blockedUsers.remove(user)
         activity.adapter.notifyDataSetChanged()

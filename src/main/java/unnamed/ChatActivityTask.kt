@@ -40,7 +40,7 @@ class ChatActivityTask(private val caseIndex: Byte, private val activity: ChatAc
             } catch (e: Exception) {
             }
             10 -> {
-                val sendResult = activity.repository.setChatMutedSuspend(activity.chatId, true)
+                val sendResult = activity.repository.setBlockedSuspend(activity.chatId, true)
                 if (sendResult.isSuccess) {
                     // A finishing or destroyed activity cannot host the in-app toast, so the
                     // application context shows a plain Toast instead.
@@ -177,8 +177,8 @@ class ChatActivityTask(private val caseIndex: Byte, private val activity: ChatAc
     }
 
     private suspend fun handleDefaultAction() {
-        // The screen reports success and closes only after a successful mute.
-        val sendResult = activity.repository.setChatMutedSuspend(activity.chatId, true)
+        // The screen reports success and closes only after a successful block.
+        val sendResult = activity.repository.setBlockedSuspend(activity.chatId, true)
         if (!sendResult.isSuccess) {
             if (!activity.isFinishing && !activity.isDestroyed) {
                 activity.showStatusToast("Failed to block user", ToastType.ERROR, 2400L)

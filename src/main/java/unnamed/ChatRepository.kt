@@ -786,9 +786,9 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun fetchTopUsersSuspend(): Result<Any?> =
         withContext(Dispatchers.IO) { PulseFeedLoader(this@ChatRepository).load() }
 
-    @JvmName("setChatMutedSuspend")
-    suspend fun setChatMutedSuspend(username: String, muted: Boolean): Result<Any?> =
-        withContext(Dispatchers.IO, BlockMuteUserCall(this, muted, username, 0.toByte()))
+    @JvmName("setBlockedSuspend")
+    suspend fun setBlockedSuspend(username: String, blocked: Boolean): Result<Any?> =
+        withContext(Dispatchers.IO, BlockMuteUserCall(this, blocked, username, 0.toByte()))
 
     suspend fun setMutedSuspend(username: String, muted: Boolean): Result<Any?> =
         withContext(Dispatchers.IO, BlockMuteUserCall(this, muted, username, 1.toByte()))

@@ -854,7 +854,7 @@ class MediaUploadCoroutine(
     private suspend fun loadUserBlocked(activity: UserProfileActivity): Unit = activity.run {
         // The toast and finish run only when this call succeeds; on failure an error is shown and
         // the screen stays open.
-        val result = repository.setChatMutedSuspend(username, true)
+        val result = repository.setBlockedSuspend(username, true)
         if (result.isFailure) {
             val msg = result.exceptionOrNull()?.message ?: "Could not block user"
             if (!isFinishing && !isDestroyed) {

@@ -69,7 +69,7 @@ public final class ProfileActionListener implements View.OnClickListener {
             case 10: {
                 String username = activity.username;
                 Function0 onConfirm = () -> {
-                    Function2 block = (scope, continuation) -> activity.repository.setChatMutedSuspend(username, true, (kotlin.coroutines.Continuation) continuation);
+                    Function2 block = (scope, continuation) -> activity.repository.setBlockedSuspend(username, true, (kotlin.coroutines.Continuation) continuation);
                     BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
                     ErrorNotifier.showToastOnActivity(activity, "@" + username + " blocked", ToastType.SUCCESS);
                     activity.finish();

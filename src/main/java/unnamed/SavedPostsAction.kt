@@ -9,11 +9,11 @@ class SavedPostsAction(
     private val action: Byte
 ) {
     suspend fun run() {
-        // Action 0 blocks the chat; every other value mutes the user.
+        // Action 0 blocks the user; every other value mutes the user.
         when (action) {
             0.toByte() -> {
                 val list = activity.savedPosts
-                val result = activity.repository.setChatMutedSuspend(username, true)
+                val result = activity.repository.setBlockedSuspend(username, true)
                 if (result.isSuccess) {
                     // The local list is trimmed only after the server call succeeds, so a failure
                     // leaves the saved posts unchanged.
