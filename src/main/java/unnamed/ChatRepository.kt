@@ -576,7 +576,7 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun deleteOldSuspend(tsBoundary: Long): Result<Any?> =
         withContext(Dispatchers.IO, MessageActionCoroutine(this, tsBoundary, 3.toByte()))
 
-    suspend fun fetchAiStatusSuspend(): Result<Any?> =
+    suspend fun syncProfileSuspend(): Result<Any?> =
         withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).syncProfile() }
 
     suspend fun fetchUnreadCountSuspend(): Result<Any?> =
@@ -651,8 +651,8 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun blockUserSuspend(blockedId: String, blockedUsername: String, action: String): Result<Any?> =
         withContext(Dispatchers.IO) { updateMoodStatus(blockedId, blockedUsername, action) }
 
-    suspend fun reportSuspend(reportedId: Int, reportedUsername: String): Result<Any?> =
-        withContext(Dispatchers.IO, GroupActionCoroutine(this, reportedId, reportedUsername, null, 3.toByte()))
+    suspend fun demoteAdminSuspend(groupId: Int, username: String): Result<Any?> =
+        withContext(Dispatchers.IO, GroupActionCoroutine(this, groupId, username, null, 3.toByte()))
 
     suspend fun saveSettingsSuspend(isMuted: Int, chatTheme: String, isPinnedChat: Boolean, isLocked: Boolean, isArchived: Boolean): Result<Any?> =
         withContext(Dispatchers.IO) { promoteAdmin(this@ChatRepository, isMuted, chatTheme, isPinnedChat, isLocked, isArchived) }
@@ -786,9 +786,9 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun fetchTopUsersSuspend(): Result<Any?> =
         withContext(Dispatchers.IO) { PulseFeedLoader(this@ChatRepository).load() }
 
-    @JvmName("setChatMutedSuspend")
-    suspend fun setChatMutedSuspend(username: String, muted: Boolean): Result<Any?> =
-        withContext(Dispatchers.IO, BlockMuteUserCall(this, muted, username, 0.toByte()))
+    @JvmName("setBlockedSuspend")
+    suspend fun setBlockedSuspend(username: String, blocked: Boolean): Result<Any?> =
+        withContext(Dispatchers.IO, BlockMuteUserCall(this, blocked, username, 0.toByte()))
 
     suspend fun setMutedSuspend(username: String, muted: Boolean): Result<Any?> =
         withContext(Dispatchers.IO, BlockMuteUserCall(this, muted, username, 1.toByte()))
@@ -882,8 +882,8 @@ class ChatRepository(@JvmField val context: Context) {
      */
     suspend fun fetchChatsByLimit(limit: Long): Result<Any?> = fetchChatsSuspend(limit.toInt())
 
-    suspend fun fetchChatHistorySuspend(beforeTs: Int, currentUsername: String): Result<Any?> =
-        withContext(Dispatchers.IO, GroupActionCoroutine(this, beforeTs, currentUsername, null, 1.toByte()))
+    suspend fun removeGroupMemberSuspend(groupId: Int, username: String): Result<Any?> =
+        withContext(Dispatchers.IO, GroupActionCoroutine(this, groupId, username, null, 1.toByte()))
 
     @JvmName("sendMessageSuspend")
     suspend fun sendMessageSuspend(
