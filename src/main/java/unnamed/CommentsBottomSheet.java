@@ -32,7 +32,6 @@ import kotlin.jvm.functions.Function2;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import androidx.appcompat.app.AlertDialog;
-import com.melroza.gc365.api.ApiClient;
 
 /**
  * Bottom sheet listing the comments of one post. Sending shows the new comment at once as a local
@@ -172,8 +171,8 @@ public final class CommentsBottomSheet extends BottomSheetDialogFragment {
                 ErrorNotifier.showToast(requireContext(), "Comment copied", ToastType.SUCCESS);
                 return;
             }
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, cont) -> ApiClient.service.reportCommunityItem(token, null, commentId, "inappropriate", null, (Continuation) cont));
-            ErrorNotifier.showToast(requireContext(), "Report submitted for review. Thank you for keeping GlobalChat safe.", ToastType.SUCCESS);
+            Context context = requireContext();
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, cont) -> CommunityPostActionKt.reportComment(context, token, commentId, (Continuation) cont));
         }).show();
     }
 

@@ -1,6 +1,8 @@
 package unnamed
 
+import android.content.Context
 import com.melroza.gc365.api.ApiClient
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -15,4 +17,22 @@ fun editPostRequest(token: String, postId: Long, text: String): suspend Coroutin
  */
 fun reportPostRequest(token: String, postId: Long, reason: String): suspend CoroutineScope.() -> Any? = {
     ApiClient.service.reportCommunityItem(token, postId, reasonCode = reason)
+}
+
+/**
+ * Reports a comment (CommentsBottomSheet's "Report comment") and tells the user whether the server
+ * took it; a refused or failed request shows the reason.
+ */
+suspend fun reportComment(context: Context, token: String, commentId: Long) {
+    try {
+        val response = ApiClient.service.reportCommunityItem(token, commentId = commentId, reasonCode = "inappropriate")
+        if (response.isSuccessful && response.body()?.status == "success") {
+            ErrorNotifier.showToast(context, "Report submitted for review. Thank you for keeping GlobalChat safe.", ToastType.SUCCESS)
+        } else {
+            ErrorNotifier.showToast(context, response.body()?.message ?: "Failed to submit report", ToastType.ERROR)
+        }
+    } catch (e: Exception) {
+        if (e is CancellationException) throw e
+        ErrorNotifier.showToast(context, e.message ?: "Failed to submit report", ToastType.ERROR)
+    }
 }
