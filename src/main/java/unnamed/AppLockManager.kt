@@ -35,6 +35,8 @@ import java.security.Signature
 import java.util.concurrent.Executor
 import javax.crypto.Cipher
 import javax.crypto.Mac
+import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.PBEKeySpec
 import javax.net.ssl.SSLSocket
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -130,11 +132,10 @@ class AppLockManager(val kind: Byte) {
             }
         }
 
+        /** PBKDF2 (HMAC-SHA1, the variant every Android release from minSdk 24 offers) of the credential. */
         fun hashCredential(credential: String, salt: String): String {
-            val saltedPassword = "$salt:$credential"
-            val bytes = MessageDigest.getInstance("SHA-256").digest(
-                saltedPassword.toByteArray(Charsets.UTF_8)
-            )
+            val spec = PBEKeySpec(credential.toCharArray(), salt.toByteArray(Charsets.UTF_8), 100_000, 256)
+            val bytes = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).encoded
             return bytes.joinToString("") { "%02x".format(it) }
         }
 
@@ -333,10 +334,11 @@ class AppLockManager(val kind: Byte) {
             val hash = hashCredential(input, salt)
             if (storedHash == hash) return true
         }
-        val legacy = MessageDigest.getInstance("SHA-256").digest(
-            input.toByteArray(Charsets.UTF_8)
-        ).joinToString("") { "%02x".format(it) }
-        if (storedHash == legacy) {
+        // Hashes stored by earlier versions, a plain and a salted SHA-256, are replaced on a match.
+        val legacy = listOfNotNull(input, salt?.let { "$it:$input" }).map { old -> MessageDigest.getInstance("SHA-256").digest(
+            old.toByteArray(Charsets.UTF_8)
+        ).joinToString("") { "%02x".format(it) } }
+        if (storedHash in legacy) {
             val newSalt = getOrCreateSalt(context)
             prefs.edit().putString("app_lock_hash", hashCredential(input, newSalt)).apply()
             return true

@@ -15,6 +15,7 @@ import com.melroza.gc365.ui.activities.AppLockActivity
 import com.melroza.gc365.ui.activities.AuthActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -31,7 +32,7 @@ import unnamed.ChatRepository
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 
-/** The lock screen as the app raises it: the right code unlocks, a wrong one is refused, and a forgotten one is removed through account recovery. */
+/** The lock screen as the app raises it: the right code unlocks, a wrong one is refused, a PIN kept in the earlier fast hash unlocks and is stored again in the slow one, and a forgotten one is removed through account recovery. */
 @RunWith(RobolectricTestRunner::class)
 class LockScreenTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -71,6 +72,25 @@ class LockScreenTest {
         assertTrue(lock.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(lock).resultCode)
         assertFalse(AppLockManager.lockEnabled)
+    }
+
+    @Test
+    fun pinStoredAsSaltedSha256UnlocksAndIsStoredAgainWithTheSlowHash() {
+        val prefs = AppLockManager.INSTANCE.getPrefs(app)
+        val oldHash = java.security.MessageDigest.getInstance("SHA-256").digest("0a1b2c:246810".toByteArray())
+            .joinToString("") { "%02x".format(it) }
+        prefs.edit().putString("app_lock_type", "pin").putString("app_lock_salt", "0a1b2c").putString("app_lock_hash", oldHash).commit()
+        val intent = Intent(app, AppLockActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+        val lock = Robolectric.buildActivity(AppLockActivity::class.java, intent).setup().get()
+        val b = lock.binding
+        val keys = listOf(b.btnKey0, b.btnKey1, b.btnKey2, b.btnKey3, b.btnKey4, b.btnKey5, b.btnKey6, b.btnKey7, b.btnKey8, b.btnKey9)
+        "246810".forEach { keys[it - '0'].performClick() }
+
+        assertTrue(lock.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(lock).resultCode)
+        assertNotEquals(oldHash, prefs.getString("app_lock_hash", null))
+        assertTrue(AppLockManager.INSTANCE.verifyPassword(app, "246810"))
+        assertFalse(AppLockManager.INSTANCE.verifyPassword(app, "246811"))
     }
 
     @Test
