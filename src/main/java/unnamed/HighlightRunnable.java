@@ -61,6 +61,12 @@ public final class HighlightRunnable implements Runnable {
          }
          return;
       }
+      case 2: {
+         // the download's body was empty: its listeners and the callback are told it failed
+         EphemeralFileCache.notifyListeners(value, 0, DownloadStatus.FAILED, null);
+         ((StringCallback) target).invoke("Empty response");
+         return;
+      }
       case 3: {
          // clears the highlight of the message if it is still the highlighted one
          MessageAdapter adapter = (MessageAdapter) target;
