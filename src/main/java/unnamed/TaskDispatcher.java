@@ -134,6 +134,10 @@ public final class TaskDispatcher implements Runnable {
                             }
                             activityCallBinding5.tvCallStatus.setText("Reconnecting...");
                             break;
+                        case 3:
+                            // A failed connection does not come back: the call is ended.
+                            callActivity2.endCall();
+                            break;
                         default:
                             break;
                     }
