@@ -18,12 +18,12 @@ public final class FetchGroupContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit in label flags a resume before fetchGroupSuspend is re-entered with this
-        // continuation; a non-suspended result is returned as is (Java cannot box kotlin.Result).
+        // continuation; a non-suspended result is boxed as a kotlin.Result for the caller.
         this.label |= Integer.MIN_VALUE;
         Object fetchGroupSuspend = this.this$0.fetchGroupSuspend(0, this);
         if (fetchGroupSuspend == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchGroupSuspend;
         }
-        return fetchGroupSuspend;
+        return ResultBoxes.boxResult(fetchGroupSuspend);
     }
 }
