@@ -25,6 +25,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
         item.hasIconTintMode = false;
         item.iconSize = 16;
         item.context = context;
+        item.id = android.R.id.home;
         item.title = title;
         this.menuItem = item;
     }
