@@ -7,7 +7,8 @@ import android.view.ViewPropertyAnimator;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 /**
- * Modes 0 and 2 report shown when the animation ends, and modes 1 and 3 report hidden.
+ * Modes 1 and 3 (slide-in and fade-in) report shown when the animation ends, and modes 0 and 2
+ * (fade-out and slide-out) report hidden.
  */
 public final class SnackbarAnimatorListener extends AnimatorListenerAdapter {
     public final byte mode;
@@ -28,16 +29,16 @@ public final class SnackbarAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         switch (this.mode) {
             case 0:
-                this.snackbar.onShown();
+                this.snackbar.onHidden();
                 break;
             case 1:
-                this.snackbar.onHidden();
-                break;
-            case 2:
                 this.snackbar.onShown();
                 break;
-            default:
+            case 2:
                 this.snackbar.onHidden();
+                break;
+            default:
+                this.snackbar.onShown();
                 break;
         }
     }
