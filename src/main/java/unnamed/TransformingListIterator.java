@@ -24,7 +24,7 @@ public final class TransformingListIterator extends MappingIterator implements L
                 // The cast must match kind, otherwise a ClassCastException is thrown.
                 return ((MappedList) this.source).function.apply(obj);
             default:
-                return ((MappedListView) this.source).function.apply(obj);
+                return ((TransformingList) this.source).mapper.apply(obj);
         }
     }
 
