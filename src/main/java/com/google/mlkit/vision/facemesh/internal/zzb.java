@@ -1,6 +1,7 @@
 package com.google.mlkit.vision.facemesh.internal;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.odml.image.MlImage;
 import com.google.mlkit.common.sdkinternal.ExecutorSelector;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.common.internal.MobileVisionBase;
@@ -16,8 +17,6 @@ import com.google.mlkit.zzmediapipe.zztl;
 import com.google.mlkit.zzmediapipe.zzto;
 
 import java.util.List;
-
-import unnamed.VisionImage;
 
 public final class zzb extends MobileVisionBase implements FaceMeshDetector {
 
@@ -56,7 +55,7 @@ public final class zzb extends MobileVisionBase implements FaceMeshDetector {
     }
 
     @Override
-    public final Task<List<FaceMesh>> process(VisionImage visionImage) {
+    public final Task<List<FaceMesh>> process(MlImage visionImage) {
         // Both overloads delegate to the base class, which runs the backend on the chosen
         // executor.
         return super.processBase(visionImage);
