@@ -10,21 +10,21 @@ public final class CustomSplineAttribute extends CurveKeyframes {
    public float[] values;
 
    @Override
-   public final void addKey(int position, float value) {
+   public final void setPoint(int position, float value) {
       // Custom attributes carry several values per key, so a single float key is rejected.
       throw new RuntimeException("don't call for custom attribute call setPoint(pos, ConstraintAttribute)");
    }
 
    @Override
-   public final void applyToView(View view, float progress) {
-      // buildSpline must run first; values is reused as the output buffer, and the first keyed
+   public final void setProperty(View view, float progress) {
+      // setup must run first; values is reused as the output buffer, and the first keyed
       // attribute decides how the values are applied.
-      this.spline.getPos(progress, this.values);
+      this.curveFit.getPos(progress, this.values);
       RuntimeUtils.applyCustomAttribute((CustomAttribute)this.keyedValues.valueAt(0), view, this.values);
    }
 
  @Override
- public final void buildSpline(int type) {
+ public final void setup(int type) {
       SparseArray keyedValues = this.keyedValues;
       int size = keyedValues.size();
       // keyedValues must not be empty, and the row width of every key comes from this first
@@ -57,7 +57,7 @@ public final class CustomSplineAttribute extends CurveKeyframes {
          }
       }
 
-      super.spline = ImageLoader.createSpline(type, keys, values);
+      super.curveFit = ImageLoader.createSpline(type, keys, values);
    }
 
 }
