@@ -49,7 +49,7 @@ public final class ChunkedSink implements Sink {
         buffer.getClass();
         if (!this.closed) {
             if (byteCount != 0) {
-                bufferedSink.writeDecimalLong(byteCount);
+                bufferedSink.writeHexLong(byteCount);
                 bufferedSink.writeUtf8("\r\n");
                 bufferedSink.write(buffer, byteCount);
                 bufferedSink.writeUtf8("\r\n");
