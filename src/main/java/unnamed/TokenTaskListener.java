@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.installations.InstallationTokenResult;
 
 public final class TokenTaskListener implements ResultCallback {
    public final TokenValidator checker;
@@ -25,7 +26,8 @@ public final class TokenTaskListener implements ResultCallback {
       if (result.status == 4 && !this.checker.isExpired(result)) {
          String token = result.token;
          if (token != null) {
-            TokenResult tokenResult = new TokenResult(token, result.expiresAt, result.issuedAt);
+            InstallationTokenResult tokenResult = InstallationTokenResult.builder().setToken(token)
+                  .setTokenExpirationTimestamp(result.expiresAt).setTokenCreationTimestamp(result.issuedAt).build();
             // setResult throws if the task was already completed.
             this.taskSource.setResult(tokenResult);
             return true;
