@@ -335,9 +335,11 @@ class AppLockManager(val kind: Byte) {
             if (storedHash == hash) return true
         }
         // Hashes stored by earlier versions, a plain and a salted SHA-256, are replaced on a match.
-        val legacy = listOfNotNull(input, salt?.let { "$it:$input" }).map { old -> MessageDigest.getInstance("SHA-256").digest(
-            old.toByteArray(Charsets.UTF_8)
-        ).joinToString("") { "%02x".format(it) } }
+        val legacy = listOfNotNull(input, salt?.let { "$it:$input" }).map { old ->
+            MessageDigest.getInstance("SHA-256").digest(
+                old.toByteArray(Charsets.UTF_8)
+            ).joinToString("") { "%02x".format(it) }
+        }
         if (storedHash in legacy) {
             val newSalt = getOrCreateSalt(context)
             prefs.edit().putString("app_lock_hash", hashCredential(input, newSalt)).apply()
