@@ -245,7 +245,7 @@ suspend fun CoroutineScope.pollSocialWeather(activity: SocialProfileActivity) {
     }
 
 suspend fun unstarMessage(activity: StarredMessagesActivity, message: StarredMessage) {
-        val result = activity.repository.markReadSuspend(message.id, false)
+        val result = activity.repository.starMessageSuspend(message.id, false)
         if (result.isFailure) {
             if (!activity.isFinishing && !activity.isDestroyed) {
                 activity.runOnUiThread(NoticeTask(activity, "Failed to unstar", ToastType.ERROR, 2400L, 0))

@@ -615,8 +615,8 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun fetchStatusSuspend(): Result<Any?> =
         withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).clearMoodStatus() }
 
-    suspend fun markReadSuspend(sinceTs: Long, markRead: Boolean): Result<Any?> =
-        withContext(Dispatchers.IO) { starMessage(sinceTs, this@ChatRepository, markRead) }
+    suspend fun starMessageSuspend(messageId: Long, starred: Boolean): Result<Any?> =
+        withContext(Dispatchers.IO) { starMessage(messageId, this@ChatRepository, starred) }
 
     suspend fun saveReactionSuspend(messageId: String, reaction: String, emoji: String): Result<Any?> =
         withContext(Dispatchers.IO) { sendGroupSignal(messageId, reaction, emoji) }

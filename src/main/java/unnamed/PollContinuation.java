@@ -21,8 +21,8 @@ public final class PollContinuation extends ContinuationImpl {
         // Setting the sign bit marks this continuation as resumed, so the callee continues from
         // its stored label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        Object markReadSuspend = this.repository.markReadSuspend(0L, false, this);
+        Object starMessageSuspend = this.repository.starMessageSuspend(0L, false, this);
         // A suspension marker is passed up unchanged; any other result is wrapped.
-        return markReadSuspend == CoroutineSingletons.COROUTINE_SUSPENDED ? markReadSuspend : ResultBoxes.boxResult(markReadSuspend);
+        return starMessageSuspend == CoroutineSingletons.COROUTINE_SUSPENDED ? starMessageSuspend : ResultBoxes.boxResult(starMessageSuspend);
     }
 }

@@ -8,7 +8,7 @@ import com.melroza.gc365.ui.activities.ChatActivity
 internal suspend fun starMessage(activity: ChatActivity, message: ChatMessage, wasActive: Boolean) {
     // The new state is the inverse of wasActive, e.g. wasActive true sends false and shows
     // "Unstarred".
-    val result = activity.repository.markReadSuspend(message.id, !wasActive)
+    val result = activity.repository.starMessageSuspend(message.id, !wasActive)
     // Failures return with no message, unlike pinMessage.
     if (result.isFailure) return
     val msg = if (wasActive) "Unstarred" else "Starred ⭐"

@@ -12,7 +12,7 @@ import retrofit2.Response
 
 suspend fun markMessagesStarred(messages: ArrayList<ChatMessage>, activity: ChatActivity, newState: Boolean) {
     for (msg in messages) {
-        activity.repository.markReadSuspend(msg.id, newState)
+        activity.repository.starMessageSuspend(msg.id, newState)
     }
     val feedbackText = if (newState) "Starred ⭐" else "Unstarred"
     // A finishing or destroyed activity gets a plain application-context toast, and any failure

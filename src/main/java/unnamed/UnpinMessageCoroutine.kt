@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
  * Unpins the message and reports success; failures are ignored silently.
  */
 internal suspend fun unpinMessage(activity: ChatActivity, message: ChatMessage) {
-    // Unpinning goes through setReadReceiptSuspend with false; markReadSuspend is the star path.
+    // Unpinning goes through setReadReceiptSuspend with false; starMessageSuspend is the star path.
     val result = activity.repository.setReadReceiptSuspend(message.id, activity.chatType, false)
     if (result.isFailure) return
     // A finishing or destroyed activity falls back to a plain Toast on the application context;
