@@ -9,9 +9,9 @@ import kotlinx.coroutines.delay
  * call.
  */
 suspend fun CallActivity.saveCallChatMessage(text: String) {
-    val token = lastStatus
+    val recipient = lastStatus
     try {
-        repository.sendMessageSuspend(token, text)
+        repository.sendMessageSuspend(recipient, text)
     } catch (ex: Exception) {
         Log.w("CallActivity", "Error saving in-call chat message: ${ex.message}")
     }

@@ -887,13 +887,13 @@ class ChatRepository(@JvmField val context: Context) {
 
     @JvmName("sendMessageSuspend")
     suspend fun sendMessageSuspend(
-        clientId: String,
+        recipient: String,
         text: String,
-        sid: Long? = null,
+        replyToId: Long? = null,
         type: String? = null,
-        replyToId: String? = null,
+        clientId: String? = null,
         replyText: String? = null
-    ): Result<Any?> = sendMessage(clientId, text, sid, replyToId)
+    ): Result<Any?> = sendMessage(recipient, text, replyToId, clientId)
 
     suspend fun sendBatchSuspend(siteId: Int, recipients: ArrayList<String>): Result<Any?> =
         withContext(Dispatchers.IO, GroupActionCoroutine(this, recipients, siteId, null))
