@@ -57,7 +57,7 @@ public final class ReadReceiptAdapter extends RecyclerView.Adapter {
                 try {
                     Date parse = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(viewedAt);
                     if (parse != null) {
-                        str = "Read " + new SimpleDateFormat("", Locale.getDefault()).format(parse);
+                        str = "Read " + new SimpleDateFormat("MMM d, h:mm a", Locale.getDefault()).format(parse);
                     }
                 } catch (Exception ignored) {
                     // Unparseable timestamps are shown as they are

@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -149,6 +150,21 @@ class ChatJobsTest {
         chat.pressMessage(text)
         chat.findViewById<View>(R.id.btnActionStar).performClick()
         TestServer.waitFor { runBlocking { ApiClient.service.getStarredMessages(s.myToken).body().toString().contains(text) } }
+    }
+
+    @Test
+    fun infoOfAMessageTheFriendReadShowsWhenTheyReadIt() {
+        val s = friendWrote()
+        openChatFromRow("hi from ${s.other}").sendEach("did you read this")
+        // The friend opens our chat on their screens, which reads it.
+        SignIn.actingAs(s.otherToken) { openChatFromRow("Name ${s.me}", shown = "did you read this") }
+        val chat = openChatFromRow("did you read this")
+        TestServer.waitFor { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); chat.messages.any { it.message == "did you read this" && it.id < 1_000_000_000_000L } }
+        chat.pressMessage("did you read this")
+        chat.findViewById<View>(R.id.btnActionInfo).performClick()
+        val readBy = latestDialog().findViewById<RecyclerView>(R.id.rvReadBy)
+        TestServer.waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); readBy.shownTexts().any { it.startsWith("Read") } }
+        assertTrue(readBy.shownTexts().toString(), readBy.shownTexts().any { Regex("Read \\w+ \\d+, \\d+:\\d\\d.+").matches(it) })
     }
 
     @Test
