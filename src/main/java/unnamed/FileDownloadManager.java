@@ -85,6 +85,13 @@ public final class FileDownloadManager {
         }
     }
 
+    /** Removes the listener from every URL it was added under. */
+    public static void removeListener(Function1 listener) {
+        for (Object listeners : listenersByUrl.values()) {
+            ((Set) listeners).remove(listener);
+        }
+    }
+
     public static void openOrDownload(Context context, String url, String fileName) {
         // A file counted as downloaded may still be missing locally (for example only a
         // media-cache hit), so the local lookup is checked again before opening.

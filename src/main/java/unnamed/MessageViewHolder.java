@@ -48,6 +48,8 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
     public final MessageAdapter adapter;
 
     public final ItemMessageSentBinding binding;
+    /** The download listener of the file card last bound here, removed when the row is bound again. */
+    public ChatItemMenuClickListener fileListener;
     public MessageViewHolder(MessageAdapter messageAdapter, ItemMessageSentBinding binding) {
         super(binding.getRoot());
         this.adapter = messageAdapter;
@@ -957,6 +959,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                     itemMessageSentBinding.layoutVideoOverlayMeta.setVisibility(8);
                 }
                 View cardMediaFile = itemMessageSentBinding.cardMediaFile;
+                FileDownloadManager.removeListener(this.fileListener);
                 if (isFile) {
                     cardMediaFile.setVisibility(0);
                     String fileName = chatMessage.getFileName();
@@ -1025,7 +1028,8 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                         // registered below refreshes the card as progress changes.
                         bindFileStatus(this, typeName, style, fileSize, FileDownloadManager.getDownloadState(context9, resolvedFileUrl, fileName));
                         ChatItemMenuClickListener chatItemMenuClickListener = new ChatItemMenuClickListener(this, typeName, style, fileSize, (byte) 2);
-                        // A listener is added on each bind, keyed by the file URL.
+                        // A listener is added on each bind, keyed by the file URL; the previous one was removed above.
+                        this.fileListener = chatItemMenuClickListener;
                         FileDownloadManager.addListener(resolvedFileUrl, chatItemMenuClickListener);
                         FileClickListener fileClickListener = new FileClickListener(adapter, chatMessage, this, context9, resolvedFileUrl, fileName, (byte) 1);
                         itemMessageSentBinding.cardMediaFile.setOnClickListener(fileClickListener);

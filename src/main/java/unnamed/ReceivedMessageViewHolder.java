@@ -44,6 +44,8 @@ import android.text.method.LinkMovementMethod;
 public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
     public final MessageAdapter chatHost;
     public final ItemMessageReceivedBinding binding;
+    /** The download listener of the file card last bound here, removed when the row is bound again. */
+    public ChatItemMenuClickListener fileListener;
 
     public ReceivedMessageViewHolder(MessageAdapter chatHost, ItemMessageReceivedBinding itemView) {
         super(itemView.getRoot());
@@ -780,6 +782,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
                     binding.cardMediaVideo.setVisibility(View.GONE);
                     binding.layoutVideoOverlayMeta.setVisibility(View.GONE);
                 }
+                FileDownloadManager.removeListener(this.fileListener);
                 if (hasFile) {
                     binding.cardMediaFile.setVisibility(View.VISIBLE);
                     String docName = msg.getFileName();
@@ -814,8 +817,9 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
                     }
                     updateFileStatus(this, fLbl, s, fSize, state);
                     // The listener updates this holder when the download state for finalFileDoc
-                    // changes. It is added on every bind of a file message.
-                    FileDownloadManager.addListener(finalFileDoc, new ChatItemMenuClickListener(this, fLbl, s, fSize, (byte)1));
+                    // changes. It is added on every bind of a file message, the previous one removed above.
+                    this.fileListener = new ChatItemMenuClickListener(this, fLbl, s, fSize, (byte)1);
+                    FileDownloadManager.addListener(finalFileDoc, this.fileListener);
                     FileClickListener fClick = new FileClickListener(mA, msg, this, adpCtx, finalFileDoc, docName, (byte)0);
                     binding.cardMediaFile.setOnClickListener(fClick);
                     binding.layoutFileAction.setOnClickListener(fClick);

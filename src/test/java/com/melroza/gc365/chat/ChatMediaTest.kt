@@ -51,6 +51,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import unnamed.ChatFlows
+import unnamed.ChatItemMenuClickListener
 import unnamed.DownloadState2
 import unnamed.DownloadStatus
 import unnamed.EmojiPickerSheet
@@ -189,6 +190,30 @@ class ChatMediaTest {
         val saved = done()!!.savedUri!!
         TestServer.waitFor { org.robolectric.shadows.ShadowToast.showedToast("Saved to Downloads! \u2713") }
         assertArrayEquals(bytes, app.contentResolver.openInputStream(saved)!!.readBytes())
+    }
+
+    @Test
+    fun documentRowScrolledAwayLeavesItsDownloadListenerOnNoOtherRow() {
+        val s = friendWrote()
+        GalleryProvider.fill(0)
+        GalleryProvider.files.add(File(app.getDir("picked", 0), "minutes.pdf").apply { writeBytes(ByteArray(800)) })
+        val chat = openChatFromRow("hi from ${s.other}")
+        chat.pickDocument(1).binding.btnSendDocument.performClick()
+        TestServer.waitFor { s.friendSees().any { it.fileName == "minutes.pdf" && it.filePath != null } }
+        chat.sendEach(*Array(40) { "line $it" })
+        File(app.cacheDir, "minutes.pdf").delete() // the sender's upload copy: the receiver is another device
+        val inbox = s.receiverOpensChat { it.message == "line 39" }
+        val list = inbox.messageList()
+        val path = s.friendSees().first { it.fileName == "minutes.pdf" }.filePath!!
+        val docAt = inbox.adapter.currentList.indexOfFirst { (it as ChatMessage).fileName == "minutes.pdf" }
+        // The rows the download listeners under the document's URL paint.
+        val painted = { FileDownloadManager.listenersByUrl.filterKeys { (it as String).endsWith(path) }.values.flatMap { it as Set<*> }
+            .map { ((it as ChatItemMenuClickListener).holder as RecyclerView.ViewHolder).bindingAdapterPosition } }
+        list.scrollToPosition(0)
+        TestServer.waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); docAt in painted() }
+        // A finger scrolls down to the latest: the document's row is bound again to another message.
+        repeat(60) { list.scrollBy(0, 150); ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
+        assertTrue(painted().toString(), painted().all { it == docAt || it == RecyclerView.NO_POSITION })
     }
 
     @Test
