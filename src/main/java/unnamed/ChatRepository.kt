@@ -615,8 +615,8 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun fetchStatusSuspend(): Result<Any?> =
         withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).clearMoodStatus() }
 
-    suspend fun markReadSuspend(sinceTs: Long, markRead: Boolean): Result<Any?> =
-        withContext(Dispatchers.IO) { starMessage(sinceTs, this@ChatRepository, markRead) }
+    suspend fun starMessageSuspend(messageId: Long, starred: Boolean): Result<Any?> =
+        withContext(Dispatchers.IO) { starMessage(messageId, this@ChatRepository, starred) }
 
     suspend fun saveReactionSuspend(messageId: String, reaction: String, emoji: String): Result<Any?> =
         withContext(Dispatchers.IO) { sendGroupSignal(messageId, reaction, emoji) }
@@ -887,13 +887,13 @@ class ChatRepository(@JvmField val context: Context) {
 
     @JvmName("sendMessageSuspend")
     suspend fun sendMessageSuspend(
-        clientId: String,
+        recipient: String,
         text: String,
-        sid: Long? = null,
+        replyToId: Long? = null,
         type: String? = null,
-        replyToId: String? = null,
+        clientId: String? = null,
         replyText: String? = null
-    ): Result<Any?> = sendMessage(clientId, text, sid, replyToId)
+    ): Result<Any?> = sendMessage(recipient, text, replyToId, clientId)
 
     suspend fun sendBatchSuspend(siteId: Int, recipients: ArrayList<String>): Result<Any?> =
         withContext(Dispatchers.IO, GroupActionCoroutine(this, recipients, siteId, null))
