@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumableCallWithNulls extends ContinuationImpl {
@@ -8,8 +9,8 @@ public final class ResumableCallWithNulls extends ContinuationImpl {
    public int resumeLabel;
 
    public ResumableCallWithNulls(ChatRepository repository, ContinuationImpl completion) {
-      this.repository = repository;
       super(completion);
+      this.repository = repository;
    }
 
    @Override
@@ -19,10 +20,10 @@ public final class ResumableCallWithNulls extends ContinuationImpl {
       this.resumeLabel |= Integer.MIN_VALUE;
       // All four update arguments are null; a suspended marker returns unwrapped.
       Object outcome = this.repository.updateStatusSuspend(null, null, null, null, this);
-      if (outcome == SuspensionState.COROUTINE_SUSPENDED) {
+      if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return outcome;
       }
 
-      return new ResultWrapper(outcome);
+      return ResultBoxes.boxResult(outcome);
    }
 }
