@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumableDelegateCall extends ContinuationImpl {
@@ -8,8 +9,8 @@ public final class ResumableDelegateCall extends ContinuationImpl {
    public int resumeLabel;
 
    public ResumableDelegateCall(ChatRepository repository, ContinuationImpl completion) {
-      this.repository = repository;
       super(completion);
+      this.repository = repository;
    }
 
    @Override
@@ -19,10 +20,10 @@ public final class ResumableDelegateCall extends ContinuationImpl {
       this.resumeLabel |= Integer.MIN_VALUE;
       Object outcome = this.repository.fetchVipSuspend(this);
       // The suspended marker passes through unwrapped; other outcomes are wrapped.
-      if (outcome == SuspensionState.COROUTINE_SUSPENDED) {
+      if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return outcome;
       }
 
-      return new ResultWrapper(outcome);
+      return ResultBoxes.boxResult(outcome);
    }
 }
