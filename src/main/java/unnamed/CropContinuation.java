@@ -21,7 +21,7 @@ public final class CropContinuation extends ContinuationImpl {
       // label.
       this.label |= Integer.MIN_VALUE;
       Object outcome = this.repository.demoteAdminSuspend(0, null, this);
-      // The suspension marker and any other outcome are passed through as is (Java cannot box kotlin.Result).
-      return outcome;
+      // The suspension marker is passed through as is; any other outcome is boxed as a kotlin.Result.
+      return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : ResultBoxes.boxResult(outcome);
    }
 }
