@@ -13,9 +13,9 @@ public final class LastSelectionFinder extends KotlinLambda implements Function1
    public final ObserverRegistry2 selectionState;
 
    public LastSelectionFinder(ObserverRegistry2 selectionState, byte variant) {
+      super(1);
       this.variant = variant;
       this.selectionState = selectionState;
-      super(1);
    }
 
    @Override

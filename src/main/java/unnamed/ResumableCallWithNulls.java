@@ -8,8 +8,8 @@ public final class ResumableCallWithNulls extends ContinuationImpl {
    public int resumeLabel;
 
    public ResumableCallWithNulls(ChatRepository repository, ContinuationImpl completion) {
-      this.repository = repository;
       super(completion);
+      this.repository = repository;
    }
 
    @Override

@@ -8,8 +8,8 @@ public final class ResumableDelegateCall extends ContinuationImpl {
    public int resumeLabel;
 
    public ResumableDelegateCall(ChatRepository repository, ContinuationImpl completion) {
-      this.repository = repository;
       super(completion);
+      this.repository = repository;
    }
 
    @Override
