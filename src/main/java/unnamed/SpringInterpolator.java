@@ -16,17 +16,17 @@ public final class SpringInterpolator implements SpringState {
     public float threshold;
 
     @Override // unnamed.SpringState
-    public final boolean isSettled() {
+    public final boolean hasMoreFrames() {
         // The settle test uses an energy-like value, the square root of (mass*d² +
-        // velocity²*stiffness)/mass, compared against the threshold.
+        // velocity²*stiffness)/mass; frames remain while it is above the threshold.
         double d = this.position - this.anchor;
         double d2 = this.mass;
         double d3 = this.velocity;
-        return Math.sqrt((((d2 * d) * d) + ((d3 * d3) * this.stiffness)) / d2) <= this.threshold;
+        return Math.sqrt((((d2 * d) * d) + ((d3 * d3) * this.stiffness)) / d2) > this.threshold;
     }
 
     @Override // unnamed.SpringState
-    public final float getVelocity() {
+    public final float getCurrentValue() {
         return 0.0f;
     }
 
