@@ -55,7 +55,7 @@ public final class FileTreeIterator2 implements Iterator, Peekable {
                 file = null;
                 break;
             }
-            file = fileSource.step();
+            file = fileSource.getFile();
             // An exhausted cursor is popped, and the walk resumes at its parent.
             if (file == null) {
                 arrayDeque.pop();
