@@ -63,7 +63,7 @@ public final class FileTreeIterator2 implements Iterator, Peekable {
             }
             // A plain file or a directory's own root is yielded; any other directory gets its own
             // cursor pushed and is yielded later.
-            if (file.equals(fileSource.root) || !file.isDirectory() || arrayDeque.size() >= Integer.MAX_VALUE) {
+            if (file.equals(fileSource.file) || !file.isDirectory() || arrayDeque.size() >= Integer.MAX_VALUE) {
                 break;
             }
             arrayDeque.push(createNode(file));
