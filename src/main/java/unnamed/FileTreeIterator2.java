@@ -55,7 +55,7 @@ public final class FileTreeIterator2 implements Iterator, Peekable {
                 file = null;
                 break;
             }
-            file = fileSource.step();
+            file = fileSource.getFile();
             // An exhausted cursor is popped, and the walk resumes at its parent.
             if (file == null) {
                 arrayDeque.pop();
@@ -63,7 +63,7 @@ public final class FileTreeIterator2 implements Iterator, Peekable {
             }
             // A plain file or a directory's own root is yielded; any other directory gets its own
             // cursor pushed and is yielded later.
-            if (file.equals(fileSource.root) || !file.isDirectory() || arrayDeque.size() >= Integer.MAX_VALUE) {
+            if (file.equals(fileSource.file) || !file.isDirectory() || arrayDeque.size() >= Integer.MAX_VALUE) {
                 break;
             }
             arrayDeque.push(createNode(file));
