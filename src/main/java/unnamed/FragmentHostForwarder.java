@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class FragmentHolder {
+public final class FragmentHostForwarder {
     public final androidx.fragment.app.p host;
 
-    public FragmentHolder(androidx.fragment.app.p host) {
+    public FragmentHostForwarder(androidx.fragment.app.p host) {
         this.host = host;
     }
 
