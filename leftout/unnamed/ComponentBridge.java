@@ -294,6 +294,8 @@ import java.util.WeakHashMap;
     }
     @Override
     public void onPatternEntered(String pattern) {
+        // Its body stands in the built ComponentBridge, as onPatternComplete.
+    }
     @Override
     public boolean onShareMenuItemSelected(ActionMenu menu, MenuItem menuItem) {
         MenuItemClickListener clickListener = ((ActionMenuView) target).C;
