@@ -579,7 +579,7 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun syncProfileSuspend(): Result<Any?> =
         withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).syncProfile() }
 
-    suspend fun fetchUnreadCountSuspend(): Result<Any?> =
+    suspend fun requestAccountDeletionOtpSuspend(): Result<Any?> =
         withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).requestAccountDeletionOtp() }
 
     @JvmName("loadSquadCallsSuspend")

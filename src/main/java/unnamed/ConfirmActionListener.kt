@@ -59,7 +59,7 @@ class ConfirmActionListener(private val target: Any, private val kind: Byte) :
             return
         }
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            val result = fragment.repository.fetchUnreadCountSuspend()
+            val result = fragment.repository.requestAccountDeletionOtpSuspend()
             if (result.isFailure) {
                 ErrorNotifier.showToastForFragment(
                     fragment, result.exceptionOrNull()?.message ?: "Failed to send verification code", ToastType.ERROR,

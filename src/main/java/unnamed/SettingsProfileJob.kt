@@ -152,7 +152,7 @@ class SettingsProfileJob(
         // pending.
         ErrorNotifier.showToast(settings.requireContext(), "Sending deletion code to your email...", ToastType.INFO)
                 val repository = settings.repository
-                val result = repository.fetchUnreadCountSuspend()
+                val result = repository.requestAccountDeletionOtpSuspend()
 
                 // On failure the server message is shown when present and no dialog is built.
                 if (result.isFailure) {
