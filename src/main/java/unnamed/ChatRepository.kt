@@ -648,8 +648,8 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun fetchGroupSuspend(page: Int): Result<Any?> =
         withContext(Dispatchers.IO) { fetchSavedPosts(this@ChatRepository, page) }
 
-    suspend fun blockUserSuspend(blockedId: String, blockedUsername: String, action: String): Result<Any?> =
-        withContext(Dispatchers.IO) { updateMoodStatus(blockedId, blockedUsername, action) }
+    suspend fun updateMoodStatusSuspend(status: String, emoji: String, color: String): Result<Any?> =
+        withContext(Dispatchers.IO) { updateMoodStatus(status, emoji, color) }
 
     suspend fun demoteAdminSuspend(groupId: Int, username: String): Result<Any?> =
         withContext(Dispatchers.IO, GroupActionCoroutine(this, groupId, username, null, 3.toByte()))

@@ -28,7 +28,7 @@ public final class MoodStatusApiCall implements Function2<CoroutineScope, Contin
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         switch (this.tag) {
             case 3:
-                return MoodStatusApiCallKt.blockUserInBackground(this.repository, this.status, this.emoji, this.color, continuation);
+                return MoodStatusApiCallKt.updateMoodStatusInBackground(this.repository, this.status, this.emoji, this.color, continuation);
             default:
                 throw new IllegalStateException("Unknown mood status call " + this.tag);
         }

@@ -78,9 +78,9 @@ suspend fun ChatRepository.updateMoodStatus(mood: String, emoji: String, note: S
 /**
  * Exceptions are logged and dropped, so callers never see a failure.
  */
-suspend fun ChatRepository.blockUserInBackground(mood: String, emoji: String, note: String) {
+suspend fun ChatRepository.updateMoodStatusInBackground(status: String, emoji: String, color: String) {
     try {
-        blockUserSuspend(mood, emoji, note)
+        updateMoodStatusSuspend(status, emoji, color)
     } catch (exception: Exception) {
         Log.e("MoodStatusDialog", "Background update mood status failed", exception)
     }
