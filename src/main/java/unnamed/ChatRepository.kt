@@ -625,8 +625,8 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun deleteMessagesSuspend(messageIds: ArrayList<String?>): Result<Any?> =
         withContext(Dispatchers.IO) { checkUnreadPulses(this@ChatRepository, messageIds.filterNotNull()) }
 
-    suspend fun setMessageTtlSuspend(ttlSeconds: Long?): Result<Any?> =
-        withContext(Dispatchers.IO) { markNotificationsRead(this@ChatRepository, ttlSeconds) }
+    suspend fun markNotificationsReadSuspend(notificationId: Long?): Result<Any?> =
+        withContext(Dispatchers.IO) { markNotificationsRead(this@ChatRepository, notificationId) }
 
     suspend fun createPulseSuspend(
         expiresHours: Int,

@@ -10,7 +10,7 @@ import com.melroza.gc365.ui.activities.NotificationsActivity
 suspend fun markNotificationRead(activity: NotificationsActivity, notification: SocialNotification) {
     try {
         // The call is given the notification id only; nothing reports back whether it succeeded.
-        activity.repository.setMessageTtlSuspend(notification.id)
+        activity.repository.markNotificationsReadSuspend(notification.id)
     } catch (e: Exception) {
     }
 }

@@ -14,7 +14,7 @@ class NotificationsLoadCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            activity.repository.setMessageTtlSuspend(null)
+            activity.repository.markNotificationsReadSuspend(null)
         } catch (e: Exception) {
         }
     }
