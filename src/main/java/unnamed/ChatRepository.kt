@@ -663,7 +663,7 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun saveDraftSuspend(uid: String?, draftData: String?, action: String): Result<Any?> =
         withContext(Dispatchers.IO) { submitAdminSuggestion(uid.orEmpty(), draftData.orEmpty(), action) }
 
-    suspend fun fetchDraftsSuspend(): Result<Any?> =
+    suspend fun fetchHiddenPostsSuspend(): Result<Any?> =
         withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).fetchHiddenPosts() }
 
     @Suppress("UNCHECKED_CAST")

@@ -46,7 +46,7 @@ class ConfirmDialog : BottomSheetDialogFragment() {
             binding.progressBar.visibility = View.VISIBLE
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            val result = repository.fetchDraftsSuspend()
+            val result = repository.fetchHiddenPostsSuspend()
             binding.progressBar.visibility = View.GONE
             binding.swipeRefresh.isRefreshing = false
             result.onSuccess { value ->
