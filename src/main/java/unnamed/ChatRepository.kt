@@ -912,7 +912,7 @@ class ChatRepository(@JvmField val context: Context) {
 
     /** Searches users by name or username; a leading "@" is ignored. */
     @Suppress("UNCHECKED_CAST")
-    suspend fun refreshConversationSuspend(query: String): Result<List<UserSearchResult>> =
+    suspend fun searchUsersSuspend(query: String): Result<List<UserSearchResult>> =
         withContext(Dispatchers.IO, UserSearchTask(0, this, "", query)) as Result<List<UserSearchResult>>
 
     suspend fun markMessageSuspend(msgJson: String, target: String = "en"): Result<Any?> =

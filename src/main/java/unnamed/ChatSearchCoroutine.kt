@@ -21,7 +21,7 @@ class ChatSearchCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         delay(350L)
-        val found = fragment.repository.refreshConversationSuspend(lowerQuery).getOrNull() ?: emptyList()
+        val found = fragment.repository.searchUsersSuspend(lowerQuery).getOrNull() ?: emptyList()
         val me = fragment.repository.getUsername()
         val known = matches.map { it.username.lowercase() }.toHashSet()
         val extra = found

@@ -80,7 +80,7 @@ object NewChatDialog {
                 searchJob = activity.lifecycleScope.launch {
                     delay(300)
                     val me = repository.getUsername()
-                    val users = repository.refreshConversationSuspend(query).getOrNull() ?: return@launch
+                    val users = repository.searchUsersSuspend(query).getOrNull() ?: return@launch
                     found.clear()
                     found.addAll(users.filter { !it.username.equals(me, ignoreCase = true) })
                     adapter.notifyDataSetChanged()

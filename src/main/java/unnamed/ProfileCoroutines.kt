@@ -28,7 +28,7 @@ internal suspend fun CoroutineScope.searchUsers(
     // Debounce: a newer call cancelling this coroutine during the delay means no request is sent
     // for intermediate keystrokes.
     delay(200)
-    val r = fragment.repository.refreshConversationSuspend(sq)
+    val r = fragment.repository.searchUsersSuspend(sq)
     if (r.isSuccess) {
         val users = r.getOrDefault(emptyList())
         // Checked after the request and before any view is touched, so a cancelled search

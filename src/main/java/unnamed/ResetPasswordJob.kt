@@ -227,7 +227,7 @@ suspend fun ChatAlarmReceiver.runBackgroundPoll(context: Context, wakeLock: Powe
 
 suspend fun ForwardPickerFragment.searchUsers(query: String, currentChats: ArrayList<RecentChat>) {
     val myUsername = repository.getUsername()
-    repository.refreshConversationSuspend(query).onSuccess { users ->
+    repository.searchUsersSuspend(query).onSuccess { users ->
         val merged = ArrayList(currentChats)
         // The set of existing usernames is built once, in lowercase. A search hit that only
         // differs in case from a loaded chat is skipped.
@@ -434,7 +434,7 @@ suspend fun PostDetailActivity.updatePostCaption(token: String, post: CommunityP
 
 suspend fun ShareTargetActivity.refreshShareTargets(query: String, loadedChats: List<RecentChat>) {
     val myUsername = repository.getUsername()
-    repository.refreshConversationSuspend(query).onSuccess { users ->
+    repository.searchUsersSuspend(query).onSuccess { users ->
         val displayList = ArrayList(loadedChats)
         val existing = displayList.map { it.username.lowercase(Locale.ROOT) }.toSet()
         for (user in users) {

@@ -16,7 +16,7 @@ public final class SuspendResumeContinuation extends ContinuationImpl {
     }
 
     /**
-     * Re-enters refreshConversationSuspend with this continuation after setting the top bit of
+     * Re-enters searchUsersSuspend with this continuation after setting the top bit of
      * label. A COROUTINE_SUSPENDED marker is returned unwrapped; any other result is wrapped in
      * Result.
      */
@@ -24,7 +24,7 @@ public final class SuspendResumeContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        Object refresh = this.owner.refreshConversationSuspend(null, this);
+        Object refresh = this.owner.searchUsersSuspend(null, this);
         return refresh == CoroutineSingletons.COROUTINE_SUSPENDED ? refresh : ResultBoxes.boxResult(refresh);
     }
 }
