@@ -579,7 +579,7 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun syncProfileSuspend(): Result<Any?> =
         withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).syncProfile() }
 
-    suspend fun fetchUnreadCountSuspend(): Result<Any?> =
+    suspend fun requestAccountDeletionOtpSuspend(): Result<Any?> =
         withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).requestAccountDeletionOtp() }
 
     @JvmName("loadSquadCallsSuspend")
@@ -625,8 +625,8 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun deleteMessagesSuspend(messageIds: ArrayList<String?>): Result<Any?> =
         withContext(Dispatchers.IO) { checkUnreadPulses(this@ChatRepository, messageIds.filterNotNull()) }
 
-    suspend fun setMessageTtlSuspend(ttlSeconds: Long?): Result<Any?> =
-        withContext(Dispatchers.IO) { markNotificationsRead(this@ChatRepository, ttlSeconds) }
+    suspend fun markNotificationsReadSuspend(notificationId: Long?): Result<Any?> =
+        withContext(Dispatchers.IO) { markNotificationsRead(this@ChatRepository, notificationId) }
 
     suspend fun createPulseSuspend(
         expiresHours: Int,
@@ -648,8 +648,8 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun fetchGroupSuspend(page: Int): Result<Any?> =
         withContext(Dispatchers.IO) { fetchSavedPosts(this@ChatRepository, page) }
 
-    suspend fun blockUserSuspend(blockedId: String, blockedUsername: String, action: String): Result<Any?> =
-        withContext(Dispatchers.IO) { updateMoodStatus(blockedId, blockedUsername, action) }
+    suspend fun updateMoodStatusSuspend(status: String, emoji: String, color: String): Result<Any?> =
+        withContext(Dispatchers.IO) { updateMoodStatus(status, emoji, color) }
 
     suspend fun demoteAdminSuspend(groupId: Int, username: String): Result<Any?> =
         withContext(Dispatchers.IO, GroupActionCoroutine(this, groupId, username, null, 3.toByte()))
@@ -663,7 +663,7 @@ class ChatRepository(@JvmField val context: Context) {
     suspend fun saveDraftSuspend(uid: String?, draftData: String?, action: String): Result<Any?> =
         withContext(Dispatchers.IO) { submitAdminSuggestion(uid.orEmpty(), draftData.orEmpty(), action) }
 
-    suspend fun fetchDraftsSuspend(): Result<Any?> =
+    suspend fun fetchHiddenPostsSuspend(): Result<Any?> =
         withContext(Dispatchers.IO) { ChatRepositoryCalls(this@ChatRepository).fetchHiddenPosts() }
 
     @Suppress("UNCHECKED_CAST")
@@ -912,7 +912,7 @@ class ChatRepository(@JvmField val context: Context) {
 
     /** Searches users by name or username; a leading "@" is ignored. */
     @Suppress("UNCHECKED_CAST")
-    suspend fun refreshConversationSuspend(query: String): Result<List<UserSearchResult>> =
+    suspend fun searchUsersSuspend(query: String): Result<List<UserSearchResult>> =
         withContext(Dispatchers.IO, UserSearchTask(0, this, "", query)) as Result<List<UserSearchResult>>
 
     suspend fun markMessageSuspend(msgJson: String, target: String = "en"): Result<Any?> =
