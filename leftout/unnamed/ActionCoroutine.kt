@@ -106,10 +106,10 @@ suspend fun deleteMessageMedia(message: ChatMessage, context: Context) {
                 val files = dir.listFiles()
                 if (files != null) {
                     for (file in files) {
-                        // A file matches if its name contains the message id anywhere, or equals
-                        // the message's file name exactly; a blank file name never matches, so it
-                        // cannot remove unrelated files.
-                        if (file.name.contains(idText) ||
+                        // A file matches if its name holds the message id as a whole number (no
+                        // digit next to it), or equals the message's file name exactly; a blank
+                        // file name never matches, so it cannot remove unrelated files.
+                        if (Regex("(?<![0-9])$idText(?![0-9])").containsMatchIn(file.name) ||
                             (fileName != null && !fileName.isBlank() && file.name == fileName)
                         ) {
                             try {

@@ -12,11 +12,11 @@ public final class EphemeralFileFilter implements FilenameFilter {
     }
 
     /**
-     * Prefix match on ".vo_ephemeral_" plus the id, so id 4 also accepts files made for ids 42 or
-     * 400.
+     * Prefix match on ".vo_ephemeral_" plus the id and the dot before ".tmp" or ".downloading_",
+     * so id 4 does not accept files made for ids 42 or 400.
      */
     @Override
     public final boolean accept(final File dir, final String name) {
-        return StringsKt.startsWith(name, ".vo_ephemeral_" + sessionId, false);
+        return StringsKt.startsWith(name, ".vo_ephemeral_" + sessionId + ".", false);
     }
 }
