@@ -17,10 +17,8 @@ import com.melroza.gc365.MainActivity
 import com.melroza.gc365.R
 import com.melroza.gc365.TestServer
 import com.melroza.gc365.api.ApiClient
-import com.melroza.gc365.api.ForwardMessagesRequest
 import com.melroza.gc365.community.latestDialog
 import com.melroza.gc365.community.tapText
-import com.melroza.gc365.main.SignIn
 import com.melroza.gc365.main.openTab
 import com.melroza.gc365.main.shownTexts
 import com.melroza.gc365.settings.tree
@@ -45,6 +43,7 @@ import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
+import unnamed.EphemeralFileCache
 import unnamed.MoodStatusSheet
 import unnamed.ProfileFragment
 import unnamed.RealtimeWebSocketManager
@@ -160,45 +159,13 @@ class ChatPartsTest {
         TestServer.waitFor { theirs.cacheDir.list().orEmpty().none { it.startsWith(".vo_ephemeral_") } } // no copy is left
     }
 
-    /** Sends a view-once photo from this chat's gallery; its id once the friend has it. */
-    private fun ChatActivity.sendViewOncePhoto(s: TwoAccounts): Long {
-        val known = s.friendSees().map { it.id }
-        findViewById<View>(R.id.btnAttachImage).performClick()
-        latestDialog().tapText("Gallery (Photos & Videos)")
-        val picker = shadowOf(this).nextStartedActivityForResult
-        val photo = File(cacheDir, "picked${known.size}.png")
-        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val result = Intent().putStringArrayListExtra("EXTRA_MEDIA_URIS", arrayListOf(photo.absolutePath))
-            .putStringArrayListExtra("EXTRA_MEDIA_TYPES", arrayListOf("image")).putExtra("EXTRA_IS_VIEW_ONCE", true)
-        shadowOf(this).receiveResult(picker.intent, Activity.RESULT_OK, result)
-        var id = 0L
-        TestServer.waitFor(20_000) { tick(); id = s.friendSees().firstOrNull { it.id !in known && flag(it.isViewOnce) }?.id ?: 0; id > 0 }
-        return id
-    }
-
     @Test
-    fun openingAViewOnceKeepsAnotherOnesDownload() {
-        val s = friendWrote()
-        val chat = openChatFromRow("hi from ${s.other}")
-        val first = chat.sendViewOncePhoto(s)
-        // Other chats move the server's ids on until the next one starts with the first's digits (as 12 and 120).
-        val hi = s.friendSees().first().id
-        runBlocking { ApiClient.service.forwardMessages(s.otherToken, ForwardMessagesRequest(List(9 * first.toInt() - 1) { hi }, listOf(SignIn.newAccount("third").first))) }
-        val second = chat.sendViewOncePhoto(s)
-        assertTrue("$second".startsWith("$first"))
-        signInAs(s.other, s.otherToken)
-        val theirs = openChatFromRow("Name ${s.me}", shown = null)
-        val list = theirs.messageList()
-        fun rows() = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewWithVisible(R.id.layoutViewOnce) }
-        TestServer.waitFor { tick(); rows().size == 2 }
-        rows().forEach { it.performClick() } // both download
-        TestServer.waitFor(20_000) { tick(); list.shownTexts().count { it == "Tap to view" } == 2 }
-        rows().first().performClick() // the first opens
-        var viewer: Intent? = null
-        TestServer.waitFor(20_000) { tick(); viewer = generateSequence { shadowOf(theirs).nextStartedActivity }.firstOrNull { it.component?.className == MediaViewerActivity::class.java.name }; viewer != null }
-        Robolectric.buildActivity(MediaViewerActivity::class.java, viewer).setup().get().finish()
-        TestServer.waitFor { !File(theirs.cacheDir, ".vo_ephemeral_$first.tmp").exists() }
-        assertTrue(File(theirs.cacheDir, ".vo_ephemeral_$second.tmp").exists())
+    fun openingAViewOnceDeletesOnlyItsOwnCopy() {
+        val app = RuntimeEnvironment.getApplication()
+        val opened = File(app.cacheDir, ".vo_ephemeral_12.tmp").apply { writeText("12") }
+        val other = File(app.cacheDir, ".vo_ephemeral_120.tmp").apply { writeText("120") }
+        EphemeralFileCache.deleteEphemeral(app, 12)
+        assertTrue(!opened.exists() && other.exists())
     }
 
     @Test
