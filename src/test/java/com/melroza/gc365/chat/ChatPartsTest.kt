@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
+import unnamed.EphemeralFileCache
 import unnamed.MoodStatusSheet
 import unnamed.ProfileFragment
 import unnamed.RealtimeWebSocketManager
@@ -156,6 +157,15 @@ class ChatPartsTest {
         TestServer.waitFor { runBlocking { ApiClient.service.fetchMessages(s.myToken, s.other).body()!! }.any { flag(it.isViewed) } }
         assertEquals(null, runBlocking { ApiClient.service.fetchMessages(s.otherToken, s.me).body()!! }.last().imagePath)
         TestServer.waitFor { theirs.cacheDir.list().orEmpty().none { it.startsWith(".vo_ephemeral_") } } // no copy is left
+    }
+
+    @Test
+    fun openingAViewOnceDeletesOnlyItsOwnCopy() {
+        val app = RuntimeEnvironment.getApplication()
+        val opened = File(app.cacheDir, ".vo_ephemeral_12.tmp").apply { writeText("12") }
+        val other = File(app.cacheDir, ".vo_ephemeral_120.tmp").apply { writeText("120") }
+        EphemeralFileCache.deleteEphemeral(app, 12)
+        assertTrue(!opened.exists() && other.exists())
     }
 
     @Test
