@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * "Download all" handler for an album grid. It starts one download per message, and every progress
- * callback shares the same PercentState and Ref.BooleanRef.
+ * callback shares the same PercentState and Ref.BooleanRef; position is the album's item count.
  */
 public final class AlbumDownloadListener implements Function0 {
     public final LayoutMediaAlbumGridBinding binding;
@@ -88,6 +88,8 @@ public final class AlbumDownloadListener implements Function0 {
                 ConcurrentHashMap downloadStates = FileDownloadManager.downloadStates;
                 FileDownloadManager.addListener(remoteMediaUrl, new DownloadProgressCallback(binding, percentState, this.position, booleanHolder));
                 FileDownloadManager.startDownload(this.context, remoteMediaUrl, fileName, false);
+            } else {
+                percentState.count++; // nothing to download: counted as completed
             }
         }
         return Unit.INSTANCE;

@@ -13,7 +13,8 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * Download listener of a "download all" run. The album-card form shows the highest progress
- * reported so far on the card's button; the album-screen form counts finished items. Either way
+ * reported so far on the card's button and counts completed items in percentState.count against
+ * position (the album's item count); the album-screen form counts finished items. Either way
  * success is shown once, when the last item completes (completedAll guards the repeat).
  */
 public final class DownloadProgressCallback implements Function1 {
@@ -51,7 +52,9 @@ public final class DownloadProgressCallback implements Function1 {
         if (this.albumBinding != null) {
             AnimatedDownloadButton button = this.albumBinding.btnDownloadAllAlbum;
             if (progress.status == DownloadStatus.COMPLETED) {
-                if (!this.completedAll.element) {
+                // Each item counts once (its listener goes), up to the album's item count.
+                FileDownloadManager.removeListener(this);
+                if (++this.percentState.count >= this.position && !this.completedAll.element) {
                     this.completedAll.element = true;
                     button.post(() -> AnimatedDownloadButton.showSuccess(button));
                 }

@@ -29,6 +29,7 @@ import com.melroza.gc365.ui.activities.MediaPickerActivity
 import com.melroza.gc365.ui.activities.MediaViewerActivity
 import com.melroza.gc365.ui.activities.ShareTargetActivity
 import com.melroza.gc365.ui.activities.UserProfileActivity
+import com.melroza.gc365.ui.views.AnimatedDownloadButton
 import com.melroza.gc365.ui.views.CircularDownloadProgressView
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
@@ -50,6 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import unnamed.AnimationState
 import unnamed.ChatFlows
 import unnamed.ChatItemMenuClickListener
 import unnamed.DownloadState2
@@ -134,6 +136,31 @@ class ChatMediaTest {
         assertEquals(View.VISIBLE, pages.visibility)
         assertEquals(3, pages.adapter!!.itemCount)
         assertEquals(1, pages.currentItem)
+    }
+
+    @Test
+    fun albumCardDownloadAllShowsItsCheckOnceTheLastPhotoIsSaved() {
+        val s = friendWrote()
+        s.sendThreePhotos()
+        val received = s.receiverOpensChat()
+        TestServer.waitFor { received.adapter.currentList.size == 2 } // the friend's text and the album
+        // The friend first saves one photo from the viewer the album screen opens.
+        received.shownAlbum().performClick()
+        val album = Robolectric.buildActivity(GroupedAlbumActivity::class.java, shadowOf(received).nextStartedActivity).setup().get()
+        album.binding.rvAlbum.measure(0, 0)
+        album.binding.rvAlbum.layout(0, 0, 1080, 2000)
+        album.binding.rvAlbum.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val viewer = Robolectric.buildActivity(MediaViewerActivity::class.java, shadowOf(album).nextStartedActivity).setup().get()
+        viewer.findViewById<View>(R.id.btnDownload).performClick()
+        val saved = { FileDownloadManager.downloadStates.values.filter { it.status == DownloadStatus.COMPLETED }.map { it.url.substringAfterLast('/') }.toSet() }
+        val names = album.messages.map { it.imagePath!!.substringAfterLast('/') }
+        TestServer.waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); names[0] in saved() }
+        // Then all three from the album's card in the chat: its check shows once the last is saved, and stays.
+        val button = received.shownAlbum().findViewById<AnimatedDownloadButton>(R.id.btnDownloadAllAlbum)
+        button.performClick()
+        TestServer.waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); saved().containsAll(names) }
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        assertEquals(AnimationState.SUCCESS, button.currentState)
     }
 
     @Test
