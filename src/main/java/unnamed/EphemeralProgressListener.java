@@ -33,7 +33,7 @@ public final class EphemeralProgressListener implements Function3 {
     public final Object invoke(Object progress, Object state, Object file) {
         ReceivedMessageViewHolder holder = this.holder;
         int position = holder.getBindingAdapterPosition();
-        if (position == RecyclerView.NO_POSITION) {
+        if (position == RecyclerView.NO_POSITION || holder.boundMessageId != this.message.getId()) {
             return Unit.INSTANCE;
         }
         String name = state instanceof Enum ? ((Enum) state).name() : String.valueOf(state);

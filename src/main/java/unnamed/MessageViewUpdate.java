@@ -5,8 +5,8 @@ import android.content.Context;
 import com.melroza.gc365.api.ChatMessage;
 
 /**
- * A view-once download failed: the reason is shown and the row is bound again from the message,
- * so a tap starts the download again.
+ * A view-once download failed: the reason is shown and the row, if it still shows the message, is
+ * bound again from it, so a tap starts the download again.
  */
 public final class MessageViewUpdate implements Runnable {
     public final ReceivedMessageViewHolder holder;
@@ -26,6 +26,6 @@ public final class MessageViewUpdate implements Runnable {
     @Override
     public final void run() {
         ErrorNotifier.showToast(context, error, ToastType.ERROR);
-        holder.bindViewOnce(message);
+        if (holder.boundMessageId == message.getId()) holder.bindViewOnce(message);
     }
 }

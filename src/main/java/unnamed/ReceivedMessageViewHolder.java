@@ -46,6 +46,8 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
     public final ItemMessageReceivedBinding binding;
     /** The download listener of the file card last bound here, removed when the row is bound again. */
     public ChatItemMenuClickListener fileListener;
+    /** Id of the message last bound here, so late download callbacks can tell the row shows another. */
+    public long boundMessageId;
 
     public ReceivedMessageViewHolder(MessageAdapter chatHost, ItemMessageReceivedBinding itemView) {
         super(itemView.getRoot());
@@ -98,6 +100,7 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
      * them. headerText may be null or blank, and then the date header is hidden.
      */
     public final void bind(ChatMessage msg, String headerText) {
+        this.boundMessageId = msg.getId();
         MessageAdapter mA = this.chatHost;
         ConcurrentHashMap<String, Integer> cMs = mA.durationsMs;
         Set<Long> selIds = mA.selectedIds;

@@ -112,7 +112,7 @@ public final class ViewOnceClickListener implements View.OnClickListener {
                     binding.tvVoSubtitle.setText("0%");
                     CoroutineScope coroutineScope = EphemeralFileCache.scope;
                     long id = message.getId();
-                    kotlin.jvm.functions.Function1 holderCallback = progress -> { new CallbackRunner(holder, (Integer) progress, (byte) 2).run(); return kotlin.Unit.INSTANCE; };
+                    kotlin.jvm.functions.Function1 holderCallback = progress -> { if (holder.boundMessageId == id) new CallbackRunner(holder, (Integer) progress, (byte) 2).run(); return kotlin.Unit.INSTANCE; };
                     ClickActionHandler clickActionHandler = new ClickActionHandler(holder, adapter, (byte) 7);
                     StringCallback stringCallback = new StringCallback(holder, message, isVideo, context);
                     // A positive id and a non-blank URL are needed; otherwise the state is set to
