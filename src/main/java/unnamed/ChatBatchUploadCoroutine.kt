@@ -72,7 +72,7 @@ suspend fun ChatActivity.sendBatchMedia(
                     file,
                     mimeType,
                     caption.takeIf { index == 0 },
-                    null, false, null,
+                    null, message.isViewOnceMessage, null,
                     if (isAiChat) aiChatMode else null, 0
                 )
             )

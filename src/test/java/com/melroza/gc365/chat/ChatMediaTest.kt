@@ -424,6 +424,18 @@ class ChatMediaTest {
     }
 
     @Test
+    fun twoPhotosSetToViewOnceReachTheFriendAsViewOnce() {
+        val s = friendWrote()
+        GalleryProvider.fill(2)
+        val chat = openChatFromRow("hi from ${s.other}")
+        val (picker, stager) = chat.stageGalleryPhotos(2)
+        stager.findViewById<View>(R.id.btnStagerViewOnce).performClick()
+        chat.sendFromStager(picker, stager)
+        TestServer.waitFor { s.friendSees().count { it.imagePath != null } == 2 }
+        assertTrue(s.friendSees().filter { it.imagePath != null }.all { it.isViewOnceMessage })
+    }
+
+    @Test
     fun viewOnceDownloadThatFailsShowsItsReason() {
         val s = friendWrote()
         GalleryProvider.fill(1)
