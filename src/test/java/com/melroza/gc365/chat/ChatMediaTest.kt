@@ -114,6 +114,15 @@ class ChatMediaTest {
         return chat
     }
 
+    /** I send three photos; the friend opens them from their chat: their chat and the album screen. */
+    private fun TwoAccounts.receiverOpensThreePhotoAlbum(): Pair<ChatActivity, GroupedAlbumActivity> {
+        sendThreePhotos()
+        val received = receiverOpensChat()
+        TestServer.waitFor { received.adapter.currentList.size == 2 } // the friend's text and the album
+        received.shownAlbum().performClick()
+        return received to Robolectric.buildActivity(GroupedAlbumActivity::class.java, shadowOf(received).nextStartedActivity).setup().get()
+    }
+
     @Test
     fun threePhotosSentAtOnceFormOneAlbumThatOpensInAlbumScreenAndViewer() {
         val s = friendWrote()
@@ -141,12 +150,8 @@ class ChatMediaTest {
     @Test
     fun albumCardDownloadAllShowsItsCheckOnceTheLastPhotoIsSaved() {
         val s = friendWrote()
-        s.sendThreePhotos()
-        val received = s.receiverOpensChat()
-        TestServer.waitFor { received.adapter.currentList.size == 2 } // the friend's text and the album
+        val (received, album) = s.receiverOpensThreePhotoAlbum()
         // The friend first saves one photo from the viewer the album screen opens.
-        received.shownAlbum().performClick()
-        val album = Robolectric.buildActivity(GroupedAlbumActivity::class.java, shadowOf(received).nextStartedActivity).setup().get()
         album.binding.rvAlbum.measure(0, 0)
         album.binding.rvAlbum.layout(0, 0, 1080, 2000)
         album.binding.rvAlbum.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -338,11 +343,7 @@ class ChatMediaTest {
     @Test
     fun twoAlbumPhotosSavedTogetherGiveTwoGalleryRowsWithTheirOwnBytes() {
         val s = friendWrote()
-        s.sendThreePhotos()
-        val received = s.receiverOpensChat()
-        TestServer.waitFor { received.adapter.currentList.size == 2 } // the friend's text and the album
-        received.shownAlbum().performClick()
-        val album = Robolectric.buildActivity(GroupedAlbumActivity::class.java, shadowOf(received).nextStartedActivity).setup().get()
+        val album = s.receiverOpensThreePhotoAlbum().second
         val lay = { album.binding.rvAlbum.measure(0, 0); album.binding.rvAlbum.layout(0, 0, 1080, 2000) }
         /** Selects these photos (each tap redraws the grid), taps Save and waits for each save's toast. */
         fun save(first: Int, vararg more: Int) {
