@@ -424,14 +424,20 @@ class ChatMediaTest {
         assertEquals("1 items", latestDialog().findViewById<android.widget.TextView>(R.id.tvSharedMedia).text.toString())
     }
 
+    /** I pick this many gallery photos, set them to view once in the stager and send them; my chat. */
+    private fun TwoAccounts.sendViewOncePhotos(count: Int): ChatActivity {
+        GalleryProvider.fill(count)
+        val chat = openChatFromRow("hi from $other")
+        val (picker, stager) = chat.stageGalleryPhotos(count)
+        stager.findViewById<View>(R.id.btnStagerViewOnce).performClick()
+        chat.sendFromStager(picker, stager)
+        return chat
+    }
+
     @Test
     fun twoPhotosSetToViewOnceReachTheFriendAsViewOnce() {
         val s = friendWrote()
-        GalleryProvider.fill(2)
-        val chat = openChatFromRow("hi from ${s.other}")
-        val (picker, stager) = chat.stageGalleryPhotos(2)
-        stager.findViewById<View>(R.id.btnStagerViewOnce).performClick()
-        chat.sendFromStager(picker, stager)
+        s.sendViewOncePhotos(2)
         TestServer.waitFor { s.friendSees().count { it.imagePath != null } == 2 }
         assertTrue(s.friendSees().filter { it.imagePath != null }.all { it.isViewOnceMessage })
     }
@@ -439,12 +445,7 @@ class ChatMediaTest {
     @Test
     fun viewOnceDownloadThatFailsShowsItsReason() {
         val s = friendWrote()
-        GalleryProvider.fill(1)
-        // I pick a photo and set it to view once in the stager.
-        val chat = openChatFromRow("hi from ${s.other}")
-        val (picker, stager) = chat.stageGalleryPhotos(1)
-        stager.findViewById<View>(R.id.btnStagerViewOnce).performClick()
-        chat.sendFromStager(picker, stager)
+        val chat = s.sendViewOncePhotos(1)
         TestServer.waitFor { s.friendSees().any { it.isViewOnceMessage && it.imagePath != null } }
         // The open list takes the server's row in place of the outbox copy.
         TestServer.waitFor { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); chat.messages.any { it.isViewOnceMessage && it.id < 1_000_000_000_000L } }
